@@ -1,0 +1,54 @@
+package app.gauge
+
+import android.content.Context
+import app.obd.pid3.PidHelpers
+import app.pid.display.IValRenderer
+import app.pid3.ValueSetter
+import app.sensor.PidDataHub
+import app.util.BitUtils
+import com.belrelix.welderen.elm327.bean.IVal
+import com.belrelix.welderen.elm327.bean.PIDW
+
+object PpmPidGroupA8 : PidDataHub("A8") {
+    @JvmStatic
+    fun formatPpmWithStatus(context: Context, status: Int, mode:Int, a: Int, b: Int, ival: IVal): String? {
+        return if (status==0){
+            PidHelpers.setUnitFromResource(ival,"", context, 2132022803)
+        }else if (mode==1) {
+            PidHelpers.setUnitFromResource(ival,"", context, 2132024033)
+        }else{
+            ival.setUnit("ppm")
+            val ppm = a*256+b
+            "$ppm"
+        }
+    }
+
+    override fun setUp(ctx: Context, pidw: PIDW) {
+        pidw.initParentPIDV("a",2132023954, ctx)
+        pidw.initParentPIDV("bc",2132023955, ctx)
+        pidw.initParentPIDV("de",2132023956, ctx)
+        pidw.initParentPIDV("fg",2132023958, ctx)
+        pidw.initParentPIDV("hi",2132023959, ctx)
+    }
+
+    override fun tearDown(ctx: Context, pidw: PIDW) {
+        val a = BitUtils.extractBits(extraD,0,0)
+        val b = BitUtils.extractBits(extraD,1,1)
+        val c = BitUtils.extractBits(extraD,2,2)
+        val d = BitUtils.extractBits(extraD,3,3)
+        val e = BitUtils.extractBits(extraD,4,4)
+        val f = BitUtils.extractBits(extraD,5,5)
+        val g = BitUtils.extractBits(extraD,6,6)
+        val h = BitUtils.extractBits(extraD,7,7)
+
+        pidw.setParentPIDV("a",2132023954,ctx, IValRenderer(27))
+        // Unlike A7, adjacent bits are paired here: 0 with 1, 2 with 3, 4 with 5, and 6 with 7.
+        pidw.setParentPIDV("bc",2132023955,ctx, ValueSetter(ctx,a,b,16))
+        pidw.setParentPIDV("de",2132023956,ctx, ValueSetter(ctx,c,d,17))
+        pidw.setParentPIDV("fg",2132023958,ctx, ValueSetter(ctx,e,f,18))
+        pidw.setParentPIDV("hi",2132023959,ctx,
+            ValueSetter(ctx,g,h,19))
+    }
+
+
+}

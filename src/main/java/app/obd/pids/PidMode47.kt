@@ -1,0 +1,30 @@
+package app.obd.pids
+
+import android.content.Context
+import app.obd.pid3.PidRangeTable
+import app.pid2.PidRangeSetter
+import app.sensor.PidDataHub
+import com.belrelix.welderen.elm327.bean.PIDW
+
+object PidMode47 : PidDataHub("47") {
+    init {
+        // Must be stored before setUp and tearDown read it with !!.
+        storeInt(2132023205, "a")
+    }
+
+    @JvmField
+    val parser = PidRangeTable(25)
+
+    override fun setUp(ctx: Context, pidw: PIDW) {
+        pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)
+    }
+
+    override fun tearDown(ctx: Context, pidw: PIDW) {
+        val a = dataMapA
+        // Scales a raw byte to 0 to 100; for example, raw 51 gives 5100 / 255 = 20.0.
+        val v = a * 100 / 255F
+        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx,
+            PidRangeSetter(v,
+                11))
+    }
+}

@@ -1,0 +1,30 @@
+package app.obd.pids
+
+import android.content.Context
+import app.obd.pid3.PidRangeTable
+import app.pid2.PidRangeSetter
+import app.sensor.PidDataHub
+import com.belrelix.welderen.elm327.bean.PIDW
+
+object PidMode4A : PidDataHub("4A") {
+    init {
+        // Must be stored before setUp and tearDown read it with !!.
+        storeInt(2132023211, "a")
+    }
+
+    @JvmField
+    val parser = PidRangeTable(28)
+
+    override fun setUp(ctx: Context, pidw: PIDW) {
+        pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)
+    }
+
+    override fun tearDown(ctx: Context, pidw: PIDW) {
+        val a = dataMapA
+        // Scales a raw byte to 0 to 100; for example, raw 153 gives 15300 / 255 = 60.0.
+        val v = a * 100 / 255F
+        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx,
+            PidRangeSetter(v,
+                14))
+    }
+}

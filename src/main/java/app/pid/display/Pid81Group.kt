@@ -1,0 +1,79 @@
+package app.pid.display
+
+import android.content.Context
+import app.obd.pid3.PidHelpers
+import app.obd.pid4.PidValueAction
+import app.pid.values.PidValueUpdater
+import app.sensor.PidDataHub
+import app.util.BitUtils
+import com.belrelix.welderen.elm327.bean.IVal
+import com.belrelix.welderen.elm327.bean.PIDW
+
+/**
+ * Group for PID 81: a header key "a" plus ten multi-letter keys, each bound to its own string
+ * array. setUp and tearDown must use the same key-to-array pairs.
+ */
+object Pid81Group: PidDataHub("81") {
+    override fun setUp(ctx: Context, pidw: PIDW) {
+        pidw.initParentPIDV("a", R.array.pid81_array,ctx)
+        pidw.initParentPIDV("bcde", R.array.pid81_array1,ctx)
+        pidw.initParentPIDV("fghi", R.array.pid81_array2,ctx)
+        pidw.initParentPIDV("jklm", R.array.pid81_array3,ctx)
+        pidw.initParentPIDV("nopq", R.array.pid81_array4,ctx)
+        pidw.initParentPIDV("rstu", R.array.pid81_array5,ctx)
+        pidw.initParentPIDV("vwxy", R.array.pid81_array6,ctx)
+        pidw.initParentPIDV("za1b1c1", R.array.pid81_array7,ctx)
+        pidw.initParentPIDV("d1e1f1g1", R.array.pid81_array8,ctx)
+        pidw.initParentPIDV("h1i1j1k1", R.array.pid81_array9,ctx)
+        pidw.initParentPIDV("l1mln1o1", R.array.pid81_array10,ctx)
+    }
+
+    override fun tearDown(ctx: Context, pidw: PIDW) {
+        // Bits 0 to 4 of extraD each control two adjacent keys below.
+        val bit0 = BitUtils.extractBits(extraD, 0, 0)
+        val bit1 = BitUtils.extractBits(extraD, 1, 1)
+        val bit2 = BitUtils.extractBits(extraD, 2, 2)
+        val bit3 = BitUtils.extractBits(extraD, 3, 3)
+        val bit4 = BitUtils.extractBits(extraD, 4, 4)
+        pidw.setParentPIDV("a", R.array.pid81_array, ctx, PidValueUpdater(20))
+        pidw.setParentPIDV("bcde",R.array.pid81_array1,ctx,PidValueAction(ctx,bit0,6))
+        pidw.setParentPIDV("fghi",R.array.pid81_array2,ctx,PidValueAction(ctx,bit0,7))
+        pidw.setParentPIDV("jklm",R.array.pid81_array3,ctx,PidValueAction(ctx,bit1,8))
+        pidw.setParentPIDV("nopq",R.array.pid81_array4,ctx,PidValueAction(ctx,bit1,9))
+        pidw.setParentPIDV("rstu",R.array.pid81_array5,ctx,PidValueAction(ctx,bit2,10))
+        pidw.setParentPIDV("vwxy",R.array.pid81_array6,ctx,PidValueAction(ctx,bit2,11))
+        pidw.setParentPIDV("za1b1c1",R.array.pid81_array7,ctx,PidValueAction(ctx,bit3,12))
+        pidw.setParentPIDV("d1e1f1g1",R.array.pid81_array8,ctx,PidValueAction(ctx,bit3,13))
+        // The bit4 pair takes indices 4 and 5, while bits 0 to 3 take 6 to 13.
+        pidw.setParentPIDV("h1i1j1k1",R.array.pid81_array9,ctx,PidValueAction(ctx,bit4,4))
+        pidw.setParentPIDV("l1mln1o1",R.array.pid81_array10,ctx,PidValueAction(ctx,bit4,5))
+    }
+
+    /**
+     * Returns the elapsed seconds as a decimal string. Shows the no-data text when e is 0, or when
+     * all four bytes are 255.
+     */
+    fun decodeSeconds(
+        ctx: Context?,
+        e: Int,
+        f: Int,
+        g: Int,
+        h: Int,
+        i: Int,
+        value: IVal
+    ): String? {
+        return if (e == 0) {
+            // ctx is dereferenced only on the no-data paths, so a null ctx throws only there.
+            PidHelpers.setUnitFromResource(value, "", ctx!!, R.string.OBDNotData)
+        } else if (f == 255 && g == 255 && h == 255 && i == 255) {
+            PidHelpers.setUnitFromResource(value, "", ctx!!, R.string.OBDNotData)
+        } else {
+            value.unit = "s"
+            // This is a big-endian 32-bit value. The first term is Long, so f up to 255 cannot
+            // overflow. Example: f=0, g=1, h=0, i=4 gives 65540.
+            java.lang.Long.toString(
+                f * 256.toLong() * 256 * 256 + g * 256 * 256 + h * 256 + i.toLong()
+            )
+        }
+    }
+}

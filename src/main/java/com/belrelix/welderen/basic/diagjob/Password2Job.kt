@@ -1,0 +1,21 @@
+package com.belrelix.welderen.basic.diagjob
+
+import com.belrelix.welderen.basic.manager.DIAGJob
+import com.belrelix.welderen.basic.util.ELMLog
+
+abstract class Password2Job(
+) : DIAGJob() {
+    override fun run() {
+        send(
+            0x21, 0x0f, byteArrayOf()
+        )
+        val receiverBuffer = receive()
+        ELMLog.log(
+            "Reset data = " + if (receiverBuffer == null) null else bytesToHexString(
+                receiverBuffer
+            )
+        )
+
+        onResponse(receiverBuffer)
+    }
+}

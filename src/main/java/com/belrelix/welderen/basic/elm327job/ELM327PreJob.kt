@@ -1,0 +1,45 @@
+package com.belrelix.welderen.basic.elm327job
+
+import com.belrelix.welderen.basic.manager.ELM327Job
+import com.belrelix.welderen.basic.manager.LinkManager
+import com.tc.obd327.instruction.General
+import com.tc.obd327.instruction.OBD
+
+abstract class ELM327PreJob : ELM327Job() {
+    var preInitSuccess = false
+    override fun run() {
+        write(General.echo(1)); val re0 = read()
+        write(OBD.headers(1)); val re1 = read()
+        write(OBD.printSpaces(1)); val re2 = read()
+        write(General.memory(0)); val re3 = read()
+        write(General.lineFeeds(1)); val re4 = read()
+        // The replies to the timeout settings are read but play no part in preInitSuccess.
+        write(OBD.setTimeout("62")); read()
+        write(OBD.adaptiveTimingOff("1")); read()
+        // Any reply to the first five settings counts as a working adapter
+        preInitSuccess = re0 != null || re1 != null || re2 != null || re3 != null || re4 != null
+        // The protocol is forced only when the subclass allows it and at least one setting was
+        // answered.
+        if (setAutoProtecol() && preInitSuccess) {
+            write(OBD.setProtocol(LinkManager.get327DPN()))
+            read()
+        }
+        onResponse()
+    }
+
+    abstract fun onResponse()
+
+    /**
+     * Settings are sent once, with no protocol retries.
+     */
+    override val repeatCount: Int
+        get() = 1
+
+    override val isRepeatProtocol: Boolean
+        get() = false
+
+    /**
+     * A subclass returns false to keep the protocol the adapter already uses.
+     */
+    open fun setAutoProtecol(): Boolean = true
+}

@@ -1,0 +1,27 @@
+package com.belrelix.welderen.df51
+
+import com.drake.net.Get
+import com.drake.net.request.UrlRequest
+import com.drake.net.utils.withMain
+import com.evtavo.baisc.http.converter.ConverterEnum
+import com.evtavo.baisc.http.converter.SerializationConverter1
+import com.evtavo.baisc.http.url.BBS_GET_MESSAGE_COUNT
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import unnamed.RequestUtils
+
+internal suspend fun CoroutineScope.fetchMessageCount(scene: TabCustomerScene) {
+    val messageCountRespBeanRef = Ref.ObjectRef<MessageCountRespBean>()
+    messageCountRespBeanRef.element = Get<MessageCountRespBean>(BBS_GET_MESSAGE_COUNT, block = ::configureMessageCountRequest).await()
+    withMain { updateMessageCount(messageCountRespBeanRef, scene) }
+}
+
+private fun configureMessageCountRequest(urlRequest: UrlRequest): Unit {
+    urlRequest.setClient(::configureHttpClient)
+    urlRequest.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
+}
+
+private fun configureHttpClient(builder: OkHttpClient.Builder): Unit {
+    RequestUtils.retryTimes(2, builder)
+}

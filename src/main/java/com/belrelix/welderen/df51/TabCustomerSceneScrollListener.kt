@@ -1,0 +1,36 @@
+package com.belrelix.welderen.df51
+
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.scene.ktx.postDelayed
+
+class TabCustomerSceneScrollListener(val scene: TabCustomerScene) :RecyclerView.OnScrollListener(){
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        if(newState ==RecyclerView.SCROLL_STATE_IDLE){
+            scene.postDelayed( {
+                resetActivityHalfHide(scene)
+            }, 1000)
+            scene.postDelayed( {
+                resetAiServiceHalfHide(scene)
+            }, 1000)
+
+
+        }else{
+            scene.activityFx.configControl.enableHalfHide=true
+            scene.aiServiceFx.configControl.enableHalfHide=true
+        }
+
+
+    }
+    companion object {
+        private fun resetActivityHalfHide(scene: TabCustomerScene) {
+            scene.activityFx.configControl.enableHalfHide = false
+        }
+        private fun resetAiServiceHalfHide(scene: TabCustomerScene) {
+            scene.aiServiceFx.configControl.enableHalfHide = false
+        }
+
+    }
+
+
+}

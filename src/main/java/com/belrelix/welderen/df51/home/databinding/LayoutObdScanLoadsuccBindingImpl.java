@@ -1,0 +1,87 @@
+package com.belrelix.welderen.df51.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LayoutObdScanLoadsuccBindingImpl extends LayoutObdScanLoadsuccBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Maps the view ids to slots 1 to 3. Slot 0 is the root, which gives the 4 slots passed to
+    // mapBindings.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.belrelix.welderen.df51.home.R.id.rvDtcs, 1);
+    sViewsWithIds.put(com.belrelix.welderen.df51.home.R.id.bottombar, 2);
+    sViewsWithIds.put(com.belrelix.welderen.df51.home.R.id.clear, 3);
+  }
+
+  public LayoutObdScanLoadsuccBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private LayoutObdScanLoadsuccBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The arguments follow the parent's parameter order, not slot order: slot 2 is bottombar, slot
+    // 3 is clear, slot 0 is the root and slot 1 is rvDtcs.
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[0]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+    // Clears the layout tag that was needed only to find the root during mapping.
+    this.obdscanLoadsucc.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Always false, because the local field count is 0 and no observable is registered.
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // There are no expressions to evaluate, so executing only clears the pending flag.
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,38 @@
+package com.belrelix.welderen.df51.home.scene;
+
+import androidx.lifecycle.Observer;
+
+import com.evtavo.baisc.base.mvvm.scene.MvvmScene;
+
+/**
+ * LiveData observer that forwards each change to one scene handler.
+ */
+public final class SceneValueObserver implements Observer {
+    // Selects which scene handler this observer forwards to.
+    public final int caseIndex;
+    public final MvvmScene scene;
+
+    public SceneValueObserver(MvvmScene mvvmScene, int i) {
+        this.caseIndex = i;
+        this.scene = mvvmScene;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int caseIndex = this.caseIndex;
+        MvvmScene mvvmScene = this.scene;
+        // The changed value is passed on uncast. Only the scene is cast: TabHomeScene for 0 and 1,
+        // AutoDiagnoseScene for any other index.
+        switch (caseIndex) {
+            case 0:
+                TabHomeScene.initEventObjectA$lambda$1((TabHomeScene) mvvmScene, obj);
+                return;
+            case 1:
+                TabHomeScene.initEventObjectB$lambda$2((TabHomeScene) mvvmScene, obj);
+                return;
+            default:
+                AutoDiagnoseScene.handleMviResult$lambda$16((AutoDiagnoseScene) mvvmScene, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belrelix.welderen.df51.mine.scene.message
+
+/**
+ * Carries no fields, so only the class type tells receivers anything.
+ */
+class GetH5HostUrl {
+    // 无参数
+}

@@ -1,0 +1,9 @@
+package com.belrelix.welderen.df51.mine.scene.message
+
+/**
+ * Only pageNum is required; keyword defaults to empty, pageSize to 10.
+ */
+class GetMyFocosCommunity(
+    var pageNum: Int, var keyword: String = "", var pageSize: Int = 10
+) {
+}

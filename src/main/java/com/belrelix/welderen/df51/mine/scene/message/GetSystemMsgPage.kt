@@ -1,0 +1,7 @@
+package com.belrelix.welderen.df51.mine.scene.message
+
+/**
+ * Only pageNum is required; pageSize defaults to 10 when omitted.
+ */
+class GetSystemMsgPage(var pageNum: Int, var pageSize: Int = 10) {
+}

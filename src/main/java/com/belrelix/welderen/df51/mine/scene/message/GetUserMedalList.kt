@@ -1,0 +1,7 @@
+package com.belrelix.welderen.df51.mine.scene.message
+
+/**
+ * id defaults to an empty string when omitted.
+ */
+class GetUserMedalList(var id: String = "") {
+}

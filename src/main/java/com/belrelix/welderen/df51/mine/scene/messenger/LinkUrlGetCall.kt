@@ -1,0 +1,63 @@
+package com.belrelix.welderen.df51.mine.scene.messenger
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import com.evtavo.baisc.api.download.bean.LinkUrlBean
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Response
+import unnamed.NetRequestHelper
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Same flow as the host-url call, but decodes the body as LinkUrlBean.
+ */
+class LinkUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.() -> Unit)?) {
+    private val path by lazy {
+        path
+    }
+    private val tag by lazy {
+        tag
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun invoke(scope: CoroutineScope): LinkUrlBean {
+        val request: UrlRequest = NetRequestHelper.newUrlRequest(scope).apply {
+            setPath(this@LinkUrlGetCall.path)
+            method = Method.GET
+            NetRequestHelper.setRequestGroupAndTag(
+                scope.coroutineContext,
+                CoroutineExceptionHandler,
+                this,
+                this@LinkUrlGetCall.tag
+            )
+            // Caller setup runs after the defaults, so it can override them. The global
+            // interceptor sees the final request.
+            block?.invoke(this)
+            NetConfig.requestInterceptor?.interceptor(this)
+        }
+        // Send failures are outside the try and propagate unwrapped.
+        val response: Response = NetRequestHelper.executeRequest(
+            request,
+            NetRequestHelper.buildRequestWithType(LinkUrlBean::class.java, request.okHttpRequest, request)
+        )
+        try {
+            val converter = response.request.converter()
+            val converResult = converter.onConvert<LinkUrlBean>(typeOf<LinkUrlBean>().javaType, response) as LinkUrlBean
+            return converResult
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+    }
+
+}

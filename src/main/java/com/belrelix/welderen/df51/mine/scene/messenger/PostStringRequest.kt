@@ -1,0 +1,50 @@
+package com.belrelix.welderen.df51.mine.scene.messenger
+
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * 执行 POST 请求并将响应转换为 String
+ */
+internal suspend fun CoroutineScope.postString(
+    path: String,
+    tag: Any? = null,
+    block: (BodyRequest.() -> Unit)? = null
+): String {
+    // The block and then the interceptor run last, after path, method and tag are set, so both see
+    // and may override those values.
+    val request = NetRequestHelper.createBodyRequest(this).also {
+        it.setPath(path)
+        it.method = Method.POST
+        NetRequestHelper.attachContextAndTag(coroutineContext, CoroutineExceptionHandler.Key, it, tag)
+        block?.invoke(it)
+        NetConfig.requestInterceptor?.interceptor(it)
+    }
+    val response = NetRequestHelper.executeRequest(
+        request,
+        NetRequestHelper.prepareRequest(String::class.java, request.okHttpRequest, request)
+    )
+    try {
+        // A null or non-String result fails the cast inside the try and is wrapped as
+        // ConvertException below.
+        return response.request.converter().onConvert<String>(typeOf<String>().javaType, response) as String
+    } catch (e: CancellationException) {
+        // Rethrown unwrapped so coroutine cancellation still propagates; NetException also passes
+        // through as is.
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

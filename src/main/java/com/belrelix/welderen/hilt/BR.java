@@ -1,0 +1,49 @@
+package com.belrelix.welderen.hilt;
+
+/**
+ * A class containing data binding IDs used in the app.
+ */
+public class BR {
+  /**
+   * These ids must match InnerBrLookup in DataBinderMapperImpl. Renumbering them here alone breaks
+   * the id-to-name lookup.
+   */
+  public static final int bean = 1;
+
+  public static final int content = 2;
+
+  public static final int data = 3;
+
+  public static final int engineer = 4;
+
+  public static final int event = 5;
+
+  public static final int events = 6;
+
+  public static final int frequency = 7;
+
+  public static final int isEngineer = 8;
+
+  public static final int itemUiState = 9;
+
+  public static final int manufacturer = 10;
+
+  public static final int partNumber = 11;
+
+  public static final int sensorNumber = 12;
+
+  public static final int showShare = 13;
+
+  public static final int state = 14;
+
+  public static final int states = 15;
+
+  public static final int treeUiState = 16;
+
+  public static final int user = 17;
+
+  /**
+   * Zero stands for all properties at once.
+   */
+  public static final int _all = 0;
+}

@@ -1,0 +1,5 @@
+package com.belrelix.welderen.hilt
+
+class StatisticsIntentService {
+
+}

@@ -1,0 +1,81 @@
+package com.belrelix.welderen.specialfunction.adapter;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belrelix.welderen.specialfunction.R;
+import com.belrelix.welderen.specialfunction.bean.InputDialogItemBean;
+
+public class DiagnoseDialogInputListAdapter extends BaseQuickAdapter<InputDialogItemBean, BaseViewHolder> {
+    public DiagnoseDialogInputListAdapter() {
+        super(R.layout.dialog_item_input);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, InputDialogItemBean itemBean) {
+        // findView returns null when the layout lacks the view, so both views are null-checked
+        // below.
+        EditText mEtText = holder.findView(R.id.et);
+        ImageView mClearImg = holder.findView(R.id.clear_img);
+
+        if (mEtText != null) {
+            mEtText.setHint(itemBean.getInputHintText());
+            // The bean's length limit replaces any filters declared in the layout.
+            mEtText.setFilters(new InputFilter[]{
+                    new InputFilter.LengthFilter(itemBean.getInputLength())
+            });
+            //设置软键盘输入类型
+            if (itemBean.getInputStyle() == 1) {
+                mEtText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            } else {
+                mEtText.setInputType(InputType.TYPE_CLASS_TEXT);
+            }
+            mEtText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    // The clear icon is visible only while the field holds text.
+                    if (mClearImg != null) {
+                        if (TextUtils.isEmpty(charSequence.toString()))
+                            mClearImg.setVisibility(View.GONE);
+                        else
+                            mClearImg.setVisibility(View.VISIBLE);
+                    }
+                    // Every edit is written back to the bean, so the bean always holds the field's
+                    // current text.
+                    itemBean.setInputValue(charSequence.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+
+                }
+            });
+            if (mClearImg != null) {
+                mClearImg.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Clearing the text triggers onTextChanged, which also resets the bean's
+                        // value to an empty string.
+                        mEtText.setText("");
+                        mClearImg.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtavo.baisc.api.diagnose.bean
+
+/**
+ * Unless set, isActive is false; data-class equality compares both name and isActive.
+ */
+data class ObdConnError(var name: String? = null, var isActive: Boolean = false)

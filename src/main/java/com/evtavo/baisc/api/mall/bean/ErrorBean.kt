@@ -1,0 +1,5 @@
+package com.evtavo.baisc.api.mall.bean
+
+class ErrorBean(val state: Int) {
+
+}

@@ -1,0 +1,4 @@
+package com.evtavo.baisc.api.mall.bean
+
+class GetAllSoftAndAd(val sn: String) {
+}

@@ -1,0 +1,14 @@
+package com.evtavo.baisc.entity
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AgreementBean(
+    @SerializedName("content")
+    val content: String,
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("type")
+    val type: Int
+)

@@ -1,0 +1,23 @@
+package com.evtavo.baisc.eventmodel
+
+import com.blankj.utilcode.util.LogUtils
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.SerialEntity
+import com.evtavo.baisc.utils.DeviceUtils
+
+suspend fun saveSerialNo(userId: String, serialNoList: List<SerialEntity>) {
+    // Clear the user's rows first so the list replaces them.
+    EvtaVoDBManager.getDb().serialNoDao?.deleteAllSerialEntityByUserId(userId)
+    for (i in serialNoList.indices) {
+        serialNoList[i].userId = userId
+    }
+    // The first serial becomes the selected one; an empty list leaves the current SN unchanged.
+    if (serialNoList.isNotEmpty()) {
+        serialNoList[0].currentSelect = 1
+        DeviceUtils.setCurrentSn(serialNoList[0].device_sn)
+    }
+    EvtaVoDBManager.getDb().serialNoDao?.deleteSerialEntityBySn(userId)
+    EvtaVoDBManager.getDb().serialNoDao?.insertSerialNoEntityList(serialNoList)
+    val dataBean = EvtaVoDBManager.getDb().serialNoDao?.getSerialByAccount(userId)
+    LogUtils.e("AccountLoginMessenger", "query dataBean serialNoList: $dataBean")
+}

@@ -1,0 +1,4 @@
+package com.evtavo.baisc.utils
+
+object WorkManagerUtil {
+}

@@ -1,0 +1,120 @@
+package com.evtavo.baselib.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView that re-applies text, compound drawables, text color and background from the external
+ * package after normal inflation.
+ */
+public class LcTextView extends TextView {
+
+
+    /**
+     * Without an AttributeSet there is nothing to replace.
+     */
+    public LcTextView(Context context) {
+        super(context);
+    }
+
+    public LcTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setDefaultValue(context, attrs);
+    }
+
+    public LcTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setDefaultValue(context, attrs);
+    }
+
+    /**
+     * 检测布局文件中设置的相关属性值，并自定义替换
+     *
+     * @param attrs
+     */
+    private void setDefaultValue(Context context, AttributeSet attrs) {
+        // Until rs is loaded, the values the layout already set stay in place.
+        if(LcResources.isResourceNotReady()){
+            return;
+        }
+        // 获取attrs中的值
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            // 文本内容替换为资源包中的数据
+            if (attrs.getAttributeName(i).equals("text")) {
+                try {
+                    setText(LcResources.getLcResourceText(context, attrs, i), BufferType.NORMAL);
+                } catch (Exception e) {
+                }
+                // 左侧图片修改
+            } else if (attrs.getAttributeName(i).equals("drawableLeft")) {
+                // Each call sets all four sides, so only the side named here keeps a drawable and
+                // the others are cleared.
+                setTextViewCompoundDrawables(attrs.getAttributeResourceValue(i, 0), 0, 0, 0);
+                // 上侧图片修改
+            } else if (attrs.getAttributeName(i).equals("drawableTop")) {
+                setTextViewCompoundDrawables(0, attrs.getAttributeResourceValue(i, 0), 0, 0);
+                // 右侧图片修改
+            } else if (attrs.getAttributeName(i).equals("drawableRight")) {
+                setTextViewCompoundDrawables(0, 0, attrs.getAttributeResourceValue(i, 0), 0);
+                // 下侧图片修改
+            } else if (attrs.getAttributeName(i).equals("drawableBottom")) {
+                setTextViewCompoundDrawables(0, 0, 0, attrs.getAttributeResourceValue(i, 0));
+                // 文字颜色修改
+            } else if (attrs.getAttributeName(i).equals("textColor")) {
+                setTextViewColor(attrs.getAttributeResourceValue(i, 0));
+            } else if(attrs.getAttributeName(i).equals("background")) {
+                setTextViewBackground(attrs.getAttributeResourceValue(i, 0));
+            }
+        }
+    }
+
+    // 设置文本颜色
+    private void setTextViewColor(int Resource) {
+        try {
+            setTextColor(LcResources.getInstance().getColorStateList(Resource));
+        } catch (Exception e) {
+        }
+    }
+
+    // 设置text background
+    private void setTextViewBackground(int resource) {
+        try {
+            // The background attribute may name either a color or a drawable, and its type name
+            // picks the setter.
+            if(LcResources.getLcResourceTypeName(getResources(), resource).equals("color")) {
+                setBackgroundColor(LcResources.getInstance().getColor(resource));
+            } else {
+                setBackground(LcResources.getInstance().getDrawable(resource));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // 设置图片设置
+    private void setTextViewCompoundDrawables(int drawableLeftId, int drawableTopId, int drawableRightId, int drawableBottomId) {
+        try {
+            setCompoundDrawablesWithIntrinsicBounds(drawableLeftId != 0 ? LcResources.getInstance().getDrawable(drawableLeftId) : null, drawableTopId != 0 ? LcResources.getInstance().getDrawable(drawableTopId) : null, drawableRightId != 0 ? LcResources.getInstance().getDrawable(drawableRightId) : null, drawableBottomId != 0 ? LcResources.getInstance().getDrawable(drawableBottomId) : null);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * Applies the app's drawables first, then replaces them with rs drawables looked up by the
+     * same raw ids. If rs is null or lacks an id, the exception leaves super's result in place.
+     */
+    @Override
+    public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
+        super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        try {
+            setCompoundDrawablesWithIntrinsicBounds(left != 0 ? LcResources.getLcResource().getDrawable(left) : null,
+                    top != 0 ? LcResources.getLcResource().getDrawable(top) : null,
+                    right != 0 ? LcResources.getLcResource().getDrawable(right) : null,
+                    bottom != 0 ? LcResources.getLcResource().getDrawable(bottom) : null);
+        } catch (Exception e) {
+
+        }
+    }
+}

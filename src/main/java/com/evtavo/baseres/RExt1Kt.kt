@@ -1,0 +1,1 @@
+package com.evtavo.baseres

@@ -1,0 +1,144 @@
+package com.evtavo.baseres.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtavo.baseres.R;
+
+/**
+ * Binds baseres_item_monitor_test. All seven child views are required, so binding fails if any id
+ * is absent from the layout.
+ */
+public final class BaseresItemMonitorTestBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView idT;
+
+  @NonNull
+  public final TextView maxValueT;
+
+  @NonNull
+  public final TextView minValueT;
+
+  @NonNull
+  public final LinearLayout rangeLl;
+
+  @NonNull
+  public final ImageView stateImg;
+
+  @NonNull
+  public final TextView titleT;
+
+  @NonNull
+  public final TextView valueT;
+
+  private BaseresItemMonitorTestBinding(@NonNull ConstraintLayout rootView, @NonNull TextView idT,
+      @NonNull TextView maxValueT, @NonNull TextView minValueT, @NonNull LinearLayout rangeLl,
+      @NonNull ImageView stateImg, @NonNull TextView titleT, @NonNull TextView valueT) {
+    this.rootView = rootView;
+    this.idT = idT;
+    this.maxValueT = maxValueT;
+    this.minValueT = minValueT;
+    this.rangeLl = rangeLl;
+    this.stateImg = stateImg;
+    this.titleT = titleT;
+    this.valueT = valueT;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BaseresItemMonitorTestBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the parent's layout params cannot be applied to the root.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseresItemMonitorTestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so its layout params apply, but attach is false so adding happens only
+    // below.
+    View root = inflater.inflate(R.layout.baseres_item_monitor_test, parent, false);
+    // With attachToParent true the parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BaseresItemMonitorTestBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // id is set before each lookup, so after a break it names the first missing view.
+    missingId: {
+      id = R.id.id_t;
+      TextView idT = ViewBindings.findChildViewById(rootView, id);
+      if (idT == null) {
+        break missingId;
+      }
+
+      id = R.id.max_value_t;
+      TextView maxValueT = ViewBindings.findChildViewById(rootView, id);
+      if (maxValueT == null) {
+        break missingId;
+      }
+
+      id = R.id.min_value_t;
+      TextView minValueT = ViewBindings.findChildViewById(rootView, id);
+      if (minValueT == null) {
+        break missingId;
+      }
+
+      id = R.id.range_ll;
+      LinearLayout rangeLl = ViewBindings.findChildViewById(rootView, id);
+      if (rangeLl == null) {
+        break missingId;
+      }
+
+      id = R.id.state_img;
+      ImageView stateImg = ViewBindings.findChildViewById(rootView, id);
+      if (stateImg == null) {
+        break missingId;
+      }
+
+      id = R.id.title_t;
+      TextView titleT = ViewBindings.findChildViewById(rootView, id);
+      if (titleT == null) {
+        break missingId;
+      }
+
+      id = R.id.value_t;
+      TextView valueT = ViewBindings.findChildViewById(rootView, id);
+      if (valueT == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new BaseresItemMonitorTestBinding((ConstraintLayout) rootView, idT, maxValueT,
+          minValueT, rangeLl, stateImg, titleT, valueT);
+    }
+    // The full resource name, in the form package:id/name, makes the error message identify the
+    // exact view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

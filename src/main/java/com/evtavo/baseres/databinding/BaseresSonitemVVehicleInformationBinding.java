@@ -1,0 +1,87 @@
+package com.evtavo.baseres.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtavo.baseres.R;
+
+/**
+ * Binds baseres_sonitem_v_vehicle_information. Both title_t and value_t are required, so either
+ * missing makes bind throw.
+ */
+public final class BaseresSonitemVVehicleInformationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titleT;
+
+  @NonNull
+  public final TextView valueT;
+
+  private BaseresSonitemVVehicleInformationBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleT, @NonNull TextView valueT) {
+    this.rootView = rootView;
+    this.titleT = titleT;
+    this.valueT = valueT;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BaseresSonitemVVehicleInformationBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the parent's layout params cannot be applied to the root.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseresSonitemVVehicleInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params, while attach stays false until the explicit add below.
+    View root = inflater.inflate(R.layout.baseres_sonitem_v_vehicle_information, parent, false);
+    // With attachToParent true the parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BaseresSonitemVVehicleInformationBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // id is set before each lookup so the error names the first view not found.
+    missingId: {
+      id = R.id.title_t;
+      TextView titleT = ViewBindings.findChildViewById(rootView, id);
+      if (titleT == null) {
+        break missingId;
+      }
+
+      id = R.id.value_t;
+      TextView valueT = ViewBindings.findChildViewById(rootView, id);
+      if (valueT == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new BaseresSonitemVVehicleInformationBinding((LinearLayout) rootView, titleT, valueT);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

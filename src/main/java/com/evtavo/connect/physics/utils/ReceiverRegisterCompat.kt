@@ -1,0 +1,26 @@
+package com.evtavo.connect.physics.utils
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import com.loper7.date_time_picker.number_picker.a_2
+
+object ReceiverRegisterCompat {
+    fun registerReceiver(
+        context: Context?,
+        broadcastReceiver: BroadcastReceiver?,
+        intentFilter: IntentFilter?
+    ) {
+        // Any null argument makes this a silent no-op: nothing is registered and nothing is
+        // thrown.
+        if (context == null || broadcastReceiver == null || intentFilter == null) {
+            return
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            a_2.u(context, broadcastReceiver, intentFilter)
+        } else {
+            context.registerReceiver(broadcastReceiver, intentFilter)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtavo.diagnosebase.bean
+
+import com.evtavo.diagnosebase.utils.report.SystemFaultCode
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UploadReportDetailsBean(
+    var data: List<SystemFaultCode> = emptyList(),
+    var reportUrl: String = "",
+) {
+    // JSON-like text used when the bean is uploaded
+    override fun toString(): String {
+        // data uses List.toString, e.g. an empty list and url u give {"data":[],"reportUrl":"u"}.
+        return "{\"data\":" + data + ",\"reportUrl\":\"" + reportUrl + "\"}"
+    }
+}

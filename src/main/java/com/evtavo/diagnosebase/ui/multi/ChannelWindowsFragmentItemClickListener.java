@@ -1,0 +1,15 @@
+package com.evtavo.diagnosebase.ui.multi;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Holds no state, so one instance can serve any number of list views.
+ */
+public final class ChannelWindowsFragmentItemClickListener implements AdapterView.OnItemClickListener {
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        ChannelWindowsFragment.onChannelItemClick(adapterView, view, i, j);
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtavo.thinkim.bean
+
+/**
+ * AgoraTokenBean 声网token
+ */
+data class AgoraTokenBean(var token: String? = null, var channelName: String? = null)

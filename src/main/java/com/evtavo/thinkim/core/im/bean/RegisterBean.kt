@@ -1,0 +1,8 @@
+package com.evtavo.thinkim.core.im.bean
+
+/**
+ * Holds only userId, so equality compares that id alone.
+ */
+data class RegisterBean(
+    val userId: String
+)

@@ -1,0 +1,3 @@
+package com.evtavo.thinkim.core.im.chat
+
+sealed class UploadStatus(val value: Int)

@@ -1,0 +1,6 @@
+package com.evtavo.thinkim.core.im.service
+
+/**
+ * Set by onClosed and onFailure. The ping loop then reconnects.
+ */
+object Canceled : ConnectStatus()

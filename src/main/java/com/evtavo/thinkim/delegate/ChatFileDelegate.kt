@@ -1,0 +1,36 @@
+package com.evtavo.thinkim.delegate
+
+import android.view.View
+import android.view.ViewGroup
+import com.evtavo.thinkim.core.im.chat.FILE
+import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
+import com.evtavo.thinkim.ease.ThinkChatRowViewHolder
+import com.evtavo.thinkim.ease.ThinkMessageAdapterDelegate
+import com.evtavo.thinkim.ease.viewholder.ThinkFileViewHolder
+import com.evtavo.thinkim.ui.chatrow.BaseChatRow
+import com.evtavo.thinkim.ui.chatrow.ChatFileRow
+import com.evtavo.thinkim.ui.interfaces.MessageListItemClickListener
+
+/**
+ * Claims only messages whose messageType equals FILE and builds a ChatFileRow, passing isSender
+ * through unchanged.
+ */
+class ChatFileDelegate :ThinkMessageAdapterDelegate<ThinkRawMessage,ThinkChatRowViewHolder>() {
+    override fun getEaseChatRow(parent: ViewGroup?, isSender: Boolean): BaseChatRow {
+        // parent must be non-null; the !! throws NullPointerException otherwise.
+        return ChatFileRow(parent!!.context,isSender)
+    }
+
+    override fun createViewHolder(
+        view: View?,
+        itemClickListener: MessageListItemClickListener?
+    ): ThinkChatRowViewHolder {
+        return ThinkFileViewHolder(view!!,itemClickListener)
+    }
+
+    override fun isForViewType(item: ThinkRawMessage, position: Int): Boolean {
+        return item.messageType== FILE
+    }
+
+
+}

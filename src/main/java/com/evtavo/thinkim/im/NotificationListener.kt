@@ -1,0 +1,22 @@
+package com.evtavo.thinkim.im
+
+import android.content.ComponentName
+import android.content.Intent
+import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
+import com.evtavo.thinkim.core.im.notify.ThinkNotificationListener
+
+class NotificationListener : ThinkNotificationListener {
+
+    /**
+     * A tap opens ChatActivity for the message's toId. NEW_TASK is needed because the start may
+     * come from outside an Activity.
+     */
+    override fun onNotificationClick(message: ThinkRawMessage): Intent {
+        val intent = Intent("com.evtavo.thinkim.chat")
+        intent.component = ComponentName("com.us.thinkdiag.plus", "com.evtavo.thinkim.ui.activity.ChatActivity")
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.putExtra("conversation_id", message.toId)
+        intent.putExtra("isNotify", true)
+        return intent
+    }
+}

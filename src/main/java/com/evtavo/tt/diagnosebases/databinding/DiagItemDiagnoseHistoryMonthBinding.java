@@ -1,0 +1,82 @@
+package com.evtavo.tt.diagnosebases.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtavo.tt.diagnosebases.R;
+
+/**
+ * View binding for a month header row with a month label and a count.
+ */
+public final class DiagItemDiagnoseHistoryMonthBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvMonth;
+
+  private DiagItemDiagnoseHistoryMonthBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvCount, @NonNull TextView tvMonth) {
+    this.rootView = rootView;
+    this.tvCount = tvCount;
+    this.tvMonth = tvMonth;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DiagItemDiagnoseHistoryMonthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiagItemDiagnoseHistoryMonthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so bind sees the row itself. Attaching with a null parent throws.
+    View root = inflater.inflate(R.layout.diag_item_diagnose_history_month, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DiagItemDiagnoseHistoryMonthBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the view being searched, so the exception names the first missing one. tv_count is
+    // checked before tv_month.
+    missingId: {
+      id = R.ViewIds.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_month;
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonth == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, or this cast throws.
+      return new DiagItemDiagnoseHistoryMonthBinding((LinearLayout) rootView, tvCount, tvMonth);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

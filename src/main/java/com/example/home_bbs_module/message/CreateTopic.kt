@@ -1,0 +1,4 @@
+package com.example.home_bbs_module.message
+
+//创建话题
+class CreateTopic(var keyword:String)

@@ -1,0 +1,55 @@
+package com.example.home_bbs_module.messenger
+
+import com.drake.net.Post
+import com.drake.net.request.BodyRequest
+import com.example.home_bbs_module.bean.RecordData
+import com.example.home_bbs_module.message.QueryCommunityList
+import com.evtavo.baisc.http.converter.ConverterEnum
+import com.evtavo.baisc.http.converter.SerializationConverter1
+import com.evtavo.baisc.http.url.BBS_QUERY_COMMUNITY_LIST
+import com.evtavo.baisc.http.url.BBS_QUERY_RANKING_COMMUNITY_PAGE
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import unnamed.ClientUtils
+
+/**
+ * Runs one community-list query for the message and passes the parsed RecordData to the requestor.
+ */
+internal class QueryCommunityListCoroutine(
+    private val requestor: CommunalMessenger,
+    private val msg: QueryCommunityList
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Types 2 and 10001 are served by the ranking page endpoint
+        val path = if ((msg.type != 2) && (msg.type != 10001)) {
+            BBS_QUERY_COMMUNITY_LIST
+        } else {
+            BBS_QUERY_RANKING_COMMUNITY_PAGE
+        }
+        // If the request fails, await throws and the requestor receives nothing.
+        val task = scope.Post<RecordData>(path) { fillCommunityListRequest(msg, this) }
+        val result = task.await()
+        requestor.sendResult(result)
+    }
+
+    private fun fillCommunityListRequest(q: QueryCommunityList, r: BodyRequest) {
+        r.setClient { configureClient() }
+        val m = HashMap<String, Any?>()
+        // Type 1 sends no classifyId. The name is sent only for type 3.
+        if (q.type != 1) {
+            m["classifyId"] = q.id
+        }
+        if (q.type == 3) {
+            m["name"] = q.name
+        }
+        // pageNum and pageSize are filled crosswise from the message
+        m["pageNum"] = q.pageSize
+        m["pageSize"] = q.pageNumber
+        r.json(m)
+        r.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
+    }
+
+    private fun OkHttpClient.Builder.configureClient() {
+        ClientUtils.configure(3, this)
+    }
+}

@@ -1,0 +1,30 @@
+package com.welderen.mall
+
+import com.welderen.mall.databinding.LayoutMallABinding
+import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
+import com.evtavo.baisc.base.mvvm.scene.MvvmScene
+
+/**
+ * Scene without a toolbar or system-window fitting. It only inflates layout_mall_a and adds no
+ * behavior.
+ */
+class MallA : MvvmScene<LayoutMallABinding>() {
+
+    override fun initViewModel() {
+
+    }
+
+    override val isShowToolbar: Boolean
+        get() = false
+
+    override val isFitsSystemWindows: Boolean
+        get() = false
+
+    override val dataBindingConfig: DataBindingConfig
+        get() = DataBindingConfig(R.layout.layout_mall_a)
+
+    override val sceneClassName: String
+        get() = "MallA"
+
+
+}

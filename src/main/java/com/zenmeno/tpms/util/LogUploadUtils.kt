@@ -1,0 +1,3 @@
+package com.zenmeno.tpms.util
+
+object LogUploadUtils

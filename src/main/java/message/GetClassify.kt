@@ -1,0 +1,6 @@
+package message
+
+/**
+ * 获取分类
+ */
+class GetClassify()

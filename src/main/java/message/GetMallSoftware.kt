@@ -1,0 +1,6 @@
+package message
+
+/**
+ * 获取商城软件
+ */
+class GetMallSoftware(val sn: String)
