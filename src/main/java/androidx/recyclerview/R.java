@@ -33,10 +33,10 @@ public final class R {
     private R() {
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int item_touch_helper_previous_elevation = 2131362826;
 
-        private id_2() {
+        private id() {
         }
     }
 

@@ -80,7 +80,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int accessibility_action_clickable_span = 2131361838;
         public static int accessibility_custom_action_0 = 2131361839;
         public static int accessibility_custom_action_1 = 2131361840;
@@ -149,7 +149,7 @@ public final class R {
         public static int time = 2131364415;
         public static int title = 2131364421;
 
-        private id_2() {
+        private id() {
         }
     }
 

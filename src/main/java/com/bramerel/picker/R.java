@@ -56,7 +56,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int bt_photo_cancle = 2131362017;
         public static int bt_photo_ok = 2131362018;
         public static int clip_title = 2131362215;
@@ -72,7 +72,7 @@ public final class R {
         public static int player_top_back = 2131363791;
         public static int video_view = 2131365341;
 
-        private ViewIds() {
+        private id() {
         }
     }
 }

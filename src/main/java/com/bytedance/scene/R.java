@@ -81,7 +81,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int accessibility_action_clickable_span = 2131361838;
         public static int accessibility_custom_action_0 = 2131361839;
         public static int accessibility_custom_action_1 = 2131361840;
@@ -161,7 +161,7 @@ public final class R {
         public static int view_tree_saved_state_registry_owner = 2131365375;
         public static int view_tree_view_model_store_owner = 2131365376;
 
-        private id_2() {
+        private id() {
         }
     }
 

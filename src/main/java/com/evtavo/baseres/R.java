@@ -2,8 +2,7 @@ package com.evtavo.baseres;
 
 public final class R {
 
-    public final static class drawable {
-
+    public static final class drawable {
         public static int ic_performance_testing = 0x7f0805d3;
         public static int ic_psw_normal = 0x7f0805dd;
         public static int ic_psw_not_see = 0x7f0805de;
@@ -36,9 +35,7 @@ public final class R {
         public static int ic_service_normal = 0x7f08062b;
         public static int ic_service_obd_full_mode = 0x7f08062c;
         public static int ic_service_select = 0x7f08062d;
-
         public static int ic_share = 0x7f080638;
-
         public static int ic_share_withe = 0x7f08063d;
         public static int ic_shop = 0x7f08063e;
         public static int ic_shop_ad_buy_bg = 0x7f08063f;
@@ -59,7 +56,6 @@ public final class R {
         public static int ic_to_login_tag3 = 0x7f08065d;
         public static int ic_to_login_tag4 = 0x7f08065e;
         public static int ic_toolbar_tips = 0x7f08065f;
-
         public static int ic_upgrade_big = 0x7f080667;
         public static int ic_upgrade_small = 0x7f080668;
         public static int ic_vin_dialog = 0x7f08066a;
@@ -97,8 +93,6 @@ public final class R {
         public static int icon_device_select = 0x7f0806a0;
         public static int icon_diag_health_warn = 0x7f0806a1;
         public static int icon_dialog_pay_success = 0x7f0806a3;
-
-
         public static int icon_edit_img = 0x7f0806a8;
         public static int icon_evap_test = 0x7f0806a9;
         public static int icon_explore_mall_1 = 0x7f0806aa;
@@ -107,7 +101,6 @@ public final class R {
         public static int icon_influencer = 0x7f0806ad;
         public static int icon_influencer_gray = 0x7f0806ae;
         public static int icon_input_tips = 0x7f0806af;
-
         public static int icon_mine_alarm = 0x7f0806b0;
         public static int icon_mine_help = 0x7f0806b1;
         public static int icon_mine_oem = 0x7f0806b2;
@@ -129,7 +122,6 @@ public final class R {
         public static int icon_product_search = 0x7f0806c2;
         public static int icon_push_dynamic = 0x7f0806c3;
         public static int icon_remove = 0x7f0806c4;
-
         public static int icon_service_home = 0x7f0806c6;
         public static int icon_set_carsoft = 0x7f0806c7;
         public static int icon_set_help = 0x7f0806c8;
@@ -142,40 +134,28 @@ public final class R {
         public static int icon_shop_reset = 0x7f0806cf;
         public static int icon_technician = 0x7f0806d0;
         public static int icon_technician_gray = 0x7f0806d1;
-
         public static int icon_transfer = 0x7f0806d8;
         public static int icon_upload_vehicle_photos = 0x7f0806d9;
-
         public static int image_check_select = 0x7f080708;
-
         public static int img = 0x7f08070a;
         public static int img_1 = 0x7f08070b;
-
         public static int info_search_bg = 0x7f080711;
-
         public static int like_normal = 0x7f080722;
         public static int like_selected = 0x7f080723;
-
         public static int login_inputbox_clean = 0x7f08072e;
-
-
         public static int mall_add_cart_icon = 0x7f08073e;
         public static int mall_detail_top_shape = 0x7f08073f;
-
-
         public static int mall_mucar_divider = 0x7f080740;
         public static int mine_bg_app_version = 0x7f0807a0;
         public static int mine_bg_app_version_bottom = 0x7f0807a1;
         public static int mine_bg_app_version_icon_bg = 0x7f0807a2;
         public static int mine_bg_app_version_top = 0x7f0807a3;
-
         public static int mine_connected_tag = 0x7f0807a4;
         public static int mine_customer_progress_bar = 0x7f0807a5;
         public static int mine_device_df51 = 0x7f0807a6;
         public static int mine_device_dnd = 0x7f0807a7;
         public static int mine_device_only327 = 0x7f0807a8;
         public static int mine_device_other = 0x7f0807a9;
-
         public static int mine_expand_down = 0x7f0807ab;
         public static int mine_feedback_edit_bg = 0x7f0807ac;
         public static int mine_feedback_title_bg = 0x7f0807ad;
@@ -192,7 +172,6 @@ public final class R {
         public static int mine_im_selector = 0x7f0807b8;
         public static int mine_layout_account_land_bg = 0x7f0807b9;
         public static int mine_line_seperation = 0x7f0807ba;
-
         public static int mine_not_connected_tag = 0x7f0807bc;
         public static int mine_selector_tab_select = 0x7f0807bd;
         public static int mine_selector_text_color = 0x7f0807be;
@@ -209,14 +188,11 @@ public final class R {
         public static int minivan_black = 0x7f0807c9;
         public static int motorcycle = 0x7f0807ca;
         public static int motorcycle_black = 0x7f0807cb;
-
         public static int mucar_car_logo_bg_pressed = 0x7f080812;
         public static int mucar_car_logo_bg_selector = 0x7f080813;
         public static int mucar_icon_enter = 0x7f080814;
-
         public static int mucar_tab_selected = 0x7f080816;
         public static int mucar_top = 0x7f080817;
-
         public static int obd_data_load0 = 0x7f080829;
         public static int obd_data_load1 = 0x7f08082a;
         public static int obd_data_load10 = 0x7f08082b;
@@ -251,13 +227,9 @@ public final class R {
         public static int progressbar_mini_fail = 0x7f0808a0;
         public static int progressbar_mini_installing = 0x7f0808a1;
         public static int ps_audio_placeholder = 0x7f0808ad;
-
-
         public static int ps_ic_audio = 0x7f0808bd;
         public static int ps_ic_audio_placeholder = 0x7f0808be;
-
         public static int ps_ic_video = 0x7f0808d5;
-
         public static int red_cire_no_check = 0x7f080914;
         public static int report_all_sys_diag = 0x7f080938;
         public static int report_data_steam = 0x7f08093a;
@@ -267,7 +239,6 @@ public final class R {
         public static int report_o_sensor = 0x7f08093f;
         public static int report_obd_scan = 0x7f080940;
         public static int report_smog_sest = 0x7f080942;
-
         public static int report_vehicle_information = 0x7f080946;
         public static int resetafs = 0x7f080947;
         public static int resetafs1 = 0x7f080948;
@@ -303,29 +274,19 @@ public final class R {
         public static int resettpms1 = 0x7f080966;
         public static int scan_car_bg = 0x7f08096a;
         public static int scan_top = 0x7f08096b;
-
         public static int sedan = 0x7f08096d;
         public static int sedan_black = 0x7f08096e;
-
         public static int select_checkbox_red = 0x7f080979;
-
         public static int selector_common_button_bg = 0x7f080986;
-
         public static int selector_radio_btn_auto_soft_type = 0x7f080992;
         public static int selector_radio_btn_shop_soft_type = 0x7f080993;
-
-
         public static int selector_version_info_line_item_bg = 0x7f08099a;
         public static int shape_3d3d3d_8dp_bg = 0x7f08099f;
         public static int shape_4d88_6dp_bg = 0x7f0809a0;
-
         public static int shape_activate_bg = 0x7f0809a2;
         public static int shape_activate_vip_bg = 0x7f0809a3;
-
         public static int shape_bg_login_bottom = 0x7f0809af;
-
         public static int shape_black_r4_bg = 0x7f0809b8;
-
         public static int shape_bottom_bg_card = 0x7f0809ba;
         public static int shape_bottom_popup_bg = 0x7f0809bb;
         public static int shape_btn_bg_btadd = 0x7f0809bc;
@@ -339,167 +300,102 @@ public final class R {
         public static int shape_btn_bg_main = 0x7f0809c4;
         public static int shape_btn_bg_press = 0x7f0809c5;
         public static int shape_btn_bg_selector = 0x7f0809c6;
-
         public static int shape_cafcd7_8dp_bg = 0x7f0809cc;
-
         public static int shape_car_influencer_bg = 0x7f0809cf;
         public static int shape_car_owner_bg = 0x7f0809d0;
         public static int shape_car_owner_gray_bg = 0x7f0809d1;
         public static int shape_cf2c = 0x7f0809d2;
-
         public static int shape_cir_bg_work_light = 0x7f0809d7;
-
-
         public static int shape_common_search_bg = 0x7f0809e9;
-
         public static int shape_community_operation_bg = 0x7f0809ed;
         public static int shape_completion_progress_bg = 0x7f0809ee;
-
-
         public static int shape_corner_readiness_fail = 0x7f0809f0;
         public static int shape_corner_sn_6dp = 0x7f0809f1;
         public static int shape_corner_top_bg_white_14dp = 0x7f0809f2;
-
-
         public static int shape_create_community_bg = 0x7f0809f5;
-
-
         public static int shape_cursor_drawable = 0x7f0809f7;
         public static int shape_cursor_drawable_theme = 0x7f0809f8;
-
         public static int shape_dashboard_bg_edit = 0x7f0809fa;
         public static int shape_dashboard_select_indicator = 0x7f0809fb;
         public static int shape_dashboard_unselect_indicator = 0x7f0809fc;
-
         public static int shape_diag_data_steam_father_bg = 0x7f0809fe;
         public static int shape_diag_health_scan_result_top = 0x7f0809ff;
-
         public static int shape_dialog_bottom_bg1 = 0x7f080a03;
         public static int shape_dialog_bottom_f1f2f3_bg = 0x7f080a04;
-
-
         public static int shape_download_4d88_bg = 0x7f080a08;
-
         public static int shape_dtc_detail = 0x7f080a09;
-
         public static int shape_e67300_8dp_bg = 0x7f080a0e;
         public static int shape_ebebeb_6dp_bg = 0x7f080a0f;
-
-
         public static int shape_elm_dtcdetail = 0x7f080a13;
         public static int shape_elm_dtcdetail_main = 0x7f080a14;
         public static int shape_elm_dtcdetail_title = 0x7f080a15;
         public static int shape_elm_dtcdetail_type = 0x7f080a16;
         public static int shape_elm_dtctitle = 0x7f080a17;
-
         public static int shape_f5f6f7_bg = 0x7f080a19;
         public static int shape_feedback_add_img_bg = 0x7f080a1b;
         public static int shape_feedback_bg_card = 0x7f080a1c;
         public static int shape_feedback_type = 0x7f080a1d;
         public static int shape_fff3d1_bg = 0x7f080a1e;
         public static int shape_fff9e6_bg = 0x7f080a1f;
-
-
         public static int shape_gradient_bg = 0x7f080a26;
-
-
         public static int shape_home_bg_card = 0x7f080a2f;
         public static int shape_home_bg_kongo_district = 0x7f080a30;
         public static int shape_home_device_connect_status = 0x7f080a31;
         public static int shape_home_red_bg_card = 0x7f080a32;
-
-
         public static int shape_input_bg_card = 0x7f080a3a;
         public static int shape_input_community_bg = 0x7f080a3b;
-
-
         public static int shape_loading_bg_card = 0x7f080a48;
-
-
         public static int shape_mine_bg_card = 0x7f080a4e;
         public static int shape_mine_bg_card_history_report_item = 0x7f080a4f;
-
         public static int shape_my_device_bg_card_select = 0x7f080a53;
-
         public static int shape_new_tag = 0x7f080a54;
-
         public static int shape_obdscan_warn_bg = 0x7f080a58;
-
-
         public static int shape_report_filter_dialog_bg = 0x7f080a5f;
         public static int shape_round_wihte_bg = 0x7f080a60;
         public static int shape_rv_title_bg = 0x7f080a61;
         public static int shape_search_et_bg = 0x7f080a62;
         public static int shape_search_et_e1e3e6_bg = 0x7f080a63;
         public static int shape_search_et_round_bg = 0x7f080a64;
-
-
         public static int shape_setting_text_bg = 0x7f080a68;
-
-
         public static int shape_social_add_bg = 0x7f080a6a;
         public static int shape_social_edit_bg = 0x7f080a6b;
-
-
         public static int shape_speed_clock_bottombg = 0x7f080a6c;
         public static int shape_speed_clock_sheet = 0x7f080a6d;
-
-
         public static int shape_stroke_e1e3e6_r15_bg = 0x7f080a71;
         public static int shape_stroke_mall_r6_bg = 0x7f080a72;
         public static int shape_stroke_r4_bg = 0x7f080a73;
-
-
         public static int shape_technician_bg = 0x7f080a74;
-
-
         public static int shape_time_bg = 0x7f080a7e;
         public static int shape_time_yellow_bg = 0x7f080a7f;
-
         public static int shape_toast = 0x7f080a82;
-
-
         public static int shape_vehicle_empty = 0x7f080a8a;
         public static int shape_vehicle_vin_bg = 0x7f080a8b;
-
         public static int shape_version_info_line_item_disable = 0x7f080a8c;
         public static int shape_version_info_line_item_normal = 0x7f080a8d;
         public static int shape_version_info_line_item_selected = 0x7f080a8e;
-
-
-
         public static int shape_white = 0x7f080a92;
         public static int shape_white_bg = 0x7f080a93;
         public static int shape_withe_r4_bg = 0x7f080a94;
-
         public static int shop_bg_top_ad = 0x7f080a96;
         public static int shop_device_select = 0x7f080a97;
         public static int shop_device_select_wite = 0x7f080a98;
         public static int shop_gradient_banner_bg = 0x7f080a99;
         public static int shop_search = 0x7f080a9a;
         public static int shop_search_bg = 0x7f080a9b;
-
         public static int sn_register_icon_1 = 0x7f080a9c;
-
         public static int state_failed = 0x7f080aa3;
         public static int state_succeed = 0x7f080aa4;
         public static int state_unknown = 0x7f080aa5;
-
         public static int station_wagon = 0x7f080aa6;
         public static int station_wagon_balack = 0x7f080aa7;
-
-
         public static int suv = 0x7f080aa8;
         public static int suv_black = 0x7f080aa9;
-
         public static int tab_file_select_bg = 0x7f080aeb;
         public static int tab_file_unselect_bg = 0x7f080aec;
         public static int tab_home_connect_status_level = 0x7f080aed;
         public static int tab_home_flash_light_level = 0x7f080aef;
-
         public static int tab_system_select_bg = 0x7f080af4;
         public static int tab_system_unselect_bg = 0x7f080af5;
-
         public static int tab_user_select_bg = 0x7f080af7;
         public static int tab_user_unselect = 0x7f080af8;
         public static int tab_user_unselect_bg = 0x7f080af9;
@@ -535,5 +431,897 @@ public final class R {
         public static int tfile_line = 0x7f080b18;
         public static int tfile_no_fault = 0x7f080b19;
         public static int tfile_report_line = 0x7f080b1a;
+        public static int tfile_report_top_bg = 2131233563;
+        public static int tfile_report_top_pic = 2131233564;
+        public static int tfile_shape_fault_bg = 2131233565;
+        public static int tfile_shape_first_press = 2131233566;
+        public static int tfile_shape_last_press = 2131233567;
+        public static int tfile_think_report_item_border_bg = 2131233568;
+        public static int tfile_evtavo_logo = 2131233569;
+        public static int truck = 2131233651;
+        public static int truck_black = 2131233652;
+        public static int van = 2131233682;
+        public static int van_black = 2131233683;
+        public static int vehicle_vin_auto_bg = 2131233684;
+        public static int x = 2131233718;
+
+        private drawable() {}
+    }
+
+    public static final class layout {
+        public static int baseres_item_monitor_test = 2131558528;
+        public static int baseres_item_o2_pid_son = 2131558529;
+        public static int baseres_item_vehicle_information = 2131558530;
+        public static int baseres_sonitem_h_vehicle_information = 2131558532;
+        public static int baseres_sonitem_v_vehicle_information = 2131558533;
+        public static int item_pid = 2131559046;
+        public static int item_pid_son = 2131559047;
+        public static int layout_empty = 2131559171;
+        public static int layout_error = 2131559173;
+        public static int layout_info_global = 2131559189;
+        public static int layout_loading = 2131559193;
+        public static int layout_pid_empty = 2131559229;
+        public static int layout_pid_fail = 2131559230;
+        public static int layout_pid_loading = 2131559231;
+        public static int utils_toast_view = 2131559526;
+
+        private layout() {}
+    }
+
+    public static final class raw {
+        public static int car = 2131951618;
+        public static int lottie_loading = 2131951718;
+        public static int minivan = 2131951719;
+        public static int motorcycle = 2131951720;
+        public static int speed_indicator = 2131951804;
+        public static int speed_indicator2 = 2131951805;
+        public static int speed_inframe = 2131951806;
+        public static int speed_outframe = 2131951807;
+        public static int station_wagon = 2131951808;
+        public static int suv = 2131951809;
+        public static int truck = 2131951812;
+        public static int van = 2131951813;
+
+        private raw() {}
+    }
+
+    public static final class id {
+        public static int action = 2131361873;
+        public static int action_bottom = 2131361886;
+        public static int btn_retry = 2131362069;
+        public static int close = 2131362218;
+        public static int ds_listener_id = 2131362384;
+        public static int ds_pid_id = 2131362385;
+        public static int dscfg_bean_id = 2131362386;
+        public static int dscfg_listener_id = 2131362387;
+        public static int empty_alert = 2131362423;
+        public static int expand = 2131362566;
+        public static int fail_msg = 2131362580;
+        public static int fail_title = 2131362581;
+        public static int footer = 2131362634;
+        public static int icon = 2131362733;
+        public static int icon_null = 2131362739;
+        public static int id_t = 2131362747;
+        public static int imperial = 2131362792;
+        public static int imperial_listener_id = 2131362793;
+        public static int info_global = 2131362806;
+        public static int ll_root = 2131363398;
+        public static int load_anim = 2131363461;
+        public static int max_value_t = 2131363516;
+        public static int min_value_t = 2131363538;
+        public static int noun = 2131363681;
+        public static int now_go = 2131363683;
+        public static int parent_ll = 2131363743;
+        public static int pid_empty = 2131363783;
+        public static int pid_fail = 2131363784;
+        public static int pid_loading = 2131363785;
+        public static int range_ll = 2131363848;
+        public static int rl = 2131363917;
+        public static int rvSon = 2131364078;
+        public static int sonRv = 2131364245;
+        public static int state_img = 2131364304;
+        public static int title_t = 2131364445;
+        public static int tv1 = 2131364487;
+        public static int tv2 = 2131364488;
+        public static int tv3 = 2131364489;
+        public static int tv4 = 2131364490;
+        public static int tv5 = 2131364491;
+        public static int tv_error = 2131364717;
+        public static int tv_title = 2131365182;
+        public static int tv_unit = 2131365218;
+        public static int tv_val = 2131365239;
+        public static int utvBottomIconView = 2131365291;
+        public static int utvLeftIconView = 2131365292;
+        public static int utvRightIconView = 2131365293;
+        public static int utvTopIconView = 2131365294;
+        public static int v_bottom_line = 2131365297;
+        public static int v_center_line = 2131365300;
+        public static int value_t = 2131365324;
+
+        private id() {}
+    }
+
+    public static final class string {
+        public static int ABARTH = 2132017152;
+        public static int ACURA = 2132017153;
+        public static int ALTO = 2132017154;
+        public static int ANKAI = 2132017155;
+        public static int ASTONMARTIN = 2132017156;
+        public static int ASTONMARTIN_SF = 2132017157;
+        public static int AUDI = 2132017158;
+        public static int AUDI_SF = 2132017159;
+        public static int AUSTFORD = 2132017160;
+        public static int AUSTHOLDEN = 2132017161;
+        public static int AUTOSEARCH = 2132017162;
+        public static int AUTOSEARCH_SF = 2132017163;
+        public static int BAIC = 2132017164;
+        public static int BAICHS = 2132017165;
+        public static int BAICSEN = 2132017166;
+        public static int BAICWW = 2132017167;
+        public static int BAICXIN = 2132017168;
+        public static int BAIC_SF = 2132017169;
+        public static int BEIBEN = 2132017170;
+        public static int BEILV = 2132017171;
+        public static int BEIQIZY = 2132017172;
+        public static int BEIQI_TY = 2132017173;
+        public static int BENTLEY = 2132017174;
+        public static int BENZ = 2132017175;
+        public static int BENZ_SF = 2132017176;
+        public static int BISUTY = 2132017177;
+        public static int BISUZY = 2132017178;
+        public static int BJXD = 2132017179;
+        public static int BMW = 2132017180;
+        public static int BMW_SF = 2132017181;
+        public static int BORGWARD = 2132017182;
+        public static int BQWW = 2132017183;
+        public static int BQZZ = 2132017184;
+        public static int BUGATTI = 2132017185;
+        public static int BUICK = 2132017186;
+        public static int BXFIAT = 2132017187;
+        public static int BXGM = 2132017188;
+        public static int CADILLAC = 2132017189;
+        public static int CALM = 2132017190;
+        public static int CAMC = 2132017191;
+        public static int CHANGAN = 2132017192;
+        public static int CHANGANFORD = 2132017193;
+        public static int CHANGAN_SF = 2132017194;
+        public static int CHANGCHENG = 2132017195;
+        public static int CHANGCHENGNRJZY = 2132017196;
+        public static int CHANGCHENGZY = 2132017197;
+        public static int CHANGCHENG_SF = 2132017198;
+        public static int CHANGFENG = 2132017199;
+        public static int CHANGHE = 2132017200;
+        public static int CHANGHE_SF = 2132017201;
+        public static int CHAOCHAIZY = 2132017202;
+        public static int CHBUICK = 2132017203;
+        public static int CHCADILLAC = 2132017204;
+        public static int CHCHEVROLET = 2132017205;
+        public static int CHDAIHATSU = 2132017206;
+        public static int CHDAIHATSUTY = 2132017207;
+        public static int CHEVROLET = 2132017208;
+        public static int CHRYSLER = 2132017210;
+        public static int CHRYSLER_SF = 2132017211;
+        public static int CHSUZUKI = 2132017212;
+        public static int CHTCZY = 2132017213;
+        public static int CHUANQI = 2132017214;
+        public static int CHUANQIZY = 2132017215;
+        public static int CHZY = 2132017216;
+        public static int CITROEN = 2132017217;
+        public static int CITROEN_SF = 2132017218;
+        public static int CMC = 2132017219;
+        public static int COWINZY = 2132017220;
+        public static int COWIN_TY = 2132017221;
+        public static int CQISUZU = 2132017226;
+        public static int CTRUCKZY = 2132017227;
+        public static int CUMMINS = 2132017228;
+        public static int DACHAI = 2132017229;
+        public static int DACIA = 2132017230;
+        public static int DAEWOO = 2132017231;
+        public static int DAEWOO_SF = 2132017232;
+        public static int DAF = 2132017233;
+        public static int DAIHATSU = 2132017234;
+        public static int DAIHATSU_SF = 2132017235;
+        public static int DELPHI = 2132017237;
+        public static int DEMO = 2132017238;
+        public static int DEMO_SF = 2132017239;
+        public static int DENSO_DIESEL = 2132017240;
+        public static int DFAC = 2132017241;
+        public static int DFACZY = 2132017242;
+        public static int DFACZYJS = 2132017243;
+        public static int DFBF = 2132017244;
+        public static int DFCITROENZY = 2132017245;
+        public static int DFECU = 2132017246;
+        public static int DFFG = 2132017247;
+        public static int DFFX = 2132017248;
+        public static int DFFXZY = 2132017249;
+        public static int DFHONDA = 2132017250;
+        public static int DFL = 2132017251;
+        public static int DFLEZY = 2132017252;
+        public static int DFLIUZHOU = 2132017253;
+        public static int DFLZY = 2132017254;
+        public static int DFNISSAN = 2132017255;
+        public static int DFPEUGEOT = 2132017256;
+        public static int DFXK = 2132017257;
+        public static int DFXK_SF = 2132017258;
+        public static int DFXNYZY = 2132017259;
+        public static int DIESEL = 2132017260;
+        public static int DODGE = 2132017261;
+        public static int DONGFENGFS = 2132017262;
+        public static int DONGNAN = 2132017263;
+        public static int DR = 2132017264;
+        public static int DS_CHANGCHENG = 2132017265;
+        public static int DS_CHRYSLER = 2132017266;
+        public static int DS_CITROEN = 2132017267;
+        public static int DS_FIAT = 2132017268;
+        public static int DS_GM = 2132017269;
+        public static int DS_HTJT = 2132017270;
+        public static int DS_JACTY = 2132017271;
+        public static int DS_MAXUS = 2132017272;
+        public static int DS_MAZDA = 2132017273;
+        public static int DS_MITSUBISHI = 2132017274;
+        public static int DS_NISSAN = 2132017275;
+        public static int DS_NJYWKTY = 2132017276;
+        public static int DS_OPEL = 2132017277;
+        public static int DS_PEUGEOT = 2132017278;
+        public static int DS_SAICMG = 2132017279;
+        public static int DS_SAICROEWE = 2132017280;
+        public static int DS_SPRINTER = 2132017281;
+        public static int DS_TOYOTA = 2132017282;
+        public static int DS_USAFORD = 2132017283;
+        public static int DS_VOLVO = 2132017284;
+        public static int DS_VW = 2132017285;
+        public static int DS_ZZNISSAN = 2132017286;
+        public static int ECUAID = 2132017290;
+        public static int ECUAID_SF = 2132017291;
+        public static int EOBD2 = 2132017293;
+        public static int EOBD2_SF = 2132017294;
+        public static int EOBDEVI = 2132017295;
+        public static int EUROFORD = 2132017297;
+        public static int EV_ACURA = 2132017298;
+        public static int EV_AUDI = 2132017299;
+        public static int EV_BAIC = 2132017300;
+        public static int EV_BAICSEN = 2132017301;
+        public static int EV_BAICWW = 2132017302;
+        public static int EV_BAICXIN = 2132017303;
+        public static int EV_BENTLEY = 2132017304;
+        public static int EV_BENZ = 2132017305;
+        public static int EV_BJXD = 2132017306;
+        public static int EV_BMW = 2132017307;
+        public static int EV_BUGATTI = 2132017308;
+        public static int EV_BUICK = 2132017309;
+        public static int EV_CADILLAC = 2132017310;
+        public static int EV_CHANGAN = 2132017311;
+        public static int EV_CHANGANFORD = 2132017312;
+        public static int EV_CHANGCHENGZY = 2132017313;
+        public static int EV_CHBUICK = 2132017314;
+        public static int EV_CHCADILLAC = 2132017315;
+        public static int EV_CHCHEVROLET = 2132017316;
+        public static int EV_CHDAIHATSU = 2132017317;
+        public static int EV_CHEVROLET = 2132017318;
+        public static int EV_CHRYSLER = 2132017319;
+        public static int EV_CHUANQIZY = 2132017320;
+        public static int EV_CHZY = 2132017321;
+        public static int EV_CITROEN = 2132017322;
+        public static int EV_DACIA = 2132017323;
+        public static int EV_DFBF = 2132017324;
+        public static int EV_DFCITROENZY = 2132017325;
+        public static int EV_DFHONDA = 2132017326;
+        public static int EV_DFNISSAN = 2132017327;
+        public static int EV_DFPEUGEOT = 2132017328;
+        public static int EV_DODGE = 2132017329;
+        public static int EV_DONGNAN = 2132017330;
+        public static int EV_EUROFORD = 2132017331;
+        public static int EV_FLYER = 2132017332;
+        public static int EV_FUKANG = 2132017333;
+        public static int EV_FUTIAN = 2132017334;
+        public static int EV_GM = 2132017335;
+        public static int EV_GMSA = 2132017336;
+        public static int EV_GQMITSUBISHI = 2132017337;
+        public static int EV_GZHONDA = 2132017338;
+        public static int EV_HANTENGZY = 2132017339;
+        public static int EV_HCBMW = 2132017340;
+        public static int EV_HMAZDA = 2132017341;
+        public static int EV_HMAZDA_ZY = 2132017342;
+        public static int EV_HONDA = 2132017343;
+        public static int EV_HUACHENZY = 2132017344;
+        public static int EV_HYUNDAI = 2132017345;
+        public static int EV_INFINITI = 2132017346;
+        public static int EV_JAC = 2132017347;
+        public static int EV_JEEP = 2132017348;
+        public static int EV_JETOUR = 2132017349;
+        public static int EV_JILIZY = 2132017350;
+        public static int EV_JMEV = 2132017351;
+        public static int EV_KARRY = 2132017352;
+        public static int EV_KIA = 2132017353;
+        public static int EV_LAMBORGHINI = 2132017354;
+        public static int EV_LEXUS = 2132017355;
+        public static int EV_LIEBAOZY = 2132017356;
+        public static int EV_LIFAN = 2132017357;
+        public static int EV_LINCOLN = 2132017358;
+        public static int EV_LIUWEI_TY = 2132017359;
+        public static int EV_LIUWEI_TY_PAKISTAN = 2132017360;
+        public static int EV_LUFENG = 2132017361;
+        public static int EV_LYNKCO = 2132017362;
+        public static int EV_MAXUS = 2132017363;
+        public static int EV_MAYBACH = 2132017364;
+        public static int EV_MINI = 2132017365;
+        public static int EV_MITSUBISHI = 2132017366;
+        public static int EV_NISSAN = 2132017367;
+        public static int EV_NISSANGTR = 2132017368;
+        public static int EV_OPEL = 2132017369;
+        public static int EV_PEUGEOT = 2132017370;
+        public static int EV_PORSCHE = 2132017371;
+        public static int EV_QIRUIXNYZY = 2132017372;
+        public static int EV_RENAULT = 2132017373;
+        public static int EV_RENAULTSAMSUNG = 2132017374;
+        public static int EV_ROLLSROYCE = 2132017375;
+        public static int EV_SAICMG = 2132017376;
+        public static int EV_SAICROEWE = 2132017377;
+        public static int EV_SGM = 2132017378;
+        public static int EV_SPRINTER = 2132017379;
+        public static int EV_TJTOYOTA = 2132017380;
+        public static int EV_TJYQZY = 2132017381;
+        public static int EV_TOYOTA = 2132017382;
+        public static int EV_TRUMPCHI = 2132017383;
+        public static int EV_USAFORD = 2132017384;
+        public static int EV_VAUXHALL = 2132017385;
+        public static int EV_VENUCIA = 2132017386;
+        public static int EV_VOLVO = 2132017387;
+        public static int EV_VW = 2132017388;
+        public static int EV_WM = 2132017389;
+        public static int EV_YUEDA = 2132017390;
+        public static int EV_YUEJINZY = 2132017391;
+        public static int EV_ZHIDOU = 2132017392;
+        public static int EV_ZHONGTAI = 2132017393;
+        public static int EXEED = 2132017394;
+        public static int FAWJIEFANG = 2132017396;
+        public static int FERRARI = 2132017397;
+        public static int FERRARI_SF = 2132017398;
+        public static int FIAT = 2132017399;
+        public static int FIAT_SF = 2132017400;
+        public static int FLYER = 2132017402;
+        public static int FLYER_SF = 2132017403;
+        public static int FOTONAUMAN = 2132017404;
+        public static int FUDI = 2132017406;
+        public static int FUDIZY = 2132017407;
+        public static int FUKANG = 2132017408;
+        public static int FUQI = 2132017409;
+        public static int FUTIAN = 2132017410;
+        public static int FUTIAN_SF = 2132017411;
+        public static int GAZ = 2132017414;
+        public static int GM = 2132017415;
+        public static int GMSA = 2132017416;
+        public static int GM_SF = 2132017417;
+        public static int GQMITSUBISHI = 2132017418;
+        public static int GUANGQIHINO = 2132017419;
+        public static int GWMDTEST = 2132017420;
+        public static int GWMPTEST = 2132017421;
+        public static int GZHONDA = 2132017422;
+        public static int HAFEI = 2132017425;
+        public static int HAFEI_SF = 2132017426;
+        public static int HANGTIANMIT_TY = 2132017427;
+        public static int HANTENG = 2132017428;
+        public static int HANTENGZY = 2132017429;
+        public static int HAOJUEZY = 2132017430;
+        public static int HAOQING = 2132017431;
+        public static int HBQC = 2132017432;
+        public static int HCBMW = 2132017433;
+        public static int HCXY = 2132017434;
+        public static int HD_ABS = 2132017435;
+        public static int HD_ALLISON = 2132017436;
+        public static int HD_ASHOK_LEYLAND = 2132017437;
+        public static int HD_ASTRA = 2132017438;
+        public static int HD_AUTOCAR = 2132017439;
+        public static int HD_BENDIX_ABS = 2132017440;
+        public static int HD_BENZ = 2132017441;
+        public static int HD_BLUEBIRD = 2132017442;
+        public static int HD_BONLUCK = 2132017443;
+        public static int HD_BOSCH = 2132017444;
+        public static int HD_BREMACH = 2132017445;
+        public static int HD_BYD = 2132017446;
+        public static int HD_CAPACITY = 2132017447;
+        public static int HD_CATERPILLAR = 2132017448;
+        public static int HD_CHANGAN = 2132017449;
+        public static int HD_CHANGCHAI = 2132017450;
+        public static int HD_CHAOCHAI = 2132017451;
+        public static int HD_COBUS = 2132017452;
+        public static int HD_CREDO = 2132017453;
+        public static int HD_CTRUCKTY = 2132017454;
+        public static int HD_DAYUN = 2132017455;
+        public static int HD_DETROIT = 2132017456;
+        public static int HD_DFAC = 2132017457;
+        public static int HD_DFLXCZY = 2132017458;
+        public static int HD_DFLZ = 2132017459;
+        public static int HD_DFLZSYZY = 2132017460;
+        public static int HD_DOOSAN = 2132017461;
+        public static int HD_EATON = 2132017462;
+        public static int HD_ECTEK = 2132017463;
+        public static int HD_ECU = 2132017464;
+        public static int HD_ECU_BD = 2132017465;
+        public static int HD_ERF = 2132017466;
+        public static int HD_FAWHONGTAZY = 2132017467;
+        public static int HD_FREIGHTLINER = 2132017468;
+        public static int HD_FUSO = 2132017469;
+        public static int HD_GEELYZY = 2132017470;
+        public static int HD_GOLDENDRAGON = 2132017471;
+        public static int HD_HALDEX_ABS = 2132017472;
+        public static int HD_HIGER = 2132017473;
+        public static int HD_HINO = 2132017474;
+        public static int HD_HYUNDAI = 2132017475;
+        public static int HD_INTERNATIONAL = 2132017476;
+        public static int HD_IRISBUS = 2132017477;
+        public static int HD_IRIZAR = 2132017478;
+        public static int HD_ISUZU = 2132017479;
+        public static int HD_IVECO = 2132017480;
+        public static int HD_JAC_HEAVY = 2132017481;
+        public static int HD_JAC_LIGHT = 2132017482;
+        public static int HD_JAC_MEDIUM = 2132017483;
+        public static int HD_JINBEIQK = 2132017484;
+        public static int HD_JMC = 2132017485;
+        public static int HD_JOHNDEERE = 2132017486;
+        public static int HD_KAMAZ = 2132017487;
+        public static int HD_KARRY = 2132017488;
+        public static int HD_KARRYTRUCK = 2132017489;
+        public static int HD_KENWORTH = 2132017490;
+        public static int HD_KINGLONG = 2132017491;
+        public static int HD_LAIDONG = 2132017492;
+        public static int HD_MACHINERY = 2132017493;
+        public static int HD_MAN = 2132017494;
+        public static int HD_MAXXFORCE = 2132017495;
+        public static int HD_MAZ = 2132017496;
+        public static int HD_NEOPLAN = 2132017497;
+        public static int HD_OBD = 2132017498;
+        public static int HD_PACCAR = 2132017499;
+        public static int HD_PETERBILT = 2132017500;
+        public static int HD_QUANCHAITY = 2132017501;
+        public static int HD_RENAULT = 2132017502;
+        public static int HD_SCR = 2132017503;
+        public static int HD_SETRA = 2132017504;
+        public static int HD_SIDA = 2132017505;
+        public static int HD_SITCAR = 2132017506;
+        public static int HD_STERLING = 2132017507;
+        public static int HD_SUNLONG = 2132017508;
+        public static int HD_SUNWIN = 2132017509;
+        public static int HD_TATA = 2132017510;
+        public static int HD_THOMASBUILT = 2132017511;
+        public static int HD_VOLVO = 2132017512;
+        public static int HD_VW = 2132017513;
+        public static int HD_WABCO_ABS = 2132017514;
+        public static int HD_WAW = 2132017515;
+        public static int HD_WESTERN_STAR = 2132017516;
+        public static int HD_WUZHOULONG = 2132017517;
+        public static int HD_XICHAI = 2132017518;
+        public static int HD_XINCHAI = 2132017519;
+        public static int HD_XINFENG = 2132017520;
+        public static int HD_YANGCHAI = 2132017521;
+        public static int HD_YQSH = 2132017522;
+        public static int HD_YUFENG = 2132017523;
+        public static int HD_ZHONGTONG = 2132017524;
+        public static int HIGER = 2132017525;
+        public static int HIGER_TY = 2132017526;
+        public static int HM = 2132017527;
+        public static int HMAZDA = 2132017528;
+        public static int HMAZDA_SF = 2132017529;
+        public static int HMAZDA_ZY = 2132017530;
+        public static int HONDA = 2132017531;
+        public static int HONDA_SF = 2132017532;
+        public static int HONGYAN = 2132017533;
+        public static int HTJT = 2132017534;
+        public static int HUACHEN = 2132017535;
+        public static int HUACHENZY = 2132017536;
+        public static int HUACHEN_SF = 2132017537;
+        public static int HUANGHAI = 2132017538;
+        public static int HUAYANG = 2132017539;
+        public static int thinkfile_car_model = 2132025484;
+        public static int thinkfile_city = 2132025485;
+        public static int thinkfile_code = 2132025486;
+        public static int thinkfile_communicate_failed = 2132025487;
+        public static int thinkfile_communicate_success = 2132025488;
+        public static int thinkfile_communication_failed_cause = 2132025489;
+        public static int thinkfile_complete = 2132025490;
+        public static int thinkfile_convert_pdf = 2132025491;
+        public static int thinkfile_country = 2132025492;
+        public static int thinkfile_data_record = 2132025493;
+        public static int thinkfile_deafult_water_mark = 2132025495;
+        public static int thinkfile_delete = 2132025496;
+        public static int thinkfile_delete_fail = 2132025497;
+        public static int thinkfile_detial_title_car = 2132025498;
+        public static int thinkfile_diag_record = 2132025499;
+        public static int thinkfile_diagnose = 2132025500;
+        public static int thinkfile_diagnose_readystate = 2132025501;
+        public static int thinkfile_diagnose_report_create_pdf_file_err = 2132025502;
+        public static int thinkfile_diagnose_report_customer = 2132025503;
+        public static int thinkfile_diagnose_report_no_fault = 2132025504;
+        public static int thinkfile_diagnose_report_remark = 2132025505;
+        public static int thinkfile_diagnose_report_saved_success = 2132025506;
+        public static int thinkfile_diagnose_report_tester = 2132025507;
+        public static int thinkfile_dtc = 2132025508;
+        public static int thinkfile_dtc_qty = 2132025509;
+        public static int thinkfile_edit = 2132025510;
+        public static int thinkfile_email = 2132025511;
+        public static int thinkfile_fault_lamp_status = 2132025513;
+        public static int thinkfile_favor_picture = 2132025514;
+        public static int thinkfile_generated_qr_code_failed = 2132025515;
+        public static int thinkfile_have_somthing = 2132025516;
+        public static int thinkfile_im_diagnose_file_desc = 2132025517;
+        public static int thinkfile_im_readiness_report = 2132025518;
+        public static int thinkfile_im_rediness_Title_1 = 2132025519;
+        public static int thinkfile_live_data_aty = 2132025520;
+        public static int thinkfile_my_customer_car_discharge = 2132025521;
+        public static int thinkfile_no = 2132025522;
+        public static int thinkfile_not_readyinfo_tip = 2132025523;
+        public static int thinkfile_nothing = 2132025524;
+        public static int thinkfile_obd_comunication_result = 2132025525;
+        public static int thinkfile_obd_falut_lamp_light = 2132025526;
+        public static int thinkfile_obd_report = 2132025527;
+        public static int thinkfile_obfcm_report = 2132025528;
+        public static int thinkfile_other_info = 2132025529;
+        public static int thinkfile_other_name = 2132025530;
+        public static int thinkfile_path_empty = 2132025531;
+        public static int thinkfile_post_repair = 2132025532;
+        public static int thinkfile_pre_repair = 2132025533;
+        public static int thinkfile_print = 2132025534;
+        public static int thinkfile_print_license_plate_number_txt = 2132025535;
+        public static int thinkfile_printer_title_car_mileage = 2132025536;
+        public static int thinkfile_printer_title_car_plate = 2132025537;
+        public static int thinkfile_printer_title_report_time = 2132025538;
+        public static int thinkfile_qualified = 2132025539;
+        public static int thinkfile_quick_enter = 2132025540;
+        public static int thinkfile_ready_not_finished = 2132025541;
+        public static int thinkfile_record_file_is_not_exist = 2132025542;
+        public static int thinkfile_report = 2132025543;
+        public static int thinkfile_report_adas_title = 2132025544;
+        public static int thinkfile_report_from = 2132025545;
+        public static int thinkfile_report_info = 2132025546;
+        public static int thinkfile_report_plate_number = 2132025547;
+        public static int thinkfile_report_professional_report = 2132025548;
+        public static int thinkfile_report_system_found = 2132025549;
+        public static int thinkfile_report_theme_tail = 2132025550;
+        public static int thinkfile_report_title_systems = 2132025551;
+        public static int thinkfile_report_type_data_stream = 2132025552;
+        public static int thinkfile_report_vehicle_info = 2132025553;
+        public static int thinkfile_send_to_email = 2132025554;
+        public static int thinkfile_share = 2132025555;
+        public static int thinkfile_share_by_scan_qr_code = 2132025556;
+        public static int thinkfile_share_report = 2132025557;
+        public static int thinkfile_shop_info = 2132025558;
+        public static int thinkfile_shop_name = 2132025559;
+        public static int thinkfile_sn = 2132025560;
+        public static int thinkfile_system = 2132025561;
+        public static int thinkfile_system_table_description = 2132025562;
+        public static int thinkfile_system_table_name = 2132025563;
+        public static int thinkfile_system_table_status = 2132025564;
+        public static int thinkfile_telephone = 2132025565;
+        public static int thinkfile_test_result = 2132025566;
+        public static int thinkfile_text_power_cu = 2132025567;
+        public static int thinkfile_think_file = 2132025568;
+        public static int thinkfile_think_file_list = 2132025569;
+        public static int thinkfile_thinkfile_fault_code = 2132025570;
+        public static int thinkfile_thinkfile_flow_report = 2132025571;
+        public static int thinkfile_time = 2132025572;
+        public static int thinkfile_tip_are_you_sure_to_delete = 2132025573;
+        public static int thinkfile_title_check_result = 2132025574;
+        public static int thinkfile_title_obd_info = 2132025575;
+        public static int thinkfile_title_vin = 2132025576;
+        public static int thinkfile_tv_datastream_title = 2132025577;
+        public static int thinkfile_tv_datastream_value = 2132025578;
+        public static int thinkfile_tv_fault_errcode = 2132025579;
+        public static int thinkfile_unqualified = 2132025580;
+        public static int thinkfile_vin = 2132025581;
+        public static int thinkfile_vin_is_not_the_same = 2132025582;
+        public static int thinkfile_yes = 2132025583;
+        public static int thinkgpt = 2132025584;
+        public static int tid = 2132025592;
+        public static int tip_current_comment_info_invalid = 2132025624;
+        public static int tip_dislike_submit_successfully = 2132025627;
+        public static int tip_i_have_read_and_agree_to = 2132025635;
+        public static int tip_load_so_failed = 2132025639;
+        public static int tip_not_get_reset_Resource_files_download_url = 2132025643;
+        public static int tip_pelase_select_comment_type = 2132025646;
+        public static int to_experience_more_exciting_content = 2132025693;
+        public static int token_fail = 2132025711;
+        public static int toolbox = 2132025713;
+        public static int topic = 2132025716;
+        public static int topic1 = 2132025717;
+        public static int total_number_of_systems = 2132025727;
+        public static int tpms = 2132025730;
+        public static int tpms_tips = 2132025757;
+        public static int turn_on_bluetooth = 2132025784;
+        public static int turn_on_location = 2132025785;
+        public static int tutorial_home = 2132025786;
+        public static int type = 2132025815;
+        public static int type_adas = 2132025816;
+        public static int type_all_system_diagnose = 2132025817;
+        public static int type_data_stream = 2132025818;
+        public static int type_enhanced_diagnosis = 2132025819;
+        public static int type_fault_code = 2132025820;
+        public static int type_freeze_frame = 2132025821;
+        public static int type_o2_sensor_monitor = 2132025822;
+        public static int type_obd_full_model = 2132025823;
+        public static int type_obd_scan = 2132025824;
+        public static int type_on_board_monitoring_test = 2132025825;
+        public static int type_smog_test = 2132025826;
+        public static int type_vehicle_information = 2132025827;
+        public static int unable_to_post_in_community = 2132025841;
+        public static int unable_to_select = 2132025844;
+        public static int unit = 2132025853;
+        public static int units = 2132025855;
+        public static int unlock_minute_video = 2132025859;
+        public static int unlock_more_exciting_posts = 2132025860;
+        public static int unlock_more_point_play_features = 2132025861;
+        public static int unlocked = 2132025862;
+        public static int unlocking_renault = 2132025863;
+        public static int unpin = 2132025865;
+        public static int update_content = 2132025871;
+        public static int upgrade = 2132025899;
+        public static int upgrade_msg = 2132025911;
+        public static int upgrade_now = 2132025912;
+        public static int upgrade_tips = 2132025913;
+        public static int upgrade_tips_warmmsg = 2132025914;
+        public static int upload_log = 2132025920;
+        public static int uploading_log_feedback_tips = 2132025922;
+        public static int used_car_dealersr = 2132025934;
+        public static int user = 2132025936;
+        public static int user_agreement = 2132025937;
+        public static int user_block_tips = 2132025938;
+        public static int user_does_not_exist = 2132025940;
+        public static int user_name = 2132025947;
+        public static int user_name_and_password = 2132025948;
+        public static int user_name_rule = 2132025950;
+        public static int username = 2132025958;
+        public static int validity_period = 2132025971;
+        public static int value_added_services = 2132025972;
+        public static int value_combo = 2132025973;
+        public static int vci_dlicense_info_failed = 2132026003;
+        public static int vci_failed_to_load_data = 2132026004;
+        public static int vci_fix_war_till_tip_tile = 2132026006;
+        public static int vci_license_fix_tip = 2132026010;
+        public static int vehicle_brand_gm = 2132026016;
+        public static int vehicle_brand_toyota = 2132026017;
+        public static int vehicle_confirm_info = 2132026022;
+        public static int vehicle_coverage = 2132026023;
+        public static int vehicle_coverage_inquiry = 2132026026;
+        public static int vehicle_desc = 2132026027;
+        public static int vehicle_empty_tips = 2132026030;
+        public static int vehicle_information = 2132026032;
+        public static int vehicle_model = 2132026034;
+        public static int vehicle_name = 2132026035;
+        public static int vehicle_photos = 2132026036;
+        public static int vehicle_safety_ratings = 2132026040;
+        public static int vehicle_software = 2132026043;
+        public static int vehicle_software_service = 2132026044;
+        public static int vehicle_switching_successful = 2132026045;
+        public static int vehicle_system_or_functional_failure = 2132026046;
+        public static int vehicle_system_or_functional_malfunction = 2132026047;
+        public static int vehicle_text = 2132026048;
+        public static int vendercode_incorrect = 2132026051;
+        public static int verification_code = 2132026052;
+        public static int verification_code_has_been_sent_to_your_email = 2132026053;
+        public static int verification_code_verification_failed = 2132026055;
+        public static int verification_incorrect = 2132026056;
+        public static int verifying_connector_information = 2132026059;
+        public static int video = 2132026068;
+        public static int video_link = 2132026078;
+        public static int view_details = 2132026081;
+        public static int view_report = 2132026082;
+        public static int views = 2132026084;
+        public static int vin = 2132026085;
+        public static int vin_code_analysis_failed = 2132026089;
+        public static int vin_correct_tips = 2132026090;
+        public static int vin_input = 2132026095;
+        public static int vin_is_different = 2132026097;
+        public static int vin_scan_failed = 2132026101;
+        public static int vin_select = 2132026103;
+        public static int vinscan = 2132026108;
+        public static int visible_to_everyone = 2132026115;
+        public static int wait = 2132026140;
+        public static int waiting_loading = 2132026149;
+        public static int warming = 2132026152;
+        public static int welcome = 2132026175;
+        public static int when_upgrading = 2132026181;
+        public static int whether_or_not_to_remove_the_other_person_attention_to_you = 2132026182;
+        public static int whether_to_unfollow = 2132026184;
+        public static int year = 2132026215;
+        public static int years = 2132026216;
+        public static int yes_enter = 2132026218;
+        public static int you_are_now_a_member_of_our_community = 2132026221;
+        public static int you_can_inquire_the_validity_period_of_the_fca_function = 2132026222;
+        public static int you_have_blocked_the_other = 2132026224;
+        public static int you_need_to_contact = 2132026230;
+        public static int your_device_has_expired = 2132026233;
+        public static int your_device_is_not_activated = 2132026234;
+        public static int your_vehicle_information = 2132026236;
+        public static int your_vehicle_supports_enhanced_diagnostics = 2132026237;
+
+        private string() {}
+    }
+
+    public static final class style {
+        public static int Animation_Bottom_Dialog = 2132082701;
+        public static int BottomBarStyle = 2132082989;
+        public static int BtnCancelStyle = 2132082992;
+        public static int BtnEnhancedDiagnosticsStyle = 2132082993;
+        public static int BtnMainStyle = 2132082994;
+        public static int CommonArrowRight = 2132083007;
+        public static int CommonLine = 2132083009;
+        public static int DialogTypeItemStyle = 2132083031;
+        public static int ImmersionStyle = 2132083094;
+        public static int NegativeButtonStyle = 2132083135;
+        public static int PopupMessageTextStyle = 2132083159;
+        public static int PopupTextTitleStyle = 2132083160;
+        public static int PositiveButtonStyle = 2132083161;
+        public static int TKBaseTheme = 2132083251;
+        public static int TKRootTheme = 2132083252;
+        public static int TKTheme = 2132083253;
+        public static int TextL1 = 2132083405;
+        public static int Text_000000_12 = 2132083411;
+        public static int Text_000000_14 = 2132083412;
+        public static int Text_000000_14_bold = 2132083413;
+        public static int Text_000000_15_bold = 2132083414;
+        public static int Text_000000_16 = 2132083415;
+        public static int Text_000000_16_bold = 2132083416;
+        public static int Text_000000_17 = 2132083417;
+        public static int Text_000000_17_bold = 2132083418;
+        public static int Text_000000_18 = 2132083419;
+        public static int Text_000000_18_bold = 2132083420;
+        public static int Text_000000_20 = 2132083421;
+        public static int Text_000000_20_blod = 2132083422;
+        public static int Text_000000_20_bold = 2132083423;
+        public static int Text_000000_22 = 2132083424;
+        public static int Text_000000_22_bold = 2132083425;
+        public static int Text_000000_24_bold = 2132083426;
+        public static int Text_000000_8 = 2132083427;
+        public static int Text_1C85D6_14 = 2132083428;
+        public static int Text_2E2E33_12 = 2132083429;
+        public static int Text_2E2E33_14 = 2132083430;
+        public static int Text_2E2E33_15 = 2132083431;
+        public static int Text_2E2E33_16 = 2132083432;
+        public static int Text_2E2E33_8 = 2132083433;
+        public static int Text_2e2e33_15 = 2132083434;
+        public static int Text_2e2e33_15_bold = 2132083435;
+        public static int Text_2e2e33_16 = 2132083436;
+        public static int Text_2e2e33_16_bold = 2132083437;
+        public static int Text_2e2e33_18 = 2132083438;
+        public static int Text_333333_12 = 2132083439;
+        public static int Text_333333_14 = 2132083440;
+        public static int Text_333333_16 = 2132083441;
+        public static int Text_333333_16_bold = 2132083442;
+        public static int Text_333333_18 = 2132083443;
+        public static int Text_333333_20_bold = 2132083444;
+        public static int Text_333333_24_bold = 2132083445;
+        public static int Text_333333_30 = 2132083446;
+        public static int Text_333333_30_bold = 2132083447;
+        public static int Text_333333_34_bold = 2132083448;
+        public static int Text_3B3B3B_14 = 2132083449;
+        public static int Text_3c3c43_16 = 2132083450;
+        public static int Text_4E5969_16 = 2132083451;
+        public static int Text_4d88ff_10 = 2132083452;
+        public static int Text_505559_15 = 2132083453;
+        public static int Text_616161_14 = 2132083454;
+        public static int Text_666666_12 = 2132083455;
+        public static int Text_666666_14 = 2132083456;
+        public static int Text_666666_16 = 2132083457;
+        public static int Text_666666_20_bold = 2132083458;
+        public static int Text_7e868c_11 = 2132083459;
+        public static int Text_7e868c_12 = 2132083460;
+        public static int Text_7e868c_13 = 2132083461;
+        public static int Text_7e868c_14 = 2132083462;
+        public static int Text_7e868c_15 = 2132083463;
+        public static int Text_7e868c_16 = 2132083464;
+        public static int Text_7e868c_18 = 2132083465;
+        public static int Text_808080_12 = 2132083466;
+        public static int Text_808080_14 = 2132083467;
+        public static int Text_808080_15 = 2132083468;
+        public static int Text_979797_14 = 2132083469;
+        public static int Text_999999_14 = 2132083470;
+        public static int Text_BDBDBD_11 = 2132083471;
+        public static int Text_BDBDBD_12 = 2132083472;
+        public static int Text_BDBDBD_15 = 2132083473;
+        public static int Text_C9C9C9_11 = 2132083474;
+        public static int Text_D90000_15 = 2132083475;
+        public static int Text_D90000_20 = 2132083476;
+        public static int Text_F6AB00_14 = 2132083477;
+        public static int Text_b3b3b3_12 = 2132083478;
+        public static int Text_b3b3b3_14 = 2132083479;
+        public static int Text_b3b3b3_16 = 2132083480;
+        public static int Text_b3b3b3_18 = 2132083481;
+        public static int Text_b6bdc2_13 = 2132083482;
+        public static int Text_c9c9c9_8 = 2132083483;
+        public static int Text_cccccc_14 = 2132083484;
+        public static int Text_cccccc_16 = 2132083485;
+        public static int Text_color_85888C_11 = 2132083486;
+        public static int Text_color_85888C_12 = 2132083487;
+        public static int Text_color_85888C_14 = 2132083488;
+        public static int Text_color_85888C_15 = 2132083489;
+        public static int Text_d4d4d4_14 = 2132083490;
+        public static int Text_d9000000_18 = 2132083491;
+        public static int Text_e6e6e6_12 = 2132083492;
+        public static int Text_e6e6e6_14 = 2132083493;
+        public static int Text_e6e6e6_14_bold = 2132083494;
+        public static int Text_e6e6e6_15 = 2132083495;
+        public static int Text_e6e6e6_16 = 2132083496;
+        public static int Text_e6e6e6_16_bold = 2132083497;
+        public static int Text_e6e6e6_18 = 2132083498;
+        public static int Text_e6e6e6_18_bold = 2132083499;
+        public static int Text_e6e6e6_20_bold = 2132083500;
+        public static int Text_e6e6e6_24_bold = 2132083501;
+        public static int Text_e6e6e6_30 = 2132083502;
+        public static int Text_ebebeb_13 = 2132083503;
+        public static int Text_ebebeb_14 = 2132083504;
+        public static int Text_ff3333_14 = 2132083505;
+        public static int Text_ff3333_16 = 2132083506;
+        public static int Text_ff3333_20 = 2132083507;
+        public static int Text_ffcf24_12 = 2132083508;
+        public static int Text_ffcf24_14 = 2132083509;
+        public static int Text_ffcf24_16 = 2132083510;
+        public static int Text_ffffff_11 = 2132083511;
+        public static int Text_ffffff_13 = 2132083512;
+        public static int Text_ffffff_14 = 2132083513;
+        public static int Text_ffffff_14_bold = 2132083514;
+        public static int Text_ffffff_15_bold = 2132083515;
+        public static int Text_ffffff_16 = 2132083516;
+        public static int Text_ffffff_16_bold = 2132083517;
+        public static int Text_ffffff_17_bold = 2132083518;
+        public static int Text_ffffff_18 = 2132083519;
+        public static int Text_ffffff_18_bold = 2132083520;
+        public static int Text_ffffff_20_bold = 2132083521;
+        public static int Text_ffffff_21_bold = 2132083522;
+        public static int Text_ffffff_24_bold = 2132083523;
+        public static int Text_ffffff_26 = 2132083524;
+        public static int Text_ffffff_30 = 2132083525;
+        public static int Text_ffffff_34_bold = 2132083526;
+        public static int VehiclePurchaeText = 2132083762;
+        public static int VehiclePurchaeTextTag = 2132083763;
+        public static int baseres_checkbox_button = 2132084143;
+        public static int baseres_checkbox_button_style = 2132084144;
+        public static int baseres_horizontal_tab_group_style = 2132084145;
+        public static int baseres_radio_button = 2132084146;
+        public static int baseres_select_view_style = 2132084147;
+        public static int baseres_toolbar_10_ince_style = 2132084148;
+        public static int baseres_toolbar_5_ince_style = 2132084149;
+        public static int baseres_toolbar_theme = 2132084150;
+        public static int bg_normal = 2132084151;
+        public static int bottom_dialog = 2132084152;
+        public static int ratingbar_custom_color = 2132084304;
+        public static int roundImage = 2132084305;
+        public static int style_edit_cursor = 2132084306;
+        public static int style_edit_new = 2132084307;
+        public static int update_progress_horizontal = 2132084318;
+
+        private style() {}
+    }
+
+    public static final class styleable {
+        public static int[] CheckboxButton = {2130968752, 2130968754, 2130968764, 2130968776};
+        public static int CheckboxButton_baseres_background;
+        public static int CheckboxButton_baseres_height = 1;
+        public static int CheckboxButton_baseres_select_drawable = 2;
+        public static int CheckboxButton_baseres_unselect_drawable = 3;
+        public static int ClearEditText_cet_clearIcon;
+        public static int ClearEditText_cet_clearIconSize = 1;
+        public static int[] ClearEditText = {2130968928, 2130968929};
+        public static int[] HorizontalTabGroup = {2130968755, 2130968756, 2130968757, 2130968758, 2130968759,
+                2130968760, 2130968761, 2130968763};
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_background;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_btn_normal_background = 1;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_btn_selected_background = 2;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_btn_text_color = 3;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_btn_text_size = 4;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_btn_text_unselect_color = 5;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_height = 6;
+        public static int HorizontalTabGroup_baseres_horizontal_tab_group_tab_height = 7;
+        public static int[] SelectView = {2130968765, 2130968766};
+        public static int SelectView_baseres_select_view_is_open;
+        public static int SelectView_baseres_select_view_select_bg = 1;
+        public static int[] ToolbarFor5InchView = {2130968770, 2130968771, 2130968772, 2130968773, 2130968774,
+                2130968775};
+        public static int ToolbarFor5InchView_baseres_toolbar_body_background;
+        public static int ToolbarFor5InchView_baseres_toolbar_btn_background = 1;
+        public static int ToolbarFor5InchView_baseres_toolbar_btn_height = 2;
+        public static int ToolbarFor5InchView_baseres_toolbar_btn_text_size = 3;
+        public static int ToolbarFor5InchView_baseres_toolbar_height = 4;
+        public static int ToolbarFor5InchView_baseres_toolbar_width = 5;
+
+        private styleable() {}
     }
 }

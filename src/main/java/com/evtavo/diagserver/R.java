@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewId {
+    public static final class id {
         public static int back_layout = 2131361952;
         public static int cl_container = 2131362195;
         public static int et_search = 2131362487;
@@ -31,7 +31,7 @@ public final class R {
         public static int vertical_bottom = 2131365334;
         public static int vertical_top = 2131365336;
 
-        private ViewId() {
+        private id() {
         }
     }
 

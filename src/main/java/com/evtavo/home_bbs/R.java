@@ -312,7 +312,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int app_bar_layout = 0x7f0a008b;
         public static int back = 0x7f0a009e;
         public static int back_tiny = 0x7f0a00a1;
@@ -740,7 +740,7 @@ public final class R {
         public static int vp = 0x7f0a0e13;
         public static int wb = 0x7f0a0e1c;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

@@ -245,7 +245,7 @@ public final class R {
         }
     }
 
-    public static final class ChatLayoutViewIds {
+    public static final class id {
         public static int avatar = 2131361949;
         public static int btn_more = 2131362055;
         public static int btn_press_to_speak = 2131362063;
@@ -376,7 +376,7 @@ public final class R {
         public static int voice_recorder = 2131365390;
         public static int vs = 2131365398;
 
-        private ChatLayoutViewIds() {
+        private id() {
         }
     }
 

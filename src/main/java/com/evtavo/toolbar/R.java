@@ -71,8 +71,8 @@ public final class R {
         public static int toolbar_left_arrow_top = 0x7f080b3c;
     }
 
-    public static final class ViewId {
-        private ViewId() {}
+    public static final class id {
+        private id() {}
 
         public static int cl_container = 0x7f0a0193;
 

@@ -43,7 +43,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class Id {
+  public static final class id {
     public static int appbar = 2131361935;
 
     public static int banner = 2131361958;
@@ -292,7 +292,7 @@ public final class R {
 
     public static int vp = 2131365395;
 
-    private Id() {}
+    private id() {}
   }
 
   public static final class layout {

@@ -2,7 +2,7 @@ package com.zenmeno.tpms;
 
 public final class R {
 
-    public static final class ViewIds {
+    public static final class id {
         public static int actionTpmsMenuAllFragment = 2131361877;
         public static int barrier = 2131361967;
         public static int blur_view = 2131361985;
@@ -294,7 +294,7 @@ public final class R {
         public static int vp2 = 2131365396;
         public static int web_content = 2131365406;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

@@ -4,9 +4,9 @@ public final class R {
 
     private R() {}
 
-    public static final class ViewId {
+    public static final class id {
 
-        private ViewId() {}
+        private id() {}
 
         public static int dashboard = 2131362292;
 

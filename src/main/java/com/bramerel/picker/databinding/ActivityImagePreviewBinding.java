@@ -75,7 +75,7 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
         // id is set before each lookup so that a break reports the first missing view. The lookups
         // run in the order shown.
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -85,13 +85,13 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
             // LinearLayout throws ClassCastException.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_sel;
+            id = R.id.tv_sel;
             TextView tvSel = ViewBindings.findChildViewById(rootView, id);
             if (tvSel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_page;
+            id = R.id.vp_page;
             ViewPager2 vpPage = ViewBindings.findChildViewById(rootView, id);
             if (vpPage == null) {
                 break missingId;

@@ -84,19 +84,19 @@ public final class ActivityPhotoClipBinding implements ViewBinding {
         // Checks run in field order, and id always holds the view being looked up, so the
         // exception names the first absent one.
         missingId: {
-            id = R.ViewIds.bt_photo_cancle;
+            id = R.id.bt_photo_cancle;
             RelativeLayout btPhotoCancle = ViewBindings.findChildViewById(rootView, id);
             if (btPhotoCancle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bt_photo_ok;
+            id = R.id.bt_photo_ok;
             Button btPhotoOk = ViewBindings.findChildViewById(rootView, id);
             if (btPhotoOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clip_title;
+            id = R.id.clip_title;
             TextView clipTitle = ViewBindings.findChildViewById(rootView, id);
             if (clipTitle == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class ActivityPhotoClipBinding implements ViewBinding {
 
             // idClipImageLayout must be a ClipImageLayout, or the generic lookup fails with
             // ClassCastException.
-            id = R.ViewIds.id_clipImageLayout;
+            id = R.id.id_clipImageLayout;
             ClipImageLayout idClipImageLayout = ViewBindings.findChildViewById(rootView, id);
             if (idClipImageLayout == null) {
                 break missingId;
@@ -112,13 +112,13 @@ public final class ActivityPhotoClipBinding implements ViewBinding {
 
             // Unlike the other bindings, root_layout is looked up among the root's descendants.
             // The root view itself is not searched, so that id must sit on a child.
-            id = R.ViewIds.root_layout;
+            id = R.id.root_layout;
             RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rotate_menu;
+            id = R.id.rotate_menu;
             RelativeLayout rotateMenu = ViewBindings.findChildViewById(rootView, id);
             if (rotateMenu == null) {
                 break missingId;

@@ -80,19 +80,19 @@ public final class ActivityVideoPreviewBinding implements ViewBinding {
         // id is updated before each lookup so that a break names the view that was missing. The
         // order determines which view is reported first.
         missingId: {
-            id = R.ViewIds.player_start;
+            id = R.id.player_start;
             ImageView playerStart = ViewBindings.findChildViewById(rootView, id);
             if (playerStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_top;
+            id = R.id.player_top;
             FrameLayout playerTop = ViewBindings.findChildViewById(rootView, id);
             if (playerTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_top_back;
+            id = R.id.player_top_back;
             ImageView playerTopBack = ViewBindings.findChildViewById(rootView, id);
             if (playerTopBack == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class ActivityVideoPreviewBinding implements ViewBinding {
             // missing-id path.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.video_view;
+            id = R.id.video_view;
             // video_view must be a PreviewVideoView, or the generic lookup throws
             // ClassCastException.
             PreviewVideoView videoView = ViewBindings.findChildViewById(rootView, id);

@@ -56,7 +56,7 @@ public final class ItemImagePreviewLayoutBinding implements ViewBinding {
     public static ItemImagePreviewLayoutBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
-        int id = R.ViewIds.preview_image;
+        int id = R.id.preview_image;
         // The search covers the root's descendants only, so preview_image cannot be the root
         // itself.
         PhotoView previewImage = ViewBindings.findChildViewById(rootView, id);

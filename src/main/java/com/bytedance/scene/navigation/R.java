@@ -126,7 +126,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static int accessibility_action_clickable_span = 2131361838;
 
     public static int accessibility_custom_action_0 = 2131361839;
@@ -283,7 +283,7 @@ public final class R {
 
     public static int view_tree_view_model_store_owner = 2131365376;
 
-    private id_2() {}
+    private id() {}
   }
 
   public static final class integer {

@@ -63,13 +63,13 @@ public final class AdapterSelectWeekLayoutBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id still holds that view's ID for the message.
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -27,10 +27,10 @@ public class BaseCenterTipBindingImpl extends BaseCenterTipBinding {
         sIncludes = null;
         // Maps each view ID to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scrollView, 1);
-        sViewsWithIds.put(R.ViewIds.tv_message_tips, 2);
-        sViewsWithIds.put(R.ViewIds.btn_cancel, 3);
-        sViewsWithIds.put(R.ViewIds.btn_confirm, 4);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.tv_message_tips, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
+        sViewsWithIds.put(R.id.btn_confirm, 4);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -55,7 +55,7 @@ public final class BaseContainerSceneLayoutBinding implements ViewBinding {
 
   @NonNull
   public static BaseContainerSceneLayoutBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.constraint;
+    int id = R.id.constraint;
     FrameLayout constraint = ViewBindings.findChildViewById(rootView, id);
     // Only one view is required, so a missing one fails at once without a labeled block.
     if (constraint == null) {

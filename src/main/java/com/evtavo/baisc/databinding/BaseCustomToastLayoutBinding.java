@@ -69,13 +69,13 @@ public final class BaseCustomToastLayoutBinding implements ViewBinding {
       LinearLayout clRoot = (LinearLayout) rootView;
 
       // id holds the last ID tried, so the message names the first view missing.
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class BaseDropEditViewBinding implements ViewBinding {
     // Views are looked up in order; the first null stops the search, and id then names it in the
     // exception.
     missingId: {
-      id = R.ViewIds.edit_password;
+      id = R.id.edit_password;
       EditText editPassword = ViewBindings.findChildViewById(rootView, id);
       if (editPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_drop_arrow;
+      id = R.id.iv_drop_arrow;
       ImageView ivDropArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDropArrow == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class BaseHomeItemViewBinding implements ViewBinding {
     // Lookups run fl_home_icon, iv_home_icon, tv_home_name; the first missing one breaks out with
     // id still set to it.
     missingId: {
-      id = R.ViewIds.fl_home_icon;
+      id = R.id.fl_home_icon;
       FrameLayout flHomeIcon = ViewBindings.findChildViewById(rootView, id);
       if (flHomeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_icon;
+      id = R.id.iv_home_icon;
       ImageView ivHomeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_name;
+      id = R.id.tv_home_name;
       TextView tvHomeName = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeName == null) {
         break missingId;

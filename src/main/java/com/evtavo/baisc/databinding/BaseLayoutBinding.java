@@ -72,25 +72,25 @@ public final class BaseLayoutBinding implements ViewBinding {
     // Four lookups run in order; a missing one leaves its ID in id for the message, and later ones
     // are skipped.
     missingId: {
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nbholder;
+      id = R.id.nbholder;
       View nbholder = ViewBindings.findChildViewById(rootView, id);
       if (nbholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbholder;
+      id = R.id.sbholder;
       View sbholder = ViewBindings.findChildViewById(rootView, id);
       if (sbholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_alarm;
+      id = R.id.top_alarm;
       View topAlarm = ViewBindings.findChildViewById(rootView, id);
       if (topAlarm == null) {
         break missingId;

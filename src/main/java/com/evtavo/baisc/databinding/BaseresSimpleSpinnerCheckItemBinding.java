@@ -63,7 +63,7 @@ public final class BaseresSimpleSpinnerCheckItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cb_check;
+      id = R.id.cb_check;
       // The lookup is generic. A view with this id but of another class fails here with
       // ClassCastException, not with the missing-id error.
       CheckBox cbCheck = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class BaseresSimpleSpinnerCheckItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ctv_check;
+      id = R.id.ctv_check;
       CheckedTextView ctvCheck = ViewBindings.findChildViewById(rootView, id);
       if (ctvCheck == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class CarInfoVinViewDBinding implements ViewBinding {
     // Breaks out with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.car_info_vin_view_name;
+      id = R.id.car_info_vin_view_name;
       // Lookups cover only views below rootView. A root carrying this id itself would not match.
       TextView carInfoVinViewName = ViewBindings.findChildViewById(rootView, id);
       if (carInfoVinViewName == null) {
@@ -69,7 +69,7 @@ public final class CarInfoVinViewDBinding implements ViewBinding {
       }
 
       // Ids are checked in order, so when both are missing the error names car_info_vin_view_name.
-      id = R.ViewIds.car_info_vin_view_value;
+      id = R.id.car_info_vin_view_value;
       TextView carInfoVinViewValue = ViewBindings.findChildViewById(rootView, id);
       if (carInfoVinViewValue == null) {
         break missingId;

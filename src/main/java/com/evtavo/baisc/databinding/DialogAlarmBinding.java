@@ -79,31 +79,31 @@ public final class DialogAlarmBinding implements ViewBinding {
     missingId: {
       // Ids are checked in field order. When several are missing, only the first, starting with
       // guideline, is reported.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_alarm;
+      id = R.id.top_alarm;
       // This is typed as plain View, so any widget with this id is accepted.
       View topAlarm = ViewBindings.findChildViewById(rootView, id);
       if (topAlarm == null) {

@@ -89,19 +89,19 @@ public final class DialogApkNewVersionBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are checked in this order, so the error names the first missing one.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top_bg;
+      id = R.id.rl_top_bg;
       RelativeLayout rlTopBg = ViewBindings.findChildViewById(rootView, id);
       if (rlTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_line;
+      id = R.id.tv_bottom_line;
       // Each lookup's declared type must match the layout's widget class, or the assignment throws
       // ClassCastException.
       TextView tvBottomLine = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class DialogApkNewVersionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upgrade_apk;
+      id = R.id.tv_upgrade_apk;
       TextView tvUpgradeApk = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeApk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class DialogBtFixBinding implements ViewBinding {
     int id;
     // Each lookup records its ID first, so a failure can report which view was absent.
     missingId: {
-      id = R.ViewIds.deviceDisconnected;
+      id = R.id.deviceDisconnected;
       TextView deviceDisconnected = ViewBindings.findChildViewById(rootView, id);
       if (deviceDisconnected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceDisconnectedWarmmsg;
+      id = R.id.deviceDisconnectedWarmmsg;
       TextView deviceDisconnectedWarmmsg = ViewBindings.findChildViewById(rootView, id);
       if (deviceDisconnectedWarmmsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconNull;
+      id = R.id.iconNull;
       ImageView iconNull = ViewBindings.findChildViewById(rootView, id);
       if (iconNull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reconnect;
+      id = R.id.reconnect;
       TextView reconnect = ViewBindings.findChildViewById(rootView, id);
       if (reconnect == null) {
         break missingId;

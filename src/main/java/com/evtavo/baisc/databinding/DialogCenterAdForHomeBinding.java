@@ -63,13 +63,13 @@ public final class DialogCenterAdForHomeBinding implements ViewBinding {
     int id;
     // iv_ad is checked before iv_close. If both are missing, only iv_ad is reported.
     missingId: {
-      id = R.ViewIds.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

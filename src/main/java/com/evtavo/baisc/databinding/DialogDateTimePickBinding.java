@@ -71,7 +71,7 @@ public final class DialogDateTimePickBinding implements ViewBinding {
     // Order is datetimepicker, iv_close, tv_confirm. The first one missing ends the search and is
     // reported by name.
     missingId: {
-      id = R.ViewIds.datetimepicker;
+      id = R.id.datetimepicker;
       // The view with this ID must be a DateTimePicker, because the result is assigned to that
       // type.
       DateTimePicker datetimepicker = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class DialogDateTimePickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

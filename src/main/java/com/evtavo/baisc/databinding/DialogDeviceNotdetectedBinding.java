@@ -79,31 +79,31 @@ public final class DialogDeviceNotdetectedBinding implements ViewBinding {
     // Lookups stop at the first miss, so only the first absent id is reported even if several are
     // missing.
     missingId: {
-      id = R.ViewId.addDeviceWarmmsg;
+      id = R.id.addDeviceWarmmsg;
       TextView addDeviceWarmmsg = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceWarmmsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.addItNow;
+      id = R.id.addItNow;
       TextView addItNow = ViewBindings.findChildViewById(rootView, id);
       if (addItNow == null) {
         break missingId;
       }
 
-      id = R.ViewId.deviceNotDetected;
+      id = R.id.deviceNotDetected;
       TextView deviceNotDetected = ViewBindings.findChildViewById(rootView, id);
       if (deviceNotDetected == null) {
         break missingId;
       }
 
-      id = R.ViewId.iconNull;
+      id = R.id.iconNull;
       ImageView iconNull = ViewBindings.findChildViewById(rootView, id);
       if (iconNull == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class DialogDeviceNotsupportedBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the id it tried, so the message names that
     // view. Ids after it are not checked.
     missingId: {
-      id = R.ViewId.deviceNotSupported;
+      id = R.id.deviceNotSupported;
       TextView deviceNotSupported = ViewBindings.findChildViewById(rootView, id);
       if (deviceNotSupported == null) {
         break missingId;
       }
 
-      id = R.ViewId.enhancedDiagnoseDesc;
+      id = R.id.enhancedDiagnoseDesc;
       TextView enhancedDiagnoseDesc = ViewBindings.findChildViewById(rootView, id);
       if (enhancedDiagnoseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.enhancedDiagnoseWarnmsg;
+      id = R.id.enhancedDiagnoseWarnmsg;
       TextView enhancedDiagnoseWarnmsg = ViewBindings.findChildViewById(rootView, id);
       if (enhancedDiagnoseWarnmsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;

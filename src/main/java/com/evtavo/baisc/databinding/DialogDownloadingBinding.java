@@ -133,97 +133,97 @@ public final class DialogDownloadingBinding implements ViewBinding {
     // Sixteen lookups run in field order. The first null exits with id naming that view, and the
     // rest are never looked up.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close1;
+      id = R.id.iv_close1;
       ImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_download;
+      id = R.id.rl_download;
       RelativeLayout rlDownload = ViewBindings.findChildViewById(rootView, id);
       if (rlDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_license_fail;
+      id = R.id.rl_license_fail;
       RelativeLayout rlLicenseFail = ViewBindings.findChildViewById(rootView, id);
       if (rlLicenseFail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       TextView tvBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_retry;
+      id = R.id.tv_retry;
       TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_retry1;
+      id = R.id.tv_retry1;
       TextView tvRetry1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time_remaining1;
+      id = R.id.tv_time_remaining1;
       TextView tvTimeRemaining1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeRemaining1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips1;
+      id = R.id.tv_tips1;
       TextView tvTips1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title1;
+      id = R.id.tv_title1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_upgrade;
+      id = R.id.tv_upgrade;
       TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_velocity;
+      id = R.id.tv_velocity;
       TextView tvVelocity = ViewBindings.findChildViewById(rootView, id);
       if (tvVelocity == null) {
         break missingId;

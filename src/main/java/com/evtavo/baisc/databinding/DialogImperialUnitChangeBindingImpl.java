@@ -22,11 +22,11 @@ public class DialogImperialUnitChangeBindingImpl extends DialogImperialUnitChang
         // Maps each id-bearing view to its slot in the bindings array. Slot 0 is the root, so
         // slots 1 to 5 cover the rest.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.close, 1);
-        sViewsWithIds.put(R.ViewId.tv1, 2);
-        sViewsWithIds.put(R.ViewId.rv, 3);
-        sViewsWithIds.put(R.ViewId.bottombar, 4);
-        sViewsWithIds.put(R.ViewId.edit, 5);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+        sViewsWithIds.put(R.id.bottombar, 4);
+        sViewsWithIds.put(R.id.edit, 5);
     }
 
     public DialogImperialUnitChangeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

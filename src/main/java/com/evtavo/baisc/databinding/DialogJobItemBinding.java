@@ -65,7 +65,7 @@ public final class DialogJobItemBinding implements ViewBinding {
     // is looked up.
     int id;
     missingId: {
-      id = R.ViewId.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

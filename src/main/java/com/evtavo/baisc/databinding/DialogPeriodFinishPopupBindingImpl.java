@@ -24,7 +24,7 @@ public class DialogPeriodFinishPopupBindingImpl extends DialogPeriodFinishPopupB
         sViewsWithIds = new SparseIntArray();
         // tv_ok goes to slot 1 of the bindings array; the root takes slot 0, and the constructor
         // reads bindings[1] as the TextView.
-        sViewsWithIds.put(R.ViewId.tv_ok, 1);
+        sViewsWithIds.put(R.id.tv_ok, 1);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -67,19 +67,19 @@ public final class DialogPublishTypeBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first child not found.
     missingId: {
-      id = R.ViewId.cv_article;
+      id = R.id.cv_article;
       CardView cvArticle = ViewBindings.findChildViewById(rootView, id);
       if (cvArticle == null) {
         break missingId;
       }
 
-      id = R.ViewId.cv_post;
+      id = R.id.cv_post;
       CardView cvPost = ViewBindings.findChildViewById(rootView, id);
       if (cvPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_draft;
+      id = R.id.ll_draft;
       LinearLayout llDraft = ViewBindings.findChildViewById(rootView, id);
       if (llDraft == null) {
         break missingId;

@@ -132,7 +132,7 @@ public final class DialogReportFilterBinding implements ViewBinding {
     // Each step records id before its lookup; breaking out leaves id at the child that failed,
     // which the exception then names.
     missingId: {
-      id = R.ViewId.bt_enhanced_diagnosis;
+      id = R.id.bt_enhanced_diagnosis;
       // The found view is cast to the declared type; a layout view of another class throws
       // ClassCastException here, not a missing-id error.
       Button btEnhancedDiagnosis = ViewBindings.findChildViewById(rootView, id);
@@ -140,85 +140,85 @@ public final class DialogReportFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_end_time;
+      id = R.id.btn_end_time;
       TextView btnEndTime = ViewBindings.findChildViewById(rootView, id);
       if (btnEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_start_date;
+      id = R.id.btn_start_date;
       TextView btnStartDate = ViewBindings.findChildViewById(rootView, id);
       if (btnStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.confirm_bt;
+      id = R.id.confirm_bt;
       TextView confirmBt = ViewBindings.findChildViewById(rootView, id);
       if (confirmBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.data_stream_bt;
+      id = R.id.data_stream_bt;
       Button dataStreamBt = ViewBindings.findChildViewById(rootView, id);
       if (dataStreamBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.freeze_frame_bt;
+      id = R.id.freeze_frame_bt;
       Button freezeFrameBt = ViewBindings.findChildViewById(rootView, id);
       if (freezeFrameBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.o2_sensor_monitor_bt;
+      id = R.id.o2_sensor_monitor_bt;
       Button o2SensorMonitorBt = ViewBindings.findChildViewById(rootView, id);
       if (o2SensorMonitorBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.obd_scan_bt;
+      id = R.id.obd_scan_bt;
       Button obdScanBt = ViewBindings.findChildViewById(rootView, id);
       if (obdScanBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.on_board_monitoring_test_bt;
+      id = R.id.on_board_monitoring_test_bt;
       Button onBoardMonitoringTestBt = ViewBindings.findChildViewById(rootView, id);
       if (onBoardMonitoringTestBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.reset_bt;
+      id = R.id.reset_bt;
       TextView resetBt = ViewBindings.findChildViewById(rootView, id);
       if (resetBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.smog_test_bt;
+      id = R.id.smog_test_bt;
       Button smogTestBt = ViewBindings.findChildViewById(rootView, id);
       if (smogTestBt == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.vehicle_information_bt;
+      id = R.id.vehicle_information_bt;
       Button vehicleInformationBt = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInformationBt == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DialogSelectDataBinding implements ViewBinding {
   public static DialogSelectDataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tv_moon;
+      id = R.id.tv_moon;
       TextView tvMoon = ViewBindings.findChildViewById(rootView, id);
       if (tvMoon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_week;
+      id = R.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

@@ -32,7 +32,7 @@ public final class DialogSelectWeekOrMoonDataBinding implements ViewBinding {
   public final TextView tvOk;
 
   /**
-   * Uses the same R.ViewId.tv_week resource as DialogSelectDataBinding; lookup is per root, so the
+   * Uses the same R.id.tv_week resource as DialogSelectDataBinding; lookup is per root, so the
    * two layouts do not clash.
    */
   @NonNull
@@ -75,13 +75,13 @@ public final class DialogSelectWeekOrMoonDataBinding implements ViewBinding {
   public static DialogSelectWeekOrMoonDataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_content;
+      id = R.id.rv_content;
       // rvContent must be a RecyclerView in the layout; another view class under rv_content throws
       // ClassCastException on this assignment.
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class DialogSelectWeekOrMoonDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_week;
+      id = R.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

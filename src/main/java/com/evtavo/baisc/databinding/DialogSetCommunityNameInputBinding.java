@@ -78,31 +78,31 @@ public final class DialogSetCommunityNameInputBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; id is left pointing at that child for
     // the message.
     missingId: {
-      id = R.ViewId.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_community_name_count;
+      id = R.id.tv_community_name_count;
       TextView tvCommunityNameCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityNameCount == null) {
         break missingId;

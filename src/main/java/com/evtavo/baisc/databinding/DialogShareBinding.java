@@ -68,19 +68,19 @@ public final class DialogShareBinding implements ViewBinding {
     int id;
     // id keeps the last id looked up, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_tools;
+      id = R.id.rv_tools;
       RecyclerView rvTools = ViewBindings.findChildViewById(rootView, id);
       if (rvTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -26,10 +26,10 @@ public class DialogTagBottomBindingImpl extends DialogTagBottomBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.close, 1);
-        sViewsWithIds.put(R.ViewId.tv1, 2);
-        sViewsWithIds.put(R.ViewId.layout_tag, 3);
-        sViewsWithIds.put(R.ViewId.create_tag, 4);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.layout_tag, 3);
+        sViewsWithIds.put(R.id.create_tag, 4);
     }
 
     public DialogTagBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -66,7 +66,7 @@ public final class DialogTagItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewId.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogUerExpiredBinding implements ViewBinding {
     // On the first missing view the block is left with id pointing to it, and its resource name
     // goes into the NullPointerException.
     missingId: {
-      id = R.ViewId.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

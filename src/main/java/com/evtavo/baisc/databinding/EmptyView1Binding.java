@@ -59,7 +59,7 @@ public final class EmptyView1Binding implements ViewBinding {
     // Only tv_title is required. If it is absent, its resource name goes into the
     // NullPointerException.
     missingId: {
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

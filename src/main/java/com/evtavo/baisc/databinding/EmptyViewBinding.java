@@ -57,7 +57,7 @@ public final class EmptyViewBinding implements ViewBinding {
     // Breaks out to the error below at the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

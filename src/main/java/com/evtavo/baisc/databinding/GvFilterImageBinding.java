@@ -91,43 +91,43 @@ public final class GvFilterImageBinding implements ViewBinding {
     // Lookups run in field order and search only below rootView, so the reported ID is the first
     // one missing, not every one.
     missingId: {
-      id = R.ViewId.add_img_ll;
+      id = R.id.add_img_ll;
       RelativeLayout addImgLl = ViewBindings.findChildViewById(rootView, id);
       if (addImgLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fiv;
+      id = R.id.fiv;
       ImageView fiv = ViewBindings.findChildViewById(rootView, id);
       if (fiv == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_count_t;
+      id = R.id.img_count_t;
       TextView imgCountT = ViewBindings.findChildViewById(rootView, id);
       if (imgCountT == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_srl;
+      id = R.id.img_srl;
       SquareRelativeLayout imgSrl = ViewBindings.findChildViewById(rootView, id);
       if (imgSrl == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

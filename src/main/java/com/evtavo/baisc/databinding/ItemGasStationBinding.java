@@ -156,19 +156,19 @@ public final class ItemGasStationBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so after a break the variable names exactly the
     // view that was not found. Order decides which missing ID gets reported.
     missingId: {
-      id = R.ViewId.ll_loc;
+      id = R.id.ll_loc;
       LinearLayout llLoc = ViewBindings.findChildViewById(rootView, id);
       if (llLoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_oil_price;
+      id = R.id.ll_oil_price;
       LinearLayout llOilPrice = ViewBindings.findChildViewById(rootView, id);
       if (llOilPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_station_state;
+      id = R.id.ll_station_state;
       LinearLayout llStationState = ViewBindings.findChildViewById(rootView, id);
       if (llStationState == null) {
         break missingId;
@@ -176,109 +176,109 @@ public final class ItemGasStationBinding implements ViewBinding {
 
       // findChildViewById is generic and casts to the declared type, so an rb that exists but is
       // not a RatingBar throws ClassCastException instead of reaching the missing-view error.
-      id = R.ViewId.rb;
+      id = R.id.rb;
       RatingBar rb = ViewBindings.findChildViewById(rootView, id);
       if (rb == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_diesel;
+      id = R.id.rl_diesel;
       RelativeLayout rlDiesel = ViewBindings.findChildViewById(rootView, id);
       if (rlDiesel == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_midgrade;
+      id = R.id.rl_midgrade;
       RelativeLayout rlMidgrade = ViewBindings.findChildViewById(rootView, id);
       if (rlMidgrade == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_premium;
+      id = R.id.rl_premium;
       RelativeLayout rlPremium = ViewBindings.findChildViewById(rootView, id);
       if (rlPremium == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_regular;
+      id = R.id.rl_regular;
       RelativeLayout rlRegular = ViewBindings.findChildViewById(rootView, id);
       if (rlRegular == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_diesel_price;
+      id = R.id.tv_diesel_price;
       TextView tvDieselPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDieselPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_diesel_tag;
+      id = R.id.tv_diesel_tag;
       TextView tvDieselTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDieselTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fraction;
+      id = R.id.tv_fraction;
       TextView tvFraction = ViewBindings.findChildViewById(rootView, id);
       if (tvFraction == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_midgrade_price;
+      id = R.id.tv_midgrade_price;
       TextView tvMidgradePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMidgradePrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_midgrade_tag;
+      id = R.id.tv_midgrade_tag;
       TextView tvMidgradeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMidgradeTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_premium_price;
+      id = R.id.tv_premium_price;
       TextView tvPremiumPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_premium_tag;
+      id = R.id.tv_premium_tag;
       TextView tvPremiumTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_regular_price;
+      id = R.id.tv_regular_price;
       TextView tvRegularPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRegularPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_regular_tag;
+      id = R.id.tv_regular_tag;
       TextView tvRegularTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRegularTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_station_address;
+      id = R.id.tv_station_address;
       TextView tvStationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvStationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_station_distance;
+      id = R.id.tv_station_distance;
       TextView tvStationDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvStationDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_station_name;
+      id = R.id.tv_station_name;
       TextView tvStationName = ViewBindings.findChildViewById(rootView, id);
       if (tvStationName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_station_state;
+      id = R.id.tv_station_state;
       TextView tvStationState = ViewBindings.findChildViewById(rootView, id);
       if (tvStationState == null) {
         break missingId;

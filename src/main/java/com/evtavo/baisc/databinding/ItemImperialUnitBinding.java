@@ -65,13 +65,13 @@ public final class ItemImperialUnitBinding implements ViewBinding {
     // cb is checked before tv, so when both are missing the error names cb. The search covers only
     // descendants of rootView, never rootView itself.
     missingId: {
-      id = R.ViewId.cb;
+      id = R.id.cb;
       CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

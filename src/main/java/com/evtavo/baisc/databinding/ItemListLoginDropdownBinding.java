@@ -65,13 +65,13 @@ public final class ItemListLoginDropdownBinding implements ViewBinding {
     // delete is looked up first, so it is the ID reported when both views are missing. A found
     // view of the wrong type throws ClassCastException instead.
     missingId: {
-      id = R.ViewId.delete;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

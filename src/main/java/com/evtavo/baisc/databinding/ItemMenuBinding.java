@@ -59,7 +59,7 @@ public final class ItemMenuBinding implements ViewBinding {
     missingId: {
       // The ID is rvSon, not snake case, so renaming it in the layout means changing this
       // reference too.
-      id = R.ViewId.rvSon;
+      id = R.id.rvSon;
       RecyclerView rvSon = ViewBindings.findChildViewById(rootView, id);
       if (rvSon == null) {
         break missingId;

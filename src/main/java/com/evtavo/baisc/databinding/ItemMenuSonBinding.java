@@ -61,19 +61,19 @@ public final class ItemMenuSonBinding implements ViewBinding {
     // When a view is missing, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.menuIcon;
+      id = R.id.menuIcon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.menuName;
+      id = R.id.menuName;
       TextView menuName = ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

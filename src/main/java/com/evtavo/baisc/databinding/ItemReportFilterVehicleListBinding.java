@@ -52,7 +52,7 @@ public final class ItemReportFilterVehicleListBinding implements ViewBinding {
     // When a view is missing, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.item_bt;
+      id = R.id.item_bt;
       Button itemBt = ViewBindings.findChildViewById(rootView, id);
       if (itemBt == null) {
         break missingId;

@@ -25,14 +25,14 @@ public class LayoutAutoLoadingBindingImpl extends LayoutAutoLoadingBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.crv, 1);
-        sViewsWithIds.put(R.ViewId.iv_car, 2);
-        sViewsWithIds.put(R.ViewId.tv_loading_tip, 3);
-        sViewsWithIds.put(R.ViewId.tv_obd_scan_success, 4);
-        sViewsWithIds.put(R.ViewId.ll_scanner, 5);
-        sViewsWithIds.put(R.ViewId.pb, 6);
-        sViewsWithIds.put(R.ViewId.tv_msg, 7);
-        sViewsWithIds.put(R.ViewId.tv_exit, 8);
+        sViewsWithIds.put(R.id.crv, 1);
+        sViewsWithIds.put(R.id.iv_car, 2);
+        sViewsWithIds.put(R.id.tv_loading_tip, 3);
+        sViewsWithIds.put(R.id.tv_obd_scan_success, 4);
+        sViewsWithIds.put(R.id.ll_scanner, 5);
+        sViewsWithIds.put(R.id.pb, 6);
+        sViewsWithIds.put(R.id.tv_msg, 7);
+        sViewsWithIds.put(R.id.tv_exit, 8);
     }
 
     public LayoutAutoLoadingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -71,31 +71,31 @@ public final class LayoutBottomLoadDialogBinding implements ViewBinding {
     // When a view is missing, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.iv_center;
+      id = R.id.iv_center;
       ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb;
+      id = R.id.pb;
       LottieAnimationView pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bluetooth_success;
+      id = R.id.tv_bluetooth_success;
       TextView tvBluetoothSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothSuccess == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class LayoutBottomMenuDialogBinding implements ViewBinding {
     // When a view is missing, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

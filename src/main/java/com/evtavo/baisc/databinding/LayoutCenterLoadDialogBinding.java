@@ -59,13 +59,13 @@ public final class LayoutCenterLoadDialogBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb;
+      id = R.id.pb;
       LottieAnimationView pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;

@@ -23,7 +23,7 @@ public class LayoutPreviewPdfBindingImpl extends LayoutPreviewPdfBinding  {
         // pdfView goes to slot 1 of the bindings array; slot 0 is the root, hence the array size
         // of 2 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.pdfView, 1);
+        sViewsWithIds.put(R.id.pdfView, 1);
     }
     @NonNull
     private final LinearLayout mboundView0;

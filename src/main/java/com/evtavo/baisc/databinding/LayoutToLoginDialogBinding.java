@@ -83,20 +83,20 @@ public final class LayoutToLoginDialogBinding implements ViewBinding {
     // Checks run in this order, so when several views are missing only the first in this sequence
     // is named.
     missingId: {
-      id = R.ViewId.iv;
+      id = R.id.iv;
       // Only descendants of rootView are searched; the root itself never matches an ID.
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ok;
+      id = R.id.ok;
       // The result is cast to the declared type at assignment; a view of another class with this
       // ID throws ClassCastException.
       TextView ok = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class LayoutToLoginDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_second_text;
+      id = R.id.tv_second_text;
       TextView tvSecondText = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -162,44 +162,44 @@ public final class PermissionDiagLayoutBinding implements ViewBinding {
     // first ID is reported. Each check walks the view tree again, so keep one binding rather than
     // calling bind repeatedly.
     missingId: {
-      id = R.ViewId.btn_allow;
+      id = R.id.btn_allow;
       // Only descendants of rootView are searched; the root itself never matches an ID.
       TextView btnAllow = ViewBindings.findChildViewById(rootView, id);
       if (btnAllow == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_ble;
+      id = R.id.cl_ble;
       ConstraintLayout clBle = ViewBindings.findChildViewById(rootView, id);
       if (clBle == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_file;
+      id = R.id.cl_file;
       ConstraintLayout clFile = ViewBindings.findChildViewById(rootView, id);
       if (clFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_location;
+      id = R.id.cl_location;
       ConstraintLayout clLocation = ViewBindings.findChildViewById(rootView, id);
       if (clLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_notice;
+      id = R.id.cl_notice;
       ConstraintLayout clNotice = ViewBindings.findChildViewById(rootView, id);
       if (clNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.diag_view;
+      id = R.id.diag_view;
       // The result is cast to the declared type at assignment; a view of another class with this
       // ID throws ClassCastException instead of returning null.
       LinearLayout diagView = ViewBindings.findChildViewById(rootView, id);
@@ -207,91 +207,91 @@ public final class PermissionDiagLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_account;
+      id = R.id.iv_account;
       ImageView ivAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ble;
+      id = R.id.iv_ble;
       ImageView ivBle = ViewBindings.findChildViewById(rootView, id);
       if (ivBle == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_file;
+      id = R.id.iv_file;
       ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
       if (ivFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_notice;
+      id = R.id.iv_notice;
       ImageView ivNotice = ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_account_message;
+      id = R.id.tv_account_message;
       TextView tvAccountMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_account_title;
+      id = R.id.tv_account_title;
       TextView tvAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ble_message;
+      id = R.id.tv_ble_message;
       TextView tvBleMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvBleMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ble_title;
+      id = R.id.tv_ble_title;
       TextView tvBleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_file_message;
+      id = R.id.tv_file_message;
       TextView tvFileMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvFileMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_file_title;
+      id = R.id.tv_file_title;
       TextView tvFileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_message;
+      id = R.id.tv_location_message;
       TextView tvLocationMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_title;
+      id = R.id.tv_location_title;
       TextView tvLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notice;
+      id = R.id.tv_notice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notice_message;
+      id = R.id.tv_notice_message;
       TextView tvNoticeMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeMessage == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class CommunityPersonnelManagerEmptyBinding implements ViewBinding 
 
     @NonNull
     public static CommunityPersonnelManagerEmptyBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.tv_title;
+        int id = R.id.tv_title;
         // A missing tv_title fails fast, with the id's resource name in the message.
         TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {

@@ -73,22 +73,22 @@ public final class DialogAdUserBinding implements ViewBinding {
     public static DialogAdUserBinding bind(@NonNull View rootView) {
         // Lookups run in field order and id is reassigned before each one, so on the first miss it
         // still holds that view's id for the error message.
-        int id = R.ViewIds.et_search;
+        int id = R.id.et_search;
         SearchEditText etSearch = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
         if (etSearch != null) {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose != null) {
-                id = R.ViewIds.ll_search;
+                id = R.id.ll_search;
                 LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llSearch != null) {
-                    id = R.ViewIds.rl_title;
+                    id = R.id.rl_title;
                     RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rlTitle != null) {
-                        id = R.ViewIds.rv_user;
+                        id = R.id.rv_user;
                         RecyclerView rvUser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (rvUser != null) {
-                            id = R.ViewIds.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 // Reached only when all six views exist; the root must be a

@@ -67,19 +67,19 @@ public final class DialogBbsHomeLuckBinding implements ViewBinding {
     public static DialogBbsHomeLuckBinding bind(@NonNull View rootView) {
         // Each found view unlocks the next lookup; id tracks the current lookup, so the thrown
         // message names the first absent view.
-        int id = R.ViewIds.iv_center_bg;
+        int id = R.id.iv_center_bg;
         ImageView ivCenterBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCenterBg != null) {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose != null) {
-                id = R.ViewIds.tv_btn;
+                id = R.id.tv_btn;
                 TextView tvBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvBtn != null) {
-                    id = R.ViewIds.tv_center;
+                    id = R.id.tv_center;
                     TextView tvCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCenter != null) {
-                        id = R.ViewIds.tv_title;
+                        id = R.id.tv_title;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
                             // The root must be a RelativeLayout; any other root type throws

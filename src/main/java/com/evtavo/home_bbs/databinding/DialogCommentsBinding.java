@@ -97,42 +97,42 @@ public final class DialogCommentsBinding implements ViewBinding {
     public static DialogCommentsBinding bind(@NonNull View rootView) {
         // Twelve nested checks in field order; id is overwritten before every lookup, so after the
         // first null it names that view and nothing after it is searched.
-        int id = R.ViewIds.et_input;
+        int id = R.id.et_input;
         // Casts assume the view under each id has the declared type; a mismatch throws
         // ClassCastException before any null check.
         EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (etInput != null) {
-            id = R.ViewIds.iv_a;
+            id = R.id.iv_a;
             ImageView ivA = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivA != null) {
-                id = R.ViewIds.iv_del;
+                id = R.id.iv_del;
                 ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivDel != null) {
-                    id = R.ViewIds.iv_em;
+                    id = R.id.iv_em;
                     ImageView ivEm = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivEm != null) {
-                        id = R.ViewIds.iv_img;
+                        id = R.id.iv_img;
                         ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivImg != null) {
-                            id = R.ViewIds.iv_preview_img;
+                            id = R.id.iv_preview_img;
                             ImageView ivPreviewImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivPreviewImg != null) {
-                                id = R.ViewIds.ll_right;
+                                id = R.id.ll_right;
                                 LinearLayout llRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llRight != null) {
-                                    id = R.ViewIds.rl_content;
+                                    id = R.id.rl_content;
                                     RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (rlContent != null) {
-                                        id = R.ViewIds.rl_preview_img;
+                                        id = R.id.rl_preview_img;
                                         RelativeLayout rlPreviewImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rlPreviewImg != null) {
-                                            id = R.ViewIds.tv_current_count;
+                                            id = R.id.tv_current_count;
                                             TextView tvCurrentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvCurrentCount != null) {
-                                                id = R.ViewIds.tv_reply_user_name;
+                                                id = R.id.tv_reply_user_name;
                                                 TextView tvReplyUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvReplyUserName != null) {
-                                                    id = R.ViewIds.tv_send;
+                                                    id = R.id.tv_send;
                                                     TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvSend != null) {
                                                         // Reached only when all twelve views exist; this

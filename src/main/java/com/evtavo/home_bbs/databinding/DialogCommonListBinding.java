@@ -62,16 +62,16 @@ public final class DialogCommonListBinding implements ViewBinding {
     @NonNull
     public static DialogCommonListBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so the exception names the first missing one.
-        int id = R.ViewIds.rv;
+        int id = R.id.rv;
         RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rv != null) {
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel != null) {
-                id = R.ViewIds.tv_title;
+                id = R.id.tv_title;
                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle != null) {
-                    id = R.ViewIds.v_line;
+                    id = R.id.v_line;
                     // No cast here: any view type carrying v_line is accepted, and only its
                     // absence fails.
                     View vLine = ViewBindings.findChildViewById(rootView, id);

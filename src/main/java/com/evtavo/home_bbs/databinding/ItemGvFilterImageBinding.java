@@ -69,19 +69,19 @@ public final class ItemGvFilterImageBinding implements ViewBinding {
     // id always holds the ID just looked up, so a break reports exactly the view that was missing.
     // Lookups run in field order, and the first gap wins.
     missingId: {
-      id = R.ViewId.fiv;
+      id = R.id.fiv;
       ImageView fiv = ViewBindings.findChildViewById(rootView, id);
       if (fiv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemHistoryExpandTagBinding implements ViewBinding {
     // Breaking out with id set to iv_expand turns a missing view into a NullPointerException
     // naming that resource.
     missingId: {
-      id = R.ViewId.iv_expand;
+      id = R.id.iv_expand;
       ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;

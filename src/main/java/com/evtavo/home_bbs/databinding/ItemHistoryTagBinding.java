@@ -55,7 +55,7 @@ public final class ItemHistoryTagBinding implements ViewBinding {
     int id;
     missingId: {
       // If tv_info is absent, the code after the block puts its resource name in the exception.
-      id = R.ViewId.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemHotTopicsBinding implements ViewBinding {
 
       // Checks run tv_like_number, tv_no, tv_title. If several are missing, only the first is
       // named in the exception.
-      id = R.ViewId.tv_like_number;
+      id = R.id.tv_like_number;
       TextView tvLikeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

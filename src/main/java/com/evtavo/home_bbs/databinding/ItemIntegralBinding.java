@@ -86,13 +86,13 @@ public final class ItemIntegralBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first missing view in the order
     // iv_icon, ll, tv_integral, tv_mine_tag, tv_ranking, tv_user_name.
     missingId: {
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class ItemIntegralBinding implements ViewBinding {
       // ClassCastException here, after iv_icon and ll have already passed.
       RelativeLayout llItem = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_integral;
+      id = R.id.tv_integral;
       TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mine_tag;
+      id = R.id.tv_mine_tag;
       TextView tvMineTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMineTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ranking;
+      id = R.id.tv_ranking;
       TextView tvRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvRanking == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

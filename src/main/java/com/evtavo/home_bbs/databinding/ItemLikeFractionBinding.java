@@ -83,37 +83,37 @@ public final class ItemLikeFractionBinding implements ViewBinding {
     // Lookup order is iv_img, ll_bg, ll_fraction, tv_free, tv_number, v_disable. id is reassigned
     // before each lookup, so the message names the first one absent.
     missingId: {
-      id = R.ViewId.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bg;
+      id = R.id.ll_bg;
       LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_fraction;
+      id = R.id.ll_fraction;
       LinearLayout llFraction = ViewBindings.findChildViewById(rootView, id);
       if (llFraction == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_disable;
+      id = R.id.v_disable;
       View vDisable = ViewBindings.findChildViewById(rootView, id);
       if (vDisable == null) {
         break missingId;

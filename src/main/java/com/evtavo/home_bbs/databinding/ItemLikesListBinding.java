@@ -84,7 +84,7 @@ public final class ItemLikesListBinding implements ViewBinding {
     // Holds whichever ID was looked up last, so after a break it names the missing view.
     int id;
     missingId: {
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ItemLikesListBinding implements ViewBinding {
 
       // The two multiple-icon images and their container are each checked separately. A layout
       // that drops only one of them still fails.
-      id = R.ViewId.iv_multiple1;
+      id = R.id.iv_multiple1;
       ImageView ivMultiple1 = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiple1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_multiple2;
+      id = R.id.iv_multiple2;
       ImageView ivMultiple2 = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiple2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ItemLikesListBinding implements ViewBinding {
 
       // The type comes from the assignment. A view with this ID that is not a RelativeLayout
       // throws ClassCastException rather than breaking out.
-      id = R.ViewId.rl_multiple_icon;
+      id = R.id.rl_multiple_icon;
       RelativeLayout rlMultipleIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlMultipleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class ItemMentionBinding implements ViewBinding {
     // In this labeled block, each failed lookup breaks out with id still set. The code after the
     // block turns that ID into a readable name.
     missingId: {
-      id = R.ViewId.iv_comment_pic;
+      id = R.id.iv_comment_pic;
       ImageView ivCommentPic = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class ItemMentionBinding implements ViewBinding {
 
       // A view with a matching ID but a type other than TextView throws ClassCastException at this
       // assignment instead of reaching the missing-ID path.
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -32,7 +32,7 @@ public class LayoutRankingsBindingImpl extends LayoutRankingsBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 must match the bindings[1] cast in the private constructor. Slot 0 holds the root
     // LinearLayout.
-    sViewsWithIds.put(R.ViewId.rv, 1);
+    sViewsWithIds.put(R.id.rv, 1);
   }
 
   public LayoutRankingsBindingImpl(@Nullable DataBindingComponent bindingComponent,

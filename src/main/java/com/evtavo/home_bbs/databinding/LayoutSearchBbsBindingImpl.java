@@ -32,17 +32,17 @@ public class LayoutSearchBbsBindingImpl extends LayoutSearchBbsBinding {
     // Slot numbers must equal the bindings indices cast in the private constructor. Slot 0 holds
     // the root LinearLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.iv_back, 1);
-    sViewsWithIds.put(R.ViewId.iv_search_icon, 2);
-    sViewsWithIds.put(R.ViewId.et_search_info, 3);
-    sViewsWithIds.put(R.ViewId.iv_clean, 4);
-    sViewsWithIds.put(R.ViewId.tv_search, 5);
-    sViewsWithIds.put(R.ViewId.ll_history, 6);
-    sViewsWithIds.put(R.ViewId.iv_del, 7);
-    sViewsWithIds.put(R.ViewId.flow_layout, 8);
-    sViewsWithIds.put(R.ViewId.indicator_rankings, 9);
-    sViewsWithIds.put(R.ViewId.tv_more, 10);
-    sViewsWithIds.put(R.ViewId.vp, 11);
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.iv_search_icon, 2);
+    sViewsWithIds.put(R.id.et_search_info, 3);
+    sViewsWithIds.put(R.id.iv_clean, 4);
+    sViewsWithIds.put(R.id.tv_search, 5);
+    sViewsWithIds.put(R.id.ll_history, 6);
+    sViewsWithIds.put(R.id.iv_del, 7);
+    sViewsWithIds.put(R.id.flow_layout, 8);
+    sViewsWithIds.put(R.id.indicator_rankings, 9);
+    sViewsWithIds.put(R.id.tv_more, 10);
+    sViewsWithIds.put(R.id.vp, 11);
   }
 
   public LayoutSearchBbsBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -21,19 +21,19 @@ public class FirmwareDownloadActivityBindingImpl extends FirmwareDownloadActivit
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // 1 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline, 1);
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 2);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 3);
-        sViewsWithIds.put(R.ViewIds.tv_welcome, 4);
-        sViewsWithIds.put(R.ViewIds.et_key, 5);
-        sViewsWithIds.put(R.ViewIds.et_code, 6);
-        sViewsWithIds.put(R.ViewIds.btnUpdate, 7);
-        sViewsWithIds.put(R.ViewIds.layout_login, 8);
-        sViewsWithIds.put(R.ViewIds.iv_login, 9);
-        sViewsWithIds.put(R.ViewIds.group_login, 10);
-        sViewsWithIds.put(R.ViewIds.group_list, 11);
-        sViewsWithIds.put(R.ViewIds.rv, 12);
-        sViewsWithIds.put(R.ViewIds.titleBar, 13);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(R.id.guidelineStart, 2);
+        sViewsWithIds.put(R.id.guidelineEnd, 3);
+        sViewsWithIds.put(R.id.tv_welcome, 4);
+        sViewsWithIds.put(R.id.et_key, 5);
+        sViewsWithIds.put(R.id.et_code, 6);
+        sViewsWithIds.put(R.id.btnUpdate, 7);
+        sViewsWithIds.put(R.id.layout_login, 8);
+        sViewsWithIds.put(R.id.iv_login, 9);
+        sViewsWithIds.put(R.id.group_login, 10);
+        sViewsWithIds.put(R.id.group_list, 11);
+        sViewsWithIds.put(R.id.rv, 12);
+        sViewsWithIds.put(R.id.titleBar, 13);
     }
     // views
     @NonNull

@@ -20,27 +20,27 @@ public class FragmentActivateBindingImpl extends FragmentActivateBinding {
         // Slots follow the order of views in the layout, not their names. guideline6 gets 8 and
         // guideline5 gets 9, and the wheel images run lf, rf, rr, lr, rr2, lr2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.changeLayout, 1);
-        sViewsWithIds.put(R.ViewIds.cl_car, 2);
-        sViewsWithIds.put(R.ViewIds.tpms_car_bg, 3);
-        sViewsWithIds.put(R.ViewIds.guideline1, 4);
-        sViewsWithIds.put(R.ViewIds.guideline2, 5);
-        sViewsWithIds.put(R.ViewIds.guideline3, 6);
-        sViewsWithIds.put(R.ViewIds.guideline4, 7);
-        sViewsWithIds.put(R.ViewIds.guideline6, 8);
-        sViewsWithIds.put(R.ViewIds.guideline5, 9);
-        sViewsWithIds.put(R.ViewIds.guideline7, 10);
-        sViewsWithIds.put(R.ViewIds.guideline8, 11);
-        sViewsWithIds.put(R.ViewIds.guideline9, 12);
-        sViewsWithIds.put(R.ViewIds.lf, 13);
-        sViewsWithIds.put(R.ViewIds.rf, 14);
-        sViewsWithIds.put(R.ViewIds.rr, 15);
-        sViewsWithIds.put(R.ViewIds.lr, 16);
-        sViewsWithIds.put(R.ViewIds.rr2, 17);
-        sViewsWithIds.put(R.ViewIds.lr2, 18);
-        sViewsWithIds.put(R.ViewIds.st, 19);
-        sViewsWithIds.put(R.ViewIds.rv, 20);
-        sViewsWithIds.put(R.ViewIds.tableRv, 21);
+        sViewsWithIds.put(R.id.changeLayout, 1);
+        sViewsWithIds.put(R.id.cl_car, 2);
+        sViewsWithIds.put(R.id.tpms_car_bg, 3);
+        sViewsWithIds.put(R.id.guideline1, 4);
+        sViewsWithIds.put(R.id.guideline2, 5);
+        sViewsWithIds.put(R.id.guideline3, 6);
+        sViewsWithIds.put(R.id.guideline4, 7);
+        sViewsWithIds.put(R.id.guideline6, 8);
+        sViewsWithIds.put(R.id.guideline5, 9);
+        sViewsWithIds.put(R.id.guideline7, 10);
+        sViewsWithIds.put(R.id.guideline8, 11);
+        sViewsWithIds.put(R.id.guideline9, 12);
+        sViewsWithIds.put(R.id.lf, 13);
+        sViewsWithIds.put(R.id.rf, 14);
+        sViewsWithIds.put(R.id.rr, 15);
+        sViewsWithIds.put(R.id.lr, 16);
+        sViewsWithIds.put(R.id.rr2, 17);
+        sViewsWithIds.put(R.id.lr2, 18);
+        sViewsWithIds.put(R.id.st, 19);
+        sViewsWithIds.put(R.id.rv, 20);
+        sViewsWithIds.put(R.id.tableRv, 21);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class GridItemVehicleBindingImpl extends GridItemVehicleBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 of the bindings array. Slot 0 is always the root, so mapBindings below is sized
         // 2.
-        sViewsWithIds.put(R.ViewIds.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_name, 1);
     }
 
     /**

@@ -19,8 +19,8 @@ public class HeaderAboutBindingImpl extends HeaderAboutBinding  {
         // Slots 1 and 2 for the two id'd views. Slot 0 is the root, which gives the array size of
         // 3 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_app, 1);
-        sViewsWithIds.put(R.ViewIds.tv_app_version, 2);
+        sViewsWithIds.put(R.id.iv_app, 1);
+        sViewsWithIds.put(R.id.tv_app_version, 2);
     }
     /**
      * The root has no entry in sViewsWithIds and no field in the base class, so it is held here

@@ -18,9 +18,9 @@ public class ItemAreaChooseBindingImpl extends ItemAreaChooseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // tv_name is slot 1, iv is slot 2 and view_line is slot 3. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.tv_name, 1);
-        sViewsWithIds.put(R.ViewIds.iv, 2);
-        sViewsWithIds.put(R.ViewIds.view_line, 3);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.iv, 2);
+        sViewsWithIds.put(R.id.view_line, 3);
     }
     /**
      * The root is held here from slot 0, since the base class has no field for it.

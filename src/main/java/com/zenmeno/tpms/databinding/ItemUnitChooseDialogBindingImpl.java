@@ -22,8 +22,8 @@ public class ItemUnitChooseDialogBindingImpl extends ItemUnitChooseDialogBinding
         // Slot 0 is always the root. tv_name maps to slot 1 and iv to slot 2, which are the
         // indices the private constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_name, 1);
-        sViewsWithIds.put(R.ViewIds.iv, 2);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.iv, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;

@@ -22,7 +22,7 @@ public class ItemUnitChooseGroupBindingImpl extends ItemUnitChooseGroupBinding  
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and tv_name is slot 1. The private constructor reads these same
         // indices.
-        sViewsWithIds.put(R.ViewIds.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_name, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;

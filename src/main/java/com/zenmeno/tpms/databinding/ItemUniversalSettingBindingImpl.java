@@ -22,14 +22,14 @@ public class ItemUniversalSettingBindingImpl extends ItemUniversalSettingBinding
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 must match the casts in the private constructor; for example, barrier at 3
         // is read as bindings[3]. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.iv_icon, 1);
-        sViewsWithIds.put(R.ViewIds.tv_name, 2);
-        sViewsWithIds.put(R.ViewIds.barrier, 3);
-        sViewsWithIds.put(R.ViewIds.tv_new, 4);
-        sViewsWithIds.put(R.ViewIds.tv_info, 5);
-        sViewsWithIds.put(R.ViewIds.iv_arrow, 6);
-        sViewsWithIds.put(R.ViewIds.tv_content, 7);
-        sViewsWithIds.put(R.ViewIds.view_line, 8);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.barrier, 3);
+        sViewsWithIds.put(R.id.tv_new, 4);
+        sViewsWithIds.put(R.id.tv_info, 5);
+        sViewsWithIds.put(R.id.iv_arrow, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.view_line, 8);
     }
 
     public ItemUniversalSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,14 +21,14 @@ public class ItemUniversalSettingHeaderBindingImpl extends ItemUniversalSettingH
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Uses the same id-to-slot map as ItemUniversalSettingBindingImpl. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.iv_icon, 1);
-        sViewsWithIds.put(R.ViewIds.tv_name, 2);
-        sViewsWithIds.put(R.ViewIds.barrier, 3);
-        sViewsWithIds.put(R.ViewIds.tv_new, 4);
-        sViewsWithIds.put(R.ViewIds.tv_info, 5);
-        sViewsWithIds.put(R.ViewIds.iv_arrow, 6);
-        sViewsWithIds.put(R.ViewIds.tv_content, 7);
-        sViewsWithIds.put(R.ViewIds.view_line, 8);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.barrier, 3);
+        sViewsWithIds.put(R.id.tv_new, 4);
+        sViewsWithIds.put(R.id.tv_info, 5);
+        sViewsWithIds.put(R.id.iv_arrow, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.view_line, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;

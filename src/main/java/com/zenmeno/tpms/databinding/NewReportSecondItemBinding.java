@@ -121,19 +121,19 @@ public final class NewReportSecondItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so the first missing id is the one named in the exception.
-      id = R.ViewIds.btn_feedback;
+      id = R.id.btn_feedback;
       TextView btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
@@ -143,55 +143,55 @@ public final class NewReportSecondItemBinding implements ViewBinding {
       // throws ClassCastException if the root is another type.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_date;
+      id = R.id.ll_date;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle;
+      id = R.id.middle;
       LinearLayout middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_cb;
+      id = R.id.rl_cb;
       RelativeLayout rlCb = ViewBindings.findChildViewById(rootView, id);
       if (rlCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_second_item;
+      id = R.id.rl_second_item;
       RelativeLayout rlSecondItem = ViewBindings.findChildViewById(rootView, id);
       if (rlSecondItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_myreport_check;
+      id = R.id.tv_myreport_check;
       CheckBox tvMyreportCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvMyreportCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

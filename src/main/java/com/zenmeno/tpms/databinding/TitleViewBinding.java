@@ -63,13 +63,13 @@ public final class TitleViewBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name below.
     int id;
     missingId: {
-      id = R.ViewIds.title_img;
+      id = R.id.title_img;
       ImageView titleImg = ViewBindings.findChildViewById(rootView, id);
       if (titleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

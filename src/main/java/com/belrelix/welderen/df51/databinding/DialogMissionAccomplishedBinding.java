@@ -64,13 +64,13 @@ public final class DialogMissionAccomplishedBinding implements ViewBinding {
     // Ids are checked in field order. The first one not found is reported by resource name through
     // a NullPointerException.
     missingId: {
-      id = R.ViewId.tv_mission_content;
+      id = R.id.tv_mission_content;
       TextView tvMissionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMissionContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

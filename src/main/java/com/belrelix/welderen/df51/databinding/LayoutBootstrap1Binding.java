@@ -74,13 +74,13 @@ public final class LayoutBootstrap1Binding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id, which is named in the thrown
     // NullPointerException.
     missingId: {
-      id = R.ViewId.iv_got_it2;
+      id = R.id.iv_got_it2;
       ImageView ivGotIt2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGotIt2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_like2;
+      id = R.id.iv_like2;
       ImageView ivLike2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLike2 == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class LayoutBootstrap1Binding implements ViewBinding {
       // same object. The cast fails if the root is another type.
       RelativeLayout rlBootstrap2 = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_text2;
+      id = R.id.tv_text2;
       TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;

@@ -23,24 +23,24 @@ public class LayoutDf51MainBindingImpl extends LayoutDf51MainBinding  {
         // sized 19 (18 ids plus the root). These slot numbers must match the bindings[] indexes
         // read in the constructor below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vp, 1);
-        sViewsWithIds.put(R.ViewId.v_line, 2);
-        sViewsWithIds.put(R.ViewId.ll_bottom, 3);
-        sViewsWithIds.put(R.ViewId.rl_tab_home, 4);
-        sViewsWithIds.put(R.ViewId.iv_home, 5);
-        sViewsWithIds.put(R.ViewId.tv_home, 6);
-        sViewsWithIds.put(R.ViewId.rl_tab_diag_home, 7);
-        sViewsWithIds.put(R.ViewId.iv_diag_home, 8);
-        sViewsWithIds.put(R.ViewId.tv_diag_home, 9);
-        sViewsWithIds.put(R.ViewId.rl_publish, 10);
-        sViewsWithIds.put(R.ViewId.rl_tab_customer, 11);
-        sViewsWithIds.put(R.ViewId.ll, 12);
-        sViewsWithIds.put(R.ViewId.iv_customer, 13);
-        sViewsWithIds.put(R.ViewId.tv_customer, 14);
-        sViewsWithIds.put(R.ViewId.ic_warm, 15);
-        sViewsWithIds.put(R.ViewId.rl_tab_mine, 16);
-        sViewsWithIds.put(R.ViewId.iv_mine, 17);
-        sViewsWithIds.put(R.ViewId.tv_mine, 18);
+        sViewsWithIds.put(R.id.vp, 1);
+        sViewsWithIds.put(R.id.v_line, 2);
+        sViewsWithIds.put(R.id.ll_bottom, 3);
+        sViewsWithIds.put(R.id.rl_tab_home, 4);
+        sViewsWithIds.put(R.id.iv_home, 5);
+        sViewsWithIds.put(R.id.tv_home, 6);
+        sViewsWithIds.put(R.id.rl_tab_diag_home, 7);
+        sViewsWithIds.put(R.id.iv_diag_home, 8);
+        sViewsWithIds.put(R.id.tv_diag_home, 9);
+        sViewsWithIds.put(R.id.rl_publish, 10);
+        sViewsWithIds.put(R.id.rl_tab_customer, 11);
+        sViewsWithIds.put(R.id.ll, 12);
+        sViewsWithIds.put(R.id.iv_customer, 13);
+        sViewsWithIds.put(R.id.tv_customer, 14);
+        sViewsWithIds.put(R.id.ic_warm, 15);
+        sViewsWithIds.put(R.id.rl_tab_mine, 16);
+        sViewsWithIds.put(R.id.iv_mine, 17);
+        sViewsWithIds.put(R.id.tv_mine, 18);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -39,7 +39,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int anim_devicefound = 2131361925;
         public static int bottombar = 2131362002;
         public static int cb = 2131362152;
@@ -279,7 +279,7 @@ public final class R {
         public static int vp = 2131365395;
         public static int warming = 2131365401;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

@@ -67,13 +67,13 @@ public final class DiaglogActionTestMoreButtonBinding implements ViewBinding {
     // id keeps the last id tried, so the error names the first missing view; lookups run in field
     // order.
     missingId: {
-      id = R.ViewId.close_img;
+      id = R.id.close_img;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class DiaglogInputBinding implements ViewBinding {
     // id tracks the view being looked up, so when one is absent the exception names that first
     // missing id. The checks run in the order the fields are declared.
     missingId: {
-      id = R.ViewId.button_space_v;
+      id = R.id.button_space_v;
       Space buttonSpaceV = ViewBindings.findChildViewById(rootView, id);
       if (buttonSpaceV == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_t;
+      id = R.id.cancel_t;
       TextView cancelT = ViewBindings.findChildViewById(rootView, id);
       if (cancelT == null) {
         break missingId;
       }
 
-      id = R.ViewId.msg_t;
+      id = R.id.msg_t;
       TextView msgT = ViewBindings.findChildViewById(rootView, id);
       if (msgT == null) {
         break missingId;
       }
 
-      id = R.ViewId.ok_t;
+      id = R.id.ok_t;
       TextView okT = ViewBindings.findChildViewById(rootView, id);
       if (okT == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_t;
+      id = R.id.title_t;
       TextView titleT = ViewBindings.findChildViewById(rootView, id);
       if (titleT == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class DiaglogMenuBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on failure the message reports the first view
     // that is missing, in field order.
     missingId: {
-      id = R.ViewId.button_space_v;
+      id = R.id.button_space_v;
       Space buttonSpaceV = ViewBindings.findChildViewById(rootView, id);
       if (buttonSpaceV == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_t;
+      id = R.id.cancel_t;
       TextView cancelT = ViewBindings.findChildViewById(rootView, id);
       if (cancelT == null) {
         break missingId;
       }
 
-      id = R.ViewId.msg_t;
+      id = R.id.msg_t;
       TextView msgT = ViewBindings.findChildViewById(rootView, id);
       if (msgT == null) {
         break missingId;
       }
 
-      id = R.ViewId.ok_t;
+      id = R.id.ok_t;
       TextView okT = ViewBindings.findChildViewById(rootView, id);
       if (okT == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_t;
+      id = R.id.title_t;
       TextView titleT = ViewBindings.findChildViewById(rootView, id);
       if (titleT == null) {
         break missingId;

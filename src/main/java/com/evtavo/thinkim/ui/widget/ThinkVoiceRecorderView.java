@@ -154,8 +154,8 @@ public class ThinkVoiceRecorderView extends RelativeLayout {
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_widget_voice_recorder, this);
-        ivIcon = (ImageView)findViewById(R.ChatLayoutViewIds.iv_icon);
-        recordingHint = (TextView) findViewById(R.ChatLayoutViewIds.recording_hint);
+        ivIcon = (ImageView)findViewById(R.id.iv_icon);
+        recordingHint = (TextView) findViewById(R.id.recording_hint);
         // Field initializers run before the constructor body, so micImageHandler is already
         // non-null here.
         voiceRecorder = new ThinkVoiceRecorder1(micImageHandler);

@@ -78,25 +78,25 @@ public final class ActivityRootBinding implements ViewBinding {
         // id always holds the lookup in progress, so a break names exactly the first missing view
         // and the later lookups never run.
         missingId: {
-            id = R.ViewId.empty_view;
+            id = R.id.empty_view;
             EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_content;
+            id = R.id.rl_content;
             FrameLayout rlContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_bar;
+            id = R.id.title_bar;
             CommonTitleBar titleBar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.toolbar_root;
+            id = R.id.toolbar_root;
             ViewStub toolbarRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (toolbarRoot == null) {
                 break missingId;

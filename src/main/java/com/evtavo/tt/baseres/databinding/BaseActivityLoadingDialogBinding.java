@@ -73,19 +73,19 @@ public final class BaseActivityLoadingDialogBinding implements ViewBinding {
         // Lookups run in this order. The first null skips the rest, and id then names that view in
         // the exception.
         missingId: {
-            id = R.ViewId.base_loading_dialog_progress;
+            id = R.id.base_loading_dialog_progress;
             ProgressBar baseLoadingDialogProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (baseLoadingDialogProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.base_loading_dialog_result_img;
+            id = R.id.base_loading_dialog_result_img;
             ImageView baseLoadingDialogResultImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (baseLoadingDialogResultImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.base_loading_dialog_text;
+            id = R.id.base_loading_dialog_text;
             TextView baseLoadingDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (baseLoadingDialogText == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class CustomRadioItemBinding implements ViewBinding {
         int id;
         // Only itemIcon and itemTitle are searched. A missing one is reported by name.
         missingId: {
-            id = R.ViewId.itemIcon;
+            id = R.id.itemIcon;
             ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class CustomRadioItemBinding implements ViewBinding {
             // view.
             LinearLayout itemRoot = (LinearLayout) rootView;
 
-            id = R.ViewId.itemTitle;
+            id = R.id.itemTitle;
             TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;

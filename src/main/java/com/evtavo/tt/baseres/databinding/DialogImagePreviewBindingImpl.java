@@ -26,7 +26,7 @@ public class DialogImagePreviewBindingImpl extends DialogImagePreviewBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Puts iv in slot 1 of the bindings array. Slot 0 is always the root.
-        sViewsWithIds.put(R.ViewId.iv, 1);
+        sViewsWithIds.put(R.id.iv, 1);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -23,10 +23,10 @@ public class DialogTpmsProgrammingBindingImpl extends DialogTpmsProgrammingBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 hold the views with ids. Slot 0 is reserved for the root RelativeLayout.
-        sViewsWithIds.put(R.ViewId.rl_download, 1);
-        sViewsWithIds.put(R.ViewId.tv_title, 2);
-        sViewsWithIds.put(R.ViewId.tv_progress, 3);
-        sViewsWithIds.put(R.ViewId.progress_bar, 4);
+        sViewsWithIds.put(R.id.rl_download, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_progress, 3);
+        sViewsWithIds.put(R.id.progress_bar, 4);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -58,7 +58,7 @@ public final class EmptyViewBinding implements ViewBinding {
         int id;
         // A missing iv breaks out and is reported by its resource name.
         missingId: {
-            id = R.ViewId.iv;
+            id = R.id.iv;
             ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;

@@ -25,7 +25,7 @@ public class LayoutCommonDialogBindingImpl extends LayoutCommonDialogBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // tvMsg takes slot 1. Slot 0 holds the root FrameLayout.
-        sViewsWithIds.put(R.ViewId.tv_msg, 1);
+        sViewsWithIds.put(R.id.tv_msg, 1);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -74,25 +74,25 @@ public final class BaseTitleTopBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewId.ll_right_option;
+      id = R.id.ll_right_option;
       LinearLayout llRightOption = ViewBindings.findChildViewById(rootView, id);
       if (llRightOption == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar_back;
+      id = R.id.title_bar_back;
       AppCompatImageView titleBarBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_close;
+      id = R.id.title_close;
       AppCompatImageView titleClose = ViewBindings.findChildViewById(rootView, id);
       if (titleClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class BuyFcaDiagLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewId.btn_allow;
+      id = R.id.btn_allow;
       // The found view is cast to the variable's type on assignment. A btn_allow that is not a
       // TextView throws ClassCastException here rather than being reported as missing.
       TextView btnAllow = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class BuyFcaDiagLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -72,26 +72,26 @@ public final class CustomLegendItemNewViewBinding implements ViewBinding {
     missingId: {
       // Only descendants of rootView are searched, so an id carried by the root itself never
       // matches here.
-      id = R.ViewId.dot_v;
+      id = R.id.dot_v;
       // dotV is typed as a plain View, so any view class at dot_v is accepted.
       View dotV = ViewBindings.findChildViewById(rootView, id);
       if (dotV == null) {
         break missingId;
       }
 
-      id = R.ViewId.range_tv;
+      id = R.id.range_tv;
       TextView rangeTv = ViewBindings.findChildViewById(rootView, id);
       if (rangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class DiagActivityMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first miss. If several views are absent, only
       // the first is reported, so restoring one may surface the next.
-      id = R.ViewId.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.car_software_list;
+      id = R.id.car_software_list;
       // car_software_list must be a RecyclerView or subclass. Any other class throws
       // ClassCastException on this assignment instead of taking the missing-view path.
       RecyclerView carSoftwareList = ViewBindings.findChildViewById(rootView, id);
@@ -120,56 +120,56 @@ public final class DiagActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.onClick1;
+      id = R.id.onClick1;
       // Each onClick view must be a TextView or subclass for the same reason.
       TextView onClick1 = ViewBindings.findChildViewById(rootView, id);
       if (onClick1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick2;
+      id = R.id.onClick2;
       TextView onClick2 = ViewBindings.findChildViewById(rootView, id);
       if (onClick2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick3;
+      id = R.id.onClick3;
       TextView onClick3 = ViewBindings.findChildViewById(rootView, id);
       if (onClick3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick4;
+      id = R.id.onClick4;
       TextView onClick4 = ViewBindings.findChildViewById(rootView, id);
       if (onClick4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick5;
+      id = R.id.onClick5;
       TextView onClick5 = ViewBindings.findChildViewById(rootView, id);
       if (onClick5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick6;
+      id = R.id.onClick6;
       TextView onClick6 = ViewBindings.findChildViewById(rootView, id);
       if (onClick6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick7;
+      id = R.id.onClick7;
       TextView onClick7 = ViewBindings.findChildViewById(rootView, id);
       if (onClick7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.onClick8;
+      id = R.id.onClick8;
       TextView onClick8 = ViewBindings.findChildViewById(rootView, id);
       if (onClick8 == null) {
         break missingId;
       }
 
-      id = R.ViewId.top;
+      id = R.id.top;
       LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class DiagDialogDiagnoseBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent view, and only that id is named in the exception. Later
       // views in this order are not checked once one fails.
-      id = R.ViewId.btn_print;
+      id = R.id.btn_print;
       // btn_print must be an ImageView or subclass; a mismatched class throws ClassCastException
       // on this assignment.
       ImageView btnPrint = ViewBindings.findChildViewById(rootView, id);
@@ -116,25 +116,25 @@ public final class DiagDialogDiagnoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_translate;
+      id = R.id.iv_translate;
       ImageView ivTranslate = ViewBindings.findChildViewById(rootView, id);
       if (ivTranslate == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_btn_group;
+      id = R.id.ll_btn_group;
       // llBtnGroup is typed ConstraintLayout, so ll_btn_group must be a ConstraintLayout or
       // subclass, or this assignment throws ClassCastException.
       ConstraintLayout llBtnGroup = ViewBindings.findChildViewById(rootView, id);
@@ -142,19 +142,19 @@ public final class DiagDialogDiagnoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewId.negativeButton;
+      id = R.id.negativeButton;
       // The three dialog buttons must extend Button. A view of another class fails the cast here
       // rather than being reported as missing.
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
@@ -162,19 +162,19 @@ public final class DiagDialogDiagnoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.neutralButton;
+      id = R.id.neutralButton;
       Button neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.positiveButton;
+      id = R.id.positiveButton;
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

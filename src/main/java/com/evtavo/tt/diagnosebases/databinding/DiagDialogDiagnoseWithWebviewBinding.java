@@ -113,61 +113,61 @@ public final class DiagDialogDiagnoseWithWebviewBinding implements ViewBinding {
         // view that was missing. Lookups run in field order, so when several views are missing
         // only the first is reported, and reordering them changes which one.
         missingId: {
-            id = R.ViewIds.content;
+            id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_content;
+            id = R.id.fl_content;
             FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_btn_group;
+            id = R.id.ll_btn_group;
             ConstraintLayout llBtnGroup = ViewBindings.findChildViewById(rootView, id);
             if (llBtnGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_webview;
+            id = R.id.ll_webview;
             LinearLayout llWebview = ViewBindings.findChildViewById(rootView, id);
             if (llWebview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.negativeButton;
+            id = R.id.negativeButton;
             Button negativeButton = ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.positiveButton;
+            id = R.id.positiveButton;
             Button positiveButton = ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sv_content;
+            id = R.id.sv_content;
             ScrollView svContent = ViewBindings.findChildViewById(rootView, id);
             if (svContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
+            id = R.id.webView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class DiagDialogInputBinding implements ViewBinding {
         // The first missing view ends the block with id still set to it, so the exception below
         // names et_input before tv_message.
         missingId: {
-            id = R.ViewIds.et_input;
+            id = R.id.et_input;
             ClearEditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_message;
+            id = R.id.tv_message;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;

@@ -100,55 +100,55 @@ public final class DiagDialogLayoutFcaLoginBinding implements ViewBinding {
         // Each lookup sets id before searching, so a break leaves id on the first missing view.
         // With nine lookups in field order, btn_bug is reported ahead of any later view.
         missingId: {
-            id = R.ViewIds.btn_bug;
+            id = R.id.btn_bug;
             TextView btnBug = ViewBindings.findChildViewById(rootView, id);
             if (btnBug == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_ok;
+            id = R.id.btn_ok;
             TextView btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_skip;
+            id = R.id.btn_skip;
             TextView btnSkip = ViewBindings.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_fca_account;
+            id = R.id.edit_fca_account;
             ClearEditText editFcaAccount = ViewBindings.findChildViewById(rootView, id);
             if (editFcaAccount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_fca_password;
+            id = R.id.edit_fca_password;
             ClearEditText editFcaPassword = ViewBindings.findChildViewById(rootView, id);
             if (editFcaPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_select_region;
+            id = R.id.edit_select_region;
             ListDropDownEditText editSelectRegion = ViewBindings.findChildViewById(rootView, id);
             if (editSelectRegion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_message;
+            id = R.id.tv_message;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_show_sn;
+            id = R.id.tv_show_sn;
             LinearLayout tvShowSn = ViewBindings.findChildViewById(rootView, id);
             if (tvShowSn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sn;
+            id = R.id.tv_sn;
             TextView tvSn = ViewBindings.findChildViewById(rootView, id);
             if (tvSn == null) {
                 break missingId;

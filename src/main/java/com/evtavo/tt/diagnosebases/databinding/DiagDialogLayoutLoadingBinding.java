@@ -70,19 +70,19 @@ public final class DiagDialogLayoutLoadingBinding implements ViewBinding {
         // A break leaves id on the first missing view, checked in the order horizontal_progress,
         // loading_progress, msg_sub.
         missingId: {
-            id = R.ViewIds.horizontal_progress;
+            id = R.id.horizontal_progress;
             ProgressBar horizontalProgress = ViewBindings.findChildViewById(rootView, id);
             if (horizontalProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_progress;
+            id = R.id.loading_progress;
             ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.msg_sub;
+            id = R.id.msg_sub;
             TextView msgSub = ViewBindings.findChildViewById(rootView, id);
             if (msgSub == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class DiagDialogLayoutProgressBinding implements ViewBinding {
         // Each id is stored before its lookup, so after a break the exception names the first
         // missing view in the order cancel, pb_progress_item, tv_state_item.
         missingId: {
-            id = R.ViewIds.cancel;
+            id = R.id.cancel;
             Button cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_progress_item;
+            id = R.id.pb_progress_item;
             ProgressBar pbProgressItem = ViewBindings.findChildViewById(rootView, id);
             if (pbProgressItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_state_item;
+            id = R.id.tv_state_item;
             TextView tvStateItem = ViewBindings.findChildViewById(rootView, id);
             if (tvStateItem == null) {
                 break missingId;

@@ -93,31 +93,31 @@ public final class DiagDialogLoadingBinding implements ViewBinding {
         // A break leaves id on the first missing view; lookups follow field order, so reordering
         // changes which id is reported.
         missingId: {
-            id = R.ViewIds.horizontal_progress;
+            id = R.id.horizontal_progress;
             ProgressBar horizontalProgress = ViewBindings.findChildViewById(rootView, id);
             if (horizontalProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.horizontal_progress_new;
+            id = R.id.horizontal_progress_new;
             ProgressBar horizontalProgressNew = ViewBindings.findChildViewById(rootView, id);
             if (horizontalProgressNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_circle_progress;
+            id = R.id.layout_circle_progress;
             RelativeLayout layoutCircleProgress = ViewBindings.findChildViewById(rootView, id);
             if (layoutCircleProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_head;
+            id = R.id.ll_head;
             LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
             if (llHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_progress;
+            id = R.id.loading_progress;
             ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
@@ -132,13 +132,13 @@ public final class DiagDialogLoadingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_show_message_new;
+            id = R.id.tv_show_message_new;
             TextView tvShowMessageNew = ViewBindings.findChildViewById(rootView, id);
             if (tvShowMessageNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

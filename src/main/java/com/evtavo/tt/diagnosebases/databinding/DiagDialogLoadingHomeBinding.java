@@ -80,13 +80,13 @@ public final class DiagDialogLoadingHomeBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing one
     int id;
     missingId: {
-      id = R.ViewId.diag_title;
+      id = R.id.diag_title;
       TextView diagTitle = ViewBindings.findChildViewById(rootView, id);
       if (diagTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.end_diagnose_btn;
+      id = R.id.end_diagnose_btn;
       Button endDiagnoseBtn = ViewBindings.findChildViewById(rootView, id);
       if (endDiagnoseBtn == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class DiagDialogLoadingHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.pb;
+      id = R.id.pb;
       LottieAnimationView pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;

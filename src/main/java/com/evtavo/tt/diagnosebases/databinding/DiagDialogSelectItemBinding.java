@@ -84,19 +84,19 @@ public final class DiagDialogSelectItemBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing one
     int id;
     missingId: {
-      id = R.ViewId.btn_select_1;
+      id = R.id.btn_select_1;
       RadioButton btnSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_select_2;
+      id = R.id.btn_select_2;
       RadioButton btnSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_select_3;
+      id = R.id.btn_select_3;
       RadioButton btnSelect3 = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect3 == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class DiagDialogSelectItemBinding implements ViewBinding {
 
       // The layout id is radioGroup in camel case, unlike the snake-case ids around it. Renaming
       // it in the layout breaks this reference.
-      id = R.ViewId.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class DiagDialogSelectSampleDataStreamFileBinding implements ViewBi
     // id holds the last looked-up view id so the error can name the missing one
     int id;
     missingId: {
-      id = R.ViewId.rv_sample_data_stream_file;
+      id = R.id.rv_sample_data_stream_file;
       RecyclerView rvSampleDataStreamFile = ViewBindings.findChildViewById(rootView, id);
       if (rvSampleDataStreamFile == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class DiagDialogSettingMaxMinValueBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing one
     int id;
     missingId: {
-      id = R.ViewId.edit_setMaxValue;
+      id = R.id.edit_setMaxValue;
       EditText editSetMaxValue = ViewBindings.findChildViewById(rootView, id);
       if (editSetMaxValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_setMinValue;
+      id = R.id.edit_setMinValue;
       EditText editSetMinValue = ViewBindings.findChildViewById(rootView, id);
       if (editSetMinValue == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DiagDialogVinscanCarSelectBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing one
     int id;
     missingId: {
-      id = R.ViewId.rv_make;
+      id = R.id.rv_make;
       RecyclerView rvMake = ViewBindings.findChildViewById(rootView, id);
       if (rvMake == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class DiagFragmentActiveFunctionBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing one
     int id;
     missingId: {
-      id = R.ViewId.table;
+      id = R.id.table;
       ActiviteFunctionTable table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;

@@ -21,11 +21,11 @@ public class DiagFragmentActiveTestNewBindingImpl extends DiagFragmentActiveTest
         sViewsWithIds = new android.util.SparseIntArray();
         // Each view id maps to a slot in the bindings array. Slot 0 is the root, so mapBindings
         // needs 6 slots.
-        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.ViewId.ll_title, 1);
-        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.ViewId.tv_title, 2);
-        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.ViewId.tv_value, 3);
-        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.ViewId.tv_statue, 4);
-        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.ViewId.rv_active_test, 5);
+        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.id.ll_title, 1);
+        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.id.tv_title, 2);
+        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.id.tv_value, 3);
+        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.id.tv_statue, 4);
+        sViewsWithIds.put(com.evtavo.tt.diagnosebases.R.id.rv_active_test, 5);
     }
 
     /**

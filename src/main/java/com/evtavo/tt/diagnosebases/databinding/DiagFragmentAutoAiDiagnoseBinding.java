@@ -69,19 +69,19 @@ public final class DiagFragmentAutoAiDiagnoseBinding implements ViewBinding {
     // found and the exception names that view.
     missingId:
     {
-      id = R.ViewIds.btn_start_diagnose;
+      id = R.id.btn_start_diagnose;
       Button btnStartDiagnose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStartDiagnose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diag_scene_container;
+      id = R.id.diag_scene_container;
       FrameLayout diagSceneContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (diagSceneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auto_diagnose_result;
+      id = R.id.tv_auto_diagnose_result;
       TextView tvAutoDiagnoseResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoDiagnoseResult == null) {
         break missingId;

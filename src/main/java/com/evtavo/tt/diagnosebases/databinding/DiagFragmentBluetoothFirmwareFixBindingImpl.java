@@ -20,10 +20,10 @@ public class DiagFragmentBluetoothFirmwareFixBindingImpl extends DiagFragmentBlu
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 hold views found by ID. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.ll_is_connect, 1);
-        sViewsWithIds.put(R.ViewIds.tv_device_name, 2);
-        sViewsWithIds.put(R.ViewIds.tv_mac, 3);
-        sViewsWithIds.put(R.ViewIds.tv_fix_now, 4);
+        sViewsWithIds.put(R.id.ll_is_connect, 1);
+        sViewsWithIds.put(R.id.tv_device_name, 2);
+        sViewsWithIds.put(R.id.tv_mac, 3);
+        sViewsWithIds.put(R.id.tv_fix_now, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -70,13 +70,13 @@ public final class DiagFragmentBottomBtnRecycleviewBinding implements ViewBindin
         // Each lookup stores its ID before searching, so a break reports the first view that is
         // missing.
         missingId: {
-            id = R.ViewIds.iv_search;
+            id = R.id.iv_search;
             ClearEditText ivSearch = ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -22,13 +22,13 @@ public class DiagFragmentChannelWindowsBindingImpl extends DiagFragmentChannelWi
         sIncludes = null;
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scrollview_layout, 1);
-        sViewsWithIds.put(R.ViewIds.body_layout, 2);
-        sViewsWithIds.put(R.ViewIds.vin_input_layout, 3);
-        sViewsWithIds.put(R.ViewIds.infos_Text, 4);
-        sViewsWithIds.put(R.ViewIds.vin_editText, 5);
-        sViewsWithIds.put(R.ViewIds.scan_button, 6);
-        sViewsWithIds.put(R.ViewIds.keyboard_view, 7);
+        sViewsWithIds.put(R.id.scrollview_layout, 1);
+        sViewsWithIds.put(R.id.body_layout, 2);
+        sViewsWithIds.put(R.id.vin_input_layout, 3);
+        sViewsWithIds.put(R.id.infos_Text, 4);
+        sViewsWithIds.put(R.id.vin_editText, 5);
+        sViewsWithIds.put(R.id.scan_button, 6);
+        sViewsWithIds.put(R.id.keyboard_view, 7);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -81,31 +81,31 @@ public final class DiagFragmentChooseFileBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's id, so the error names the
     // first missing view in this order.
     missingId: {
-      id = R.ViewIds.linearlayout_bottom_btn;
+      id = R.id.linearlayout_bottom_btn;
       LinearLayout linearlayoutBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutBottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_report_file;
+      id = R.id.list_report_file;
       RecyclerView listReportFile = ViewBindings.findChildViewById(rootView, id);
       if (listReportFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.path_edit_text;
+      id = R.id.path_edit_text;
       EditText pathEditText = ViewBindings.findChildViewById(rootView, id);
       if (pathEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_path;
+      id = R.id.title_path;
       TextView titlePath = ViewBindings.findChildViewById(rootView, id);
       if (titlePath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_path_layout;
+      id = R.id.title_path_layout;
       LinearLayout titlePathLayout = ViewBindings.findChildViewById(rootView, id);
       if (titlePathLayout == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class DiagFragmentContainerBinding implements ViewBinding {
 
   @NonNull
   public static DiagFragmentContainerBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.fl_container;
+    int id = R.id.fl_container;
     FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
     // The exception message names the missing view by its resource name.
     if (flContainer == null) {

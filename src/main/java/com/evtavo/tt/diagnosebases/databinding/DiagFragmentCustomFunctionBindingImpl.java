@@ -22,8 +22,8 @@ public class DiagFragmentCustomFunctionBindingImpl extends DiagFragmentCustomFun
         // Slot 0 of the bindings array is the root, so the two views take slots 1 and 2 and the
         // array needs 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.specia_title, 1);
-        sViewsWithIds.put(R.ViewIds.specia_value, 2);
+        sViewsWithIds.put(R.id.specia_title, 1);
+        sViewsWithIds.put(R.id.specia_value, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -21,10 +21,10 @@ public class DiagFragmentDataStreamChildShowBindingImpl extends DiagFragmentData
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl_data_stream, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(R.id.rl_data_stream, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
         // Slot 0 is the root and becomes rlDataStreamRootView, so the array needs 4 slots.
-        sViewsWithIds.put(R.ViewIds.fl_content, 3);
+        sViewsWithIds.put(R.id.fl_content, 3);
     }
 
     public DiagFragmentDataStreamChildShowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,7 +18,7 @@ public class DiagFragmentDataStreamGraphBindingImpl extends DiagFragmentDataStre
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl_customCombine, 1);
+        sViewsWithIds.put(R.id.rl_customCombine, 1);
     }
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mboundView0;

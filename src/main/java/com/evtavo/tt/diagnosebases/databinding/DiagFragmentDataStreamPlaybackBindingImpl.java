@@ -17,14 +17,14 @@ public class DiagFragmentDataStreamPlaybackBindingImpl extends DiagFragmentDataS
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fl_child_content, 1);
-        sViewsWithIds.put(R.ViewIds.ll_play_option, 2);
-        sViewsWithIds.put(R.ViewIds.iv_last, 3);
-        sViewsWithIds.put(R.ViewIds.iv_play, 4);
-        sViewsWithIds.put(R.ViewIds.iv_next, 5);
-        sViewsWithIds.put(R.ViewIds.pb_play, 6);
-        sViewsWithIds.put(R.ViewIds.tv_progress_indicator, 7);
-        sViewsWithIds.put(R.ViewIds.horizontal_tab_group, 8);
+        sViewsWithIds.put(R.id.fl_child_content, 1);
+        sViewsWithIds.put(R.id.ll_play_option, 2);
+        sViewsWithIds.put(R.id.iv_last, 3);
+        sViewsWithIds.put(R.id.iv_play, 4);
+        sViewsWithIds.put(R.id.iv_next, 5);
+        sViewsWithIds.put(R.id.pb_play, 6);
+        sViewsWithIds.put(R.id.tv_progress_indicator, 7);
+        sViewsWithIds.put(R.id.horizontal_tab_group, 8);
     }
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mboundView0;

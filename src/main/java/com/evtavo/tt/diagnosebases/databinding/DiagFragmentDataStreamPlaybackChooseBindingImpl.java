@@ -17,8 +17,8 @@ public class DiagFragmentDataStreamPlaybackChooseBindingImpl extends DiagFragmen
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.page, 1);
-        sViewsWithIds.put(R.ViewIds.rv_data_stream, 2);
+        sViewsWithIds.put(R.id.page, 1);
+        sViewsWithIds.put(R.id.rv_data_stream, 2);
     }
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;

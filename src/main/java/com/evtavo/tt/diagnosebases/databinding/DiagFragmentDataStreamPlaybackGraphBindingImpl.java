@@ -16,8 +16,8 @@ public class DiagFragmentDataStreamPlaybackGraphBindingImpl extends DiagFragment
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_text_lis_title_layout, 1);
-        sViewsWithIds.put(R.ViewIds.fl_legendView, 2);
+        sViewsWithIds.put(R.id.ll_text_lis_title_layout, 1);
+        sViewsWithIds.put(R.id.fl_legendView, 2);
     }
     private long mDirtyFlags = -1L;
 

@@ -81,19 +81,19 @@ public final class DiagFragmentDataStreamSelectBinding implements ViewBinding {
     // id is assigned before each lookup so that, when a view is absent, the exception names the id
     // whose lookup failed.
     missingId: {
-      id = R.ViewIds.cb_select_all;
+      id = R.id.cb_select_all;
       CheckBox cbSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_searchiv_searchiv_search;
+      id = R.id.iv_searchiv_searchiv_search;
       ClearEditText ivSearchivSearchivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchivSearchivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class DiagFragmentDataStreamSelectBinding implements ViewBinding {
 
       LinearLayout subBtnLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

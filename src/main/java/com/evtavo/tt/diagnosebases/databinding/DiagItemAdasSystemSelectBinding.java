@@ -72,13 +72,13 @@ public final class DiagItemAdasSystemSelectBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout item = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_system_title;
+      id = R.id.tv_system_title;
       TextView tvSystemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_value;
+      id = R.id.tv_system_value;
       TextView tvSystemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemValue == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class DiagItemCountryBinding implements ViewBinding {
     int id;
     // If tv_country is absent, control leaves here and the exception reports its resource name.
     missingId: {
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;

@@ -24,9 +24,9 @@ public class DiagItemDataStreamGridGraphBindingImpl extends DiagItemDataStreamGr
         // Maps view ids to slots in the bindings array. Slot 0 is the root and 1 to 3 are title,
         // value and graph, giving the 4 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_value, 2);
-        sViewsWithIds.put(R.ViewIds.rl_graph, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_value, 2);
+        sViewsWithIds.put(R.id.rl_graph, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

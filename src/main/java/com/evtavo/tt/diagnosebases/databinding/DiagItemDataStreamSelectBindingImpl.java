@@ -30,7 +30,7 @@ public class DiagItemDataStreamSelectBindingImpl extends DiagItemDataStreamSelec
         sViewsWithIds = new SparseIntArray();
         // Only iv_check needs an id entry. tvContent (slot 1) and ivOption (slot 2) are found
         // through their binding tags, and the root is slot 0, making 4 slots.
-        sViewsWithIds.put(R.ViewIds.iv_check, 3);
+        sViewsWithIds.put(R.id.iv_check, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

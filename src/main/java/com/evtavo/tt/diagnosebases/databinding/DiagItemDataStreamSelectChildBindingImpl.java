@@ -27,7 +27,7 @@ public class DiagItemDataStreamSelectChildBindingImpl extends DiagItemDataStream
         sViewsWithIds = new SparseIntArray();
         // Slot layout is 0 for the root, 1 for tvContent found by binding tag, and 2 for ivCheck
         // found by id, giving the 3 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.iv_check, 2);
+        sViewsWithIds.put(R.id.iv_check, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -25,12 +25,12 @@ public class DiagItemDatastremValueBindingImpl extends DiagItemDatastremValueBin
         // Maps view IDs to slots 2 to 7 of the bindings array. Slots 0 and 1 are the root and
         // menuListItem, which are found by their binding tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cb, 2);
-        sViewsWithIds.put(R.ViewIds.iv_not_select, 3);
-        sViewsWithIds.put(R.ViewIds.title, 4);
-        sViewsWithIds.put(R.ViewIds.ll_value, 5);
-        sViewsWithIds.put(R.ViewIds.tv_value, 6);
-        sViewsWithIds.put(R.ViewIds.tv_standard_value_label, 7);
+        sViewsWithIds.put(R.id.cb, 2);
+        sViewsWithIds.put(R.id.iv_not_select, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.ll_value, 5);
+        sViewsWithIds.put(R.id.tv_value, 6);
+        sViewsWithIds.put(R.id.tv_standard_value_label, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

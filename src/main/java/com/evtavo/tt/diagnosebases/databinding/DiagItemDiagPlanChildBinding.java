@@ -70,25 +70,25 @@ public final class DiagItemDiagPlanChildBinding implements ViewBinding {
     // id always holds the ID just searched. The checks stop at the first missing view, and the
     // exception below names that view.
     missingId: {
-      id = R.ViewIds.context;
+      id = R.id.context;
       TextView context = ViewBindings.findChildViewById(rootView, id);
       if (context == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help;
+      id = R.id.help;
       TextView help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

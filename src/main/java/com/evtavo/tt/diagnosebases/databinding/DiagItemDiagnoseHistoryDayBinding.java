@@ -61,13 +61,13 @@ public final class DiagItemDiagnoseHistoryDayBinding implements ViewBinding {
     // id tracks the view being searched, so the exception names the first missing one. tv_count is
     // checked before tv_date.
     missingId: {
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DiagItemDiagnoseHistoryMonthBinding implements ViewBinding {
     // id tracks the view being searched, so the exception names the first missing one. tv_count is
     // checked before tv_month.
     missingId: {
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;

@@ -21,11 +21,11 @@ public class DiagItemDiagnoseHistoryRecordBindingImpl extends DiagItemDiagnoseHi
         sViewsWithIds = new SparseIntArray();
         // Fills slots 3 to 7. Slots 0 to 2 are the root and the two TextViews that show data,
         // which are found by tag.
-        sViewsWithIds.put(R.ViewIds.cb_select, 3);
-        sViewsWithIds.put(R.ViewIds.tv_soft_name, 4);
-        sViewsWithIds.put(R.ViewIds.tv_vin, 5);
-        sViewsWithIds.put(R.ViewIds.tv_date, 6);
-        sViewsWithIds.put(R.ViewIds.iv_quick_access, 7);
+        sViewsWithIds.put(R.id.cb_select, 3);
+        sViewsWithIds.put(R.id.tv_soft_name, 4);
+        sViewsWithIds.put(R.id.tv_vin, 5);
+        sViewsWithIds.put(R.id.tv_date, 6);
+        sViewsWithIds.put(R.id.iv_quick_access, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

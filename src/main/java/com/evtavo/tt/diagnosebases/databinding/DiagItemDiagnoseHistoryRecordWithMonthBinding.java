@@ -55,9 +55,9 @@ public final class DiagItemDiagnoseHistoryRecordWithMonthBinding implements View
   @NonNull
   public static DiagItemDiagnoseHistoryRecordWithMonthBinding bind(@NonNull View rootView) {
     // There is a single lookup, so the ID is used directly instead of being tracked.
-    TextView tvDate = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_date);
+    TextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tv_date);
     if (tvDate == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_date);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_date);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -64,13 +64,13 @@ public final class DiagItemEditTesterBinding implements ViewBinding {
     // On leaving the block early, id holds the first view id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_clean;
+      id = R.id.iv_clean;
       AppCompatImageView ivClean = ViewBindings.findChildViewById(rootView, id);
       if (ivClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tester;
+      id = R.id.tv_tester;
       TextView tvTester = ViewBindings.findChildViewById(rootView, id);
       if (tvTester == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class DiagItemEditTextMulitInputBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first one is
       // reported.
-      id = R.ViewIds.edit_mulit;
+      id = R.id.edit_mulit;
       ClearEditText editMulit = ViewBindings.findChildViewById(rootView, id);
       if (editMulit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_mulit_spinner;
+      id = R.id.edit_mulit_spinner;
       TextView editMulitSpinner = ViewBindings.findChildViewById(rootView, id);
       if (editMulitSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show;
+      id = R.id.tv_show;
       TextView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DiagItemEpDtcBinding implements ViewBinding {
     missingId: {
       // A missing title, tv_value or tv_value2 child throws NullPointerException naming that id
       // rather than returning null.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value2;
+      id = R.id.tv_value2;
       TextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class DiagItemEpFreezeBinding implements ViewBinding {
     // On leaving the block early, id holds the first view id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class DiagItemEpFreezeBinding implements ViewBinding {
 
       // tv_value2 is checked last, so it is named in the exception only if title and tv_value were
       // both found.
-      id = R.ViewIds.tv_value2;
+      id = R.id.tv_value2;
       TextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;

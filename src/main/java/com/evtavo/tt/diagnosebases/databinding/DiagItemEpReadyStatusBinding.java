@@ -63,13 +63,13 @@ public final class DiagItemEpReadyStatusBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked before tv_value, so if both are missing the exception names title.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

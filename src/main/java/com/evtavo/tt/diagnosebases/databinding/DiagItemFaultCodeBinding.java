@@ -94,25 +94,25 @@ public final class DiagItemFaultCodeBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order; the first missing one stops the rest and is the one
       // named in the exception.
-      id = R.ViewIds.about_search;
+      id = R.id.about_search;
       TextView aboutSearch = ViewBindings.findChildViewById(rootView, id);
       if (aboutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ds;
+      id = R.id.btn_ds;
       TextView btnDs = ViewBindings.findChildViewById(rootView, id);
       if (btnDs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_freeze;
+      id = R.id.btn_freeze;
       TextView btnFreeze = ViewBindings.findChildViewById(rootView, id);
       if (btnFreeze == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_value;
+      id = R.id.ll_value;
       LinearLayout llValue = ViewBindings.findChildViewById(rootView, id);
       if (llValue == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class DiagItemFaultCodeBinding implements ViewBinding {
       // a root that is not a LinearLayout throws ClassCastException here.
       LinearLayout menuListItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class DiagItemFaultCodeBinding implements ViewBinding {
 
       // value is the last required child; reaching the constructor means all eight lookups
       // succeeded.
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DiagItemGraphCombinedParentBinding implements ViewBinding {
     // On leaving the block early, id holds the view id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.rl_customCombine;
+      id = R.id.rl_customCombine;
       GraphCombinedView rlCustomCombine = ViewBindings.findChildViewById(rootView, id);
       // If rl_customCombine is absent, bind throws NullPointerException naming it instead of
       // returning a partial binding.

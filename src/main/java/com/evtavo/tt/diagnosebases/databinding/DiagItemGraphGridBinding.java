@@ -63,14 +63,14 @@ public final class DiagItemGraphGridBinding implements ViewBinding {
     // On leaving the block early, id holds the first view id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.graph_view;
+      id = R.id.graph_view;
       GraphView graphView = ViewBindings.findChildViewById(rootView, id);
       if (graphView == null) {
         break missingId;
       }
 
       // Reached only after graph_view was found, so a missing graph_view is always reported first.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

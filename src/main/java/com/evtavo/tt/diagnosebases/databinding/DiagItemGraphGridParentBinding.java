@@ -60,7 +60,7 @@ public final class DiagItemGraphGridParentBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so any NullPointerException thrown below names graph_grid_view.
-      id = R.ViewIds.graph_grid_view;
+      id = R.id.graph_grid_view;
       GraphGridView graphGridView = ViewBindings.findChildViewById(rootView, id);
       if (graphGridView == null) {
         break missingId;

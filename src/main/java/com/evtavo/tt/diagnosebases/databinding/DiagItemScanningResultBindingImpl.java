@@ -24,10 +24,10 @@ public class DiagItemScanningResultBindingImpl extends DiagItemScanningResultBin
         // which is found without an id entry. Slots 2 to 5 are the id-mapped views. The size 6
         // given to mapBindings must cover the highest slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_content, 2);
-        sViewsWithIds.put(R.ViewIds.tv_state_icon, 3);
-        sViewsWithIds.put(R.ViewIds.iv_scanning, 4);
-        sViewsWithIds.put(R.ViewIds.v_line, 5);
+        sViewsWithIds.put(R.id.ll_content, 2);
+        sViewsWithIds.put(R.id.tv_state_icon, 3);
+        sViewsWithIds.put(R.id.iv_scanning, 4);
+        sViewsWithIds.put(R.id.v_line, 5);
     }
     // views
     @NonNull

@@ -77,25 +77,25 @@ public final class DiagItemSelectCarIconBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out of this block reports which required
     // child was absent.
     missingId: {
-      id = R.ViewIds.image_download;
+      id = R.id.image_download;
       ImageView imageDownload = ViewBindings.findChildViewById(rootView, id);
       if (imageDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_by_company;
+      id = R.id.tv_by_company;
       TextView tvByCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvByCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diagnostic_for;
+      id = R.id.tv_diagnostic_for;
       TextView tvDiagnosticFor = ViewBindings.findChildViewById(rootView, id);
       if (tvDiagnosticFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_id;
+      id = R.id.tv_package_id;
       TextView tvPackageId = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageId == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DiagItemSelectDatastreamBinding implements ViewBinding {
     // id tracks the current lookup, so an early break names the missing view. rlParent is looked
     // up first, then tvSystemName.
     missingId: {
-      id = R.ViewIds.rl_parent;
+      id = R.id.rl_parent;
       LinearLayout rlParent = ViewBindings.findChildViewById(rootView, id);
       if (rlParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_name;
+      id = R.id.tv_system_name;
       TextView tvSystemName = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemName == null) {
         break missingId;

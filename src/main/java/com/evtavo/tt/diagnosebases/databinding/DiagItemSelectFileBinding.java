@@ -63,13 +63,13 @@ public final class DiagItemSelectFileBinding implements ViewBinding {
     // id is updated before each lookup, so the error after this block names the child that was not
     // found.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class DiagItemSoftwareBinding implements ViewBinding {
       // root is not a LinearLayout.
       LinearLayout rvRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_car_soft_name;
+      id = R.id.tv_car_soft_name;
       TextView tvCarSoftName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarSoftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_soft_version;
+      id = R.id.tv_car_soft_version;
       TextView tvCarSoftVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvCarSoftVersion == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class DiagItemSpecMenuListBinding implements ViewBinding {
       // type.
       LinearLayout llMenuFirst = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DiagItemSpeciaFunctionBinding implements ViewBinding {
       // is not a LinearLayout.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

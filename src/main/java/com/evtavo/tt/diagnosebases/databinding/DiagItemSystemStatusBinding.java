@@ -132,91 +132,91 @@ public final class DiagItemSystemStatusBinding implements ViewBinding {
     // Holds the id of the last lookup, so after a break it identifies the view that was missing.
     int id;
     missingId: {
-      id = R.ViewId.ll_sys;
+      id = R.id.ll_sys;
       LinearLayout llSys = ViewBindings.findChildViewById(rootView, id);
       if (llSys == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_sys_item;
+      id = R.id.ll_sys_item;
       LinearLayout llSysItem = ViewBindings.findChildViewById(rootView, id);
       if (llSysItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_fault_title;
+      id = R.id.rl_fault_title;
       RelativeLayout rlFaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlFaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_health_title;
+      id = R.id.rl_health_title;
       RelativeLayout rlHealthTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlHealthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fault_1;
+      id = R.id.tv_fault_1;
       TextView tvFault1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFault1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fault_2;
+      id = R.id.tv_fault_2;
       TextView tvFault2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFault2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fault_3;
+      id = R.id.tv_fault_3;
       TextView tvFault3 = ViewBindings.findChildViewById(rootView, id);
       if (tvFault3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fault_title;
+      id = R.id.tv_fault_title;
       TextView tvFaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_health_1;
+      id = R.id.tv_health_1;
       TextView tvHealth1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealth1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_health_2;
+      id = R.id.tv_health_2;
       TextView tvHealth2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealth2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_health_3;
+      id = R.id.tv_health_3;
       TextView tvHealth3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealth3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_health_title;
+      id = R.id.tv_health_title;
       TextView tvHealthTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_system_name;
+      id = R.id.tv_system_name;
       TextView tvSystemName = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_system_status;
+      id = R.id.tv_system_status;
       TextView tvSystemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

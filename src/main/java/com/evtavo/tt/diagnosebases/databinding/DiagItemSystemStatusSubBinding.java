@@ -64,13 +64,13 @@ public final class DiagItemSystemStatusSubBinding implements ViewBinding {
   public static DiagItemSystemStatusSubBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tv_error_code;
+      id = R.id.tv_error_code;
       TextView tvErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_system;
+      id = R.id.tv_system;
       TextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;

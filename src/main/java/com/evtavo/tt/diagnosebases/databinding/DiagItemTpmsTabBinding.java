@@ -55,7 +55,7 @@ public final class DiagItemTpmsTabBinding implements ViewBinding {
   public static DiagItemTpmsTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tv_tab;
+      id = R.id.tv_tab;
       TextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class DiagItemTpmsTiresInfoBinding implements ViewBinding {
   public static DiagItemTpmsTiresInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ecu_id;
+      id = R.id.ecu_id;
       TextView ecuId = ViewBindings.findChildViewById(rootView, id);
       if (ecuId == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
@@ -111,37 +111,37 @@ public final class DiagItemTpmsTiresInfoBinding implements ViewBinding {
       // taken by casting instead of being looked up, and it can never be the missing one.
       LinearLayout llItemTpmsRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tpms_id;
+      id = R.id.tpms_id;
       TextView tpmsId = ViewBindings.findChildViewById(rootView, id);
       if (tpmsId == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_battery_status;
+      id = R.id.tv_battery_status;
       TextView tvBatteryStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pressure;
+      id = R.id.tv_pressure;
       TextView tvPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvPressure == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_temperature;
+      id = R.id.tv_temperature;
       TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;

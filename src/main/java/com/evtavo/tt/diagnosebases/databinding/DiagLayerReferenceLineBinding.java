@@ -75,25 +75,25 @@ public final class DiagLayerReferenceLineBinding implements ViewBinding {
   public static DiagLayerReferenceLineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.measureValue;
+      id = R.id.measureValue;
       TextView measureValue = ViewBindings.findChildViewById(rootView, id);
       if (measureValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.measureValue;
+      id = R.id.measureValue;
       TextView measureValue1 = ViewBindings.findChildViewById(rootView, id);
       if (measureValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlMax;
+      id = R.id.rlMax;
       RelativeLayout rlMax = ViewBindings.findChildViewById(rootView, id);
       if (rlMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlMin;
+      id = R.id.rlMin;
       RelativeLayout rlMin = ViewBindings.findChildViewById(rootView, id);
       if (rlMin == null) {
         break missingId;

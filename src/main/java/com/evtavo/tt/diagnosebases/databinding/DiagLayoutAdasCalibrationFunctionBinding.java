@@ -65,13 +65,13 @@ public final class DiagLayoutAdasCalibrationFunctionBinding implements ViewBindi
   public static DiagLayoutAdasCalibrationFunctionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.child_recyclerView;
+      id = R.id.child_recyclerView;
       RecyclerView childRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (childRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.parent_recyclerView;
+      id = R.id.parent_recyclerView;
       RecyclerView parentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (parentRecyclerView == null) {
         break missingId;

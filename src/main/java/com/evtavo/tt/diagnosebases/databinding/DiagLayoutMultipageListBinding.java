@@ -59,7 +59,7 @@ public final class DiagLayoutMultipageListBinding implements ViewBinding {
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.list;
+      id = R.id.list;
       ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DiagLayoutMultipageModuleBinding implements ViewBinding {
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.root;
+      id = R.id.root;
       LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DiagLayoutMultipagePicBinding implements ViewBinding {
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.content;
+      id = R.id.content;
       AppCompatImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DiagLayoutMultipageProcNodeVerticalBinding implements ViewBin
     missingId: {
       // Lookups run in field order and id keeps the last one tried. If both views are missing, the
       // error names content.
-      id = R.ViewId.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.node;
+      id = R.id.node;
       ProcessNodeView node = ViewBindings.findChildViewById(rootView, id);
       if (node == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DiagLayoutMultipageProgressbarLineBinding implements ViewBind
     missingId: {
       // content is checked before progressbar. If both are missing, the exception reports content,
       // because id holds the last ID tried.
-      id = R.ViewId.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressbar;
+      id = R.id.progressbar;
       ProgressbarGraduation progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DiagLayoutMultipageProgressbarRoundBinding implements ViewBin
     missingId: {
       // content is checked before round_progress. If both are missing, the exception reports
       // content, because id holds the last ID tried.
-      id = R.ViewId.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.round_progress;
+      id = R.id.round_progress;
       ProgressBar roundProgress = ViewBindings.findChildViewById(rootView, id);
       if (roundProgress == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class DiagLayoutMultipageSlipBinding implements ViewBinding {
     missingId: {
       // Children are looked up in the order add, del, seek_bar, title. The first missing one stops
       // the search, so the exception names only that one, even if later ones are also absent.
-      id = R.ViewId.add;
+      id = R.id.add;
       AppCompatImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.ViewId.del;
+      id = R.id.del;
       AppCompatImageView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
-      id = R.ViewId.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

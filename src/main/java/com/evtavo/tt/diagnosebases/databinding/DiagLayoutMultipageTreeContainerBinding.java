@@ -58,7 +58,7 @@ public final class DiagLayoutMultipageTreeContainerBinding implements ViewBindin
     // A missing child view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.trees;
+      id = R.id.trees;
       RelativeLayout trees = ViewBindings.findChildViewById(rootView, id);
       if (trees == null) {
         break missingId;

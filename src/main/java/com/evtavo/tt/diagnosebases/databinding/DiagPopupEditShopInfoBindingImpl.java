@@ -25,34 +25,34 @@ public class DiagPopupEditShopInfoBindingImpl extends DiagPopupEditShopInfoBindi
         // ids use slots 1–28. Any change here must keep the bindings[n] indices in the constructor
         // in step.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.guideline, 2);
-        sViewsWithIds.put(R.ViewIds.textView3, 3);
-        sViewsWithIds.put(R.ViewIds.et_shop_name, 4);
-        sViewsWithIds.put(R.ViewIds.textView4, 5);
-        sViewsWithIds.put(R.ViewIds.et_address1, 6);
-        sViewsWithIds.put(R.ViewIds.textView5, 7);
-        sViewsWithIds.put(R.ViewIds.et_address2, 8);
-        sViewsWithIds.put(R.ViewIds.textView6, 9);
-        sViewsWithIds.put(R.ViewIds.et_city, 10);
-        sViewsWithIds.put(R.ViewIds.textView7, 11);
-        sViewsWithIds.put(R.ViewIds.textView8, 12);
-        sViewsWithIds.put(R.ViewIds.et_address_state, 13);
-        sViewsWithIds.put(R.ViewIds.et_zip_code, 14);
-        sViewsWithIds.put(R.ViewIds.textView9, 15);
-        sViewsWithIds.put(R.ViewIds.et_telephone, 16);
-        sViewsWithIds.put(R.ViewIds.textView10, 17);
-        sViewsWithIds.put(R.ViewIds.et_email, 18);
-        sViewsWithIds.put(R.ViewIds.iv_shop_picture, 19);
-        sViewsWithIds.put(R.ViewIds.textView11, 20);
-        sViewsWithIds.put(R.ViewIds.et_tester, 21);
-        sViewsWithIds.put(R.ViewIds.tv_add_tester, 22);
-        sViewsWithIds.put(R.ViewIds.tv_jobNo, 23);
-        sViewsWithIds.put(R.ViewIds.et_customer, 24);
-        sViewsWithIds.put(R.ViewIds.tv_country_title, 25);
-        sViewsWithIds.put(R.ViewIds.tv_country, 26);
-        sViewsWithIds.put(R.ViewIds.btn_skip, 27);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 28);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.textView3, 3);
+        sViewsWithIds.put(R.id.et_shop_name, 4);
+        sViewsWithIds.put(R.id.textView4, 5);
+        sViewsWithIds.put(R.id.et_address1, 6);
+        sViewsWithIds.put(R.id.textView5, 7);
+        sViewsWithIds.put(R.id.et_address2, 8);
+        sViewsWithIds.put(R.id.textView6, 9);
+        sViewsWithIds.put(R.id.et_city, 10);
+        sViewsWithIds.put(R.id.textView7, 11);
+        sViewsWithIds.put(R.id.textView8, 12);
+        sViewsWithIds.put(R.id.et_address_state, 13);
+        sViewsWithIds.put(R.id.et_zip_code, 14);
+        sViewsWithIds.put(R.id.textView9, 15);
+        sViewsWithIds.put(R.id.et_telephone, 16);
+        sViewsWithIds.put(R.id.textView10, 17);
+        sViewsWithIds.put(R.id.et_email, 18);
+        sViewsWithIds.put(R.id.iv_shop_picture, 19);
+        sViewsWithIds.put(R.id.textView11, 20);
+        sViewsWithIds.put(R.id.et_tester, 21);
+        sViewsWithIds.put(R.id.tv_add_tester, 22);
+        sViewsWithIds.put(R.id.tv_jobNo, 23);
+        sViewsWithIds.put(R.id.et_customer, 24);
+        sViewsWithIds.put(R.id.tv_country_title, 25);
+        sViewsWithIds.put(R.id.tv_country, 26);
+        sViewsWithIds.put(R.id.btn_skip, 27);
+        sViewsWithIds.put(R.id.btn_ok, 28);
     }
 
     public DiagPopupEditShopInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,13 +22,13 @@ public class DiagPopupEditTechnicianBindingImpl extends DiagPopupEditTechnicianB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1–7 are the views with ids. Slot 0 is the root RelativeLayout, which the base
         // class does not expose.
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.rv_technician, 2);
-        sViewsWithIds.put(R.ViewIds.ll_add_tester, 3);
-        sViewsWithIds.put(R.ViewIds.edit_technician, 4);
-        sViewsWithIds.put(R.ViewIds.btn_add, 5);
-        sViewsWithIds.put(R.ViewIds.btn_skip, 6);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 7);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_technician, 2);
+        sViewsWithIds.put(R.id.ll_add_tester, 3);
+        sViewsWithIds.put(R.id.edit_technician, 4);
+        sViewsWithIds.put(R.id.btn_add, 5);
+        sViewsWithIds.put(R.id.btn_skip, 6);
+        sViewsWithIds.put(R.id.btn_ok, 7);
     }
     // views
     @NonNull

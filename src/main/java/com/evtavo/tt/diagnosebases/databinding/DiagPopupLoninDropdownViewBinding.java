@@ -57,7 +57,7 @@ public final class DiagPopupLoninDropdownViewBinding implements ViewBinding {
     int id;
     // The labeled block gives every missing child a single exit path to the error below.
     missingId: {
-      id = R.ViewIds.listView1;
+      id = R.id.listView1;
       ListView listView1 = ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DiagPopupTopologyDtcBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this fixed order and stop at the first missing view.
-      id = R.ViewIds.btn_enter;
+      id = R.id.btn_enter;
       Button btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dtc_count;
+      id = R.id.tv_dtc_count;
       TextView tvDtcCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDtcCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemCertificationBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first absent view is the one named in the exception.
     missingId: {
-      id = R.ViewId.iv_center_icon;
+      id = R.id.iv_center_icon;
       ImageView ivCenterIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;

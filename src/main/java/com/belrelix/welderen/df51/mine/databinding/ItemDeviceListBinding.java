@@ -63,13 +63,13 @@ public final class ItemDeviceListBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_icon is checked before tv_name, so when both are absent the message names iv_icon.
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

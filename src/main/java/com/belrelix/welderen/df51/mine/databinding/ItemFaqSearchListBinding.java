@@ -57,7 +57,7 @@ public final class ItemFaqSearchListBinding implements ViewBinding {
     int id;
     missingId: {
       // Only tv_title is required. Its absence always leads to the NullPointerException below.
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

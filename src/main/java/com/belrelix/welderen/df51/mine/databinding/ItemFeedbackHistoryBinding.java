@@ -81,37 +81,37 @@ public final class ItemFeedbackHistoryBinding implements ViewBinding {
     // Checks run date, date detail, number, number detail, state, title. The first absent one is
     // reported: if tv_no and tv_title are both gone, the message names tv_no.
     missingId: {
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date_detail;
+      id = R.id.tv_date_detail;
       TextView tvDateDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDateDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_detail;
+      id = R.id.tv_no_detail;
       TextView tvNoDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -27,10 +27,10 @@ public class ItemFollowingBindingImpl extends ItemFollowingBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, giving 5 slots
         // in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_personnel_icon, 1);
-        sViewsWithIds.put(R.ViewId.tv_personnel_name, 2);
-        sViewsWithIds.put(R.ViewId.tv_tv_personnel_dynamic, 3);
-        sViewsWithIds.put(R.ViewId.tv_follow, 4);
+        sViewsWithIds.put(R.id.iv_personnel_icon, 1);
+        sViewsWithIds.put(R.id.tv_personnel_name, 2);
+        sViewsWithIds.put(R.id.tv_tv_personnel_dynamic, 3);
+        sViewsWithIds.put(R.id.tv_follow, 4);
     }
     @NonNull
     private final RelativeLayout rootLayout;

@@ -70,13 +70,13 @@ public final class ItemGridSelectLanguageBinding implements ViewBinding {
     int id;
     // Lookup order is checkbox, container, title. The exception names the first one missing.
     missingId: {
-      id = R.ViewId.cb_list_select;
+      id = R.id.cb_list_select;
       CheckBox cbListSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbListSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_select;
+      id = R.id.layout_select;
       // The found view is cast to the declared type, so a layout_select that is not a LinearLayout
       // fails with ClassCastException.
       LinearLayout layoutSelect = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ItemGridSelectLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_list_title;
+      id = R.id.tv_list_title;
       TextView tvListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListTitle == null) {
         break missingId;
