@@ -290,6 +290,8 @@ def main():
            "-S", app_res]
     for res in lib_res:
         cmd += ["-S", res]
+    if os.path.isdir(os.path.join(BASE, "src/main/assets")):
+        cmd += ["-A", os.path.join(BASE, "src/main/assets")]
     cmd += ["-F", os.path.join(T, "app.apk"), "-J", src_gen, "--output-text-symbols", rtxt_dir]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:

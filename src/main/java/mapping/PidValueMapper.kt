@@ -9,10 +9,13 @@ import com.belrelix.welderen.elm327.bean.IVal
 import com.tc.obd327.instruction.CAN
 import com.tc.obd327.instruction.General
 import com.tc.obd327.instruction.ISO
+import com.tc.obd327.instruction.OBD
 import com.evtavo.diagnosebase.view.widgets.keyboard.Key
 import com.evtavo.diagnosebase.view.widgets.keyboard.Keyboard
-import com.evtavo.diagnosebase.view.widgets.keyboard.buildKeyboard
-import com.evtavo.diagnosebase.view.widgets.keyboard.configureConfirmKey
+import com.evtavo.diagnosebase.view.widgets.keyboard.KeyTag
+import com.evtavo.diagnosebase.view.widgets.keyboard.key
+import com.evtavo.diagnosebase.view.widgets.keyboard.row
+import com.evtavo.tt.diagnosebases.R
 import obd.pid.PidNumericA
 import obd.pid.PidNumericD
 
@@ -27,13 +30,25 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(input: Any?): Any? {
         return when (selector) {
-            0 -> configureConfirmKey(input as Key)
+            // 0 and 1 are the OK-key and layout lambdas of the hex keyboard (keyboard/HexInput.kt).
+            0 -> (input as Key).apply { tag = KeyTag.OK }
 
-            1 -> buildKeyboard(input as Keyboard)
+            1 -> (input as Keyboard).apply {
+                row { for (c in "0123456789") key(c.toString()) }
+                row {
+                    key("Skip") { tag = KeyTag.SKIP }
+                    for (c in "ABCDEF") key(c.toString())
+                    key(R.drawable.app_icon_delete) {
+                        tag = KeyTag.DELETE
+                        setPadding(R.dimen.diag_keyboard_delete_padding_vertical, R.dimen.diag_keyboard_delete_padding_horizontal)
+                    }
+                    key("OK") { tag = KeyTag.OK }
+                }
+            }
 
             2 -> {
                 val iVal = input as IVal
-                val data = IntakeManifoldPressurePid.INSTANCE
+                val data = IntakeManifoldPressurePid.instance
                 // 读取 4F 中 "d" 的值作为换算系数，为 0 时直接显示原始值
                 val factor = PidDataHub.readIntValue("4F", "d")
                 var s = data.extraD.toString()
@@ -57,7 +72,7 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val iVal = input as IVal
-                val data = VehicleSpeedPid.INSTANCE
+                val data = VehicleSpeedPid.instance
                 iVal.value = data.extraD.toString()
                 iVal.raw = data.extraD.toString()
                 iVal.unit = "km/h"
@@ -68,7 +83,7 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 val iVal = input as IVal
-                val data = PidNumericA.INSTANCE
+                val data = PidNumericA
                 iVal.value = data.extraD.toString()
                 iVal.raw = data.extraD.toString()
                 iVal.minValue = "0"
@@ -79,7 +94,7 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val iVal = input as IVal
-                val data = PidNumericD.INSTANCE
+                val data = PidNumericD
                 iVal.value = data.extraD.toString()
                 iVal.raw = data.extraD.toString()
                 iVal.minValue = "0"
@@ -90,7 +105,7 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val iVal = input as IVal
-                val data = PidGroup4F.INSTANCE
+                val data = PidGroup4F
                 iVal.value = data.extraD.toString()
                 iVal.raw = data.extraD.toString()
                 iVal.minValue = "0"
@@ -101,7 +116,7 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val iVal = input as IVal
-                val data = PidGroup4F.INSTANCE
+                val data = PidGroup4F
                 // Selectors 6, 7 and 8 read the same PidGroup4F instance and take extraD, extraE
                 // and extraF respectively.
                 iVal.value = data.extraE.toString()
@@ -114,7 +129,7 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val iVal = input as IVal
-                val data = PidGroup4F.INSTANCE
+                val data = PidGroup4F
                 iVal.value = data.extraF.toString()
                 iVal.raw = data.extraF.toString()
                 iVal.minValue = "0"
@@ -124,31 +139,31 @@ class PidValueMapper(private val selector: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            9 -> CAN.setHeader(input as String)
-            10 -> CAN.setFilter(input as String)
-            11 -> CAN.setAutoFormatting(input as Int)
-            12 -> CAN.setFlowControlMode(input as Int)
-            13 -> CAN.setMask(input as String)
+            9 -> OBD.setRequestMsgHeader(input as String)
+            10 -> CAN.setCanHardwareFilterPattern(input as String)
+            11 -> CAN.automaticFormat(input as Int)
+            12 -> CAN.flowControl(input as Int)
+            13 -> CAN.setCANHardwareFilterMask(input as String)
             14 -> CAN.setFlowControlHeader(input as String)
             15 -> CAN.setFlowControlData(input as String)
-            16 -> CAN.setSilentMonitoring(input as Int)
-            17 -> CAN.setDisplayDlc(input as Int)
-            18 -> CAN.setReceiveAddress(input as String)
-            19 -> CAN.setVariableDlc(input as Int)
-            20 -> CAN.setPriority(input as String)
-            21 -> CAN.setExtendedAddress(input as String)
+            16 -> CAN.silentMonitor(input as Int)
+            17 -> CAN.displayDLC(input as Int)
+            18 -> CAN.setCANHardwareFilter(input as String)
+            19 -> CAN.variableDLC(input as Int)
+            20 -> CAN.setCANPriority(input as String)
+            21 -> CAN.useCanExtAddr(input as String)
 
-            22 -> General.setProtocol(input as String)
-            23 -> General.setEcho(input as Int)
-            24 -> General.setHeadersShown(input as Int)
-            25 -> General.setLinefeeds(input as Int)
-            26 -> General.setSpaces(input as Int)
+            22 -> OBD.setProtocol(input as String)
+            23 -> General.echo(input as Int)
+            24 -> OBD.headers(input as Int)
+            25 -> General.lineFeeds(input as Int)
+            26 -> OBD.printSpaces(input as Int)
             // This needs a boxed Byte. An Int such as 5 fails the cast, even if it is small enough
             // to fit in a byte.
-            27 -> General.setTimeout(input as Byte)
-            28 -> General.setTesterAddress(input as String)
+            27 -> General.saveData(input as Byte)
+            28 -> OBD.setTesterAddress(input as String)
 
-            else -> ISO.setBaudRate(input as Int)
+            else -> ISO.setISOBaudRate(input as Int)
         }
     }
 }

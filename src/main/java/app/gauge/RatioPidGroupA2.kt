@@ -12,7 +12,7 @@ object RatioPidGroupA2 : PidDataHub("A2") {
     }
 
     @JvmField
-    val valueRenderer = GroupValueRenderer(0)
+    val pidTable = SettingRange(0)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         val value = getStoredInt("ab", null)!!

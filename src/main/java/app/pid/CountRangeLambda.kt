@@ -7,7 +7,7 @@ import com.belrelix.welderen.elm327.bean.IVal
  */
 class CountRangeLambda(
     val raw: String,
-    val owner: PidTestItem,
+    val owner: PidBase,
     val value: Int,
     val min: Int,
     val max: Int,

@@ -1,6 +1,7 @@
 package app.pid
 
 import android.content.Context
+import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 
 class ScaledPid(pid: String, val mode: Int) : PidBase(pid) {
@@ -14,21 +15,31 @@ class ScaledPid(pid: String, val mode: Int) : PidBase(pid) {
         when (mode) {
             1 -> {
                 // For example, raw 250 × 0.004 gives 1.0. Missing bounds fall back to 0..1.02.
-                computeParamValues(pidw, 1.02f, 0.004f, PidRangeLambda(pidw, 0, this, ctx))
+                computeParamValues(pidw, 1.02f, 0.004f, { value, min, max, format ->
+                    pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), RangeValueCallback(format, this, value, min, max, 10))
+                })
             }
             2 -> {
-                computeParamValues(pidw, 10.2f, 0.04f, PidRangeLambda(pidw, 1, this, ctx))
+                computeParamValues(pidw, 10.2f, 0.04f, { value, min, max, format ->
+                    pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), RangeValueCallback(format, this, value, min, max, 11))
+                })
             }
             3 -> {
-                computeParamValues(pidw, 1.275f, 0.005f, PidRangeLambda(pidw, 2, this, ctx))
+                computeParamValues(pidw, 1.275f, 0.005f, { value, min, max, format ->
+                    pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), RangeValueCallback(format, this, value, min, max, 12))
+                })
             }
             4 -> {
-                computeParamValues(pidw, 12.75f, 0.05f, PidRangeLambda(pidw, 3, this, ctx))
+                computeParamValues(pidw, 12.75f, 0.05f, { value, min, max, format ->
+                    pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), RangeValueCallback(format, this, value, min, max, 13))
+                })
             }
             5 -> {
-                computeParamValues(pidw, 25.5f, 0.1f, PidRangeLambda(pidw, 4, this, ctx))
+                computeParamValues(pidw, 25.5f, 0.1f, { value, min, max, format ->
+                    pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), RangeValueCallback(format, this, value, min, max, 14))
+                })
             }
-            // Mode 0 needs all three integers and has no fallback range. PidCallback kind 0 reads
+            // Mode 0 needs all three integers and has no fallback range. The action reads
             // integer0 as the value and integer1 and integer2 as the bounds.
             0 -> {
                 val integer = pidw.param
@@ -38,7 +49,14 @@ class ScaledPid(pid: String, val mode: Int) : PidBase(pid) {
                     val integer2 = integer.getIntegerAt(2)
                     if (integer0 != null && integer1 != null && integer2 != null) {
                         val label = buildLabel(2132021645, ctx)
-                        val action = PidCallback(0, this, integer0, integer1, integer2)
+                        val action = { value3: IVal ->
+                            value3.value = integer0.toString()
+                            value3.unit = ""
+                            value3.minValue = integer1.toString()
+                            value3.maxValue = integer2.toString()
+                            if (integer0 < integer1 || integer0 > integer2) value3.setTestFailure() else value3.setTestSucceed()
+                            value3.valueFormat = "0"
+                        }
                         pidw.setParentPIDV(parentKey, label, action)
                     }
                 }
@@ -46,7 +64,9 @@ class ScaledPid(pid: String, val mode: Int) : PidBase(pid) {
             else -> {
                 // This mode works unscaled. The callback is built before the params are checked,
                 // even if it is never called.
-                val range = PidRangeLambda(pidw, 5, this, ctx)
+                val range = { value: Int, min: Int, max: Int, format: String ->
+                    pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), CountRangeLambda(format, this, value, min, max))
+                }
                 val integer = pidw.param
                 if (integer != null) {
                     val integer0 = integer.getIntegerAt(0)

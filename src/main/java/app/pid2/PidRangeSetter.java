@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 按 index 为 IVal 设置格式化值，以及量程、单位和显示格式。
  */
-public final class PidRangeSetter implements Function1 {
+public final class PidRangeSetter implements Function1<IVal, Unit> {
     /**
      * Selects the preset in invoke; only 0 to 28 have their own case, and every other value,
      * negatives included, takes the default branch.
@@ -37,7 +37,7 @@ public final class PidRangeSetter implements Function1 {
      * result must be Unit.INSTANCE rather than null.
      */
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(IVal o) {
         // Each case sets the formatted value before the range, unit and format, and the pattern
         // given to setFormattedValue always equals the one given to setRangeUnitFormat. Change
         // both together so the value and its range show the same number of decimals.
@@ -47,7 +47,7 @@ public final class PidRangeSetter implements Function1 {
                 // case.
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 // Bounds are passed as strings, so the decimals written here are kept exactly as
                 // typed rather than going through float rounding.
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
@@ -56,7 +56,7 @@ public final class PidRangeSetter implements Function1 {
             case 1: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 // Signed percent range, centred on zero; the single-decimal pattern matches the
                 // value format on the line above.
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
@@ -65,21 +65,21 @@ public final class PidRangeSetter implements Function1 {
             case 2: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 3: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 4: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 // Cases 4 to 7 apply identical temperature settings with a lower bound of -40;
                 // they differ only in which index selects them.
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
@@ -88,28 +88,28 @@ public final class PidRangeSetter implements Function1 {
             case 5: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
                 return Unit.INSTANCE;
             }
             case 6: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
                 return Unit.INSTANCE;
             }
             case 7: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
                 return Unit.INSTANCE;
             }
             case 8: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.###", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.###", f);
                 // Three decimal places here match the three in the upper bound of 65.535, so the
                 // bound can be shown without rounding.
                 PidHelpers.setRangeUnitFormat(it, "0", "65.535", "V", "0.###");
@@ -118,7 +118,7 @@ public final class PidRangeSetter implements Function1 {
             case 9: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 // Same percent unit as the 0 to 100 cases but a far wider upper bound, so a shared
                 // gauge scale cannot be assumed across percent presets.
                 PidHelpers.setRangeUnitFormat(it, "0", "25700", "%", "0.#");
@@ -127,63 +127,63 @@ public final class PidRangeSetter implements Function1 {
             case 10: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 11: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 12: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 13: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 14: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 15: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 16: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 17: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 18: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.###", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.###", f);
                 // Like the voltage case, the pattern has as many decimals as the upper bound of
                 // 327.675.
                 PidHelpers.setRangeUnitFormat(it, "0", "327.675", "kPa", "0.###");
@@ -192,70 +192,70 @@ public final class PidRangeSetter implements Function1 {
             case 19: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 20: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 21: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 22: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 23: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 24: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 25: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 26: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.#", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 27: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 28: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
@@ -264,7 +264,7 @@ public final class PidRangeSetter implements Function1 {
             default: {
                 IVal it = (IVal) o;
                 float f = scale;
-                ChatValueHelper.setFormattedValue(it,"it", f, "0.##", f);
+                ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "-210", "302", "deg", "0.##");
                 return Unit.INSTANCE;
             }

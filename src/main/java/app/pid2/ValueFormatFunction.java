@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Kotlin Function1 that fills an IVal with one fixed value, its range, unit and number format. The
  * index picks the case, and every path returns Unit.INSTANCE.
  */
-public final class ValueFormatFunction implements Function1 {
+public final class ValueFormatFunction implements Function1<IVal, Unit> {
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(IVal arg) {
         // Any argument that is not an IVal throws ClassCastException here.
         IVal val = (IVal) arg;
         // Indices 0 to 15 alternate: even ones are ratio from 0 to 1.99 at two decimals, and odd

@@ -15,7 +15,7 @@ class ConstantValueFormatter(
 
     /**
      * Selector 0 caps at 13107 kg/h, which is 65535 * 0.2, the largest value MiscPidGroup can
-     * produce; 1 uses mg/stroke, anything else km.
+     * produce; 1 uses mg/stroke, 27 L/h (PID 5E), 28 and 29 g/s (PID 9D), anything else km.
      */
     override fun invoke(iVal: IVal) {
         when (selector) {
@@ -30,6 +30,18 @@ class ConstantValueFormatter(
                 iVal.setRaw(text)
                 iVal.minValue = "0"
                 PidHelpers.setMaxUnitFormat(iVal, "2048", "mg/stroke", "0")
+            }
+            27 -> {
+                iVal.setValue(text)
+                iVal.setRaw(text)
+                iVal.minValue = "0"
+                PidHelpers.setMaxUnitFormat(iVal, "3212.75", "L/h", "0")
+            }
+            28, 29 -> {
+                iVal.setValue(text)
+                iVal.setRaw(text)
+                iVal.minValue = "0"
+                PidHelpers.setMaxUnitFormat(iVal, "1310.7", "g/s", "0")
             }
             else -> {
                 iVal.setValue(text)

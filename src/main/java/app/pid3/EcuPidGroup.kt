@@ -3,7 +3,6 @@ package app.pid3
 import android.content.Context
 
 import com.belrelix.welderen.elm327.bean.PIDW
-import com.evtavo.baisc.db.roomdao.StringBoundLambda
 
 import app.obd.pids.PidConverter
 import app.sensor.PidDataHub
@@ -32,7 +31,7 @@ object EcuPidGroup : PidDataHub("9D") {
 
      override fun tearDown(context: Context, pidw: PIDW) {
           // Byte A 1 and byte B 244 give 500 * 0.02 = 10.0.
-          pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, context, StringBoundLambda(((byteA * 256 + byteB) * 0.02).toString(), 28))
-          pidw.setParentPIDV("cd", getStoredInt("cd", null)!!, context, StringBoundLambda(((byteC * 256 + byteD) * 0.02).toString(), 29))
+          pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, context, ConstantValueFormatter(((extraD * 256 + extraE) * 0.02).toString(), 28))
+          pidw.setParentPIDV("cd", getStoredInt("cd", null)!!, context, ConstantValueFormatter(((extraF * 256 + extraG) * 0.02).toString(), 29))
      }
 }

@@ -7,7 +7,6 @@ import com.belrelix.welderen.elm327.bean.PIDW
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import app.pid.display.IValRenderer
-import app.pid.display.PidByteFormatter
 
 /**
  * Mode 9B PID group.
@@ -31,15 +30,15 @@ object ExhaustPidGroup : PidDataHub("9B") {
       */
      override fun tearDown(context: Context, pidw: PIDW) {
           // Support flags from the low bits of byte A
-          val bit0 = BitUtils.extractBits(byteA, 0, 0)
-          val bit1 = BitUtils.extractBits(byteA, 1, 1)
-          val bit2 = BitUtils.extractBits(byteA, 2, 2)
-          val bit3 = BitUtils.extractBits(byteA, 3, 3)
+          val bit0 = BitUtils.extractBits(extraD, 0, 0)
+          val bit1 = BitUtils.extractBits(extraD, 1, 1)
+          val bit2 = BitUtils.extractBits(extraD, 2, 2)
+          val bit3 = BitUtils.extractBits(extraD, 3, 3)
 
           pidw.setParentPIDV("a", R.string.pid9x_mid_2_e1, context, IValRenderer(19))
-          pidw.setParentPIDV("a4567", R.string.pid9x_mid_2_e1 - 1, context, PidByteFormatter(context, bit0, 23))
-          pidw.setParentPIDV("b", R.string.pid9x_mid_2_e6, context, PidByteFormatter(context, bit1, 24))
-          pidw.setParentPIDV("c", R.string.pid9x_mid_2_e6 +1, context, PidByteFormatter(context, bit2, 25))
-          pidw.setParentPIDV("d", R.string.pid9x_mid_2_e6 +2, context, PidByteFormatter(context, bit3, 26))
+          pidw.setParentPIDV("a4567", R.string.pid9x_mid_2_e1 - 1, context, app.pid.display.PidValueFormatter(context, bit0, 23))
+          pidw.setParentPIDV("b", R.string.pid9x_mid_2_e6, context, app.pid.display.PidValueFormatter(context, bit1, 24))
+          pidw.setParentPIDV("c", R.string.pid9x_mid_2_e6 +1, context, app.pid.display.PidValueFormatter(context, bit2, 25))
+          pidw.setParentPIDV("d", R.string.pid9x_mid_2_e6 +2, context, app.pid.display.PidValueFormatter(context, bit3, 26))
      }
 }

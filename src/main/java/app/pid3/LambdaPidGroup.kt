@@ -9,7 +9,6 @@ import app.obd.pid3.PidHelpers
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import app.pid.display.IValRenderer
-import app.pid.display.PidByteFormatter
 
 /**
  * Mode 9C lambda PID group.
@@ -67,19 +66,19 @@ object LambdaPidGroup : PidDataHub("9C") {
       */
      override fun tearDown(context: Context, pidw: PIDW) {
           // Support flags from the eight bits of byte A
-          val bit0 = BitUtils.extractBits(byteA, 0, 0)
-          val bit1 = BitUtils.extractBits(byteA, 1, 1)
-          val bit2 = BitUtils.extractBits(byteA, 2, 2)
-          val bit3 = BitUtils.extractBits(byteA, 3, 3)
-          val bit4 = BitUtils.extractBits(byteA, 4, 4)
-          val bit5 = BitUtils.extractBits(byteA, 5, 5)
-          val bit6 = BitUtils.extractBits(byteA, 6, 6)
-          val bit7 = BitUtils.extractBits(byteA, 7, 7)
+          val bit0 = BitUtils.extractBits(extraD, 0, 0)
+          val bit1 = BitUtils.extractBits(extraD, 1, 1)
+          val bit2 = BitUtils.extractBits(extraD, 2, 2)
+          val bit3 = BitUtils.extractBits(extraD, 3, 3)
+          val bit4 = BitUtils.extractBits(extraD, 4, 4)
+          val bit5 = BitUtils.extractBits(extraD, 5, 5)
+          val bit6 = BitUtils.extractBits(extraD, 6, 6)
+          val bit7 = BitUtils.extractBits(extraD, 7, 7)
 
           pidw.setParentPIDV("a", R.string.pid9x_mid_3_e1, context, IValRenderer(20))
-          pidw.setParentPIDV("bc", R.string.pid9x_mid_3_e1 + 1, context, PidByteFormatter(context, bit0,27))
-          pidw.setParentPIDV("de", R.string.pid9x_mid_3_e1 + 2, context, PidByteFormatter(context, bit1, 28))
-          pidw.setParentPIDV("fg", R.string.pid9x_mid_3_e1 + 4, context, PidByteFormatter(context, bit2, 29))
+          pidw.setParentPIDV("bc", R.string.pid9x_mid_3_e1 + 1, context, app.pid.display.PidValueFormatter(context, bit0,27))
+          pidw.setParentPIDV("de", R.string.pid9x_mid_3_e1 + 2, context, app.pid.display.PidValueFormatter(context, bit1, 28))
+          pidw.setParentPIDV("fg", R.string.pid9x_mid_3_e1 + 4, context, app.pid.display.PidValueFormatter(context, bit2, 29))
           // Selector 0 renders hi as a percent; selectors 1-4 render jk through pq as lambda,
           // reading this object's bytes H through Q.
           pidw.setParentPIDV("hi", R.string.pid9x_mid_3_e1 + 5, context, PidValueFormatter(context, bit3, 0))

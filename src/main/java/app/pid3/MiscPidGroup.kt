@@ -27,6 +27,6 @@ object MiscPidGroup : PidDataHub("9E") {
 
     override fun tearDown(context: Context, pidw: PIDW) {
         // Byte A 255 and byte B 255 give 65535 * 0.2 = 13107.0, the selector 0 maximum.
-        pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, context, ConstantValueFormatter(((byteA * 256 + byteB) * 0.2).toString(), 0))
+        pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, context, ConstantValueFormatter(((extraD * 256 + extraE) * 0.2).toString(), 0))
     }
 }

@@ -2,7 +2,6 @@ package app.pid3
 
 import android.content.Context
 import app.pid.display.IValRenderer
-import app.pid.values.MonitorStatusFormatter
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.PIDW
@@ -51,15 +50,15 @@ object PidGroup92 : PidDataHub("92") {
         // ValueSetter modes 0 to 4, which all end in pickLabel.
         pidw.setSonPIDV("b", "b0",
             R.string.monitor_catalyst_status, context,
-            MonitorStatusFormatter(context, evMonitor0, cylMonitor0, 27)
+            app.pid.values.PidValueFormatter(context, evMonitor0, cylMonitor0, 27)
             )
         pidw.setSonPIDV("b", "b1",
             R.string.monitor_heater_catalyst_status, context,
-            MonitorStatusFormatter(context, evMonitor1, cylMonitor1, 28)
+            app.pid.values.PidValueFormatter(context, evMonitor1, cylMonitor1, 28)
             )
         pidw.setSonPIDV("b", "b2",
             R.string.monitor_evaporative_system_status, context,
-            MonitorStatusFormatter(context, evMonitor2, cylMonitor2, 29)
+            app.pid.values.PidValueFormatter(context, evMonitor2, cylMonitor2, 29)
             )
         pidw.setSonPIDV("b", "b3",
             R.string.monitor_secondary_air_system_status, context,

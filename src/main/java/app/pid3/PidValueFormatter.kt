@@ -24,68 +24,68 @@ class PidValueFormatter(
      */
     override fun invoke(iVal: IVal) {
         when (selector) {
-            0 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatPercent(context, value, LambdaPidGroup.byteH, LambdaPidGroup.byteI, iVal), value, "0")
-            1 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.byteJ, LambdaPidGroup.byteK, iVal), value, "0")
-            2 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.byteL, LambdaPidGroup.byteM, iVal), value, "0")
-            3 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.byteN, LambdaPidGroup.byteO, iVal), value, "0")
-            4 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.byteP, LambdaPidGroup.byteQ, iVal), value, "0")
+            0 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatPercent(context, value, LambdaPidGroup.extraK, LambdaPidGroup.extraL, iVal), value, "0")
+            1 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.extraM, LambdaPidGroup.extraN, iVal), value, "0")
+            2 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.extraO, LambdaPidGroup.extraP, iVal), value, "0")
+            3 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.extraQ, LambdaPidGroup.extraR, iVal), value, "0")
+            4 -> PidHelpers.setValueRawFormat(iVal, LambdaPidGroup.formatLambda(context, value, LambdaPidGroup.extraS, LambdaPidGroup.extraT, iVal), value, "0")
             // Selectors 5-12 step through every other byte of PercentPidGroup, B, D, F, H, J, L,
             // N, P.
             5 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteB, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraE, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             6 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteD, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraG, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             7 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteF, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraI, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             8 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteH, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraK, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             9 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteJ, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraM, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             10 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteL, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraO, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             11 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteN, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraQ, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             12 -> {
-                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.byteP, iVal)
+                iVal.value = PercentPidGroup.formatPercent(context, value, PercentPidGroup.extraS, iVal)
                 iVal.raw = value.toString()
                 iVal.valueFormat = "0"
             }
             // The unit is assigned before formatting, so the formatter sees "Pa" already set.
             13 -> {
                 iVal.unit = "Pa"
-                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressure(context, value, PressurePidGroupA3.byteB, PressurePidGroupA3.byteC, iVal), value, "0")
+                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressure(context, value, PressurePidGroupA3.extraE, PressurePidGroupA3.extraF, iVal), value, "0")
             }
             14 -> {
                 iVal.unit = "Pa"
-                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressureRaw(context, value, PressurePidGroupA3.byteD, PressurePidGroupA3.byteE, iVal), value, "0")
+                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressureRaw(context, value, PressurePidGroupA3.extraG, PressurePidGroupA3.extraH, iVal), value, "0")
             }
             15 -> {
                 iVal.unit = "Pa"
-                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressure(context, value, PressurePidGroupA3.byteF, PressurePidGroupA3.byteG, iVal), value, "0")
+                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressure(context, value, PressurePidGroupA3.extraI, PressurePidGroupA3.extraJ, iVal), value, "0")
             }
             16 -> {
-                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressureRaw(context, value, PressurePidGroupA3.byteH, PressurePidGroupA3.byteI, iVal), value, "0")
+                PidHelpers.setValueRawFormat(iVal, PressurePidGroupA3.formatPressureRaw(context, value, PressurePidGroupA3.extraK, PressurePidGroupA3.extraL, iVal), value, "0")
             }
             17 -> {
                 // Byte C 3 and byte D 232 give 1000 / 1000 = 1.0; the unit is then cleared to
@@ -93,7 +93,7 @@ class PidValueFormatter(
                 iVal.value = if (value == 0) {
                     context.getString(R.string.unsupported)
                 } else {
-                    ((PidGroupA4.byteC * 256 + PidGroupA4.byteD) / 1000.0f).toString()
+                    ((PidGroupA4.extraF * 256 + PidGroupA4.extraG) / 1000.0f).toString()
                 }
                 iVal.raw = value.toString()
                 iVal.unit = ""
@@ -105,7 +105,7 @@ class PidValueFormatter(
                     PidHelpers.setUnitFromResource(iVal, "", context, R.string.unsupported)
                 } else {
                     iVal.unit = "%"
-                    (PidGroupA5.byteB * 0.5f).toString()
+                    (PidGroupA5.extraE * 0.5f).toString()
                 }
                 PidHelpers.setValueRawFormat(iVal, raw, value, "0")
             }
@@ -115,7 +115,7 @@ class PidValueFormatter(
                 val raw = if (value == 0) {
                     PidHelpers.setUnitFromResource(iVal, "", context, R.string.unsupported)
                 } else {
-                    (PidHelpers.setUnitAndScale(iVal, "L", PidGroupA5.byteC, 256, PidGroupA5.byteD) * 0.0005f).toString()
+                    (PidHelpers.setUnitAndScale(iVal, "L", PidGroupA5.extraF, 256, PidGroupA5.extraG) * 0.0005f).toString()
                 }
                 PidHelpers.setValueRawFormat(iVal, raw, value, "0")
             }

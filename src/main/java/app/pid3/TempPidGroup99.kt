@@ -9,7 +9,6 @@ import app.obd.pid3.PidHelpers
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import app.pid.display.IValRenderer
-import app.pid.display.PidByteFormatter
 
 /**
  * Mode 99 PID group.
@@ -51,17 +50,17 @@ object TempPidGroup99 : PidDataHub("99") {
         pidw: PIDW
     ) {
         // Support flags from the low bits of byte A
-        val bit0 = BitUtils.extractBits(byteA, 0, 0)
-        val bit1 = BitUtils.extractBits(byteA, 1, 1)
-        val bit2 = BitUtils.extractBits(byteA, 2, 2)
-        val bit3 = BitUtils.extractBits(byteA, 3, 3)
+        val bit0 = BitUtils.extractBits(extraD, 0, 0)
+        val bit1 = BitUtils.extractBits(extraD, 1, 1)
+        val bit2 = BitUtils.extractBits(extraD, 2, 2)
+        val bit3 = BitUtils.extractBits(extraD, 3, 3)
 
         // The numbers passed to each renderer and formatter are fixed per entry and do not follow
         // from the key or offset.
         pidw.setParentPIDV("a", R.string.pid9x_mid_1_e1, context, IValRenderer(17))
-        pidw.setParentPIDV("bc", R.string.pid9x_mid_1_e1+1, context, PidByteFormatter(context, bit0, 16))
-        pidw.setParentPIDV("de", R.string.pid9x_mid_1_e1+2, context, PidByteFormatter(context, bit1, 17))
-        pidw.setParentPIDV("fg", R.string.pid9x_mid_1_e1+4, context, PidByteFormatter(context, bit2, 18))
-        pidw.setParentPIDV("hi", R.string.pid9x_mid_1_e1+5, context, PidByteFormatter(context, bit3, 19))
+        pidw.setParentPIDV("bc", R.string.pid9x_mid_1_e1+1, context, app.pid.display.PidValueFormatter(context, bit0, 16))
+        pidw.setParentPIDV("de", R.string.pid9x_mid_1_e1+2, context, app.pid.display.PidValueFormatter(context, bit1, 17))
+        pidw.setParentPIDV("fg", R.string.pid9x_mid_1_e1+4, context, app.pid.display.PidValueFormatter(context, bit2, 18))
+        pidw.setParentPIDV("hi", R.string.pid9x_mid_1_e1+5, context, app.pid.display.PidValueFormatter(context, bit3, 19))
        }
 }

@@ -5,7 +5,6 @@ import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDV
 import com.belrelix.welderen.elm327.bean.PIDW
 import app.elm327.pids.PidPresets
-import unnamed.MiscHelpers
 
 abstract class PidDataHub(val pid: String) {
     var slotA: Int = 0
@@ -90,7 +89,7 @@ abstract class PidDataHub(val pid: String) {
     }
 
     fun buildLabel(label: Int, ctx: Context): String {
-        return MiscHelpers.concatFour("$", this.pid, " - ", ctx.getString(label))
+        return "\$" + this.pid + " - " + ctx.getString(label)
     }
 
 

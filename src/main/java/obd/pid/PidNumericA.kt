@@ -24,6 +24,6 @@ object PidNumericA : PidDataHub("30") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         val label = getStoredInt("a", null)!!
-        pidw.setParentPIDV("a", label, ctx, PidValueMapper(4))
+        pidw.setParentPIDV("a", label, ctx, { PidValueMapper(4)(it) })
     }
 }

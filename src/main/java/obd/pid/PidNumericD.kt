@@ -24,6 +24,6 @@ object PidNumericD : PidDataHub("33") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         val label = getStoredInt("a", null)!!
-        pidw.setParentPIDV("a", label, ctx, PidValueMapper(5))
+        pidw.setParentPIDV("a", label, ctx, { PidValueMapper(5)(it) })
     }
 }

@@ -44,10 +44,10 @@ object PidDefaults : PidLookup() {
 
         for (pid in pids) {
             // Unlike PidRegistry, "02" is kept here and no PID is preselected.
-            if (pid.support && ObdPidGroups.isSupported(pid.pid)) {
+            if (pid.support && ObdPidGroups.instance.isSupported(pid.pid)) {
                 pidWrappers.add(PIDW(pid))
             }
         }
-        ObdPidGroups.syncSelection(context, pidWrappers)
+        ObdPidGroups.instance.resolveAll(context, pidWrappers)
     }
 }

@@ -13,28 +13,28 @@ import kotlin.collections.CollectionsKt;
 public abstract class PidPresets {
 
     /**
-     * Only this entry passes "00" and 10 where every other preset passes null and 14.
+     * Only this entry passes "00" as mid where every other preset passes null.
      */
     public static final PIDW freezeFrameDtc =
-            new PIDW(new PID("02", false, false, false, false, false, 62, null), false, "00", null, 10, null);
+            new PIDW(new PID("02", false, false, false, false, false), false, "00", null);
 
     public static final PIDW odometer =
-            new PIDW(new PID("A6", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("A6", false, false, false, false, false), false, null, null);
 
     public static final PIDW fuelRate =
-            new PIDW(new PID("5E", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("5E", false, false, false, false, false), false, null, null);
 
     public static final PIDW coolantTemp =
-            new PIDW(new PID("05", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("05", false, false, false, false, false), false, null, null);
 
     public static final PIDW engineRpm =
-            new PIDW(new PID("0C", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("0C", false, false, false, false, false), false, null, null);
 
     public static final PIDW mafRate =
-            new PIDW(new PID("10", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("10", false, false, false, false, false), false, null, null);
 
     public static final PIDW vehicleSpeed =
-            new PIDW(new PID("0D", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("0D", false, false, false, false, false), false, null, null);
 
     /**
      * Static fields initialize top to bottom, so each list must stay below the presets it names or
@@ -50,10 +50,10 @@ public abstract class PidPresets {
             CollectionsKt.listOf(engineRpm, vehicleSpeed, mafRate);
 
     public static final PIDW maxMafValue =
-            new PIDW(new PID("4F", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("4F", false, false, false, false, false), false, null, null);
 
     public static final PIDW maxMafRate =
-            new PIDW(new PID("50", false, false, false, false, false, 62, null), false, null, null, 14, null);
+            new PIDW(new PID("50", false, false, false, false, false), false, null, null);
 
     /**
      * Same ordering rule: keep this below maxMafValue and maxMafRate. CollectionsKt.listOf lists

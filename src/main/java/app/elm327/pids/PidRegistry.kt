@@ -259,7 +259,7 @@ object PidRegistry : PidLookup() {
                 // Preselected PIDs are marked as the loop reaches them, and the count stops at
                 // eight.
                 if (pid.pid in preselectedPids && preselectedCount < 8) {
-                    w.isSelected = true
+                    w.setSelected(true)
                     preselectedCount++
                 }
             }
@@ -271,7 +271,7 @@ object PidRegistry : PidLookup() {
             // finishes without the break.
             for (w in pidWrappers) {
                 if (!w.isSelected) {
-                    w.isSelected = true
+                    w.setSelected(true)
                     preselectedCount++
                     if (preselectedCount >= 8) break
                 }
@@ -279,6 +279,6 @@ object PidRegistry : PidLookup() {
         }
 
         // Receives every wrapper with its default selection already applied.
-        ModeOneResolvers.syncSelection(context, pidWrappers)
+        ModeOneResolvers.resolveAll(context, pidWrappers)
     }
 }

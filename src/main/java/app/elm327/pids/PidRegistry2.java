@@ -16,7 +16,7 @@ public abstract class PidRegistry2 extends PidLookup {
 
         // Filled once at class load from PidRegistry.pids; later changes to that list are not seen
         // here.
-        for (PID pid : (List<PID>) PidRegistry.pids) {
+        for (PID pid : (List<PID>) PidRegistry.INSTANCE.getPids()) {
             pids.add(pid.copy());
         }
         customPids = new ArrayList();

@@ -24,10 +24,10 @@ public final class TrailingLoadStateRunnable implements Runnable {
         // Mode 0 is the only explicit case, and all other values run the default action.
         switch (mode) {
             case 0:
-                TrailingLoadStateAdapter.a(trailingLoadStateAdapter);
+                trailingLoadStateAdapter.invokeLoadMore();
                 return;
             default:
-                TrailingLoadStateAdapter.b(trailingLoadStateAdapter);
+                trailingLoadStateAdapter.invokeFailRetry();
                 return;
         }
     }

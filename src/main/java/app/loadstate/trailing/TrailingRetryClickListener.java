@@ -5,8 +5,7 @@ import android.view.View;
 import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter;
 
 /**
- * Click listener that sends the clicked view to one of two static DefaultTrailingLoadStateAdapter
- * handlers.
+ * Click listener that runs one of two DefaultTrailingLoadStateAdapter actions.
  */
 public final class TrailingRetryClickListener implements View.OnClickListener {
 
@@ -27,10 +26,10 @@ public final class TrailingRetryClickListener implements View.OnClickListener {
         // default handler instead of failing.
         switch (mode) {
             case 0:
-                DefaultTrailingLoadStateAdapter.d(defaultTrailingLoadStateAdapter, view);
+                defaultTrailingLoadStateAdapter.invokeFailRetry();
                 return;
             default:
-                DefaultTrailingLoadStateAdapter.e(defaultTrailingLoadStateAdapter, view);
+                defaultTrailingLoadStateAdapter.invokeLoadMore();
                 return;
         }
     }

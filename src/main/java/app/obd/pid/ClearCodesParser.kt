@@ -1,8 +1,8 @@
 package app.obd.pid
 
 import android.content.Context
-import androidx.room.c
 import app.sensor.PidDataHub
+import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 import kotlin.jvm.internal.Ref
 import obd.protocol.ObdProtocol
@@ -24,7 +24,7 @@ object ClearCodesParser : PidDataHub("04") {
                 for (i in 0..<maxSize) {
                     var dtcStr = ""
                     for (j in 0..<16) {
-                        val out: Char = (it[i * 16 + j + start].toInt() and 0xFF).toChar()
+                        val out: Char = ((it[i * 16 + j + start] as Int) and 0xFF).toChar()
                         // Keeps space, '-', '.', digits, '@' and ASCII letters; other bytes are
                         // dropped, not replaced.
                         if (out.code == 0x20 || out.code in 0x2D..<0x2F
@@ -38,7 +38,7 @@ object ClearCodesParser : PidDataHub("04") {
                         pidw.initParentPIDV("a", R.string.clear_dtc, ctx)
                         val ref = Ref.ObjectRef<String>()
                         ref.element = dtcStr
-                        pidw.setSonPIDV("a", i.toString(), "", c(6, ref))
+                        pidw.setSonPIDV("a", i.toString(), "", { v: IVal -> v.value = ref.element.trim(); v.raw = ""; v.unit = "" })
                     }
                 }
             }

@@ -60,7 +60,7 @@ object ControlStatusParser : PidDataHub("08") {
                     }
                     // First item is the high byte: 0x01 then 0x2C give 256 + 44 = 300, passed on
                     // as "300".
-                    val defCond = "${(it[2 * i + start].toInt() shl 8) or it[2 * i + 1 + start].toInt()}"
+                    val defCond = "${((it[2 * i + start] as Int) shl 8) or (it[2 * i + 1 + start] as Int)}"
                     pidw.setSonPIDV("a", i.toString(), ctx.getString(labelIds[i]),
                         NoValueSetter(ctx, defCond, 0)
                     )

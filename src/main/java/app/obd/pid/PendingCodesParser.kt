@@ -1,8 +1,8 @@
 package app.obd.pid
 
 import android.content.Context
-import androidx.room.c
 import app.sensor.PidDataHub
+import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 import kotlin.jvm.internal.Ref
 import obd.protocol.ObdProtocol
@@ -24,7 +24,7 @@ object PendingCodesParser : PidDataHub("0D") {
                 for (i in 0..<maxSize) {
                     var dtcStr = ""
                     for (j in 0..<17) {
-                        val out: Char = (it[i * 17 + j + start].toInt() and 0xFF).toChar()
+                        val out: Char = ((it[i * 17 + j + start] as Int) and 0xFF).toChar()
                         // Keeps space, '-', '.', digits, '@' and ASCII letters; other bytes are
                         // dropped, not replaced.
                         if (out.code == 0x20 || out.code in 0x2D..<0x2F
@@ -39,7 +39,7 @@ object PendingCodesParser : PidDataHub("0D") {
                         val ref = Ref.ObjectRef<String>()
                         ref.element = dtcStr
                         pidw.setSonPIDV("a", i.toString(), "",
-                            c(9, ref)
+                            { v: IVal -> v.value = ref.element.trim(); v.raw = ""; v.unit = "" }
                         )
                     }
                 }

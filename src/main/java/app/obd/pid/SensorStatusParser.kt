@@ -50,7 +50,7 @@ object SensorStatusParser : PidDataHub("0B") {
                     }
                     // First item is the high byte: 0x02 then 0x10 give 512 + 16 = 528, passed on
                     // as "528".
-                    val defCond = "${(it[2 * i + start].toInt() shl 8) or it[2 * i + 1 + start].toInt()}"
+                    val defCond = "${((it[2 * i + start] as Int) shl 8) or (it[2 * i + 1 + start] as Int)}"
                     pidw.setSonPIDV("a", i.toString(), ctx.getString(labelIds[i]),
                         NoValueSetter(ctx, defCond, 1)
                     )

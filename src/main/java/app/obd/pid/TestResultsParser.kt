@@ -1,11 +1,12 @@
 package app.obd.pid
 
 import android.content.Context
-import androidx.room.c
 import app.sensor.PidDataHub
+import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 import kotlin.jvm.internal.Ref
 import obd.protocol.ObdProtocol
+import java.util.Locale
 
 object TestResultsParser : PidDataHub("06") {
     override fun setUp(ctx: Context, pidw: PIDW) {}
@@ -23,7 +24,7 @@ object TestResultsParser : PidDataHub("06") {
                 for (i in 0..<maxSize) {
                     var dtcStr = ""
                     for (j in 0..<4) {
-                        val out: String = Integer.toHexString(it[i * 4 + j + start])
+                        val out: String = Integer.toHexString(it[i * 4 + j + start] as Int)
                         // Pads odd-length hex to even length: 5 gives "05", 171 gives "ab", so [1,
                         // 10, 255, 16] becomes "010aff10".
                         dtcStr += if (out.length % 2 == 0) out else "0$out"
@@ -34,7 +35,7 @@ object TestResultsParser : PidDataHub("06") {
                         val ref = Ref.ObjectRef<String>()
                         ref.element = dtcStr
                         pidw.setSonPIDV("a", i.toString(), "",
-                            c(7, ref)
+                            { v: IVal -> v.value = ref.element.uppercase(Locale.ROOT); v.raw = ""; v.unit = "" }
                         )
                     }
                 }

@@ -21,12 +21,12 @@ import java.util.Locale
 object ModeFiveResolvers : ResolverRegistry() {
 
     init {
-        register(Pid01Reading.INSTANCE)
-        register(Pid02Reading.INSTANCE)
-        register(Pid03Reading.INSTANCE)
-        register(Pid04Reading.INSTANCE)
-        register(Pid05Reading.INSTANCE)
-        register(Pid06Reading.INSTANCE)
+        register(Pid01Reading.instance)
+        register(Pid02Reading.instance)
+        register(Pid03Reading.instance)
+        register(Pid04Reading.instance)
+        register(Pid05Reading.instance)
+        register(Pid06Reading.instance)
         register(Pid07Item)
         register(Pid08Item)
         register(Pid09Item)

@@ -3,12 +3,12 @@ package app.obd.pid2
 import android.content.Context
 
 import app.pid.monitor.FreezeFrameDtcPid
-import app.pid.extra.FreezeFrameFuelStatusPid
-import app.pid.extra.FreezeFrameLoadPid
+import app.pid.monitor.FuelSystemStatusPid as FreezeFrameFuelStatusPid
+import app.pid.monitor.EngineLoadPid as FreezeFrameLoadPid
 import app.pid.monitor.PidDetail
 import app.obd.pid3.CoolantTempPid
-import app.pid.range00.EngineLoadPid
-import app.pid.range00.EngineRpmPid
+import app.obd.pid3.EngineLoadPid
+import app.obd.pid3.EngineRpmPid
 import app.obd.pid3.FreezeFrameDtcSet
 import app.obd.pid3.FuelPressurePid
 import app.obd.pid3.IntakeAirTempPid
@@ -117,8 +117,8 @@ import app.pid.values.PressurePidSet
 import app.obd.pid4.CelsiusPidGroupA
 import app.obd.pid4.CelsiusPidGroupB
 import app.obd.pid4.CelsiusPidGroupC
-import app.pid.range70.EngineSpeedPidSet
-import app.pid.range70.FuelSystemStatusPid
+import app.obd.pid4.EngineRpmPid as EngineSpeedPidSet
+import app.obd.pid4.FuelSystemStatusPid
 import app.obd.pid4.PercentPidSetA
 import app.obd.pid4.PercentPidSetB
 import app.obd.pid4.Pid7D
@@ -194,52 +194,52 @@ object ModeOneResolvers : ResolverRegistry() {
         // Some entries go in through an INSTANCE field and others as Kotlin objects. Either way,
         // register stores the reference itself, so values that resolve writes onto a resolver stay
         // on it between calls and between modes.
-        register(Mode01PidSet.INSTANCE)
-        register(FreezeFrameDtcSet.INSTANCE)
+        register(Mode01PidSet.instance)
+        register(FreezeFrameDtcSet.instance)
         register(Pid03Item.PID_03)
-        register(EngineLoadPid)
-        register(CoolantTempPid)
-        register(ShortTermFuelTrimPid)
-        register(LongTermFuelTrimPid)
-        register(ShortTermFuelTrimBank2Pid)
-        register(LongTermFuelTrimBank2Pid)
-        register(FuelPressurePid)
-        register(IntakeManifoldPressurePid)
-        register(EngineRpmPid)
-        register(VehicleSpeedPid)
-        register(TimingAdvancePid)
-        register(IntakeAirTempPid)
-        register(MafRatePid)
-        register(ThrottlePositionPid)
-        register(SecondaryAirStatusPid)
-        register(OxygenSensorsPresentPid)
-        register(O2Sensor1Pid)
-        register(O2Sensor2Pid)
-        register(O2Sensor3Pid)
-        register(O2Sensor4Pid)
-        register(O2Sensor5Pid)
-        register(O2Sensor6Pid)
-        register(O2Sensor7Pid)
-        register(O2Sensor8Pid)
-        register(ObdStandardPid)
-        register(OxygenSensorsPresent4BankPid)
-        register(AuxInputStatusPid)
-        register(EngineRunTimePid)
-        register(PidDistanceWithMil)
-        register(PidFuelRailPressure)
-        register(PidFuelRailAbsPressure)
-        register(PidLambdaVoltageBank1)
-        register(PidLambdaCurrentBank1)
-        register(PidLambdaVoltageBank2)
-        register(PidLambdaCurrentBank2)
-        register(PidLambdaVoltageBank3)
-        register(PidLambdaCurrentBank3)
-        register(PidLambdaVoltageBank4)
-        register(PidLambdaCurrentBank4)
-        register(PidEngineLoadPercent)
-        register(PidPercentOffset)
-        register(PidRelativePedalPosition)
-        register(PidThrottlePosition)
+        register(EngineLoadPid.instance)
+        register(CoolantTempPid.instance)
+        register(ShortTermFuelTrimPid.instance)
+        register(LongTermFuelTrimPid.instance)
+        register(ShortTermFuelTrimBank2Pid.instance)
+        register(LongTermFuelTrimBank2Pid.instance)
+        register(FuelPressurePid.instance)
+        register(IntakeManifoldPressurePid.instance)
+        register(EngineRpmPid.instance)
+        register(VehicleSpeedPid.instance)
+        register(TimingAdvancePid.instance)
+        register(IntakeAirTempPid.instance)
+        register(MafRatePid.instance)
+        register(ThrottlePositionPid.instance)
+        register(SecondaryAirStatusPid.instance)
+        register(OxygenSensorsPresentPid.instance)
+        register(O2Sensor1Pid.instance)
+        register(O2Sensor2Pid.instance)
+        register(O2Sensor3Pid.instance)
+        register(O2Sensor4Pid.instance)
+        register(O2Sensor5Pid.instance)
+        register(O2Sensor6Pid.instance)
+        register(O2Sensor7Pid.instance)
+        register(O2Sensor8Pid.instance)
+        register(ObdStandardPid.instance)
+        register(OxygenSensorsPresent4BankPid.instance)
+        register(AuxInputStatusPid.instance)
+        register(EngineRunTimePid.instance)
+        register(PidDistanceWithMil.instance)
+        register(PidFuelRailPressure.instance)
+        register(PidFuelRailAbsPressure.instance)
+        register(PidLambdaVoltageBank1.instance)
+        register(PidLambdaCurrentBank1.instance)
+        register(PidLambdaVoltageBank2.instance)
+        register(PidLambdaCurrentBank2.instance)
+        register(PidLambdaVoltageBank3.instance)
+        register(PidLambdaCurrentBank3.instance)
+        register(PidLambdaVoltageBank4.instance)
+        register(PidLambdaCurrentBank4.instance)
+        register(PidEngineLoadPercent.instance)
+        register(PidPercentOffset.instance)
+        register(PidRelativePedalPosition.instance)
+        register(PidThrottlePosition.instance)
         // Lookups depend only on each resolver's pid, not on where it sits in this block. Position
         // matters only for iteration order and for which entry survives when a pid is shared.
         register(PidNumericA)
@@ -295,9 +295,9 @@ object ModeOneResolvers : ResolverRegistry() {
         register(Pid64Group)
         register(Pid65Group)
         register(Pid66Group)
-        register(CoolantTempPids.INSTANCE)
-        register(IntakeTempPids.INSTANCE)
-        register(PercentPids.INSTANCE)
+        register(CoolantTempPids.instance)
+        register(IntakeTempPids.instance)
+        register(PercentPids.instance)
         register(Pid6A)
         register(Pid6B)
         register(Pid6C)
@@ -317,16 +317,16 @@ object ModeOneResolvers : ResolverRegistry() {
         register(PressurePidA)
         register(PressurePidB)
         register(TemperaturePidB)
-        register(Pid7D.INSTANCE)
-        register(Pid7E.INSTANCE)
-        register(Pid7F.INSTANCE)
+        register(Pid7D.instance)
+        register(Pid7E.instance)
+        register(Pid7F.instance)
         register(Pid81Group)
         register(Pid82Group)
         register(Pid83Group)
         register(Pid84Group)
         register(Pid85Group)
         register(Pid86Group)
-        register(ParentPidGroup.INSTANCE)
+        register(ParentPidGroup.instance)
         register(Pid88Set)
         register(Pid89Set)
         register(Pid8ASet)
@@ -334,7 +334,7 @@ object ModeOneResolvers : ResolverRegistry() {
         register(Pid8CSet)
         register(Pid8DSet)
         register(Pid8ESet)
-        register(PidDefinitions.INSTANCE)
+        register(PidDefinitions.instance)
         register(PidGroup90)
         register(PidGroup91)
         register(PidGroup92)

@@ -10,6 +10,9 @@ import java.util.Locale
  */
 object ModeSevenResolvers : ResolverRegistry() {
 
+    // MonitorTestSence reads the table under this name.
+    val registry: ResolverRegistry get() = this
+
     init {
         // Every PID from 01 to FF except multiples of 0x20
         for (i in 1..31) {

@@ -18,7 +18,7 @@ object PidFormatter {
         modeResolvers["02"] = ModeOneResolvers
         modeResolvers["05"] = ModeFiveResolvers
         modeResolvers["06"] = ModeSixResolvers
-        modeResolvers["09"] = ObdPidGroups
+        modeResolvers["09"] = ObdPidGroups.instance
     }
 
     /**

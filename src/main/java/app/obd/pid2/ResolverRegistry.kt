@@ -34,14 +34,14 @@ abstract class ResolverRegistry {
      */
     fun resolve(ctx: Context, pidw: PIDW) {
         val resolver = resolvers[pidw.pid()] ?: return
-        pidw.setResolver(resolver)
+        pidw.resolver = resolver
         // Copy the parameter slots onto the resolver before it runs
         val p = pidw.param
         // With a null param, the fields below keep whatever an earlier call left on this shared
         // resolver.
         if (p != null) {
-            // Slots 0 to 22 fill extraD through extraZ, and slots 23 to 40 fill paramA through
-            // paramR. For example, slot 23 lands in paramA.
+            // Slots 0 to 22 fill extraD through extraZ, and slots 23 to 40 fill slotA through
+            // slotR. For example, slot 23 lands in slotA.
             resolver.extraD = p.getIntAt(0)
             resolver.extraE = p.getIntAt(1)
             resolver.extraF = p.getIntAt(2)
@@ -65,29 +65,29 @@ abstract class ResolverRegistry {
             resolver.extraX = p.getIntAt(20)
             resolver.extraY = p.getIntAt(21)
             resolver.extraZ = p.getIntAt(22)
-            resolver.paramA = p.getIntAt(23)
-            resolver.paramB = p.getIntAt(24)
-            resolver.paramC = p.getIntAt(25)
-            resolver.paramD = p.getIntAt(26)
-            resolver.paramE = p.getIntAt(27)
-            resolver.paramF = p.getIntAt(28)
-            resolver.paramG = p.getIntAt(29)
-            resolver.paramH = p.getIntAt(30)
-            resolver.paramI = p.getIntAt(31)
-            resolver.paramJ = p.getIntAt(32)
-            resolver.paramK = p.getIntAt(33)
-            resolver.paramL = p.getIntAt(34)
-            resolver.paramM = p.getIntAt(35)
-            resolver.paramN = p.getIntAt(36)
-            resolver.paramO = p.getIntAt(37)
-            resolver.paramP = p.getIntAt(38)
-            resolver.paramQ = p.getIntAt(39)
-            resolver.paramR = p.getIntAt(40)
+            resolver.slotA = p.getIntAt(23)
+            resolver.slotB = p.getIntAt(24)
+            resolver.slotC = p.getIntAt(25)
+            resolver.slotD = p.getIntAt(26)
+            resolver.slotE = p.getIntAt(27)
+            resolver.slotF = p.getIntAt(28)
+            resolver.slotG = p.getIntAt(29)
+            resolver.slotH = p.getIntAt(30)
+            resolver.slotI = p.getIntAt(31)
+            resolver.slotJ = p.getIntAt(32)
+            resolver.slotK = p.getIntAt(33)
+            resolver.slotL = p.getIntAt(34)
+            resolver.slotM = p.getIntAt(35)
+            resolver.slotN = p.getIntAt(36)
+            resolver.slotO = p.getIntAt(37)
+            resolver.slotP = p.getIntAt(38)
+            resolver.slotQ = p.getIntAt(39)
+            resolver.slotR = p.getIntAt(40)
             p.getIntAt(41)
             p.getIntAt(42)
         }
         resolver.tearDown(ctx, pidw)
-        pidw.setResolver(null)
+        pidw.resolver = null
     }
 
     /**

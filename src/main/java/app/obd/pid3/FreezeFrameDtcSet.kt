@@ -3,7 +3,7 @@ package app.obd.pid3
 import android.content.Context
 import app.sensor.PidDataHub
 import com.belrelix.welderen.elm327.bean.PIDW
-import com.evtavo.baisc.db.roomdao.TwoStringLambda
+import com.belrelix.welderen.elm327.bean.IVal
 import com.evtavo.thinkim.core.im.chat.ChatValueHelper
 import java.util.Locale
 
@@ -30,7 +30,11 @@ class FreezeFrameDtcSet(code: String) : PidDataHub(code) {
                 else -> Pair(ChatValueHelper.concatStrings("U", toHexCode(dtcValue - 0xC000)), ChatValueHelper.concatStrings("U", toHexCode(dtcValue - 0xC000)))
             }
         }
-        pidw.setParentPIDV("ab", R.string.xxctcxx, context, TwoStringLambda(dtcCode.first, dtcCode.second, 4))
+        pidw.setParentPIDV("ab", R.string.xxctcxx, context, { v: IVal ->
+            v.value = dtcCode.first
+            v.raw = dtcCode.second
+            v.unit = ""
+        })
     }
 
     companion object {

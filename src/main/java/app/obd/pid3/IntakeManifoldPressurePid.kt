@@ -21,6 +21,6 @@ class IntakeManifoldPressurePid(pid: String) : PidDataHub(pid) {
     }
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // The same stored id must be used here as in setUp.
-        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, PidValueMapper(2))
+        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, { PidValueMapper(2)(it) })
     }
 }

@@ -43,38 +43,38 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
         // The single-bit calls pass the same start and end, so ranges are inclusive. For example,
         // extraD = 0x83 gives bitA6 = 3 and bitA7 = 1.
         val bitA6 = BitUtils.extractBits(extraD, 0, 6)
-        pidw.setSonPIDV("a", "a06", R.string.mil, context, ClientConfigurer(bitA6))
+        pidw.setSonPIDV("a", "a06", R.string.mil, context, SumValueUpdater(bitA6))
         val bitA7 = BitUtils.extractBits(extraD, 7, 7)
-        pidw.setSonPIDV("a", "a7", R.string.dtccount, context, ClientConfigBlock(bitA7, context))
+        pidw.setSonPIDV("a", "a7", R.string.dtccount, context, SwitchStateUpdater(bitA7, context))
 
         pidw.setParentPIDV("b", R.string.notreadiness, context)
         val bitB0 = BitUtils.extractBits(extraE, 0, 0)
-        pidw.setSonPIDV("b", "b0", R.string.MISF, context, ActivityLambda(bitB0, context, 1))
+        pidw.setSonPIDV("b", "b0", R.string.MISF, context, app.pid.monitor.PidValueUpdater(bitB0, context, 1))
         val bitB1 = BitUtils.extractBits(extraE, 1, 1)
-        pidw.setSonPIDV("b", "b1", R.string.FUEL, context, ActivityLambda(bitB1, context, 2))
+        pidw.setSonPIDV("b", "b1", R.string.FUEL, context, app.pid.monitor.PidValueUpdater(bitB1, context, 2))
         val bitB2 = BitUtils.extractBits(extraE, 2, 2)
-        pidw.setSonPIDV("b", "b2", R.string.COMP, context, ActivityLambda(bitB2, context, 3))
+        pidw.setSonPIDV("b", "b2", R.string.COMP, context, app.pid.monitor.PidValueUpdater(bitB2, context, 3))
         val bitB3 = BitUtils.extractBits(extraE, 3, 3)
         pidw.setSonPIDV(
             "b",
             "b3",
             R.string.SPARKIGNITION,
             context,
-            ActivityLambda(bitB3, context, 4)
+            app.pid.monitor.PidValueUpdater(bitB3, context, 4)
         )
         val bitB4 = BitUtils.extractBits(extraE, 4, 4)
         // b4..b6 each combine their own bit with bitB0..bitB2 of the same extraE, so those three
         // must already be extracted.
-        pidw.setSonPIDV("b", "b4", R.string.AC, context, CatchHandler(bitB0, bitB4, context, 8))
+        pidw.setSonPIDV("b", "b4", R.string.AC, context, ValueUpdater(bitB0, bitB4, context, 8))
         val bitB5 = BitUtils.extractBits(extraE, 5, 5)
-        pidw.setSonPIDV("b", "b5", R.string.EGS, context, CatchHandler(bitB1, bitB5, context, 9))
+        pidw.setSonPIDV("b", "b5", R.string.EGS, context, ValueUpdater(bitB1, bitB5, context, 9))
         val bitB6 = BitUtils.extractBits(extraE, 6, 6)
         pidw.setSonPIDV(
             "b",
             "b6",
             R.string.HEATEDCAT,
             context,
-            CatchHandler(bitB2, bitB6, context, 10)
+            ValueUpdater(bitB2, bitB6, context, 10)
         )
 
         // bitB3 picks one of two label sets for groups c and d, so it must be read before either
@@ -86,7 +86,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "c0",
             if (bitB3 == 0) 2132022849 else R.string.GCI,
             context,
-            ActivityLambda(bitC0, context, 5)
+            app.pid.monitor.PidValueUpdater(bitC0, context, 5)
         )
         val bitC1 = BitUtils.extractBits(extraF, 1, 1)
         pidw.setSonPIDV(
@@ -94,11 +94,11 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "c1",
             if (bitB3 == 0) 2132022851 else R.string.NMHCCat,
             context,
-            ActivityLambda(bitC1, context, 6)
+            app.pid.monitor.PidValueUpdater(bitC1, context, 6)
         )
         val bitC2 = BitUtils.extractBits(extraF, 2, 2)
         if (bitB3 == 0) {
-            pidw.setSonPIDV("c", "c2", 2132022853, context, ActivityLambda(bitC2, context, 7))
+            pidw.setSonPIDV("c", "c2", 2132022853, context, app.pid.monitor.PidValueUpdater(bitC2, context, 7))
         }
         val bitC3 = BitUtils.extractBits(extraF, 3, 3)
         pidw.setSonPIDV(
@@ -106,11 +106,11 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "c3",
             if (bitB3 == 0) 2132022855 else R.string.NOXSCR,
             context,
-            ActivityLambda(bitC3, context, 8)
+            app.pid.monitor.PidValueUpdater(bitC3, context, 8)
         )
         val bitC4 = BitUtils.extractBits(extraF, 4, 4)
         if (bitB3 == 0) {
-            pidw.setSonPIDV("c", "c4", R.string.PMF, context, ActivityLambda(bitC4, context, 9))
+            pidw.setSonPIDV("c", "c4", R.string.PMF, context, app.pid.monitor.PidValueUpdater(bitC4, context, 9))
         }
         val bitC5 = BitUtils.extractBits(extraF, 5, 5)
         pidw.setSonPIDV(
@@ -118,7 +118,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "c5",
             if (bitB3 == 0) 2132022859 else R.string.BoostPressureSystem,
             context,
-            ActivityLambda(bitC5, context, 10)
+            app.pid.monitor.PidValueUpdater(bitC5, context, 10)
         )
         val bitC6 = BitUtils.extractBits(extraF, 6, 6)
         pidw.setSonPIDV(
@@ -126,7 +126,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "c6",
             if (bitB3 == 0) 2132022861 else R.string.exhaustrepass,
             context,
-            ActivityLambda(bitC6, context, 11)
+            app.pid.monitor.PidValueUpdater(bitC6, context, 11)
         )
         val bitC7 = BitUtils.extractBits(extraF, 7, 7)
         pidw.setSonPIDV(
@@ -134,7 +134,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "c7",
             R.string.Thecrankshaft,
             context,
-            ActivityLambda(bitC7, context, 0)
+            app.pid.monitor.PidValueUpdater(bitC7, context, 0)
         )
 
         pidw.setParentPIDV("d", 2132022879, context)
@@ -146,7 +146,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "d0",
             if (bitB3 == 0) 2132022865 else 2132022864,
             context,
-            CatchHandler(bitC0, bitD0, context, 0)
+            ValueUpdater(bitC0, bitD0, context, 0)
         )
         val bitD1 = BitUtils.extractBits(extraG, 1, 1)
         pidw.setSonPIDV(
@@ -154,11 +154,11 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "d1",
             if (bitB3 == 0) 2132022867 else 2132022866,
             context,
-            CatchHandler(bitC1, bitD1, context, 1)
+            ValueUpdater(bitC1, bitD1, context, 1)
         )
         val bitD2 = BitUtils.extractBits(extraG, 2, 2)
         if (bitB3 == 0) {
-            pidw.setSonPIDV("d", "d2", 2132022869, context, CatchHandler(bitC2, bitD2, context, 2))
+            pidw.setSonPIDV("d", "d2", 2132022869, context, ValueUpdater(bitC2, bitD2, context, 2))
         }
         val bitD3 = BitUtils.extractBits(extraG, 3, 3)
         pidw.setSonPIDV(
@@ -166,11 +166,11 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "d3",
             if (bitB3 == 0) 2132022871 else 2132022870,
             context,
-            CatchHandler(bitC3, bitD3, context, 3)
+            ValueUpdater(bitC3, bitD3, context, 3)
         )
         if (bitB3 == 0) {
             val bitD4 = BitUtils.extractBits(extraG, 4, 4)
-            pidw.setSonPIDV("d", "d4", 2132022873, context, CatchHandler(bitC4, bitD4, context, 4))
+            pidw.setSonPIDV("d", "d4", 2132022873, context, ValueUpdater(bitC4, bitD4, context, 4))
         }
         val bitD5 = BitUtils.extractBits(extraG, 5, 5)
         pidw.setSonPIDV(
@@ -178,7 +178,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "d5",
             if (bitB3 == 0) 2132022875 else 2132022874,
             context,
-            CatchHandler(bitC5, bitD5, context, 5)
+            ValueUpdater(bitC5, bitD5, context, 5)
         )
         val bitD6 = BitUtils.extractBits(extraG, 6, 6)
         pidw.setSonPIDV(
@@ -186,11 +186,11 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
             "d6",
             if (bitB3 == 0) 2132022877 else 2132022876,
             context,
-            CatchHandler(bitC6, bitD6, context, 6)
+            ValueUpdater(bitC6, bitD6, context, 6)
         )
         val bitD7 = BitUtils.extractBits(extraG, 7, 7)
         // c7 and d7 keep one label whatever bitB3 is.
-        pidw.setSonPIDV("d", "d7", 2132022878, context, CatchHandler(bitC7, bitD7, context, 7))
+        pidw.setSonPIDV("d", "d7", 2132022878, context, ValueUpdater(bitC7, bitD7, context, 7))
     }
 
     companion object {

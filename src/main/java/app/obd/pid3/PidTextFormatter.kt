@@ -186,7 +186,7 @@ class PidTextFormatter(private val param: Int, private val context: Context, pri
             0x1C -> {
                 // The status comes from the shared AuxInputStatusPid instance rather than from
                 // param, so this branch depends on two separate inputs.
-                val status = AuxInputStatusPid.INSTANCE.extraD
+                val status = AuxInputStatusPid.instance.extraD
                 // 大于 1 时直接显示数值，否则按 param 显示对应文本
                 val value: String = if (status > 1) {
                     status.toString()
@@ -206,7 +206,7 @@ class PidTextFormatter(private val param: Int, private val context: Context, pri
             else -> {
                 // Only value is assigned here. Unlike the other branches, raw and unit are not set
                 // directly; iVal is passed on to formatValue together with extraE and extraF.
-                iVal.value = FreezeFrameDtcPid.formatValue(context, param, FreezeFrameDtcPid.INSTANCE.extraE, FreezeFrameDtcPid.INSTANCE.extraF, iVal)
+                iVal.value = FreezeFrameDtcPid.formatValue(context, param, FreezeFrameDtcPid.extraE, FreezeFrameDtcPid.extraF, iVal)
             }
 
         }

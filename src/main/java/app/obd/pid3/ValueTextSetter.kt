@@ -202,7 +202,7 @@ class ValueTextSetter(
             }
 
             4 -> {
-                val info = PidGroup51.instance
+                val info = PidGroup51
                 // Both 0 and 0x10 resolve to the same eng_status_01 label. Values above 0x20 show
                 // as their number.
                 it.value = when (info.extraD) {
@@ -247,7 +247,7 @@ class ValueTextSetter(
             }
 
             5 -> {
-                val info = PidGroup5F.instance
+                val info = PidGroup5F
                 // Unlike the other modes, an unmatched value never shows its number. Everything
                 // outside 14..17, including 0..13, gets one fixed label, while the raw value is
                 // still stored below.
@@ -262,7 +262,7 @@ class ValueTextSetter(
             }
 
             6 -> {
-                val group90 = PidGroup90.instance
+                val group90 = PidGroup90
                 val extraD = group90.extraD
                 // Only the low two bits are decoded. For example, extraD 0x0D (0b1101) masks to
                 // 0b01. The combination 0b11 gives the unknown label.
@@ -277,7 +277,7 @@ class ValueTextSetter(
             }
 
             7 -> {
-                val group90 = PidGroup90.instance
+                val group90 = PidGroup90
                 // Takes bits 2..5 as a 4-bit field. For example, 0x3A (0b111010) shifted right by
                 // 2 gives 0b1110 = 14. Field values 4..13 reach the else label.
                 val extraD = group90.extraD shr 2 and 0xF
@@ -297,7 +297,7 @@ class ValueTextSetter(
             else -> {
                 // Every mode other than 0..7, including negatives, ends up here and reads
                 // PidGroup91 instead of PidGroup90.
-                val group91 = PidGroup91.instance
+                val group91 = PidGroup91
                 // Uses the low nibble, so 0x2F becomes 0xF. The same labels as mode 7 apply.
                 val extraD = group91.extraD and 0xF
                 it.value = when (extraD) {

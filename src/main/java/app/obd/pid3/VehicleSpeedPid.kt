@@ -20,6 +20,6 @@ class VehicleSpeedPid(pid: String) : PidDataHub(pid) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)
     }
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, PidValueMapper(3))
+        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, { PidValueMapper(3)(it) })
     }
 }

@@ -2,7 +2,6 @@ package app.obd.pid4
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import app.obd.updater.FirstFieldUpdater
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.R
@@ -53,7 +52,7 @@ object CelsiusPidGroupA : PidDataHub("75") {
         val cBit = BitUtils.extractBits(extraD, 1, 1)
         val deBit = BitUtils.extractBits(extraD, 2, 2)
         val fgBit = BitUtils.extractBits(extraD, 3, 3)
-        pidw.setParentPIDV("a", R.string.pb75_a, context, FirstFieldUpdater(11))
+        pidw.setParentPIDV("a", R.string.pb75_a, context, app.pid.values.PidValueUpdater(11))
         // Modes 2 to 5 map b, c, de and fg to extraE, extraF, extraG/H and extraI/J, so the field
         // order and mode numbers must stay aligned.
         pidw.setParentPIDV("b", R.string.pb75_b, context, PidValueUpdater(context, bBit, 2))

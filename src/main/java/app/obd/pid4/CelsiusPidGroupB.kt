@@ -2,7 +2,6 @@ package app.obd.pid4
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import app.obd.updater.FirstFieldUpdater
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.R
@@ -53,7 +52,7 @@ object CelsiusPidGroupB : PidDataHub("76") {
         val cBit = BitUtils.extractBits(extraD, 1, 1)
         val deBit = BitUtils.extractBits(extraD, 2, 2)
         val fgBit = BitUtils.extractBits(extraD, 3, 3)
-        pidw.setParentPIDV("a", R.string.pb76_a, context, FirstFieldUpdater(12))
+        pidw.setParentPIDV("a", R.string.pb76_a, context, app.pid.values.PidValueUpdater(12))
         // Modes 6 to 9 belong to this object. b and c read extraE and extraF, while de and fg read
         // the pairs G/H and I/J.
         pidw.setParentPIDV("b", R.string.pb76_b, context, PidValueUpdater(context, bBit, 6))

@@ -2,7 +2,6 @@ package app.obd.pid4
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import app.obd.updater.FirstFieldUpdater
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.R
@@ -38,7 +37,7 @@ object CelsiusPidGroupC : PidDataHub("78") {
         val deBit = BitUtils.extractBits(extraD, 1, 1)
         val fgBit = BitUtils.extractBits(extraD, 2, 2)
         val hiBit = BitUtils.extractBits(extraD, 3, 3)
-        pidw.setParentPIDV("a", R.string.pb78_a, context, FirstFieldUpdater(14))
+        pidw.setParentPIDV("a", R.string.pb78_a, context, app.pid.values.PidValueUpdater(14))
         // Modes 14 to 17 read the extra pairs E/F, G/H, I/J and K/L, so the fields bc, de, fg and
         // hi must keep that order.
         pidw.setParentPIDV("bc", R.string.pb78_bc, context, PidValueUpdater(context, bcBit, 14))

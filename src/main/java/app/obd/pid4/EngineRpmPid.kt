@@ -2,7 +2,6 @@ package app.obd.pid4
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import app.obd.updater.FirstFieldUpdater
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.R
@@ -33,7 +32,7 @@ object EngineRpmPid : PidDataHub("74") {
         // Bits of extraD tell whether each field is supported (0 = not supported)
         val bcBit = BitUtils.extractBits(extraD, 0, 0)
         val deBit = BitUtils.extractBits(extraD, 1, 1)
-        pidw.setParentPIDV("a", R.string.pb74_a, context, FirstFieldUpdater(10))
+        pidw.setParentPIDV("a", R.string.pb74_a, context, app.pid.values.PidValueUpdater(10))
         // bc must stay on mode 0 (extraE/F) and de on mode 1 (extraG/H) to match the
         // PidValueUpdater branches.
         pidw.setParentPIDV("bc", R.string.pb74_bc, context, PidValueUpdater(context, bcBit, 0))

@@ -5,7 +5,7 @@ import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.PIDW
 
-class Pid7D(pid: String?) : PidDataHub(pid) {
+class Pid7D(pid: String) : PidDataHub(pid) {
     companion object {
         @JvmField
         val instance = Pid7D("7D")

@@ -5,7 +5,7 @@ import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.PIDW
 
-class Pid7E(pid: String?) : PidDataHub(
+class Pid7E(pid: String) : PidDataHub(
     pid
 ) {
     companion object {

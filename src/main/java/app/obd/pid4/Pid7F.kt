@@ -2,13 +2,13 @@ package app.obd.pid4
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import values.PidValueUpdater
+import app.pid.values.PidValueUpdater
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 
-class Pid7F(pid: String?) : PidDataHub(pid) {
+class Pid7F(pid: String) : PidDataHub(pid) {
     companion object {
         @JvmField
         val instance = Pid7F("7F")

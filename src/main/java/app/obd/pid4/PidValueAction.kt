@@ -34,7 +34,7 @@ class PidValueAction(
                     p0,
                     Pid7F.formatDuration(
                         context, mode,
-                        Pid7F.extraE, Pid7F.extraF, Pid7F.extraG, Pid7F.extraH, p0
+                        Pid7F.instance.extraE, Pid7F.instance.extraF, Pid7F.instance.extraG, Pid7F.instance.extraH, p0
                     ), mode, "0"
                 )
             }
@@ -43,7 +43,7 @@ class PidValueAction(
                     p0,
                     Pid7F.formatDuration(
                         context, mode,
-                        Pid7F.extraI, Pid7F.extraJ, Pid7F.extraK, Pid7F.extraL, p0
+                        Pid7F.instance.extraI, Pid7F.instance.extraJ, Pid7F.instance.extraK, Pid7F.instance.extraL, p0
                     ), mode, "0"
                 )
             }
@@ -52,7 +52,7 @@ class PidValueAction(
                     p0,
                     Pid7F.formatDuration(
                         context, mode,
-                        Pid7F.extraM, Pid7F.extraN, Pid7F.extraO, Pid7F.extraP, p0
+                        Pid7F.instance.extraM, Pid7F.instance.extraN, Pid7F.instance.extraO, Pid7F.instance.extraP, p0
                     ), mode, "0"
                 )
             }

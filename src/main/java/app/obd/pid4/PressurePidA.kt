@@ -33,8 +33,8 @@ object PressurePidA : PidDataHub("7A") {
         val p3      = BitUtils.extractBits(extraD, 1, 1)
         val p4      = BitUtils.extractBits(extraD, 2, 2)
         dataHub.setParentPIDV("a",  2132023539, context, app.pid.values.PidValueUpdater(16))
-        dataHub.setParentPIDV("bc", 2132023540, context, PidValueHandler(context, p2, 22))
-        dataHub.setParentPIDV("de", 2132023541, context, PidValueHandler(context, p3, 23))
-        dataHub.setParentPIDV("fg", 2132023543, context, PidValueHandler(context, p4, 24))
+        dataHub.setParentPIDV("bc", 2132023540, context, PidValueUpdater(context, p2, 22))
+        dataHub.setParentPIDV("de", 2132023541, context, PidValueUpdater(context, p3, 23))
+        dataHub.setParentPIDV("fg", 2132023543, context, PidValueUpdater(context, p4, 24))
     }
 }

@@ -32,8 +32,8 @@ object PressurePidB : PidDataHub("7B") {
         val p7      = BitUtils.extractBits(extraD, 1, 1)
         val p8      = BitUtils.extractBits(extraD, 2, 2)
         dataHub.setParentPIDV("a",  2132023547, context, app.pid.values.PidValueUpdater(17))
-        dataHub.setParentPIDV("bc", 2132023548, context, PidValueHandler(context, p6, 25))
-        dataHub.setParentPIDV("de", 2132023549, context, PidValueHandler(context, p7, 26))
-        dataHub.setParentPIDV("fg", 2132023551, context, PidValueHandler(context, p8, 27))
+        dataHub.setParentPIDV("bc", 2132023548, context, PidValueUpdater(context, p6, 25))
+        dataHub.setParentPIDV("de", 2132023549, context, PidValueUpdater(context, p7, 26))
+        dataHub.setParentPIDV("fg", 2132023551, context, PidValueUpdater(context, p8, 27))
     }
 }

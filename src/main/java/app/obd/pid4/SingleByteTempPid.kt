@@ -2,7 +2,6 @@ package app.obd.pid4
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import app.obd.updater.FirstFieldUpdater
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.R
@@ -37,7 +36,7 @@ object SingleByteTempPid : PidDataHub("77") {
         val cBit = BitUtils.extractBits(extraD, 1, 1)
         val dBit = BitUtils.extractBits(extraD, 2, 2)
         val eBit = BitUtils.extractBits(extraD, 3, 3)
-        pidw.setParentPIDV("a", R.string.pb77_a, context, FirstFieldUpdater(13))
+        pidw.setParentPIDV("a", R.string.pb77_a, context, app.pid.values.PidValueUpdater(13))
         // Modes 10 to 13 belong to this object. Each reads a single extra, E through H, in the
         // field order b, c, d, e, never a pair.
         pidw.setParentPIDV("b", R.string.pb77_b, context, PidValueUpdater(context, bBit, 10))

@@ -36,9 +36,9 @@ object TemperaturePidA : PidDataHub("79") {
         val t4  = BitUtils.extractBits(extraD, 2, 2)
         val t5  = BitUtils.extractBits(extraD, 3, 3)
         dataHub.setParentPIDV("a",  2132023530, context, app.pid.values.PidValueUpdater(15))
-        dataHub.setParentPIDV("bc", 2132023531, context, PidValueHandler(context, t2, 18))
-        dataHub.setParentPIDV("de", 2132023532, context, PidValueHandler(context, t3, 19))
-        dataHub.setParentPIDV("fg", 2132023534, context, PidValueHandler(context, t4, 20))
-        dataHub.setParentPIDV("hi", 2132023535, context, PidValueHandler(context, t5, 21))
+        dataHub.setParentPIDV("bc", 2132023531, context, PidValueUpdater(context, t2, 18))
+        dataHub.setParentPIDV("de", 2132023532, context, PidValueUpdater(context, t3, 19))
+        dataHub.setParentPIDV("fg", 2132023534, context, PidValueUpdater(context, t4, 20))
+        dataHub.setParentPIDV("hi", 2132023535, context, PidValueUpdater(context, t5, 21))
     }
 }

@@ -36,8 +36,8 @@ object TemperaturePidB : PidDataHub("7C") {
         val oxygenSense = BitUtils.extractBits(extraD, 2, 2)
         val t10         = BitUtils.extractBits(extraD, 3, 3)
         dataHub.setParentPIDV("a",  2132023556, context, app.pid.values.PidValueUpdater(18))
-        dataHub.setParentPIDV("bc", 2132023557, context, PidValueHandler(context, t7, 28))
-        dataHub.setParentPIDV("de", 2132023558, context, PidValueHandler(context, t8, 29))
+        dataHub.setParentPIDV("bc", 2132023557, context, PidValueUpdater(context, t7, 28))
+        dataHub.setParentPIDV("de", 2132023558, context, PidValueUpdater(context, t8, 29))
         // Kind 0 formats from TemperaturePidB.extraI and extraJ, so this object's own bytes drive
         // "fg".
         dataHub.setParentPIDV("fg", 2132023560, context, PidValueAction(context, oxygenSense, 0))

@@ -17,10 +17,10 @@ object PidGroup4F : PidDataHub("4F") {
         storeIfAbsent(R.string.abs_max_value_oxygen_sensor_voltage, "d")
     }
 
-    private val slotA = PidConverter(3)
-    private val slotB = PidConverter(4)
-    private val slotC = PidConverter(5)
-    private val slotD = PidConverter(6)
+    val converter3 = PidConverter(3)
+    val converter4 = PidConverter(4)
+    val converter5 = PidConverter(5)
+    val converter6 = PidConverter(6)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)
@@ -30,9 +30,9 @@ object PidGroup4F : PidDataHub("4F") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, PidValueMapper(6))
-        pidw.setParentPIDV("b", getStoredInt("b", null)!!, ctx, PidValueMapper(7))
-        pidw.setParentPIDV("c", getStoredInt("c", null)!!, ctx, PidValueMapper(8))
+        pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, { PidValueMapper(6)(it) })
+        pidw.setParentPIDV("b", getStoredInt("b", null)!!, ctx, { PidValueMapper(7)(it) })
+        pidw.setParentPIDV("c", getStoredInt("c", null)!!, ctx, { PidValueMapper(8)(it) })
         // Only "d" is built from a data byte: `extraG` times 10, so 25 gives 250.
         pidw.setParentPIDV("d", getStoredInt("d", null)!!, ctx, androidx.room.support.b(extraG * 10, 18))
     }

@@ -29,7 +29,7 @@ object PidMode41 : PidDataHub("41") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        val b = dataMapB
+        val b = extraE
         // Start and end positions are equal, so each value covers a single bit position, here bits
         // 0 to 6.
         val b0 = BitUtils.extractBits(b, 0, 0)
@@ -40,7 +40,7 @@ object PidMode41 : PidDataHub("41") {
         val b5 = BitUtils.extractBits(b, 5, 5)
         val b6 = BitUtils.extractBits(b, 6, 6)
 
-        val c = dataMapC
+        val c = extraF
         val c0 = BitUtils.extractBits(c, 0, 0)
         val c1 = BitUtils.extractBits(c, 1, 1)
         val c2 = BitUtils.extractBits(c, 2, 2)
@@ -50,7 +50,7 @@ object PidMode41 : PidDataHub("41") {
         val c6 = BitUtils.extractBits(c, 6, 6)
         val c7 = BitUtils.extractBits(c, 7, 7)
 
-        val d = dataMapD
+        val d = extraG
         // D bits are read here but only used below, each paired with the C bit at the same
         // position.
         val d0 = BitUtils.extractBits(d, 0, 0)

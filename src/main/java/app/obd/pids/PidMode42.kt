@@ -9,7 +9,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object PidMode42 : PidDataHub("42") {
     init {
         // Must run before setUp and tearDown, which read this back with !! and throw on null.
-        storeInt(2132023195, "ab")
+        storeIfAbsent(2132023195, "ab")
     }
 
     @JvmField
@@ -20,9 +20,9 @@ object PidMode42 : PidDataHub("42") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        val b = dataMapA
+        val b = extraD
         // A=48, B=57 gives 12345, shown as 12.345; the range is 0 to 65.535.
-        val a = ((b * 256) + dataMapB)
+        val a = ((b * 256) + extraE)
         val v = a / 1000F
 
         pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, ctx,

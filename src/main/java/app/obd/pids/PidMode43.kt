@@ -9,7 +9,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 
 object PidMode43 : PidDataHub("43") {
     init {
-        storeInt(2132023197, "ab")
+        storeIfAbsent(2132023197, "ab")
     }
 
     @JvmField
@@ -20,12 +20,12 @@ object PidMode43 : PidDataHub("43") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        val b = dataMapA
-        val a = B(b, 256, dataMapB, 100)
+        val b = extraD
+        val a = B(b, 256, extraE, 100)
         // Dividing by 255F makes the result a float, so the fraction is kept.
         val v = a / 255F
         pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, ctx,
-            PidRangeSetter(v,
+            PidRangeSetter(v.toFloat(),
                 9))
     }
 }

@@ -9,7 +9,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object PidMode45 : PidDataHub("45") {
     init {
         // Must be stored before setUp and tearDown read it with !!.
-        storeInt(2132023201, "a")
+        storeIfAbsent(2132023201, "a")
     }
 
     @JvmField
@@ -20,7 +20,7 @@ object PidMode45 : PidDataHub("45") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        val a = dataMapA
+        val a = extraD
         // The multiply is done on integers first: raw 128 gives 12800 / 255, about 50.2; raw 255
         // gives 100.0.
         val v = a * 100 / 255F

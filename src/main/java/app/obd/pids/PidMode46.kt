@@ -8,7 +8,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object PidMode46 : PidDataHub("46") {
     init {
         // Must be stored before setUp and tearDown read it with !!.
-        storeInt(2132023203, "a")
+        storeIfAbsent(2132023203, "a")
     }
 
     @JvmField
@@ -20,7 +20,7 @@ object PidMode46 : PidDataHub("46") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // Raw byte carries an offset of 40
-        val b = dataMapA - 40
+        val b = extraD - 40
         // Raw 0 gives -40 and raw 255 gives 215, so the result can be negative.
         pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, androidx.room.support.b(b, 15))
     }

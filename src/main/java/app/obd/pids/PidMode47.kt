@@ -9,7 +9,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object PidMode47 : PidDataHub("47") {
     init {
         // Must be stored before setUp and tearDown read it with !!.
-        storeInt(2132023205, "a")
+        storeIfAbsent(2132023205, "a")
     }
 
     @JvmField
@@ -20,7 +20,7 @@ object PidMode47 : PidDataHub("47") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        val a = dataMapA
+        val a = extraD
         // Scales a raw byte to 0 to 100; for example, raw 51 gives 5100 / 255 = 20.0.
         val v = a * 100 / 255F
         pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx,

@@ -8,7 +8,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 
 object PidMode48 : PidDataHub("48") {
     init {
-        storeInt(2132023207, "a")
+        storeIfAbsent(2132023207, "a")
     }
 
     @JvmField
@@ -20,7 +20,7 @@ object PidMode48 : PidDataHub("48") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // Raw 0 to 255 maps to 0 to 100; raw 204 gives 80.0.
-        val v = dataMapA * 100 / 255F
+        val v = extraD * 100 / 255F
         pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, PidRangeSetter(v, 12))
     }
 }

@@ -9,7 +9,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object PidMode4B : PidDataHub("4B") {
     init {
         // Must be stored before setUp and tearDown read it with !!.
-        storeInt(2132023213, "a")
+        storeIfAbsent(2132023213, "a")
     }
 
     @JvmField
@@ -21,7 +21,7 @@ object PidMode4B : PidDataHub("4B") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // Raw 0 to 255 maps to 0 to 100; raw 255 gives 100.0.
-        val v = dataMapA * 100 / 255F
+        val v = extraD * 100 / 255F
         pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, PidRangeSetter(v, 15))
     }
 }

@@ -10,7 +10,7 @@ object PidMode4C : PidDataHub("4C") {
      * Must be stored before setUp and tearDown read it with !!.
      */
     init {
-        storeInt(2132023215, "a")
+        storeIfAbsent(2132023215, "a")
     }
 
     @JvmField
@@ -21,7 +21,7 @@ object PidMode4C : PidDataHub("4C") {
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
-        val b = dataMapA
+        val b = extraD
         // Raw 0 to 255 maps to 0 to 100; raw 25 gives 2500 / 255, about 9.8.
         pidw.setParentPIDV("a", getStoredInt("a", null)!!, ctx, PidRangeSetter(b * 100 / 255F, 16))
     }

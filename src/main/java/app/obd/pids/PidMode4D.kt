@@ -6,7 +6,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 
 object PidMode4D : PidDataHub("4D") {
     init {
-        storeInt(2132023217, "ab")
+        storeIfAbsent(2132023217, "ab")
     }
 
     @JvmField
@@ -18,7 +18,7 @@ object PidMode4D : PidDataHub("4D") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // A is the high byte: A=1, B=44 gives 300, and the range is 0 to 65535.
-        val a = (dataMapA * 256) + dataMapB
+        val a = (extraD * 256) + extraE
         pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, ctx, androidx.room.support.b(a, 16))
     }
 }

@@ -7,7 +7,7 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object PidMode4E : PidDataHub("4E") {
     init {
         // Must be stored before setUp and tearDown read it with !!.
-        storeInt(2132023219, "ab")
+        storeIfAbsent(2132023219, "ab")
     }
 
     @JvmField
@@ -19,7 +19,7 @@ object PidMode4E : PidDataHub("4E") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // A is the high byte: A=2, B=88 gives 600, and the range is 0 to 65535.
-        val a = (dataMapA * 256) + dataMapB
+        val a = (extraD * 256) + extraE
         pidw.setParentPIDV("ab", getStoredInt("ab", null)!!, ctx, androidx.room.support.b(a, 17))
     }
 }

@@ -10,7 +10,7 @@ object PidGroup50 : PidDataHub("50") {
         storeIfAbsent(R.string.battery_voltage_measured_value_by_obdii_manual, "a")
     }
 
-    private val slotA = PidConverter(7)
+    val converter = PidConverter(7)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)

@@ -11,7 +11,7 @@ object PidGroup52 : PidDataHub("52") {
         storeIfAbsent(R.string.ethanol_fuel_per, "a")
     }
 
-    private val slotA = PidConverter(8)
+    val converter = PidConverter(8)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)

@@ -11,7 +11,7 @@ object PidGroup53 : PidDataHub("53") {
         storeIfAbsent(R.string.abs_absolute_oil_pressure_vph, "ab")
     }
 
-    private val slotAB = PidConverter(9)
+    val converter = PidConverter(9)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("ab", getStoredInt("ab", null)!!, ctx, true)

@@ -10,7 +10,7 @@ object PidGroup59 : PidDataHub("59") {
         storeIfAbsent(R.string.fuel_rail_pressure_direct_injection_vph, "ab")
     }
 
-    private val slotAB = PidConverter(10)
+    val converter = PidConverter(10)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("ab", getStoredInt("ab", null)!!, ctx, true)

@@ -11,7 +11,7 @@ object PidGroup5A : PidDataHub("5A") {
         storeIfAbsent(R.string.pedal_position_diagonal_vph, "a")
     }
 
-    private val slotA = PidConverter(11)
+    val converter = PidConverter(11)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)

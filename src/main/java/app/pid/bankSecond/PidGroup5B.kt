@@ -11,7 +11,7 @@ object PidGroup5B : PidDataHub("5B") {
         storeIfAbsent(R.string.diesel_particulate_filter_mean_pressure_vph, "a")
     }
 
-    private val slotA = PidConverter(12)
+    val converter = PidConverter(12)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)

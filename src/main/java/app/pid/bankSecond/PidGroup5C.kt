@@ -10,7 +10,7 @@ object PidGroup5C : PidDataHub("5C") {
         storeIfAbsent(R.string.engine_fuel_temperature_vph, "a")
     }
 
-    private val slotA = PidConverter(13)
+    val converter = PidConverter(13)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", getStoredInt("a", null)!!, ctx, true)

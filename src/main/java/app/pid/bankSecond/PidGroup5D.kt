@@ -11,7 +11,7 @@ object PidGroup5D : PidDataHub("5D") {
         storeIfAbsent(R.string.turbocharger_inlet_pressure_vph, "ab")
     }
 
-    private val slotAB = PidConverter(14)
+    val converter = PidConverter(14)
 
     override fun setUp(ctx: Context, pidw: PIDW) {
         pidw.initParentPIDV("ab", getStoredInt("ab", null)!!, ctx, true)

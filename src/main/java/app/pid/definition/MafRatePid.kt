@@ -25,7 +25,7 @@ class MafRatePid(pid:String): PidDataHub(pid) {
             ((extraD * 256) + extraE) / 100.0f
         } else {
             // 否则使用 65535.0f
-            androidx.constraintlayout.widget.a_2.B(extraD, 256, extraE, sca) / 65535.0f
+            (androidx.constraintlayout.widget.a_2.B(extraD, 256, extraE, sca) / 65535.0f).toFloat()
         }
 
         mPIDW.setParentPIDV("ab",getStoredInt("ab", null)!!, mContext,PidValueFormatter(value,11))

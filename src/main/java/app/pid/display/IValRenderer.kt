@@ -20,7 +20,6 @@ import app.gauge.PpmPidGroupA7
 import app.gauge.PpmPidGroupA8
 import app.gauge.PressurePidGroupA3
 import com.belrelix.welderen.elm327.bean.IVal
-import com.evtavo.baisc.config.JsonHook
 import com.evtavo.thinkim.core.im.chat.ChatValueHelper
 import kotlinx.serialization.json.JsonBuilder
 
@@ -89,7 +88,7 @@ class IValRenderer(val caseIndex: Int) : (Any?) -> Unit {
             }
             9 -> {
                 val ival = p1 as IVal
-                PidHelpers.setValueUnitFormat(PidDefinitions.extraD, ival, "", "0")
+                PidHelpers.setValueUnitFormat(PidDefinitions.instance.extraD, ival, "", "0")
             }
             10 -> {
                 val ival = p1 as IVal
@@ -193,7 +192,9 @@ class IValRenderer(val caseIndex: Int) : (Any?) -> Unit {
                 // Only this branch treats the argument as a JsonBuilder and hands it to JsonHook.
                 // Any caseIndex outside 0..28, negative ones included, lands here.
                 p1 as JsonBuilder
-                return JsonHook.configureJson(p1)
+                p1.ignoreUnknownKeys = true
+                p1.coerceInputValues = true
+                return Unit
             }
         }
     }

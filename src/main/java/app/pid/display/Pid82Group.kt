@@ -15,17 +15,17 @@ import com.belrelix.welderen.elm327.bean.PIDW
  */
 object Pid82Group: PidDataHub("82") {
     override fun setUp(ctx: Context, pidw: PIDW) {
-        pidw.initParentPIDV("a", R.array.pid82_array,ctx)
-        pidw.initParentPIDV("bcde", R.array.pid82_array1,ctx)
-        pidw.initParentPIDV("fghi", R.array.pid82_array2,ctx)
-        pidw.initParentPIDV("jklm", R.array.pid82_array3,ctx)
-        pidw.initParentPIDV("nopq", R.array.pid82_array4,ctx)
-        pidw.initParentPIDV("rstu", R.array.pid82_array5,ctx)
-        pidw.initParentPIDV("vwxy", R.array.pid82_array6,ctx)
-        pidw.initParentPIDV("za1b1c1", R.array.pid82_array7,ctx)
-        pidw.initParentPIDV("d1e1f1g1", R.array.pid82_array8,ctx)
-        pidw.initParentPIDV("h1i1j1k1", R.array.pid82_array9,ctx)
-        pidw.initParentPIDV("l1mln1o1", R.array.pid82_array10,ctx)
+        pidw.initParentPIDV("a", R.string.pid82_array,ctx)
+        pidw.initParentPIDV("bcde", R.string.pid82_array1,ctx)
+        pidw.initParentPIDV("fghi", R.string.pid82_array2,ctx)
+        pidw.initParentPIDV("jklm", R.string.pid82_array3,ctx)
+        pidw.initParentPIDV("nopq", R.string.pid82_array4,ctx)
+        pidw.initParentPIDV("rstu", R.string.pid82_array5,ctx)
+        pidw.initParentPIDV("vwxy", R.string.pid82_array6,ctx)
+        pidw.initParentPIDV("za1b1c1", R.string.pid82_array7,ctx)
+        pidw.initParentPIDV("d1e1f1g1", R.string.pid82_array8,ctx)
+        pidw.initParentPIDV("h1i1j1k1", R.string.pid82_array9,ctx)
+        pidw.initParentPIDV("l1mln1o1", R.string.pid82_array10,ctx)
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
@@ -35,18 +35,18 @@ object Pid82Group: PidDataHub("82") {
         val bit2 = BitUtils.extractBits(extraD, 2, 2)
         val bit3 = BitUtils.extractBits(extraD, 3, 3)
         val bit4 = BitUtils.extractBits(extraD, 4, 4)
-        pidw.setParentPIDV("a", R.array.pid82_array, ctx, PidValueUpdater(21))
-        pidw.setParentPIDV("bcde",R.array.pid82_array1,ctx,PidValueAction(ctx,bit0,16))
-        pidw.setParentPIDV("fghi",R.array.pid82_array2,ctx,PidValueAction(ctx,bit0,17))
-        pidw.setParentPIDV("jklm",R.array.pid82_array3,ctx,PidValueAction(ctx,bit1,18))
-        pidw.setParentPIDV("nopq",R.array.pid82_array4,ctx,PidValueAction(ctx,bit1,19))
-        pidw.setParentPIDV("rstu",R.array.pid82_array5,ctx,PidValueAction(ctx,bit2,20))
-        pidw.setParentPIDV("vwxy",R.array.pid82_array6,ctx,PidValueAction(ctx,bit2,21))
-        pidw.setParentPIDV("za1b1c1",R.array.pid82_array7,ctx,PidValueAction(ctx,bit3,22))
-        pidw.setParentPIDV("d1e1f1g1",R.array.pid82_array8,ctx,PidValueAction(ctx,bit3,23))
+        pidw.setParentPIDV("a", R.string.pid82_array, ctx, PidValueUpdater(21))
+        pidw.setParentPIDV("bcde",R.string.pid82_array1,ctx,PidValueAction(ctx,bit0,16))
+        pidw.setParentPIDV("fghi",R.string.pid82_array2,ctx,PidValueAction(ctx,bit0,17))
+        pidw.setParentPIDV("jklm",R.string.pid82_array3,ctx,PidValueAction(ctx,bit1,18))
+        pidw.setParentPIDV("nopq",R.string.pid82_array4,ctx,PidValueAction(ctx,bit1,19))
+        pidw.setParentPIDV("rstu",R.string.pid82_array5,ctx,PidValueAction(ctx,bit2,20))
+        pidw.setParentPIDV("vwxy",R.string.pid82_array6,ctx,PidValueAction(ctx,bit2,21))
+        pidw.setParentPIDV("za1b1c1",R.string.pid82_array7,ctx,PidValueAction(ctx,bit3,22))
+        pidw.setParentPIDV("d1e1f1g1",R.string.pid82_array8,ctx,PidValueAction(ctx,bit3,23))
         // The bit4 pair takes indices 14 and 15, while bits 0 to 3 take 16 to 23.
-        pidw.setParentPIDV("h1i1j1k1",R.array.pid82_array9,ctx,PidValueAction(ctx,bit4,14))
-        pidw.setParentPIDV("l1mln1o1",R.array.pid82_array10,ctx,PidValueAction(ctx,bit4,15))
+        pidw.setParentPIDV("h1i1j1k1",R.string.pid82_array9,ctx,PidValueAction(ctx,bit4,14))
+        pidw.setParentPIDV("l1mln1o1",R.string.pid82_array10,ctx,PidValueAction(ctx,bit4,15))
     }
 
     /**

@@ -15,11 +15,11 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object Pid83Group: PidDataHub("83") {
 
     override fun setUp(ctx: Context, pidw: PIDW) {
-        pidw.initParentPIDV("a", R.array.pid83_array,ctx)
-        pidw.initParentPIDV("bc", R.array.pid83_array1,ctx)
-        pidw.initParentPIDV("de", R.array.pid83_array2,ctx)
-        pidw.initParentPIDV("fg", R.array.pid83_array3,ctx)
-        pidw.initParentPIDV("hi", R.array.pid83_array4,ctx)
+        pidw.initParentPIDV("a", R.string.pid83_array,ctx)
+        pidw.initParentPIDV("bc", R.string.pid83_array1,ctx)
+        pidw.initParentPIDV("de", R.string.pid83_array2,ctx)
+        pidw.initParentPIDV("fg", R.string.pid83_array3,ctx)
+        pidw.initParentPIDV("hi", R.string.pid83_array4,ctx)
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
@@ -32,14 +32,14 @@ object Pid83Group: PidDataHub("83") {
         val bit6 = BitUtils.extractBits(extraD, 6, 6)
         val bit7 = BitUtils.extractBits(extraD, 7, 7)
         // Each key pairs bit n of extraD with bit n+4. For example, "bc" uses bits 0 and 4.
-        pidw.setParentPIDV("a", R.array.pid83_array, ctx, PidValueUpdater(22))
-        pidw.setParentPIDV("bc",R.array.pid83_array1,ctx,
+        pidw.setParentPIDV("a", R.string.pid83_array, ctx, PidValueUpdater(22))
+        pidw.setParentPIDV("bc",R.string.pid83_array1,ctx,
             PidValueFormatter(ctx,bit0,bit4,15))
-        pidw.setParentPIDV("de",R.array.pid83_array2,ctx,
+        pidw.setParentPIDV("de",R.string.pid83_array2,ctx,
             PidValueFormatter(ctx,bit1,bit5,16))
-        pidw.setParentPIDV("fg",R.array.pid83_array3,ctx,
+        pidw.setParentPIDV("fg",R.string.pid83_array3,ctx,
             PidValueFormatter(ctx,bit2,bit6,17))
-        pidw.setParentPIDV("hi",R.array.pid83_array4,ctx,
+        pidw.setParentPIDV("hi",R.string.pid83_array4,ctx,
             PidValueFormatter(ctx,bit3,bit7,18))
     }
 

@@ -10,7 +10,7 @@ object Pid84Group: PidDataHub("84") {
     init {
         // Stores the array under "a" only if it is absent. setUp and tearDown read it back with
         // !!, so a missing entry throws.
-        storeIfAbsent(R.array.pid84_array,"a")
+        storeIfAbsent(R.string.pid84_array,"a")
     }
     val converter = PidConverter(24)
 

@@ -11,11 +11,11 @@ import com.belrelix.welderen.elm327.bean.PIDW
 
 object Pid85Group: PidDataHub("85") {
     override fun setUp(ctx: Context, pidw: PIDW) {
-        pidw.initParentPIDV("a", R.array.pid85_array,ctx)
-        pidw.initParentPIDV("bc", R.array.pid85_array1,ctx)
-        pidw.initParentPIDV("de", R.array.pid85_array2,ctx)
-        pidw.initParentPIDV("fg", R.array.pid85_array3,ctx)
-        pidw.initParentPIDV("ghij", R.array.pid85_array4,ctx)
+        pidw.initParentPIDV("a", R.string.pid85_array,ctx)
+        pidw.initParentPIDV("bc", R.string.pid85_array1,ctx)
+        pidw.initParentPIDV("de", R.string.pid85_array2,ctx)
+        pidw.initParentPIDV("fg", R.string.pid85_array3,ctx)
+        pidw.initParentPIDV("ghij", R.string.pid85_array4,ctx)
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
@@ -24,11 +24,11 @@ object Pid85Group: PidDataHub("85") {
         val bit1 = BitUtils.extractBits(extraD, 1, 1)
         val bit2 = BitUtils.extractBits(extraD, 2, 2)
         val bit3 = BitUtils.extractBits(extraD, 3, 3)
-        pidw.setParentPIDV("a", R.array.pid85_array, ctx, PidValueUpdater(24))
-        pidw.setParentPIDV("bc",R.array.pid85_array1,ctx,PidValueAction(ctx,bit0,24))
-        pidw.setParentPIDV("de",R.array.pid85_array2,ctx,PidValueAction(ctx,bit1,25))
-        pidw.setParentPIDV("fg",R.array.pid85_array3,ctx,PidValueAction(ctx,bit2,26))
-        pidw.setParentPIDV("ghij",R.array.pid85_array4,ctx,PidValueAction(ctx,bit3,27))
+        pidw.setParentPIDV("a", R.string.pid85_array, ctx, PidValueUpdater(24))
+        pidw.setParentPIDV("bc",R.string.pid85_array1,ctx,PidValueAction(ctx,bit0,24))
+        pidw.setParentPIDV("de",R.string.pid85_array2,ctx,PidValueAction(ctx,bit1,25))
+        pidw.setParentPIDV("fg",R.string.pid85_array3,ctx,PidValueAction(ctx,bit2,26))
+        pidw.setParentPIDV("ghij",R.string.pid85_array4,ctx,PidValueAction(ctx,bit3,27))
     }
 
     /**

@@ -12,18 +12,18 @@ import com.belrelix.welderen.elm327.bean.PIDW
 object Pid86Group: PidDataHub("86") {
 
     override fun setUp(ctx: Context, pidw: PIDW) {
-        pidw.initParentPIDV("a", R.array.pid86_array,ctx)
-        pidw.initParentPIDV("bc", R.array.pid86_array1,ctx)
-        pidw.initParentPIDV("de", R.array.pid86_array2,ctx)
+        pidw.initParentPIDV("a", R.string.pid86_array,ctx)
+        pidw.initParentPIDV("bc", R.string.pid86_array1,ctx)
+        pidw.initParentPIDV("de", R.string.pid86_array2,ctx)
     }
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // Bits 0 and 1 of extraD control "bc" and "de" respectively.
         val bit0 = BitUtils.extractBits(extraD, 0, 0)
         val bit1 = BitUtils.extractBits(extraD, 1, 1)
-        pidw.setParentPIDV("a", R.array.pid86_array, ctx, PidValueUpdater(25))
-        pidw.setParentPIDV("bc",R.array.pid86_array1,ctx,PidValueAction(ctx,bit0,28))
-        pidw.setParentPIDV("de",R.array.pid86_array2,ctx,PidValueAction(ctx,bit1,29))
+        pidw.setParentPIDV("a", R.string.pid86_array, ctx, PidValueUpdater(25))
+        pidw.setParentPIDV("bc",R.string.pid86_array1,ctx,PidValueAction(ctx,bit0,28))
+        pidw.setParentPIDV("de",R.string.pid86_array2,ctx,PidValueAction(ctx,bit1,29))
     }
 
     /**

@@ -78,7 +78,7 @@ object Pid88Set : PidDataHub("88") {
         pidw.setParentPIDV("de", 2132023660, ctx, PidValueUpdater(27))
         pidw.setParentPIDV("fg", 2132023662, ctx, PidValueUpdater(28))
         pidw.setParentPIDV("hi", 2132023663, ctx, PidValueUpdater(29))
-        pidw.setParentPIDV("jk", 2132023664, ctx, ClientFactory(0))
-        pidw.setParentPIDV("lm", 2132023665, ctx, ClientFactory(1))
+        pidw.setParentPIDV("jk", 2132023664, ctx, IValRenderer(0))
+        pidw.setParentPIDV("lm", 2132023665, ctx, IValRenderer(1))
     }
 }

@@ -47,18 +47,18 @@ object Pid89Set : PidDataHub("89") {
         val d3 = BitUtils.extractBits(extraD, 3, 3)
         val d4 = BitUtils.extractBits(extraD, 4, 4)
 
-        pidw.setParentPIDV("a", 2132023671, ctx, ClientFactory(2))
-        pidw.setParentPIDV("bcde", 2132023672, ctx, ButtonClickListener(ctx, d0, 4))
-        pidw.setParentPIDV("fghi", 2132023675, ctx, ButtonClickListener(ctx, d0, 5))
-        pidw.setParentPIDV("jklm", 2132023677, ctx, ButtonClickListener(ctx, d1, 6))
-        pidw.setParentPIDV("nopq", 2132023679, ctx, ButtonClickListener(ctx, d1, 7))
-        pidw.setParentPIDV("rstu", 2132023680, ctx, ButtonClickListener(ctx, d2, 8))
-        pidw.setParentPIDV("vwxy", 2132023681, ctx, ButtonClickListener(ctx, d2, 9))
-        pidw.setParentPIDV("za1b1c1", 2132023682, ctx, ButtonClickListener(ctx, d3, 10))
-        pidw.setParentPIDV("d1e1f1g1", 2132023673, ctx, ButtonClickListener(ctx, d3, 11))
+        pidw.setParentPIDV("a", 2132023671, ctx, IValRenderer(2))
+        pidw.setParentPIDV("bcde", 2132023672, ctx, PidValueBinder(ctx, d0, 4))
+        pidw.setParentPIDV("fghi", 2132023675, ctx, PidValueBinder(ctx, d0, 5))
+        pidw.setParentPIDV("jklm", 2132023677, ctx, PidValueBinder(ctx, d1, 6))
+        pidw.setParentPIDV("nopq", 2132023679, ctx, PidValueBinder(ctx, d1, 7))
+        pidw.setParentPIDV("rstu", 2132023680, ctx, PidValueBinder(ctx, d2, 8))
+        pidw.setParentPIDV("vwxy", 2132023681, ctx, PidValueBinder(ctx, d2, 9))
+        pidw.setParentPIDV("za1b1c1", 2132023682, ctx, PidValueBinder(ctx, d3, 10))
+        pidw.setParentPIDV("d1e1f1g1", 2132023673, ctx, PidValueBinder(ctx, d3, 11))
         // d4 goes to the last two keys with indices 2 and 3, which are below those of the other
         // entries.
-        pidw.setParentPIDV("h1i1j1k1", 2132023676, ctx, ButtonClickListener(ctx, d4, 2))
-        pidw.setParentPIDV("l1mln1o1", 2132023678, ctx, ButtonClickListener(ctx, d4, 3))
+        pidw.setParentPIDV("h1i1j1k1", 2132023676, ctx, PidValueBinder(ctx, d4, 2))
+        pidw.setParentPIDV("l1mln1o1", 2132023678, ctx, PidValueBinder(ctx, d4, 3))
     }
 }

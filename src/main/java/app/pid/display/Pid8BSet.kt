@@ -47,14 +47,14 @@ object Pid8BSet : PidDataHub("8B") {
         val e2 = BitUtils.extractBits(extraE, 2, 2)
         val e3 = BitUtils.extractBits(extraE, 3, 3)
 
-        pidw.setParentPIDV("a", 2132023707, ctx, ClientFactory(4))
+        pidw.setParentPIDV("a", 2132023707, ctx, IValRenderer(4))
         // Parent "b" gets no value of its own here. Only its four sons are set.
         pidw.setSonPIDV("b", "b0", 2132023708, ctx, PidValueFormatter(ctx, d0, e0, 19))
         pidw.setSonPIDV("b", "b1", 2132023709, ctx, PidValueFormatter(ctx, d1, e1, 20))
         pidw.setSonPIDV("b", "b2", 2132023710, ctx, PidValueFormatter(ctx, d2, e2, 21))
         pidw.setSonPIDV("b", "b3", 2132023711, ctx, PidValueFormatter(ctx, d3, e3, 22))
-        pidw.setParentPIDV("c", 2132023713, ctx, ClientFactory(5))
-        pidw.setParentPIDV("de", 2132023714, ctx, ClientFactory(6))
-        pidw.setParentPIDV("fg", 2132023716, ctx, ClientFactory(7))
+        pidw.setParentPIDV("c", 2132023713, ctx, IValRenderer(5))
+        pidw.setParentPIDV("de", 2132023714, ctx, IValRenderer(6))
+        pidw.setParentPIDV("fg", 2132023716, ctx, IValRenderer(7))
     }
 }

@@ -54,14 +54,14 @@ object Pid8CSet : PidDataHub("8C") {
         val d6 = BitUtils.extractBits(extraD, 6, 6)
         val d7 = BitUtils.extractBits(extraD, 7, 7)
 
-        pidw.setParentPIDV("a", 2132023725, ctx, ClientFactory(8))
-        pidw.setParentPIDV("bc", 2132023726, ctx, ButtonClickListener(ctx, d0, 22))
-        pidw.setParentPIDV("de", 2132023727, ctx, ButtonClickListener(ctx, d1, 23))
-        pidw.setParentPIDV("fg", 2132023729, ctx, ButtonClickListener(ctx, d2, 24))
-        pidw.setParentPIDV("hi", 2132023730, ctx, ButtonClickListener(ctx, d3, 25))
-        pidw.setParentPIDV("jk", 2132023731, ctx, ButtonClickListener(ctx, d4, 26))
-        pidw.setParentPIDV("lm", 2132023732, ctx, ButtonClickListener(ctx, d5, 27))
-        pidw.setParentPIDV("no", 2132023733, ctx, ButtonClickListener(ctx, d6, 28))
-        pidw.setParentPIDV("pq", 2132023734, ctx, ButtonClickListener(ctx, d7, 29))
+        pidw.setParentPIDV("a", 2132023725, ctx, IValRenderer(8))
+        pidw.setParentPIDV("bc", 2132023726, ctx, PidValueBinder(ctx, d0, 22))
+        pidw.setParentPIDV("de", 2132023727, ctx, PidValueBinder(ctx, d1, 23))
+        pidw.setParentPIDV("fg", 2132023729, ctx, PidValueBinder(ctx, d2, 24))
+        pidw.setParentPIDV("hi", 2132023730, ctx, PidValueBinder(ctx, d3, 25))
+        pidw.setParentPIDV("jk", 2132023731, ctx, PidValueBinder(ctx, d4, 26))
+        pidw.setParentPIDV("lm", 2132023732, ctx, PidValueBinder(ctx, d5, 27))
+        pidw.setParentPIDV("no", 2132023733, ctx, PidValueBinder(ctx, d6, 28))
+        pidw.setParentPIDV("pq", 2132023734, ctx, PidValueBinder(ctx, d7, 29))
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import app.obd.pids.PidConverter
 import app.sensor.PidDataHub
 import com.belrelix.welderen.elm327.bean.PIDW
-import com.evtavo.diagnosebase.ui.datastream.MethodRefDispatcher
+import app.obd.pid2.PidFormatter
+import com.belrelix.welderen.elm327.bean.IVal
 import kotlin.jvm.internal.Ref
 
 /** OBD PID storage model for ``PID8D``. */
@@ -30,6 +31,11 @@ object Pid8DSet : PidDataHub("8D") {
         // 255.0f forces float division. For example, 255 gives 100.0 and 128 gives about 50.2.
         value.element = extraD * 100 / 255.0f
         val titleId = getStoredInt("a", null)!!
-        pidw.setParentPIDV("a", titleId, ctx, MethodRefDispatcher(value, 29))
+        pidw.setParentPIDV("a", titleId, ctx, { item: IVal ->
+            item.value = PidFormatter.formatFloat(value.element, "0.##")
+            item.raw = value.element.toString()
+            item.unit = "%"
+            item.valueFormat = "0.##"
+        })
     }
 }

@@ -2,7 +2,6 @@ package app.pid.display
 
 import android.content.Context
 import app.obd.pid3.PidHelpers
-import app.pid.values.DualValueFormatter
 import app.sensor.PidDataHub
 import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.IVal
@@ -43,15 +42,15 @@ class PidDefinitions(command: String) : PidDataHub(command) {
 
         // Both sons of "b" are gated by the same bit D0 and differ only in the E bit they read and
         // the last argument.
-        pidw.setSonPIDV("b", "b0", 2132023744, context, DualValueFormatter(context, dBit0, eBit0, 23))
-        pidw.setSonPIDV("b", "b1", 2132023745, context, DualValueFormatter(context, dBit0, eBit1, 24))
+        pidw.setSonPIDV("b", "b0", 2132023744, context, app.pid.values.PidValueFormatter(context, dBit0, eBit0, 23))
+        pidw.setSonPIDV("b", "b1", 2132023745, context, app.pid.values.PidValueFormatter(context, dBit0, eBit1, 24))
 
         // The byteIndex 0 formatter decodes bytes F and G of the shared instance, not of this
         // object.
         pidw.setParentPIDV("cd", 2132023747, context, PidValueFormatter(context, dBit1, 0))
 
-        pidw.setSonPIDV("e", "e0", 2132023749, context, DualValueFormatter(context, dBit2, hBit0, 25))
-        pidw.setSonPIDV("e", "e1", 2132023750, context, DualValueFormatter(context, dBit2, hBit1, 26))
+        pidw.setSonPIDV("e", "e0", 2132023749, context, app.pid.values.PidValueFormatter(context, dBit2, hBit0, 25))
+        pidw.setSonPIDV("e", "e1", 2132023750, context, app.pid.values.PidValueFormatter(context, dBit2, hBit1, 26))
 
         pidw.setParentPIDV("fg", 2132023752, context, PidValueFormatter(context, dBit3, 1))
     }

@@ -56,7 +56,7 @@ class PidValueFormatter(
                 ival.setUnit("")
             }
             3 -> { // 16-bit value in hours
-                val h = PidGroup93.instance
+                val h = PidGroup93
                 // E is the high byte. For example E=0x01 and F=0x2C give 300 h; the largest is
                 // 65535 h.
                 val raw = h.extraE * 256 + h.extraF
@@ -70,73 +70,73 @@ class PidValueFormatter(
             4 -> { // bits 1-2 of E
                 // Shifting right by 1 and masking with 0b0011 keeps two bits, giving 0..3. For
                 // example E=0b0000_0110 gives 3.
-                val raw = (PidGroup94.instance.extraE shr 1) and 0b0011
+                val raw = (PidGroup94.extraE shr 1) and 0b0011
                 ival.setValue(PidGroup94.labelFor(patternCode, raw, context))
                 ival.setRaw("")
                 ival.setUnit("")
             }
             5 -> { // bits 3-4 of E
-                val raw = (PidGroup94.instance.extraE shr 3) and 0b0011
+                val raw = (PidGroup94.extraE shr 3) and 0b0011
                 ival.setValue(PidGroup94.labelFor(patternCode, raw, context))
                 ival.setRaw("")
                 ival.setUnit("")
             }
             6 -> { // bits 5-6 of E
-                val raw = (PidGroup94.instance.extraE shr 5) and 0b0011
+                val raw = (PidGroup94.extraE shr 5) and 0b0011
                 ival.setValue(PidGroup94.labelFor(patternCode, raw, context))
                 ival.setRaw("")
                 ival.setUnit("")
             }
             7 -> {
-                val h = PidGroup94.instance
+                val h = PidGroup94
                 // The formatter receives ival, so the unit is whatever formatHours leaves there;
                 // only the raw text is set here.
                 ival.setValue(PidGroup94.formatHours(context, patternCode, h.extraF, h.extraG, ival))
                 ival.setRaw(patternCode.toString())
             }
             8 -> {
-                val h = PidGroup94.instance
+                val h = PidGroup94
                 ival.setValue(PidGroup94.formatHours(context, patternCode, h.extraH, h.extraI, ival))
                 ival.setRaw(patternCode.toString())
             }
             9 -> {
-                val h = PidGroup94.instance
+                val h = PidGroup94
                 ival.setValue(PidGroup94.formatHours(context, patternCode, h.extraJ, h.extraK, ival))
                 ival.setRaw(patternCode.toString())
             }
             10 -> {
-                val h = PidGroup94.instance
+                val h = PidGroup94
                 ival.setValue(PidGroup94.formatHours(context, patternCode, h.extraL, h.extraM, ival))
                 ival.setRaw(patternCode.toString())
             }
             11 -> {
-                val h = PidGroup94.instance
+                val h = PidGroup94
                 ival.setValue(PidGroup94.formatHours(context, patternCode, h.extraN, h.extraO, ival))
                 ival.setRaw(patternCode.toString())
             }
             12 -> {
-                val h = PidGroup98.instance
+                val h = PidGroup98
                 PidHelpers.setValueRawFormat(ival,
                     PidGroup98.formatCelsius(context, patternCode, h.extraE, h.extraF, ival),
                     patternCode, "0"
                 )
             }
             13 -> {
-                val h = PidGroup98.instance
+                val h = PidGroup98
                 PidHelpers.setValueRawFormat(ival,
                     PidGroup98.formatCelsius(context, patternCode, h.extraG, h.extraH, ival),
                     patternCode, "0"
                 )
             }
             14 -> {
-                val h = PidGroup98.instance
+                val h = PidGroup98
                 PidHelpers.setValueRawFormat(ival,
                     PidGroup98.formatCelsius(context, patternCode, h.extraI, h.extraJ, ival),
                     patternCode, "0"
                 )
             }
             15 -> {
-                val h = PidGroup98.instance
+                val h = PidGroup98
                 PidHelpers.setValueRawFormat(ival,
                     PidGroup98.formatCelsius(context, patternCode, h.extraK, h.extraM, ival),
                     patternCode, "0"
@@ -145,7 +145,7 @@ class PidValueFormatter(
             16 -> {
                 // The unit is written before the helper runs, and the helper also receives ival.
                 ival.setUnit("℃")
-                val h = TempPidGroup99.instance
+                val h = TempPidGroup99
                 PidHelpers.setValueRawFormat(ival,
                     TempPidGroup99.formatTemperature(context, patternCode, h.extraE, h.extraF, ival),
                     patternCode, "0"
@@ -153,7 +153,7 @@ class PidValueFormatter(
             }
             17 -> {
                 ival.setUnit("℃")
-                val h = TempPidGroup99.instance
+                val h = TempPidGroup99
                 PidHelpers.setValueRawFormat(ival,
                     TempPidGroup99.formatTemperature(context, patternCode, h.extraG, h.extraH, ival),
                     patternCode, "0"
@@ -161,7 +161,7 @@ class PidValueFormatter(
             }
             18 -> {
                 ival.setUnit("℃")
-                val h = TempPidGroup99.instance
+                val h = TempPidGroup99
                 PidHelpers.setValueRawFormat(ival,
                     TempPidGroup99.formatTemperature(context, patternCode, h.extraI, h.extraJ, ival),
                     patternCode, "0"
@@ -169,14 +169,14 @@ class PidValueFormatter(
             }
             19 -> {
                 ival.setUnit("℃")
-                val h = TempPidGroup99.instance
+                val h = TempPidGroup99
                 PidHelpers.setValueRawFormat(ival,
                     TempPidGroup99.formatTemperature(context, patternCode, h.extraK, h.extraM, ival),
                     patternCode, "0"
                 )
             }
             20 -> { // bits 1-2 of E
-                val raw = (FuelPidGroup.instance.extraE shr 1) and 0b0011
+                val raw = (FuelPidGroup.extraE shr 1) and 0b0011
                 // patternCode 0 wins before the bits are looked at. A raw value of 3 has no label
                 // of its own and shows the placeholder.
                 val value = if (patternCode == 0) context.getString(R.string.data_validity_combo_1) else when (raw) {
@@ -190,7 +190,7 @@ class PidValueFormatter(
                 ival.setUnit("")
             }
             21 -> { // 16-bit value / 64, in volts
-                val h = FuelPidGroup.instance
+                val h = FuelPidGroup
                 PidHelpers.setValueRawFormat(ival,
                     if (patternCode == 0) {
                         PidHelpers.setUnitFromResource(ival, "", context, R.string.data_validity_combo_1)
@@ -203,7 +203,7 @@ class PidValueFormatter(
                 )
             }
             22 -> { // signed 16-bit value, 0.1 A steps
-                val h = FuelPidGroup.instance
+                val h = FuelPidGroup
                 val raw = if (patternCode == 0) {
                     PidHelpers.setUnitFromResource(ival, "", context, R.string.data_validity_combo_1)
                 } else if (h.extraH < 0x80) {
@@ -216,7 +216,7 @@ class PidValueFormatter(
                 PidHelpers.setValueRawFormat(ival, raw, patternCode, "0")
             }
             23 -> { // high nibble of D
-                val extraDValue = ExhaustPidGroup.instance.extraD
+                val extraDValue = ExhaustPidGroup.extraD
                 // This loop builds the mask 1 -> 3 -> 7 -> 15 (0b1111), so sas is the high nibble
                 // of D. For example D=0xD0 gives 13.
                 var sas0 = 1
@@ -240,7 +240,7 @@ class PidValueFormatter(
                 ival.setUnit("")
             }
             24 -> {
-                val extraEValue = ExhaustPidGroup.instance.extraE
+                val extraEValue = ExhaustPidGroup.extraE
                 val value = if (patternCode == 0) PidHelpers.setUnitFromResource(ival, "", context, R.string.data_validity_combo_1)
                 else {
                     // Each step is 0.25 %, so E=200 gives 50.0 %.
@@ -250,7 +250,7 @@ class PidValueFormatter(
                 PidHelpers.setValueRawFormat(ival, value, patternCode, "0")
             }
             25 -> { // integer temperature with a 40 degree offset
-                val extraFValue = ExhaustPidGroup.instance.extraF
+                val extraFValue = ExhaustPidGroup.extraF
                 val value = if (patternCode == 0) PidHelpers.setUnitFromResource(ival, "", context, R.string.data_validity_combo_1)
                 else {
                     // F=0 gives -40 ℃ and F=255 gives 215 ℃.
@@ -260,7 +260,7 @@ class PidValueFormatter(
                 PidHelpers.setValueRawFormat(ival, value, patternCode, "0")
             }
             26 -> { // raw * 100 / 255
-                val extraGValue = ExhaustPidGroup.instance.extraG
+                val extraGValue = ExhaustPidGroup.extraG
                 val value = if (patternCode == 0) PidHelpers.setUnitFromResource(ival, "", context, R.string.data_validity_combo_1)
                 else {
                     // The division is done in floats, so G=128 gives about 50.2 % and G=255 gives
@@ -271,21 +271,21 @@ class PidValueFormatter(
                 PidHelpers.setValueRawFormat(ival, value, patternCode, "0")
             }
             27 -> {
-                val h = LambdaPidGroup.instance
+                val h = LambdaPidGroup
                 PidHelpers.setValueRawFormat(ival,
                     LambdaPidGroup.formatPercent(context, patternCode, h.extraE, h.extraF, ival),
                     patternCode, "0"
                 )
             }
             28 -> {
-                val h = LambdaPidGroup.instance
+                val h = LambdaPidGroup
                 PidHelpers.setValueRawFormat(ival,
                     LambdaPidGroup.formatPercent(context, patternCode, h.extraG, h.extraH, ival),
                     patternCode, "0"
                 )
             }
             else -> {
-                val h = LambdaPidGroup.instance
+                val h = LambdaPidGroup
                 PidHelpers.setValueRawFormat(ival,
                     LambdaPidGroup.formatPercent(context, patternCode, h.extraI, h.extraJ, ival),
                     patternCode, "0"

@@ -53,13 +53,13 @@ class PidDetail(pid: String) : PidDataHub(pid) {
         val bit6 = BitUtils.extractBits(extraD, 6, 6)
         val bit7 = BitUtils.extractBits(extraD, 7, 7)
         // Bits 0 to 6 go to ActivityLambda with cases 23 to 29.
-        pidw.setSonPIDV("a", "bc", R.string.elementary_test_content_information, context, ActivityLambda(context, bit0, 23))
-        pidw.setSonPIDV("a", "de", R.string.elementary_test_content_environmental_status, context, ActivityLambda(context, bit1, 24))
-        pidw.setSonPIDV("a", "fg", R.string.elementary_test_content_fuel_vapor, context, ActivityLambda(context, bit2, 25))
-        pidw.setSonPIDV("a", "hi", R.string.elementary_test_content_engine_status_b, context, ActivityLambda(context, bit3, 26))
-        pidw.setSonPIDV("a", "jk", R.string.elementary_test_content_engine_status_c, context, ActivityLambda(context, bit4, 27))
-        pidw.setSonPIDV("a", "lm", R.string.elementary_test_content_detection_a, context, ActivityLambda(context, bit5, 28))
-        pidw.setSonPIDV("a", "no", R.string.elementary_test_content_detection_b, context, ActivityLambda(context, bit6, 29))
+        pidw.setSonPIDV("a", "bc", R.string.elementary_test_content_information, context, PidValueUpdater(context, bit0, 23))
+        pidw.setSonPIDV("a", "de", R.string.elementary_test_content_environmental_status, context, PidValueUpdater(context, bit1, 24))
+        pidw.setSonPIDV("a", "fg", R.string.elementary_test_content_fuel_vapor, context, PidValueUpdater(context, bit2, 25))
+        pidw.setSonPIDV("a", "hi", R.string.elementary_test_content_engine_status_b, context, PidValueUpdater(context, bit3, 26))
+        pidw.setSonPIDV("a", "jk", R.string.elementary_test_content_engine_status_c, context, PidValueUpdater(context, bit4, 27))
+        pidw.setSonPIDV("a", "lm", R.string.elementary_test_content_detection_a, context, PidValueUpdater(context, bit5, 28))
+        pidw.setSonPIDV("a", "no", R.string.elementary_test_content_detection_b, context, PidValueUpdater(context, bit6, 29))
         // Only bit 7 goes to PidValueUpdater case 0, where it is the flag that decides between a
         // count and the "no" text.
         pidw.setSonPIDV("a", "pq", R.string.elementary_test_content_detection_c, context, PidValueUpdater(context, bit7, 0))

@@ -54,16 +54,16 @@ class PidValueSetter(
             22 -> iVal.value = EngineLoadPid.formatValue(context, slot, EngineLoadPid.extraS, EngineLoadPid.extraT, iVal)
 
             // PidDetail (selectors 23 and up)
-            23 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraE, PidDetail.extraF, iVal)
+            23 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraE, PidDetail.DEFAULT.extraF, iVal)
             // Selectors 29 and above, and any negative selector, fall to the else branch and read
-            // PidDetail.extraQ/extraR. An out-of-range selector therefore still produces a value
+            // PidDetail.DEFAULT.extraQ/extraR. An out-of-range selector therefore still produces a value
             // and raises no error.
-            24 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraG, PidDetail.extraH, iVal)
-            25 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraI, PidDetail.extraJ, iVal)
-            26 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraK, PidDetail.extraL, iVal)
-            27 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraM, PidDetail.extraN, iVal)
-            28 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraO, PidDetail.extraP, iVal)
-            else -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.extraQ, PidDetail.extraR, iVal)
+            24 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraG, PidDetail.DEFAULT.extraH, iVal)
+            25 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraI, PidDetail.DEFAULT.extraJ, iVal)
+            26 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraK, PidDetail.DEFAULT.extraL, iVal)
+            27 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraM, PidDetail.DEFAULT.extraN, iVal)
+            28 -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraO, PidDetail.DEFAULT.extraP, iVal)
+            else -> iVal.value = PidDetail.formatCount(context, slot, PidDetail.DEFAULT.extraQ, PidDetail.DEFAULT.extraR, iVal)
         }
     }
 }

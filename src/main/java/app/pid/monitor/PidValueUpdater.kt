@@ -49,7 +49,7 @@ class PidValueUpdater(
             1, 2, 3, 4, 5, 6, 7, 8, 9, 10 -> {
                 // argument is passed both as the lookup key and as the raw value.
                 ChatValueHelper.applyStatusValue(
-                    ModeOneResolvers.INSTANCE,
+                    ModeOneResolvers,
                     argument,
                     context,
                     value,
@@ -79,7 +79,7 @@ class PidValueUpdater(
 
             12, 13, 14, 15, 16, 17, 18 -> {
                 ChatValueHelper.applyStatusValue(
-                    ModeOneResolvers.INSTANCE,
+                    ModeOneResolvers,
                     argument,
                     context,
                     value,
@@ -95,8 +95,8 @@ class PidValueUpdater(
                     Pid66Group.formatAirFlow(
                         context,
                         argument,
-                        Pid66Group.INSTANCE.extraE,
-                        Pid66Group.INSTANCE.extraF,
+                        Pid66Group.extraE,
+                        Pid66Group.extraF,
                         value
                     ),
                     "",
@@ -110,8 +110,8 @@ class PidValueUpdater(
                     Pid66Group.formatAirFlow(
                         context,
                         argument,
-                        Pid66Group.INSTANCE.extraG,
-                        Pid66Group.INSTANCE.extraH,
+                        Pid66Group.extraG,
+                        Pid66Group.extraH,
                         value
                     ),
                     "",

@@ -9,7 +9,7 @@ import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 
-class CoolantTempPids(pid: String?) : PidDataHub(pid) {
+class CoolantTempPids(pid: String) : PidDataHub(pid) {
     /**
      * setUp and tearDown must use the same keys and string ids, since tearDown fills the rows that
      * setUp created.
@@ -42,7 +42,7 @@ class CoolantTempPids(pid: String?) : PidDataHub(pid) {
             "a",
             R.string.macro_extra,
             ctx,
-            InstructionInvoker(27)
+            { InstructionInvoker(27)(it) }
         )
         pidw.setParentPIDV(
             "b",

@@ -9,7 +9,7 @@ import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 
-class IntakeTempPids(pid:String?):
+class IntakeTempPids(pid:String):
     PidDataHub(pid) {
     /**
      * Seven rows, "a" to "g". Their keys and string ids must match those set again in tearDown.
@@ -68,7 +68,7 @@ class IntakeTempPids(pid:String?):
             "a",
             R.string.bit_mode,
             ctx,
-            InstructionInvoker(28)
+            { InstructionInvoker(28)(it) }
         )
         pidw.setParentPIDV(
             "b",

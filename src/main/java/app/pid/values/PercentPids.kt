@@ -10,7 +10,7 @@ import app.util.BitUtils
 import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDW
 
-class PercentPids(pid:String?): PidDataHub(pid) {
+class PercentPids(pid:String): PidDataHub(pid) {
     override fun setUp(ctx: Context, pidw: PIDW) {
 
         pidw.initParentPIDV(
@@ -67,7 +67,7 @@ class PercentPids(pid:String?): PidDataHub(pid) {
             "a",
             R.string.sp_fw_mode,
             ctx,
-            InstructionInvoker(29)
+            { InstructionInvoker(29)(it) }
         )
         pidw.setParentPIDV(
             "b",
@@ -83,7 +83,7 @@ class PercentPids(pid:String?): PidDataHub(pid) {
             "c",
             R.string.ebs_install_ds3,
             ctx,
-            ActionClickListener(
+            PidValueFormatter(
                 ctx, a, b, 1
             )
         )
@@ -91,7 +91,7 @@ class PercentPids(pid:String?): PidDataHub(pid) {
             "d",
             R.string.ebs_install_wear1,
             ctx,
-            ActionClickListener(
+            PidValueFormatter(
                 ctx, a, c, 2
             )
         )
@@ -101,7 +101,7 @@ class PercentPids(pid:String?): PidDataHub(pid) {
             "e",
             R.string.ebs_install_wear2,
             ctx,
-            ActionClickListener(
+            PidValueFormatter(
                 ctx, a, d, 3
             )
         )
@@ -109,7 +109,7 @@ class PercentPids(pid:String?): PidDataHub(pid) {
             "f",
             R.string.ebs_install_wear3,
             ctx,
-            ActionClickListener(
+            PidValueFormatter(
                 ctx, a, e, 4
             )
         )
@@ -117,7 +117,7 @@ class PercentPids(pid:String?): PidDataHub(pid) {
             "g",
             R.string.ebs_install_wear4,
             ctx,
-            ActionClickListener(
+            PidValueFormatter(
                 ctx, a, f, 5
             )
         )

@@ -1,9 +1,9 @@
 package app.pid.values
 
+import app.util.BitUtils
 import android.content.Context
 import app.obd.pid3.ValueUpdater
 import app.sensor.PidDataHub
-import app.util.bitInt
 import app.dispatch.InstructionInvoker
 import com.belrelix.welderen.elm327.bean.PIDW
 
@@ -25,21 +25,21 @@ object Pid65Group : PidDataHub("65") {
      * Bit n of extraD and bit n of extraE form the pair for output bn, where n is 0 to 3.
      */
     override fun tearDown(ctx: Context, item: PIDW) {
-        val dF: Int = extraD.bitInt(0, 0)
-        val dF2: Int = extraD.bitInt(1, 1)
-        val dF3: Int = extraD.bitInt(2, 2)
-        val dF4: Int = extraD.bitInt(3, 3)
-        val dF5: Int = extraD.bitInt(4, 4)
+        val dF: Int = BitUtils.extractBits(extraD, 0, 0)
+        val dF2: Int = BitUtils.extractBits(extraD, 1, 1)
+        val dF3: Int = BitUtils.extractBits(extraD, 2, 2)
+        val dF4: Int = BitUtils.extractBits(extraD, 3, 3)
+        val dF5: Int = BitUtils.extractBits(extraD, 4, 4)
 
-        val eF: Int = extraE.bitInt(0, 0)
-        val eF2: Int = extraE.bitInt(1, 1)
-        val eF3: Int = extraE.bitInt(2, 2)
-        val eF4: Int = extraE.bitInt(3, 3)
+        val eF: Int = BitUtils.extractBits(extraE, 0, 0)
+        val eF2: Int = BitUtils.extractBits(extraE, 1, 1)
+        val eF3: Int = BitUtils.extractBits(extraE, 2, 2)
+        val eF4: Int = BitUtils.extractBits(extraE, 3, 3)
         // eF5 reads bits 4 to 7 as one field, while dF5 reads only bit 4.
-        val eF5: Int = extraE.bitInt(4, 7)
+        val eF5: Int = BitUtils.extractBits(extraE, 4, 7)
 
         item.setParentPIDV("a", R.string.classic_engine_status_of_advanced_purge, ctx,
-            InstructionInvoker(25)
+            { InstructionInvoker(25)(it) }
         )
         item.setParentPIDV("b0", R.string.classic_engine_sensor_number_1, ctx,
             ValueUpdater(ctx, dF, eF, 26)

@@ -37,13 +37,13 @@ object Pid6A : PidDataHub("6A") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         // extraD bits 0–3 are the support flags for sub-items b–e, passed as ValueUpdater cases
-        // 0–3. Item a uses HttpConverterBlock(0) and has no flag.
+        // 0–3. Item a uses PidValueUpdater(0) and has no flag.
         val morebits0 = BitUtils.extractBits(extraD, 0, 0)
         val morebits1 = BitUtils.extractBits(extraD, 1, 1)
         val morebits2 = BitUtils.extractBits(extraD, 2, 2)
         val morebits3 = BitUtils.extractBits(extraD, 3, 3)
 
-        pidw.setParentPIDV("a", app.R.string.iv_dyn_0, ctx, (HttpConverterBlock(0)))
+        pidw.setParentPIDV("a", app.R.string.iv_dyn_0, ctx, (PidValueUpdater(0)))
         pidw.setParentPIDV("b", app.R.string.iv_dyn_1, ctx, (ValueUpdater(ctx, morebits0, 0)))
         pidw.setParentPIDV("c", app.R.string.iv_dyn_2, ctx, (ValueUpdater(ctx, morebits1, 1)))
         pidw.setParentPIDV("d", app.R.string.iv_dyn_3, ctx, (ValueUpdater(ctx, morebits2, 2)))

@@ -49,30 +49,30 @@ object Pid6B : PidDataHub("6B") {
         val morebits6 = BitUtils.extractBits(extraD, 6, 6)
         val morebits7 = BitUtils.extractBits(extraD, 7, 7)
 
-        pidw.setParentPIDV("a", app.R.string.iv_dyn_5, ctx, (HttpConverterBlock(1)))
+        pidw.setParentPIDV("a", app.R.string.iv_dyn_5, ctx, (PidValueUpdater(1)))
         pidw.setParentPIDV(
             "b",
             app.R.string.iv_dyn_6,
             ctx,
-            (ActionClickListener(ctx, morebits0, morebits4, 6))
+            (PidValueFormatter(ctx, morebits0, morebits4, 6))
         )
         pidw.setParentPIDV(
             "c",
             app.R.string.iv_dyn_7,
             ctx,
-            (ActionClickListener(ctx, morebits1, morebits5, 7))
+            (PidValueFormatter(ctx, morebits1, morebits5, 7))
         )
         pidw.setParentPIDV(
             "d",
             app.R.string.iv_dyn_8,
             ctx,
-            (ActionClickListener(ctx, morebits2, morebits6, 8))
+            (PidValueFormatter(ctx, morebits2, morebits6, 8))
         )
         pidw.setParentPIDV(
             "e",
             app.R.string.iv_dyn_9,
             ctx,
-            (ActionClickListener(ctx, morebits3, morebits7, 9))
+            (PidValueFormatter(ctx, morebits3, morebits7, 9))
         )
     }
 }

@@ -38,7 +38,7 @@ object Pid6C : PidDataHub("6C") {
         val morebits2 = BitUtils.extractBits(extraD, 2, 2)
         val morebits3 = BitUtils.extractBits(extraD, 3, 3)
 
-        pidw.setParentPIDV("a", app.R.string.iv_dyn_11, ctx, (HttpConverterBlock(2)))
+        pidw.setParentPIDV("a", app.R.string.iv_dyn_11, ctx, (PidValueUpdater(2)))
         pidw.setParentPIDV("b", app.R.string.iv_dyn_12, ctx, (ValueUpdater(ctx, morebits0, 4)))
         pidw.setParentPIDV("c", app.R.string.iv_dyn_13, ctx, (ValueUpdater(ctx, morebits1, 5)))
         pidw.setParentPIDV("d", app.R.string.iv_dyn_14, ctx, (ValueUpdater(ctx, morebits2, 6)))

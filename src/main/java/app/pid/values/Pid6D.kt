@@ -60,7 +60,7 @@ object Pid6D : PidDataHub("6D") {
         val morebits4 = BitUtils.extractBits(extraD, 4, 4)
         val morebits5 = BitUtils.extractBits(extraD, 5, 5)
 
-        pidw.setParentPIDV("a", app.R.string.iv_dyn_16, ctx, (HttpConverterBlock(3)))
+        pidw.setParentPIDV("a", app.R.string.iv_dyn_16, ctx, (PidValueUpdater(3)))
         pidw.setParentPIDV("bc", app.R.string.iv_dyn_17, ctx, (ValueUpdater(ctx, morebits0, 8)))
         pidw.setParentPIDV("de", app.R.string.iv_dyn_18, ctx, (ValueUpdater(ctx, morebits1, 9)))
         pidw.setParentPIDV("f", app.R.string.iv_dyn_19, ctx, (ValueUpdater(ctx, morebits2, 10)))

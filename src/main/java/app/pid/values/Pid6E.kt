@@ -40,7 +40,7 @@ object Pid6E : PidDataHub("6E") {
         val morebits2 = BitUtils.extractBits(extraD, 2, 2)
         val morebits3 = BitUtils.extractBits(extraD, 3, 3)
 
-        pidw.setParentPIDV("a", app.R.string.iv_dyn_23, ctx, (HttpConverterBlock(4)))
+        pidw.setParentPIDV("a", app.R.string.iv_dyn_23, ctx, (PidValueUpdater(4)))
         pidw.setParentPIDV("bc", app.R.string.iv_dyn_24, ctx, (ValueUpdater(ctx, morebits0, 14)))
         pidw.setParentPIDV("de", app.R.string.iv_dyn_25, ctx, (ValueUpdater(ctx, morebits1, 15)))
         pidw.setParentPIDV("fg", app.R.string.iv_dyn_26, ctx, (ValueUpdater(ctx, morebits2, 16)))

@@ -1,11 +1,10 @@
 package app.pid.values
 
-import app.obd.pid3.setMaxUnitFormat
-import app.obd.pid3.setOffsetValue
+import app.obd.pid3.PidHelpers
 import com.belrelix.welderen.elm327.bean.IVal
 
 /**
- * value arrives already offset. Mode 0 goes through setOffsetValue; any other mode writes the
+ * value arrives already offset. Mode 0 goes through setValueRawMin; any other mode writes the
  * number directly with unit % and format "0".
  */
 class RawValueSetter(
@@ -16,10 +15,10 @@ class RawValueSetter(
     override fun invoke(item: IVal) {
         when (mode) {
             0 -> {
-                item.setOffsetValue("it", value, value, "-125")
+                PidHelpers.setValueRawMin(item, "it", value, value, "-125")
                 // "-125" and "130" match the 125 offset that callers subtract from a byte (255 -
                 // 125 = 130).
-                item.setMaxUnitFormat("130", "%", "0")
+                PidHelpers.setMaxUnitFormat(item, "130", "%", "0")
             }
 
             else -> {

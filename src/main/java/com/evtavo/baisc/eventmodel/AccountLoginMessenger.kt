@@ -215,7 +215,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             // absent.
             if (error is HttpResponseException) {
 
-                val body = error.response.body()?.string()
+                val body = error.response.body?.string()
                 val jsonObject = JSONObject(body);
                 val code = jsonObject.optLong("code")
                 val msg = jsonObject.optString("message")

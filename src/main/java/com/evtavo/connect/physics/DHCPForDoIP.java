@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.audio.n;
-
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.ReceiverRegisterCompat;
 import com.evtavo.connect.physics.utils.SystemPropertiesInvoke;
 import com.evtavo.connect.physics.utils.Tools;
@@ -43,7 +41,7 @@ public class DHCPForDoIP {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (MLog.isDebug) {
-                n.w("mBroadcastReceiver action=", action, DHCPForDoIP.TAG);
+                MLog.d(DHCPForDoIP.TAG, "mBroadcastReceiver action=" + action);
             }
             // These literals must stay equal to the PAD3_*_ACTION constants used in the
             // IntentFilter. Otherwise a delivered action drops into the final else.

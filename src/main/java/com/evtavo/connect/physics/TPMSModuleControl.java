@@ -2,9 +2,7 @@ package com.evtavo.connect.physics;
 
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.audio.n;
-
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils;
 
 import java.io.BufferedReader;
@@ -52,7 +50,7 @@ public class TPMSModuleControl {
 
     public static boolean isBSTMT8167() {
         if (!isCheckBSTMT8167Info) {
-            isBSTMT8167Platform = n.A(BST_MT8167_OBDNODE_PATH);
+            isBSTMT8167Platform = new java.io.File(BST_MT8167_OBDNODE_PATH).exists();
             isCheckBSTMT8167Info = true;
         }
         return isBSTMT8167Platform;
@@ -60,7 +58,7 @@ public class TPMSModuleControl {
 
     public static boolean isLTMT6739() {
         if (!isCheckLTMT6739Info) {
-            isLTMT6739Platform = n.A(LT_MT6739_OBDNODE_PATH);
+            isLTMT6739Platform = new java.io.File(LT_MT6739_OBDNODE_PATH).exists();
             isCheckLTMT6739Info = true;
         }
         return isLTMT6739Platform;

@@ -2,8 +2,7 @@ package com.evtavo.connect.rj45link;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.b;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 import java.util.Map;
 import java.util.Set;
@@ -232,7 +231,7 @@ public class RJ45LinkManager {
 
         if (MLog.isDebug)
         {
-            b.w("getSocketState :", TAG, state);
+            MLog.d(TAG, "getSocketState :" + state);
         }
 
         return state;

@@ -41,7 +41,7 @@ suspend inline fun CoroutineScope.requestDownLoadBin(
     // other converter failure, including a failed cast to DownLoadBinBean, is wrapped in a
     // ConvertException carrying the response.
     try {
-        return response.request().converter()
+        return response.request.converter()
             .onConvert<DownLoadBinBean>(typeOf<DownLoadBinBean>().javaType, response) as DownLoadBinBean
     } catch (e: CancellationException) {
         throw e

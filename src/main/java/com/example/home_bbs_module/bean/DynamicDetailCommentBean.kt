@@ -46,13 +46,13 @@ data class DynamicDetailCommentBean(
         val badge: Badge = Badge()
 
     ):BaseNode(),NodeFooterImp{
-        override fun getChildNode(): MutableList<BaseNode>? {
+        override val childNode: MutableList<BaseNode>? get() {
             // Unchecked cast. Replay extends BaseNode and generics are erased, so this returns the
             // same replayList instance, and replies added to replayList later appear as children.
             return replayList as MutableList<BaseNode>
         }
 
-        override fun getFooterNode(): BaseNode? {
+        override val footerNode: BaseNode? get() {
             //如果子评论数量大于1且未显示所有子评论时，FooterNode需展示，否则不展示
             if(replayTotals>1 && replayList.size<replayTotals){
                 // Label is the count of replies not yet loaded. For example, replayTotals 5 with 2
@@ -85,7 +85,7 @@ data class DynamicDetailCommentBean(
             /**
              * Replies are leaves, so they have no children.
              */
-            override fun getChildNode(): MutableList<BaseNode>? {
+            override val childNode: MutableList<BaseNode>? get() {
                 return null
             }
             /**

@@ -46,15 +46,11 @@ import kotlin.reflect.KClass
 class Mine_moduleModuleGenerated : ModuleImpl() {
 
     /**
-     * Set to 0 and never reassigned in this class, so getPriority always reports 0.
+     * Set to 0 and never reassigned in this class, so priority always reports 0.
      */
-    private var priority: Int = 0
+    override val priority: Int = 0
 
-    private val moduleName = "mine_module"
-
-    override fun getModuleName(): String = moduleName
-
-    override fun getPriority(): Int = priority
+    override val moduleName = "mine_module"
 
     override fun initRouterList(): List<RouterBean> {
         

@@ -42,22 +42,12 @@ public class Service_moduleModuleGenerated : ModuleImpl() {
     /**
      * 生成模块的名字
      */
-    private val moduleName: String = "service_module"
+    override val moduleName: String = "service_module"
 
     /**
      * 模块的优先级
      */
-    private var priority: Int = 0
-
-    /**
-     * The name is a val fixed to "service_module" and never changes after construction.
-     */
-    public override fun getModuleName(): String = moduleName
-
-    /**
-     * Nothing in this class assigns priority, so this always returns 0.
-     */
-    public override fun getPriority(): Int = priority
+    override val priority: Int = 0
 
     /**
      * Registers one factory per scene key, eighteen in all. Every key registered here must also be

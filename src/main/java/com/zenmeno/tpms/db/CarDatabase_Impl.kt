@@ -1,12 +1,18 @@
 package com.zenmeno.tpms.db
 
 import androidx.room.InvalidationTracker
+import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenDelegate
+import androidx.room.createOpenHelper
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.room.performClear
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.room.util.read
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.zenmeno.tpms.db.dao.TpmsMenuAllDao
 import com.zenmeno.tpms.db.dao.TpmsMenuAllDao_CarDatabase_Impl
@@ -30,7 +36,10 @@ class CarDatabase_Impl : CarDatabase() {
 
     override fun tpmsMenuAllDao(): TpmsMenuAllDao = _tpmsMenuAllDao.value
 
-    override fun createOpenDelegate(): RoomOpenDelegate {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+        createOpenHelper(config, createOpenDelegate())
+
+    fun createOpenDelegate(): RoomOpenDelegate {
         // The first hash is stored in room_master_table at creation and compared on every open.
         // Changing TpmsMenuAll without raising version 3 and adding a migration makes the open
         // fail. This version must equal the @Database version.
@@ -41,25 +50,19 @@ class CarDatabase_Impl : CarDatabase() {
             override fun createAllTables(connection: SQLiteConnection) {
                 // The primary key is these eight NOT NULL text columns in this order. Names with
                 // spaces, parentheses or Chinese text only work inside the backticks.
-                SQLite.execSQL(
-                    connection,
-                    "CREATE TABLE IF NOT EXISTS `TPMS_MENU_ALL` (`Area` TEXT NOT NULL, `Make` TEXT NOT NULL, `Make(CN)` TEXT NOT NULL, `Model` TEXT NOT NULL, `Model(CN)` TEXT NOT NULL, `Year` TEXT NOT NULL, `Frequency` TEXT NOT NULL, `Type` TEXT NOT NULL, `Firmware ID` INTEGER, `ActivatClass` TEXT, `Condition` TEXT, `ID Byte` INTEGER, `Manufactuer` TEXT, `OE Part Number` TEXT, `Number On Sensor` TEXT, `Wheel` INTEGER, `Read ID` TEXT, `ReadCode` TEXT, `EraseCode` TEXT, `Relearn` TEXT, `Router Relearn` TEXT, `More Relearn` TEXT, `Relearn Step` TEXT, `Relearn Type` TEXT, `DiagEntry` TEXT, `DiagNote` TEXT, `是否开放菜单` TEXT, `是否是新能源` TEXT, `是否元征特有` TEXT, `替代关系` TEXT, `_0` TEXT, `_1` TEXT, `_2` TEXT, `_3` TEXT, `_4` TEXT, PRIMARY KEY(`Area`, `Make`, `Make(CN)`, `Model`, `Model(CN)`, `Year`, `Frequency`, `Type`))"
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `TPMS_MENU_ALL` (`Area` TEXT NOT NULL, `Make` TEXT NOT NULL, `Make(CN)` TEXT NOT NULL, `Model` TEXT NOT NULL, `Model(CN)` TEXT NOT NULL, `Year` TEXT NOT NULL, `Frequency` TEXT NOT NULL, `Type` TEXT NOT NULL, `Firmware ID` INTEGER, `ActivatClass` TEXT, `Condition` TEXT, `ID Byte` INTEGER, `Manufactuer` TEXT, `OE Part Number` TEXT, `Number On Sensor` TEXT, `Wheel` INTEGER, `Read ID` TEXT, `ReadCode` TEXT, `EraseCode` TEXT, `Relearn` TEXT, `Router Relearn` TEXT, `More Relearn` TEXT, `Relearn Step` TEXT, `Relearn Type` TEXT, `DiagEntry` TEXT, `DiagNote` TEXT, `是否开放菜单` TEXT, `是否是新能源` TEXT, `是否元征特有` TEXT, `替代关系` TEXT, `_0` TEXT, `_1` TEXT, `_2` TEXT, `_3` TEXT, `_4` TEXT, PRIMARY KEY(`Area`, `Make`, `Make(CN)`, `Model`, `Model(CN)`, `Year`, `Frequency`, `Type`))"
                 )
-                SQLite.execSQL(
-                    connection,
-                    "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
                 )
                 // Room reads the identity hash only from row 42, and INSERT OR REPLACE keeps that
                 // to a single row.
-                SQLite.execSQL(
-                    connection,
-                    "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd7ad414fb690375f722d0a0e4a4c2560')"
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd7ad414fb690375f722d0a0e4a4c2560')"
                 )
             }
 
             override fun dropAllTables(connection: SQLiteConnection) {
                 // Destructive migration uses this, and all rows are lost.
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TPMS_MENU_ALL`")
+                connection.execSQL("DROP TABLE IF EXISTS `TPMS_MENU_ALL`")
             }
 
             override fun onCreate(connection: SQLiteConnection) {}
@@ -67,11 +70,11 @@ class CarDatabase_Impl : CarDatabase() {
             override fun onOpen(connection: SQLiteConnection) {
                 // This must run on every open so table-change observers are attached to this
                 // connection.
-                internalInitInvalidationTracker(connection)
+                internalInitInvalidationTracker((connection as SupportSQLiteConnection).db)
             }
 
             override fun onPreMigrate(connection: SQLiteConnection) {
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             override fun onPostMigrate(connection: SQLiteConnection) {}
@@ -139,14 +142,14 @@ class CarDatabase_Impl : CarDatabase() {
         performClear(false, "TPMS_MENU_ALL")
     }
 
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = 
+    fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = 
         mapOf(TpmsMenuAllDao::class to TpmsMenuAllDao_CarDatabase_Impl.getRequiredConverters())
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
+    fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
 
     /**
      * No auto migrations exist. Upgrading an older install needs a Migration or destructive
      * fallback given to the builder, or opening fails.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = emptyList()
+    fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = emptyList()
 }

@@ -1,13 +1,18 @@
 package com.zenmeno.tpms.db
 
 import androidx.room.InvalidationTracker
+import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenDelegate
+import androidx.room.createOpenHelper
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.room.performClear
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.zenmeno.tpms.db.dao.ReportInfoDao
 import com.zenmeno.tpms.db.dao.ReportInfoDao_Impl
@@ -23,7 +28,10 @@ class ReportDatabase_Impl() : ReportDatabase() {
    */
   private val _reportInfoDao: Lazy<ReportInfoDao> = lazy { ReportInfoDao_Impl(this) }
 
-  public override fun createOpenDelegate(): RoomOpenDelegate {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+      createOpenHelper(config, createOpenDelegate())
+
+  public fun createOpenDelegate(): RoomOpenDelegate {
     // The first hash must equal the identity_hash written into room_master_table below, or Room
     // treats the stored schema as different from this one.
     val _openDelegate = object : RoomOpenDelegate(1, "aa86ac4f9265389a93a20dbcdd566cec",
@@ -31,15 +39,15 @@ class ReportDatabase_Impl() : ReportDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every column is NOT NULL, and any change here must also be made in onValidateSchema, or
         // opening fails validation.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `REPORT_INFO` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `strTime` TEXT NOT NULL, `title` TEXT NOT NULL, `reportName` TEXT NOT NULL, `pdfFileName` TEXT NOT NULL, `vehicleInfoString` TEXT NOT NULL, `activateResultsString` TEXT NOT NULL, `repairShopInfoString` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `address` TEXT NOT NULL, `province` TEXT NOT NULL, `ip` TEXT NOT NULL, `date` INTEGER NOT NULL, `phone` TEXT NOT NULL, `phoneModel` TEXT NOT NULL, `phoneBrand` TEXT NOT NULL, `userName` TEXT NOT NULL, `path` TEXT NOT NULL, `area` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `REPORT_INFO` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `strTime` TEXT NOT NULL, `title` TEXT NOT NULL, `reportName` TEXT NOT NULL, `pdfFileName` TEXT NOT NULL, `vehicleInfoString` TEXT NOT NULL, `activateResultsString` TEXT NOT NULL, `repairShopInfoString` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `address` TEXT NOT NULL, `province` TEXT NOT NULL, `ip` TEXT NOT NULL, `date` INTEGER NOT NULL, `phone` TEXT NOT NULL, `phoneModel` TEXT NOT NULL, `phoneBrand` TEXT NOT NULL, `userName` TEXT NOT NULL, `path` TEXT NOT NULL, `area` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Fixed row id 42 with INSERT OR REPLACE keeps exactly one identity row even if this runs
         // again.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa86ac4f9265389a93a20dbcdd566cec')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa86ac4f9265389a93a20dbcdd566cec')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `REPORT_INFO`")
+        connection.execSQL("DROP TABLE IF EXISTS `REPORT_INFO`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -48,7 +56,7 @@ class ReportDatabase_Impl() : ReportDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker is set up on each open so observers are notified of writes to
         // REPORT_INFO.
-        internalInitInvalidationTracker(connection)
+        internalInitInvalidationTracker((connection as SupportSQLiteConnection).db)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
@@ -109,7 +117,7 @@ class ReportDatabase_Impl() : ReportDatabase() {
         val _indicesREPORT_INFO: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoREPORT_INFO: TableInfo = TableInfo("REPORT_INFO", _columnsREPORT_INFO,
             _foreignKeysREPORT_INFO, _indicesREPORT_INFO)
-        val _existingREPORT_INFO: TableInfo = read(connection, "REPORT_INFO")
+        val _existingREPORT_INFO: TableInfo = TableInfo.read(connection, "REPORT_INFO")
         if (!_infoREPORT_INFO.equals(_existingREPORT_INFO)) {
           return ValidationResult(false, """
               |REPORT_INFO(com.zenmeno.tpms.entity.ReportInfo).
@@ -135,22 +143,22 @@ class ReportDatabase_Impl() : ReportDatabase() {
 
   public override fun clearAllTables() {
     // false means there are no foreign-key constraints to suspend while clearing.
-    super.performClear(false, "REPORT_INFO")
+    performClear(false, "REPORT_INFO")
   }
 
-  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+  public fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(ReportInfoDao::class, ReportInfoDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     // Empty because this database declares no auto-migrations.
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override
+  public 
       fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()

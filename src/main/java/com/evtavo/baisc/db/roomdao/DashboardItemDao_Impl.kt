@@ -164,7 +164,7 @@ public class DashboardItemDao_Impl(
     }
   }
 
-  public override fun getDashboardItemEntitys(panelId: Long): List<DashboardItemEntity> {
+  public override fun getDashboardItemEntitys(panelId: Long): MutableList<DashboardItemEntity> {
     // `index` is quoted because INDEX is an SQL keyword. Items come back in ascending index order,
     // and an unknown panel yields an empty list.
     val _sql: String = "select * from dashboard_item WHERE panel_id = ? ORDER BY `index` ASC"

@@ -258,7 +258,7 @@ public class UserVehicleDao_Impl(
     }
   }
 
-  public override fun getAllVehicle(): List<UserVehicleEntity> {
+  public override fun getAllVehicle(): MutableList<UserVehicleEntity> {
     // Selected rows come first, since 1 sorts before 0 under DESC. The CASE gives NULL for
     // selected rows, so only unselected rows are ordered by name among themselves. Example: (A,0),
     // (C,1), (B,0) returns C, A, B.

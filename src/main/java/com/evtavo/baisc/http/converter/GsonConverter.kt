@@ -25,12 +25,12 @@ class GsonConverter(
             // ConvertException.
             return DEFAULT.onConvert(succeed, response)
         } catch (t: ConvertException) {
-            // 当无法解析response.body()时，使用自定义json解析方案
-            return when (response.code()) {
+            // 当无法解析response.body时，使用自定义json解析方案
+            return when (response.code) {
                 in 200..401 -> {
                     // Every status from 200 through 401 is parsed as data here, so a 401 body is
                     // not treated as an error. A missing body yields null.
-                    response.body()?.string()?.run {
+                    response.body?.string()?.run {
                         try {
                             // 先检测是否为合法的json
                             JSONObject(this)
@@ -43,13 +43,13 @@ class GsonConverter(
                 }
                 in 402..499 -> throw RequestParamsException(
                     response,
-                    response.code().toString(),
+                    response.code.toString(),
                     null,
                     null
                 )
                 in 500..Int.MAX_VALUE -> throw ServerResponseException(
                     response,
-                    response.code().toString(),
+                    response.code.toString(),
                     null,
                     null
                 )

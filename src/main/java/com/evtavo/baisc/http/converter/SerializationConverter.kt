@@ -45,11 +45,11 @@ class SerializationConverter(
         try {
             return DEFAULT.onConvert(succeed, response)
         } catch (t: ConvertException) {
-            return when (response.code()) {
-                in 200..299 -> response.body()?.string()?.run {
+            return when (response.code) {
+                in 200..299 -> response.body?.string()?.run {
                     // Decoding needs the KType stored on the request, so a request without one
                     // fails here.
-                    val type = response.request().getKType() ?: throw ConvertException(
+                    val type = response.request.getKType() ?: throw ConvertException(
                         response, "Request does not contain KType"
                     )
                     try {
@@ -90,10 +90,10 @@ class SerializationConverter(
                     }
                 }
                 in 400..499 -> throw RequestParamsException(
-                    response, response.code().toString()
+                    response, response.code.toString()
                 )
                 in 500..Int.MAX_VALUE -> throw ServerResponseException(
-                    response, response.code().toString()
+                    response, response.code.toString()
                 )
                 else -> throw ConvertException(response, null, null, null)
             }

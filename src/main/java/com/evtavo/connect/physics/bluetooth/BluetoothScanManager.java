@@ -15,7 +15,7 @@ import com.evtavo.connect.physics.bluetooth.ble.BluetoothLeScannerManager;
 import com.evtavo.connect.physics.entity.BluetoothListDto;
 import com.evtavo.connect.physics.impl.IPhysics;
 import com.evtavo.connect.physics.listener.OnBluetoothListener;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.ReceiverRegisterCompat;
 
 import java.util.ArrayList;

@@ -18,10 +18,10 @@ import com.evtavo.connect.physics.entity.DPUSoftInfo;
 import com.evtavo.connect.physics.impl.IPhysics;
 import com.evtavo.connect.physics.listener.OnDownloadBinListener;
 import com.evtavo.connect.physics.utils.Bridge;
-import com.evtavo.connect.physics.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.evtavo.connect.physics.utils.DeviceUtils;
 import com.evtavo.connect.physics.utils.DownloadBinWriteByte;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.StatisticsHelper;
 import com.evtavo.connect.physics.utils.Tools;
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
-import com.loper7.date_time_picker.number_picker.a_2
 
 object ReceiverRegisterCompat {
     fun registerReceiver(
@@ -18,7 +17,7 @@ object ReceiverRegisterCompat {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.u(context, broadcastReceiver, intentFilter)
+            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter)
         }

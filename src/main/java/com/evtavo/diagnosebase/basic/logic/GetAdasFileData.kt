@@ -41,7 +41,7 @@ internal inline fun CoroutineScope.getAdasFileData(path: String? = null, tag: An
         try {
             // Cancellation and NetException pass through unchanged. Any other converter failure is
             // wrapped in a ConvertException that carries the response.
-            response.request().converter().onConvert(typeOf<ADASFileDataResponse>().javaType, response) as ADASFileDataResponse
+            response.request.converter().onConvert(typeOf<ADASFileDataResponse>().javaType, response) as ADASFileDataResponse
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

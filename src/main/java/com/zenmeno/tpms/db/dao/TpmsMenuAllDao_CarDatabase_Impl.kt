@@ -219,7 +219,7 @@ public class TpmsMenuAllDao_CarDatabase_Impl public constructor(
    */
   public override fun createFromFile(databaseFile: File) {
     performBlocking(__db, false, true) { _connection ->
-      replaceAllFromDatabase(this, databaseFile)
+      replaceAllFromDatabase(databaseFile)
     }
   }
 

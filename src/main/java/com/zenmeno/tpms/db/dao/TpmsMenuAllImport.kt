@@ -70,71 +70,71 @@ fun TpmsMenuAllDao.replaceAllFromDatabase(databaseFile: File) {
                     year = cursor.getString(indexYear),
                     frequency = cursor.getString(indexFrequency),
                     type = cursor.getString(indexType),
-                    firmwareId = if (cursor.isNull(indexFirmwareId)) null else cursor.getInt(
+                    firmware_id = if (cursor.isNull(indexFirmwareId)) null else cursor.getInt(
                         indexFirmwareId
                     ),
-                    activatClass = if (cursor.isNull(indexActivatClass)) null else cursor.getString(
+                    activate_class = if (cursor.isNull(indexActivatClass)) null else cursor.getString(
                         indexActivatClass
                     ),
                     condition = if (cursor.isNull(indexCondition)) null else cursor.getString(
                         indexCondition
                     ),
-                    idByte = if (cursor.isNull(indexIdByte)) null else cursor.getInt(indexIdByte),
-                    manufactuer = if (cursor.isNull(indexManufactuer)) null else cursor.getString(
+                    id_byte = if (cursor.isNull(indexIdByte)) null else cursor.getInt(indexIdByte),
+                    manufacturer = if (cursor.isNull(indexManufactuer)) null else cursor.getString(
                         indexManufactuer
                     ),
-                    oePartNumber = if (cursor.isNull(indexOePartNumber)) null else cursor.getString(
+                    oe_part_number = if (cursor.isNull(indexOePartNumber)) null else cursor.getString(
                         indexOePartNumber
                     ),
-                    numberOnSensor = if (cursor.isNull(indexNumberOnSensor)) null else cursor.getString(
+                    number_on_sensor = if (cursor.isNull(indexNumberOnSensor)) null else cursor.getString(
                         indexNumberOnSensor
                     ),
                     wheel = if (cursor.isNull(indexWheel)) null else cursor.getInt(indexWheel),
-                    readId = if (cursor.isNull(indexReadId)) null else cursor.getString(indexReadId),
-                    readCode = if (cursor.isNull(indexReadCode)) null else cursor.getString(
+                    read_id = if (cursor.isNull(indexReadId)) null else cursor.getString(indexReadId),
+                    read_code = if (cursor.isNull(indexReadCode)) null else cursor.getString(
                         indexReadCode
                     ),
-                    eraseCode = if (cursor.isNull(indexEraseCode)) null else cursor.getString(
+                    erase_code = if (cursor.isNull(indexEraseCode)) null else cursor.getString(
                         indexEraseCode
                     ),
                     relearn = if (cursor.isNull(indexRelearn)) null else cursor.getString(
                         indexRelearn
                     ),
-                    routerRelearn = if (cursor.isNull(indexRouterRelearn)) null else cursor.getString(
+                    router_relearn = if (cursor.isNull(indexRouterRelearn)) null else cursor.getString(
                         indexRouterRelearn
                     ),
-                    moreRelearn = if (cursor.isNull(indexMoreRelearn)) null else cursor.getString(
+                    more_relearn = if (cursor.isNull(indexMoreRelearn)) null else cursor.getString(
                         indexMoreRelearn
                     ),
-                    relearnStep = if (cursor.isNull(indexRelearnStep)) null else cursor.getString(
+                    relearn_step = if (cursor.isNull(indexRelearnStep)) null else cursor.getString(
                         indexRelearnStep
                     ),
-                    relearnType = if (cursor.isNull(indexRelearnType)) null else cursor.getString(
+                    relearn_type = if (cursor.isNull(indexRelearnType)) null else cursor.getString(
                         indexRelearnType
                     ),
-                    diagEntry = if (cursor.isNull(indexDiagEntry)) null else cursor.getString(
+                    diag_entry = if (cursor.isNull(indexDiagEntry)) null else cursor.getString(
                         indexDiagEntry
                     ),
-                    diagNote = if (cursor.isNull(indexDiagNote)) null else cursor.getString(
+                    diag_note = if (cursor.isNull(indexDiagNote)) null else cursor.getString(
                         indexDiagNote
                     ),
-                    openToMenu = if (cursor.isNull(indexOpenToMenu)) null else cursor.getString(
+                    menu_enable = if (cursor.isNull(indexOpenToMenu)) null else cursor.getString(
                         indexOpenToMenu
                     ),
-                    newEnergy = if (cursor.isNull(indexNewEnergy)) null else cursor.getString(
+                    is_ev = if (cursor.isNull(indexNewEnergy)) null else cursor.getString(
                         indexNewEnergy
                     ),
                     if (cursor.isNull(indexVendorOnly)) null else cursor.getString(
                         indexVendorOnly
                     ),
-                    replacement = if (cursor.isNull(indexReplacement)) null else cursor.getString(
+                    substitution = if (cursor.isNull(indexReplacement)) null else cursor.getString(
                         indexReplacement
                     ),
-                    pulseEdge = if (cursor.isNull(index0)) null else cursor.getString(index0),
-                    pulseColor = if (cursor.isNull(index1)) null else cursor.getString(index1),
-                    dataFrame = if (cursor.isNull(index2)) null else cursor.getString(index2),
-                    verificationWay = if (cursor.isNull(index3)) null else cursor.getString(index3),
-                    remark = if (cursor.isNull(index4)) null else cursor.getString(index4),
+                    _0 = if (cursor.isNull(index0)) null else cursor.getString(index0),
+                    _1 = if (cursor.isNull(index1)) null else cursor.getString(index1),
+                    _2 = if (cursor.isNull(index2)) null else cursor.getString(index2),
+                    _3 = if (cursor.isNull(index3)) null else cursor.getString(index3),
+                    _4 = if (cursor.isNull(index4)) null else cursor.getString(index4),
                 )
             )
         } while (cursor.moveToNext())

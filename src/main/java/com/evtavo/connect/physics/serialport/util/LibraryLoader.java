@@ -1,6 +1,6 @@
 package com.evtavo.connect.physics.serialport.util;
 
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 public class LibraryLoader {
 	static final String TAG = "LibLoader";

@@ -1,7 +1,7 @@
 package com.evtavo.connect.physics.utils.remote;
 
-import com.evtavo.connect.physics.utils.ByteHexHelper;
-import com.evtavo.connect.physics.utils.MLog;
+import com.zenmeno.tpms.util.ByteHexHelper;
+import com.evtavo.baselib.utils.MLog;
 
 /**
  * Builds one frame: head 0xAA, 2-byte big-endian PDU length, type, mode, inc, security level, PDU,

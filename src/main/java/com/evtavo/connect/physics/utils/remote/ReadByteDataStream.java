@@ -1,10 +1,10 @@
 package com.evtavo.connect.physics.utils.remote;
 
 import com.evtavo.connect.physics.impl.IPhysics;
-import com.evtavo.connect.physics.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.evtavo.connect.physics.utils.DiagnoseCommandHelper;
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.StatisticsHelper;
 
 import java.io.IOException;

@@ -1,0 +1,85 @@
+package com.evtavo.baisc.db.roomdao
+
+import android.app.Application
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
+import androidx.room.createOpenHelper
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import com.evtavo.baisc.db.entity.ObdDtcCodeEntity
+import com.evtavo.baisc.db.entity.SerialEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The two tables as EvtaVoDatabase_Impl creates them, for the DAOs under test. */
+abstract class DeviceTestDb : RoomDatabase()
+
+class DeviceTestDb_Impl : DeviceTestDb() {
+    override fun createOpenHelper(config: DatabaseConfiguration) = createOpenHelper(config, object : RoomOpenDelegate(1, "t", "t") {
+        override fun createAllTables(connection: SQLiteConnection) {
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `obd_fault_code` (`fault_code` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`fault_code`))")
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `serial_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT NOT NULL, `device_sn` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `serial_no` TEXT NOT NULL, `reg_time` TEXT NOT NULL, `default_flag` INTEGER NOT NULL, `is_new_blue` INTEGER NOT NULL, `pdt_type` TEXT NOT NULL, `current_select` INTEGER NOT NULL, `serial_state` TEXT NOT NULL)")
+            connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_serial_table_serial_no` ON `serial_table` (`serial_no`)")
+        }
+        override fun dropAllTables(connection: SQLiteConnection) {}
+        override fun onCreate(connection: SQLiteConnection) {}
+        override fun onOpen(connection: SQLiteConnection) {}
+        override fun onPreMigrate(connection: SQLiteConnection) {}
+        override fun onPostMigrate(connection: SQLiteConnection) {}
+        override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
+    })
+    override fun createInvalidationTracker() = InvalidationTracker(this, "obd_fault_code", "serial_table")
+    override fun clearAllTables() {}
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SerialNoDaoTest {
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), DeviceTestDb::class.java)
+        .allowMainThreadQueries().build()
+    private val serials = SerialNoDao_Impl(db)
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun aBoundDeviceIsStoredAndFoundAgainByAccountAndSerial() = runBlocking {
+        serials.insertSerialEntity(SerialEntity(userId = "u1", serialNo = "98919001", isCurrentSelect = 1))
+        serials.insertSerialEntity(SerialEntity(userId = "u1", serialNo = "98919002"))
+        val found = serials.getSerialEntityBySn("u1", "98919002")
+        assertEquals("98919002", found.serialNo)
+        assertTrue(found.id > 0)
+        assertEquals(listOf("98919001", "98919002"), serials.getAllSerialNo().map { it.serialNo })
+        assertEquals("98919001", serials.getCurrentSelectSn("u1", 1).serialNo)
+    }
+
+    @Test
+    fun theSameSerialReplacesItsRowAndAnUpdateChangesTheSelection() = runBlocking {
+        serials.insertSerialEntity(SerialEntity(userId = "u1", serialNo = "98919001"))
+        serials.insertSerialEntity(SerialEntity(userId = "u2", serialNo = "98919001"))
+        val row = serials.getAllSerialNo().single()
+        assertEquals("u2", row.userId)
+        serials.updateSelectStatus(row.copy(isCurrentSelect = 1))
+        assertEquals(1, serials.getAllSerialNo().single().isCurrentSelect)
+        serials.deleteSerialEntityBySn("98919001")
+        assertTrue(serials.getAllSerialNo().isEmpty())
+    }
+
+    @Test
+    fun aFaultCodeDescriptionIsKeptOncePerCodeAndAnUnknownCodeHasNone() {
+        val dtcs = ObdDtcCodeDao_Impl(db)
+        dtcs.insertSerialEntity(ObdDtcCodeEntity("P0301", "Cylinder 1 misfire"))
+        dtcs.insertSerialEntity(ObdDtcCodeEntity("P0301", "Cylinder 1 misfire detected"))
+        assertEquals("Cylinder 1 misfire detected", dtcs.getDescription("P0301"))
+        assertNull(dtcs.getDescription("P0420"))
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for XPopup (com.lxj.xpopup) DrawerPopupView: a popup whose getImplLayoutId() content fills the height of
+// the screen at its left edge, or its right edge when the popup position is Right.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.lxj.xpopup.enums.PopupPosition;
+
+public class DrawerPopupView extends BasePopupView {
+    protected FrameLayout drawerContentContainer;
+
+    public DrawerPopupView(Context context) {
+        super(context);
+        drawerContentContainer = newContainer(Gravity.START, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected void addInnerContent() {
+        inflateImplInto(drawerContentContainer);
+    }
+
+    @Override
+    protected void beforeShow() {
+        ((LayoutParams) drawerContentContainer.getLayoutParams()).gravity =
+                popupInfo.popupPosition == PopupPosition.Right ? Gravity.END : Gravity.START;
+    }
+}

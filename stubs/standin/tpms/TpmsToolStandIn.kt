@@ -1,0 +1,163 @@
+// Stand-in for the TPMS handheld BLE tool (a device): it answers the app's 55AA frames from the sensor
+// state it is given. Its GATT service is what BleCore looks for; a test hands `notifier` the way to send
+// a notification (e.g. Robolectric's ShadowBluetoothGatt.writeIncomingCharacteristic).
+package standin.tpms
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.os.Handler
+import android.os.Looper
+import java.util.UUID
+
+class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:22:33:44:55:66") {
+    /** One tyre sensor: id, pressure (kPa), temperature (°C) and voltage (0.1 V). */
+    class Sensor(var id: Long, var pressure: Int, var temperature: Int, var voltage: Int = 30)
+
+    /** Sensors by tyre position 1..8. */
+    val sensors = mutableMapOf<Int, Sensor>()
+    var version = listOf("TPMS-TOOL", "V1.16", "V1.00")
+    /** Every frame the tool took in, as hex. */
+    val received = mutableListOf<String>()
+    /** Sends one notification frame to the app. */
+    var notifier: (ByteArray) -> Unit = {}
+    /** 1: activate mode, 2: programme mode. */
+    var mode = 0
+        private set
+    private val handler = Handler(Looper.getMainLooper())
+
+    val notifyCharacteristic = BluetoothGattCharacteristic(NOTIFY_UUID,
+        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).apply {
+        addDescriptor(BluetoothGattDescriptor(CCC_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
+    }
+
+    /** The write characteristic: whatever the app writes is answered a moment later. */
+    val writeCharacteristic = object : BluetoothGattCharacteristic(WRITE_UUID,
+        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+        override fun setValue(value: ByteArray?): Boolean {
+            val answers = value?.let { answer(it) }.orEmpty()
+            answers.forEachIndexed { i, a -> handler.postDelayed({ notifier(a) }, REPLY_DELAY * (i + 1)) }
+            return super.setValue(value)
+        }
+    }
+
+    val service = BluetoothGattService(SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+        addCharacteristic(notifyCharacteristic)
+        addCharacteristic(writeCharacteristic)
+    }
+
+    /** The tool's answers to one frame; a frame with a wrong header, length or checksum gets none. */
+    fun answer(frame: ByteArray): List<ByteArray> {
+        received.add(hex(frame))
+        if (frame.size < 10 || frame[0] != 0x55.toByte() || frame[1] != 0xAA.toByte()) return emptyList()
+        val len = (u(frame[4]) shl 8) or u(frame[5])
+        if (frame.size != len + 7 || xor(frame, 2, frame.size - 1) != frame[frame.size - 1]) return emptyList()
+        val counter = frame[6]
+        val w1 = u(frame[7])
+        val w2 = u(frame[8])
+        val data = frame.copyOfRange(9, frame.size - 1)
+        fun reply(vararg payload: Int) = listOf(frame(counter, w1 or 0x40, w2, bytes(*payload)))
+        return when ((w1 shl 8) or w2) {
+            0x2105 -> listOf(frame(counter, 0x61, 0x05, versionPayload()))
+            0x2133 -> listOf(frame(counter, 0x61, 0x33, name.toByteArray()))
+            0x2701 -> tpmsCommand(counter, data)
+            else -> reply(0x00)
+        }
+    }
+
+    private fun tpmsCommand(counter: Byte, data: ByteArray): List<ByteArray> {
+        if (data.size < 2 || u(data[0]) != 0x61) return emptyList()
+        return when (u(data[1])) {
+            // switch mode: 612c, length, then 01 and the mode (01 activate, 02 programme)
+            0x2c -> {
+                mode = if (data.size > 5 && u(data[4]) == 0x01) u(data[5]) else 0
+                listOf(frame(counter, 0x67, 0x01, bytes(0x61, 0x2c, 0x00, 0x02, mode, 0x01)))
+            }
+            // choose tyre: 612d 0002 0<activate 1 / programme 2> 0<position>
+            0x2d -> {
+                val position = if (data.size > 5) u(data[5]) else 0
+                val chosen = listOf(frame(counter, 0x67, 0x01, bytes(0x61, 0x2c, 0x00, 0x02, 0x00, position)))
+                val sensor = sensors[position]
+                if (u(data[4]) == 0x01 && sensor != null) {
+                    chosen + frame(0, 0x67, 0x01, bytes(0x61, 0x2c, 0x00, 0x02, 0x00, 0xf0 + position)) +
+                            frame(0, 0x67, 0x01, activateData(position, sensor))
+                } else chosen
+            }
+            // programme step: 612a 0350 ... stepCode(2) step(1), then the step's data
+            0x2a -> programme(counter, data)
+            else -> listOf(frame(counter, 0x67, 0x01, bytes(0x00)))
+        }
+    }
+
+    private var programmePosition = 1
+
+    private fun programme(counter: Byte, data: ByteArray): List<ByteArray> {
+        // the activate-after-programme frame: 612a03c8 00 00 <position> ...
+        if (data.size > 6 && u(data[2]) == 0x03 && u(data[3]) == 0xc8) {
+            val position = u(data[6])
+            val sensor = sensors[position] ?: return listOf(frame(counter, 0x67, 0x01, bytes(0x00)))
+            return listOf(frame(counter, 0x67, 0x01, activateData(position, sensor)))
+        }
+        if (data.size < 16) return emptyList()
+        val step = u(data[15])
+        val stepData = data.copyOfRange(16, data.size)
+        // step 5 carries the new sensor id in its first four bytes
+        if (step == 5 && stepData.size >= 4) {
+            val id = stepData.copyOfRange(0, 4).fold(0L) { acc, b -> (acc shl 8) or u(b).toLong() }
+            sensors.getOrPut(programmePosition) { Sensor(id, 0, 25) }.id = id
+        }
+        val status = if (step == 1) 0 else 1
+        return listOf(frame(counter, 0x67, 0x01, bytes(0x2a, 0x01, step, status, 0x00, 1)))
+    }
+
+    /** Selects the tyre position that the next programming writes. */
+    fun programmeAt(position: Int) {
+        programmePosition = position
+    }
+
+    private fun activateData(position: Int, s: Sensor): ByteArray {
+        val d = ByteArray(45)
+        d[0] = 0x61; d[1] = 0x2c; d[5] = position.toByte()
+        for (i in 0..3) d[10 + i] = (s.id shr (8 * (3 - i))).toByte()
+        d[17] = s.temperature.toByte()
+        for (i in 0..3) d[18 + i] = (s.pressure shr (8 * (3 - i))).toByte()
+        d[22] = 0
+        d[23] = s.voltage.toByte(); d[24] = s.voltage.toByte(); d[25] = s.voltage.toByte(); d[26] = s.voltage.toByte()
+        return d
+    }
+
+    /** Records of a 2-byte length and the text with a closing 0, then one spare byte. */
+    private fun versionPayload(): ByteArray {
+        val out = ArrayList<Byte>()
+        version.forEach { v ->
+            val b = v.toByteArray() + 0
+            out.add((b.size shr 8).toByte()); out.add(b.size.toByte()); b.forEach { out.add(it) }
+        }
+        out.add(0)
+        return out.toByteArray()
+    }
+
+    companion object {
+        val SERVICE_UUID: UUID = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
+        val NOTIFY_UUID: UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
+        val WRITE_UUID: UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
+        val CCC_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        const val REPLY_DELAY = 20L
+
+        private fun u(b: Byte) = b.toInt() and 0xff
+        private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+        private fun xor(b: ByteArray, from: Int, to: Int): Byte {
+            var x = 0
+            for (i in from until to) x = x xor u(b[i])
+            return x.toByte()
+        }
+        fun hex(b: ByteArray) = b.joinToString("") { "%02X".format(u(it)) }
+
+        /** A reply frame: 55AA F8F0, length, counter, command word, payload, XOR from F8 on. */
+        fun frame(counter: Byte, w1: Int, w2: Int, payload: ByteArray): ByteArray {
+            val len = payload.size + 3
+            val body = bytes(0x55, 0xaa, 0xf8, 0xf0, len shr 8, len and 0xff, u(counter), w1, w2) + payload
+            return body + xor(body, 2, body.size)
+        }
+    }
+}
