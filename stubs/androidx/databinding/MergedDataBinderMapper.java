@@ -36,7 +36,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             try {
                 Class<?> type = Class.forName(name);
                 if (DataBinderMapper.class.isAssignableFrom(type)) {
-                    addMapper((DataBinderMapper) type.newInstance());
+                    addMapper((DataBinderMapper) type.getDeclaredConstructor().newInstance());
                     found = true;
                 }
             } catch (ClassNotFoundException e) {

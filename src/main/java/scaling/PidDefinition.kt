@@ -14,14 +14,14 @@ class PidDefinition(pid: String) : PidDataHub(pid) {
 
     class Formula(val scale: Double, val conversion: (Any?, Any?) -> Any?, val unit: String, val valueFormat: String)
 
-    val rawCode get() = extraE
-    val type get() = extraF
-    val dataHigh get() = extraG
-    val dataLow get() = extraH
-    val minHigh get() = extraI
-    val minLow get() = extraJ
-    val maxHigh get() = extraK
-    val maxLow get() = extraL
+    val rawCode get() = extraD
+    val type get() = extraE
+    val dataHigh get() = extraF
+    val dataLow get() = extraG
+    val minHigh get() = extraH
+    val minLow get() = extraI
+    val maxHigh get() = extraJ
+    val maxLow get() = extraK
 
     fun formula(): Formula? = FORMULAS[type]
 

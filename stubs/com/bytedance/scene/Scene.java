@@ -4,7 +4,6 @@ package com.bytedance.scene;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -32,9 +31,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     private LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
     private ViewModelStore mViewModelStore;
     private Scope mScope;
-
-    public void onAttach() {
-    }
 
     public void onCreate(Bundle savedInstanceState) {
     }
@@ -68,15 +64,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     public void onDestroy() {
     }
 
-    public void onDetach() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
-    public void onConfigurationChanged(Configuration newConfig) {
-    }
-
     // ---- driven by the parent scene ----
 
     public void dispatchAttachActivity(Activity activity) {
@@ -88,7 +75,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     public void dispatchAttachScene(Scene parentScene) {
         mParentScene = parentScene;
-        onAttach();
     }
 
     public void dispatchCreate(Bundle savedInstanceState) {
@@ -161,7 +147,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public void dispatchDetachScene() {
-        onDetach();
         mParentScene = null;
     }
 
@@ -274,10 +259,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         }
     }
 
-    public final int getTheme() {
-        return mThemeResId;
-    }
-
     public final Resources getResources() {
         return requireActivity().getResources();
     }
@@ -328,13 +309,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         return mParentScene;
     }
 
-    public final Scene requireParentScene() {
-        if (mParentScene == null) {
-            throw new IllegalStateException("Scene " + this + " has no parent scene.");
-        }
-        return mParentScene;
-    }
-
     public NavigationScene getNavigationScene() {
         Scene scene = mParentScene;
         while (scene != null && !(scene instanceof NavigationScene)) {
@@ -369,9 +343,5 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
             mScope = new Scope(this);
         }
         return mScope;
-    }
-
-    public void startActivity(android.content.Intent intent) {
-        requireActivity().startActivity(intent);
     }
 }

@@ -17,10 +17,6 @@ public final class Scope {
         mServices.put(key, service);
     }
 
-    public void unRegister(Object key) {
-        mServices.remove(key);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T getService(Object key) {
         for (Scene scene = mScene; scene != null; scene = scene.getParentScene()) {

@@ -2,9 +2,5 @@
 package com.bytedance.scene;
 
 public enum State {
-    NONE, CREATED, VIEW_CREATED, ACTIVITY_CREATED, STARTED, RESUMED;
-
-    public boolean isAtLeast(State state) {
-        return compareTo(state) >= 0;
-    }
+    NONE, CREATED, VIEW_CREATED, ACTIVITY_CREATED, STARTED, RESUMED
 }

@@ -47,41 +47,33 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     //<editor-fold desc="Types and callbacks">
-    inline fun <reified M> addType(@LayoutRes layout: Int) {
+    inline fun <reified M> addType(@LayoutRes layout: Int) = apply {
         typePool[M::class.java] = { layout }
     }
 
-    inline fun <reified M> addType(noinline block: M.(position: Int) -> Int) {
+    inline fun <reified M> addType(noinline block: M.(position: Int) -> Int) = apply {
         @Suppress("UNCHECKED_CAST")
         typePool[M::class.java] = block as Any?.(Int) -> Int
     }
 
-    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
-        onCreate = block
-    }
+    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) = apply { onCreate = block }
 
-    fun onBind(block: BindingViewHolder.() -> Unit) {
-        onBind = block
-    }
+    fun onBind(block: BindingViewHolder.() -> Unit) = apply { onBind = block }
 
-    fun onPayload(block: BindingViewHolder.(payloads: List<Any>) -> Unit) {
-        onPayload = block
-    }
+    fun onPayload(block: BindingViewHolder.(payloads: List<Any>) -> Unit) = apply { onPayload = block }
 
     /** Clicks on the views of these ids in each item (the item itself if it has the id). */
-    fun onClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+    fun onClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = apply {
         id.forEach { clickListeners[it] = block }
     }
 
     fun onFastClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(*id, block = block)
 
-    fun onLongClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+    fun onLongClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = apply {
         id.forEach { longClickListeners[it] = block }
     }
 
-    fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
-        onChecked = block
-    }
+    fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) = apply { onChecked = block }
     //</editor-fold>
 
     //<editor-fold desc="Adapter">
@@ -124,7 +116,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     //<editor-fold desc="Models">
     private var _headers = ArrayList<Any?>()
     private var _footers = ArrayList<Any?>()
-    private var _data: MutableList<Any?>? = null
+    var _data: MutableList<Any?>? = null
 
     val headers: List<Any?> get() = _headers
     val footers: List<Any?> get() = _footers
@@ -133,6 +125,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     val modelCount: Int get() = _data?.size ?: 0
 
     /** The models (without headers and footers); expanded groups come followed by their sublists. */
+    @set:JvmName("assignModels")
     var models: List<Any?>?
         get() = _data
         set(value) {
@@ -140,6 +133,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             checkedPosition.clear()
             notifyDataSetChanged()
         }
+
+    fun setModels(models: List<Any?>?) {
+        this.models = models
+    }
 
     /** The models as a mutable list (created when there are none). */
     val mutable: MutableList<Any?>

@@ -16,13 +16,9 @@ object Component {
     private var config: Config? = null
     private val modules = LinkedHashMap<String, ModuleImpl>()
 
-    var isDebug: Boolean = false
-        private set
-
     @JvmStatic
     fun init(application: Application, isDebug: Boolean, config: Config) {
         this.application = application
-        this.isDebug = isDebug
         this.config = config
         if (config.autoRegisterModule) {
             for (name in MODULE_NAMES) {
@@ -38,17 +34,11 @@ object Component {
     }
 
     /** Registers [module]: its scenes, services and application hooks; a module registers once. */
-    @JvmStatic
-    fun register(module: ModuleImpl) {
+    private fun register(module: ModuleImpl) {
         if (!modules.containsKey(module.moduleName)) {
             modules[module.moduleName] = module
             module.onCreate(getApplication())
         }
-    }
-
-    @JvmStatic
-    fun unregister(moduleName: String) {
-        modules.remove(moduleName)?.onDestroy()
     }
 
     @JvmStatic

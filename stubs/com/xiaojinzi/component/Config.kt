@@ -11,8 +11,6 @@ class Config private constructor(builder: Builder) {
         internal var optimizeInit = false
         internal var autoRegisterModule = false
 
-        fun defaultScheme(scheme: String) = apply { defaultScheme = scheme }
-
         fun optimizeInit(optimizeInit: Boolean) = apply { this.optimizeInit = optimizeInit }
 
         fun autoRegisterModule(autoRegister: Boolean) = apply { autoRegisterModule = autoRegister }

@@ -115,11 +115,6 @@ public abstract class GroupScene extends Scene {
         return null;
     }
 
-    public final String findTagByScene(Scene scene) {
-        Record record = findRecord(scene);
-        return record == null ? null : record.tag;
-    }
-
     @SuppressWarnings("unchecked")
     public final <T extends Scene> T createOrReuse(String tag, Creator<T> creator) {
         T scene = findSceneByTag(tag);

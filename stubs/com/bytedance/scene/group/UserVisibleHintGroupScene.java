@@ -14,10 +14,6 @@ public abstract class UserVisibleHintGroupScene extends GroupScene {
         }
     }
 
-    public boolean getUserVisibleHint() {
-        return mUserVisibleHint;
-    }
-
     public boolean isVisible() {
         return mVisible;
     }

@@ -209,14 +209,6 @@ public class NavigationScene extends Scene {
         });
     }
 
-    public void removeOnBackPressedListener(OnBackPressedListener listener) {
-        for (BackRecord backRecord : new ArrayList<>(mBackRecords)) {
-            if (backRecord.listener == listener) {
-                mBackRecords.remove(backRecord);
-            }
-        }
-    }
-
     /** The newest listener of a started owner first; else pops the top scene. False when only the root is left. */
     public boolean onBackPressed() {
         List<BackRecord> records = new ArrayList<>(mBackRecords);

@@ -26,10 +26,6 @@ fun RecyclerView.setModels(models: List<Any?>?) {
     bindingAdapter.models = models
 }
 
-fun BindingAdapter.setModels(models: List<Any?>?) {
-    this.models = models
-}
-
 val RecyclerView.mutable: MutableList<Any?> get() = bindingAdapter.mutable
 
 fun RecyclerView.addModels(models: List<Any?>?, animation: Boolean = true, index: Int = -1) =

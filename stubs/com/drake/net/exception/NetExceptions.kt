@@ -37,37 +37,30 @@ class NoCacheException(request: Request, message: String? = null, cause: Throwab
 /** The URL cannot be parsed. */
 class URLParseException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
 
-/** A response arrived; it failed later. */
+/** A response arrived; it failed later. tag: what the converter adds (e.g. the server's error code). */
 open class HttpResponseException(
     open val response: Response,
     message: String? = null,
     cause: Throwable? = null,
+    var tag: Any? = null,
 ) : NetException(response.request, message, cause)
 
 /** The converter could not turn the response into the wanted type. */
-open class ConvertException(
-    response: Response,
-    message: String? = null,
-    cause: Throwable? = null,
-    var tag: Any? = null,
-) : HttpResponseException(response, message, cause)
+open class ConvertException(response: Response, message: String? = null, cause: Throwable? = null, tag: Any? = null) :
+    HttpResponseException(response, message, cause, tag)
 
 /** The server answered with a business error; tag holds its code. */
-open class ResponseException(
-    response: Response,
-    message: String? = null,
-    cause: Throwable? = null,
-    var tag: Any? = null,
-) : HttpResponseException(response, message, cause)
+open class ResponseException(response: Response, message: String? = null, cause: Throwable? = null, tag: Any? = null) :
+    HttpResponseException(response, message, cause, tag)
 
 /** A 4xx status. */
-class RequestParamsException(response: Response, code: String? = null, cause: Throwable? = null) :
-    HttpResponseException(response, code, cause)
+class RequestParamsException(response: Response, code: String? = null, cause: Throwable? = null, tag: Any? = null) :
+    HttpResponseException(response, code, cause, tag)
 
 /** A 5xx status. */
-class ServerResponseException(response: Response, code: String? = null, cause: Throwable? = null) :
-    HttpResponseException(response, code, cause)
+class ServerResponseException(response: Response, code: String? = null, cause: Throwable? = null, tag: Any? = null) :
+    HttpResponseException(response, code, cause, tag)
 
 /** Writing the downloaded file failed. */
-class DownloadFileException(response: Response, message: String? = null, cause: Throwable? = null) :
-    HttpResponseException(response, message, cause)
+class DownloadFileException(response: Response, message: String? = null, cause: Throwable? = null, tag: Any? = null) :
+    HttpResponseException(response, message, cause, tag)

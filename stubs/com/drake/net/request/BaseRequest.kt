@@ -46,11 +46,16 @@ abstract class BaseRequest {
     open var okHttpClient: OkHttpClient = NetConfig.okHttpClient
 
     /** The converter of this request (NetConfig's unless set). */
+    @set:JvmName("assignConverter")
     var converter: NetConverter
         get() = okHttpRequest.tags()?.get(NetConverter::class.java) as NetConverter? ?: NetConfig.converter
         set(value) {
             okHttpRequest.converter(value)
         }
+
+    fun setConverter(converter: NetConverter) {
+        this.converter = converter
+    }
 
     private var call: Call? = null
     @Volatile private var canceled = false

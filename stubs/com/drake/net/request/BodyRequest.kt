@@ -17,9 +17,15 @@ import java.net.URLConnection
 
 open class BodyRequest : BaseRequest() {
 
-    /** A body set here is sent as it is; otherwise the params make a form (multipart if a part or FORM asks for it). */
+    /** A body set here is sent as it is; otherwise the params make a url-encoded form, or a multipart one when a
+     *  file/part was added or a multipart mediaType was set. */
     open var body: RequestBody? = null
     open var mediaType: MediaType = MediaConst.FORM
+        set(value) {
+            field = value
+            mediaTypeSet = true
+        }
+    private var mediaTypeSet = false
 
     private val fields = ArrayList<Triple<String, String, Boolean>>()
     private val parts = ArrayList<MultipartBody.Part>()
@@ -93,7 +99,7 @@ open class BodyRequest : BaseRequest() {
     override fun requestBody(): RequestBody? {
         body?.let { return it }
         if (method == Method.GET || method == Method.HEAD) return null
-        if (parts.isNotEmpty() || mediaType.type == "multipart") {
+        if (parts.isNotEmpty() || mediaTypeSet && mediaType.type == "multipart") {
             val builder = MultipartBody.Builder().setType(if (mediaType.type == "multipart") mediaType else MultipartBody.FORM)
             fields.forEach { builder.addFormDataPart(it.first, it.second) }
             parts.forEach { builder.addPart(it) }

@@ -28,7 +28,7 @@ open class AndroidScope(
     protected var catch: (AndroidScope.(Throwable) -> Unit)? = null
     protected var finally: (AndroidScope.(Throwable?) -> Unit)? = null
 
-    val exceptionHandler = CoroutineExceptionHandler { _, throwable -> catch(throwable) }
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable -> handleCatch(throwable) }
 
     override val coroutineContext: CoroutineContext = dispatcher + exceptionHandler + SupervisorJob()
 
@@ -45,7 +45,7 @@ open class AndroidScope(
 
     open fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope {
         start()
-        launch(EmptyCoroutineContext, block = block).invokeOnCompletion { finally(it) }
+        launch(EmptyCoroutineContext, block = block).invokeOnCompletion { handleFinally(it) }
         return this
     }
 
@@ -63,11 +63,11 @@ open class AndroidScope(
         return this
     }
 
-    protected open fun catch(e: Throwable) {
+    protected open fun handleCatch(e: Throwable) {
         catch?.invoke(this, e) ?: handleError(e)
     }
 
-    protected open fun finally(e: Throwable?) {
+    protected open fun handleFinally(e: Throwable?) {
         finally?.invoke(this, e)
     }
 

@@ -36,7 +36,7 @@ open class NetCoroutineScope(
                 }
             }
             block()
-        }.invokeOnCompletion { finally(it) }
+        }.invokeOnCompletion { handleFinally(it) }
         return this
     }
 
@@ -48,9 +48,9 @@ open class NetCoroutineScope(
         return this
     }
 
-    override fun catch(e: Throwable) {
+    override fun handleCatch(e: Throwable) {
         if (previewBreakError && previewSucceed) return
-        super.catch(e)
+        super.handleCatch(e)
     }
 
     override fun handleError(e: Throwable) {

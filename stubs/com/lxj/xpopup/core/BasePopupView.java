@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -109,6 +110,12 @@ public abstract class BasePopupView extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The window the popup is shown in: the activity's. */
+    public Window getHostWindow() {
+        Activity activity = getActivity();
+        return activity == null ? null : activity.getWindow();
     }
 
     /** Called once, after the content is in place and before the first show. */

@@ -3,6 +3,7 @@ package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 public class FullScreenPopupView extends BasePopupView {
     protected FrameLayout fullPopupContainer;
+    protected View contentView;
 
     public FullScreenPopupView(Context context) {
         super(context);
@@ -19,5 +21,6 @@ public class FullScreenPopupView extends BasePopupView {
     @Override
     protected void addInnerContent() {
         inflateImplInto(fullPopupContainer);
+        contentView = fullPopupContainer.getChildAt(0);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the KComponent router (com.xiaojinzi.component), which no registry serves: the base of the generated
-// *ModuleGenerated classes. onCreate registers the module's scenes, fragments, services and application hooks;
-// onDestroy takes them back.
+// *ModuleGenerated classes. onCreate registers the module's scenes, fragments, services and application hooks.
 package com.xiaojinzi.component.impl
 
 import android.app.Application
@@ -13,8 +12,6 @@ import kotlin.reflect.KClass
 abstract class ModuleImpl : IModuleSceneLifecycle {
     abstract val moduleName: String
     abstract val priority: Int
-
-    private var applicationLifecycles: List<IApplicationLifecycle> = emptyList()
 
     open fun initRouterList(): List<RouterBean> = emptyList()
 
@@ -40,15 +37,6 @@ abstract class ModuleImpl : IModuleSceneLifecycle {
         initScene()
         initFragment()
         initSpi(application)
-        applicationLifecycles = initApplication()
-        applicationLifecycles.forEach { it.onCreate(application) }
-    }
-
-    fun onDestroy() {
-        applicationLifecycles.forEach { it.onDestroy() }
-        applicationLifecycles = emptyList()
-        destroySpi()
-        destroyFragment()
-        destroyScene()
+        initApplication().forEach { it.onCreate(application) }
     }
 }

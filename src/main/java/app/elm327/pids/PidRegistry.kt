@@ -224,6 +224,18 @@ object PidRegistry : PidLookup() {
 
     val pidWrappers = ArrayList<PIDW>()
 
+    // The names the IM resolvers and the freeze-frame screen read; the custom list lives in PidRegistry2.
+    val instance: PidRegistry get() = this
+
+    @Suppress("UNCHECKED_CAST")
+    val customPids: ArrayList<PIDW> get() = PidRegistry2.customPids as ArrayList<PIDW>
+
+    var customPidsLoaded: Boolean
+        get() = PidRegistry2.loaded
+        set(value) {
+            PidRegistry2.loaded = value
+        }
+
     val imRelatedPids = ArrayList<PIDW>()
     val o2RelatedPids = ArrayList<PIDW>()
     val milRelatedPids = ArrayList<PIDW>()

@@ -1,6 +1,7 @@
 package app.elm327.pids;
 
 import com.belrelix.welderen.elm327.bean.PID;
+import com.belrelix.welderen.elm327.bean.PIDW;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,20 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PidTable extends PidLookup {
 
-    public static boolean ready;
+    public static boolean isReady;
+
+    // The presets under the names the link manager reads them by (mileage, fuel per 100 km, 4F/50).
+    public static final PIDW cachedPid1 = PidPresets.freezeFrameDtc;
+    public static final PIDW mileagePid = PidPresets.odometer;
+    public static final PIDW fuelValuePid = PidPresets.fuelRate;
+    public static final PIDW cachedPid2 = PidPresets.coolantTemp;
+    public static final PIDW cachedPid3 = PidPresets.engineRpm;
+    public static final PIDW cachedPid4 = PidPresets.mafRate;
+    public static final PIDW fuelScalePid = PidPresets.vehicleSpeed;
+    public static final PIDW cachedPid5 = PidPresets.maxMafValue;
+    public static final PIDW cachedPid6 = PidPresets.maxMafRate;
+    public static final List<PIDW> fuelPids = PidPresets.speedAndFuelRatePids;
+    public static final List<PIDW> p4f50Pids = PidPresets.maxValuePids;
 
     public static final List pids;
 

@@ -36,6 +36,9 @@ object PidFormatter {
     /**
      * The Float is widened to double, so rounding acts on its exact binary value.
      */
+    // The name MethodRefDispatcher reads the float formatter under.
+    fun formatValue(value: Float, formatStr: String): String = formatFloat(value, formatStr)
+
     fun formatFloat(value: Float, formatStr: String): String {
         val symbols = DecimalFormatSymbols(Locale.US)
         symbols.decimalSeparator = '.'

@@ -9,6 +9,9 @@ import com.belrelix.welderen.elm327.bean.PIDW
 
 object PidMode41 : PidDataHub("41") {
 
+    // The IM readiness resolvers read this PID under this name.
+    val PID_SET: PidMode41 get() = this
+
     /**
      * Only children whose ids never change are registered here; the ids for c0–c6 and d0–d6 depend
      * on bit 3 of byte B, so tearDown chooses them.

@@ -67,7 +67,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
 import okhttp3.OkHttpClient
 
-class BaseApplication : TpmsApplication() {
+open class BaseApplication : TpmsApplication() {
     /**
      * Null until assigned.
      */

@@ -15,12 +15,6 @@ object ServiceManager {
     }
 
     @JvmStatic
-    fun <T : Any> unregister(tClass: KClass<T>) {
-        factories.remove(tClass)
-        instances.remove(tClass)
-    }
-
-    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> get(tClass: KClass<T>): T? {
         instances[tClass]?.let { return it as T }

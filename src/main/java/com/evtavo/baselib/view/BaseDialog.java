@@ -213,7 +213,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
     public void setDialogHtmlMessage(String str) {
         if (Build.VERSION.SDK_INT >= 24) {
-            this.mContentMessage.setText(com.lowagie.text.pdf.b.e(str));
+            this.mContentMessage.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY));
         } else {
             // LinkMovementMethod below makes links in the HTML clickable.
             this.mContentMessage.setText(Html.fromHtml(str));

@@ -13,8 +13,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import androidx.media3.exoplayer.audio.n;
-
 import com.evtavo.baselib.utils.ApplicationConfig;
 
 import java.lang.reflect.Method;
@@ -106,7 +104,7 @@ public class LcResources extends Resources {
             // since the file name is appended directly.
             if (TextUtils.isEmpty(RESOURCE_PATH)) RESOURCE_PATH = mContext.getExternalFilesDir("") + "/renvenix/resource/" + ApplicationConfig.packageName + "/";
             path = RESOURCE_PATH + "resources.ap_";// 资源文件名
-            if (n.A(path)) return path;
+            if (new java.io.File(path).exists()) return path;
         }
         return null;
     }

@@ -32,7 +32,7 @@ class PIDW(
         this.pidvSelectedCount = 0
         // Recounts the selected children; this wrapper is selected while any child is.
         this.onSelectedChangeListener =
-            object : PIDV.OnSelectedChangeListener {
+            object : PIDV.OnSelectedChangeListener() {
                 // The argument is ignored and all parents are recounted, so one selected parent
                 // keeps the wrapper selected.
                 override fun onSelectedStateChange(selected: Boolean) {

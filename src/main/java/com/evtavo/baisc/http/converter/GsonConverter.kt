@@ -23,7 +23,7 @@ class GsonConverter(
         try {
             // The custom parsing below runs only when the default converter throws
             // ConvertException.
-            return DEFAULT.onConvert(succeed, response)
+            return NetConverter.onConvert(succeed, response)
         } catch (t: ConvertException) {
             // 当无法解析response.body时，使用自定义json解析方案
             return when (response.code) {

@@ -43,7 +43,7 @@ class SerializationConverter(
 
     override fun <R> onConvert(succeed: Type, response: Response): R? {
         try {
-            return DEFAULT.onConvert(succeed, response)
+            return NetConverter.onConvert(succeed, response)
         } catch (t: ConvertException) {
             return when (response.code) {
                 in 200..299 -> response.body?.string()?.run {

@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.evtavo.baselib.utils.ByteHexHelper;
 import com.evtavo.baselib.utils.MLog;
 
 import java.lang.reflect.InvocationTargetException;
@@ -962,11 +961,11 @@ public class TCBleAPI implements TCInterfaceAPI
                 // Data messages go to whichever handler was set last, with what = mSendType and
                 // obj = the value as a hex string.
                 Message msg=mHandler.obtainMessage();
-                msg.obj= ByteHexHelper.byteArrayToHexStr(characteristic.getValue());
+                msg.obj= MLog.byteArrayToHexStr(characteristic.getValue());
                 msg.what=mSendType;
                 mHandler.sendMessage(msg);
             }
-            MLog.d(TAG,"onCharacteristicChanged:>>>>>>  notifyChanged:"+ByteHexHelper.byteArrayToHexStr(characteristic.getValue()));
+            MLog.d(TAG,"onCharacteristicChanged:>>>>>>  notifyChanged:"+MLog.byteArrayToHexStr(characteristic.getValue()));
             
         }
 

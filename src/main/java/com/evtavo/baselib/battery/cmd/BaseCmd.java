@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.evtavo.baselib.battery.api.TCInterfaceAPI;
 import com.evtavo.baselib.bean.BatteryResult;
-import com.evtavo.baselib.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.evtavo.baselib.utils.MLog;
 
 import java.math.RoundingMode;

@@ -101,16 +101,9 @@ public class ReportInfoDao_Impl(
     }
   }
 
-  public override fun queryAll(): List<ReportInfo> {
-    val _sql: String = "SELECT * FROM REPORT_INFO ORDER BY date DESC"
-    return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        readReports(_stmt)
-      } finally {
-        _stmt.close()
-      }
-    }
+  public override fun queryAll(): List<ReportInfo> =
+      performBlocking(__db, true, false) { _connection ->
+    ReportInfoDao_Impl.executeOnConnection(_connection)
   }
 
   public override fun query(area: String, phone: String): List<ReportInfo> =
@@ -156,6 +149,19 @@ public class ReportInfoDao_Impl(
       reportInfo: Array<out ReportInfo>,
       _connection: SQLiteConnection,
     ): Int = _this.__updateAdapterOfReportInfo.handleMultiple(_connection, reportInfo.asList())
+
+    /**
+     * Every report, newest first.
+     */
+    @JvmStatic
+    public fun executeOnConnection(_connection: SQLiteConnection): List<ReportInfo> {
+      val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM REPORT_INFO ORDER BY date DESC")
+      try {
+        return readReports(_stmt)
+      } finally {
+        _stmt.close()
+      }
+    }
 
     /**
      * The reports of one area and login phone, newest first.

@@ -255,9 +255,8 @@ object TpmsGunBleDataTransformer {
             return Pair(false, 0)
         }
         val command = ByteHexHelper.bytesToHexString(receiveBuffer)
-        // The fixed start code is compared against the first 4 bytes, written as uppercase-style
-        // hex text.
-        if (!command.startsWith(COMMON_READ_START_CODE)) {
+        // The fixed start code is compared against the first 4 bytes as hex text, in either case.
+        if (!command.startsWith(COMMON_READ_START_CODE, ignoreCase = true)) {
             return Pair(false, 0)
         }
         val byte = ByteHexHelper.byteToInt(receiveBuffer[5])
@@ -346,7 +345,7 @@ object TpmsGunBleDataTransformer {
             // 18..21.
             if (receiveBuffer.size >= 45) {
                 val command = ByteHexHelper.bytesToHexString(receiveBuffer)
-                if (command.startsWith("612C")) {
+                if (command.startsWith("612C", ignoreCase = true)) {
                     result = ActivateResult()
                     result.position = ByteHexHelper.byteToInt(receiveBuffer[5])
                     result.sensorId = ByteHexHelper.hexStringToDec(
@@ -429,7 +428,7 @@ object TpmsGunBleDataTransformer {
             return Pair(false, -1)
         }
         val s = ByteHexHelper.bytesToHexString(receiveBuffer)
-        if (s.startsWith("612C000401") && s.endsWith("01")) {
+        if (s.startsWith("612C000401", ignoreCase = true) && s.endsWith("01")) {
             return Pair(true, ByteHexHelper.byteToInt(receiveBuffer[5]))
         } else {
             return Pair(false, -1)
@@ -445,7 +444,7 @@ object TpmsGunBleDataTransformer {
         val receiveBuffer = analysisData.pReceiveBuffer
         if (receiveBuffer.size >= 6) {
             val command = ByteHexHelper.bytesToHexString(receiveBuffer)
-            if (!command.startsWith(COMMON_READ_START_CODE)) {
+            if (!command.startsWith(COMMON_READ_START_CODE, ignoreCase = true)) {
                 position = 0
                 result = null
                 return Triple(false, position, result)

@@ -83,7 +83,7 @@ class TpmsGunBleReadTransformFactory {
         val totalMsgLength = length + 7  // 加上 命令 计数器
         val initFlag1 = newReceivedData[7] == CODE_READ_START  // 数据类型 读取 返回
         val initFlag2 = newReceivedData[8] == CODE_READ_END // 返回值
-        val initFlag3 = hexData.startsWith(COMMAND_START_CODE) // 命令头
+        val initFlag3 = hexData.startsWith(COMMAND_START_CODE, ignoreCase = true) // 命令头
         val initFlag4 = newReceivedData.size == totalMsgLength // 总长度
 
         if (initFlag1 && initFlag2) {
@@ -148,7 +148,7 @@ class TpmsGunBleReadTransformFactory {
         // 最新接收数据
         val printHexString = ByteHexHelper.bytesToHexString(data)
         // 判断是否是55AAF8F0开头 重置原始数据
-        if (printHexString.startsWith("55AAF8F0")) {
+        if (printHexString.startsWith("55AAF8F0", ignoreCase = true)) {
             resetCallBackMatch()
         }
         // 拼接上次的数据

@@ -97,7 +97,7 @@ class TpmsGunBleWriteTransformFactory {
         val length = ByteHexHelper.byteToInt(newReceivedData[4]) * 0xff +
                 ByteHexHelper.byteToInt(newReceivedData[5])  // 记录有效数据真实长度
         val totalMsgLength = length + 7  // 加上 命令 计数器
-        val initFlag3 = hexData.startsWith(COMMAND_START_CODE) // 命令头 55 AA
+        val initFlag3 = hexData.startsWith(COMMAND_START_CODE, ignoreCase = true) // 命令头 55 AA
         val initFlag4 = newReceivedData.size == totalMsgLength // 总长度
 
         // Replies are matched to requests by the byte at index 6 alone. If two pending frames
@@ -213,7 +213,7 @@ class TpmsGunBleWriteTransformFactory {
         // 最新接收数据
         val printHexString = ByteHexHelper.bytesToHexString(data)
         // 判断是否是55AA开头 重置原始数据
-        if (printHexString.startsWith(COMMAND_START_CODE)) {
+        if (printHexString.startsWith(COMMAND_START_CODE, ignoreCase = true)) {
             resetCallBackMatch()
         }
         // 拼接上次的数据

@@ -1,0 +1,56 @@
+package com.evtavo.connect.physics.impl;
+
+import android.content.Context;
+
+import com.evtavo.connect.physics.LinkParameters;
+
+import java.io.OutputStream;
+
+/**
+ * One link to the DPU (Bluetooth, USB, WiFi, serial port, Ethernet, simulator). A command written
+ * with command_wait set is answered through setCommand by the link's read thread.
+ */
+public interface IPhysics {
+    String ACTION_DIAG_CONNECTED = "com.evtavo.connect.DIAG_CONNECTED";
+    String ACTION_DPU_DEVICE_CONNECT_SUCCESS = "com.evtavo.connect.DPU_DEVICE_CONNECT_SUCCESS";
+    String ACTION_DPU_DEVICE_CONNECT_FAIL = "com.evtavo.connect.DPU_DEVICE_CONNECT_FAIL";
+    String ACTION_DPU_DEVICE_CONNECT_DISCONNECTED = "com.evtavo.connect.DPU_DEVICE_CONNECT_DISCONNECTED";
+    int OPERATION_SUCCESS = 0;
+    int OPERATION_FAILED = 1;
+    int OPERATION_PROGRESS = 2;
+    int OPERATION_DONT_ALLOW = 3;
+
+    String getCommand();
+
+    void setCommand(String command);
+
+    boolean getCommand_wait();
+
+    void setCommand_wait(boolean wait);
+
+    void setCommandStatus(boolean status);
+
+    OutputStream getOutputStream();
+
+    Context getContext();
+
+    String getDeviceName();
+
+    int getState();
+
+    void closeDevice();
+
+    void physicalCloseDevice();
+
+    void setLinkParameters(LinkParameters parameters);
+
+    void setIsTruckReset(boolean isTruckReset);
+
+    boolean getIsRemoteClientDiagnoseMode();
+
+    void setIsRemoteClientDiagnoseMode(boolean isRemoteClientDiagnoseMode);
+
+    boolean getIsSupportOneRequestMoreAnswerDiagnoseMode();
+
+    void setIsSupportOneRequestMoreAnswerDiagnoseMode(boolean isSupport);
+}

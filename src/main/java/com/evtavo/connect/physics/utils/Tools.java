@@ -1,0 +1,87 @@
+package com.evtavo.connect.physics.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evtavo.connect.physics.downloadbin.util.MyFactory;
+import com.evtavo.connect.physics.entity.AnalysisData;
+import com.evtavo.baselib.utils.MLog;
+import com.evtavo.connect.physics.impl.IPhysics;
+import com.zenmeno.tpms.util.ByteHexHelper;
+
+import java.io.OutputStream;
+
+/** Command round trips with the DPU and product checks of the connection layer. */
+public class Tools {
+    private static final String TAG = "Tools";
+    private static final int DEFAULT_TIMEOUT = 5000;
+
+    /** This program is the car edition: no truck (heavy-duty) firmware. */
+    public static boolean isTruck() {
+        return false;
+    }
+
+    public static boolean isCarAndHeavyduty() {
+        return false;
+    }
+
+    /** rule: comma-separated prefixes; true when name starts with one of them. */
+    public static boolean isMatchPrefixRule(String name, String rule) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(rule)) {
+            return false;
+        }
+        for (String prefix : rule.split(",")) {
+            if (!prefix.trim().isEmpty() && name.startsWith(prefix.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isMatchSmartbox30SupportSerialnoPrefix(Context context, String serialNo) {
+        return isMatchPrefixRule(serialNo, PhysicsCommonUtils.getInstance().getString("smartbox30_serialno_prefix", ""));
+    }
+
+    public static void writeDPUCommand(byte[] order, IPhysics physics) {
+        writeDPUCommand(order, physics, DEFAULT_TIMEOUT);
+    }
+
+    /**
+     * Writes the command and waits up to timeout ms for the link's read thread to store the
+     * answer with setCommand; physics.getCommand() is empty when none came.
+     */
+    public static void writeDPUCommand(byte[] order, IPhysics physics, int timeout) {
+        if (physics == null || order == null) {
+            return;
+        }
+        physics.setCommand("");
+        physics.setCommand_wait(true);
+        try {
+            OutputStream out = physics.getOutputStream();
+            if (out == null) {
+                physics.setCommand_wait(false);
+                return;
+            }
+            out.write(order);
+            out.flush();
+            long end = System.currentTimeMillis() + timeout;
+            while (physics.getCommand_wait() && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            MLog.e(TAG, "writeDPUCommand " + e);
+        }
+        physics.setCommand_wait(false);
+    }
+
+    /** One round trip; the data of a valid answer, or null. */
+    public static byte[] dpuCommonCommandOperation(IPhysics physics, byte[] sendOrder) {
+        writeDPUCommand(sendOrder, physics);
+        String backOrder = physics.getCommand();
+        if (TextUtils.isEmpty(backOrder)) {
+            return null;
+        }
+        AnalysisData data = MyFactory.creatorForAnalysis().analysis(sendOrder, ByteHexHelper.hexStringToBytes(backOrder));
+        return data.getState() ? data.getpReceiveBuffer() : null;
+    }
+}

@@ -1,0 +1,122 @@
+package com.evtavo.connect.physics
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.test.core.app.ApplicationProvider
+import com.evtavo.connect.physics.bluetooth.BluetoothManager
+import com.evtavo.connect.physics.downloadbin.util.MyFactory
+import com.evtavo.connect.physics.impl.IPhysics
+import com.evtavo.connect.physics.utils.StatisticsHelper
+import com.evtavo.connect.physics.utils.StatisticsIService
+import com.evtavo.connect.physics.utils.Tools
+import com.evtavo.connect.standin.DpuDeviceStandIn
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowLooper
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceFactoryManagerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var device: BluetoothDevice
+    private lateinit var dpu: DpuDeviceStandIn
+    private val commands = mutableListOf<String>()
+    private val statistics = object : StatisticsIService {
+        override fun diagnosisClickId(clickName: String?, clickId: String?) {}
+        override fun diagnosisClick(clickName: String?) {}
+        override fun diagnosisCommand(commandName: String?) { synchronized(commands) { commands.add(commandName!!) } }
+        override fun diagnosisError(actionName: String?, name: String?) {}
+        override fun upLoadDiagnosisCommand() {}
+    }
+
+    @Before
+    fun setUp() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(device).setName("98639001234")
+        // the one socket Robolectric hands out for this device: the DPU stand-in sits on its far end
+        val socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID())
+        dpu = DpuDeviceStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).start()
+        dpu.state[0x2103] = "V11.20".toByteArray()
+        // the app registers its statistics service at start; the link reports every frame to it
+        StatisticsHelper.getInstance().initInstance(statistics)
+    }
+
+    @After
+    fun tearDown() {
+        DeviceFactoryManager.getInstance().closeCurrentDevice()
+    }
+
+    private fun connect(): BluetoothManager {
+        val physics = DeviceFactoryManager.getInstance().CreateDeviceManager(context, false, "98639001234")
+        assertTrue(physics is BluetoothManager)
+        val bluetooth = physics as BluetoothManager
+        bluetooth.connectBluetoothDevice(device)
+        val end = System.currentTimeMillis() + 5000
+        while (bluetooth.state != 3 && System.currentTimeMillis() < end) Thread.sleep(10)
+        return bluetooth
+    }
+
+    @Test
+    fun bluetoothLinkCarriesACommandAndItsAnswer() {
+        val physics = connect()
+        assertEquals(3, physics.state)
+        assertEquals(DeviceFactoryManager.LINK_MODE_BLUETOOTH, DeviceFactoryManager.getInstance().linkMode)
+
+        val order = MyFactory.creatorForOrderMontage().generateCommonCommand(byteArrayOf(0x21, 0x03), byteArrayOf())
+        val answer = Tools.dpuCommonCommandOperation(physics, order)
+
+        assertArrayEquals("V11.20".toByteArray(), answer)
+        assertArrayEquals(order, dpu.received[0])
+    }
+
+    @Test
+    fun aCommandTheDpuDoesNotAnswerGivesNothing() {
+        val physics = connect()
+        val order = MyFactory.creatorForOrderMontage().generateCommonCommand(byteArrayOf(0x21, 0x05), byteArrayOf())
+        assertNull(Tools.dpuCommonCommandOperation(physics, order))
+        assertEquals("", physics.command)
+    }
+
+    @Test
+    fun connectFailureIsBroadcast() {
+        val socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID())
+        socket.close() // the adapter is gone: connect() throws
+        val actions = mutableListOf<String>()
+        context.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { actions.add(intent.action!!) }
+        }, IntentFilter(IPhysics.ACTION_DPU_DEVICE_CONNECT_FAIL), Context.RECEIVER_EXPORTED)
+        val physics = DeviceFactoryManager.getInstance().CreateDeviceManager(context, false, "98639001234") as BluetoothManager
+        physics.connectBluetoothDevice(device)
+        val end = System.currentTimeMillis() + 5000
+        while (actions.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(10)
+        }
+        assertEquals(listOf(IPhysics.ACTION_DPU_DEVICE_CONNECT_FAIL), actions)
+        assertEquals(0, physics.state)
+    }
+
+    @Test
+    fun closingTheDeviceResetsTheLinkMode() {
+        connect()
+        DeviceFactoryManager.getInstance().closeCurrentDevice()
+        assertNull(DeviceFactoryManager.getInstance().currentDevice)
+        assertEquals(DeviceFactoryManager.LINK_MODE_UNKNOWN, DeviceFactoryManager.getInstance().linkMode)
+    }
+}
