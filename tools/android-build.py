@@ -43,7 +43,8 @@ def unzip_aars(src_dir, classes_dir, skip=()):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/"):
+                        if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/") \
+                                or entry.endswith(".kotlin_module"):
                             z.extract(entry, classes_dir)
         man = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
         pkg = re.search(r'package="([^"]+)"', man).group(1)

@@ -8,14 +8,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.scene.interfaces.PushOptions
 import com.bytedance.scene.ktx.navigationScene
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.drake.net.utils.withIO
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.util.OrderMontageForCar
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.utils.VinDecodeUtils
 import com.evtavo.tt.diagnosebases.R

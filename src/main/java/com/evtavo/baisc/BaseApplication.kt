@@ -47,7 +47,9 @@ import com.evtavo.baisc.x5web.WebViewManager
 import com.evtavo.baseres.R
 import com.evtavo.baseres.multilanguage.MultiLanguageService1
 import com.evtavo.connect.physics.DeviceFactoryManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.connect.physics.utils.StatisticsHelper
+import com.evtavo.baisc.utils.statistics.StatisticsUtils
+import com.evtavo.baselib.utils.MLog
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.Config
 import com.renlaria.downloader.ZDownloader
@@ -97,6 +99,7 @@ open class BaseApplication : TpmsApplication() {
         // the locale, mContext and instance.
         if (ProcessUtils.isMainProcess()) {
             initComponent()
+            StatisticsHelper.getInstance().initInstance(StatisticsUtils.getInstance())
 
             initHttp()
 

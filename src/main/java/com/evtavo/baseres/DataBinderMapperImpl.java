@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.a_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -63,25 +62,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/layout_info_global_0".equals(tag)) {
             return new LayoutInfoGlobalBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_info_global is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_info_global is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPIDEMPTY: {
           if("layout/layout_pid_empty_0".equals(tag)) {
             return new LayoutPidEmptyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_pid_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_pid_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPIDFAIL: {
           if("layout/layout_pid_fail_0".equals(tag)) {
             return new LayoutPidFailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_pid_fail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_pid_fail is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPIDLOADING: {
           if("layout/layout_pid_loading_0".equals(tag)) {
             return new LayoutPidLoadingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_pid_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_pid_loading is invalid. Received: " + tag);
         }
       }
     }

@@ -31,7 +31,7 @@ import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.TPMSModuleControl
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.cloud.DiagnoseLogAutoUploadHelper
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback

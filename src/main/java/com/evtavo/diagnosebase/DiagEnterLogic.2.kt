@@ -19,7 +19,7 @@ import com.evtavo.connect.physics.DPULinkSettingsInformation
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.bluetooth.BluetoothManager
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.bean.AutoCarBean

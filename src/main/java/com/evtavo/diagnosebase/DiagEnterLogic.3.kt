@@ -21,7 +21,7 @@ import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.evtavo.connect.physics.DPUDownloadbinVersionManager
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.bean.AutoCarBean

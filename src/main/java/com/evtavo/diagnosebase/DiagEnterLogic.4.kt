@@ -17,13 +17,13 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.renvenix.diagnosemodule.service.DiagnoseService
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.ReceiverRegisterCompat
 import com.evtavo.diagnosebase.bean.AutoCarBean
 import com.evtavo.diagnosebase.bean.DiagConnectBean

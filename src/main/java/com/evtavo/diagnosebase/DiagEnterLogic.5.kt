@@ -23,7 +23,7 @@ import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.belrelix.welderen.basic.event.GoAnySceneEvent
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.bean.CarIcon
 import com.evtavo.diagnosebase.bean.DiagConnectBean

@@ -26,7 +26,7 @@ import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.impl.IPhysicsConnectedCallback
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback

@@ -22,7 +22,7 @@ import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.bean.DiagConnectBean
 import com.evtavo.diagnosebase.bean.DiagnoseBean

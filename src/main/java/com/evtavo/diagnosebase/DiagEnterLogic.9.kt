@@ -21,7 +21,7 @@ import com.drake.net.utils.scopeNetLife
 import com.evtavo.connect.physics.Constants
 import com.evtavo.connect.physics.utils.DiagnoseCommandHelper
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.basic.logic.DiagInterceptor
 import com.evtavo.diagnosebase.basic.logic.TransDiagInfoLogic

@@ -25,7 +25,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.connect.physics.utils.DiagnoseCommandIService
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseDataBusinessUtil
 import com.evtavo.diagnosebase.basic.logic.DiagInterceptor
 import com.evtavo.diagnosebase.bean.DiagConnectBean

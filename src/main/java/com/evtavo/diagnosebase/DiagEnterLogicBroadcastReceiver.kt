@@ -27,7 +27,7 @@ import com.evtavo.connect.physics.bluetooth.BluetoothManager
 import com.evtavo.connect.physics.bluetooth.TpmsGunManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.impl.IPhysics
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.bean.AutoCarBean
 import com.evtavo.diagnosebase.toolbar.ToolbarExt

@@ -13,14 +13,14 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.scene.interfaces.PushOptions
 import com.bytedance.scene.ktx.navigationScene
 import com.bytedance.scene.navigation.NavigationSceneGetter
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.CarSoftPackTools
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FeedbackUtil
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.connect.physics.DeviceFactoryManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.basic.DiagnoseUIDataBusinessCallBack
 import com.evtavo.diagnosebase.basic.ILoginInterface
 import com.evtavo.diagnosebase.basic.IReLoginResultCallback

@@ -6,7 +6,7 @@ import com.example.home_bbs_module.bean.SaveCreateDynamicBean
 import com.example.home_bbs_module.message.PostDynamic
 import com.example.home_bbs_module.videocompressor.VideoCompress
 import com.luck.picture.lib.entity.LocalMedia
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import kotlin.jvm.internal.Ref
 
 /**

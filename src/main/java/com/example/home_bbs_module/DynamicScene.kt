@@ -59,7 +59,7 @@ import com.evtavo.baisc.utils.roundedCornersImage
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 import com.evtavo.home_bbs.databinding.LayoutDynamicBinding
 import com.evtavo.toolbar.bar.CommonBtn

@@ -82,7 +82,7 @@ import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baseres.R as BaseR
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R.id as ViewIds
 import com.evtavo.home_bbs.databinding.LayoutVideoDynamicDetailsBinding
 import com.wt.mention.edit.util.ClipboardHelper

@@ -12,7 +12,7 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.entity.BannerDataBean
 import com.evtavo.baisc.entity.JumpToBbsHomeBean
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 import com.evtavo.home_bbs.databinding.LayoutMyQuantumBinding
 import com.youth.banner.listener.OnPageChangeListener

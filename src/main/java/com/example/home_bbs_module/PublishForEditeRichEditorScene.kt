@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.example.home_bbs_module.richEditor.RichEditor
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 import com.evtavo.home_bbs.databinding.ScenePublishRichEidtor1Binding
 

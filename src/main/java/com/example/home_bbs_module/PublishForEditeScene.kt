@@ -60,7 +60,7 @@ import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.photoselect.FullyGridLayoutManager
 import com.evtavo.baisc.widget.FastFlowAdapter
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 import com.evtavo.home_bbs.databinding.LayoutPublishForEditBinding
 import com.evtavo.toolbar.bar.CommonBtn

@@ -68,7 +68,7 @@ import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baisc.widget.FastFlowAdapter
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 import com.evtavo.home_bbs.databinding.ScenePublishRichEidtorBinding
 import com.evtavo.toolbar.bar.CommonBtn

@@ -11,7 +11,7 @@ import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.UnZipListener
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.Tools
 import java.io.File
 import java.io.IOException

@@ -29,7 +29,7 @@ import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import message.PostClassifyGoods
 import messenger.MallCommonMessenger
 import weight.UltraSpaceItemDecoration

@@ -25,7 +25,7 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DashboardItemEntity
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import org.greenrobot.eventbus.Subscribe
 import app.elm327.pids.PidRegistry
 import app.obd.pid2.PidSupportStore

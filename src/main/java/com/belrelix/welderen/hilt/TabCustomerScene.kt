@@ -35,7 +35,7 @@ import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.x5web.GptWebScene
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.thinkim.bean.IMUserEvent
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.chat.ThinkConversation

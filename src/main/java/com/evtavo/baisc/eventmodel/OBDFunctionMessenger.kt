@@ -5,7 +5,7 @@ import androidx.lifecycle.scopeNetLife
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.drake.net.Get
 import com.drake.net.Post
 import com.evtavo.baisc.api.download.bean.OptionJsonBean

@@ -21,7 +21,7 @@ import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.db.roomdao.SoftPackageDao
 import com.evtavo.baisc.extensions.compareVersion
 import com.evtavo.baisc.utils.lang.LangManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.io.FileFilter
 import java.io.FileInputStream

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.evtavo.baisc.api.diagnose.bean.IniFile
 import org.json.JSONException
 import org.json.JSONObject

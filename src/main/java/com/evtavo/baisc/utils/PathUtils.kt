@@ -11,7 +11,7 @@ import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.api.diagnose.bean.IniFile
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.lang.Lang
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -20,7 +20,7 @@ import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog
 import com.renvenix.rpcutils.aidlClient.AidlClient
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.bean.DiagnoseRunningInfo
 import com.evtavo.diagnosebase.config.DataStreamConfiguration

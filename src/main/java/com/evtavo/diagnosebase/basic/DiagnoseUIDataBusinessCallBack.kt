@@ -37,7 +37,7 @@ import com.renvenix.diagnosemodule.bean.BasicTMPSProgrammingBeam
 import com.renvenix.diagnosemodule.bean.BasicVehicleData
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagLogHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo
@@ -47,7 +47,7 @@ import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog
 import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.drake.net.utils.scopeNet
 import com.evtavo.connect.physics.DeviceFactoryManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.logic.TransDiagInfoLogic
 import com.evtavo.diagnosebase.basic.ui.BaseScene

@@ -19,7 +19,7 @@ import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.renvenix.diagnosemodule.utils.AndroidToLan
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.AbstractToolbarExt
 import com.evtavo.diagnosebase.basic.ui.BaseScene

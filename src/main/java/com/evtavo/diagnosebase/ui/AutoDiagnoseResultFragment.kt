@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.scene.ktx.navigationScene
 import com.renvenix.diagnosemodule.utils.AndroidToLan
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.basic.ui.BaseScene

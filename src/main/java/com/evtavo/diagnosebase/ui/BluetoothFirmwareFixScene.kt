@@ -21,7 +21,7 @@ import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.ui.container.ContainerBackListener
 import com.evtavo.tt.diagnosebases.databinding.DiagFragmentBluetoothFirmwareFixBinding
 import okhttp3.OkHttpClient

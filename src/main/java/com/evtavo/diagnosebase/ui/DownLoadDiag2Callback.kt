@@ -10,7 +10,7 @@ import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baseres.R
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 
 /**

@@ -6,7 +6,7 @@ import com.lzy.okserver.ZipDecode
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baseres.R
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 
 /**

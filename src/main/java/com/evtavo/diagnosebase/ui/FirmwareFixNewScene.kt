@@ -46,7 +46,7 @@ import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.connect.physics.listener.OnDownloadBinListener
 import com.evtavo.connect.physics.listener.OnIpGeneralListener
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.bean.SoapObjectParams

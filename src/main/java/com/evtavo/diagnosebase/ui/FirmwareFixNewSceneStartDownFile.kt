@@ -17,7 +17,7 @@ import com.evtavo.baseres.R
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.impl.IPhysics
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.SoftBeanResponse
 import com.evtavo.diagnosebase.utils.MD5Utils
 import kotlinx.coroutines.CoroutineScope

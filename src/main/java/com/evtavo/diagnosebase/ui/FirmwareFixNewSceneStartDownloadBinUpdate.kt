@@ -7,7 +7,7 @@ import com.belrelix.welderen.basic.util.DiagNameUtil
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 
 internal class FirmwareFixNewSceneStartDownloadBinUpdate(private val scene: FirmwareFixNewScene) {
 

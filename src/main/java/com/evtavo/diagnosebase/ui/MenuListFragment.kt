@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SPUtils
 import com.renvenix.diagnosemodule.bean.BasicMenuBean
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FeedbackUtil
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
@@ -31,7 +31,7 @@ import com.drake.brv.utils.setup
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.ui.BaseScene
 import com.evtavo.diagnosebase.toolbar.ToolbarExt

@@ -5,7 +5,7 @@ import com.belrelix.welderen.basic.diagjob.ResetJob
 import com.belrelix.welderen.basic.event.constate.CommonEvent
 import com.belrelix.welderen.basic.event.linkaction.BTReconnectAction
 import com.belrelix.welderen.basic.manager.LinkManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.tt.diagnosebases.R
 import java.math.BigDecimal
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.renvenix.diagnosemodule.bean.BasicButtonBean
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import com.drake.brv.BindingAdapter

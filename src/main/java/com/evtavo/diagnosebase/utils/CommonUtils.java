@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.IniFile;
 import com.evtavo.baisc.BaseApplication;
@@ -37,7 +37,7 @@ import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate;
 import com.evtavo.connect.physics.entity.DPUHardwareInfo;
 import com.evtavo.connect.physics.impl.IPhysics;
 import com.evtavo.connect.physics.utils.DeviceUtils;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.Tools;
 import com.evtavo.tt.diagnosebases.R;
 

@@ -13,7 +13,7 @@ import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.utils.PhoneInfoUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.ZyAndTyInfo
 import java.io.File
 import java.io.FileOutputStream

@@ -15,7 +15,7 @@ import com.renvenix.diagnosemodule.utils.CarSoftPackTools
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo
 import com.renvenix.diagnosemodule.utils.ProjectConfigProperties
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest

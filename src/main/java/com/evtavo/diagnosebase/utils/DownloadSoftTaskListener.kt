@@ -15,7 +15,7 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.utils.UnZipListener
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.Abbreviation
 import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_CommonData;
 import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_FreezeBean;
 import com.renvenix.diagnosemodule.utils.AndroidToLan;
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.renvenix.diagnosemodule.utils.Lang;
 import com.evtavo.diagnosebase.bean.ADILIEmissionDiagnoseInfo;
 import com.evtavo.diagnosebase.bean.ADILIEmissionReportInfo;

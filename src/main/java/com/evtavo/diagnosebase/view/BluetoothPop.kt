@@ -42,7 +42,7 @@ import com.evtavo.connect.physics.bluetooth.remote.BluetoothManagerImpl
 import com.evtavo.connect.physics.entity.BluetoothListDto
 import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.connect.physics.listener.OnBluetoothListener
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils
 import com.evtavo.connect.physics.utils.ReceiverRegisterCompat
 import com.evtavo.connect.physics.utils.Tools

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.diagnosebase.view.widgets.SpecialKeyboardView;
 import com.evtavo.diagnosebase.view.widgets.keyboard.HexInputKt;
 import com.evtavo.diagnosebase.view.widgets.keyboard.VinInputKt;

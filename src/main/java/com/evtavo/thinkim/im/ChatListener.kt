@@ -9,7 +9,7 @@ import com.elvishew.xlog.XLog
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evtavo.baisc.entity.InAppMessageBean
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.listener.ThinkMessageListener

@@ -2,7 +2,7 @@ package com.example.home_bbs_module.messenger
 
 import com.drake.net.component.Progress
 import com.drake.net.interfaces.ProgressListener
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 
 /**
  * Only logs progress. It updates no UI or state.

@@ -9,7 +9,7 @@ import com.belrelix.welderen.basic.util.ViewFitUtil
 import com.example.home_bbs_module.bean.NewFollowersBean
 import com.lxj.xpopup.core.AttachPopupView
 import com.evtavo.baisc.base.core.scene.BaseScene
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 
 /**

@@ -23,7 +23,7 @@ import com.evtavo.baisc.utils.loadCircleImage
 import com.evtavo.baisc.utils.TimeUtils
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.home_bbs.R
 
 class VideoDetailCommentDialog(

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.renvenix.diagnosemodule.service.DiagnoseService;
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseLogUtil;
 import com.renvenix.diagnosemodule.utils.OrderMontageMulThd;
 import com.renvenix.mycar.jni.FileUtils;
 import com.mibevik.expedition.cto.CToJavaImplements;
 import com.evtavo.connect.physics.utils.DataTools;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 import java.io.IOException;
 

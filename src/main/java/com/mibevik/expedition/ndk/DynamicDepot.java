@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.renvenix.diagnosemodule.service.DiagnoseService;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 public class DynamicDepot {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evtavo.connect.physics.LinkParameters;
 import com.evtavo.connect.physics.serialport.util.LibraryLoader;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils;
 import com.evtavo.connect.physics.utils.Tools;
 

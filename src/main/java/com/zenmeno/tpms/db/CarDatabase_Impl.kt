@@ -1,19 +1,13 @@
 package com.zenmeno.tpms.db
 
 import androidx.room.InvalidationTracker
-import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenDelegate
-import androidx.room.createOpenHelper
-import androidx.room.driver.SupportSQLiteConnection
-import androidx.room.performClear
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.room.util.read
-import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.zenmeno.tpms.db.dao.TpmsMenuAllDao
 import com.zenmeno.tpms.db.dao.TpmsMenuAllDao_CarDatabase_Impl
 import kotlin.reflect.KClass
@@ -36,10 +30,7 @@ class CarDatabase_Impl : CarDatabase() {
 
     override fun tpmsMenuAllDao(): TpmsMenuAllDao = _tpmsMenuAllDao.value
 
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        createOpenHelper(config, createOpenDelegate())
-
-    fun createOpenDelegate(): RoomOpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         // The first hash is stored in room_master_table at creation and compared on every open.
         // Changing TpmsMenuAll without raising version 3 and adding a migration makes the open
         // fail. This version must equal the @Database version.
@@ -70,7 +61,7 @@ class CarDatabase_Impl : CarDatabase() {
             override fun onOpen(connection: SQLiteConnection) {
                 // This must run on every open so table-change observers are attached to this
                 // connection.
-                internalInitInvalidationTracker((connection as SupportSQLiteConnection).db)
+                internalInitInvalidationTracker(connection)
             }
 
             override fun onPreMigrate(connection: SQLiteConnection) {
@@ -142,14 +133,14 @@ class CarDatabase_Impl : CarDatabase() {
         performClear(false, "TPMS_MENU_ALL")
     }
 
-    fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = 
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = 
         mapOf(TpmsMenuAllDao::class to TpmsMenuAllDao_CarDatabase_Impl.getRequiredConverters())
 
-    fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
 
     /**
      * No auto migrations exist. Upgrading an older install needs a Migration or destructive
      * fallback given to the builder, or opening fails.
      */
-    fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = emptyList()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = emptyList()
 }

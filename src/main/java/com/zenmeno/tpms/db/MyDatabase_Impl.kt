@@ -1,16 +1,11 @@
 package com.zenmeno.tpms.db
 
 import androidx.room.InvalidationTracker
-import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenDelegate
-import androidx.room.createOpenHelper
-import androidx.room.driver.SupportSQLiteConnection
-import androidx.room.performClear
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.read
+import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -44,10 +39,7 @@ internal class MyDatabase_Impl : MyDatabase() {
     OEStatisticsDao_Impl(this)
   }
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-      createOpenHelper(config, createOpenDelegate())
-
-  public fun createOpenDelegate(): RoomOpenDelegate {
+  public override fun createOpenDelegate(): RoomOpenDelegate {
     // Schema version 1. The identity hash here must stay identical to the one written into
     // room_master_table below, because the stored hash is compared on open.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "6f269a65c3cf5ae8aaf4de63aee4cb5a", "b6aa288981e387a3474336308d44856a") {
@@ -81,7 +73,7 @@ internal class MyDatabase_Impl : MyDatabase() {
       // This runs on every open so the invalidation tracker is set up before any observer query
       // runs.
       public override fun onOpen(connection: SQLiteConnection) {
-        internalInitInvalidationTracker((connection as SupportSQLiteConnection).db)
+        internalInitInvalidationTracker(connection)
       }
 
       // This runs before migrations. The shadow table map in createInvalidationTracker is empty,
@@ -139,7 +131,7 @@ internal class MyDatabase_Impl : MyDatabase() {
         val _foreignKeysTpmsMenuAll: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesTpmsMenuAll: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTpmsMenuAll: TableInfo = TableInfo("TPMS_MENU_ALL", _columnsTpmsMenuAll, _foreignKeysTpmsMenuAll, _indicesTpmsMenuAll)
-        val _existingTpmsMenuAll: TableInfo = TableInfo.read(connection, "TPMS_MENU_ALL")
+        val _existingTpmsMenuAll: TableInfo = read(connection, "TPMS_MENU_ALL")
         // A renamed column, a type change, a nullability change or a different key order all make
         // this comparison fail.
         if (!_infoTpmsMenuAll.equals(_existingTpmsMenuAll)) {
@@ -167,7 +159,7 @@ internal class MyDatabase_Impl : MyDatabase() {
         val _foreignKeysTpmsMenuAllStatistics: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesTpmsMenuAllStatistics: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTpmsMenuAllStatistics: TableInfo = TableInfo("TPMS_MENU_ALL_STATISTICS", _columnsTpmsMenuAllStatistics, _foreignKeysTpmsMenuAllStatistics, _indicesTpmsMenuAllStatistics)
-        val _existingTpmsMenuAllStatistics: TableInfo = TableInfo.read(connection, "TPMS_MENU_ALL_STATISTICS")
+        val _existingTpmsMenuAllStatistics: TableInfo = read(connection, "TPMS_MENU_ALL_STATISTICS")
         if (!_infoTpmsMenuAllStatistics.equals(_existingTpmsMenuAllStatistics)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |TPMS_MENU_ALL_STATISTICS(com.zenmeno.tpms.db.bean.TpmsMenuAllStatistics).
@@ -191,7 +183,7 @@ internal class MyDatabase_Impl : MyDatabase() {
         val _foreignKeysOEStatistics: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesOEStatistics: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoOEStatistics: TableInfo = TableInfo("OE_STATISTICS", _columnsOEStatistics, _foreignKeysOEStatistics, _indicesOEStatistics)
-        val _existingOEStatistics: TableInfo = TableInfo.read(connection, "OE_STATISTICS")
+        val _existingOEStatistics: TableInfo = read(connection, "OE_STATISTICS")
         if (!_infoOEStatistics.equals(_existingOEStatistics)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |OE_STATISTICS(com.zenmeno.tpms.db.bean.OEStatistics).
@@ -226,7 +218,7 @@ internal class MyDatabase_Impl : MyDatabase() {
    * Each DAO is mapped to the converter classes it requires, so the database can check that those
    * converters were supplied before the DAO is used.
    */
-  public fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(TpmsMenuAllDao::class, TpmsMenuAllDao_MyDatabase_Impl.getRequiredConverters())
     _typeConvertersMap.put(TpmsMenuAllStatisticsDao::class, TpmsMenuAllStatisticsDao_Impl.getRequiredConverters())
@@ -237,7 +229,7 @@ internal class MyDatabase_Impl : MyDatabase() {
   /**
    * Empty because no auto-migration spec exists at version 1.
    */
-  public fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -245,7 +237,7 @@ internal class MyDatabase_Impl : MyDatabase() {
   /**
    * Empty list, so there is no automatic path to another schema version from here.
    */
-  public fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

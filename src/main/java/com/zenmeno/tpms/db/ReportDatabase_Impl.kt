@@ -1,19 +1,14 @@
 package com.zenmeno.tpms.db
 
 import androidx.room.InvalidationTracker
-import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenDelegate
-import androidx.room.createOpenHelper
-import androidx.room.driver.SupportSQLiteConnection
-import androidx.room.performClear
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.read
+import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.zenmeno.tpms.db.dao.ReportInfoDao
 import com.zenmeno.tpms.db.dao.ReportInfoDao_Impl
 import kotlin.reflect.KClass
@@ -28,10 +23,7 @@ class ReportDatabase_Impl() : ReportDatabase() {
    */
   private val _reportInfoDao: Lazy<ReportInfoDao> = lazy { ReportInfoDao_Impl(this) }
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-      createOpenHelper(config, createOpenDelegate())
-
-  public fun createOpenDelegate(): RoomOpenDelegate {
+  public override fun createOpenDelegate(): RoomOpenDelegate {
     // The first hash must equal the identity_hash written into room_master_table below, or Room
     // treats the stored schema as different from this one.
     val _openDelegate = object : RoomOpenDelegate(1, "aa86ac4f9265389a93a20dbcdd566cec",
@@ -56,7 +48,7 @@ class ReportDatabase_Impl() : ReportDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker is set up on each open so observers are notified of writes to
         // REPORT_INFO.
-        internalInitInvalidationTracker((connection as SupportSQLiteConnection).db)
+        internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
@@ -117,7 +109,7 @@ class ReportDatabase_Impl() : ReportDatabase() {
         val _indicesREPORT_INFO: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoREPORT_INFO: TableInfo = TableInfo("REPORT_INFO", _columnsREPORT_INFO,
             _foreignKeysREPORT_INFO, _indicesREPORT_INFO)
-        val _existingREPORT_INFO: TableInfo = TableInfo.read(connection, "REPORT_INFO")
+        val _existingREPORT_INFO: TableInfo = read(connection, "REPORT_INFO")
         if (!_infoREPORT_INFO.equals(_existingREPORT_INFO)) {
           return ValidationResult(false, """
               |REPORT_INFO(com.zenmeno.tpms.entity.ReportInfo).
@@ -143,22 +135,22 @@ class ReportDatabase_Impl() : ReportDatabase() {
 
   public override fun clearAllTables() {
     // false means there are no foreign-key constraints to suspend while clearing.
-    performClear(false, "REPORT_INFO")
+    super.performClear(false, "REPORT_INFO")
   }
 
-  public fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(ReportInfoDao::class, ReportInfoDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
-  public fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     // Empty because this database declares no auto-migrations.
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public 
+  public override
       fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()

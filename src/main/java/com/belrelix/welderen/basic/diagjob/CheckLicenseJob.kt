@@ -5,8 +5,7 @@ import com.belrelix.welderen.basic.manager.LicenseJob
 
 abstract class CheckLicenseJob(private val cmdByteArray: ByteArray, private val totalCmdBytes: ByteArray) :
     LicenseJob() {
-    override val timeout: Int
-        get() = 3000
+    override fun getTimeout(): Int = 3000
 
     override fun run() {
         send(

@@ -1,7 +1,7 @@
 package com.belrelix.welderen.basic.diagjob
 
 import com.belrelix.welderen.basic.manager.DIAGJob
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import okhttp3.internal.and
 
 /**

@@ -3,7 +3,7 @@ package com.belrelix.welderen.basic.diagjob
 import com.belrelix.welderen.basic.manager.DIAGJob
 import com.belrelix.welderen.basic.util.ELMLog
 import com.evtavo.connect.physics.entity.DPUHardwareInfo
-import com.evtavo.connect.physics.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 
 /**
  * SN方式(三)的数据读取 2103

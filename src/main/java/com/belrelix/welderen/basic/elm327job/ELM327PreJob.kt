@@ -32,11 +32,9 @@ abstract class ELM327PreJob : ELM327Job() {
     /**
      * Settings are sent once, with no protocol retries.
      */
-    override val repeatCount: Int
-        get() = 1
+    override fun getRepeatCount(): Int = 1
 
-    override val isRepeatProtocol: Boolean
-        get() = false
+    override fun isRepeatProtocol(): Boolean = false
 
     /**
      * A subclass returns false to keep the protocol the adapter already uses.

@@ -53,12 +53,9 @@ abstract class EVAPTestJob : ELM327Job() {
     /**
      * The job makes two tries, each with a 3000 timeout, and never switches protocol.
      */
-    override val repeatCount: Int
-        get() = 2
+    override fun getRepeatCount(): Int = 2
 
-    override val timeout: Int
-        get() = 3000
+    override fun getTimeout(): Int = 3000
 
-    override val isRepeatProtocol: Boolean
-        get() = false
+    override fun isRepeatProtocol(): Boolean = false
 }

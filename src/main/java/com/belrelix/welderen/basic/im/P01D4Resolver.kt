@@ -1,14 +1,14 @@
 package com.belrelix.welderen.basic.im
 
 import android.content.Context
-import mode01.PidMode01PidSet
+import app.obd.pid3.Mode01PidSet
 import com.belrelix.welderen.elm327.bean.IMValueBean
 import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDV
 
-object P01D4Resolver : IMResolver(PidMode01PidSet.PID_SET.pid,"d", "d4") {
+object P01D4Resolver : IMResolver(Mode01PidSet.instance.pid,"d", "d4") {
     override fun resolve(ctx: Context,iVal: IVal,pidv: PIDV): IMValueBean? {
-        val pids = PidMode01PidSet.PID_SET.pid
+        val pids = Mode01PidSet.instance.pid
         // Reads "c"/"c4" while the constructor names "d"/"d4"; the trailing digits stay paired.
         return buildIMBean(pids,"c", "c4", iVal, pidv)
     }

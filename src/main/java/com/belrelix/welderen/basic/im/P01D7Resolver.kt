@@ -1,14 +1,14 @@
 package com.belrelix.welderen.basic.im
 
 import android.content.Context
-import mode01.PidMode01PidSet
+import app.obd.pid3.Mode01PidSet
 import com.belrelix.welderen.elm327.bean.IMValueBean
 import com.belrelix.welderen.elm327.bean.IVal
 import com.belrelix.welderen.elm327.bean.PIDV
 
-object P01D7Resolver : IMResolver(PidMode01PidSet.PID_SET.pid,"d", "d7") {
+object P01D7Resolver : IMResolver(Mode01PidSet.instance.pid,"d", "d7") {
     override fun resolve(ctx: Context,iVal: IVal,pidv: PIDV): IMValueBean? {
-        val pids = PidMode01PidSet.PID_SET.pid
+        val pids = Mode01PidSet.instance.pid
         // Reads "c"/"c7" while the constructor names "d"/"d7"; the trailing digits stay paired.
         return buildIMBean(pids,"c", "c7", iVal, pidv)
     }

@@ -31,7 +31,7 @@ abstract class DashboardModeInterceptor (private val callback: InterceptorCallba
         override fun onResponse(result: String?, succ: Boolean, errorCode: String?) {
             // Once isBreakReadData is set, each step skips the rest of the chain and fires the
             // listener at once.
-            if (!isBreakReadData) {
+            if (!isBreakReadData()) {
                 elm327PreJob.post()
             } else {
                 go()
@@ -53,7 +53,7 @@ abstract class DashboardModeInterceptor (private val callback: InterceptorCallba
 
     private val resetJob = object: ResetJob(){
         override fun onResponse(datas: ByteArray?) {
-            if(!isBreakReadData){
+            if(!isBreakReadData()){
                 descJob.post()
             }else{
                 go()
@@ -63,7 +63,7 @@ abstract class DashboardModeInterceptor (private val callback: InterceptorCallba
 
     private val set327ModeJob = object : Set327ModeJob() {
         override fun onResponse(result: ByteArray?) {
-            if(!isBreakReadData){
+            if(!isBreakReadData()){
                 if (result == null) {
                     resetJob.post()
                 } else {
@@ -83,13 +83,13 @@ abstract class DashboardModeInterceptor (private val callback: InterceptorCallba
 
     private val checkDIAGModeJob = object: CheckDIAGModeJob(){
         override fun onResponse(result: ByteArray?) {
-            if(!isBreakReadData){
+            if(!isBreakReadData()){
                 if (result == null) {
                     resetJob.post()
                 } else {
                     // Only a two-byte reply starting with 0x08, and only when not CDL, fires the
                     // listener without a mode switch. Any other reply goes through set327ModeJob.
-                    if (result.size == 2 && result[0] == (0x08).toByte() && !DiagNameUtil.isCDL){
+                    if (result.size == 2 && result[0] == (0x08).toByte() && !DiagNameUtil.isCDL()){
                         go()
                     }else{
                         set327ModeJob.post()
@@ -121,7 +121,7 @@ abstract class DashboardModeInterceptor (private val callback: InterceptorCallba
      * True only when none of the five jobs is running.
      */
     fun isIdle(): Boolean {
-        return checkDIAGModeJob.isIdle && set327ModeJob.isIdle && resetJob.isIdle && descJob.isIdle && elm327PreJob.isIdle
+        return checkDIAGModeJob.isIdle() && set327ModeJob.isIdle() && resetJob.isIdle() && descJob.isIdle() && elm327PreJob.isIdle()
     }
 
     /**

@@ -41,7 +41,7 @@ class DiagModeInterceptor(
         override fun onResponse(result: String?, succ: Boolean, errorCode: String?) {
             // Replies that arrive after exit() or a lost connection are dropped, so the listener
             // does not fire.
-            if (this.btConnected && !exitJob) {
+            if (getBtConnected() && !getExitJob()) {
                 // The listener runs on the main thread through the scene.
                 owner.baseScene.safeRunMain { exitAndClick(owner) }
             }
@@ -64,7 +64,7 @@ class DiagModeInterceptor(
 
     private class ResetJobImpl(val owner: DiagModeInterceptor) : ResetJob() {
         override fun onResponse(datas: ByteArray?) {
-            if (this.btConnected && !exitJob) {
+            if (getBtConnected() && !getExitJob()) {
                 owner.enterDescJob.post()
             }
         }
@@ -82,7 +82,7 @@ class DiagModeInterceptor(
         }
 
         override fun onResponse(result: ByteArray?) {
-            if (this.btConnected && !exitJob) {
+            if (getBtConnected() && !getExitJob()) {
                 // With no reply, the chain goes reset, then desc, then click. Any reply leaves 327
                 // mode and clicks at once.
                 if (result == null) {
@@ -103,7 +103,7 @@ class DiagModeInterceptor(
     }
 
     fun isIdle(): Boolean {
-        return checkDIAGModeJob.isIdle && resetJob.isIdle && enterDescJob.isIdle
+        return checkDIAGModeJob.isIdle() && resetJob.isIdle() && enterDescJob.isIdle()
     }
 
 

@@ -152,7 +152,7 @@ class ELM327ModeInterceptor(
     }
 
     fun isIdle(): Boolean {
-        return checkDIAGModeJob.isIdle && set327ModeJob.isIdle && resetJob.isIdle && descJob.isIdle && elm327PreJob.isIdle
+        return checkDIAGModeJob.isIdle() && set327ModeJob.isIdle() && resetJob.isIdle() && descJob.isIdle() && elm327PreJob.isIdle()
     }
 
     override fun onClick(v: View?) {

@@ -59,13 +59,13 @@ object AlarmManager {
     private val tempDataWatcher: PidWatcher =
         object : PidWatcher(CoolantTempPid.instance.pid, "a", null) {
 
-            override fun onDataChange(pidv: PIDV) {
+            override fun onDataChange(pidv: PIDV?) {
                 if (!isTempCheck()) {
                     return
                 }
                 // A missing reading falls back to tempMin, which cannot exceed a threshold at or
                 // above tempMin, so it only clears the alarm.
-                var tempValue = pidv.raw?.toInt() ?: AlarmManager.tempMin
+                var tempValue = pidv?.raw?.toInt() ?: AlarmManager.tempMin
                 // Strictly greater: a reading equal to the threshold counts as normal.
                 if (tempValue > AlarmManager.getTempValue()) {
                     if (!tempAlarm) {
@@ -75,7 +75,7 @@ object AlarmManager {
                 } else {
                     if (tempAlarm) {
                         tempAlarm = false
-                        AlarmChangeEvent(pid, isAlarm = false).post()
+                        AlarmChangeEvent(pid, alarm = false).post()
                     }
                 }
             }
@@ -92,12 +92,12 @@ object AlarmManager {
     private val speedDataWatcher: PidWatcher =
         object : PidWatcher(VehicleSpeedPid.instance.pid, "a", null) {
 
-            override fun onDataChange(pidv: PIDV) {
+            override fun onDataChange(pidv: PIDV?) {
                 if (!isSpeedCheck()) {
                     return
                 }
                 // A missing reading counts as 0, which cannot exceed a threshold at or above 0.
-                var speedValue = pidv.raw?.toInt() ?: 0
+                var speedValue = pidv?.raw?.toInt() ?: 0
                 if (speedValue > AlarmManager.getSpeedValue()) {
                     if (!speedAlarm) {
                         speedAlarm = true
@@ -106,7 +106,7 @@ object AlarmManager {
                 } else {
                     if (speedAlarm) {
                         speedAlarm = false
-                        AlarmChangeEvent("0D", isAlarm = false).post()
+                        AlarmChangeEvent("0D", alarm = false).post()
                     }
                 }
             }
@@ -178,7 +178,7 @@ object AlarmManager {
                 // Clear the flag and notify, so the next reading above the threshold raises the
                 // alarm again under the new setting.
                 tempAlarm = false
-                AlarmChangeEvent("05", isAlarm = false).post()
+                AlarmChangeEvent("05", alarm = false).post()
                 it.updateTime += 1
                 alarmManagementDao.update(it)
             }
@@ -194,7 +194,7 @@ object AlarmManager {
                 it.imperialtempvalue = rawValue
                 it.imperialtempunit = unit
                 tempAlarm = false
-                AlarmChangeEvent("05", isAlarm = false).post()
+                AlarmChangeEvent("05", alarm = false).post()
                 it.updateTime += 1
                 alarmManagementDao.update(it)
             }
@@ -207,7 +207,7 @@ object AlarmManager {
             if (_check != it.speedcheck) {
                 it.speedcheck = _check
                 speedAlarm = false
-                AlarmChangeEvent("0D", isAlarm = false).post()
+                AlarmChangeEvent("0D", alarm = false).post()
                 it.updateTime += 1
                 alarmManagementDao.update(it)
             }
@@ -221,7 +221,7 @@ object AlarmManager {
                 it.imperialspeedvalue = rawValue
                 it.imperialspeedunit = unit
                 speedAlarm = false
-                AlarmChangeEvent("0D", isAlarm = false).post()
+                AlarmChangeEvent("0D", alarm = false).post()
                 it.updateTime += 1
                 alarmManagementDao.insertAlarmManagementEntity(it)
             }

@@ -82,8 +82,8 @@ class BTStrategyManager(val linkManagerProxy: LinkManagerProxy) {
         reconnectCount = 0
         showConnectingDlg = action.showConnectingDlg
         // A null or empty value becomes null; anything else is trimmed.
-        linkManagerProxy.address = action.address.let { if (it.isNullOrEmpty()) null else it.trim() }
-        linkManagerProxy.name = action.name.let { if (it.isNullOrEmpty()) null else it.trim() }
+        linkManagerProxy.setAddress(action.address.let { if (it.isNullOrEmpty()) null else it.trim() })
+        linkManagerProxy.setName(action.name.let { if (it.isNullOrEmpty()) null else it.trim() })
         reconnect()
     }
 
@@ -123,7 +123,7 @@ class BTStrategyManager(val linkManagerProxy: LinkManagerProxy) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReconnectAction(action: BTReconnectAction) {
-        ELMLog.log("onReconnectAction. address = ${linkManagerProxy.address} name = ${linkManagerProxy.name}")
+        ELMLog.log("onReconnectAction. address = ${linkManagerProxy.getAddress()} name = ${linkManagerProxy.getName()}")
         initiative = false
         // A manual reconnect gets a full set of attempts and reuses the stored address and name.
         reconnectCount = 0

@@ -156,7 +156,7 @@ abstract class DIAGJob: TransparentManager.Job() {
         var ret: ByteArray? = null
         // Each attempt writes the frame again with a new sequence value and starts with an empty
         // buffer.
-        val retryTimes = repeatCount
+        val retryTimes = getRepeatCount()
         for (count in 0 until retryTimes) {
             if (isBreakReadData()) {
                 break
@@ -164,7 +164,7 @@ abstract class DIAGJob: TransparentManager.Job() {
             TransparentManager.write(build(command1, command2, sendDatas))
             // E.g. a timeout of 3000 with an interval of 100 allows 30 polls without new bytes
             // before this attempt gives up.
-            val timeoutTimes = ((timeout ?: this.timeout) / interval).toInt()
+            val timeoutTimes = ((timeout ?: getTimeout()) / getInterval()).toInt()
             dataBufferWritePosition = 0
             // the wait counter restarts whenever new bytes arrive
             var timeoutTime = 0
@@ -246,7 +246,7 @@ abstract class DIAGJob: TransparentManager.Job() {
                 }
                 timeoutTime++
                 try {
-                    Thread.sleep(interval)
+                    Thread.sleep(getInterval())
                 } catch (e: InterruptedException) {
                     break
                 }

@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.utils.lang.LangManager
-import com.evtavo.connect.physics.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 

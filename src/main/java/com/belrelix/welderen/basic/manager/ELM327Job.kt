@@ -4,7 +4,6 @@ import com.belrelix.welderen.basic.util.ELMLog
 import com.belrelix.welderen.basic.util.OBDCRCUtil
 import com.tc.obd327.instruction.General
 import com.tc.obd327.instruction.OBD
-import okhttp3.internal.Util
 import obd.protocol.ObdProtocol
 import app.diag.text.StatusText
 
@@ -30,8 +29,8 @@ abstract class ELM327Job : TransparentManager.Job() {
     private val specialChar = ":"
     private val head1 = "48 6B"
     private val head2 = "41 6B"
-    private var succ = true
-    private var errorCode: String? = null
+    var succ = true
+    var errorCode: String? = null
     /**
      * Only the entry at index 2 is ever written. The first two entries only mark attempts handed
      * to the callback.
@@ -810,7 +809,7 @@ abstract class ELM327Job : TransparentManager.Job() {
                         // everything with "DATA ERROR".
                         var headSize = 3
                         while (index < solveList.size) {
-                            if (Util.toHexString(crc).contains(solveList[index])) {
+                            if (Integer.toHexString(crc).contains(solveList[index])) {
                                 index++
                                 break
                             } else if (index != solveList.size - 1) {
@@ -944,21 +943,21 @@ abstract class ELM327Job : TransparentManager.Job() {
         } else {
             wdata
         }
-        val count = repeatCount
+        val count = getRepeatCount()
         var data: MutableList<ELMOBDData>? = null
         for (i in 0 until count) {
-            if (isBreakReadData) {
+            if (isBreakReadData()) {
                 break
             }
             TransparentManager.write(realWdata!!)
             // Counted in ticks of interval ms. A timeout argument overrides this.timeout for this
             // read only.
-            val processTimeout = ((timeout ?: this.timeout) / interval).toInt()
+            val processTimeout = ((timeout ?: getTimeout()) / getInterval()).toInt()
             // 清空缓存
             dataBuffer.delete(0, dataBuffer.length)
             var counter = 0
             var isSearch = false
-            while (!isBreakReadData) {
+            while (!isBreakReadData()) {
                 TransparentManager.exportString()?.let {
                     dataBuffer.append(it)
                     // counter is reset on every received chunk, so processTimeout limits the quiet
@@ -972,12 +971,12 @@ abstract class ELM327Job : TransparentManager.Job() {
                 }
                 if (!isSearch && dataBuffer.contains(searching)) {
                     counter =
-                        (processTimeout - getSearchingTimeout() / interval).toInt()
+                        (processTimeout - getSearchingTimeout() / getInterval()).toInt()
                     isSearch = true
                 }
                 counter++
                 try {
-                    Thread.sleep(interval)
+                    Thread.sleep(getInterval())
                 } catch (ignore: InterruptedException) {
                     // An interrupt ends only this attempt. The outer loop writes again unless data
                     // arrived or isBreakReadData is set.
@@ -988,7 +987,7 @@ abstract class ELM327Job : TransparentManager.Job() {
                 break
             }
         }
-        isBreakReadData
+        isBreakReadData()
         return data
     }
 
@@ -1002,19 +1001,19 @@ abstract class ELM327Job : TransparentManager.Job() {
         } else {
             wdata
         }
-        val count = repeatCount
+        val count = getRepeatCount()
         var data: List<String>? = null
         for (i in 0 until count) {
-            if (isBreakReadData) {
+            if (isBreakReadData()) {
                 break
             }
             TransparentManager.write(realWdata!!)
-            val processTimeout = ((timeout ?: this.timeout) / interval).toInt()
+            val processTimeout = ((timeout ?: getTimeout()) / getInterval()).toInt()
             // 清空缓存
             dataBuffer.delete(0, dataBuffer.length)
             var counter = 0
             var isSearch = false
-            while (!isBreakReadData) {
+            while (!isBreakReadData()) {
                 TransparentManager.exportString()?.let {
                     dataBuffer.append(it)
                     counter = 0
@@ -1033,12 +1032,12 @@ abstract class ELM327Job : TransparentManager.Job() {
                 }
                 if (!isSearch && dataBuffer.contains(searching)) {
                     counter =
-                        (processTimeout - getSearchingTimeout() / interval).toInt()
+                        (processTimeout - getSearchingTimeout() / getInterval()).toInt()
                     isSearch = true
                 }
                 counter++
                 try {
-                    Thread.sleep(interval)
+                    Thread.sleep(getInterval())
                 } catch (ignore: InterruptedException) {
                     break
                 }
@@ -1047,7 +1046,7 @@ abstract class ELM327Job : TransparentManager.Job() {
                 break
             }
         }
-        isBreakReadData
+        isBreakReadData()
         return data
     }
 
@@ -1059,17 +1058,17 @@ abstract class ELM327Job : TransparentManager.Job() {
         // Returns true when the outcome is final, and false only when another protocol may still
         // be tried. Job state is checked before the reply, so a stopped job reports STOPPED even
         // when valid data arrived.
-        if (exitJob) {
+        if (getExitJob()) {
             succ = false
             errorCode = "STOPPED"
             return true
         }
-        if (!btConnected) {
+        if (!getBtConnected()) {
             succ = false
             errorCode = "BT_CONNECTED_ERR"
             return true
         }
-        if (!transparentMode) {
+        if (!getTransparentMode()) {
             succ = false
             errorCode = "TRANSPARENT_MODE_ERR"
             return true
@@ -1168,18 +1167,6 @@ abstract class ELM327Job : TransparentManager.Job() {
     override fun reset() {
         super.reset()
         succ = true
-    }
-
-    fun getErrorCode(): String? = errorCode
-
-    fun setErrorCode(code: String?) {
-        errorCode = code
-    }
-
-    fun getSucc(): Boolean = succ
-
-    fun setSucc(success: Boolean) {
-        succ = success
     }
 
     fun getRealWdata(): String? = realWdata

@@ -102,7 +102,7 @@ object HeartbeatManager {
     /**
      * elapsedRealtime is monotonic, so wall-clock changes neither trigger nor suppress a probe.
      */
-    private fun invalidLastTriggerTimestamp(): Boolean = ((SystemClock.elapsedRealtime() - TransparentManager.getLastTriggerTimestamp()) >= heartbeatInterval)
+    private fun invalidLastTriggerTimestamp(): Boolean = ((SystemClock.elapsedRealtime() - TransparentManager.lastTriggerTimestamp) >= heartbeatInterval)
 
     val keepWakeupLock = Object()
     val keepWakeupThread = Thread {
@@ -139,13 +139,13 @@ object HeartbeatManager {
                 } else if (isValid.not()) {
                     descJob.post()
                     Thread.sleep(testbeatInterval)
-                } else if ((AlarmManager.isTempCheck() || AlarmManager.isSpeedCheck()) && elm327Mode && LinkManager.isDPNAvailiable){
+                } else if ((AlarmManager.isTempCheck() || AlarmManager.isSpeedCheck()) && elm327Mode && LinkManager.isDPNAvailiable()){
                     doPidDataJob()
                 } else {
                     doHeartbeat()
                 }
             } else if (LinkManager.isSupport327Mode()) {
-                if (LinkManager.isDPNAvailiable) {
+                if (LinkManager.isDPNAvailiable()) {
                     doPidDataJob()
                 } else {
                     doHeartbeat()

@@ -21,14 +21,13 @@ public final class LicenseRequestConfigurer implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit;
         switch (this.kind) {
             case 0:
-                unit = LicenseManager$getDiagNewSmallLicense$1.invoke$lambda$6$lambda$1(this.bean, (UrlRequest) obj);
-                return unit;
+                NewSmallLicenseFetcher.Companion.setupLicenseRequest(this.bean, (UrlRequest) obj);
+                return Unit.INSTANCE;
             default:
-                unit = LicenseManager$getDiagOldSmallLicense$1.invoke$lambda$6(this.bean, (BodyRequest) obj);
-                return unit;
+                OldSmallLicenseFetcher.Companion.setupLicenseRequest(this.bean, (BodyRequest) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,10 +12,10 @@ object LinkManager {
     private val btStrategyManager: BTStrategyManager
 
     /* state: 0 none, 1 fail, 2 connecting, 3 connected */
-    val isStateConnected: Boolean get() = state == 3
-    val isStateConnecting: Boolean get() = state == 2
-    val isStateNone: Boolean get() = state == 0
-    val isStateFail: Boolean get() = state == 1
+    fun isStateConnected(): Boolean = state == 3
+    fun isStateConnecting(): Boolean = state == 2
+    fun isStateNone(): Boolean = state == 0
+    fun isStateFail(): Boolean = state == 1
 
     /**
      * With no current device the state reads as 0, so every isState check other than isStateNone
@@ -30,7 +30,7 @@ object LinkManager {
         private set
 
     /* PROXY */
-    val isChecking: Boolean get() = linkManagerProxy.isChecking()
+    fun isChecking(): Boolean = linkManagerProxy.isChecking()
     val isCheckTarget: Boolean get() = linkManagerProxy.isCheckTarget()
     val vin: String? get() = if (isCheckTarget) linkManagerProxy.getVin() else null
     val bootVer: String? get() = if (isCheckTarget) linkManagerProxy.getBootVer() else null
@@ -44,7 +44,7 @@ object LinkManager {
     val numberSn: String? get() = if (isCheckTarget) linkManagerProxy.getNumberSN() else null
     val key: String? get() = if (isCheckTarget) linkManagerProxy.getKey() else null
     val voltage: String? get() = if (isCheckTarget) linkManagerProxy.getVoltage() else na
-    val isFirmwareNormal: Boolean get() = if (isCheckTarget) linkManagerProxy.getFirmwareNormal() else false
+    fun isFirmwareNormal(): Boolean = if (isCheckTarget) linkManagerProxy.getFirmwareNormal() else false
 
     /* sn state: 1 dnd, 2 diag, 3 327 mode */
     val isSupportDndMode: Boolean get() = if (isCheckTarget) {
@@ -56,8 +56,8 @@ object LinkManager {
             linkManagerProxy.getSnState() == 1
         }
     }
-    val isSupportDiagMode: Boolean get() = if (isCheckTarget) linkManagerProxy.isSupportDiag() else false
-    val isSupportDiagSnMode: Boolean get() = if (isCheckTarget) {
+    fun isSupportDiagMode(): Boolean = if (isCheckTarget) linkManagerProxy.isSupportDiag() else false
+    fun isSupportDiagSnMode(): Boolean = if (isCheckTarget) {
         (linkManagerProxy.getSnState() == 2) && (!DiagNameUtil.isCDL())
     } else {
         if (DiagNameUtil.isRegister(CarIconUtils.getInstance().getDefaultSn())) {
@@ -67,7 +67,7 @@ object LinkManager {
         }
     }
 
-    val isSupport327Mode: Boolean get() = if (isCheckTarget) linkManagerProxy.isSupport327() else false
+    fun isSupport327Mode(): Boolean = if (isCheckTarget) linkManagerProxy.isSupport327() else false
 
     /**
      * The proxy is built first because BTStrategyManager takes it. Both init calls run only after
@@ -87,7 +87,7 @@ object LinkManager {
      */
     private fun getFinalSn(): String? {
         return if (TextUtils.isEmpty(linkManagerProxy.getLetterSN())) {
-            if (isSupportDiagSnMode) {
+            if (isSupportDiagSnMode()) {
                 linkManagerProxy.getName()
             } else if (isCheckTarget) {
                 linkManagerProxy.getNumberSN()
@@ -145,7 +145,7 @@ object LinkManager {
      * Data is dropped silently unless the state is 3 (connected).
      */
     fun write(data: ByteArray) {
-        if (isStateConnected)
+        if (isStateConnected())
             DeviceFactoryManager.getInstance().writeE(data)
     }
 

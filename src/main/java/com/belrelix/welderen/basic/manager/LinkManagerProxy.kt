@@ -52,26 +52,26 @@ import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.bluetooth.BluetoothManager
 import com.evtavo.connect.physics.bluetooth.remote.BluetoothManagerImpl
 import com.evtavo.connect.physics.impl.IPhysics
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.ReceiverRegisterCompat
 
 import java.util.concurrent.TimeUnit
 
-import numformat.NumberFormatter
+import app.obd.pid2.PidFormatter
+import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidDefaults
 
 import obdpid.AuxPidCache
 import obdpid.ExtendedPidCache
-import obdpid.MainPidCache
 import app.elm327.pids.PidTable
 import obdpid.ResultCache
-import obdpid.SecondaryPidCache
 
 import obdscan.ScanCache
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import protocol.ProtocolState
+import obd.protocol.ObdProtocol
 
 import kotlinx.coroutines.delay
 
@@ -175,7 +175,7 @@ class LinkManagerProxy {
             // CDL devices are first switched into 327 mode, with the cdl flag set, before the SN
             // read.
             if (!TextUtils.isEmpty(name) && DiagNameUtil.isCDL(name!!)) {
-                set327ModeJob.cdl = true
+                set327ModeJob.isCdl = true
                 set327ModeJob.post()
                 return
             }
@@ -500,7 +500,7 @@ class LinkManagerProxy {
                 dpnJob.post()
             } else {
                 setDpn("0")
-                vin = LocalUserManager.getDefaultVin()
+                vin = LocalUserManager.defaultVin
                 finishCheck(true)
             }
         }
@@ -529,7 +529,7 @@ class LinkManagerProxy {
             ELMLog.log("DPNJob p = $dpn")
 
             if (dpn == "0") {
-                vin = LocalUserManager.getDefaultVin()
+                vin = LocalUserManager.defaultVin
                 finishCheck(true)
                 return
             }
@@ -670,7 +670,7 @@ class LinkManagerProxy {
                 fule = if (pidv != null && pidv2 != null) {
                     // Level as a percentage of the scale, e.g. value 37 and scale 50 give 37 × 100
                     // / 50 = 74, formatted as "74". Either value missing gives N/A.
-                    NumberFormatter.format(pidv.value.toFloat() * 100 / Integer.parseInt(pidv2.value), "0.##")
+                    PidFormatter.formatFloat(pidv.value.toFloat() * 100 / Integer.parseInt(pidv2.value), "0.##")
                 } else {
                     LinkManager.na
                 }
@@ -805,7 +805,7 @@ class LinkManagerProxy {
 
     /**
      * Clears all detected values and exits every chained job, so a late reply from the previous
-     * link cannot advance a new chain. `setDpn` also resets `ProtocolState.dpn`.
+     * link cannot advance a new chain. `setDpn` also resets `ObdProtocol.protocolCode`.
      */
     private fun resetCheck() {
         checkTarget = false
@@ -842,11 +842,11 @@ class LinkManagerProxy {
     }
 
     /**
-     * Keeps the local dpn and `ProtocolState.dpn` equal; assign dpn only through here.
+     * Keeps the local dpn and `ObdProtocol.protocolCode` equal; assign dpn only through here.
      */
     private fun setDpn(newDpn: String) {
         dpn = newDpn
-        ProtocolState.dpn = newDpn
+        ObdProtocol.protocolCode = newDpn
     }
 
     fun init() {
@@ -946,26 +946,26 @@ class LinkManagerProxy {
                         resetCheck()
 
                         //连接失败或断开时 清空缓存的PID数据
-                        if (MainPidCache.inited) {
-                            MainPidCache.cache3.clear()
-                            MainPidCache.cache2.clear()
-                            MainPidCache.cache1.clear()
-                            MainPidCache.cache4.clear()
-                            MainPidCache.cache5.clear()
-                            for (e in MainPidCache.pids) {
+                        if (PidRegistry.initialized) {
+                            PidRegistry.o2RelatedPids.clear()
+                            PidRegistry.imRelatedPids.clear()
+                            PidRegistry.pidWrappers.clear()
+                            PidRegistry.milRelatedPids.clear()
+                            PidRegistry.customPids.clear()
+                            for (e in PidRegistry.pids) {
                                 e.init = false
-                                e.isSupport = false
+                                e.support = false
                             }
-                            MainPidCache.inited = false
+                            PidRegistry.initialized = false
                         }
 
-                        if (SecondaryPidCache.inited) {
-                            SecondaryPidCache.supported.clear()
-                            for (e in SecondaryPidCache.pids) {
+                        if (PidDefaults.initialized) {
+                            PidDefaults.pidWrappers.clear()
+                            for (e in PidDefaults.pids) {
                                 e.init = false
-                                e.isSupport = false
+                                e.support = false
                             }
-                            SecondaryPidCache.inited = false
+                            PidDefaults.initialized = false
                         }
 
                         if (ResultCache.inited) {
@@ -978,7 +978,7 @@ class LinkManagerProxy {
                             AuxPidCache.supported.clear()
                             for (e in AuxPidCache.pids) {
                                 e.init = false
-                                e.isSupport = false
+                                e.support = false
                             }
                         }
 
@@ -986,7 +986,7 @@ class LinkManagerProxy {
                             ExtendedPidCache.supported.clear()
                             for (e in ExtendedPidCache.pids) {
                                 e.init = false
-                                e.isSupport = false
+                                e.support = false
                             }
                             ExtendedPidCache.inited = false
                         }
@@ -1025,7 +1025,7 @@ class LinkManagerProxy {
                             checking = true
 
                             // Transparent mode is switched on before the first job is posted.
-                            TransparentManager.setTransparentMode(true);
+                            TransparentManager.transparentMode = true
                             preInitJob.post()
                         }
                     }

@@ -51,7 +51,7 @@ class NewSmallLicenseFetcher(
     }
 
     companion object {
-        private fun setupLicenseRequest(bean: LicenseMessageBean, request: UrlRequest) {
+        fun setupLicenseRequest(bean: LicenseMessageBean, request: UrlRequest) {
             request.setClient { setupTimeouts(this) }
             request.param("serialNo", SPUtils.getInstance().getString("number_sn"))
             request.param("autoCode", bean.packageId)

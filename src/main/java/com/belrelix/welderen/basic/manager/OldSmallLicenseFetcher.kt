@@ -57,7 +57,7 @@ class OldSmallLicenseFetcher(
             builder.addInterceptor(RetryInterceptor(3))
         }
 
-        private fun setupLicenseRequest(bean: LicenseMessageBean, request: BodyRequest) {
+        fun setupLicenseRequest(bean: LicenseMessageBean, request: BodyRequest) {
             request.setClient { setupTimeouts(this) }
             val mapHeader = HashMap<String, Any>()
             val sn = SPUtils.getInstance().getString("number_sn")

@@ -96,7 +96,7 @@ object TransparentManager : TransparentDiagnoseDataStreamProcessor.TransparentCa
          */
         fun isBreakReadData(): Boolean {
             if (btConnected)
-                btConnected = LinkManager.isStateConnected
+                btConnected = LinkManager.isStateConnected()
             if (transparentMode)
                 transparentMode = TransparentManager.transparentMode
             return !btConnected || !transparentMode || exitJob
@@ -119,7 +119,7 @@ object TransparentManager : TransparentDiagnoseDataStreamProcessor.TransparentCa
         /* 启动前复位状态机 */
         open fun reset() {
             /* 初始化状态 */
-            btConnected = LinkManager.isStateConnected
+            btConnected = LinkManager.isStateConnected()
             transparentMode = TransparentManager.transparentMode
             exitJob = false
             /* 等待执行 */
@@ -242,7 +242,7 @@ object TransparentManager : TransparentDiagnoseDataStreamProcessor.TransparentCa
         // The heartbeat is enabled and its thread woken only for normal firmware. notify needs
         // keepWakeupLock held.
         synchronized(HeartbeatManager.keepWakeupLock) {
-            if (LinkManager.isFirmwareNormal) {
+            if (LinkManager.isFirmwareNormal()) {
                 HeartbeatManager.enableHeartbeat()
                 HeartbeatManager.keepWakeupLock.notify()
             }

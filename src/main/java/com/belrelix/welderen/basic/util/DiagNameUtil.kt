@@ -381,7 +381,7 @@ object DiagNameUtil {
     fun isDND(): Boolean {
         // When diagnostic mode is supported, the LinkManager flag decides. Otherwise the default
         // serial must have stored type 900.
-        return if (LinkManager.isSupportDiagMode) {
+        return if (LinkManager.isSupportDiagMode()) {
             LinkManager.isSupportDndMode
         } else {
             isDND(CarIconUtils.instance.getDefaultSn())
@@ -441,7 +441,7 @@ object DiagNameUtil {
                         && sn.contains(it.snPrefix)
             }.firstOrNull()
             list?.let {
-                return it.isElm327() == 2
+                return it.isElm327 == 2
             }
         }
         // Reached only when no icon data is stored or no prefix matched.
@@ -469,7 +469,7 @@ object DiagNameUtil {
             list?.let {
                 // The first matching entry decides, and only isFrk() == 2 counts. No data or no
                 // match gives false.
-                return it.isFrk() == 2
+                return it.isFrk == 2
             }
         }
         return false

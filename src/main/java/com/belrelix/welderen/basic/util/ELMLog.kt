@@ -2,7 +2,7 @@ package com.belrelix.welderen.basic.util
 
 import android.util.Log
 import com.evtavo.baisc.utils.PathUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile

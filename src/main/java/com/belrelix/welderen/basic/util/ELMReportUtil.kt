@@ -58,7 +58,7 @@ object ELMReportUtil {
             this@apply.reportType = reportType
             // The serial number is empty when no link serial is available.
             sn = LinkManager.getLetterSn() ?: ""
-            vin = LocalUserManager.getVin()
+            vin = LocalUserManager.vin
             softPackageId = "obd"
 
             mileage = ""

@@ -436,6 +436,9 @@ class InfoGlobalUtil(private val context: Context, contentView: View) {
         return this
     }
 
+    fun setSpannableText(id:Int,listener:ITextListener,textContentId:Int,targetId:Int):InfoGlobalUtil =
+        setSpannableText(id,listener,textContentId,arrayOf(targetId))
+
     /**
      * Each entry of targetIds and urlIds is a string resource id. The text marks each target
      * string as an underlined span, paired with the url at the same position.

@@ -4,7 +4,7 @@ import com.belrelix.welderen.df51.utils.NotificationUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 
 class ThinkFCMMSGService : FirebaseMessagingService() {
     val TAG = "FCM"

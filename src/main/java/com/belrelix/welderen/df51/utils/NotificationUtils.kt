@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.belrelix.welderen.hilt.MainActivity
 import com.belrelix.welderen.hilt.R
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.utils.BadgeUtils
 

@@ -27,7 +27,7 @@ class SpecialFunctionTransparentJob(private val cmd: String) : ELM327Job() {
         if (cmd.startsWith("AT")){
             write(cmd)
         }else {
-            write(spec + cmd)
+            write(getSpec() + cmd)
         }
         var recData = ""
         val dataList = specialModeRead(false)

@@ -31,7 +31,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.evtavo.baisc.eventmodel.OBDFunctionInfoMessage
 import com.evtavo.baisc.eventmodel.OBDFunctionMessenger
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import org.json.JSONObject
 import java.io.File
 

@@ -6,7 +6,7 @@ import android.text.format.Formatter
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SPUtils
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.OrderMontageMulThd
 import com.belrelix.welderen.basic.diagjob.CheckLicenseJob
 import com.belrelix.welderen.basic.dialog.InfoGlobalBottomDialog
@@ -37,7 +37,7 @@ import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.UnZipListener
 import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.xiaojinzi.component.anno.SceneAnno
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

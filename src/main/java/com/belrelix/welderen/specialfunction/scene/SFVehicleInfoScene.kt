@@ -23,7 +23,7 @@ import com.belrelix.welderen.specialfunction.utils.SFDiagnoseDataBusinessUtils
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.utils.FastClickUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.xiaojinzi.component.anno.SceneAnno
 import org.json.JSONObject
 

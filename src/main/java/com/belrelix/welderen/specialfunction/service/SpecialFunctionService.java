@@ -27,7 +27,7 @@ import com.belrelix.welderen.specialfunction.myinterface.OnReceiverDiagnoseDataL
 import com.belrelix.welderen.specialfunction.service.MessageInfo.ClientMsg;
 import com.belrelix.welderen.specialfunction.service.MessageInfo.ServiceMsg;
 import com.evtavo.baseres.R;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 /**
  * Runs one special function in a foreground service and talks to the UI only through Messenger

@@ -126,7 +126,7 @@ public class DashboardPanelDao_Impl(
     val _sql: String = buildString {
       append("SELECT `id`,`uid`,`panel_id`,`pid`,`eidParent`,`eidSon`,`style`,`index` FROM `dashboard_item` WHERE `panel_id` IN (")
       val _inputSize: Int = map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = connection.prepare(_sql)

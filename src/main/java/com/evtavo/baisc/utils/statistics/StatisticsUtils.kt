@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.StatisticsInfoEntity
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.StatisticsIService
 import com.xiaojinzi.component.anno.ServiceAnno
 import java.text.SimpleDateFormat

@@ -31,8 +31,8 @@ import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.downloadbin.util.MyFactory
 import com.evtavo.connect.physics.impl.IPhysics
-import com.evtavo.connect.physics.utils.ByteHexHelper
-import com.evtavo.connect.physics.utils.MLog
+import com.zenmeno.tpms.util.ByteHexHelper
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.bean.DiagnoseRunningInfo
 import kotlinx.coroutines.CoroutineScope

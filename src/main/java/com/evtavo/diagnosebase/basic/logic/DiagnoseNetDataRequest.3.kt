@@ -17,7 +17,7 @@ import com.drake.net.Net
 import com.drake.net.exception.ResponseException
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeNetLife
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.net.BaseResponse
 import com.evtavo.diagnosebase.bean.net.OnLineFaultCodeQueryResponse
 import com.evtavo.diagnosebase.bean.net.OnLineFaultCodesWithSysQueryResponse

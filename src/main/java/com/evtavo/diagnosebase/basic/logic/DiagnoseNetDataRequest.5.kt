@@ -13,7 +13,7 @@ import com.renvenix.diagnosemodule.bean.BasicOnlineArithBean
 import com.renvenix.diagnosemodule.bean.BasicOnlineCodeLib
 import com.renvenix.diagnosemodule.bean.BasicQueryArgToWebSiteBean
 import com.renvenix.diagnosemodule.bean.BasicQueryWebSiteBean
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import com.drake.net.Post

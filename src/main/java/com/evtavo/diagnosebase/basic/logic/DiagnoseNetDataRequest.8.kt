@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.renvenix.diagnosemodule.bean.BasicDiagDownloadFileBean
 import com.renvenix.diagnosemodule.bean.BasicQueryArgToWebSiteBean
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife

@@ -33,7 +33,7 @@ import com.renvenix.diagnosemodule.bean.SDefDSData.BasicDefDataStreamInfoBean
 import com.renvenix.diagnosemodule.bean.SDefDSData.BasicDefDataStreamValueBean
 import com.renvenix.diagnosemodule.bean.SDefDSData.BasicSelectDSWithClsBean
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.CarSoftPackTools
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil
@@ -46,7 +46,7 @@ import com.google.gson.Gson
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.impl.IAssitsPhysics
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.DiagnoseMode
 import com.evtavo.diagnosebase.bean.ADILIEmissionDiagnoseInfo

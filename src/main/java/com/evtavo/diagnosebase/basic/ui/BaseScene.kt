@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.scene.ktx.navigationScene
 import com.bytedance.scene.ktx.requireNavigationScene
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +27,7 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.common.ViewModelScope
 import com.evtavo.baisc.utils.ToastUtil
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.toolbar.ToolbarExt
 import com.evtavo.diagnosebase.utils.translate.TranslateUtils

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.renvenix.diagnosemodule.BasicFCADataBean;
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.renvenix.diagnosemodule.wiget.LoadDialog;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.diagnosebase.module.FCAModel.wrapper.AuthenticatedDiagnosticCertificateRequest;
 import com.evtavo.diagnosebase.module.FCAModel.wrapper.Client;
 import com.evtavo.diagnosebase.module.FCAModel.wrapper.CultureInfo;

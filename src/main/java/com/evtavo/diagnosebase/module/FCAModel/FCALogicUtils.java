@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.renvenix.diagnosemodule.BasicFCADataBean;
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.wiget.LoadDialog;
 import com.lzy.okgo.utils.HttpUtils;
 import com.evtavo.baisc.utils.CarIconUtils;
 import com.evtavo.baisc.utils.WebUtilsKt;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.diagnosebase.DiagnoseCreate;
 import com.evtavo.diagnosebase.module.FCAModel.wrapper.Frame;
 import com.evtavo.diagnosebase.utils.CommonUtils;

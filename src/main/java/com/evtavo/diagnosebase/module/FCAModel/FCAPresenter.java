@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.drake.net.Net;
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 import com.evtavo.diagnosebase.DiagnoseCreate;
 
 import java.io.IOException;

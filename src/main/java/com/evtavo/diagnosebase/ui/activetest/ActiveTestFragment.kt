@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.renvenix.diagnosemodule.JsonConstText
 import com.renvenix.diagnosemodule.bean.BasicButtonBean
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog

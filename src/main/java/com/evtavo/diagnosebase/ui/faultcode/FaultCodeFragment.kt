@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation

@@ -3,7 +3,7 @@ package com.evtavo.diagnosebase.ui.tpms;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 import com.evtavo.connect.physics.downloadbin.util.MyFactory;
 import com.evtavo.connect.physics.impl.IPhysics;
 import com.evtavo.diagnosebase.module.FCAModel.wrapper.LogUtil;

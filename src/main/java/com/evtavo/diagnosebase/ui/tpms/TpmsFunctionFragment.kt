@@ -17,7 +17,7 @@ import com.renvenix.diagnosemodule.bean.BasicButtonBean
 import com.renvenix.diagnosemodule.bean.BasicTMPSItemBean
 import com.renvenix.diagnosemodule.bean.BasicTMPSLearningBean
 import com.renvenix.diagnosemodule.bean.BasicTMPSProgrammingBeam
-import com.renvenix.diagnosemodule.utils.ByteHexHelper
+import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import com.renvenix.diagnosemodule.wiget.LoadDialog

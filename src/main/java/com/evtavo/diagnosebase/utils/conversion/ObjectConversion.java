@@ -2,7 +2,7 @@ package com.evtavo.diagnosebase.utils.conversion;
 
 import android.util.Base64;
 
-import com.renvenix.diagnosemodule.utils.ByteHexHelper;
+import com.zenmeno.tpms.util.ByteHexHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

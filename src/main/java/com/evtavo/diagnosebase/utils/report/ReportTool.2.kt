@@ -24,7 +24,7 @@ import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.ThinkReport
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.entity.SystemFaultCodeDetailBean1
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.bean.OBFCMInfo
 import com.evtavo.diagnosebase.bean.ObdTestInfo

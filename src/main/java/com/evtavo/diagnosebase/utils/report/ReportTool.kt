@@ -15,7 +15,7 @@ import com.evtavo.baisc.http.url.UPLOAD_REPORT_URL
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.x5web.X5WebScene
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.utils.EncryptUtil
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject

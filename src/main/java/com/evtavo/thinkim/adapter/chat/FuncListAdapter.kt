@@ -166,7 +166,7 @@ class FuncListAdapter:BaseQuickAdapter<FuncBean,BaseViewHolder>(R.layout.item_fu
             // empty lastTime gives a blank time.
             try {
                 holder.setText(R.id.tv_time, conv.lastTime?.let { lastTime ->
-                    if (lastTime.isEmpty()) "" else TimeUtils.getTimestampString(AppHelper.getInstance(), dateFormat.apply {
+                    if (lastTime.isEmpty()) "" else TimeUtils.getTimestampString(AppHelper.instance, dateFormat.apply {
                         timeZone = TimeZone.getDefault()
                     }.parse(lastTime)) ?: dateFormat.format(lastTime)
                 })

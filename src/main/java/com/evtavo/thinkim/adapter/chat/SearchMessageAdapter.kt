@@ -57,7 +57,7 @@ class SearchMessageAdapter(val toId: String) : BaseQuickAdapter<ThinkRawMessage,
             holder.setText(R.id.tv_content, item.content)
         }
         // An empty timeLine shows nothing; otherwise it is parsed in the device time zone.
-        holder.setText(R.id.tv_time, if (item.timeLine.isEmpty()) "" else TimeUtils.getTimestampString(AppHelper.getInstance(), dateFormat.apply {
+        holder.setText(R.id.tv_time, if (item.timeLine.isEmpty()) "" else TimeUtils.getTimestampString(AppHelper.instance, dateFormat.apply {
             timeZone = TimeZone.getDefault()
         }.parse(item.timeLine)) ?: dateFormat.format(item.timeLine))
         // Without a user the avatar url is empty and only the placeholder applies.

@@ -43,6 +43,10 @@ class ThinkClient private constructor() {
         val instance: ThinkClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ThinkClient()
         }
+
+        /** The form the callers use; JvmName keeps it apart from instance's getter. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     lateinit var notifier: ThinkNotifier//本地通知

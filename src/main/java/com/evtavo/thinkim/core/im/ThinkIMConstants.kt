@@ -131,12 +131,12 @@ interface ThinkIMConstants {
          * and FILE_PATH gives "<dir>/files".
          */
         var IMAGE_PATH =
-            AppHelper.getInstance().filesDir.path.toString() + File.separator + "img"
+            AppHelper.instance.filesDir.path.toString() + File.separator + "img"
         /**
          * Declared var rather than const, so these paths can be reassigned at runtime.
          */
         var FILE_PATH =
-            AppHelper.getInstance().filesDir.path.toString() + File.separator + "files"
+            AppHelper.instance.filesDir.path.toString() + File.separator + "files"
         var LOGO_NAME = "示例公司"
         const val HTTP_BASEURL = "https://im.cn.example/"
         const val HTTP_BASEURL_OVERSEA = "https://im.global.example/"

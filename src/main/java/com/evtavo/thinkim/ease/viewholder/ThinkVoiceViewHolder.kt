@@ -63,7 +63,7 @@ class ThinkVoiceViewHolder(
                 // With no local file, the tip is shown and a download starts instead of playback.
                 if (!FileUtils.isFileExists(it.fileLocalPath)) {
                     ToastUtils.showShort(
-                        AppHelper.getInstance().getString(
+                        AppHelper.instance.getString(
                             R.string.audio_play_tip
                         )
                     )

@@ -231,7 +231,7 @@ abstract class BaseChatRow: LinearLayout, ThinkCallBack {
                 if (it.isEmpty()) {
                     ""
                 } else {
-                    val context = AppHelper.getInstance()
+                    val context = AppHelper.instance
                     // dateFormat is shared, so its time zone is reset to the device zone before
                     // each parse.
                     dateFormat.timeZone = TimeZone.getDefault()
@@ -262,7 +262,7 @@ abstract class BaseChatRow: LinearLayout, ThinkCallBack {
             val tcUserId = toId?.replace("tc_", "")
             thinkIMUser = if (isSender == true) {
                 // 设置自己头像用户名
-                ThinkClient.getInstance().getCurrentIMUser()
+                ThinkClient.getInstance().currentIMUser
             }else {
                 tcUserId?.let { ThinkUserManager.getUser(it) }
             }

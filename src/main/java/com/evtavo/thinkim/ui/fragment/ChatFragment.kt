@@ -370,7 +370,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
             val isLimit = IMFileUtils.limit(path, "MB", 300);
             if (isLimit) {
                 ToastUtils.showShort(
-                    AppHelper.getInstance().getString(R.string.send_file_limit)
+                    AppHelper.instance.getString(R.string.send_file_limit)
                 );
                 return;
             }
@@ -425,7 +425,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
         val isLimit = IMFileUtils.limit(cropPath, "MB", 300);
         if (isLimit) {
             ToastUtils.showShort(
-                AppHelper.getInstance().getString(R.string.send_file_limit)
+                AppHelper.instance.getString(R.string.send_file_limit)
             );
             return;
         }

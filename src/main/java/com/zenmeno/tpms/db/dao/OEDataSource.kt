@@ -25,7 +25,7 @@ class OEDataSource @Inject constructor(
         get() = commonDataSource.getArea().uppercase(Locale.ROOT)
 
     private val text2: String
-        get() = when (commonDataSource.language.lowercase(Locale.ROOT)) {
+        get() = when (commonDataSource.getLanguage().lowercase(Locale.ROOT)) {
             "zh" -> "OE/TEXT2/TEXT_MENU_CN.txt"
             "en" -> "OE/TEXT2/TEXT_MENU_EN.txt"
             "jp" -> "OE/TEXT2/TEXT_MENU_JP.txt"

@@ -327,7 +327,7 @@ public class OEStatisticsDao_Impl(
       statistics: Array<out OEStatistics>,
       _connection: SQLiteConnection,
     ): List<Long> = _this.__insertAdapterOfOEStatistics.insertAndReturnIdsList(_connection,
-        statistics.asList())
+        statistics)
 
     private fun performDelete(
       _this: OEStatisticsDao_Impl,
@@ -335,7 +335,7 @@ public class OEStatisticsDao_Impl(
       _connection: SQLiteConnection,
     ) {
       // Runs the bound DELETE once per entity on this connection. An empty array deletes nothing.
-      _this.__deleteAdapterOfOEStatistics.handleMultiple(_connection, statistics.asList())
+      _this.__deleteAdapterOfOEStatistics.handleMultiple(_connection, statistics)
     }
 
     private fun performUpdate(
@@ -343,7 +343,7 @@ public class OEStatisticsDao_Impl(
       statistics: Array<out OEStatistics>,
       _connection: SQLiteConnection,
     ) {
-      _this.__updateAdapterOfOEStatistics.handleMultiple(_connection, statistics.asList())
+      _this.__updateAdapterOfOEStatistics.handleMultiple(_connection, statistics)
     }
   }
 }

@@ -120,7 +120,7 @@ public class TpmsMenuAllStatisticsDao_Impl(
    */
   public override fun insert(vararg tpmsMenuAllStatistics: TpmsMenuAllStatistics): List<Long> =
       performBlocking(db, false, true) { _connection ->
-    insertAdapter.insertAndReturnIdsList(_connection, tpmsMenuAllStatistics.asList())
+    insertAdapter.insertAndReturnIdsList(_connection, tpmsMenuAllStatistics)
   }
 
   /**
@@ -129,7 +129,7 @@ public class TpmsMenuAllStatisticsDao_Impl(
    */
   public override fun delete(vararg tpmsMenuAllStatistics: TpmsMenuAllStatistics): Unit =
       performBlocking(db, false, true) { _connection ->
-    deleteAdapter.handleMultiple(_connection, tpmsMenuAllStatistics.asList())
+    deleteAdapter.handleMultiple(_connection, tpmsMenuAllStatistics)
   }
 
   /**
@@ -137,7 +137,7 @@ public class TpmsMenuAllStatisticsDao_Impl(
    */
   public override fun update(vararg tpmsMenuAllStatistics: TpmsMenuAllStatistics): Unit =
       performBlocking(db, false, true) { _connection ->
-    updateAdapter.handleMultiple(_connection, tpmsMenuAllStatistics.asList())
+    updateAdapter.handleMultiple(_connection, tpmsMenuAllStatistics)
   }
 
   /**

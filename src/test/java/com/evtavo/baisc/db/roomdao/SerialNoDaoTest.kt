@@ -1,12 +1,10 @@
 package com.evtavo.baisc.db.roomdao
 
 import android.app.Application
-import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
-import androidx.room.createOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 abstract class DeviceTestDb : RoomDatabase()
 
 class DeviceTestDb_Impl : DeviceTestDb() {
-    override fun createOpenHelper(config: DatabaseConfiguration) = createOpenHelper(config, object : RoomOpenDelegate(1, "t", "t") {
+    override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, "t", "t") {
         override fun createAllTables(connection: SQLiteConnection) {
             connection.execSQL("CREATE TABLE IF NOT EXISTS `obd_fault_code` (`fault_code` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`fault_code`))")
             connection.execSQL("CREATE TABLE IF NOT EXISTS `serial_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT NOT NULL, `device_sn` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `serial_no` TEXT NOT NULL, `reg_time` TEXT NOT NULL, `default_flag` INTEGER NOT NULL, `is_new_blue` INTEGER NOT NULL, `pdt_type` TEXT NOT NULL, `current_select` INTEGER NOT NULL, `serial_state` TEXT NOT NULL)")
@@ -37,7 +35,7 @@ class DeviceTestDb_Impl : DeviceTestDb() {
         override fun onPreMigrate(connection: SQLiteConnection) {}
         override fun onPostMigrate(connection: SQLiteConnection) {}
         override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
-    })
+    }
     override fun createInvalidationTracker() = InvalidationTracker(this, "obd_fault_code", "serial_table")
     override fun clearAllTables() {}
 }

@@ -87,7 +87,6 @@ class TCBleAPITest {
         assertEquals("94", result.soh)
     }
 
-
     @Test
     fun writingWithoutALinkFails() {
         val cmd = BaseCmd(TCBleAPI(app))

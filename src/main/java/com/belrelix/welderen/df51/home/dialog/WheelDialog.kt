@@ -9,7 +9,7 @@ import com.belrelix.welderen.df51.mine.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.ui.wheel.LoopView
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 
 class WheelDialog(context: Context, private var list: List<String>, private var title: String = "") : BottomPopupView(context) {
 

@@ -31,7 +31,7 @@ import com.evtavo.baisc.entity.DtcBean
 import com.evtavo.baisc.entity.FaultCodeCommentDetailBean
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.xiaojinzi.component.anno.SceneAnno
 import com.xiaojinzi.component.impl.Router

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.drake.net.Get
 import com.drake.net.request.UrlRequest
 import com.evtavo.baisc.entity.FaultCodeCommentDetailBean
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import unnamed.MiscHelpers

@@ -45,7 +45,7 @@ import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.showLoading
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.utils.AutoDiagDownloadUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -37,7 +37,7 @@ import com.evtavo.baisc.utils.DeviceUtils
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe

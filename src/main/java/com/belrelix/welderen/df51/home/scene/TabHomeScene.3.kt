@@ -35,7 +35,7 @@ import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.utils.getLicensePath
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
 import com.evtavo.thinkim.core.im.chat.ChatValueHelper

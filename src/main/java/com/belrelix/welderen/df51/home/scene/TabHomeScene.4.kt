@@ -27,7 +27,7 @@ import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.VinDecodeUtils
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.utils.getDownloadZipPath
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
 

@@ -44,7 +44,7 @@ import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baisc.x5web.GptWebScene
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import org.greenrobot.eventbus.EventBus
 
 // This file is an excerpt of the TabHomeScene class. It holds the home screen's scroll handling,

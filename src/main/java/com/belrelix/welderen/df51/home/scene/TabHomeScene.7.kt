@@ -26,7 +26,7 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import org.greenrobot.eventbus.EventBus
 
 class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {

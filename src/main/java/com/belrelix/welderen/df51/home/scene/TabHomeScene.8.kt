@@ -30,7 +30,7 @@ import com.evtavo.baisc.extensions.preparePermissions
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 
 class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     private var upgradeDownloadBinDialog: InfoGlobalBottomDialog? = null

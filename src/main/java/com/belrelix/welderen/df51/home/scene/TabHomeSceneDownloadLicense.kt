@@ -6,7 +6,7 @@ import com.mibevik.expedition.cto.CToJavaImplements
 import com.evtavo.baisc.api.download.bean.OptionJsonBean
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.FileUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.utils.getLicensePath
 import com.evtavo.diagnosebase.utils.getLicenseRootPath
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath

@@ -5,7 +5,7 @@ import com.drake.net.utils.scope
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.UnZipListener
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import kotlin.jvm.internal.Ref
 
 class UnzipResultListener(

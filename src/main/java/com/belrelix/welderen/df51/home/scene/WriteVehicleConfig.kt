@@ -1,7 +1,7 @@
 package com.belrelix.welderen.df51.home.scene
 
 import com.evtavo.baisc.utils.FileUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
 
 /**

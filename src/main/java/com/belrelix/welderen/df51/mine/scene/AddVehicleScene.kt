@@ -50,8 +50,8 @@ import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.baseres.R
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.downloadbin.util.OrderMontageForCar
-import com.evtavo.connect.physics.utils.ByteHexHelper
-import com.evtavo.connect.physics.utils.MLog
+import com.zenmeno.tpms.util.ByteHexHelper
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.messenger.AddVehicle
 import com.evtavo.diagnosebase.messenger.ErrorVin

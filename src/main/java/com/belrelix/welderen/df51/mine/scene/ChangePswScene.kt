@@ -29,7 +29,7 @@ import com.evtavo.baisc.entity.VehicleListBean
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.messenger.VehicleList
 import org.json.JSONException
 import org.json.JSONObject

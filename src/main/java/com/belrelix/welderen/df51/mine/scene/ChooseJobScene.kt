@@ -33,7 +33,7 @@ import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.bean.UpdateUserBean

@@ -8,7 +8,7 @@ import com.belrelix.welderen.df51.mine.databinding.LayoutFeedbackTypeBinding
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.utils.PathUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.toolbar.bar.CommonBtn
 import java.io.File
 

@@ -4,7 +4,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialException
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 
 class GoogleSignInTask(private val scene: LoginScene,private val credentialManager: CredentialManager,private val request: GetCredentialRequest){
      suspend fun run() {

@@ -25,7 +25,7 @@ import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.toolbar.bar.CommonBtn
 import com.belrelix.welderen.df51.mine.databinding.SceneHelpBinding
 import com.belrelix.welderen.df51.mine.R as MineR

@@ -71,7 +71,7 @@ import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.messenger.AddVehicle
 import com.evtavo.diagnosebase.messenger.VehicleList
 import com.evtavo.thinkim.core.im.ThinkClient

@@ -2,7 +2,7 @@ package com.belrelix.welderen.df51.mine.scene
 
 import com.evtavo.baisc.db.entity.UserInfoEntity
 import com.evtavo.baisc.utils.CarIconUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.bean.UpdateUserBean

@@ -44,7 +44,7 @@ import com.evtavo.baisc.http.url.CENTER_DEVICE_RENAME
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baseres.R
 import com.evtavo.baseres.databinding.LayoutInfoGlobalBinding
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.xiaojinzi.component.anno.SceneAnno
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -82,7 +82,7 @@ import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baisc.utils.startWebForUrlResult
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.tt.diagnosebases.BR
 import com.xiaojinzi.component.anno.SceneAnno

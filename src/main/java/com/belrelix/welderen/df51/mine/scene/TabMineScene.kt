@@ -76,7 +76,7 @@ import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baisc.x5web.GptWebScene
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.thinkim.utils.ext.dp2px
 import com.xiaojinzi.component.impl.Router
 import java.util.concurrent.TimeUnit

@@ -40,7 +40,7 @@ import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.toDate
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.belrelix.welderen.df51.service.R as ServiceR
 
 import unnamed.MiscHelpers

@@ -48,7 +48,7 @@ import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.toDate
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.toolbar.bar.CommonBtn
 import com.xiaojinzi.component.anno.SceneAnno
 import net.lucode.hackware.magicindicator.MagicIndicator

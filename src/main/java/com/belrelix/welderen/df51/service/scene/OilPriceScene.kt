@@ -44,7 +44,7 @@ import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.toDate
 import com.evtavo.baseres.R as BaseResR
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.toolbar.bar.CommonBtn
 import com.xiaojinzi.component.anno.SceneAnno
 import java.util.Locale

@@ -52,7 +52,7 @@ import com.evtavo.baisc.utils.initLoading
 import com.evtavo.baisc.utils.ToastUtil
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baseres.R
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.toolbar.R as ToolbarR
 import com.evtavo.toolbar.R.id as ViewId
 import com.evtavo.toolbar.ThinkToolbar

@@ -12,7 +12,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.STATISTICS_UPLOAD
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 

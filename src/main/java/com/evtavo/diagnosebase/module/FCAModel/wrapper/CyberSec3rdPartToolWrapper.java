@@ -2,7 +2,7 @@ package com.evtavo.diagnosebase.module.FCAModel.wrapper;
 
 import android.content.Context;
 
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 import java.io.IOException;
 import java.util.ArrayList;

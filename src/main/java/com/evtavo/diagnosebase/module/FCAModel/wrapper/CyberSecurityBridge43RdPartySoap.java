@@ -1,6 +1,6 @@
 package com.evtavo.diagnosebase.module.FCAModel.wrapper;
 
-import com.evtavo.connect.physics.utils.MLog;
+import com.evtavo.baselib.utils.MLog;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.ui.datastream.DataStreamChildShowFragment
 import com.evtavo.diagnosebase.ui.datastream.utils.DataStreamIndex
 import com.evtavo.diagnosebase.utils.StandardValueHelper

@@ -7,7 +7,6 @@ import com.belrelix.welderen.elm327.bean.IVal
 import com.evtavo.thinkim.core.im.utils.ext.dateFormat
 import app.obd.pid2.ModeOneResolvers
 import app.obd.pid2.PidFormatter
-import diagnostic.online.business.DiagnosticOnlineBusiness
 import java.io.PrintWriter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -48,18 +47,6 @@ object ChatValueHelper {
         sb.append(separator)
         sb.append(element::class.simpleName)
         sb.append(suffix)
-    }
-
-    fun appendEnvironmentValue(
-        firstKey: String,
-        secondKey: String,
-        envKey: String,
-        prefix: String,
-        sb: StringBuilder
-    ) {
-        val environmentValue = DiagnosticOnlineBusiness.getValueFromEnvironment(firstKey, secondKey, envKey)
-        sb.append(prefix)
-        sb.append(environmentValue)
     }
 
     fun equalsConcatenated(
@@ -124,7 +111,7 @@ object ChatValueHelper {
         return transform(value[index])
     }
 
-    fun formatTimeSum(baseMillis: Long, offsetMillis: Long, fmt: SimpleDateFormat): String {
+    fun formatTimeSum(baseMillis: Long, offsetMillis: Int, fmt: SimpleDateFormat): String {
         return fmt.format(baseMillis + offsetMillis)
     }
 
@@ -184,7 +171,7 @@ object ChatValueHelper {
                 getterDesc,
                 flags
             )
-        )
+        ) as KMutableProperty1<Any, Any?>
     }
 
     fun readOnlyProperty(leftClass: Class<*>, getterName: String, getterDesc: String, flags: Int): KProperty1<Any, Any?> {
@@ -195,7 +182,7 @@ object ChatValueHelper {
                 getterDesc,
                 flags
             )
-        )
+        ) as KProperty1<Any, Any?>
     }
 
     fun childFqName(segment: String, fqName: String, parent: FqName): FqName {

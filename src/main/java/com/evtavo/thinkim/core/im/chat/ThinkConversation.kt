@@ -598,7 +598,7 @@ class ThinkConversation(conversation: Conversation) {
         return searchCache.getAllMessage()
     }
 
-    internal fun loadMoreToCacheFromDB(logId : Long): List<ThinkRawMessage> {
+    internal fun loadMoreToCacheFromDB(logId : Long): MutableList<ThinkRawMessage> {
         val histories = IMHelper.getHistoriesFromLocal(conversationId, logId)
         XLog.e("loadMoreToCacheFromDB ${histories.size}")
         // The DB result is returned even when it is empty. The cache is touched only when rows
@@ -609,7 +609,7 @@ class ThinkConversation(conversation: Conversation) {
         return histories
     }
 
-    internal fun loadNewestToCacheFromDB(logId : Long): List<ThinkRawMessage> {
+    internal fun loadNewestToCacheFromDB(logId : Long): MutableList<ThinkRawMessage> {
         val histories = IMHelper.getHistoriesNewestFromLocal(conversationId, logId)
         XLog.e("loadNewestToCacheFromDB ${histories.size} $logId")
         if (histories.isNotEmpty()) {
@@ -618,7 +618,7 @@ class ThinkConversation(conversation: Conversation) {
         return histories
     }
 
-    internal fun loadSearchMoreToCacheFromDB(logId : Long): List<ThinkRawMessage> {
+    internal fun loadSearchMoreToCacheFromDB(logId : Long): MutableList<ThinkRawMessage> {
         val histories = IMHelper.getHistoriesFromLocal(conversationId, logId)
         XLog.e("loadMoreToCacheFromDB ${histories.size}")
         if (histories.isNotEmpty()) {
@@ -663,11 +663,11 @@ class ThinkConversation(conversation: Conversation) {
     }
 
     fun sendVoiceCallMessage(content : String, body: Map<String,Any>): ThinkRawMessage {
-        return ThinkClient.instance.chatManager.sendVideoCallMessage(body,content, conversation.toId).apply { cache.addMessage(this) }
+        return ThinkClient.instance.chatManager.sendVideoCallMessage(body.toMutableMap(),content, conversation.toId).apply { cache.addMessage(this) }
     }
 
     fun sendVideoCallMessage(content : String, body: Map<String,Any>): ThinkRawMessage {
-        return ThinkClient.instance.chatManager.sendVideoCallMessage(body,content, conversation.toId).apply { cache.addMessage(this) }
+        return ThinkClient.instance.chatManager.sendVideoCallMessage(body.toMutableMap(),content, conversation.toId).apply { cache.addMessage(this) }
     }
 
     fun sendTextMessage(text: String): ThinkRawMessage {
@@ -675,7 +675,7 @@ class ThinkConversation(conversation: Conversation) {
     }
 
     fun sendCustomMessage(content : String, body: Map<String,Any>): ThinkRawMessage {
-        return ThinkClient.instance.chatManager.sendCustomMessage(body,content, conversation.toId).apply { cache.addMessage(this) }
+        return ThinkClient.instance.chatManager.sendCustomMessage(body.toMutableMap(),content, conversation.toId).apply { cache.addMessage(this) }
     }
 
     internal fun updateMessageRead() {

@@ -120,10 +120,6 @@ class ThinkRawMessage : MessageConvert, Cloneable {
         body = params
     }
 
-    fun setRead(read: Boolean) {
-        isread = read
-    }
-
     /**
      * Reusing one holder per message keeps the listener registered under localId pointing at the
      * newest callback. The holder is registered again on every call.
@@ -318,8 +314,11 @@ class ThinkRawMessage : MessageConvert, Cloneable {
      * The local flag wins first. Otherwise body is_read == 1 returns true, and failing that the
      * stored copy under the same conversationId and localId decides.
      */
-    fun isRead(): Boolean {
-        return if (isread) {
+    var isRead: Boolean
+        set(read) {
+            isread = read
+        }
+        get() = if (isread) {
             isread
         } else {
             if (body == null) {
@@ -330,7 +329,6 @@ class ThinkRawMessage : MessageConvert, Cloneable {
                 if (body["is_read"] != null && body["is_read"].toString().toInt() == 1) true else p
             }
         }
-    }
 
     /**
      * Shallow copy: body, customBody, fileBody and both callbacks are shared with the original.
@@ -605,7 +603,7 @@ class ThinkRawMessage : MessageConvert, Cloneable {
             ck.content = message.content
             ck.timestamp = message.timestamp
             ck.timeLine = formatTimeLine(message.timestamp)
-            ck.setRead(message.isRead)
+            ck.isRead = message.isRead
             ck.messageType = createMessageType(message.type)
             makeBody(ck, message.localFilePath)
             // Duration is parsed from content here, while failed messages take it from the stored
@@ -649,7 +647,7 @@ class ThinkRawMessage : MessageConvert, Cloneable {
 
         fun makeServiceMessage(body: Map<String, String>): ThinkRawMessage? {
             // Returns null when no IM user is stored.
-            if (MMKVUtils.imUser == null) {
+            if (MMKVUtils.getImUser() == null) {
                 return null
             }
             // A message counts as this user's own when from_id equals currentUser, which picks the
@@ -688,7 +686,7 @@ class ThinkRawMessage : MessageConvert, Cloneable {
         }
 
         fun makePrivateMessage(body: Map<String, String>): ThinkRawMessage? {
-            if (MMKVUtils.imUser == null) {
+            if (MMKVUtils.getImUser() == null) {
                 return null
             }
             val message = if (ThinkClient.instance.currentUser == body["from_id"])

@@ -43,5 +43,9 @@ abstract class IMDatabase : RoomDatabase() {
 
     companion object {
         val instance = IMDatabaseHelper.db
+
+        /** The form the callers use; JvmName keeps it apart from instance's getter. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

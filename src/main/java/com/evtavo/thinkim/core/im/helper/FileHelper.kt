@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -23,7 +23,7 @@ object FileHelper {
         errorCallback: (() -> Unit)
     ) {
         val body: RequestBody =
-            RequestBody.create(MediaType.get("application/otcet-stream"), file)
+            RequestBody.create("application/otcet-stream".toMediaType(), file)
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("files", file.name, body)
         // The upload runs in chatManager's scope. Only the flow body moves to Dispatchers.IO, so
         // both callbacks run on the collector's context.
@@ -36,10 +36,10 @@ object FileHelper {
                     XLog.e("uploadFile error $it")
                     errorCallback()
                 }.collectLatest {
-                    val data = it.data
+                    val data = it?.data
                     // Success needs both code 0 and non-null data. Anything else takes the same
                     // error path, with no details passed on.
-                    if (it.code == 0 && data != null) {
+                    if (it?.code == 0 && data != null) {
                         successCallback.invoke(data.url, data.file_name)
                     } else {
                         errorCallback()

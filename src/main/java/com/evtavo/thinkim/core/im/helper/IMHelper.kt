@@ -35,7 +35,7 @@ object IMHelper {
     /**
      * A null list yields an empty list, and rows that fail conversion are dropped.
      */
-    private fun makeFromDB(data: MutableList<MessageHistory>?):MutableList<ThinkRawMessage>{
+    private fun makeFromDB(data: List<MessageHistory>?):MutableList<ThinkRawMessage>{
         val list = mutableListOf<ThinkRawMessage>()
         data?.forEach {
             val raw = ThinkRawMessage.makeMessageFromDB(it)
@@ -53,7 +53,7 @@ object IMHelper {
         return list
     }
 
-    private fun makeFromRecallDB(data: MutableList<RecallMessage>?):MutableList<ThinkRawMessage>{
+    private fun makeFromRecallDB(data: List<RecallMessage>?):MutableList<ThinkRawMessage>{
         val list = mutableListOf<ThinkRawMessage>()
         data?.forEach {
             val raw = ThinkRawMessage.makeRecallMessageFromDB(it)
@@ -65,7 +65,7 @@ object IMHelper {
         return list
     }
 
-    private fun makeFromServiceDB(data: MutableList<ServiceMessage>?):MutableList<ThinkRawMessage>{
+    private fun makeFromServiceDB(data: List<ServiceMessage>?):MutableList<ThinkRawMessage>{
         val list = mutableListOf<ThinkRawMessage>()
         data?.forEach {
             val raw = ThinkRawMessage.makeServiceMessageFromDB(it)
@@ -144,7 +144,7 @@ object IMHelper {
         val server = HttpServiceManager.getServer()
         val bd = server.getPrivateChatLog(ThinkClient.getInstance().currentUser, toId, logId)
         val list = mutableListOf<ThinkRawMessage>()
-        bd.data?.forEach {
+        bd?.data?.forEach {
             val message = ThinkRawMessage.makePrivateMessage(it)
             if (message != null) {
                 // Server-fetched messages are delivered, so they are marked SUCCESS and retagged
@@ -165,7 +165,7 @@ object IMHelper {
         val list = mutableListOf<ThinkRawMessage>()
         val server = HttpServiceManager.getServer()
         val bd = server.getServiceChatLog(ThinkClient.getInstance().currentUser,logId,1)
-        bd.data?.forEach {
+        bd?.data?.forEach {
             val message = ThinkRawMessage.makeServiceMessage(it)
             message?.let {
                 it.status = SUCCESS
@@ -217,7 +217,7 @@ object IMHelper {
                 serviceRaw.content = user_name+" "+ThinkOptions.StringConfig.serviceTip
                 // The local clock is shifted by the client's server offset so the tip sorts with
                 // server-stamped messages.
-                serviceRaw.timestamp = System.currentTimeMillis() + ThinkClient.getOffsetTime()
+                serviceRaw.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
                 serviceRaw.messageType = SERVICE
                 serviceRaw.timeLine = ChatValueHelper.formatTimeSum(message.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
                 serviceRaw.status = SUCCESS
@@ -285,7 +285,7 @@ object IMHelper {
                 val chat =  ThinkClient.getInstance().chatManager.getConversation("10086")
                 message.conversationId = "10086"
                 message.content = ThinkOptions.StringConfig.receiverRecallTip
-                message.timestamp = System.currentTimeMillis() + ThinkClient.getOffsetTime()
+                message.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
                 message.messageType = RECALL
                 message.timeLine = ChatValueHelper.formatTimeSum(message.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
                 message.status = SUCCESS
@@ -316,7 +316,7 @@ object IMHelper {
                 message.id = logId
                 message.conversationId = "10086"
                 message.content = ThinkOptions.StringConfig.senderRecallTip
-                message.timestamp = System.currentTimeMillis()+ ThinkClient.getOffsetTime()
+                message.timestamp = System.currentTimeMillis()+ ThinkClient.offsetTime
                 message.messageType = RECALL
                 message.timeLine = ChatValueHelper.formatTimeSum(message.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
                 message.status = SUCCESS
@@ -325,7 +325,7 @@ object IMHelper {
                 val chat =  ThinkClient.getInstance().chatManager.getConversation("10086") ?: return null
                 chat.cache.addMessage(message)
                 saveRecallMessageToLocal(message)
-                ThinkClient.getInstance().chatManager.getRecallListener()?.recallSuccess(logId)
+                ThinkClient.getInstance().chatManager.recallListener?.recallSuccess(logId)
                 ThinkListenerManager.getInstance().handleRecallSuccess(logId)
                 return null
             }
@@ -487,7 +487,7 @@ object IMHelper {
                 ThinkClient.getInstance().isLogin = true
                 ThinkClient.getInstance().chatManager.getUnreadConversationsFromServer()
                 ThinkClient.getInstance().chatManager.onTryLoginSuccess()
-                ThinkClient.getInstance().chatManager.getLoginCallBack()?.onSuccess()
+                ThinkClient.getInstance().chatManager.loginCallBack?.onSuccess()
                 return null
             }
             "to_success"->{
@@ -505,7 +505,7 @@ object IMHelper {
                     when(code){
                         401->{
                             val msg = message.body["message"].toString()
-                            ThinkClient.getInstance().chatManager.getLoginCallBack()?.onFail(msg,401)
+                            ThinkClient.getInstance().chatManager.loginCallBack?.onFail(msg,401)
                             ThinkListenerManager.getInstance().handleLoginFail(msg,401)
                             return null
                         }
@@ -527,7 +527,7 @@ object IMHelper {
                 val cid = getConversationId(message.body["to_id"].toString())
                 message.conversationId = cid
                 message.content = ThinkOptions.StringConfig.senderRecallTip
-                message.timestamp = System.currentTimeMillis()+ ThinkClient.getOffsetTime()
+                message.timestamp = System.currentTimeMillis()+ ThinkClient.offsetTime
                 message.messageType = RECALL
                 message.timeLine = ChatValueHelper.formatTimeSum(message.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
                 message.status = SUCCESS
@@ -536,7 +536,7 @@ object IMHelper {
                 val chat =  ThinkClient.getInstance().chatManager.getConversation(cid) ?: return null
                 chat.cache.addMessage(message)
                 saveRecallMessageToLocal(message)
-                ThinkClient.getInstance().chatManager.getRecallListener()?.recallSuccess(logId)
+                ThinkClient.getInstance().chatManager.recallListener?.recallSuccess(logId)
                 ThinkListenerManager.getInstance().handleRecallSuccess(logId)
                 return null
             }
@@ -546,7 +546,7 @@ object IMHelper {
                 val cid = getConversationId(message.body["from_id"].toString())
                 message.conversationId = cid
                 message.content = ThinkOptions.StringConfig.receiverRecallTip
-                message.timestamp = System.currentTimeMillis() + ThinkClient.getOffsetTime()
+                message.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
                 message.messageType = RECALL
                 message.timeLine = ChatValueHelper.formatTimeSum(message.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
                 message.status = SUCCESS

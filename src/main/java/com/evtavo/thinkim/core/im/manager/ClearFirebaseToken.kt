@@ -3,7 +3,7 @@ package com.evtavo.thinkim.core.im.manager
 import com.elvishew.xlog.XLog
 import com.evtavo.thinkim.core.im.net.HttpServiceManager
 
-private suspend fun clearServerFirebaseToken(userId: String,manager: ThinkChatManager) {
+internal suspend fun clearServerFirebaseToken(userId: String,manager: ThinkChatManager) {
     try {
         // userId.toInt() throws on a non-numeric id; that is caught below and only logged.
         HttpServiceManager.getFileServer().clearFirebaseToken(userId.toInt(),manager.client.options.channel)

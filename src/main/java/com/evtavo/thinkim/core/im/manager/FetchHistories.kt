@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun fetchHistories(
     toId: String,
     logId: Long,
-    callback: (histories: List<ThinkRawMessage>) -> Unit,
+    callback: (histories: MutableList<ThinkRawMessage>) -> Unit,
     error: ((e: Exception) -> Unit)?
 ) {
     // Failures from the fetch and from callback both go to error. When error is null they are

@@ -11,7 +11,7 @@ import java.util.HashMap
 /**
  * 文件异步下载完成回调
  */
-private class FileAsyncDownloadCallback(
+internal class FileAsyncDownloadCallback(
     private val message: ThinkRawMessage,
     private val manager: ThinkChatManager
 ) : (String, String) -> Unit {

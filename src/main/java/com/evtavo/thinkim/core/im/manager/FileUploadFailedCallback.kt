@@ -3,7 +3,7 @@ package com.evtavo.thinkim.core.im.manager
 import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 
-private object FileUploadFailedCallback : (File) -> Unit {
+internal object FileUploadFailedCallback : (File) -> Unit {
     /**
      * Only a toast is shown. The failed file is not used.
      */

@@ -3,7 +3,7 @@ package com.evtavo.thinkim.core.im.manager
 import android.text.TextUtils
 import com.evtavo.thinkim.core.im.utils.MMKVUtils
 
-private object LoginSuccessCallback : (Int, String) -> Unit {
+internal object LoginSuccessCallback : (Int, String) -> Unit {
     override fun invoke(code: Int, firebaseToken: String) {
         // An empty token never overwrites the saved one, and code is ignored.
         if (!TextUtils.isEmpty(firebaseToken))

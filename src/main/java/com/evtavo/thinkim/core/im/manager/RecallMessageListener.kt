@@ -9,7 +9,7 @@ import com.evtavo.thinkim.core.im.listener.ThinkRecallListener
 /**
  * 消息撤回结果回调
  */
-private class RecallMessageListener(
+internal class RecallMessageListener(
     private val conversationId: String,
     private val history: MessageHistory?,
     private val conversation: ThinkConversation?

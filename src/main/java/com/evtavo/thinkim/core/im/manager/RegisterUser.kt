@@ -5,7 +5,7 @@ import com.evtavo.thinkim.core.im.net.HttpServiceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun registerUser(
+internal suspend fun registerUser(
     callback: RegisterCallback?,
     nickname: String,
     username: String

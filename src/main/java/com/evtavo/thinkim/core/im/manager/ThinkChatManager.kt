@@ -54,7 +54,7 @@ import java.util.Hashtable
 import java.util.TimeZone
 import kotlin.coroutines.CoroutineContext
 
-class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, CoroutineScope {
+class ThinkChatManager(internal val client: ThinkClient) : ThinkMessageListener, CoroutineScope {
     private var webSocket: WebSocket? = null
 
     //所有监听，包括自定义的
@@ -70,14 +70,14 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
     var loginCallBack: LoginCallback? = null
 
     //增加缓存
-    var caches = Hashtable<String, ThinkConversation.Companion.MessageCache>()
-    var searchCaches = Hashtable<String, ThinkConversation.Companion.SearchMessageCache>()
+    internal var caches = Hashtable<String, ThinkConversation.Companion.MessageCache>()
+    internal var searchCaches = Hashtable<String, ThinkConversation.Companion.SearchMessageCache>()
 
     private fun fileAsyncDownload(rawMessage: ThinkRawMessage) {
         // Messages without a fileBody are ignored. Otherwise the body is handed to startUpload
         // with this message's callbacks.
         val fileBody = rawMessage.fileBody ?: return
-        fileBody.startUpload(fileAsyncDownloadCallback(rawMessage, this), fileAsyncDownloadError)
+        fileBody.startUpload(FileAsyncDownloadCallback(rawMessage, this), FileUploadFailedCallback)
     }
     val messageDispatcher = MessageDispatcher()
     val recallDispatcher = RecallDispatcher()
@@ -104,7 +104,7 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
                     MMKVUtils.saveCurrentUser(user)
                     //登录成功后再注册 firebaseToken
                     XLog.e("loginAction - 注册firebase: $loginSource")
-                    registerFirebaseTokenToServer(loginSuccessTokenCallback)
+                    registerFirebaseTokenToServer(LoginSuccessCallback)
                     ThinkListenerManager.instance.handleLoginSuccess()
                     lock = false
                 }
@@ -170,7 +170,7 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
             " \n type:${rawMessage.type} \n localId:${rawMessage.localId} \n id:${rawMessage.id}" +
             " \n conversationId:${conversation.conversationId}"
         )
-        rawMessage.innerCallback = messageCallBack(rawMessage, conversation)
+        rawMessage.setInnerCallback(MessageStatusCallBack(rawMessage, conversation))
     }
 
     private fun sendMessage(content: String, toId: String, messageType: MessageType): ThinkRawMessage {
@@ -200,7 +200,7 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
         }
     }
 
-    private fun sendRawMessage(rawMessage: ThinkRawMessage) {
+    internal fun sendRawMessage(rawMessage: ThinkRawMessage) {
         // Sends are dropped, not queued, while not logged in. The caller gets no error.
         if (!client.isLogin) {
             XLog.e("IMDev", "Disconnect,please try again later")
@@ -223,7 +223,7 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
         }
     }
 
-    private fun sendRawTextMessage(msg: String) {
+    internal fun sendRawTextMessage(msg: String) {
         XLog.e("sendRawTextMessage $msg")
         // With no open socket, the frame is discarded.
         webSocket?.send(msg)
@@ -240,7 +240,7 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
     fun clearFirebaseToken() {
         // Nothing is sent when no user is stored.
         client.currentIMUser?.uid?.let { uid ->
-            launch { clearFirebaseTokenOnServer(uid, this@ThinkChatManager) }
+            launch { clearServerFirebaseToken(uid, this@ThinkChatManager) }
         }
 
     }
@@ -319,11 +319,11 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
     fun getHistoriesFromServer(
         toId: String,
         logId: Long,
-        callback: (List<ThinkRawMessage>) -> Unit,
+        callback: (MutableList<ThinkRawMessage>) -> Unit,
         error: ((Exception) -> Unit)? = null
     ) {
         //异步 去本地服务取数据 不用在外边添加协程
-        launch { fetchHistoriesFromServer(callback, error, toId, logId) }
+        launch { fetchHistories(toId, logId, callback, error) }
     }
 
     fun getIMUser(conversationId: String): ThinkIMUser? {
@@ -567,7 +567,7 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
             IMG, FILE, VOICE, VIDEO -> {
                 // A file message can be resent only while its local file exists. Otherwise it is
                 // dropped from the cache and the failure records.
-                if (FileUtils.isFileExists(message.fileBody?.fileLocalPath)) {
+                if (FileUtils.isFileExists(message.fileBody?.localImagePath)) {
                     fileAsyncDownload(message)
                 } else {
                     getConversation(message.conversationId)?.cache?.removeById(message.localId)
@@ -595,13 +595,13 @@ class ThinkChatManager(private val client: ThinkClient) : ThinkMessageListener, 
         rawMessage.toId = toId
         // Each recall replaces the listener, so only the latest recall is tracked. The history row
         // is read before sending.
-        recallListener = recallMessageListener(conversationId, thinkHistory, imConversation)
+        recallListener = RecallMessageListener(conversationId, thinkHistory, imConversation)
         sendRawMessage(rawMessage)
         return rawMessage
     }
 
     fun register(username: String, nickname: String, registerCallback: RegisterCallback? = null) {
-        launch(Dispatchers.Main) { registerUser(registerCallback, username, nickname) }
+        launch(Dispatchers.Main) { registerUser(registerCallback, nickname, username) }
     }
 
     fun registerFirebaseTokenToServer(callback: (Int, String) -> Unit) {

@@ -23,6 +23,10 @@ class ThinkListenerManager private constructor() {
             ThinkListenerManager()
 
         }
+
+        /** The form the callers use; JvmName keeps it apart from instance's getter. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

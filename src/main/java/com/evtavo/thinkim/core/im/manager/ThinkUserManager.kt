@@ -8,7 +8,7 @@ import com.evtavo.thinkim.core.im.utils.MMKVUtils
 object ThinkUserManager {
 
     fun setCurrentUserAvatar(avatar:String?){
-        val currentIMUser = ThinkClient.instance.getCurrentIMUser()?:return
+        val currentIMUser = ThinkClient.instance.currentIMUser?:return
         currentIMUser.avatar = avatar
         MMKVUtils.saveCurrentUser(currentIMUser)
     }
@@ -18,7 +18,7 @@ object ThinkUserManager {
      * one. Any other id replaces the stored current user, with avatar as given (default "").
      */
     fun setIMLoginUser(userId:String,userName:String,avatar: String?=""){
-        val currentIMUser = ThinkClient.instance.getCurrentIMUser()
+        val currentIMUser = ThinkClient.instance.currentIMUser
         if (currentIMUser!=null&&userId==currentIMUser.uid){
             if (!avatar.isNullOrEmpty()){
                 currentIMUser.avatar = avatar
@@ -35,7 +35,7 @@ object ThinkUserManager {
      * alone.
      */
     fun setUser(userId:String, name:String, avatar:String?){
-        val currentIMUser = ThinkClient.instance.getCurrentIMUser()
+        val currentIMUser = ThinkClient.instance.currentIMUser
         if (currentIMUser!=null&&userId==currentIMUser.uid){
             if (!avatar.isNullOrEmpty()){
                 currentIMUser.avatar = avatar

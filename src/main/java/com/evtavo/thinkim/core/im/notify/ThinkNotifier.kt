@@ -1,6 +1,7 @@
 package com.evtavo.thinkim.core.im.notify
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -14,11 +15,9 @@ import android.os.Build
 import android.os.Vibrator
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
-import androidx.core.view.accessibility.b
 import app.files.FileHelper2
 import com.blankj.utilcode.util.AppUtils
 import com.elvishew.xlog.XLog
-import com.loper7.date_time_picker.number_picker.a_2
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
 import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
@@ -75,8 +74,7 @@ class ThinkNotifier {
 
         // create notification channel first
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.w()
-            val channel = a_2.B()
+            val channel = NotificationChannel(CHANNEL_ID, "think im channel.", NotificationManager.IMPORTANCE_DEFAULT)
             channel.vibrationPattern = VIBRATION_PATTERN
             FileHelper2.enableBadge(channel)
             notificationManager!!.createNotificationChannel(channel)
@@ -109,7 +107,7 @@ class ThinkNotifier {
             .setContentTitle(appname)
             .setTicker(content)
             .setContentText(content)
-            .setWhen(System.currentTimeMillis() + ThinkClient.getOffsetTime())
+            .setWhen(System.currentTimeMillis() + ThinkClient.offsetTime)
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
         return notificationBuilder
@@ -219,7 +217,7 @@ class ThinkNotifier {
                         val notification: Notification = builder.build()
                         BadgeUtils.setBadgeCount(
                             notificationNum,
-                            AppHelper.getInstance(),
+                            AppHelper.instance,
                             notification
                         )
                         notificationManager!!.notify(NOTIFY_ID, notification)
@@ -312,7 +310,7 @@ class ThinkNotifier {
 
                     // on samsung devices, stop the ringtone after 3s
                     // if it is still playing
-                    if (vendor != null && vendor.toLowerCase().contains("samsung")) {
+                    if (vendor != null && vendor.lowercase().contains("samsung")) {
                         // Runs off the caller's thread so the 3 s wait does not block notify().
                         Thread {
                             try {

@@ -29,7 +29,7 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
         // updateMessage.
         conversation?.let { conversationt ->
             val message =
-                conversationt.cache.lastMessage //获得会话的最后一条消息
+                conversationt.cache.getLastMessage() //获得会话的最后一条消息
             message?.let { conversationt.updateMessage(it) }
         }
 
@@ -68,7 +68,7 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
      */
     private fun loadMessageFromLocal(
         logId: Long,
-        block: (List<ThinkRawMessage>) -> Unit
+        block: (MutableList<ThinkRawMessage>) -> Unit
     ) {
 
         // [指定logId数据检查]
@@ -122,7 +122,7 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
      */
     private fun loadMessageFromServer(
         logId: Long,
-        block: (List<ThinkRawMessage>) -> Unit
+        block: (MutableList<ThinkRawMessage>) -> Unit
     ) {
         ThinkClient.instance.chatManager.getHistoriesFromServer(conversation.toId, logId, {
             launch(Dispatchers.IO) {
@@ -150,8 +150,8 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
         }
     }
 
-    override fun sendCustomMessage(content: String, body: Map<String, Any?>) {
-        val message = ThinkClient.instance.chatManager.sendCustomMessage(body, content,
+    override fun sendCustomMessage(content: String, body: Map<String, Any>) {
+        val message = ThinkClient.instance.chatManager.sendCustomMessage(body.toMutableMap(), content,
             conversation.toId
         )
         // The sent message goes into the cache at once, so allMessages includes it on the next
@@ -160,16 +160,16 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
         view?.sendMessageFinished(message)
     }
 
-    override fun sendVideoCallMessage(content: String, body: Map<String, Any?>) {
-        val message = ThinkClient.instance.chatManager.sendVideoCallMessage(body, content,
+    override fun sendVideoCallMessage(content: String, body: Map<String, Any>) {
+        val message = ThinkClient.instance.chatManager.sendVideoCallMessage(body.toMutableMap(), content,
             conversation.toId
         )
         conversation.cache.addMessage(message)
         view?.sendMessageFinished(message)
     }
 
-    override fun sendVoiceCallMessage(content: String, body: Map<String, Any?>) {
-        val message = ThinkClient.instance.chatManager.sendVideoCallMessage(body, content,
+    override fun sendVoiceCallMessage(content: String, body: Map<String, Any>) {
+        val message = ThinkClient.instance.chatManager.sendVideoCallMessage(body.toMutableMap(), content,
             conversation.toId
         )
         conversation.cache.addMessage(message)
@@ -197,7 +197,7 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
 
     override fun refreshCurrentMsgCon() {
         conversation ?: throw IllegalArgumentException("请先绑定会话")
-        val dbMessages = conversation.allMessages
+        val dbMessages = conversation.getAllMessages().toMutableList()
         runOnUI { view?.refreshCurrentMsgCon(dbMessages, false) }
 
     }
@@ -205,7 +205,7 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
     override fun refreshToLast() {
         conversation ?: throw IllegalArgumentException("请先绑定会话")
         // Same as refreshCurrentMsgCon except for the true flag.
-        val dbMessages = conversation.allMessages
+        val dbMessages = conversation.getAllMessages().toMutableList()
         runOnUI { view?.refreshCurrentMsgCon(dbMessages, true) }
     }
 

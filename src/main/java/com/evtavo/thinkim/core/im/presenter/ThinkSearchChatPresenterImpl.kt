@@ -29,7 +29,7 @@ class ThinkSearchChatPresenterImpl(conversation: ThinkConversation) :
         // A null or empty page is not reported, so the view gets no callback when there is nothing
         // more to load.
         if (list != null && !list.isEmpty()) {
-            view?.loadLocalMsgSuccess(list)
+            view?.loadLocalMsgSuccess(list.toMutableList())
         }
     }
 
@@ -39,7 +39,7 @@ class ThinkSearchChatPresenterImpl(conversation: ThinkConversation) :
     override fun loadMoreLocalMessages(logId: Long) {
         val list: List<ThinkRawMessage>? = conversation.loadSearchMoreToCacheFromDB(logId)
         if (list != null && !list.isEmpty()) {
-            view?.loadLocalMsgSuccess(list)
+            view?.loadLocalMsgSuccess(list.toMutableList())
         }
     }
 
@@ -54,7 +54,7 @@ class ThinkSearchChatPresenterImpl(conversation: ThinkConversation) :
         }
         // Unlike the older-page loads, this result goes to the view even when empty.
         val list: List<ThinkRawMessage> = conversation.loadSearchNewestToCacheFromDB(logId)
-        view?.loadNewestLocalMsgSuccess(list)
+        view?.loadNewestLocalMsgSuccess(list.toMutableList())
     }
 
     override fun sendTextMessage(text: String) {}
@@ -92,13 +92,13 @@ class ThinkSearchChatPresenterImpl(conversation: ThinkConversation) :
             if (presenter.view == null) {
                 return
             }
-            presenter.view?.refreshCurrentMsgCon(messages, false)
+            presenter.view?.refreshCurrentMsgCon(messages.toMutableList(), false)
         }
         private fun dispatchToLastRefresh(presenter: ThinkSearchChatPresenterImpl, messages: List<ThinkRawMessage>) {
             if (presenter.view == null) {
                 return
             }
-            presenter.view?.refreshCurrentMsgCon(messages, true)
+            presenter.view?.refreshCurrentMsgCon(messages.toMutableList(), true)
         }
     }
 }

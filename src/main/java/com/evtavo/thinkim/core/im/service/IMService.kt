@@ -163,7 +163,7 @@ class IMService : Service(), CoroutineScope {
             status = Open
             ThinkClient.instance.status = status
             thinkMessageListener?.onConnected(webSocket, response)
-            XLog.e("onOpen ${response.body()?.string()} ${status}")
+            XLog.e("onOpen ${response.body?.string()} ${status}")
             isConnecting = false
         }
 
@@ -209,7 +209,7 @@ class IMService : Service(), CoroutineScope {
             ThinkClient.instance.status = status
             ThinkClient.instance.isLogin = false
             XLog.e(
-                "onFailure $reConnectCount \n ${webSocket.request().body()} \n ${Thread.currentThread()} \n  ${response?.message()}" + " $status" + " \n $t"
+                "onFailure $reConnectCount \n ${webSocket.request().body} \n ${Thread.currentThread()} \n  ${response?.message}" + " $status" + " \n $t"
             )
             isConnecting = false
             // Retries at once unless the network is known down. The broadcast handler resumes
@@ -335,7 +335,7 @@ class IMService : Service(), CoroutineScope {
                         } else {
                             // The count stops at 16 once exhausted, hence >=. Only a foreground
                             // app gets a fresh budget, so background retries stop.
-                            if (reConnectCount >= reconnectMaxCount && !ActivityLifeCallback.isBackground()) resetReConnectCount()
+                            if (reConnectCount >= reconnectMaxCount && !ActivityLifeCallback.isBackground) resetReConnectCount()
                             reConnect()
                         }
 

@@ -14,7 +14,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.GET_AUTOMATIC_CONFIG
 import com.evtavo.baisc.http.url.POST_AUTOMATIC_CONFIG
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.util.concurrent.TimeUnit
 
 /**

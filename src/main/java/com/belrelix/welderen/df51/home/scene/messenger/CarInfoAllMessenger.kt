@@ -26,7 +26,7 @@ import com.evtavo.baisc.http.url.CENTER_DEVICE_LIST
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.lang.LangManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.CarIcon
 import com.evtavo.diagnosebase.utils.getMaxVersion
 import com.evtavo.diagnosebase.utils.getPath

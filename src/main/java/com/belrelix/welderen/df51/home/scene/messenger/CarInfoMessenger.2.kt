@@ -16,7 +16,7 @@ import com.evtavo.baisc.db.entity.MakerEntity
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.entity.VehicleBrandListBean
 import com.evtavo.baisc.utils.CarIconUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.CarIcon
 
 class CarInfoMessenger : MviDispatcher<Any>() {

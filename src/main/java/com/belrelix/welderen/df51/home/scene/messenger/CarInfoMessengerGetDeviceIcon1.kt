@@ -16,7 +16,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.GET_DEVICE_ICON
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.PathUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

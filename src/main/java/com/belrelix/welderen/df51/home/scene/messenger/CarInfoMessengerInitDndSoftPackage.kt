@@ -5,7 +5,7 @@ import com.drake.net.utils.withMain
 import com.google.gson.Gson
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.initDndSoftPackageList(

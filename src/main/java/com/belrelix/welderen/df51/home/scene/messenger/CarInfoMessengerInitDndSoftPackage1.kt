@@ -7,7 +7,7 @@ import com.evtavo.baisc.api.download.bean.SoftPackageBean
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.lang.LangManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import unnamed.NetHelpers

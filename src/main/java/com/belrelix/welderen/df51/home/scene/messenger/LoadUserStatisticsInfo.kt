@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.GET_APP_STATISTICS
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 

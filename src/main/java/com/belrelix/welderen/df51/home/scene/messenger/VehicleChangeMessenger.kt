@@ -14,7 +14,7 @@ import com.evtavo.baisc.http.url.VEHICLE_ADD
 import com.evtavo.baisc.http.url.VEHICLE_DELETE
 import com.evtavo.baisc.http.url.VEHICLE_LIST
 import com.evtavo.baisc.http.url.VEHICLE_UPDATE
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.messenger.AddVehicle
 import com.evtavo.diagnosebase.messenger.DeleteVehicle
 import com.evtavo.diagnosebase.messenger.ErrorVin

@@ -36,7 +36,7 @@ import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.MD5Utils
 import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.lang.LangManager
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -26,7 +26,7 @@ import com.evtavo.baisc.api.mall.bean.LoadMoreForYou
 import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import com.evtavo.baisc.utils.FileUtils
 import com.evtavo.baisc.utils.MD5Utils
-import com.evtavo.connect.physics.utils.MLog
+import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.io.IOException
 

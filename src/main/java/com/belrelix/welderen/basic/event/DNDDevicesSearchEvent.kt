@@ -1,0 +1,3 @@
+package com.belrelix.welderen.basic.event
+
+class DNDDevicesSearchEvent : Event()

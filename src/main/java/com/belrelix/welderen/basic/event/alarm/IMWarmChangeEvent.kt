@@ -1,0 +1,5 @@
+package com.belrelix.welderen.basic.event.alarm
+
+import com.belrelix.welderen.basic.event.Event
+
+class IMWarmChangeEvent : Event()

@@ -1,0 +1,5 @@
+package com.belrelix.welderen.basic.event.constate
+
+import com.belrelix.welderen.basic.event.Event
+
+class GetDiagCarModeEvent : Event()

@@ -1,0 +1,5 @@
+package com.belrelix.welderen.basic.event.diag
+
+import com.belrelix.welderen.basic.event.Event
+
+class GoOBDScanEvent : Event()

@@ -1,0 +1,11 @@
+package com.renvenix.diagnosemodule.utils
+
+import com.google.gson.Gson
+
+/**
+ * Request and JSON helpers shared by the app's network callers.
+ */
+object NetRequestHelper {
+    @JvmStatic
+    fun <T> fromJson(json: String?, cls: Class<T>): T = Gson().fromJson(json, cls)
+}

@@ -1,0 +1,26 @@
+package com.evtavo.thinkim.core.im.helper
+
+import androidx.test.core.app.ApplicationProvider
+import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.manager.ThinkUserManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DBHelperTest {
+    @Test
+    fun unreadCountSumsTheConversationsOfTheUser() {
+        val client = ThinkClient.getInstance()
+        client.init(ApplicationProvider.getApplicationContext())
+        ThinkUserManager.setIMLoginUser("42", "Ann")
+        DBHelper.tryGetConversation("7", "Bob", "", "hi", "2026-12-14 10:00:00", 2)
+        DBHelper.tryGetConversation("8", "Cy", "", "yo", "2026-12-14 10:01:00", 3)
+        assertEquals(5, client.unreadMessageCount)
+
+        // an existing conversation takes the new count instead of adding to it
+        DBHelper.tryGetConversation("7", "Bob", "", "again", "2026-12-14 10:02:00", 1)
+        assertEquals(4, client.unreadMessageCount)
+    }
+}

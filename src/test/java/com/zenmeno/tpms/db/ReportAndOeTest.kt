@@ -1,0 +1,68 @@
+package com.zenmeno.tpms.db
+
+import androidx.room.Room
+import com.blankj.utilcode.util.Utils
+import com.evtavo.baseres.util.MmkvUtils
+import com.zenmeno.tpms.db.dao.CommonDataSource
+import com.zenmeno.tpms.db.dao.OEDataSource
+import com.zenmeno.tpms.entity.ReportInfo
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ReportAndOeTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = Utils.init(context)
+
+    @Test
+    fun reportsAreStoredListedPerAreaAndPhoneUpdatedAndDeleted() {
+        MmkvUtils.instance.locale = "en"
+        MmkvUtils.instance.saveLoginPhone("13800000001")
+        val db = Room.databaseBuilder(context, ReportDatabase::class.java, "reportInfo.db").allowMainThreadQueries().build()
+        val dao = db.reportInfoDao()
+        val kv = MmkvUtils.instance
+        val mine = ReportInfo().apply { title = "F-150"; date = 1; area = kv.locale; phone = kv.loginPhone; latitude = 22.5 }
+        val other = ReportInfo().apply { title = "Camry"; date = 2; area = kv.locale + "x"; phone = kv.loginPhone }
+        assertEquals(listOf(1L, 2L), dao.insert(mine, other))
+        assertEquals(listOf("Camry", "F-150"), dao.queryAll().map { it.title })
+        // Without arguments the stored locale and login phone choose the reports.
+        assertEquals(listOf("F-150"), dao.query().map { it.title })
+        assertEquals(22.5, dao.query()[0].latitude, 0.0)
+
+        val stored = dao.queryAll()
+        stored[1].title = "F-150 (2)"
+        dao.update(stored[1])
+        dao.delete(stored[0])
+        assertEquals(listOf("F-150 (2)"), dao.queryAll().map { it.title })
+        // Inserting a stored id again replaces that row.
+        dao.insert(dao.queryAll()[0].apply { title = "F-150 (3)" })
+        assertEquals(listOf("F-150 (3)"), dao.queryAll().map { it.title })
+        db.close()
+    }
+
+    @Test
+    fun oeSensorsComeFromTheShippedTextFilesForTheAreaAndLanguage() = runBlocking {
+        val carDb = Room.databaseBuilder(context, CarDatabase::class.java, "car.db").createFromAsset("car.db").build()
+        val source = OEDataSource(context, CommonDataSource(context), carDb.tpmsMenuAllDao())
+        MmkvUtils.instance.areaCar = "US"
+        MmkvUtils.instance.locale = "en"
+        val all = source.query().first()
+        assertEquals(listOf("F2GT-1A180-CB", "DE8T-1A180-AA", "42607-06030", "36106856209", "5Q0907275B"), all.map { it.code })
+        assertEquals("Ford", all[0].mfrsName)
+        assertEquals("US", all[0].area)
+        assertEquals(listOf("42607-06030"), source.query("text0002").first().map { it.code })
+
+        // Chinese names for the zh language.
+        MmkvUtils.instance.locale = "zh"
+        assertEquals("福特", source.query().first()[0].mfrsName)
+        carDb.close()
+    }
+}
