@@ -47,15 +47,15 @@ class ThinkIM {
             // Every message is allowed to notify, play sound and vibrate, and the speaker always
             // reports as open.
             ThinkClient.getInstance().setSettingsProvider(object : ThinkSettingProvider {
-                override fun isMsgNotifyAllowed(message: ThinkRawMessage): Boolean {
+                override fun isMsgNotifyAllowed(message: ThinkRawMessage?): Boolean {
                     return true
                 }
 
-                override fun isMsgSoundAllowed(message: ThinkRawMessage): Boolean {
+                override fun isMsgSoundAllowed(message: ThinkRawMessage?): Boolean {
                     return true
                 }
 
-                override fun isMsgVibrateAllowed(message: ThinkRawMessage): Boolean {
+                override fun isMsgVibrateAllowed(message: ThinkRawMessage?): Boolean {
                     return true
                 }
 
@@ -67,7 +67,7 @@ class ThinkIM {
             // it.
             ThinkClient.getInstance().init(app, option)
             ThinkClient.getInstance().addChatListener(ChatListener())
-            ThinkClient.getInstance().setNotificationListener(NotificationListener())
+            ThinkClient.getInstance().notificationListener = NotificationListener()
             // The recorder is initialised once with the application, then switched to MP3 output.
             RecordManager.getInstance().init(app, true);
             RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3)
@@ -93,15 +93,15 @@ class ThinkIM {
          */
         fun updateLanguageOptions(){
             val config = ThinkOptions.StringConfig
-            config.setServiceTip(getInstance().resources.getString(R.string.service_for_you))
-            config.setServiceName(getInstance().resources.getString(R.string.service_name))
-            config.setServiceClose(getInstance().resources.getString(R.string.service_close))
-            config.setSenderRecallTip(getInstance().resources.getString(R.string.sender_recall_tip))
-            config.setReceiverRecallTip(getInstance().resources.getString(R.string.receiver_recall_tip))
-            config.setFileChatType(getInstance().resources.getString(R.string.chat_type_file))
-            config.setImageChatType(getInstance().resources.getString(R.string.chat_type_image))
-            config.setVideoChatType(getInstance().resources.getString(R.string.chat_type_video))
-            config.setVoiceChatType(getInstance().resources.getString(R.string.chat_type_voice))
+            config.serviceTip = getInstance().resources.getString(R.string.service_for_you)
+            config.serviceName = getInstance().resources.getString(R.string.service_name)
+            config.serviceClose = getInstance().resources.getString(R.string.service_close)
+            config.senderRecallTip = getInstance().resources.getString(R.string.sender_recall_tip)
+            config.receiverRecallTip = getInstance().resources.getString(R.string.receiver_recall_tip)
+            config.fileChatType = getInstance().resources.getString(R.string.chat_type_file)
+            config.imageChatType = getInstance().resources.getString(R.string.chat_type_image)
+            config.videoChatType = getInstance().resources.getString(R.string.chat_type_video)
+            config.voiceChatType = getInstance().resources.getString(R.string.chat_type_voice)
             Log.e("JChan","im name ${getInstance().resources.getString(R.string.chat_type_file)}")
         }
 

@@ -1,5 +1,6 @@
 package com.renvenix.diagnosemodule.utils
 
+import android.util.Log
 import com.google.gson.Gson
 
 /**
@@ -8,4 +9,9 @@ import com.google.gson.Gson
 object NetRequestHelper {
     @JvmStatic
     fun <T> fromJson(json: String?, cls: Class<T>): T = Gson().fromJson(json, cls)
+
+    @JvmStatic
+    fun logWithTag(message: String, value: Any?, tag: String) {
+        Log.e(tag, message + value)
+    }
 }
