@@ -347,7 +347,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         }
                         if (it.records.size < 1) {
                             val view = View.inflate(requireSceneContext(), R.layout.empty_view, null)
-                            view.findViewById<TextView>(ViewIds.tv_title).setText(BaseR.string.no_comments)
+                            view.findViewById<TextView>(R.id.tv_title).setText(BaseR.string.no_comments)
                             videoDetailCommentAdapter.addFooterView(view!!)
                         } else {
                             videoDetailCommentAdapter.removeAllFooterView()
@@ -812,12 +812,12 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                 when (view.id) {
                     // The expand click arrives on the footer node. getRootBaseNod resolves its
                     // root, and that root's next reply page is requested with type 1.
-                    ViewIds.tv_expand -> {
+                    R.id.tv_expand -> {
                         getRootBaseNod(adapter, position)
                         mMessenger.input(GetDynamicCommentList(rootBaseNode.id, 1, rootBaseNode.childCommentCurPage))
                     }
 
-                    ViewIds.tv_reply -> {
+                    R.id.tv_reply -> {
                         if (!checkIsLogin()) {
                             pushScene("m.Login")
                             videoDetailCommentDialog.dismiss()
@@ -845,7 +845,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         }
                     }
 
-                    ViewIds.tv_reply_child -> {
+                    R.id.tv_reply_child -> {
                         if (!checkIsLogin()) {
                             pushScene("m.Login")
                             videoDetailCommentDialog.dismiss()
@@ -875,7 +875,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         }
                     }
 
-                    ViewIds.ll_comment_like, ViewIds.ll_comment_child_like -> {
+                    R.id.ll_comment_like, R.id.ll_comment_child_like -> {
                         if (!checkIsLogin()) {
                             pushScene("m.Login")
                             videoDetailCommentDialog.dismiss()
@@ -887,19 +887,19 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         }
                     }
 
-                    ViewIds.iv_icon -> {
+                    R.id.iv_icon -> {
                         val record = adapter.data[position] as DynamicDetailCommentBean.Record
                         jumpToMine(record.userId.toString(), record.brandId, record.userType, record.userName)
                         videoDetailCommentDialog.dismiss()
                     }
 
-                    ViewIds.iv_child_icon -> {
+                    R.id.iv_child_icon -> {
                         val replay = adapter.data[position] as DynamicDetailCommentBean.Record.Replay
                         jumpToMine(replay.userId.toString(), replay.brandId, replay.userType, replay.userName)
                         videoDetailCommentDialog.dismiss()
                     }
 
-                    ViewIds.iv_comment_img -> {
+                    R.id.iv_comment_img -> {
                         val record = adapter.data[position] as DynamicDetailCommentBean.Record
                         val localMedia = LocalMedia.generateHttpAsLocalMedia(record.commentUrl)
                         // Image size is read from width and height parameters in the comment URL.
@@ -909,7 +909,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         previewImg(localMedia!!)
                     }
 
-                    ViewIds.iv_child_comment_img -> {
+                    R.id.iv_child_comment_img -> {
                         val replay = adapter.data[position] as DynamicDetailCommentBean.Record.Replay
                         val localMedia = LocalMedia.generateHttpAsLocalMedia(replay.commentUrl)
                         localMedia.height = extractValue(replay.commentUrl, "height")
@@ -959,7 +959,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                             "Copy" -> {
                                 // The copied text is read from the pressed row's tv_content view,
                                 // not from the record.
-                                val contentView = view.findViewById<TextView>(ViewIds.tv_content)
+                                val contentView = view.findViewById<TextView>(R.id.tv_content)
                                 ClipboardHelper.getInstance(requireActivity()).copyText("", contentView.text.toString())
                                 showShortToast("Copied")
                             }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenmeno.tpms.R;
-import com.zenmeno.tpms.R.ViewIds;
 
 /**
  * Holds direct references to the views in bottom_pop_dialog. All four children must be present, or
@@ -81,25 +80,25 @@ public final class BottomPopDialogBinding implements ViewBinding {
         // run in field order.
         missingId:
         {
-            id = ViewIds.ll_bluetooth;
+            id = R.id.ll_bluetooth;
             LinearLayout llBluetooth = ViewBindings.findChildViewById(rootView, id);
             if (llBluetooth == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_email;
+            id = R.id.ll_email;
             LinearLayout llEmail = ViewBindings.findChildViewById(rootView, id);
             if (llEmail == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_weixin;
+            id = R.id.ll_weixin;
             LinearLayout llWeixin = ViewBindings.findChildViewById(rootView, id);
             if (llWeixin == null) {
                 break missingId;
             }
 
-            id = ViewIds.share_cancle;
+            id = R.id.share_cancle;
             TextView shareCancle = ViewBindings.findChildViewById(rootView, id);
             if (shareCancle == null) {
                 break missingId;

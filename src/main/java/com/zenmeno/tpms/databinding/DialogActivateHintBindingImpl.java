@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zenmeno.tpms.R;
 
-import com.zenmeno.tpms.R.ViewIds;
 
 /**
  * Declares no variables and observes no fields, so binding only resolves view references.
@@ -28,10 +28,10 @@ public class DialogActivateHintBindingImpl extends DialogActivateHintBinding {
         // Maps each id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tv_hint_msg, 1);
-        sViewsWithIds.put(ViewIds.iv_hint, 2);
-        sViewsWithIds.put(ViewIds.tv_check, 3);
-        sViewsWithIds.put(ViewIds.iv_check, 4);
+        sViewsWithIds.put(R.id.tv_hint_msg, 1);
+        sViewsWithIds.put(R.id.iv_hint, 2);
+        sViewsWithIds.put(R.id.tv_check, 3);
+        sViewsWithIds.put(R.id.iv_check, 4);
     }
 
     /**

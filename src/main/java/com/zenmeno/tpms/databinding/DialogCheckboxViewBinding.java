@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenmeno.tpms.R;
-import com.zenmeno.tpms.R.ViewIds;
 
 /**
  * Direct references into dialog_checkbox_view. Both children must be present, or bind throws.
@@ -64,13 +63,13 @@ public final class DialogCheckboxViewBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view. iv_check is checked
     // before tv.
     missingId: {
-      id = ViewIds.iv_check;
+      id = R.id.iv_check;
       CheckBox ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zenmeno.tpms.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenmeno.tpms.R.ViewIds;
 
 /**
  * Declares no variables and observes no fields. It only resolves rv and the root.
@@ -25,7 +25,7 @@ public class DialogChooseUnitBindingImpl extends DialogChooseUnitBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // rv takes slot 1, because slot 0 is reserved for the root.
-        sViewsWithIds.put(ViewIds.rv, 1);
+        sViewsWithIds.put(R.id.rv, 1);
     }
 
     /**

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zenmeno.tpms.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenmeno.tpms.R.ViewIds;
 
 /**
  * Declares no variables and observes no fields. It resolves three views plus the root.
@@ -26,9 +26,9 @@ public class DialogInputIdBindingImpl extends DialogInputIdBinding {
         sIncludes = null;
         // Slot 0 is the root. The two text views take slots 1 and 2, and rv_input takes 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tv_create_id_title, 1);
-        sViewsWithIds.put(ViewIds.tv_sensor_id, 2);
-        sViewsWithIds.put(ViewIds.rv_input, 3);
+        sViewsWithIds.put(R.id.tv_create_id_title, 1);
+        sViewsWithIds.put(R.id.tv_sensor_id, 2);
+        sViewsWithIds.put(R.id.rv_input, 3);
     }
 
     /**

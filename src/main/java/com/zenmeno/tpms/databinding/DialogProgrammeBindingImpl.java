@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zenmeno.tpms.R;
 
-import com.zenmeno.tpms.R.ViewIds;
 
 /**
  * Declares no variables and observes no fields. It only resolves pb and the root.
@@ -25,7 +25,7 @@ public class DialogProgrammeBindingImpl extends DialogProgrammeBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // pb takes slot 1, because slot 0 is reserved for the root.
-        sViewsWithIds.put(ViewIds.pb, 1);
+        sViewsWithIds.put(R.id.pb, 1);
     }
 
     /**

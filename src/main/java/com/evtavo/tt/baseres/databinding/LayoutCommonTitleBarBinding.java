@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.baseres.widget.AutoMarqueeTextView;
 import com.evtavo.tt.baseres.R;
-import com.evtavo.tt.baseres.R.ViewId;
 
 /**
  * Holds the views of layout_common_title_bar. Every field is non-null because bind throws rather

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evtavo.tt.baseres.R;
 
-import com.evtavo.tt.baseres.R.ViewId;
 
 /**
  * No variables are bound, so executeBindings has nothing to write and only clears the dirty flag.

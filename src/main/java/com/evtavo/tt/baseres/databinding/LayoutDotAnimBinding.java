@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.baseres.R;
-import com.evtavo.tt.baseres.R.ViewId;
 
 /**
  * Holds the five dot ImageViews of layout_dot_anim under a LinearLayout root. All fields are

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.baseres.R;
-import com.evtavo.tt.baseres.R.ViewId;
 
 /**
  * Binds et, ivClear and tv from layout_search_view. Construction fails rather than leave any of

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evtavo.tt.baseres.R;
 
-import com.evtavo.tt.baseres.R.ViewId;
 
 /**
  * No variables or observed fields are bound, so rebinding only clears the dirty flag.

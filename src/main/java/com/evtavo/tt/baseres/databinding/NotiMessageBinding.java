@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.baseres.R;
-import com.evtavo.tt.baseres.R.ViewId;
 
 /**
  * Holds avatar and message under a LinearLayout root. llMessage is that same root.

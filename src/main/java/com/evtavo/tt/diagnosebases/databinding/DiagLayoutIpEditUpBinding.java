@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.diagnosebase.view.IPEditText;
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Holds the views of diag_layout_ip_edit_up. Both child views are required, so an instance exists
@@ -65,13 +64,13 @@ public final class DiagLayoutIpEditUpBinding implements ViewBinding {
     // Lookups run in order and the first missing id leaves the block, so only that id is named in
     // the exception.
     missingId: {
-      id = ViewIds.ip_editText;
+      id = R.id.ip_editText;
       IPEditText ipEditText = ViewBindings.findChildViewById(rootView, id);
       if (ipEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.title_Text;
+      id = R.id.title_Text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

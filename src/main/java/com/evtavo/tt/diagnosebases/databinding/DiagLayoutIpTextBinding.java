@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binds the four EditText fields of diag_layout_ip_text. All four must be present for bind to
@@ -72,25 +71,25 @@ public final class DiagLayoutIpTextBinding implements ViewBinding {
     // Ids are checked in the order Fist, Four, Second, Third, not in positional order. When
     // several are missing, only the first in this order is reported.
     missingId: {
-      id = ViewIds.Fist_Text;
+      id = R.id.Fist_Text;
       EditText FistText = ViewBindings.findChildViewById(rootView, id);
       if (FistText == null) {
         break missingId;
       }
 
-      id = ViewIds.Four_Text;
+      id = R.id.Four_Text;
       EditText FourText = ViewBindings.findChildViewById(rootView, id);
       if (FourText == null) {
         break missingId;
       }
 
-      id = ViewIds.Second_Text;
+      id = R.id.Second_Text;
       EditText SecondText = ViewBindings.findChildViewById(rootView, id);
       if (SecondText == null) {
         break missingId;
       }
 
-      id = ViewIds.Third_Text;
+      id = R.id.Third_Text;
       EditText ThirdText = ViewBindings.findChildViewById(rootView, id);
       if (ThirdText == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_mulit_input_dialog. groupInput is the only child bound, and it is a
@@ -55,7 +54,7 @@ public final class DiagLayoutMulitInputDialogBinding implements ViewBinding {
   public static DiagLayoutMulitInputDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.group_input;
+      id = R.id.group_input;
       // findChildViewById searches only below the root. If this id is placed on the root itself,
       // it is not found and bind throws.
       LinearLayout groupInput = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_multipage_btn, exposing its single Button.
@@ -54,7 +53,7 @@ public final class DiagLayoutMultipageBtnBinding implements ViewBinding {
   public static DiagLayoutMultipageBtnBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       // The id content is shared with other layouts under other view types. A view with this id
       // that is not a Button fails this assignment with ClassCastException, not with the
       // missing-view message.

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_multipage_checkbox: a CheckBox and its title TextView, both required.
@@ -63,13 +62,13 @@ public final class DiagLayoutMultipageCheckboxBinding implements ViewBinding {
     int id;
     missingId: {
       // checkbox is looked up before title, so a layout missing both reports only checkbox.
-      id = ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

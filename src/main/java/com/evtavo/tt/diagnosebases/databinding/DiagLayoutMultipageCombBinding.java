@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.diagnosebase.view.InputDropdownEditText;
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_multipage_comb. Here content is an InputDropdownEditText, although other
@@ -61,7 +60,7 @@ public final class DiagLayoutMultipageCombBinding implements ViewBinding {
   public static DiagLayoutMultipageCombBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       // A view with id content of another type fails the cast on this assignment with
       // ClassCastException, not with the missing-view message.
       InputDropdownEditText content = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +68,7 @@ public final class DiagLayoutMultipageCombBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_multipage_cplan. Its root is a DrawerLayout, so getRoot and the cast
@@ -61,7 +60,7 @@ public final class DiagLayoutMultipageCplanBinding implements ViewBinding {
   public static DiagLayoutMultipageCplanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.list;
+      id = R.id.list;
       // The lookup descends into every child of the drawer, so both lists are found anywhere below
       // it, including inside drawer panels.
       ExpandableListView list = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +68,7 @@ public final class DiagLayoutMultipageCplanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.option_list;
+      id = R.id.option_list;
       ListView optionList = ViewBindings.findChildViewById(rootView, id);
       if (optionList == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * container and rootView refer to the same LinearLayout. content and status are two
@@ -72,13 +71,13 @@ public final class DiagLayoutMultipageFaultcodeItemBinding implements ViewBindin
     int id;
     missingId: {
       // content is checked before status, and only the first missing one is named.
-      id = ViewIds.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       NestedScrollView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_multipage_html: a TextView loadingHtml next to a WebView, both required.
@@ -64,13 +63,13 @@ public final class DiagLayoutMultipageHtmlBinding implements ViewBinding {
     missingId: {
       // loading_html is checked before webview, so when both are absent only loading_html is
       // reported.
-      id = ViewIds.loading_html;
+      id = R.id.loading_html;
       TextView loadingHtml = ViewBindings.findChildViewById(rootView, id);
       if (loadingHtml == null) {
         break missingId;
       }
 
-      id = ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtavo.diagnosebase.view.ClearEditText;
 import com.evtavo.tt.diagnosebases.R;
-import com.evtavo.tt.diagnosebases.R.ViewIds;
 
 /**
  * Binding for diag_layout_multipage_input: a ClearEditText content and a title TextView, both
@@ -63,7 +62,7 @@ public final class DiagLayoutMultipageInputBinding implements ViewBinding {
   public static DiagLayoutMultipageInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       // content here must be a ClearEditText. A view of another type under this id fails the
       // assignment with ClassCastException.
       ClearEditText content = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +70,7 @@ public final class DiagLayoutMultipageInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.welderen.df51.mine.R;
-import com.belrelix.welderen.df51.mine.R.ResIds;
 import com.evtavo.baisc.ui.wheel.LoopView;
 
 /**
@@ -79,25 +78,25 @@ public final class DialogWheelBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ResIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResIds.loopView;
+      id = R.id.loopView;
       LoopView loopView = ViewBindings.findChildViewById(rootView, id);
       if (loopView == null) {
         break missingId;
       }
 
-      id = ResIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

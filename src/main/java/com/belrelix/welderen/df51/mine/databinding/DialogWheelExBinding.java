@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.welderen.df51.mine.R;
-import com.belrelix.welderen.df51.mine.R.ResIds;
 import com.evtavo.baisc.ui.wheel.LoopView;
 
 /**
@@ -88,37 +87,37 @@ public final class DialogWheelExBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ResIds.day_lv;
+      id = R.id.day_lv;
       LoopView dayLv = ViewBindings.findChildViewById(rootView, id);
       if (dayLv == null) {
         break missingId;
       }
 
-      id = ResIds.month_lv;
+      id = R.id.month_lv;
       LoopView monthLv = ViewBindings.findChildViewById(rootView, id);
       if (monthLv == null) {
         break missingId;
       }
 
-      id = ResIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = ResIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResIds.year_lv;
+      id = R.id.year_lv;
       LoopView yearLv = ViewBindings.findChildViewById(rootView, id);
       if (yearLv == null) {
         break missingId;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.belrelix.welderen.df51.mine.R;
 
-import com.belrelix.welderen.df51.mine.R.ResIds;
 
 public class HeadThinkstoreTopBindingImpl extends HeadThinkstoreTopBinding {
 
@@ -23,10 +23,10 @@ public class HeadThinkstoreTopBindingImpl extends HeadThinkstoreTopBinding {
     // constructor casts by these indices, so both must change together.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResIds.rl_tcode, 1);
-    sViewsWithIds.put(ResIds.iv_tcode, 2);
-    sViewsWithIds.put(ResIds.rl_activity, 3);
-    sViewsWithIds.put(ResIds.iv_activity, 4);
+    sViewsWithIds.put(R.id.rl_tcode, 1);
+    sViewsWithIds.put(R.id.iv_tcode, 2);
+    sViewsWithIds.put(R.id.rl_activity, 3);
+    sViewsWithIds.put(R.id.iv_activity, 4);
   }
 
   // views

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.welderen.df51.mine.R;
-import com.belrelix.welderen.df51.mine.R.ResIds;
 
 /**
  * Binding for one row of item_alarm_management: alarm and desc texts, a value with its unit, an
@@ -89,37 +88,37 @@ public final class ItemAlarmManagementBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ResIds.alarm;
+      id = R.id.alarm;
       TextView alarm = ViewBindings.findChildViewById(rootView, id);
       if (alarm == null) {
         break missingId;
       }
 
-      id = ResIds.check;
+      id = R.id.check;
       Switch check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = ResIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ResIds.edit;
+      id = R.id.edit;
       ImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = ResIds.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }
 
-      id = ResIds.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

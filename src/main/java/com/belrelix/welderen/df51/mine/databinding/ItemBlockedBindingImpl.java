@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.belrelix.welderen.df51.mine.R;
 
-import com.belrelix.welderen.df51.mine.R.ResIds;
 
 public class ItemBlockedBindingImpl extends ItemBlockedBinding {
 
@@ -23,9 +23,9 @@ public class ItemBlockedBindingImpl extends ItemBlockedBinding {
     // RelativeLayout.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResIds.iv_icon, 1);
-    sViewsWithIds.put(ResIds.tv_name, 2);
-    sViewsWithIds.put(ResIds.tv_unblock, 3);
+    sViewsWithIds.put(R.id.iv_icon, 1);
+    sViewsWithIds.put(R.id.tv_name, 2);
+    sViewsWithIds.put(R.id.tv_unblock, 3);
   }
 
   // views

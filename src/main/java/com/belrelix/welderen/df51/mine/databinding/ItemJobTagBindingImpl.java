@@ -19,7 +19,7 @@ public class ItemJobTagBindingImpl extends ItemJobTagBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResIds.tv_job_tag, 1);
+        sViewsWithIds.put(R.id.tv_job_tag, 1);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

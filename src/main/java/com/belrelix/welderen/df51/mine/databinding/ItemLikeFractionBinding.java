@@ -84,37 +84,37 @@ public final class ItemLikeFractionBinding implements ViewBinding {
     // Lookups run in field order. The first view not found breaks out with id still naming it, so
     // the error reports only that one.
     missingId: {
-      id = R.ResIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_bg;
+      id = R.id.ll_bg;
       LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_fraction;
+      id = R.id.ll_fraction;
       LinearLayout llFraction = ViewBindings.findChildViewById(rootView, id);
       if (llFraction == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ResIds.v_disable;
+      id = R.id.v_disable;
       View vDisable = ViewBindings.findChildViewById(rootView, id);
       if (vDisable == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemMakeSearchBinding implements ViewBinding {
     // id holds the view id that could not be found when the block is left early
     int id;
     missingId: {
-      id = R.ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

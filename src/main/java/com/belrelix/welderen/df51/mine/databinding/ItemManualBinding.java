@@ -64,13 +64,13 @@ public final class ItemManualBinding implements ViewBinding {
     int id;
     // iv_pic is checked before tv_name. If both are absent, the exception names iv_pic.
     missingId: {
-      id = R.ResIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -21,9 +21,9 @@ public class ItemMedalsBindingImpl extends ItemMedalsBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 are the id'd children. The root LinearLayout takes slot 0, hence size 4 in
         // mapBindings.
-        sViewsWithIds.put(R.ResIds.iv_medals, 1);
-        sViewsWithIds.put(R.ResIds.tv_medals_title, 2);
-        sViewsWithIds.put(R.ResIds.tv_medals, 3);
+        sViewsWithIds.put(R.id.iv_medals, 1);
+        sViewsWithIds.put(R.id.tv_medals_title, 2);
+        sViewsWithIds.put(R.id.tv_medals, 3);
     }
 
     public ItemMedalsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

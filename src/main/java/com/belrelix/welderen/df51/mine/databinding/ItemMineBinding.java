@@ -64,13 +64,13 @@ public final class ItemMineBinding implements ViewBinding {
     int id;
     // iv_icon is checked before tv_name. If both are absent, the exception names iv_icon.
     missingId: {
-      id = R.ResIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -23,37 +23,37 @@ public class SceneRegisterBindingImpl extends SceneRegisterBinding  {
         // needs no entry here. These slot numbers must agree with the indices cast in the private
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_back, 1);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_hello, 2);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_bottom_bg, 3);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.rl_psw_register, 4);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_login_title, 5);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_register_tips, 6);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_email, 7);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_email, 8);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.et_email, 9);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_clean, 10);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_nick, 11);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_nick_name, 12);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.et_nick_name, 13);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_nick_name_clean, 14);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_psw, 15);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_psw, 16);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.et_psw, 17);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.iv_see, 18);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_err_msg, 19);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.psw_yzm_et, 20);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.btn_login, 21);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_psw_input_tips, 22);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.btn_get_code, 23);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.btn_register, 24);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.btn_resend, 25);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_cant_receve_code, 26);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_no_account, 27);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_login_now, 28);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.rl_agreement, 29);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.rb_en, 30);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_agreement, 31);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_back, 1);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_hello, 2);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_bottom_bg, 3);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.rl_psw_register, 4);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_login_title, 5);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_register_tips, 6);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_email, 7);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_email, 8);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.et_email, 9);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_clean, 10);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_nick, 11);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_nick_name, 12);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.et_nick_name, 13);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_nick_name_clean, 14);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_psw, 15);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_psw, 16);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.et_psw, 17);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.iv_see, 18);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_err_msg, 19);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.psw_yzm_et, 20);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.btn_login, 21);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_psw_input_tips, 22);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.btn_get_code, 23);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.btn_register, 24);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.btn_resend, 25);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_cant_receve_code, 26);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_no_account, 27);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_login_now, 28);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.rl_agreement, 29);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.rb_en, 30);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_agreement, 31);
     }
     // views
     @NonNull

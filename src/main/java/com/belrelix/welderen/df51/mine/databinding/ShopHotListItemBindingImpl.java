@@ -21,16 +21,16 @@ public class ShopHotListItemBindingImpl extends ShopHotListItemBinding  {
         // Maps view ids to array slots 1 to 10; slot 0 is the root and needs no id. These slot
         // numbers must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_rev_up, 1);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.banner, 2);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_hot_list_more, 3);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_rev_title, 4);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_hot_list_one, 5);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_hot_list_one, 6);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_hot_list_tow, 7);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_hot_list_tow, 8);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.ll_hot_list_three, 9);
-        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.ResIds.tv_hot_list_three, 10);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_rev_up, 1);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.banner, 2);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_hot_list_more, 3);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_rev_title, 4);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_hot_list_one, 5);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_hot_list_one, 6);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_hot_list_tow, 7);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_hot_list_tow, 8);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.ll_hot_list_three, 9);
+        sViewsWithIds.put(com.belrelix.welderen.df51.mine.R.id.tv_hot_list_three, 10);
     }
     // views
     @NonNull

@@ -259,15 +259,15 @@ abstract class BaseScene : UserVisibleHintGroupScene(), ITitleBarResultCallBack 
         // the toolbar and the subclass content.
         val view = inflater.inflate(BasicR.layout.base_layout, null) as RelativeLayout
         contentView = view
-        sbholder = view.findViewById(ViewIds.sbholder)
-        nbholder = view.findViewById(ViewIds.nbholder)
-        frameLayout = view.findViewById(ViewIds.fl)
+        sbholder = view.findViewById(R.id.sbholder)
+        nbholder = view.findViewById(R.id.nbholder)
+        frameLayout = view.findViewById(R.id.fl)
         // topAlarm and objectAnimation exist only when isNeedAlarm() is true at view creation, so
         // the override must stay constant. The animation fades alpha from 1 to 0 over 1000 ms and
         // restarts forever, until setAlarm or exitAlarm cancels it.
         if (isNeedAlarm()) {
             //闪烁的报警 View
-            topAlarm = view.findViewById(ViewIds.top_alarm)
+            topAlarm = view.findViewById(R.id.top_alarm)
             objectAnimation = ObjectAnimator.ofFloat(topAlarm, "alpha", 1.0f, 0.0f)
             objectAnimation?.let { it.isAutoCancel = false }
             objectAnimation?.let { it.duration = 1000 }
@@ -744,9 +744,9 @@ abstract class BaseScene : UserVisibleHintGroupScene(), ITitleBarResultCallBack 
     fun getEmptyView(contentRes: Int = 0): View {
         val v = View.inflate(requireSceneContext(), BasicR.layout.empty_view, null)
         if (contentRes > 0) {
-            v.findViewById<TextView>(ViewIds.tv_title).text = resources.getString(contentRes)
+            v.findViewById<TextView>(R.id.tv_title).text = resources.getString(contentRes)
         } else {
-            v.findViewById<TextView>(ViewIds.tv_title).text = "No data"
+            v.findViewById<TextView>(R.id.tv_title).text = "No data"
         }
         return v
     }
