@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup) BasePopupView: a popup that, when shown, lays itself over the activity's
 // decor view with its content container, dismisses on outside touch or back as its PopupInfo says, and reports
-// its life cycle to the subclass hooks and the XPopupCallback.
+// its life cycle to the subclass hooks, the XPopupCallback and its Lifecycle (created at the first show, resumed
+// while shown, destroyed by destroy()).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -19,19 +20,37 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     public boolean hasMoveUp;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     private boolean created;
     private Runnable dismissWithRunnable;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    /** The dialog the popup is shown in; this stand-in lays it over the decor view, so there is none. */
+    public android.app.Dialog dialog;
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    private void moveTo(Lifecycle.State state) {
+        if (lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED) lifecycleRegistry.setCurrentState(state);
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -154,6 +173,7 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             addInnerContent();
             onCreate();
+            moveTo(Lifecycle.State.CREATED);
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         beforeShow();
@@ -165,6 +185,7 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? shadow : 0);
         if (popupInfo.isRequestFocus) requestFocus();
         popupStatus = PopupStatus.Show;
+        moveTo(Lifecycle.State.RESUMED);
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         doAfterShow();
@@ -193,6 +214,7 @@ public abstract class BasePopupView extends FrameLayout {
         clearFocus();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         popupStatus = PopupStatus.Dismiss;
+        if (created) moveTo(Lifecycle.State.CREATED);
         onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         doAfterDismiss();
@@ -236,6 +258,7 @@ public abstract class BasePopupView extends FrameLayout {
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
         onDestroy();
+        if (created) moveTo(Lifecycle.State.DESTROYED);
     }
 
     @Override

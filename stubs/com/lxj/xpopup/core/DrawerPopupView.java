@@ -8,12 +8,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.widget.PopupDrawerLayout;
 
 public class DrawerPopupView extends BasePopupView {
     protected FrameLayout drawerContentContainer;
+    /** Holds the side the drawer opens on when the subclass sets it; else the popup position decides. */
+    public PopupDrawerLayout drawerLayout;
 
     public DrawerPopupView(Context context) {
         super(context);
+        drawerLayout = new PopupDrawerLayout(context);
         drawerContentContainer = newContainer(Gravity.START, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -25,6 +29,7 @@ public class DrawerPopupView extends BasePopupView {
     @Override
     protected void beforeShow() {
         ((LayoutParams) drawerContentContainer.getLayoutParams()).gravity =
-                popupInfo.popupPosition == PopupPosition.Right ? Gravity.END : Gravity.START;
+                (drawerLayout.position != null ? drawerLayout.position : popupInfo.popupPosition) == PopupPosition.Right
+                        ? Gravity.END : Gravity.START;
     }
 }

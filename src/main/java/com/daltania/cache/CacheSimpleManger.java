@@ -78,7 +78,7 @@ public class CacheSimpleManger {
             // A null or blank package name registers nothing and returns 0.
             if((packageName != null) && (!"".equalsIgnoreCase(packageName.trim()))) {
                 
-                List<Class> classList;
+                List<Class<?>> classList;
                 classList = ClassUtil.getClassList(packageName,true, null, new FilenameFilter() {
     
                   @Override

@@ -92,7 +92,7 @@ public final class DateUtil {
 		// yields "".
 		if (StrUtil.isBlank(pattern)) {
 			throw new NullPointerException(
-					ChatValueHelper.concatStrings("StrUtil.isBlank(pattern) pattern=", pattern));
+					ChatValueHelper.INSTANCE.concatStrings("StrUtil.isBlank(pattern) pattern=", pattern));
 		}
 
 		try {

@@ -89,7 +89,7 @@ public class FileUtil {
             if (destFile.isFile()) {
                 destFile.delete();
             }
-            androidx.work.impl.background.systemjob.a_2.r(sourceFile.toPath(), destFile.toPath(), new CopyOption[0]);
+            java.nio.file.Files.copy(sourceFile.toPath(), destFile.toPath(), new CopyOption[0]);
             result = 1;
         } else {
             if (!destFile.exists()) {

@@ -356,13 +356,14 @@ public class ReflectUtil
      *            类的完全名称，例如：java.util.Date
      * @return 新生成的实例(可能为null)
      */
-    public static Object getNewInstance(String classFullName)
+    @SuppressWarnings("unchecked")
+    public static <T> T getNewInstance(String classFullName)
     {
         try
         {
             // Any failure, including an unknown class, returns null; the cause is logged only at
             // debug level.
-            return getNewInstance(Class.forName(classFullName));
+            return (T) getNewInstance(Class.forName(classFullName));
         }
         catch (Exception e)
         {

@@ -3,6 +3,9 @@ package com.evtavo.baseres;
 public final class R {
 
     public static final class drawable {
+        public static int ic_def_pic = 0x7f083d00;
+        public static int baseres_toolbar_bg_select_mucar = 0x7f083d01;
+        public static int baseres_red_circle_bg = 0x7f083d02;
         public static int ic_performance_testing = 0x7f0805d3;
         public static int ic_psw_normal = 0x7f0805dd;
         public static int ic_psw_not_see = 0x7f0805de;
@@ -542,6 +545,23 @@ public final class R {
     }
 
     public static final class string {
+        public static int na = 0x7f14146f;
+        public static int btn_confirm = 0x7f143a1c;
+        public static int baisc_cy_error_code_tips_500 = 0x7f143d00;
+        public static int net_host_error = 0x7f143b00;
+        public static int net_url_error = 0x7f143b01;
+        public static int net_connect_error = 0x7f143b02;
+        public static int net_networking_error = 0x7f143b03;
+        public static int net_connect_timeout_error = 0x7f143b04;
+        public static int net_download_error = 0x7f143b05;
+        public static int net_parse_error = 0x7f143b06;
+        public static int net_request_error = 0x7f143b07;
+        public static int net_server_error = 0x7f143b08;
+        public static int net_null_error = 0x7f143b09;
+        public static int net_no_cache_error = 0x7f143b0a;
+        public static int request_failure = 0x7f143b0b;
+        public static int net_error = 0x7f141481;
+        public static int net_other_error = 0x7f143b0c;
         public static int ABARTH = 2132017152;
         public static int ACURA = 2132017153;
         public static int ALTO = 2132017154;
@@ -1323,5 +1343,13 @@ public final class R {
         public static int ToolbarFor5InchView_baseres_toolbar_width = 5;
 
         private styleable() {}
+    }
+    public static final class color {
+        public static int text_color_ff3333 = 0x7f060c01;
+        public static int text_color_808080 = 0x7f060c02;
+        public static int text_color_b3b3b3 = 0x7f060c03;
+        public static int bg_color_1a1a1a = 0x7f060c00;
+        public static int color_withe = 0x7f063d00;
+        public static int text_color_000000 = 0x7f063d01;
     }
 }

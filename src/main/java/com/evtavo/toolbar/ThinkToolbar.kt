@@ -54,7 +54,7 @@ object ThinkToolbar {
             // The theme is set on the context before BottomBarFunction is created with it.
             context.setTheme(mTheme)
 
-            this.toolbar = BottomBarFunction(context).setTheme_2(mTheme)
+            this.toolbar = BottomBarFunction(context).setTheme(mTheme)
             mTitleBarInterface?.let { this.toolbar.setBarClickListener(it) }
 
             // Without insertTo, the layout is left alone and only the bar is returned.

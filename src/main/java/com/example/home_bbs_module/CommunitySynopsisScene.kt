@@ -27,8 +27,7 @@ class CommunitySynopsisScene : MvvmScene<LayoutCommunitySynopsisBinding>(){
 
     private lateinit var communalMessenger: CommunalMessenger
 
-    override val sceneClassName: String
-        get() = "CommunitySynopsisScene"
+    override fun getSceneClassName(): String = "CommunitySynopsisScene"
 
 
     override fun initViewModel() {

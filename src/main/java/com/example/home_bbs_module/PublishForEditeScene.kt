@@ -396,8 +396,7 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
         }
     }
 
-    override val sceneClassName: String
-        get() = "PublishForEditeScene"
+    override fun getSceneClassName(): String = "PublishForEditeScene"
 
     override fun onToolbarBack() {
         super.onToolbarBack()

@@ -25,8 +25,7 @@ class ClassificationFcaScene : MvvmScene<LayoutClassificationFcaBinding>() {
     override val isFitsSystemWindows: Boolean
         get() = false
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.layout_classification_fca)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.layout_classification_fca)
 
     override fun initData() {
         super.initData()
@@ -59,6 +58,5 @@ class ClassificationFcaScene : MvvmScene<LayoutClassificationFcaBinding>() {
         }
     }
 
-    override val sceneClassName: String
-        get() = "ClassificationFcaScene"
+    override fun getSceneClassName(): String = "ClassificationFcaScene"
 }

@@ -20,11 +20,9 @@ class MallA : MvvmScene<LayoutMallABinding>() {
     override val isFitsSystemWindows: Boolean
         get() = false
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.layout_mall_a)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.layout_mall_a)
 
-    override val sceneClassName: String
-        get() = "MallA"
+    override fun getSceneClassName(): String = "MallA"
 
 
 }

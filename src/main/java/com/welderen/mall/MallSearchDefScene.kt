@@ -40,8 +40,7 @@ class MallSearchDefScene(var isPurchased: Boolean = false, var isShowAdd: Boolea
         get() = false
 
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.layout_def_search)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.layout_def_search)
 
     override fun initData() {
         super.initData()
@@ -295,8 +294,7 @@ class MallSearchDefScene(var isPurchased: Boolean = false, var isShowAdd: Boolea
     }
 
 
-    override val sceneClassName: String
-        get() = "MallSearchDefScene"
+    override fun getSceneClassName(): String = "MallSearchDefScene"
 
     /**
      * Shows or hides both the "for you" label and the product list container together.

@@ -16,8 +16,7 @@ class MallSearchDetailScene(
     var isPurchased: Boolean,
     var isShowAdd: Boolean = false,
 ) : MvvmScene<LayoutMallSearchBinding>() {
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(com.welderen.mall.R.layout.layout_mall_search)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(com.welderen.mall.R.layout.layout_mall_search)
 
     override val isShowToolbar: Boolean
         get() = false

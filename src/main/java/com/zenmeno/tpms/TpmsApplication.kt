@@ -3,6 +3,7 @@ package com.zenmeno.tpms
 import android.content.Context
 import android.content.res.Configuration
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ProcessUtils
@@ -51,6 +52,13 @@ open class TpmsApplication : BaseApplicationForTpms() {
         })
     }
 
+
+    /** Applies the day or night theme last chosen on the TPMS home. */
+    private fun checkIsDarkModeNew() {
+        AppCompatDelegate.setDefaultNightMode(
+            if (MmkvUtils.instance.mode) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -144,9 +144,9 @@ public class SharedPreferencesContentProvider extends ContentProvider {
         }
         String result = null;
         if ("all".equalsIgnoreCase(valueType)) {
-            result = ChatValueHelper.concatStrings("vnd.android.cursor.dir/", valueType);
+            result = ChatValueHelper.INSTANCE.concatStrings("vnd.android.cursor.dir/", valueType);
         } else {
-            result = ChatValueHelper.concatStrings("vnd.android.cursor.item/", valueType);
+            result = ChatValueHelper.INSTANCE.concatStrings("vnd.android.cursor.item/", valueType);
         }
         return result;
     }

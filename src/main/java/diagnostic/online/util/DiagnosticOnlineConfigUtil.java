@@ -1,7 +1,5 @@
 package diagnostic.online.util;
 
-import androidx.camera.core.impl.a_2;
-import androidx.media3.exoplayer.audio.n;
 
 import com.daltania.log.Log;
 import com.daltania.log.LogFactory;
@@ -45,7 +43,7 @@ public class DiagnosticOnlineConfigUtil {
         if (intValue < 16) {
             sb.append("0");
         }
-        return a_2.j(intValue, sb);
+        return sb.append(Integer.toHexString(intValue)).toString();
     }
 
     public static String bytesToHexs(byte[] bArr) {
@@ -109,7 +107,7 @@ public class DiagnosticOnlineConfigUtil {
         if (highChar < '0' || highChar > '9') {
             if (highChar < 'a' || highChar > 'f') {
                 if (highChar < 'A' || highChar > 'F') {
-                    throw new IllegalArgumentException(n.j("Wrong hex digit: ", highChar));
+                    throw new IllegalArgumentException("Wrong hex digit: " + highChar);
                 }
                 high = (highChar - 'A') + 10;
             } else {
@@ -122,7 +120,7 @@ public class DiagnosticOnlineConfigUtil {
         if (lowChar < '0' || lowChar > '9') {
             if (lowChar < 'a' || lowChar > 'f') {
                 if (lowChar < 'A' || lowChar > 'F') {
-                    throw new IllegalArgumentException(n.j("Wrong hex digit: ", lowChar));
+                    throw new IllegalArgumentException("Wrong hex digit: " + lowChar);
                 }
                 low = (lowChar - 'A') + 10;
             } else {

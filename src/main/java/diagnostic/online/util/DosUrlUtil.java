@@ -218,7 +218,7 @@ public class DosUrlUtil {
         String value = null;
         if ("".equals(s2)) {
             if (defaultValue == null || !defaultValue.matches(URL_DIRECTORY_CHARACTER_REGEX)) {
-                throw new IllegalArgumentException(ChatValueHelper.concatStrings("defaultValue Not Matches URL_DIRECTORY_CHARACTER_REGEX. defaultValue=", defaultValue));
+                throw new IllegalArgumentException(ChatValueHelper.INSTANCE.concatStrings("defaultValue Not Matches URL_DIRECTORY_CHARACTER_REGEX. defaultValue=", defaultValue));
             }
             value = defaultValue;
         } else if (!s2.matches(URL_DIRECTORY_CHARACTER_REGEX)) {

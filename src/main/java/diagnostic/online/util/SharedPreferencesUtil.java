@@ -2,7 +2,6 @@ package diagnostic.online.util;
 
 import android.content.SharedPreferences;
 
-import androidx.constraintlayout.widget.a_2;
 
 import com.daltania.util.StrUtil;
 
@@ -83,7 +82,7 @@ public class SharedPreferencesUtil
         {
             return null;
         }
-        Set<String> set = new HashSet<String>(a_2.z(size, 100, 75, 1));
+        Set<String> set = new HashSet<String>(size * 100 / 75 + 1);
         for (String str:strArr)
         {
             set.add(str);

@@ -1338,7 +1338,7 @@ public class EvtaVoDatabase_Impl : EvtaVoDatabase() {
     _typeConvertersMap.put(ThinkFileDao::class, ThinkFileDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(CarLogoDao::class, CarLogoDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ShoppingCartDao::class, ShoppingCartDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(SerialNoDao::class, SerialNoDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SerialNoDao::class, SerialNoDao_Impl.requiredConverters)
     _typeConvertersMap.put(DataVinDao::class, DataVinDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(StatisticsDao::class, StatisticsDao_Impl.getRequiredConverters())
     return _typeConvertersMap

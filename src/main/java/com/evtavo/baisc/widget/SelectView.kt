@@ -45,7 +45,7 @@ class SelectView @JvmOverloads constructor(
             text = context.getString(R.string.baisc_setting_screen_on)
             gravity = Gravity.CENTER
             textSize = AutoSizeUtils.pt2px(context, 18f).toFloat()
-            isIncludeFontPadding = false
+            includeFontPadding = false
             setPadding(
                 AutoSizeUtils.pt2px(context, 18f), 0,
                 AutoSizeUtils.pt2px(context, 18f), AutoSizeUtils.pt2px(context, 1f)
@@ -61,7 +61,7 @@ class SelectView @JvmOverloads constructor(
                 AutoSizeUtils.pt2px(context, 18f), AutoSizeUtils.pt2px(context, 1f)
             )
             textSize = AutoSizeUtils.pt2px(context, 18f).toFloat()
-            isIncludeFontPadding = false
+            includeFontPadding = false
             minimumWidth = AutoSizeUtils.pt2px(context, 78f)
         }
 

@@ -1,6 +1,6 @@
 package com.evtavo.baselib.net
 
-import com.evtavo.baselib.bean.BaseResult
+import com.evtavo.baseres.base.net.bean.BaseResult
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

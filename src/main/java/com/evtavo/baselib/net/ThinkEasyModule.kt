@@ -1,6 +1,6 @@
 package com.evtavo.baselib.net
 
-import com.evtavo.baselib.bean.BaseResult
+import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baselib.dagger.module.HttpClientModule
 import com.evtavo.baseres.multilanguage.MultiLanguageService1
 import kotlinx.coroutines.Dispatchers

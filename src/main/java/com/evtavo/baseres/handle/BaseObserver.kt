@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
-abstract class BaseObserver<T> : io.reactivex.rxjava3.core.Observer<T> {
+abstract class BaseObserver<T : Any> : io.reactivex.rxjava3.core.Observer<T> {
 
     var message: String = ""
     override fun onSubscribe(d: Disposable) {

@@ -1,6 +1,6 @@
 package com.evtavo.baseres.util
 
-import com.loper7.date_time_picker.number_picker.a_2
+import java.time.LocalTime
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
@@ -48,8 +48,8 @@ object DateUtils {
             .toLocalTime()
 
         // Both bounds are inclusive, and if the end is earlier than the start, no time matches.
-        val startTime = a_2.p()
-        val endTime = a_2.C()
+        val startTime = LocalTime.of(8, 30)
+        val endTime = LocalTime.of(20, 0)
 
         // 判断时间是否在范围内
         return !time.isBefore(startTime) && !time.isAfter(endTime)

@@ -497,7 +497,7 @@ object FileUtil {
         // 清理之前留下的临时图片
         com.blankj.utilcode.util.FileUtils.deleteFilesInDirWithFilter(
             com.blankj.utilcode.util.PathUtils.getExternalAppDataPath()
-        ) { it.name.a0("temp") }
+        ) { it.name.startsWith("temp") }
         val fileName =
             "${com.blankj.utilcode.util.PathUtils.getExternalAppDataPath()}${File.separator}temp${System.currentTimeMillis()}"
         // This is a separate currentTimeMillis call, so its number can differ from fileName's. The

@@ -17,6 +17,7 @@ class MmkvUtils {
     companion object {
         private var mMmkvUtils: MmkvUtils? = null
 
+        @get:JvmName("instanceValue")
         val instance: MmkvUtils
             get() {
                 if (mMmkvUtils == null) {
@@ -24,6 +25,9 @@ class MmkvUtils {
                 }
                 return mMmkvUtils!!
             }
+
+        @JvmStatic
+        fun getInstance(): MmkvUtils = instance
     }
 
     init {

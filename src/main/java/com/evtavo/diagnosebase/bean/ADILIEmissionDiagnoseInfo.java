@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.AbbreviationBean;
 import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_FreezeBean;
 

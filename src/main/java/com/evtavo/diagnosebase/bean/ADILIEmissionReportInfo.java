@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 /**
  * Four int states with no initializer, so each is 0 until set. An unset state cannot be told apart
  * from a stored 0.

@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 import java.util.ArrayList;
 
 public class OBFCMInfo extends BaseModel {

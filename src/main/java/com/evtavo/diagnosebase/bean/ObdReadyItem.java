@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 public class ObdReadyItem extends BaseModel {
 
     /**

@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 import com.blankj.utilcode.util.Utils;
 import com.evtavo.tt.diagnosebases.R;
 

@@ -1,5 +1,7 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.diagnosebase.bean.net.BaseModel;
+
 /**
  * One sample data-stream record. Equality and hashing use only id, so two instances with the same
  * id but different fields count as one entry in sets and maps.

@@ -138,7 +138,7 @@ class SpeciaFunctionFragment : BaseScene() {
                 if (DiagnoseCreate.isNewFrame()) return@setOnItemClickListener
                 selectCarModelPosition = position
                 // The row index is sent offset by 128, so row 0 is sent as 128 and row 2 as 130.
-                val indexHex = com.renvenix.diagnosemodule.utils.ByteHexHelper.intToFourHexString(position + 128)
+                val indexHex = com.zenmeno.tpms.util.ByteHexHelper.intToFourHexString(position + 128)
                 adapter.data.run {
                     (this as ArrayList<ArrayList<BasicSpeciaFunctionBean>>).forEachIndexed { index, list ->
                         list.forEach { it.isCheck = index == position }

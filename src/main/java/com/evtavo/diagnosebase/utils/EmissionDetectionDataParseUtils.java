@@ -5,7 +5,7 @@ import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_CommonDat
 import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_FreezeBean;
 import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import com.zenmeno.tpms.util.ByteHexHelper;
-import com.renvenix.diagnosemodule.utils.Lang;
+import com.evtavo.baisc.utils.lang.Lang;
 import com.evtavo.diagnosebase.bean.ADILIEmissionDiagnoseInfo;
 import com.evtavo.diagnosebase.bean.ADILIEmissionReportInfo;
 

@@ -14,4 +14,14 @@ object NetRequestHelper {
     fun logWithTag(message: String, value: Any?, tag: String) {
         Log.e(tag, message + value)
     }
+
+    /** The user id as the IM server takes it (its text). */
+    @JvmStatic
+    fun encodeId(id: Any?): String = id.toString()
+
+    @JvmStatic
+    fun parseId(id: Any?): String = id.toString()
+
+    @JvmStatic
+    fun concat(text: String?, tail: String?): String = text + tail
 }

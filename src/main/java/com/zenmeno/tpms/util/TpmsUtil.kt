@@ -51,6 +51,9 @@ class TpmsUtil {
         val instance: TpmsUtil
             get() { return backingInstance ?: TpmsUtil().also { backingInstance = it } }
 
+        @JvmName("obtainInstance")
+        fun getInstance() = instance
+
         fun isActivated() = isActivated
         fun setActivated(value: Boolean) { isActivated = value }
 

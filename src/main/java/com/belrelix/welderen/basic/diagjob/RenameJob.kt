@@ -39,7 +39,7 @@ abstract class RenameJob(
         DiagnoseConstants.bleReconnect = false
         send(
             0x21,  0x08,
-            addDataToByteArray(stringToAscii(CarIconUtils.getInstance().defaultSn),byteArrayOf(0x00,0x0d),byteArrayOf(0x00))
+            addDataToByteArray(stringToAscii(CarIconUtils.getInstance().getDefaultSn()),byteArrayOf(0x00,0x0d),byteArrayOf(0x00))
         )
         val receiverBuffer = receive()
         ELMLog.log(

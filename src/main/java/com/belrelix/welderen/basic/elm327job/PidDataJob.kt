@@ -116,7 +116,7 @@ abstract class PidDataJob(
             // Non-CAN mode 06 is resolved by ModeSevenResolvers. A mode with no registered
             // resolver yields null, and nothing is resolved.
             val resolverRegistry: ResolverRegistry? = if (job.obdMode == "06" && !ObdProtocol.isCanProtocol()) {
-                ModeSevenResolvers.INSTANCE
+                ModeSevenResolvers
             } else {
                 PidFormatter.modeResolvers[job.obdMode]
             }

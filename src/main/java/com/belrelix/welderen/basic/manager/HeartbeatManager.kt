@@ -17,13 +17,13 @@ object HeartbeatManager {
      * Polls PIDs as the idle probe when PID data is available. The reply is never read, because
      * onResponse is empty.
      */
-    val pidDataJob: PidDataJob = object : PidDataJob("01", PidPresets.speedAndCoolantPids) {
+    val pidDataJob: PidDataJob = @Suppress("UNCHECKED_CAST") object : PidDataJob("01", PidPresets.speedAndCoolantPids as List<PIDW>) {
 
         override fun post() {
             // Selection is refreshed from the alarm settings on every post, so toggling a check
             // takes effect on the next poll.
-            PidPresets.coolantTemp.isSelected = AlarmManager.isTempCheck()
-            PidPresets.vehicleSpeed.isSelected = AlarmManager.isSpeedCheck()
+            PidPresets.coolantTemp.setSelected(AlarmManager.isTempCheck())
+            PidPresets.vehicleSpeed.setSelected(AlarmManager.isSpeedCheck())
             super.post()
         }
 

@@ -917,12 +917,13 @@ class LinkManagerProxy {
         filter.addAction(BluetoothManagerImpl.ACTION_BT_DEVICE_CON_CONING)
         filter.addAction(BluetoothManagerImpl.ACTION_BT_DEVICE_CON_FAIL)
         filter.addAction(IPhysics.ACTION_DIAG_CONNECTED)
-        filter.addAction(BluetoothManagerImpl.ACTION_BT_DEVICE_CON_NONE)
+        filter.addAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS)
+        filter.addAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_DISCONNECTED)
 
         val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Maps each action to a state: connecting gives 2, connect failure gives 1, diag
-                // connected gives 3. CON_NONE and any other action stay 0.
+                // connected (or the link's connect success) gives 3. A lost link and any other action stay 0.
                 var state = 0
                 if (intent.action ==
                     BluetoothManagerImpl.ACTION_BT_DEVICE_CON_CONING
@@ -932,8 +933,8 @@ class LinkManagerProxy {
                     BluetoothManagerImpl.ACTION_BT_DEVICE_CON_FAIL
                 ) {
                     state = 1
-                } else if (intent.action ==
-                    IPhysics.ACTION_DIAG_CONNECTED
+                } else if (intent.action == IPhysics.ACTION_DIAG_CONNECTED ||
+                    intent.action == IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS
                 ) {
                     state = 3
                 }

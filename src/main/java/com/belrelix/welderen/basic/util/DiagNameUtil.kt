@@ -249,9 +249,9 @@ object DiagNameUtil {
      */
     fun getSnType(sn: String): Int {
         val product = deviceListDao.getEntityByDeviceSn(sn)
-        if (product != null && !TextUtils.isEmpty(product!!.getSnType())) {
+        if (product != null && !TextUtils.isEmpty(product!!.snType)) {
             // A non-numeric snType makes parseInt throw NumberFormatException.
-            val snType = Integer.parseInt(product!!.getSnType())
+            val snType = Integer.parseInt(product!!.snType)
             return snType
         }
         // Unregistered serials and serials without a type count as type 0.
@@ -280,7 +280,7 @@ object DiagNameUtil {
      */
     fun isNewLicense(sn: String): Boolean {
         val device = deviceListDao.getEntityByDeviceSn(sn) ?: return false
-        return device.getNewProduct() == "1"
+        return device.newProduct == "1"
     }
 
     fun isDiag2(sn: String): Boolean {
@@ -384,7 +384,7 @@ object DiagNameUtil {
         return if (LinkManager.isSupportDiagMode()) {
             LinkManager.isSupportDndMode
         } else {
-            isDND(CarIconUtils.instance.getDefaultSn())
+            isDND(CarIconUtils.getInstance().getDefaultSn())
         }
     }
 
@@ -397,7 +397,7 @@ object DiagNameUtil {
      * 是否是CDL50设备
      */
     fun isCDL(): Boolean {
-        return isCDL(CarIconUtils.instance.getDefaultSn())
+        return isCDL(CarIconUtils.getInstance().getDefaultSn())
     }
 
     fun isCDL(sn: String): Boolean {
@@ -453,7 +453,7 @@ object DiagNameUtil {
      * 通过图标数据中的字段判断
      */
     fun isBluetoothInterceptor2505(): Boolean {
-        return isBluetoothInterceptor2505(CarIconUtils.instance.getDefaultSn())
+        return isBluetoothInterceptor2505(CarIconUtils.getInstance().getDefaultSn())
     }
 
     fun isBluetoothInterceptor2505(sn: String): Boolean {

@@ -146,8 +146,10 @@ class ViewFitUtil {
             window.statusBarColor = Color.TRANSPARENT
             window.navigationBarColor = Color.TRANSPARENT
             if (Build.VERSION.SDK_INT >= 28) {
-                // window adjustment that needs API 28+
-                com.bumptech.glide.load.resource.a_2.s(window)
+                // draw into the display cutout too (API 28+)
+                window.attributes = window.attributes.apply {
+                    layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                }
             }
         }
     }

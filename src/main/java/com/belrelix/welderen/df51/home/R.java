@@ -40,6 +40,26 @@ public final class R {
     }
 
     public static final class id {
+        public static int iv_vehicle = 2131375616;
+        public static int layout_id = 2131375632;
+        public static int layout_manager = 2131375617;
+        public static int layout_params = 2131375633;
+        public static int layout_res_id = 2131375635;
+        public static int ll_home_bottom327 = 2131375618;
+        public static int ll_home_top327 = 2131375619;
+        public static int progress_str = 2131375620;
+        public static int rl_obd_check327 = 2131375621;
+        public static int rl_oil_price327 = 2131375622;
+        public static int rl_smog_check327 = 2131375623;
+        public static int rv_devices_found = 2131375634;
+        public static int tv1_id = 2131375624;
+        public static int tv2_id = 2131375625;
+        public static int tv3_id = 2131375626;
+        public static int tv4_id = 2131375627;
+        public static int tv_battery_last_value327 = 2131375628;
+        public static int tv_oil_price327 = 2131375629;
+        public static int tv_smog_last_value327 = 2131375630;
+        public static int view_click = 2131375631;
         public static int anim_devicefound = 2131361925;
         public static int bottombar = 2131362002;
         public static int cb = 2131362152;

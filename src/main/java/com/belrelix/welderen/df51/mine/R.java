@@ -40,6 +40,22 @@ public final class R {
 
         private id() {
         }
+        public static int img_url = 2131375642;
+        public static int img_view = 2131375644;
+        public static int layout_choose_brithday_binding = 2131375636;
+        public static int layout_feedback_type_binding = 2131375637;
+        public static int layout_manager = 2131375617;
+        public static int layout_params = 2131375633;
+        public static int layout_res_id = 2131375635;
+        public static int progress_drawable = 2131375645;
+        public static int rb1 = 2131375638;
+        public static int rb2 = 2131375639;
+        public static int rb3 = 2131375640;
+        public static int tv1_id = 2131375624;
+        public static int tv3_id = 2131375626;
+        public static int tv_medal = 2131375641;
+        public static int tv_one = 2131364960;
+        public static int view_id = 2131375643;
 
         public static int account_cancellation_notice_t = 2131361871;
         public static int account_cancellation_t = 2131361872;
@@ -572,6 +588,7 @@ public final class R {
 
         private layout() {
         }
+        public static int activity_register = 2131558475;
 
         public static int activity_fca = 2131558459;
         public static int activity_scan_code = 2131558480;

@@ -4,6 +4,14 @@ public final class R {
     private R() {}
 
     public static final class id {
+        public static int bt_err = 2131375647;
+        public static int layout_id = 2131375632;
+        public static int layout_manager = 2131375617;
+        public static int layout_res_id = 2131375635;
+        public static int rv_ds = 2131375646;
+        public static int tv2_id = 2131375625;
+        public static int tv3_id = 2131375626;
+        public static int tv4_id = 2131375627;
         public static int back_img = 2131361951;
         public static int bottombar = 2131362002;
         public static int car_name_tv = 2131362122;

@@ -34,14 +34,14 @@ abstract class BaseActivity : AppCompatActivity(), ITitleBarResultCallBack {
         val intent = this.intent
         //用于初始化界面之前，传入参数
         initArguments(intent)
-        initLoading(this, this)
+        initLoading(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with initLoading in onCreate and releases the loading helper tied to this
         // activity.
-        destroyLoading(this)
+        destroyLoading()
     }
 
 

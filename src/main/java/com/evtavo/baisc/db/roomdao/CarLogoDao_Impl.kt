@@ -81,7 +81,7 @@ public class CarLogoDao_Impl(
 
   /** Expands every `(#)` in sql to as many markers as ids has entries. */
   private fun expand(sql: String, ids: List<String>): String =
-      sql.replace("(#)", StringBuilder("(").apply { appendPlaceholders(ids.size) }.append(")").toString())
+      sql.replace("(#)", StringBuilder("(").apply { appendPlaceholders(this, ids.size) }.append(")").toString())
 
   private fun select(sql: String, vararg args: Any): MutableList<CarLogoEntity> = performBlocking(__db, true, false) { _connection ->
     _connection.prepare(sql).use { _stmt ->

@@ -14,7 +14,7 @@ private  const val THINK_BASE_URL = "https://gamma.example/"
 /**
  * There is no test variant; the forum, store and account URLs below use this host in both modes.
  */
-val THINK_BBS_HOST = "https://api.delta.example/"
+val THINK_BBS_HOST = System.getProperty("standin.host.bbs") ?: "https://api.delta.example/"
 
 val THINK_LINK_HOST = if(APP_TEST)THINK_BASE_LINK_TEST_URL else THINK_BASE_LINK_URL
 /**

@@ -163,7 +163,7 @@ object LangManager {
 
     fun getLocale():Locale{
         var mLangService = MultiLanguageService1.getLocale("system")
-        val localType = BaseApplication.getInstance().resources.getStringArray(R.array.lan_type).toMutableList()
+        val localType = BaseApplication.instance.resources.getStringArray(R.array.lan_type).toMutableList()
         var match = false
         // Only the language part is compared, case-insensitively, with R.array.lan_type. The
         // country is ignored.

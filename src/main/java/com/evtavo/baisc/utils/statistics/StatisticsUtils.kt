@@ -3,7 +3,7 @@ package com.evtavo.baisc.utils.statistics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
-import com.arialyy.aria.util.CommonUtil
+import java.util.UUID
 import com.blankj.utilcode.util.SPUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -34,7 +34,8 @@ class StatisticsUtils : StatisticsIService {
         /**
          * getInstance always returns this one object; command and inputTye live per instance.
          */
-        private val instance = StatisticsUtils()
+        @get:JvmName("instanceValue")
+        val instance = StatisticsUtils()
         fun getInstance(): StatisticsUtils {
             return instance
         }
@@ -153,7 +154,7 @@ class StatisticsUtils : StatisticsIService {
         SPUtils.getInstance().put("interval_time", System.currentTimeMillis())
         var uuId = SPUtils.getInstance().getString("uuid_id")
         uuId =
-            if (TextUtils.isEmpty(uuId)) CommonUtil.getUuId() else uuId
+            if (TextUtils.isEmpty(uuId)) UUID.randomUUID().toString() else uuId
         val systemTime = System.currentTimeMillis()
         // session_id is the UUID plus the start millis. If "uuid_id" is empty, a new UUID is made
         // for each session and is not saved.
@@ -255,7 +256,7 @@ class StatisticsUtils : StatisticsIService {
         // Generated once and then persisted, so every event from this install shares it.
         var temporary_uuid = SPUtils.getInstance().getString("temporary_uuid")
         if (temporary_uuid.isNullOrEmpty()) {
-            temporary_uuid = CommonUtil.getUuId()
+            temporary_uuid = UUID.randomUUID().toString()
             SPUtils.getInstance().put("temporary_uuid", temporary_uuid)
         }
         map["temporary_uuid"] = temporary_uuid
@@ -300,13 +301,13 @@ class StatisticsUtils : StatisticsIService {
             StatisticsState.ERROR -> "报错事件"
         }
         val entity = StatisticsInfoEntity(
-            eventCode = key,
+            eventName = key,
             eventType = currentTypeName,
-            eventTime = System.currentTimeMillis(),
-            eventMessage = Gson().toJson(message),
-            sessionCode = sessionCode!!,
-            startTime = sessionStart,
-            endTime = sessionEnd
+            reportTime = System.currentTimeMillis(),
+            jsonData = Gson().toJson(message),
+            sessionId = sessionCode!!,
+            sessionStart = sessionStart,
+            sessionEnd = sessionEnd
         )
         EvtaVoDBManager.db.statisticsDao.insertVinEntity(entity)
     }
@@ -320,13 +321,13 @@ class StatisticsUtils : StatisticsIService {
         val sessionStart = SPUtils.getInstance().getLong("session_start")
         val sessionEnd = SPUtils.getInstance().getLong("session_end")
         val entity = StatisticsInfoEntity(
-            eventCode = key,
+            eventName = key,
             eventType = type,
-            eventTime = System.currentTimeMillis(),
-            eventMessage = Gson().toJson(message),
-            sessionCode = sessionCode!!,
-            startTime = sessionStart,
-            endTime = sessionEnd
+            reportTime = System.currentTimeMillis(),
+            jsonData = Gson().toJson(message),
+            sessionId = sessionCode!!,
+            sessionStart = sessionStart,
+            sessionEnd = sessionEnd
         )
         EvtaVoDBManager.db.statisticsDao.insertVinEntity(entity)
     }

@@ -5,10 +5,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.delay
+import androidx.lifecycle.LifecycleOwner
 import com.renvenix.baselib.R
 import com.zenmeno.tpms.activity.PdfViewActivity
 import com.evtavo.baselib.base.BaseActivity
-import com.evtavo.baselib.bean.BaseResult
+import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.utils.ApplicationConfig
 import com.evtavo.baselib.utils.EasePDFReportsUtils
@@ -109,7 +112,7 @@ abstract class BaseResultActivity : BaseActivity() {
         setRightVisibility(false);
         tv_create_pdf = findViewById(R.id.tv_create_pdf)
         tv_toolbar_right = findViewById(R.id.tv_toolbar_right)
-        click(this, tv_create_pdf) {
+        click(tv_create_pdf) {
             // filePath is set only by hasPdf() or generatePDF(), so the viewer opens only after
             // one of them found or wrote that file.
             if (!isGeneratePDF) {
@@ -124,7 +127,7 @@ abstract class BaseResultActivity : BaseActivity() {
                 startActivity(intent)
             }
         }
-        click(this, tv_toolbar_right) { showShareWindow() }
+        click(tv_toolbar_right) { showShareWindow() }
     }
 
     fun showShareWindow(){
@@ -177,6 +180,28 @@ abstract class BaseResultActivity : BaseActivity() {
                     tv_create_pdf.setText(R.string.OPEN_PDF)
                 }
                 hideLoading()
+            }
+        }
+    }
+}
+
+// Runs block on click, ignoring further clicks for 500 ms afterwards.
+fun LifecycleOwner.click(view: View, block: () -> Unit) {
+    // One flag per view, shared by every click.
+    var isClick = false
+    view.setOnClickListener {
+        lifecycleScope.launch {
+            flow {
+                emit("")
+            }.filter {
+                !isClick
+            }.collect {
+                isClick = true
+                block.invoke()
+                // Clicks arriving while block runs or within 500 ms after it returns see the flag
+                // set and are dropped.
+                delay(500)
+                isClick = false
             }
         }
     }

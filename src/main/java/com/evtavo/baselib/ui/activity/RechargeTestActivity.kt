@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.renvenix.baselib.R
 import com.evtavo.baselib.battery.api.TCBleAPI
 import com.evtavo.baselib.battery.cmd.BaseCmd
-import com.evtavo.baselib.bean.BaseResult
+import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.bean.DaoManager
 import com.evtavo.baselib.net.ThinkEasyModule
@@ -63,13 +63,13 @@ class RechargeTestActivity: BaseResultActivity(), BaseCmd.OnBleDataChangeListene
         else getBatteryResult()?.let { initReport(it) }
     }
 
-    override suspend fun setPostReport(batteryResult: BatteryResult): Flow<BaseResult<String?>?>? {
+    override suspend fun setPostReport(batteryResult: BatteryResult): Flow<BaseResult<String>> {
         return ThinkEasyModule.postReport(
             batteryResult.id.toLong(), batteryResult.type.toString(),
-            offLoadVoltage = batteryResult.onLoadVoltage + "V",
+            onLoadVoltage = batteryResult.onLoadVoltage + "V",
             noLoadVoltage = batteryResult.noLoadVoltage + getNoLoadVoltageText(batteryResult.noLoadVoltageState),
             ripple = getDiodeState(batteryResult.rippleState, batteryResult.ripple),
-            duration = UIUtils.millis2String(batteryResult.testTime.toLong())
+            testTime = UIUtils.millis2String(batteryResult.testTime.toLong())
         )
 
     }

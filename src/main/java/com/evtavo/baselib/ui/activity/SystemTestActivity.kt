@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.renvenix.baselib.R
 import com.evtavo.baselib.battery.api.TCBleAPI
 import com.evtavo.baselib.battery.cmd.BaseCmd
-import com.evtavo.baselib.bean.BaseResult
+import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.bean.DaoManager
 import com.evtavo.baselib.net.ThinkEasyModule
@@ -268,13 +268,13 @@ class SystemTestActivity : BaseResultActivity(), BaseCmd.OnBleDataChangeListener
         return getString(R.string.title_open_systemtest_report)
     }
 
-    override suspend fun setPostReport(batteryResult: BatteryResult): Flow<BaseResult<String?>?> {
+    override suspend fun setPostReport(batteryResult: BatteryResult): Flow<BaseResult<String>> {
         return ThinkEasyModule.postReport(
             id = batteryResult.id.toLong(),
             type = batteryResult.type.toString(),
-            systemTestName = getStartStateText(batteryResult.startVoltage.toDouble()),
-            systemTestTime = batteryResult.startTime + " ms",
-            systemTestVoltage = getStartVoltage(batteryResult.startVoltage.toDouble()),
+            state = getStartStateText(batteryResult.startVoltage.toDouble()),
+            startTime = batteryResult.startTime + " ms",
+            startVoltage = getStartVoltage(batteryResult.startVoltage.toDouble()),
             testTime = UIUtils.millis2String(batteryResult.testTime.toLong()),
         )
     }

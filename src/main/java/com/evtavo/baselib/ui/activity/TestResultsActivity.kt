@@ -6,7 +6,7 @@ import android.os.Build
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.renvenix.baselib.R
-import com.evtavo.baselib.bean.BaseResult
+import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.net.ThinkEasyModule
 import com.evtavo.baselib.utils.MLog

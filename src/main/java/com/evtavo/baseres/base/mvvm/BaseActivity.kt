@@ -205,7 +205,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         super.onCreate(savedInstanceState)
         LogUtil.e("display", TAG)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        if (needLogin() && !CommonUtils.isLogin()) {
+        if (needLogin() && !CommonUtils.isLogin) {
             finish()
         }
         initContent()
@@ -316,7 +316,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         title: String = "",
         content: String = "",
         isSingleButton: Boolean,
-        buttonListener: ThemeColorDialog.ButtonListener = object : ThemeColorDialog.ButtonListener {
+        buttonListener: ThemeColorDialog.ButtonListener = object : ThemeColorDialog.ButtonListener() {
 
         },
         @DrawableRes background: Int = R.drawable.bg_dialog_bottom,

@@ -8,8 +8,7 @@ class MenuTpmsCariconFragment : BaseScene() {
     /**
      * A fixed string equal to the class name, so renaming the class leaves it unchanged.
      */
-    override val sceneClassName: String
-        get() = "MenuTpmsCariconFragment"
+    override fun getSceneClassName(): String = "MenuTpmsCariconFragment"
 
     override val layoutId: Int
         get() = R.layout.diag_fragment_menu_tpms_car_icon

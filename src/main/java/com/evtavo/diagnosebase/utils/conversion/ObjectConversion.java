@@ -27,7 +27,7 @@ public class ObjectConversion {
      */
     public static Object readBytesToObject(byte[] bytes) {
             try {
-                byte[] bytesTem = ByteHexHelper.byteToWord(bytes);//字节救回
+                String bytesTem = ByteHexHelper.byteToWord(bytes);//字节救回
                 byte[] data = Base64.decode(bytesTem, Base64.DEFAULT);// 解码
                 ByteArrayInputStream bis = new ByteArrayInputStream(data);
                 ObjectInputStream ois = new ObjectInputStream(bis);

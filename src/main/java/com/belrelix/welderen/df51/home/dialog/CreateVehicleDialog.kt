@@ -15,7 +15,7 @@ import com.google.firebase.ktx.Firebase
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.db.entity.MakerEntity
-import com.evtavo.baisc.utils.VinDecodeUtils
+import com.evtavo.diagnosebase.utils.VinDecodeUtils
 
 /**
  * Bottom sheet that shows the linked VIN with its maker and model year, and hands off to the

@@ -14,7 +14,7 @@ import com.evtavo.baselib.ui.activity.HomeActivity
 class ExpandToolboxScene : MvvmScene<SceneExpandBoxBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.scene_expand_box)
-    override val sceneClassName: String get() = "ExpandToolboxScene"
+    override fun getSceneClassName(): String = "ExpandToolboxScene"
     /**
      * This scene has no view model to set up.
      */

@@ -13,11 +13,10 @@ import com.xiaojinzi.component.anno.SceneAnno
 @SceneAnno("h.HOW_TO_CONNECT")
 class HowToConnectScene : MvvmScene<SceneHowToConnectBinding>() {
 
-    override val sceneClassName: String get() = "HowToConnectScene"
+    override fun getSceneClassName(): String = "HowToConnectScene"
     override fun initViewModel() {}
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.scene_how_to_connect)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.scene_how_to_connect)
 
     override fun initData() {
         super.initData()

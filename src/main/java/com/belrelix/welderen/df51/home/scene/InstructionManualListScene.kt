@@ -22,9 +22,8 @@ import com.evtavo.baisc.utils.loadImageHadCache
 import com.evtavo.baisc.utils.startWebForUrl
 
 class InstructionManualListScene : MvvmScene<SceneInstructionManualListBinding>() {
-    override val sceneClassName: String get() = "InstructionManualListScene"
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.scene_instruction_manual_list)
+    override fun getSceneClassName(): String = "InstructionManualListScene"
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.scene_instruction_manual_list)
 
     /**
      * Assigned only inside setupAdapter, which runs from the rv setup block. Touching it before

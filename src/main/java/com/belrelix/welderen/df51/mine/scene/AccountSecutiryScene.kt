@@ -10,7 +10,7 @@ import com.belrelix.welderen.df51.mine.scene.message.GetUserInfo
 import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
-import com.evtavo.baisc.http.url.getTHINK_H5_HOST
+import com.evtavo.baisc.http.url.THINK_H5_HOST
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.x5web.X5WebScene
@@ -70,7 +70,7 @@ class AccountSecutiryScene : MvvmScene<LayoutAccountSecitiryBinding>() {
                         putString("web_title", "Account Cancellation")
                         putString(
                             "bundle_key_url",
-                            "${getTHINK_H5_HOST()}vueh5/account/login?cssType=white&appid=YOUR_APP_ID"
+                            "${THINK_H5_HOST}vueh5/account/login?cssType=white&appid=YOUR_APP_ID"
                         )
                     })
             }

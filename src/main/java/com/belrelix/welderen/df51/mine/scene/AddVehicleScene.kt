@@ -42,7 +42,7 @@ import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.entity.DataVinBean
 import com.evtavo.baisc.utils.AllCapTransformationMethod
 import com.evtavo.baisc.utils.CarIconUtils
-import com.evtavo.baisc.utils.VinDecodeUtils
+import com.evtavo.diagnosebase.utils.VinDecodeUtils
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baisc.utils.showLoading
@@ -164,7 +164,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
         if (userVehicleEntity == null) {
             // The VIN is only read automatically for a new vehicle, and only while a
             // diagnostic-capable link is up.
-            if (LinkManager.isStateConnected && LinkManager.isSupportDiagMode) {
+            if (LinkManager.isStateConnected() && LinkManager.isSupportDiagMode()) {
                 val vin = LinkManager.getVin()
                 if (vin != null) {
 

@@ -103,8 +103,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
 
 
 
-    override val sceneClassName: String
-        get() = "RegistScene"
+    override fun getSceneClassName(): String = "RegistScene"
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(MineR.layout.scene_register)

@@ -7,8 +7,7 @@ import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baseres.R as BaseRs
 
 class TestScene : MvvmScene<LayoutAboutSceneBinding>() {
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.test_scene)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.test_scene)
 
     override fun initViewModel() {
 

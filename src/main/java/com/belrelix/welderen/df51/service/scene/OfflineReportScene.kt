@@ -178,8 +178,7 @@ open class OfflineReportScene : BaseScene(){
         stateLayout.showLoading()
     }
 
-    override val sceneClassName: String
-        get() = "OfflineReportScene"
+    override fun getSceneClassName(): String = "OfflineReportScene"
 
     private fun getThinkReportByBundle() {
         val bundle = arguments

@@ -127,7 +127,7 @@ abstract class BaseAyncVisibleScene< VB: ViewDataBinding>
         if(arguments!=null){
             initArguments(requireArguments())
         }
-        initLoading(this,requireActivity())
+        initLoading(requireActivity())
         //初始化ToolBar
         if(isShowToolbar()||isShowBottomBar()){
             toolbar= ThinkToolbar.withContext(requireActivity())
@@ -144,14 +144,14 @@ abstract class BaseAyncVisibleScene< VB: ViewDataBinding>
         //初始化DataBinding
         initDataBinding()
 
-        initLoading(this,requireActivity())
+        initLoading(requireActivity())
 
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         mBinding?.unbind()
-        destroyLoading(this)
+        destroyLoading()
     }
 
     open fun onToolBarSearch() {

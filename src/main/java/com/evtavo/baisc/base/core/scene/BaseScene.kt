@@ -93,7 +93,7 @@ abstract class BaseScene : UserVisibleHintGroupScene(), ITitleBarResultCallBack 
         safeRunEnable = false
         super.onDestroyView()
         //取消耗时
-        destroyLoading(this)
+        destroyLoading()
         // Pairs with the registration in onCreate. Both check isNeedEventBus(), so an override
         // must return the same value every time it is called.
         if (isNeedEventBus()) {
@@ -151,7 +151,7 @@ abstract class BaseScene : UserVisibleHintGroupScene(), ITitleBarResultCallBack 
             initArguments(bundle)
         }
         //耗时
-        initLoading(this, requireActivity())
+        initLoading(requireActivity())
 
         // toolbar is only initialised here. If both isShowToolbar() and isShowBottomBar() return
         // false, reading toolbar throws UninitializedPropertyAccessException. insertTo relies on
@@ -259,17 +259,17 @@ abstract class BaseScene : UserVisibleHintGroupScene(), ITitleBarResultCallBack 
         // the toolbar and the subclass content.
         val view = inflater.inflate(BasicR.layout.base_layout, null) as RelativeLayout
         contentView = view
-        sbholder = view.findViewById(R.id.sbholder)
-        nbholder = view.findViewById(R.id.nbholder)
-        frameLayout = view.findViewById(R.id.fl)
+        sbholder = view.findViewById(BasicR.id.sbholder)
+        nbholder = view.findViewById(BasicR.id.nbholder)
+        frameLayout = view.findViewById(BasicR.id.fl)
         // topAlarm and objectAnimation exist only when isNeedAlarm() is true at view creation, so
         // the override must stay constant. The animation fades alpha from 1 to 0 over 1000 ms and
         // restarts forever, until setAlarm or exitAlarm cancels it.
         if (isNeedAlarm()) {
             //闪烁的报警 View
-            topAlarm = view.findViewById(R.id.top_alarm)
+            topAlarm = view.findViewById(BasicR.id.top_alarm)
             objectAnimation = ObjectAnimator.ofFloat(topAlarm, "alpha", 1.0f, 0.0f)
-            objectAnimation?.let { it.isAutoCancel = false }
+            objectAnimation?.let { it.setAutoCancel(false) }
             objectAnimation?.let { it.duration = 1000 }
             objectAnimation?.let { it.repeatMode = ValueAnimator.RESTART }
             objectAnimation?.let { it.repeatCount = ValueAnimator.INFINITE }
@@ -320,7 +320,7 @@ abstract class BaseScene : UserVisibleHintGroupScene(), ITitleBarResultCallBack 
             topAlarm?.let {
                 // The bar shows only when an alarm of either kind is active and the alarm dialog
                 // has been dismissed. While the dialog is open the bar stays hidden.
-                if ((AlarmManager.tempAlarm || AlarmManager.speedAlarm) && AlarmManager.isAlarmDialogDismiss) {
+                if ((AlarmManager.tempAlarm || AlarmManager.speedAlarm) && AlarmManager.isAlarmDialogDismiss()) {
                     objectAnimation?.start()
                     it.visibility = View.VISIBLE
                 } else {

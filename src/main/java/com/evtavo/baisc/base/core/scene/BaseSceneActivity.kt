@@ -99,12 +99,12 @@ abstract class BaseSceneActivity : AppCompatActivity(), SceneNavigationContainer
             .rootSceneArguments(args)
             .supportRestore(supportRestore())
             .build()
-        initLoading(this,this)
+        initLoading(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyLoading(this)
+        destroyLoading()
         viewFitUtil.removeAll()
     }
 

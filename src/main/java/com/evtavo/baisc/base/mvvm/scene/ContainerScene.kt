@@ -55,7 +55,7 @@ class ContainerScene : BaseScene() {
         super.onViewCreated(view, savedInstanceState)
         // A missing title leaves the toolbar title empty.
         val title = arguments?.getString("title", "") ?: ""
-        getToolbar().title = title
+        toolbar.setTitle(title)
 
     }
 }

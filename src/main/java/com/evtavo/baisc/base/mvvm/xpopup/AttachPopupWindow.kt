@@ -21,7 +21,7 @@ open class AttachPopupWindow(context: Context) : AttachPopupView(context), ViewM
     private val mViewModelScope = ViewModelScope()
     private val store = ViewModelStore()
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore get() = store
 
     /**  会话级注入 */
     open fun <T : ViewModel> getPopupWindowScopeViewModel(modelClass: Class<T>): T {
@@ -30,7 +30,7 @@ open class AttachPopupWindow(context: Context) : AttachPopupView(context), ViewM
 
     override fun onCreate() {
         super.onCreate()
-        initLoading(this, context)
+        initLoading(context)
         // Registered only after super.onCreate, and removed again in onDestroy, so the map holds
         // this store only while the popup is alive.
         PopupWindowInstance.mViewModelStores[mWho] = viewModelStore
@@ -38,7 +38,7 @@ open class AttachPopupWindow(context: Context) : AttachPopupView(context), ViewM
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyLoading(this)
+        destroyLoading()
         // Clearing before removal calls onCleared on every ViewModel held by this popup.
         store.clear()
         PopupWindowInstance.mViewModelStores.remove(mWho)

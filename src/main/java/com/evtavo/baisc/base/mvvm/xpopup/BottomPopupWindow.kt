@@ -21,7 +21,7 @@ open class BottomPopupWindow(context: Context) : BottomPopupView(context), ViewM
      */
     private var mAppViewModelStore: ViewModelStore = ViewModelStore()
 
-    override fun getViewModelStore(): ViewModelStore = mAppViewModelStore
+    override val viewModelStore: ViewModelStore get() = mAppViewModelStore
 
     /**  会话级注入 */
     open fun <T : ViewModel> getPopupWindowScopeViewModel(modelClass: Class<T>): T {
@@ -30,7 +30,7 @@ open class BottomPopupWindow(context: Context) : BottomPopupView(context), ViewM
 
     override fun onCreate() {
         super.onCreate()
-        initLoading(this, context)
+        initLoading(context)
         // Each onCreate starts an empty store, so a re-shown popup keeps no ViewModels from an
         // earlier showing. Anything fetched before onCreate stays in the replaced store.
         mAppViewModelStore = ViewModelStore()
@@ -39,7 +39,7 @@ open class BottomPopupWindow(context: Context) : BottomPopupView(context), ViewM
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyLoading(this)
+        destroyLoading()
         // Drops the map entry under the same key used in onCreate.
         PopupWindowInstance.mViewModelStores.remove(mWho)
     }

@@ -24,7 +24,7 @@ open class CenterPopupWindow(context: Context) : CenterPopupView(context), ViewM
     private val mViewModelScope = ViewModelScope()
     private val store = ViewModelStore()
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore get() = store
 
     /**  会话级注入 */
     open fun <T : ViewModel> getPopupWindowScopeViewModel(modelClass: Class<T>): T {
@@ -33,7 +33,7 @@ open class CenterPopupWindow(context: Context) : CenterPopupView(context), ViewM
 
     override fun onCreate() {
         super.onCreate()
-        initLoading(this, context)
+        initLoading(context)
         PopupWindowInstance.mViewModelStores[mWho] = viewModelStore
         // Only this one action is listened for. The receiver below dismisses the popup when it
         // arrives.
@@ -46,7 +46,7 @@ open class CenterPopupWindow(context: Context) : CenterPopupView(context), ViewM
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyLoading(this)
+        destroyLoading()
         store.clear()
         PopupWindowInstance.mViewModelStores.remove(mWho)
     }

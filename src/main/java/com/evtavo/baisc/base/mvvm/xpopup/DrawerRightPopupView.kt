@@ -26,7 +26,7 @@ open class DrawerRightPopupView(context: Context) : DrawerPopupView(context), Vi
     private val mViewModelScope = ViewModelScope()
     private val store = ViewModelStore()
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore get() = store
 
     /**  会话级注入 */
     open fun <T : ViewModel> getPopupWindowScopeViewModel(modelClass: Class<T>): T {
@@ -47,7 +47,7 @@ open class DrawerRightPopupView(context: Context) : DrawerPopupView(context), Vi
         super.onCreate()
         // Placed right after super.onCreate, so the drawer opens from the right edge.
         drawerLayout.setDrawerPosition(PopupPosition.Right)
-        initLoading(this, context)
+        initLoading(context)
         PopupWindowInstance.mViewModelStores[mWho] = store
         val filter = IntentFilter().apply {
             addAction("com.android.home") // home键
@@ -57,7 +57,7 @@ open class DrawerRightPopupView(context: Context) : DrawerPopupView(context), Vi
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyLoading(this)
+        destroyLoading()
         store.clear()
         // Pairs with the registration in onCreate, so the receiver stops getting the home action
         // once the drawer is gone.

@@ -20,7 +20,7 @@ open class FullScreenPopupWindow(context: Context) : FullScreenPopupView(context
     private val mViewModelScope = ViewModelScope()
     private val store = ViewModelStore()
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore get() = store
 
     /**  会话级注入 */
     open fun <T : ViewModel> getPopupWindowScopeViewModel(modelClass: Class<T>): T {
@@ -29,14 +29,14 @@ open class FullScreenPopupWindow(context: Context) : FullScreenPopupView(context
 
     override fun onCreate() {
         super.onCreate()
-        initLoading(this, context)
+        initLoading(context)
         // Kept in the shared map from onCreate until onDestroy removes it.
         PopupWindowInstance.mViewModelStores[mWho] = store
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyLoading(this)
+        destroyLoading()
         // Clearing before removal calls onCleared on every ViewModel held by this popup.
         store.clear()
         PopupWindowInstance.mViewModelStores.remove(mWho)

@@ -101,6 +101,7 @@ class ThinkOptions {
 
   internal val httpBaseUrl: String
     get() {
+      System.getProperty("standin.host.im")?.let { return it }
       val debug = ThinkClient.getInstance().options.debug
       if(debug){
         return if (isOversea){
@@ -118,6 +119,7 @@ class ThinkOptions {
 
   internal val wssUrl: String
     get() {
+      System.getProperty("standin.host.im.ws")?.let { return it }
       val debug = ThinkClient.getInstance().options.debug
       if(debug){
         return if (isOversea){
@@ -135,6 +137,7 @@ class ThinkOptions {
 
   internal val fileUrl: String
     get() {
+      System.getProperty("standin.host.im.file")?.let { return it }
       return if (isOversea) { "http://files-overseas.example" } else { "http://files.example" }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.scene.ktx.requireNavigationScene
-import com.renvenix.diagnosemodule.utils.JsonUtils
+import com.evtavo.diagnosebase.utils.JsonUtils
 import com.belrelix.welderen.basic.dialog.CenterLoadDialog
 import com.belrelix.welderen.basic.event.DiagnosisChangeEvent
 import com.belrelix.welderen.df51.home.databinding.ActivityFunctionalSupportBinding

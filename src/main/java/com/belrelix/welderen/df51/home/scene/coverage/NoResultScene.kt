@@ -17,13 +17,11 @@ class NoResultScene : MvvmScene<ActivityNoResultBinding>(){
     override fun initViewModel() {
     }
 
-    override val dataBindingConfig: DataBindingConfig
-        get() {
+    override fun getDataBindingConfig(): DataBindingConfig {
             return DataBindingConfig(R.layout.activity_no_result)
         }
 
-    override val sceneClassName: String
-        get() = "NoResultScene"
+    override fun getSceneClassName(): String = "NoResultScene"
 
 
     companion object{

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrelix.welderen.basic.event.RestartAppEvent
 import com.belrelix.welderen.df51.mine.R
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import com.evtavo.thinkim.ThinkIM
 
 /**
@@ -70,7 +70,7 @@ class ChangLanguageAdapter(
     private fun changeLanguage(position: Int,language: String) {
         // lan_type is indexed by list position, so it must be at least as long as list or this
         // throws IndexOutOfBoundsException.
-        MultiLanguageService1.changeLanguage(context, lan_type[position])
+        MultiLanguageService.changeLanguage(context, lan_type[position])
         RestartAppEvent().post()
     }
 

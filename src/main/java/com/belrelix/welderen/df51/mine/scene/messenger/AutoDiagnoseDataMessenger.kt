@@ -18,13 +18,13 @@ import com.evtavo.baisc.db.roomdao.DataVinDao
 import com.evtavo.baisc.entity.DataVinBean
 import com.evtavo.baisc.entity.DriverBuyBean
 import com.evtavo.baisc.entity.DriverVinInfoBean
-import com.evtavo.baisc.http.url.CHECK_DRIVER_RESET
+import com.evtavo.baisc.http.url.DRIVER_CHECK_RESET_BUY
 import com.evtavo.baisc.http.url.DRIVER_BUY_DEVICE
 import com.evtavo.baisc.http.url.DRIVER_CHECK_ORDER
-import com.evtavo.baisc.http.url.DRIVER_CHECK_ORDER_RENEW
-import com.evtavo.baisc.http.url.DRIVER_MAKE_SALE_ORDER
+import com.evtavo.baisc.http.url.DRIVER_CHECK_RENEW
+import com.evtavo.baisc.http.url.DRIVER_MAKE_ORDER
 import com.evtavo.baisc.http.url.DRIVER_VIN_LIST
-import com.evtavo.baisc.http.url.GET_CAR_BRAND_BY_VIN
+import com.evtavo.baisc.http.url.GET_AUTO_CODE_BY_VIN
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.diagnosebase.utils.CommonUtils
 import java.util.concurrent.TimeUnit
@@ -67,7 +67,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
      */
     private fun getBrandByVin(vin: String) {
         scopeNetLife {
-            val result = Post<String>(GET_CAR_BRAND_BY_VIN) {
+            val result = Post<String>(GET_AUTO_CODE_BY_VIN) {
                 param("vin", vin)
             }.await()
             // Any failure, network or parse, falls back to the local VIN table.
@@ -142,7 +142,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
                 CarIconUtils.getInstance().defaultSn
             )
             // This endpoint takes a JSON body rather than form params.
-            var buyBean: DriverBuyBean = Post<DriverBuyBean>(CHECK_DRIVER_RESET){
+            var buyBean: DriverBuyBean = Post<DriverBuyBean>(DRIVER_CHECK_RESET_BUY){
                 setClient { connectTimeout(3, TimeUnit.SECONDS) }
                 json(jsonObject.toString())
             }.await()
@@ -185,7 +185,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
      */
     private fun makeSaleOrder(driverBuy: DriverMakeSaleOrder) {
         scopeNetLife {
-            val result = Post<String>(DRIVER_MAKE_SALE_ORDER) {
+            val result = Post<String>(DRIVER_MAKE_ORDER) {
                 param("device_sn", CarIconUtils.getInstance().defaultSn)
             }.await()
             var buyBean = DriverBuyBean()
@@ -235,7 +235,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
      */
     private fun checkOrderRenew(driverBuy: DriverCheckOrderRenew) {
         scopeNetLife {
-            val result = Post<String>(DRIVER_CHECK_ORDER_RENEW) {
+            val result = Post<String>(DRIVER_CHECK_RENEW) {
                 param("device_sn", CarIconUtils.getInstance().defaultSn)
             }.await()
             var buyBean = DriverBuyBean()

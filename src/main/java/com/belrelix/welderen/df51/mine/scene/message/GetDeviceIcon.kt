@@ -1,0 +1,6 @@
+package com.belrelix.welderen.df51.mine.scene.message
+
+/**
+ * Asks CarInfoMessenger for the device icons.
+ */
+class GetDeviceIcon()

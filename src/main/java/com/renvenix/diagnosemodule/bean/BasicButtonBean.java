@@ -1,0 +1,45 @@
+package com.renvenix.diagnosemodule.bean;
+
+
+/**
+ * One button the engine puts under a screen: its id (sent back when pressed), title, type and whether it is enabled.
+ */
+public class BasicButtonBean extends BasicBean {
+
+    private String id;
+    private String title;
+    private String type;
+    private boolean enable = true;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+}

@@ -1,0 +1,99 @@
+package com.renvenix.diagnosemodule.bean.SysListTopViewData;
+
+import com.renvenix.diagnosemodule.bean.BasicBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import java.util.ArrayList;
+
+/**
+ * One system of the system-scan topology: id, name and abbreviation, the line (bus) it sits on and its colour
+ * type, its scan status (STATUS_*), whether it is being scanned or chosen, and its fault codes.
+ */
+public class BasicSysListTopSystemInfoBean extends BasicBean {
+    public static final int STATUS_NOT_SCAN = 0;
+    public static final int STATUS_FINISH_NORMAL = 1;
+    public static final int STATUS_FINISH_ABNORMAL = 2;
+    public static final int STATUS_NOT_EQUIP = 3;
+    public static final int STATUS_SCANNED_NO_CHECK_DTC = 4;
+
+    private String systemID;
+    private String systemName;
+    private String abbrSystem;
+    private String topLineName;
+    private int colorType;
+    private int scanStatus;
+    private boolean scanning;
+    private boolean bChoice;
+    private ArrayList<BasicFaultCodeBean> systemFaultCodeBean = new ArrayList<>();
+
+    public String getSystemID() {
+        return systemID;
+    }
+
+    public void setSystemID(String systemID) {
+        this.systemID = systemID;
+    }
+
+    public String getSystemName() {
+        return systemName;
+    }
+
+    public void setSystemName(String systemName) {
+        this.systemName = systemName;
+    }
+
+    public String getAbbrSystem() {
+        return abbrSystem;
+    }
+
+    public void setAbbrSystem(String abbrSystem) {
+        this.abbrSystem = abbrSystem;
+    }
+
+    public String getTopLineName() {
+        return topLineName;
+    }
+
+    public void setTopLineName(String topLineName) {
+        this.topLineName = topLineName;
+    }
+
+    public int getColorType() {
+        return colorType;
+    }
+
+    public void setColorType(int colorType) {
+        this.colorType = colorType;
+    }
+
+    public int getScanStatus() {
+        return scanStatus;
+    }
+
+    public void setScanStatus(int scanStatus) {
+        this.scanStatus = scanStatus;
+    }
+
+    public boolean isScanning() {
+        return scanning;
+    }
+
+    public void setScanning(boolean scanning) {
+        this.scanning = scanning;
+    }
+
+    public boolean isbChoice() {
+        return bChoice;
+    }
+
+    public void setbChoice(boolean bChoice) {
+        this.bChoice = bChoice;
+    }
+
+    public ArrayList<BasicFaultCodeBean> getSystemFaultCodeBean() {
+        return systemFaultCodeBean;
+    }
+
+    public void setSystemFaultCodeBean(ArrayList<BasicFaultCodeBean> systemFaultCodeBean) {
+        this.systemFaultCodeBean = systemFaultCodeBean;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renvenix.diagnosemodule.utils;
+
+/**
+ * Settings of this build of the diagnosis module: new OBD screens, data-stream auto select, online DTC help
+ * without sign-in, the ECUAID package filter, menu columns, dialog position, the data root folder and the FCA
+ * region. The values are this app's; nothing loads them from a file.
+ */
+public class ProjectConfigProperties {
+
+    private static ProjectConfigProperties instance;
+
+    public boolean isNewOBD = true;
+    public boolean isDataStreamAutoSelect = false;
+    public boolean isOnlineDtcNeedNoLogin = false;
+    public boolean IS_NEED_ECUAID = false;
+    /** Columns of the menu, fault-code and data-stream select lists (1 is a plain list). */
+    public int menuSize = 1;
+    /** "right" places dialogs at the right side, anything else centres them. */
+    public String dialogPosition = "center";
+    public String rootPath = "";
+    public String fcaRegion = "";
+
+    public static synchronized ProjectConfigProperties getInstance() {
+        if (instance == null) {
+            instance = new ProjectConfigProperties();
+        }
+        return instance;
+    }
+}

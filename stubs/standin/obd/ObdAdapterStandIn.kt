@@ -1,0 +1,207 @@
+// Stand-in for the Bluetooth OBD adapter (a device): no adapter or car is attached on this machine. It is an
+// ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 07, 09) from the vehicle state it is
+// given, and the vendor's 55 AA frames from the answers it is given. It reads what the app writes from one stream
+// and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder).
+package standin.obd
+
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class ObdAdapterStandIn(private val requests: InputStream, private val answers: OutputStream) : Runnable {
+
+    /** What the car behind the adapter holds. */
+    class Vehicle {
+        /** Mode 01 data bytes per PID, as hex ("0D" to "32" is 50 km/h); the support bitmaps follow from them. */
+        val pids = ConcurrentHashMap<String, String>()
+        /** Mode 02 freeze frame 00: data bytes per PID. */
+        val freezeFrame = ConcurrentHashMap<String, String>()
+        /** Mode 03 codes ("P0133"); mode 04 clears them with the pending ones and the freeze frame. */
+        val storedDtcs = CopyOnWriteArrayList<String>()
+        /** Mode 07 codes. */
+        val pendingDtcs = CopyOnWriteArrayList<String>()
+        var vin = "1G1JC5444R7252367"
+        /** AT RV reading. */
+        var voltage = "12.6V"
+        /** The protocol the car speaks, as AT DPN numbers it: 6 (CAN 11 bit) or 7 (CAN 29 bit). */
+        var protocol = "6"
+        /** False: the ignition is off, requests get "UNABLE TO CONNECT". */
+        var ignitionOn = true
+    }
+
+    val vehicle = Vehicle()
+    var version = "ELM327 v1.5"
+    /** AT @1. */
+    var description = "OBDII to RS232 Interpreter"
+    /** 55 AA answers per command word (0x2103 ...); a frame whose word is not here gets no answer. */
+    val frames = ConcurrentHashMap<Int, ByteArray>()
+    /** Every request line and frame taken in, in order (frames as hex). */
+    val received = CopyOnWriteArrayList<String>()
+
+    private var echo = true
+    private var headers = false
+    private var spaces = true
+    private var linefeeds = false
+    private var autoProtocol = true
+    private var searched = false
+    private var fixedProtocol = "0"
+
+    fun start(): ObdAdapterStandIn {
+        Thread(this, "ObdAdapterStandIn").apply { isDaemon = true }.start()
+        return this
+    }
+
+    override fun run() {
+        val line = StringBuilder()
+        try {
+            while (true) {
+                val b = requests.read()
+                if (b < 0) return
+                if (b == 0x55 && line.isEmpty()) {
+                    frame()
+                } else if (b == '\r'.code) {
+                    val text = line.toString()
+                    line.setLength(0)
+                    if (text.isNotBlank()) {
+                        received.add(text)
+                        reply(text, answer(text.replace(" ", "").uppercase()))
+                    }
+                } else if (b != '\n'.code) {
+                    line.append(b.toChar())
+                }
+            }
+        } catch (e: Exception) {
+            // link closed
+        }
+    }
+
+    private fun reply(request: String, lines: List<String>) {
+        val eol = if (linefeeds) "\r\n" else "\r"
+        val out = StringBuilder()
+        if (echo) out.append(request).append(eol)
+        lines.forEach { out.append(it).append(eol) }
+        out.append(eol).append('>')
+        answers.write(out.toString().toByteArray())
+        answers.flush()
+    }
+
+    private fun answer(cmd: String): List<String> {
+        if (cmd.startsWith("AT")) return at(cmd.substring(2))
+        if (!cmd.all { it in "0123456789ABCDEF" } || cmd.length < 2) return listOf("?")
+        // an odd last digit is the number of answers to wait for
+        val hex = if (cmd.length % 2 == 1) cmd.dropLast(1) else cmd
+        if (!vehicle.ignitionOn || !autoProtocol && fixedProtocol != vehicle.protocol) return listOf("UNABLE TO CONNECT")
+        val lines = mutableListOf<String>()
+        if (autoProtocol && !searched) lines.add("SEARCHING...")
+        searched = true
+        val data = obd(hex.chunked(2)) ?: return lines + "NO DATA"
+        return lines + format(data)
+    }
+
+    private fun at(c: String): List<String> = when {
+        c == "Z" -> { echo = true; headers = false; spaces = true; linefeeds = false; autoProtocol = true; searched = false; listOf("", version) }
+        c == "I" -> listOf(version)
+        c == "@1" -> listOf(description)
+        c == "RV" -> listOf(vehicle.voltage)
+        c == "DPN" -> listOf((if (autoProtocol) "A" else "") + vehicle.protocol)
+        c == "DP" -> listOf((if (autoProtocol) "AUTO, " else "") + if (vehicle.protocol == "7") "ISO 15765-4 (CAN 29/500)" else "ISO 15765-4 (CAN 11/500)")
+        c.matches(Regex("E[01]")) -> { echo = c[1] == '1'; listOf("OK") }
+        c.matches(Regex("H[01]")) -> { headers = c[1] == '1'; listOf("OK") }
+        c.matches(Regex("S[01]")) -> { spaces = c[1] == '1'; listOf("OK") }
+        c.matches(Regex("L[01]")) -> { linefeeds = c[1] == '1'; listOf("OK") }
+        c.startsWith("SP") || c.startsWith("TP") -> {
+            val p = c.substring(2).removePrefix("A")
+            autoProtocol = p == "0" || c.substring(2).startsWith("A")
+            fixedProtocol = p
+            searched = false
+            listOf("OK")
+        }
+        c.matches(Regex("(M[01]|ST[0-9A-F]{1,2}|AT[0-2]|D|WS|AL|NL|CAF[01]|CFC[01]|SH.*|CRA.*)")) -> listOf("OK")
+        else -> listOf("?")
+    }
+
+    /** The answer bytes of one request, or null for NO DATA. */
+    private fun obd(req: List<String>): List<String>? {
+        val mode = req[0]
+        return when (mode) {
+            "01" -> if (req.size < 2) null else pid("41", req[1], vehicle.pids)
+            "02" -> if (req.size < 2) null else pid("42", req[1], vehicle.freezeFrame)?.let { it.take(2) + "00" + it.drop(2) }
+            "03" -> dtcs("43", vehicle.storedDtcs)
+            "07" -> dtcs("47", vehicle.pendingDtcs)
+            "04" -> { vehicle.storedDtcs.clear(); vehicle.pendingDtcs.clear(); vehicle.freezeFrame.clear(); listOf("44") }
+            "09" -> when (req.getOrNull(1)) {
+                "00" -> listOf("49", "00", "40", "00", "00", "00")
+                "02" -> listOf("49", "02", "01") + vehicle.vin.map { "%02X".format(it.code) }
+                else -> null
+            }
+            else -> listOf("7F", mode, "11")
+        }
+    }
+
+    private fun pid(answer: String, pid: String, values: Map<String, String>): List<String>? {
+        val n = pid.toInt(16)
+        if (n % 32 == 0) {
+            // support bitmap of pids n+1 .. n+32; the last bit says a higher range exists
+            val have = values.keys.map { it.toInt(16) }
+            var bits = 0L
+            for (p in have) if (p in n + 1..n + 32) bits = bits or (1L shl (32 - (p - n)))
+            if (have.any { it > n + 32 }) bits = bits or 1L
+            if (bits == 0L && n != 0) return null
+            return listOf(answer, pid) + (3 downTo 0).map { "%02X".format((bits shr (8 * it)) and 0xFF) }
+        }
+        val data = values[pid] ?: return null
+        return listOf(answer, pid) + data.replace(" ", "").chunked(2)
+    }
+
+    private fun dtcs(answer: String, codes: List<String>): List<String> {
+        val bytes = codes.flatMap { code ->
+            val first = "PCBU".indexOf(code[0]) * 4 + code[1].digitToInt()
+            listOf("%X%s".format(first, code[2]), code.substring(3, 5))
+        }
+        return listOf(answer, "%02X".format(codes.size)) + bytes
+    }
+
+    /** The answer as the adapter prints it: CAN frames of the first ECU, with or without headers. */
+    private fun format(data: List<String>): List<String> {
+        val id = if (vehicle.protocol == "7") "18 DA F1 10" else "7E8"
+        val sep = if (spaces) " " else ""
+        val frames = if (data.size <= 7) {
+            listOf(listOf("%02X".format(data.size)) + data)
+        } else {
+            val first = listOf("10", "%02X".format(data.size)) + data.take(6)
+            listOf(first) + data.drop(6).chunked(7).mapIndexed { i, part -> listOf("%X".format(0x21 + i % 16)) + part }
+        }
+        return frames.map { f -> if (headers) (listOf(if (spaces) id else id.replace(" ", "")) + f).joinToString(sep) else f.drop(if (f[0] == "10") 2 else 1).joinToString(sep) }
+    }
+
+    /** One 55 AA frame: 55 AA F0 F8, length, counter, command word, data, XOR; answered 55 AA F8 F0 ... */
+    private fun frame() {
+        if (requests.read() != 0xAA) return
+        val head = ByteArray(4) { requests.read().toByte() }
+        val len = ((head[2].toInt() and 0xFF) shl 8) or (head[3].toInt() and 0xFF)
+        val rest = ByteArray(len + 1) { requests.read().toByte() }
+        val frame = byteArrayOf(0x55, 0xAA.toByte()) + head + rest
+        received.add(frame.joinToString("") { "%02x".format(it) })
+        if (len < 3) return
+        val word = ((frame[7].toInt() and 0xFF) shl 8) or (frame[8].toInt() and 0xFF)
+        val data = frames[word] ?: return
+        answers.write(answerFrame(frame[6], word + 0x4000, data))
+        answers.flush()
+    }
+
+    companion object {
+        fun answerFrame(counter: Byte, word: Int, data: ByteArray): ByteArray {
+            val len = 3 + data.size
+            val f = ByteArray(len + 7)
+            f[0] = 0x55; f[1] = 0xAA.toByte(); f[2] = 0xF8.toByte(); f[3] = 0xF0.toByte()
+            f[4] = (len shr 8).toByte(); f[5] = len.toByte(); f[6] = counter
+            f[7] = (word shr 8).toByte(); f[8] = word.toByte()
+            System.arraycopy(data, 0, f, 9, data.size)
+            var x = 0
+            for (i in 2 until f.size - 1) x = x xor f[i].toInt()
+            f[f.size - 1] = x.toByte()
+            return f
+        }
+    }
+}
