@@ -6,6 +6,10 @@ public final class R {
         public static int ic_def_pic = 0x7f083d00;
         public static int baseres_toolbar_bg_select_mucar = 0x7f083d01;
         public static int baseres_red_circle_bg = 0x7f083d02;
+        public static int baseres_menu_bg = 0x7f083d03;
+        public static int baseres_ic_menu_down = 0x7f083d04;
+        public static int baseres_password_visible = 0x7f083d05;
+        public static int baseres_password_invisible = 0x7f083d06;
         public static int ic_performance_testing = 0x7f0805d3;
         public static int ic_psw_normal = 0x7f0805dd;
         public static int ic_psw_not_see = 0x7f0805de;
@@ -548,6 +552,10 @@ public final class R {
         public static int na = 0x7f14146f;
         public static int btn_confirm = 0x7f143a1c;
         public static int baisc_cy_error_code_tips_500 = 0x7f143d00;
+        public static int baisc_select_all = 0x7f143d01;
+        public static int baisc_common_title_tips = 0x7f143d02;
+        public static int baisc_common_cancel = 0x7f143d03;
+        public static int baisc_common_confirm = 0x7f143d04;
         public static int net_host_error = 0x7f143b00;
         public static int net_url_error = 0x7f143b01;
         public static int net_connect_error = 0x7f143b02;
@@ -1351,5 +1359,6 @@ public final class R {
         public static int bg_color_1a1a1a = 0x7f060c00;
         public static int color_withe = 0x7f063d00;
         public static int text_color_000000 = 0x7f063d01;
+        public static int color_66000000 = 0x7f063d02;
     }
 }

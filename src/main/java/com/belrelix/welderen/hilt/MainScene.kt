@@ -93,9 +93,8 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.diagnosebase.utils.isEmpty
-import com.evtavo.thinkim.core.im.IUserInfo
 import com.evtavo.thinkim.core.im.ThinkClient
-import com.evtavo.thinkim.core.im.ThinkIMLoginCallback
+import com.evtavo.thinkim.core.im.listener.LoginCallback
 import com.xiaojinzi.component.anno.SceneAnno
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -443,13 +442,12 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             }, false)
         }
 
-        (BaseApplication.instance).setMainScene(this)
+        (BaseApplication.instance).mainScene = this
     }
 
     /**
      * Builds the IM profile from stored account values and does nothing when the IM client already
-     * reports a login. The user id goes through NetRequestHelper.encodeId. On success the local
-     * entity, not the returned user, becomes the only user info entry. Errors are ignored.
+     * reports a login. The user id goes through NetRequestHelper.encodeId. The result is ignored.
      */
     fun handleIMLogin() {
         val userInfo = UserInfoEntity()
@@ -461,12 +459,11 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             ThinkClient.instance.login(NetRequestHelper.encodeId(userInfo.id),
                 userInfo.name,
                 userInfo.avatar,
-                object : ThinkIMLoginCallback {
-                    override fun onSuccess(user: IUserInfo) {
-                        BaseApplication.instance.userInfo = mutableListOf<IUserInfo>(userInfo)
+                object : LoginCallback {
+                    override fun onSuccess() {
                     }
 
-                    override fun onError(errorCode: Int, errorMsg: String) {
+                    override fun onFail(msg: String, errorCode: Int) {
                     }
                 })
         }
@@ -659,7 +656,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                         }
                 }
                 btDisconnectedDialog?.run {
-                    if (!isShow) {
+                    if (!isShow()) {
                         // The disconnect dialog appears only if the connecting dialog has been
                         // shown at least once (timestamp not 0) and more than 1000 ms ago. For
                         // example, shown at 10_000 with an event at 10_800 gives 800 ms and no
@@ -925,7 +922,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                         // Connection preference is the saved default device by name and address,
                         // then the default serial by name alone, then a scan when neither exists.
                         val real = deviceDao.defDeviceListEntity()
-                        val realName = CarIconUtils.getInstance().defaultSn
+                        val realName = CarIconUtils.getInstance().getDefaultSn()
                         if (real != null) {
                             BTConnectAction(real.deviceName, real.address).post()
                         } else if (realName.isNotEmpty()) {
@@ -938,7 +935,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                 } else {
                     // 已经授权或拒绝过授权
                     preparePermissions {
-                        val realName = CarIconUtils.getInstance().defaultSn
+                        val realName = CarIconUtils.getInstance().getDefaultSn()
                         val real = deviceDao.defDeviceListEntity()
                         // Same preference order as the first-time branch.
                         if (real != null) {

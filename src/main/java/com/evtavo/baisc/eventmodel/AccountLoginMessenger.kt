@@ -93,7 +93,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             requestMerchantInfo(intent, this@AccountLoginMessenger)
         }.catch {
             LogUtils.e(TAG, "getMerchantInfo error ${it.message}")
-            intent.success = false
+            intent.isSuccess = false
             // toString() on a null message stores the text "null".
             intent.errorMessage = it.message.toString()
             sendResult(intent)
@@ -106,7 +106,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             requestUpdateMerchantInfo(intent)
         }.catch {
             LogUtils.e(TAG, "request error: ${it.message}")
-            intent.success = false
+            intent.isSuccess = false
             intent.errorMessage = it.message.toString()
             sendResult(intent)
         }
@@ -117,7 +117,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         scopeLife() {
             requestUserInfo(intent, this@AccountLoginMessenger)
         }.catch {
-            intent.success = false;
+            intent.isSuccess = false;
             sendResult(intent)
         }
     }
@@ -127,7 +127,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             requestSerialList(intent, this@AccountLoginMessenger)
         }.catch {
             LogUtils.e(TAG, "getSerialList request error")
-            intent.success = false
+            intent.isSuccess = false
             sendResult(intent)
         }
     }
@@ -136,7 +136,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         scopeLife() {
             requestUpdateUserInfo(intent, this@AccountLoginMessenger)
         }.catch {
-            intent.success = false;
+            intent.isSuccess = false;
             sendResult(intent)
         }
     }
@@ -159,7 +159,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
                 requestUploadHeadPortrait(intent, this@AccountLoginMessenger, fileName, fileMd5, fileSize, mimeType, file)
             }.catch {
                 LogUtils.e(TAG, "uploadHeadPortrait error: ${it.message}")
-                intent.success = false;
+                intent.isSuccess = false;
                 intent.message = it.message.toString()
                 sendResult(intent)
             }
@@ -167,7 +167,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         } catch (e: Exception) {
             e.printStackTrace()
 
-            intent.success = false;
+            intent.isSuccess = false;
             intent.message = e.message.toString()
             sendResult(intent)
         }
@@ -190,7 +190,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
                 requestUploadUserHeadPortrait(intent, this@AccountLoginMessenger, fileName, fileMd5, fileSize, mimeType, file)
             }.catch {
                 LogUtils.e(TAG, "uploadHeadPortrait error: ${it.message}")
-                intent.success = false;
+                intent.isSuccess = false;
                 intent.message = it.message.toString()
                 sendResult(intent)
             }
@@ -198,7 +198,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         } catch (e: Exception) {
             e.printStackTrace()
 
-            intent.success = false;
+            intent.isSuccess = false;
             intent.message = e.message.toString()
             sendResult(intent)
         }
@@ -209,7 +209,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         scopeLife() {
             requestUserLogin(intent, this@AccountLoginMessenger)
         }.catch { error ->
-            intent.success = false;
+            intent.isSuccess = false;
             // Only HTTP error responses carry a body with "code" and "message". Other failures
             // report just success = false. optLong gives 0 and optString gives "" when a key is
             // absent.

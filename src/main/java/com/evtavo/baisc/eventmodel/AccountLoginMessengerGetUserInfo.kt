@@ -13,7 +13,7 @@ fun AccountLoginMessenger.getUserInfo(scope: CoroutineScope, intent: AccountLogi
     scope.launch {
         // Offline: report failure with no message and skip the request.
         if (!NetworkUtils.isConnected()) {
-            intent.success = false
+            intent.isSuccess = false
             sendResult(intent)
             return@launch
         }
@@ -26,7 +26,7 @@ fun AccountLoginMessenger.getUserInfo(scope: CoroutineScope, intent: AccountLogi
         // A non-empty message field marks an error reply; success needs it absent or empty.
         if (!TextUtils.isEmpty(message.toString())) {
             intent.message = message.toString()
-            intent.success = false
+            intent.isSuccess = false
             sendResult(intent)
         } else {
             // Missing fields are saved as empty strings.
@@ -45,7 +45,7 @@ fun AccountLoginMessenger.getUserInfo(scope: CoroutineScope, intent: AccountLogi
                 avatarUrl = data.getString("url")
             }
             saveUserCommonInfo(userId, userName, email, phone, sex, avatarUrl)
-            intent.success = true
+            intent.isSuccess = true
             sendResult(intent)
         }
         // Logged after the result is sent, on both reply paths.

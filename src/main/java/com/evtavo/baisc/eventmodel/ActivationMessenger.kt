@@ -43,11 +43,11 @@ class ActivationMessenger : MviDispatcher<ActivationMessage>() {
                 .await()
             // The reply counts as an address only if it is non-empty and contains a dot. An empty
             // body fails.
-            message.success = !TextUtils.isEmpty(result) && result.contains(".")
+            message.isSuccess = !TextUtils.isEmpty(result) && result.contains(".")
             message.message = result
             sendResult(message)
         }.catch {
-            message.success = false
+            message.isSuccess = false
             sendResult(message)
         }
     }
@@ -120,12 +120,12 @@ class ActivationMessenger : MviDispatcher<ActivationMessage>() {
                 GlobalScope.launch { CarIconUtils.instance.updataCarIcon(device.sn().get()) }
 
                 intent.message = "激活成功"
-                intent.success = true
+                intent.isSuccess = true
                 sendResult(intent)
             } else {
                 device.isActivation().set(false)
                 intent.message = "激活失败"
-                intent.success = false
+                intent.isSuccess = false
                 sendResult(intent)
             }
         }.catch {
@@ -134,7 +134,7 @@ class ActivationMessenger : MviDispatcher<ActivationMessage>() {
             handleError(it)
             if (it is ResponseException) {
                 device.isActivation().set(false)
-                intent.success = false
+                intent.isSuccess = false
                 intent.message = it.message ?: ""
                 sendResult(intent)
             }

@@ -50,7 +50,7 @@ suspend fun CoroutineScope.autoSelectIdsCoroutine(
         }
         // The result is sent only after the database and cache are updated.
         request.setResult(awaitBody)
-        request.setSuccess(true)
+        request.isSuccess = true
         messenger.sendResult(request)
     }
 }

@@ -112,7 +112,7 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
             }
         }.catch {
             // On failure the same intent goes back with success set to false.
-            intent.success = false
+            intent.isSuccess = false
             sendResult(intent)
         }
     }

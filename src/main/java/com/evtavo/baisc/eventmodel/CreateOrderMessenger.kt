@@ -40,7 +40,7 @@ class CreateOrderMessenger : MviDispatcher<CreateOrderMessage>() {
                 }.await()
 
                 // The incoming intent itself is marked and filled, then sent back as the result.
-                intent.success = true
+                intent.isSuccess = true
                 intent.data = response
 
                 sendResult(intent)

@@ -110,10 +110,10 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
             val code = JSONObject(response).optString("code")
             // optString turns a numeric 0 into "0" and a missing code into "", so only a code
             // equal to 0 counts as success.
-            customerMessage.success = code == "0"
+            customerMessage.isSuccess = code == "0"
             sendResult(customerMessage)
         }.catch {
-            customerMessage.success = false
+            customerMessage.isSuccess = false
             sendResult(customerMessage)
         }
     }
@@ -164,10 +164,10 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
             LogUtils.e(TAG, "modifyCustomerInfo response:$response")
 
             val code = JSONObject(response).optString("code")
-            customerMessage.success = code == "0"
+            customerMessage.isSuccess = code == "0"
             sendResult(customerMessage)
         }.catch {
-            customerMessage.success = false
+            customerMessage.isSuccess = false
             sendResult(customerMessage)
         }
     }
@@ -210,15 +210,15 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
             // Upload success is judged by a substring of "message", not by "code" as in the other
             // requests. The returned "id" is stored as logoId for later add or update calls.
             if (message.contains("Upload success")) {
-                customerMessage.success = true
+                customerMessage.isSuccess = true
                 customerMessage.logoId = id
                 sendResult(customerMessage)
             } else {
-                customerMessage.success = false
+                customerMessage.isSuccess = false
                 sendResult(customerMessage)
             }
         }.catch {
-            customerMessage.success = false
+            customerMessage.isSuccess = false
             sendResult(customerMessage)
         }
     }
@@ -239,10 +239,10 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
             }.await()
             LogUtils.e(TAG, "deleteCustomerManager response: ${response}")
             val code = JSONObject(response).optString("code")
-            customerMessage.success = code == "0"
+            customerMessage.isSuccess = code == "0"
             sendResult(customerMessage)
         }.catch {
-            customerMessage.success = false
+            customerMessage.isSuccess = false
             sendResult(customerMessage)
         }
     }
@@ -272,14 +272,14 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
                     val list: List<CustomerInfoBean> = gson.fromJson(it.toString(), type)
                     customerMessage.customerManagerList = list
                 }
-                customerMessage.success = true
+                customerMessage.isSuccess = true
                 sendResult(customerMessage)
             } else {
-                customerMessage.success = false
+                customerMessage.isSuccess = false
                 sendResult(customerMessage)
             }
         }.catch {
-            customerMessage.success = false
+            customerMessage.isSuccess = false
             sendResult(customerMessage)
         }
     }

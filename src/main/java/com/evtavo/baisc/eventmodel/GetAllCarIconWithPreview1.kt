@@ -45,7 +45,7 @@ private class GetAllCarIconWithPreview1(
             // The flags are set before pair is filled, but the intent is sent only after pair is
             // assigned.
             intent.sourceToNet = true
-            intent.success = true
+            intent.isSuccess = true
 
             withIO {
                 intent.pair = CarIconUtils.getInstance()

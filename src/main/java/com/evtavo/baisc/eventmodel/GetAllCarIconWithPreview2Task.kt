@@ -10,7 +10,7 @@ private class GetAllCarIconWithPreview2Task(
      * Reads only local data, so sourceToNet is false. This method does not send the intent itself.
      */
     suspend fun run() {
-        intent.success = true
+        intent.isSuccess = true
         intent.sourceToNet = false
         intent.pair =
             CarIconUtils.getInstance()

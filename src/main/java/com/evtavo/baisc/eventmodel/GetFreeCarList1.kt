@@ -31,7 +31,7 @@ private class GetFreeCarList1(private val messenger: CarIconMessenger, private v
         val gson = Gson()
         val bean: FreeCarSoftwareBean =
             gson.fromJson(resultObj.toString(), FreeCarSoftwareBean::class.java)
-        intent.success = true
+        intent.isSuccess = true
         intent.result = bean
         messenger.sendResult(intent)
     }

@@ -45,7 +45,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             }.await()
 
             // Set only after await returns, so the file is fully written before it is read back.
-            intent.success = true
+            intent.isSuccess = true
             // Rebuilds the path from the same extractFileName call used for the download name, so
             // the two must stay in step.
             val file2Bytes = FileIOUtils.readFile2BytesByStream(downloadPath + "/" + extractFileName(fileUrl))
@@ -54,7 +54,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
 
         }.catch { e ->
             LogUtils.e(instanceTag, "downloadFunctionCmdFile error: ${e.message}")
-            intent.success = false
+            intent.isSuccess = false
             intent.failedWithMsg(e.message)
 
         }.finally {
@@ -81,10 +81,10 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
                 setDownloadDir(downloadPath)
             }.await()
 
-            intent.success = true
+            intent.isSuccess = true
         }.catch { e ->
             LogUtils.e(instanceTag, "downloadMenuFile error: ${e.message}")
-            intent.success = false
+            intent.isSuccess = false
             intent.failedWithMsg(e.message)
 
         }.finally {
@@ -109,7 +109,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
         when (intent) {
             is OBDGetLicenseMessage -> {
                 if (!NetworkUtils.isConnected()) {
-                    intent.success = false;
+                    intent.isSuccess = false;
                     intent.noNetwork = true;
                     sendResult(intent)
                     return
@@ -118,7 +118,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             }
             is OBDFunctionInfoMessage -> {
                 if (!NetworkUtils.isConnected()) {
-                    intent.success = false;
+                    intent.isSuccess = false;
                     intent.noNetwork = true;
                     sendResult(intent)
                     return
@@ -128,7 +128,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
 
             is OBDMenuMessage -> {
                 if (!NetworkUtils.isConnected()) {
-                    intent.success = false;
+                    intent.isSuccess = false;
                     intent.noNetwork = true;
                     sendResult(intent)
                     return
@@ -138,7 +138,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             }
             is OBDPathInfoMessage -> {
                 if (!NetworkUtils.isConnected()) {
-                    intent.success = false;
+                    intent.isSuccess = false;
                     intent.noNetwork = true;
                     sendResult(intent)
                     return
@@ -161,12 +161,12 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
                 param("softName", intent.softPackageId)
                 param("versionNo", intent.version)
             }.await()
-            intent.success = true
+            intent.isSuccess = true
             intent.result = optionJsonBean.info
 
         }.catch {
             handleError(it)
-            intent.success = false
+            intent.isSuccess = false
             intent.failedWithMsg(it.message)
             LogUtils.d(TAG, "getLicense error:${it.message}")
         }.finally {
@@ -185,14 +185,14 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
                 }
                 param("method", "dndsoft.obd.menuList")
             }.await()
-            intent.success = true
+            intent.isSuccess = true
             // No reply is sent here on success; downloadMenuFile sends it. If the download fails,
             // that method sets success back to false.
             downloadMenuFile(intent, menuEntity.url)
 
         }.catch {
             handleError(it)
-            intent.success = false
+            intent.isSuccess = false
             intent.failedWithMsg(it.message)
             LogUtils.d(TAG, "getMenuInfo error:${it.message}")
             // Sent here because this finally block is empty. Otherwise a failed menu-list request
@@ -220,7 +220,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             // Success is left for downloadFunctionCmdFile to set, once the file has been read.
             downloadFunctionCmdFile(intent, cmdContentBean.url)
         }.catch {
-            intent.success = false
+            intent.isSuccess = false
             intent.failedWithMsg(it.message)
             // Only failures of the command-file lookup reply here. Replies after a successful
             // lookup come from downloadFunctionCmdFile.
@@ -245,11 +245,11 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
                 param("sn", intent.sn)
                 param("platform", "2")
             }.await()
-            intent.success = true
+            intent.isSuccess = true
             intent.result = obdPackagePath.downloadUrl
             sendResult(intent)
         }.catch {
-            intent.success = false
+            intent.isSuccess = false
             intent.failedWithMsg(it.message)
             LogUtils.d(TAG, "getObdPathInfo error:${it.message}")
             sendResult(intent)

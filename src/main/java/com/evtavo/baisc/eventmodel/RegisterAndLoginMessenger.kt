@@ -72,7 +72,7 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
               // empty serial, and no activation request is made.
               if (oneKeyActiveResp!!.isActive() != 1 && oneKeyActiveResp!!.getDeviceSn().isNullOrEmpty()) {
                   if (oneKeyActiveResp!!.getDeviceSn().isNullOrEmpty()) {
-                      message.setSuccess(true)
+                      message.isSuccess = true
                       message.setSn("")
                       this@RegisterAndLoginMessenger.sendResult(message)
                   }
@@ -97,7 +97,7 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
                   // device.sn() into the "serialNo" preference.
                   this@RegisterAndLoginMessenger.device.sn().set(oneKeyActiveResp!!.getDeviceSn())
                   this@RegisterAndLoginMessenger.saveUserInfo(response)
-                  message.setSuccess(true)
+                  message.isSuccess = true
                   message.setSn(oneKeyActiveResp!!.getDeviceSn())
                   this@RegisterAndLoginMessenger.sendResult(message)
               }
@@ -119,7 +119,7 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
               // serial.
               this@RegisterAndLoginMessenger.device.sn().set(message.getSn())
               this@RegisterAndLoginMessenger.saveUserInfo(response)
-              message.setSuccess(true)
+              message.isSuccess = true
               message.setSn(message.getSn())
               this@RegisterAndLoginMessenger.sendResult(message)
           }
@@ -145,13 +145,13 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
               json(buildUserRegisterAndLoginParamsMap())
           }.await()
           saveUserInfo(response)
-          intent.setSuccess(true)
+          intent.isSuccess = true
           this@RegisterAndLoginMessenger.sendResult(intent)
       }.catch {
           // On failure the same message is sent back with success set to false, after handleError
           // has run.
           handleError(it)
-          intent.setSuccess(false)
+          intent.isSuccess = false
           this@RegisterAndLoginMessenger.sendResult(intent)
       }
   }

@@ -7,7 +7,7 @@ import com.drake.net.Post
 import com.drake.net.Put
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.base.message.failedWithMsg
-import com.evtavo.baisc.base.message.success
+import com.evtavo.baisc.base.message.isSuccess
 import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import com.evtavo.baisc.http.converter.SerializationConverter
 import com.evtavo.baseres.R
@@ -67,7 +67,7 @@ class ResetPasswordMessenger :
         }.catch {
             LogUtils.e(TAG, "request errorMsg: ${it.message}")
             intent.message = BaseApplication.mContext.getString(R.string.app_reset_password_fail)
-            intent.success = false
+            intent.isSuccess = false
             sendResult(intent)
         }
     }
@@ -78,7 +78,7 @@ class ResetPasswordMessenger :
                 // Failures the converter raises are thrown and reported through the catch block.
                 converter = SerializationConverter("cn.200", "message")
             }.await()
-            sendResult(intent.success())
+            sendResult(intent.isSuccess())
             LogUtils.e(TAG, "response: $response")
         }.catch {
             intent.failedWithMsg(it)

@@ -39,7 +39,7 @@ internal class UpdateUserInfoTask(
     suspend fun run(scope: CoroutineScope) {
         // Offline: report failure at once without building a request.
         if (!NetworkUtils.isConnected()) {
-            intent.success = false
+            intent.isSuccess = false
             messenger.sendResult(intent)
             return
         }
@@ -73,7 +73,7 @@ internal class UpdateUserInfoTask(
         val response = net.await()
         LogUtils.e("AccountLoginMessenger", "response: $response")
         // An empty or null body means success; any returned text counts as failure.
-        intent.success = TextUtils.isEmpty(response)
+        intent.isSuccess = TextUtils.isEmpty(response)
         messenger.sendResult(intent)
     }
 

@@ -72,11 +72,11 @@ internal class UploadHeadPortraitTask(
         // Success is judged by the "Upload success" text in message, not by HTTP status. logoId is
         // stored only on this path.
         if (message.contains("Upload success")) {
-            intent.success = true
+            intent.isSuccess = true
             intent.logoId = logoId
             messenger.sendResult(intent)
         } else {
-            intent.success = false
+            intent.isSuccess = false
             messenger.sendResult(intent)
         }
     }

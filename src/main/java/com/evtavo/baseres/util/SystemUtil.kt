@@ -1,10 +1,10 @@
 package com.evtavo.baseres.util
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
@@ -31,7 +31,10 @@ object SystemUtil {
     fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
 
     @JvmStatic
-    fun getStatusBarHeight(): Int = BarUtils.getStatusBarHeight()
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
 
     /** Disables the view for a second so that a second tap does not start the action again. */
     @JvmStatic

@@ -61,9 +61,10 @@ public class Mission {
         public <T extends Mission> T build(Class<T> clazz) {
             try {
                 T mission = clazz.getDeclaredConstructor().newInstance();
-                mission.url = url;
-                mission.name = name;
-                mission.downloadPath = downloadPath;
+                Mission m = mission;
+                m.url = url;
+                m.name = name;
+                m.downloadPath = downloadPath;
                 return mission;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException(e);

@@ -24,4 +24,8 @@ object NetRequestHelper {
 
     @JvmStatic
     fun concat(text: String?, tail: String?): String = text + tail
+
+    /** The text as a report cell shows it. */
+    @JvmStatic
+    fun toDisplayText(text: Any?): String = text.toString()
 }

@@ -103,7 +103,7 @@ object ELMReportUtil {
                             o2ParentItemMap = mutableMapOf()
                         }
                         val parentItem: BaseItem
-                        var subList: ArrayList<SonItem>? = null
+                        var subList: ArrayList<BaseItem>? = null
                         var o2ParentItem: O2ParentItem? = null
                         // 05 模式下同一 mid 的数据归并到同一个 O2 父项
                         if (obdMode == "05") {

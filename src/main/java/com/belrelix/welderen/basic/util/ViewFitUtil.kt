@@ -82,11 +82,15 @@ class ViewFitUtil {
      */
     abstract class FitCallback(
         private val view: View? = null,
-        var setLeft: Boolean = true,
-        var setTop: Boolean = true,
-        var setRight: Boolean = true,
-        var setBottom: Boolean = true
+        fitLeft: Boolean = true,
+        fitTop: Boolean = true,
+        fitRight: Boolean = true,
+        fitBottom: Boolean = true
     ) {
+        var setLeft = fitLeft
+        var setTop = fitTop
+        var setRight = fitRight
+        var setBottom = fitBottom
         /**
          * These stay -1 only when there is no view, and then sync sets no padding.
          */

@@ -40,6 +40,7 @@ public final class R {
 
         private id() {
         }
+        public static int t_car_download = 2131375648;
         public static int img_url = 2131375642;
         public static int img_view = 2131375644;
         public static int layout_choose_brithday_binding = 2131375636;

@@ -57,10 +57,10 @@ class RechargeTestActivity: BaseResultActivity(), BaseCmd.OnBleDataChangeListene
         riv_no_load_voltage = findViewById(R.id.riv_no_load_voltage)
         super.initView()
         val batteryResult = intent.getSerializableExtra("battery_result") as? BatteryResult
-        setBatteryResult(batteryResult)
+        this.batteryResult = batteryResult
         // No result extra means a new test is run; with an extra, the stored report is shown.
-        if (getBatteryResult() == null) initTest()
-        else getBatteryResult()?.let { initReport(it) }
+        if (this.batteryResult == null) initTest()
+        else this.batteryResult?.let { initReport(it) }
     }
 
     override suspend fun setPostReport(batteryResult: BatteryResult): Flow<BaseResult<String>> {
@@ -142,7 +142,7 @@ class RechargeTestActivity: BaseResultActivity(), BaseCmd.OnBleDataChangeListene
                                 .putExtra("battery_result", mBean))
                         finish()
                     }
-                    setBatteryResult(mBean)
+                    batteryResult = mBean
                     return
                 }
                 mBaseCmd.getVoltage()
@@ -169,7 +169,7 @@ class RechargeTestActivity: BaseResultActivity(), BaseCmd.OnBleDataChangeListene
                         tv_diode_ripple.setTextColor(resources.getColor(R.color.red))
                         tv_diode_ripple.text = String.format(getString(R.string.ripple_voltage_error), realVal)
                     }
-                    setBatteryResult(mBean)
+                    batteryResult = mBean
                 } catch (e: Exception) {
                 }
                 hideLoading()

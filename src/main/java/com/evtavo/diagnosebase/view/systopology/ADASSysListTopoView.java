@@ -16,7 +16,7 @@ import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.media3.exoplayer.audio.n;
+import android.util.TypedValue;
 
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean;
 import com.evtavo.tt.diagnosebases.R;
@@ -534,17 +534,17 @@ public class ADASSysListTopoView extends View {
     }
 
     private void initData() {
-        padding = n.b(mContext, 2, 20f);
+        padding = TypedValue.applyDimension(2, 20f, mContext.getResources().getDisplayMetrics());
 
         // Every size except padding is divided by scanTime, so a higher scanTime draws smaller.
-        lineWidth = n.b(mContext, 1, 28f) / scanTime;
-        lineStartWidth = n.b(mContext, 1, 30f) / scanTime;
-        lineHeght = n.b(mContext, 1, 0f) / scanTime;
+        lineWidth = TypedValue.applyDimension(1, 28f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineStartWidth = TypedValue.applyDimension(1, 30f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineHeght = TypedValue.applyDimension(1, 0f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
-        recWidth = n.b(mContext, 1, 100f) / scanTime;
-        recValueWidth = n.b(mContext, 1, 220f) / scanTime;
-        recHeght = n.b(mContext, 1, 55f) / scanTime;
-        lineTextHeght = n.b(mContext, 1, 40f) / scanTime;
+        recWidth = TypedValue.applyDimension(1, 100f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recValueWidth = TypedValue.applyDimension(1, 220f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recHeght = TypedValue.applyDimension(1, 55f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineTextHeght = TypedValue.applyDimension(1, 40f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
 
         // Scaled copies are always made from the unscaled originals, so repeated zoom steps do not
@@ -565,7 +565,7 @@ public class ADASSysListTopoView extends View {
     }
 
     private void initPaint() {
-        textSize = n.b(mContext, 2, 16f);
+        textSize = TypedValue.applyDimension(2, 16f, mContext.getResources().getDisplayMetrics());
         rectPaint = new Paint();
         rectPaint.setAntiAlias(true);// 设置画笔的锯齿效果
         rectPaint.setColor(getResources().getColor(R.color.white));
@@ -604,16 +604,16 @@ public class ADASSysListTopoView extends View {
      * changeScanTime goes back to the initData sizes.
      */
     private void initSize() {
-        padding = n.b(mContext, 2, 20f);
+        padding = TypedValue.applyDimension(2, 20f, mContext.getResources().getDisplayMetrics());
 
-        lineWidth = n.b(mContext, 1, 35f) / scanTime;
-        lineStartWidth = n.b(mContext, 1, 35f) / scanTime;
-        lineHeght = n.b(mContext, 1, 0f) / scanTime;
+        lineWidth = TypedValue.applyDimension(1, 35f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineStartWidth = TypedValue.applyDimension(1, 35f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineHeght = TypedValue.applyDimension(1, 0f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
-        recWidth = n.b(mContext, 1, 120f) / scanTime;
-        recValueWidth = n.b(mContext, 1, 240f) / scanTime;
-        recHeght = n.b(mContext, 1, 60f) / scanTime;
-        lineTextHeght = n.b(mContext, 1, 40f) / scanTime;
+        recWidth = TypedValue.applyDimension(1, 120f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recValueWidth = TypedValue.applyDimension(1, 240f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recHeght = TypedValue.applyDimension(1, 60f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineTextHeght = TypedValue.applyDimension(1, 40f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
     }
 

@@ -16,7 +16,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.media3.exoplayer.audio.n;
+import android.util.TypedValue;
 
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean;
 import com.evtavo.diagnosebase.R;
@@ -254,13 +254,13 @@ public class SysListTopoView extends View {
         // Longer abbreviations get smaller text. textSize is a field, so drawECUDTC and the group
         // labels reuse the value set here.
         if (length > 12) {
-            this.textSize = n.b(this.mContext, 2, 14.0f);
+            this.textSize = TypedValue.applyDimension(2, 14.0f, this.mContext.getResources().getDisplayMetrics());
         } else if (length > 10) {
-            this.textSize = n.b(this.mContext, 2, 16.0f);
+            this.textSize = TypedValue.applyDimension(2, 16.0f, this.mContext.getResources().getDisplayMetrics());
         } else if (length > 8) {
-            this.textSize = n.b(this.mContext, 2, 18.0f);
+            this.textSize = TypedValue.applyDimension(2, 18.0f, this.mContext.getResources().getDisplayMetrics());
         } else {
-            this.textSize = n.b(this.mContext, 2, 20.0f);
+            this.textSize = TypedValue.applyDimension(2, 20.0f, this.mContext.getResources().getDisplayMetrics());
         }
         this.textPaint.setTextSize(this.textSize / this.scanTime);
         if (!basicSysListTopSystemInfoBean.isScanning()) {
@@ -447,7 +447,7 @@ public class SysListTopoView extends View {
         if (this.isShowChoice) {
             int colorType = arrayList.get(0).getColorType();
             boolean isAllSelected = isAllSelected(arrayList);
-            float width = androidx.constraintlayout.widget.a_2.a(this.lineStartWidth, this.bitmapChiced.getWidth(), 2.0f, f);
+            float width = (this.lineStartWidth - this.bitmapChiced.getWidth()) / 2.0f + f;
             float height = f2 - (this.bitmapChiced.getHeight() / 2.0f);
             if (isAllSelected) {
                 canvas.drawBitmap(this.bitmapChiced, width, height, this.rectPaint);
@@ -507,13 +507,13 @@ public class SysListTopoView extends View {
     // Every size except padding is divided by scanTime. changeScanTime reruns this and
     // preCalSthForView so the layout matches the new scale.
     private void initData() {
-        this.padding = n.b(this.mContext, 2, 20.0f);
-        this.lineWidth = n.b(this.mContext, 1, 80.0f) / this.scanTime;
-        this.lineStartWidth = n.b(this.mContext, 1, 120.0f) / this.scanTime;
-        this.lineHeght = n.b(this.mContext, 1, 20.0f) / this.scanTime;
-        this.recWidth = n.b(this.mContext, 1, 120.0f) / this.scanTime;
-        this.recHeght = n.b(this.mContext, 1, 30.0f) / this.scanTime;
-        this.lineTextHeght = n.b(this.mContext, 1, 40.0f) / this.scanTime;
+        this.padding = TypedValue.applyDimension(2, 20.0f, this.mContext.getResources().getDisplayMetrics());
+        this.lineWidth = TypedValue.applyDimension(1, 80.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.lineStartWidth = TypedValue.applyDimension(1, 120.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.lineHeght = TypedValue.applyDimension(1, 20.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.recWidth = TypedValue.applyDimension(1, 120.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.recHeght = TypedValue.applyDimension(1, 30.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.lineTextHeght = TypedValue.applyDimension(1, 40.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
         // Scaled copies are always made from the raw bitmaps, so repeated rescaling never
         // compounds.
         this.bitmapChiced = zoomBitmap(this._bitmapChiced, this._bitmapChiced.getWidth() / this.scanTime, this._bitmapChiced.getHeight() / this.scanTime);
@@ -523,7 +523,7 @@ public class SysListTopoView extends View {
     }
 
     private void initPaint() {
-        this.textSize = n.b(this.mContext, 2, 20.0f);
+        this.textSize = TypedValue.applyDimension(2, 20.0f, this.mContext.getResources().getDisplayMetrics());
         Paint paint = new Paint();
         this.rectPaint = paint;
         paint.setAntiAlias(true);

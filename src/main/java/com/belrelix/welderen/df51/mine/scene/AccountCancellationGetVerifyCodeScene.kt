@@ -237,11 +237,8 @@ class AccountCancellationGetVerifyCodeScene :
                         if (NetworkUtils.isConnected()) {
                             showLoading()
                             scopeNetLife {
-                                val entity = AccountRepo().signInBySignIdSuspended(thirdType, signId, text.orEmpty())
+                                ThirdPartyLoginFlow(this@AccountCancellationGetVerifyCodeScene, text.orEmpty()).execute(this)
                                 hideLoading()
-                                userInfoEntity = entity
-                                setLogin(email.toString(), entity)
-                                handleIMLogin(entity)
                             }.finally {
                             }
                             // Return so the mode branches below never submit the same code a
@@ -267,13 +264,7 @@ class AccountCancellationGetVerifyCodeScene :
                         // NetworkingException goes to handleError; anything else is shown as an
                         // incorrect code.
                         scopeNetLife {
-                            val entity = AccountRepo().login2ndSuspended(
-                                email.toString(),
-                                text.orEmpty()
-                            )
-                            userInfoEntity = entity
-                            setLogin(email.toString(), entity)
-                            handleIMLogin(entity)
+                            loginAndSyncDevices(this@AccountCancellationGetVerifyCodeScene, text.orEmpty())
                         }.catch {
                             StatisticsUtils.getInstance().clickAndUploadNow(
                                 "user_login_status",
@@ -327,7 +318,7 @@ class AccountCancellationGetVerifyCodeScene :
         }
         showLoading()
         scopeNetLife {
-            AccountRepo().getVerifyCodeSuspended(email!!)
+            GetVerifyCodeBlock(this@AccountCancellationGetVerifyCodeScene)(this)
         }.catch {
             showShortToast(it.message.toString())
         }.finally {
@@ -341,11 +332,7 @@ class AccountCancellationGetVerifyCodeScene :
      */
     private fun checkVerifyCode(type:Int,verifiableCode:String){
         scopeNetLife {
-            val entity = AccountRepo().checkVerifyCodeSuspended(type, email!!, verifiableCode)
-            hideLoading()
-            userInfoEntity = entity
-            setLogin(email.toString(), entity)
-            handleIMLogin(entity)
+            CheckVerifyCodeBlock(type, this@AccountCancellationGetVerifyCodeScene, verifiableCode)(this)
         }.catch {
             hideLoading()
             ToastUtils.showShort(R.string.verification_incorrect)

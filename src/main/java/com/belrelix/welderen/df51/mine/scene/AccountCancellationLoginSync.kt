@@ -32,7 +32,7 @@ private fun buildLoginRequest(
     map.put("verifiable_type", 2)
     r.json(map)
 }
-private suspend fun CoroutineScope.loginAndSyncDevices(scene: AccountCancellationGetVerifyCodeScene, password: String) {
+internal suspend fun CoroutineScope.loginAndSyncDevices(scene: AccountCancellationGetVerifyCodeScene, password: String) {
     val simpleEntity =
         Post<LoginInfoEntity>(BBS_LOGIN) {
             buildLoginRequest(scene, password, this)

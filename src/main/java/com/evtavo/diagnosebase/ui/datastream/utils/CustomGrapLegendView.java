@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.media3.exoplayer.audio.n;
+import android.util.TypedValue;
 
 import com.evtavo.diagnosebase.chart.model.XYMultipleSeriesDataset;
 import com.evtavo.tt.diagnosebases.R;
@@ -108,8 +108,8 @@ public class CustomGrapLegendView extends View {
     }
 
     private void initPaint() {
-        this.textSize = n.b(this.mContext, 2, 14.0f);
-        this.textSizeValue = n.b(this.mContext, 2, 22.0f);
+        this.textSize = TypedValue.applyDimension(2, 14.0f, this.mContext.getResources().getDisplayMetrics());
+        this.textSizeValue = TypedValue.applyDimension(2, 22.0f, this.mContext.getResources().getDisplayMetrics());
         Paint paint = new Paint();
         this.textPaint = paint;
         paint.setAntiAlias(true);

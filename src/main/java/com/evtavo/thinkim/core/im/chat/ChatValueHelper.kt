@@ -5,6 +5,7 @@ package com.evtavo.thinkim.core.im.chat
 import android.content.Context
 import com.belrelix.welderen.elm327.bean.IVal
 import com.evtavo.thinkim.core.im.utils.ext.dateFormat
+import diagnostic.online.business.DiagnosticOnlineBusiness
 import app.obd.pid2.ModeOneResolvers
 import app.obd.pid2.PidFormatter
 import java.io.PrintWriter
@@ -47,6 +48,18 @@ object ChatValueHelper {
         sb.append(separator)
         sb.append(element::class.simpleName)
         sb.append(suffix)
+    }
+
+    fun appendEnvironmentValue(
+        firstKey: String,
+        secondKey: String,
+        envKey: String,
+        prefix: String,
+        sb: StringBuilder
+    ) {
+        val environmentValue = DiagnosticOnlineBusiness.getValueFromEnvironment(firstKey, secondKey, envKey)
+        sb.append(prefix)
+        sb.append(environmentValue)
     }
 
     fun equalsConcatenated(

@@ -1,0 +1,55 @@
+package com.belrelix.welderen.df51.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belrelix.welderen.df51.mine.R;
+
+/**
+ * Binding base for R.layout.layout_mine_system_msg: one field per view with an id.
+ */
+public abstract class LayoutMineSystemMsgBinding extends ViewDataBinding {
+  @NonNull
+  public final SmartRefreshLayout rlRefresh;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  protected LayoutMineSystemMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout rlRefresh,
+      RecyclerView rvList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rlRefresh = rlRefresh;
+    this.rvList = rvList;
+  }
+
+  @NonNull
+  public static LayoutMineSystemMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutMineSystemMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutMineSystemMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutMineSystemMsgBinding>inflateInternal(inflater, R.layout.layout_mine_system_msg, root, attachToRoot, component);
+  }
+
+  public static LayoutMineSystemMsgBinding bind(@NonNull View view) {
+    return (LayoutMineSystemMsgBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_mine_system_msg);
+  }
+}

@@ -1,0 +1,151 @@
+package com.belrelix.welderen.df51.mine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.belrelix.welderen.df51.mine.R;
+
+public class ThinkstoreSoftBuyBindingImpl extends ThinkstoreSoftBuyBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.img_view, 1);
+        sViewsWithIds.put(R.id.iv_activity, 2);
+        sViewsWithIds.put(R.id.iv_hot, 3);
+        sViewsWithIds.put(R.id.iv_input, 4);
+        sViewsWithIds.put(R.id.iv_soft_four, 5);
+        sViewsWithIds.put(R.id.iv_soft_one, 6);
+        sViewsWithIds.put(R.id.iv_soft_three, 7);
+        sViewsWithIds.put(R.id.iv_soft_two, 8);
+        sViewsWithIds.put(R.id.iv_tcode, 9);
+        sViewsWithIds.put(R.id.ll_device_list, 10);
+        sViewsWithIds.put(R.id.ll_fca, 11);
+        sViewsWithIds.put(R.id.ll_hot_list_more, 12);
+        sViewsWithIds.put(R.id.ll_hot_list_one, 13);
+        sViewsWithIds.put(R.id.ll_hot_list_three, 14);
+        sViewsWithIds.put(R.id.ll_hot_list_tow, 15);
+        sViewsWithIds.put(R.id.ll_more, 16);
+        sViewsWithIds.put(R.id.ll_point, 17);
+        sViewsWithIds.put(R.id.ll_reset_list, 18);
+        sViewsWithIds.put(R.id.ll_rev_up, 19);
+        sViewsWithIds.put(R.id.ll_soft_four, 20);
+        sViewsWithIds.put(R.id.ll_soft_one, 21);
+        sViewsWithIds.put(R.id.ll_soft_three, 22);
+        sViewsWithIds.put(R.id.ll_soft_two, 23);
+        sViewsWithIds.put(R.id.ll_software_list, 24);
+        sViewsWithIds.put(R.id.rg_type, 25);
+        sViewsWithIds.put(R.id.rl_activity, 26);
+        sViewsWithIds.put(R.id.rl_item, 27);
+        sViewsWithIds.put(R.id.rl_tcode, 28);
+        sViewsWithIds.put(R.id.sm_rl, 29);
+        sViewsWithIds.put(R.id.tv_hot_list_one, 30);
+        sViewsWithIds.put(R.id.tv_hot_list_three, 31);
+        sViewsWithIds.put(R.id.tv_hot_list_tow, 32);
+        sViewsWithIds.put(R.id.tv_one, 33);
+        sViewsWithIds.put(R.id.tv_price_four, 34);
+        sViewsWithIds.put(R.id.tv_price_one, 35);
+        sViewsWithIds.put(R.id.tv_price_three, 36);
+        sViewsWithIds.put(R.id.tv_price_two, 37);
+        sViewsWithIds.put(R.id.tv_renew, 38);
+        sViewsWithIds.put(R.id.tv_soft_four, 39);
+        sViewsWithIds.put(R.id.tv_soft_one, 40);
+        sViewsWithIds.put(R.id.tv_soft_three, 41);
+        sViewsWithIds.put(R.id.tv_soft_two, 42);
+    }
+
+    public ThinkstoreSoftBuyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, null, sViewsWithIds));
+    }
+
+    private ThinkstoreSoftBuyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+        (ImageView) bindings[1],
+        (ImageView) bindings[2],
+        (ImageView) bindings[3],
+        (ImageView) bindings[4],
+        (ImageView) bindings[5],
+        (ImageView) bindings[6],
+        (ImageView) bindings[7],
+        (ImageView) bindings[8],
+        (ImageView) bindings[9],
+        (LinearLayout) bindings[10],
+        (LinearLayout) bindings[11],
+        (LinearLayout) bindings[12],
+        (LinearLayout) bindings[13],
+        (LinearLayout) bindings[14],
+        (LinearLayout) bindings[15],
+        (LinearLayout) bindings[16],
+        (LinearLayout) bindings[17],
+        (LinearLayout) bindings[18],
+        (LinearLayout) bindings[19],
+        (LinearLayout) bindings[20],
+        (LinearLayout) bindings[21],
+        (LinearLayout) bindings[22],
+        (LinearLayout) bindings[23],
+        (LinearLayout) bindings[24],
+        (RadioGroup) bindings[25],
+        (RelativeLayout) bindings[26],
+        (RelativeLayout) bindings[27],
+        (RelativeLayout) bindings[28],
+        (SmartRefreshLayout) bindings[29],
+        (TextView) bindings[30],
+        (TextView) bindings[31],
+        (TextView) bindings[32],
+        (TextView) bindings[33],
+        (TextView) bindings[34],
+        (TextView) bindings[35],
+        (TextView) bindings[36],
+        (TextView) bindings[37],
+        (TextView) bindings[38],
+        (TextView) bindings[39],
+        (TextView) bindings[40],
+        (TextView) bindings[41],
+        (TextView) bindings[42]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

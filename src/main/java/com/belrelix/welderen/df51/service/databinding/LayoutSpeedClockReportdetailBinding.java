@@ -1,0 +1,54 @@
+package com.belrelix.welderen.df51.service.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belrelix.welderen.df51.service.R;
+
+/**
+ * Binding base for R.layout.layout_speed_clock_reportdetail: one field per view with an id.
+ */
+public abstract class LayoutSpeedClockReportdetailBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rv1;
+
+  @NonNull
+  public final RecyclerView rv2;
+
+  protected LayoutSpeedClockReportdetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv1,
+      RecyclerView rv2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv1 = rv1;
+    this.rv2 = rv2;
+  }
+
+  @NonNull
+  public static LayoutSpeedClockReportdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutSpeedClockReportdetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutSpeedClockReportdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutSpeedClockReportdetailBinding>inflateInternal(inflater, R.layout.layout_speed_clock_reportdetail, root, attachToRoot, component);
+  }
+
+  public static LayoutSpeedClockReportdetailBinding bind(@NonNull View view) {
+    return (LayoutSpeedClockReportdetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_speed_clock_reportdetail);
+  }
+}

@@ -1,0 +1,49 @@
+package com.belrelix.welderen.df51.service.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belrelix.welderen.df51.service.R;
+
+/**
+ * Binding base for R.layout.layout_vehicle_information: one field per view with an id.
+ */
+public abstract class LayoutVehicleInformationBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvVinDesc;
+
+  protected LayoutVehicleInformationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvVinDesc) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvVinDesc = tvVinDesc;
+  }
+
+  @NonNull
+  public static LayoutVehicleInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutVehicleInformationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutVehicleInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVehicleInformationBinding>inflateInternal(inflater, R.layout.layout_vehicle_information, root, attachToRoot, component);
+  }
+
+  public static LayoutVehicleInformationBinding bind(@NonNull View view) {
+    return (LayoutVehicleInformationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_vehicle_information);
+  }
+}

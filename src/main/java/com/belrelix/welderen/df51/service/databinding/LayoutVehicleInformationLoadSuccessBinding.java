@@ -1,0 +1,49 @@
+package com.belrelix.welderen.df51.service.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belrelix.welderen.df51.service.R;
+
+/**
+ * Binding base for R.layout.layout_vehicle_information_load_success: one field per view with an id.
+ */
+public abstract class LayoutVehicleInformationLoadSuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvVinDesc;
+
+  protected LayoutVehicleInformationLoadSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvVinDesc) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvVinDesc = tvVinDesc;
+  }
+
+  @NonNull
+  public static LayoutVehicleInformationLoadSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutVehicleInformationLoadSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutVehicleInformationLoadSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVehicleInformationLoadSuccessBinding>inflateInternal(inflater, R.layout.layout_vehicle_information_load_success, root, attachToRoot, component);
+  }
+
+  public static LayoutVehicleInformationLoadSuccessBinding bind(@NonNull View view) {
+    return (LayoutVehicleInformationLoadSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_vehicle_information_load_success);
+  }
+}

@@ -1,0 +1,126 @@
+package diagnostic.online.business
+
+import com.daltania.net.HttpUtil
+import com.sun.net.httpserver.HttpServer
+import diagnostic.online.bean.AccessIdAndSignKeyInfo
+import diagnostic.online.url.DosClientUrlConverter
+import diagnostic.online.util.HttpRequestAndDosHttpRequestUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+import java.util.MissingFormatArgumentException
+
+@RunWith(RobolectricTestRunner::class)
+class DosHttpBusinessTest {
+
+    private lateinit var server: HttpServer
+    private var seenUri = ""
+    private var seenBody = ""
+    private var seenHeader: String? = null
+    private lateinit var base: String
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            seenUri = exchange.requestURI.toString()
+            seenBody = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            seenHeader = exchange.requestHeaders.getFirst("X-Part")
+            val answer = "{\"code\":\"0\",\"data\":\"ok\"}".toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        base = "http://127.0.0.1:${server.address.port}"
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun signKey() = AccessIdAndSignKeyInfo().apply {
+        accessId = "acc1"
+        signKey = "secret"
+    }
+
+    @Test
+    fun engineRequestIsParsedSignedAndSent() {
+        val buffer = "method:POST^serviceCode:dos^bizCode:file^serviceVersion:V1000^urlRelatviePath:getFile" +
+            "^vin:LZ12345^timestamp:1700000000000^u:lang:en^h:X-Part:a1^b:t:hello^r:text"
+        val requests = DosHttpBusiness.toDosHttpRequest(buffer)
+        assertEquals(1, requests.size)
+        val httpRequest = HttpRequestAndDosHttpRequestUtil.toHttpRequest(
+            requests[0], false, base, "dev1", "app1", "eu", signKey(), null, null, null, null, null
+        )
+        val url = httpRequest.url
+        assertTrue(url, url.startsWith("$base/DiagnosticOnline/dos/file/V1000/getFile?"))
+        assertTrue(url, url.contains("vin=LZ12345") && url.contains("timestamp=1700000000000") && url.contains("lang=en"))
+        // the sign covers every other pair of the query
+        val unsigned = url.substringBefore("&sign=")
+        val converter = DosClientUrlConverter.getInstance()
+        val sign = converter.getNameValuesSign("secret", "SHA-256", converter.parseUrlToMap(unsigned))
+        assertEquals("$unsigned&sign=$sign", url)
+
+        val response = HttpUtil.send(httpRequest)
+        assertEquals(200, response.httpStatusCode)
+        assertEquals("{\"code\":\"0\",\"data\":\"ok\"}", response.returnValue)
+        assertEquals("hello", seenBody)
+        assertEquals("a1", seenHeader)
+        assertEquals(url.removePrefix(base), seenUri)
+    }
+
+    @Test
+    fun urlIsLeftUnsignedWhenTheRequestSaysSoOrHasNoKey() {
+        val noSign = DosHttpBusiness.toDosHttpRequest("serviceCode:dos^bizCode:file^serviceVersion:V1000^urlRelatviePath:a^c:xdosNeedToSignUrl:false")[0]
+        val url = HttpRequestAndDosHttpRequestUtil.toHttpRequest(noSign, false, base, null, null, null, signKey(), null, null, null, null, null).url
+        assertFalse(url, url.contains("sign="))
+        val full = DosHttpBusiness.toDosHttpRequest("urlRelatviePath:http%3A%2F%2Fh.example%2Fx")[0]
+        assertEquals("http://h.example/x", HttpRequestAndDosHttpRequestUtil.toHttpRequest(full).url)
+    }
+
+    @Test
+    fun relativePathNeedsServiceAndBizCode() {
+        try {
+            DosHttpBusiness.toDosHttpRequest("serviceCode:dos^urlRelatviePath:a")
+            fail()
+        } catch (e: MissingFormatArgumentException) {
+            assertTrue(e.message!!.contains("bizCode"))
+        }
+        try {
+            DosHttpBusiness.toDosHttpRequest("serviceCode:dos^bizCode:b^nope:1")
+            fail()
+        } catch (e: IllegalArgumentException) {
+            assertTrue(e.message!!.contains("nope"))
+        }
+    }
+
+    @Test
+    fun caretItemsKeepOrderMergeHeadersAndSurviveTheJsonForm() {
+        val request = DosHttpBusiness.toDosHttpRequest(
+            "method:GET^serviceCode:s^bizCode:b^serviceVersion:V1^urlRelatviePath:p^c:k:1^c:k:2^u:a:1^u:a:2" +
+                "^h:H:x^h:H:x^h:H:y^connectTimeout:abc^readTimeout:900^f:t:name:va%3Alue"
+        )[0]
+        assertEquals("2", request.configs["k"])
+        assertEquals(listOf("1", "2"), request.urlParameters.map { it.value })
+        assertEquals(listOf("x", "y"), request.headers["H"])
+        assertEquals(-1, request.connectTimeout)
+        assertEquals(900, request.readTimeout)
+        assertEquals("va:lue", request.formItems[0].value)
+
+        val again = DosHttpBusiness.toDosHttpRequest(request.toJsonString())[0]
+        assertEquals("s", again.serviceCode)
+        assertEquals("GET", again.method)
+        assertEquals(listOf("x", "y"), again.headers["H"])
+        assertEquals("2", again.configs["k"])
+        assertEquals(900, again.readTimeout)
+        assertEquals("name", again.formItems[0].name)
+        assertNull(again.requestBody)
+    }
+}
