@@ -22,6 +22,24 @@ public class BatteryClampStandIn {
         this.soh = soh;
     }
 
+    /**
+     * The answer to a link check, a state query, a battery type or capacity setting or a reset: 55, the
+     * result (00 accepted), 00 and the data length 2.
+     */
+    public byte[] answerAccepted() {
+        return new byte[]{0x55, 0x00, 0x00, 0x02};
+    }
+
+    /** The answer to a voltage reading: 11 bytes, the rest voltage as four digit bytes from byte 7. */
+    public byte[] answerVoltage() {
+        byte[] f = new byte[11];
+        f[0] = 0x55;
+        f[1] = (byte) 0xAA;
+        f[3] = (byte) (f.length - 2);
+        digits(f, 7, voltage);
+        return f;
+    }
+
     /** The answer to a battery test: 23 bytes. */
     public byte[] answerBatteryTest() {
         byte[] f = new byte[23];

@@ -3,6 +3,7 @@ package com.evtavo.baseres
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -39,9 +40,9 @@ open class BaseApplicationForTpms : Application(), ViewModelStoreOwner {
         private lateinit var instance: BaseApplicationForTpms
         private val activities = ArrayList<Activity>()
 
-        /** The most recently created activity that is not destroyed, or null. */
-        val topActivity: Activity?
-            get() = activities.lastOrNull()
+        /** The most recently created activity that is not destroyed (the app's are AppCompatActivity), or null. */
+        val topActivity: AppCompatActivity?
+            get() = activities.lastOrNull() as? AppCompatActivity
 
         fun getActivityList(): List<Activity> = activities
 

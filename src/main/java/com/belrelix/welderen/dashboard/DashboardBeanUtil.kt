@@ -71,63 +71,63 @@ object DashboardBeanUtil {
      * several byte ids, such as PidGroup4F, Pid64Group or EcuPidGroup, gets one bean per id.
      */
     val dashboardDataBeans = run {
-        val instance = EngineLoadPid
+        val instance = EngineLoadPid.instance
         // Every getStoredInt call here passes null as its second argument and is forced with !!.
         // If any call returns null, object initialisation throws, and every later use of
         // DashboardBeanUtil fails, not just this list.
         val dashboardDataBean = DashboardDataBean(instance.getStoredInt("a", null)!!, instance.pid, "a")
 
-        val instance1 = CoolantTempPid
+        val instance1 = CoolantTempPid.instance
         val dashboardDataBean1 = DashboardDataBean(instance1.getStoredInt("a", null)!!, instance1.pid, "a")
 
-        val instance2 = FuelPressurePid
+        val instance2 = FuelPressurePid.instance
         val dashboardDataBean2 = DashboardDataBean(instance2.getStoredInt("a", null)!!, instance2.pid, "a")
 
-        val instance3 = IntakeManifoldPressurePid
+        val instance3 = IntakeManifoldPressurePid.instance
         val dashboardDataBean3 = DashboardDataBean(instance3.getStoredInt("a", null)!!, instance3.pid, "a")
 
-        val instance4 = EngineRpmPid
+        val instance4 = EngineRpmPid.instance
         // The byte id passed to getStoredInt and to the bean must be the same string used for this
         // pid in configs. Otherwise config2view finds no range and leaves the view unchanged.
         val dashboardDataBean4 = DashboardDataBean(instance4.getStoredInt("ab", null)!!, instance4.pid, "ab")
 
-        val instance5 = VehicleSpeedPid
+        val instance5 = VehicleSpeedPid.instance
         val dashboardDataBean5 = DashboardDataBean(instance5.getStoredInt("a", null)!!, instance5.pid, "a")
 
-        val instance6 = TimingAdvancePid
+        val instance6 = TimingAdvancePid.instance
         val dashboardDataBean6 = DashboardDataBean(instance6.getStoredInt("a", null)!!, instance6.pid, "a")
 
-        val instance7 = IntakeAirTempPid
+        val instance7 = IntakeAirTempPid.instance
         val dashboardDataBean7 = DashboardDataBean(instance7.getStoredInt("a", null)!!, instance7.pid, "a")
 
-        val instance8 = MafRatePid
+        val instance8 = MafRatePid.instance
         val dashboardDataBean8 = DashboardDataBean(instance8.getStoredInt("ab", null)!!, instance8.pid, "ab")
 
-        val instance9 = ThrottlePositionPid
+        val instance9 = ThrottlePositionPid.instance
         val dashboardDataBean9 = DashboardDataBean(instance9.getStoredInt("a", null)!!, instance9.pid, "a")
 
-        val instance10 = EngineRunTimePid
+        val instance10 = EngineRunTimePid.instance
         val dashboardDataBean10 = DashboardDataBean(instance10.getStoredInt("ab", null)!!, instance10.pid, "ab")
 
-        val instance11 = PidDistanceWithMil
+        val instance11 = PidDistanceWithMil.instance
         val dashboardDataBean11 = DashboardDataBean(instance11.getStoredInt("ab", null)!!, instance11.pid, "ab")
 
-        val instance12 = PidFuelRailPressure
+        val instance12 = PidFuelRailPressure.instance
         val dashboardDataBean12 = DashboardDataBean(instance12.getStoredInt("ab", null)!!, instance12.pid, "ab")
 
-        val instance13 = PidFuelRailAbsPressure
+        val instance13 = PidFuelRailAbsPressure.instance
         val dashboardDataBean13 = DashboardDataBean(instance13.getStoredInt("ab", null)!!, instance13.pid, "ab")
 
-        val instance14 = PidEngineLoadPercent
+        val instance14 = PidEngineLoadPercent.instance
         val dashboardDataBean14 = DashboardDataBean(instance14.getStoredInt("a", null)!!, instance14.pid, "a")
 
-        val instance15 = PidPercentOffset
+        val instance15 = PidPercentOffset.instance
         val dashboardDataBean15 = DashboardDataBean(instance15.getStoredInt("a", null)!!, instance15.pid, "a")
 
-        val instance16 = PidRelativePedalPosition
+        val instance16 = PidRelativePedalPosition.instance
         val dashboardDataBean16 = DashboardDataBean(instance16.getStoredInt("a", null)!!, instance16.pid, "a")
 
-        val instance17 = PidThrottlePosition
+        val instance17 = PidThrottlePosition.instance
         val dashboardDataBean17 = DashboardDataBean(instance17.getStoredInt("a", null)!!, instance17.pid, "a")
 
         val pidNumericA = PidNumericA
@@ -378,24 +378,24 @@ object DashboardBeanUtil {
         // Every pid and byte id pair in dashboardDataBeans needs exactly one put here. A key
         // written twice keeps only the later range. A pair missing here makes config2view do
         // nothing for that reading.
-        put(EngineLoadPid.pid + "a", EngineLoadPid.formula)
-        put(CoolantTempPid.pid + "a", CoolantTempPid.formula)
-        put(FuelPressurePid.pid + "a", FuelPressurePid.formula)
-        put(IntakeManifoldPressurePid.pid + "a", IntakeManifoldPressurePid.formula)
-        put(EngineRpmPid.pid + "ab", EngineRpmPid.formula)
-        put(VehicleSpeedPid.pid + "a", VehicleSpeedPid.formula)
-        put(TimingAdvancePid.pid + "a", TimingAdvancePid.converter)
-        put(IntakeAirTempPid.pid + "a", IntakeAirTempPid.converter)
-        put(MafRatePid.pid + "ab", MafRatePid.converter)
-        put(ThrottlePositionPid.pid + "a", ThrottlePositionPid.converter)
-        put(EngineRunTimePid.pid + "ab", EngineRunTimePid.converter)
-        put(PidDistanceWithMil.pid + "ab", PidDistanceWithMil.converter)
-        put(PidFuelRailPressure.pid + "ab", PidFuelRailPressure.converter)
-        put(PidFuelRailAbsPressure.pid + "ab", PidFuelRailAbsPressure.converter)
-        put(PidEngineLoadPercent.pid + "a", PidEngineLoadPercent.converter)
-        put(PidPercentOffset.pid + "a", PidPercentOffset.converter)
-        put(PidRelativePedalPosition.pid + "a", PidRelativePedalPosition.converter)
-        put(PidThrottlePosition.pid + "a", PidThrottlePosition.converter)
+        put(EngineLoadPid.instance.pid + "a", EngineLoadPid.formula)
+        put(CoolantTempPid.instance.pid + "a", CoolantTempPid.formula)
+        put(FuelPressurePid.instance.pid + "a", FuelPressurePid.formula)
+        put(IntakeManifoldPressurePid.instance.pid + "a", IntakeManifoldPressurePid.formula)
+        put(EngineRpmPid.instance.pid + "ab", EngineRpmPid.formula)
+        put(VehicleSpeedPid.instance.pid + "a", VehicleSpeedPid.formula)
+        put(TimingAdvancePid.instance.pid + "a", TimingAdvancePid.converter)
+        put(IntakeAirTempPid.instance.pid + "a", IntakeAirTempPid.converter)
+        put(MafRatePid.instance.pid + "ab", MafRatePid.converter)
+        put(ThrottlePositionPid.instance.pid + "a", ThrottlePositionPid.converter)
+        put(EngineRunTimePid.instance.pid + "ab", EngineRunTimePid.converter)
+        put(PidDistanceWithMil.instance.pid + "ab", PidDistanceWithMil.converter)
+        put(PidFuelRailPressure.instance.pid + "ab", PidFuelRailPressure.converter)
+        put(PidFuelRailAbsPressure.instance.pid + "ab", PidFuelRailAbsPressure.converter)
+        put(PidEngineLoadPercent.instance.pid + "a", PidEngineLoadPercent.converter)
+        put(PidPercentOffset.instance.pid + "a", PidPercentOffset.converter)
+        put(PidRelativePedalPosition.instance.pid + "a", PidRelativePedalPosition.converter)
+        put(PidThrottlePosition.instance.pid + "a", PidThrottlePosition.converter)
 
         put(PidNumericA.pid + "a", PidNumericA.DESCRIPTOR)
         put(PidNumericB.pid + "ab", PidNumericB.DESCRIPTOR)

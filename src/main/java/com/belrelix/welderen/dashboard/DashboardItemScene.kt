@@ -40,7 +40,7 @@ class DashboardItemScene(
     var landscape: Int
 ) : MvvmScene<LayoutDashBoardItemBinding>() {
 
-    private var editMode = false
+    var editMode = false
     private var dashboardAdapter: DashboardAdapter? = null
     private val dashboardItemEntitys: MutableList<DashboardItemEntity> = mutableListOf()
     private var loadFlag = false
@@ -326,12 +326,12 @@ class DashboardItemScene(
      */
     private val updatePidws: MutableList<PIDW> = mutableListOf()
     private val pidDataJob = object : PidDataJob("01", updatePidws, true) {
-        override fun onResponse(pidw: PIDW, succ: Boolean, errorCode: String?) {
+        override fun onResponse(pidw: PIDW?, succ: Boolean, errorCode: String?) {
         }
 
         // Reposting at the end of each run keeps polling continuously until exitJob is called.
         override fun onEnd() {
-            if(!exitJob) post()
+            if(!getExitJob()) post()
         }
     }
 

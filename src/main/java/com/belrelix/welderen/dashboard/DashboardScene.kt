@@ -96,7 +96,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
     }
 
     private fun initScenes() {
-        if(!localUser.isDefUid()) {
+        if(!localUser.isDefUid) {
             get()
         }else {
             loadLocal()
@@ -509,7 +509,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
             }
         }
         // The default uid never uploads; its data stays local.
-        if(!localUser.isDefUid()) {
+        if(!localUser.isDefUid) {
             loadDashboards()?.let {
                 val gson = Gson()
                 // encoded twice and the outer quotes stripped, so the data is sent as an escaped JSON string

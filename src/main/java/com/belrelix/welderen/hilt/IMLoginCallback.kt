@@ -26,7 +26,7 @@ class IMLoginCallback(
     override fun onSuccess() {
         ThinkUserManager.setUser(NetRequestHelper.parseId(userInfoEntity.id),
             userInfoEntity.name, userInfoEntity.avatar)
-        val defaultSn = CarIconUtils.getInstance().defaultSn
+        val defaultSn = CarIconUtils.getInstance().getDefaultSn()
         val updateUserBean = UpdateUserBean(userInfoEntity.name, "",
             userInfoEntity.email, null, defaultSn)
         ThinkIM.updateUserInfo(updateUserBean)

@@ -1021,7 +1021,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
 
     private var permissionDialog: PermissionDialog? = null
 
-    private fun jumpToSysPermissions(permissions: List<String>) {
+    fun jumpToSysPermissions(permissions: List<String>) {
         // The guidance dialog is created once; later calls only refresh its text and show it if it
         // is hidden.
         if (permissionDialog == null) {

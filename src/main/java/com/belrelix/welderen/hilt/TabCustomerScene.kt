@@ -216,7 +216,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
         activityFx.setClickListener(500) {
             startWebForUrl(
                 DIAG_SERVICE_URL,
-                CarIconUtils.getInstance().defaultSn,
+                CarIconUtils.getInstance().getDefaultSn(),
                 getString(com.evtavo.baseres.R.string.message_center)
             )
         }
@@ -265,7 +265,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
                 setWarmFalse()
                 startWebForUrl(
                     DIAG_SERVICE_URL,
-                    CarIconUtils.getInstance().defaultSn,
+                    CarIconUtils.getInstance().getDefaultSn(),
                     getString(com.evtavo.baseres.R.string.message_center)
                 )
             }
@@ -307,7 +307,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
         if (visible){
             activityFx.show()
             supAiDevices.forEach {
-                if (CarIconUtils.getInstance().defaultSn!!.contains(it)){
+                if (CarIconUtils.getInstance().getDefaultSn()!!.contains(it)){
                     aiServiceFx.show()
                     if (conversationAdapter.headerLayout!!.childCount < 2){
                         conversationAdapter.addHeaderView(viewGpt, 1)
@@ -328,7 +328,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
 
     private fun goToGpt() {
         var strToken = SPUtils.getInstance().getString("access_token")
-        val sn = CarIconUtils.getInstance().defaultSn
+        val sn = CarIconUtils.getInstance().getDefaultSn()
         if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
             val cc = SPUtils.getInstance().getString("cc")
             val userId = SPUtils.getInstance().getString("user_id")

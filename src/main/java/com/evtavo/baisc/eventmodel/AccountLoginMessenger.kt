@@ -90,7 +90,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
     private fun getMerchantInfo(intent: MerchantInfoMessage) {
 
         scopeNetLife() {
-            requestMerchantInfo(intent, this@AccountLoginMessenger)
+            fetchMerchantInfo(intent)
         }.catch {
             LogUtils.e(TAG, "getMerchantInfo error ${it.message}")
             intent.isSuccess = false
@@ -103,7 +103,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
     private fun updateMerchantInfo(intent: UpdateMerchantInfoMessage){
 
         scopeNetLife() {
-            requestUpdateMerchantInfo(intent)
+            updateMerchantInfo(this, intent)
         }.catch {
             LogUtils.e(TAG, "request error: ${it.message}")
             intent.isSuccess = false
@@ -115,7 +115,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
     private fun getUserInfo(intent: AccountLoginUserInfoMessage){
 
         scopeLife() {
-            requestUserInfo(intent, this@AccountLoginMessenger)
+            getUserInfo(this, intent)
         }.catch {
             intent.isSuccess = false;
             sendResult(intent)
@@ -124,7 +124,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
 
     private fun getSerialList(intent: GetSerialNoListMessage) {
         scopeLife() {
-            requestSerialList(intent, this@AccountLoginMessenger)
+            fetchSerialList(intent)
         }.catch {
             LogUtils.e(TAG, "getSerialList request error")
             intent.isSuccess = false
@@ -134,7 +134,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
 
     private fun updateUserInfo(intent: AccountLoginUserInfoMessage) {
         scopeLife() {
-            requestUpdateUserInfo(intent, this@AccountLoginMessenger)
+            UpdateUserInfoTask(intent, this@AccountLoginMessenger).run(this)
         }.catch {
             intent.isSuccess = false;
             sendResult(intent)
@@ -156,7 +156,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
 
             scopeLife() {
 
-                requestUploadHeadPortrait(intent, this@AccountLoginMessenger, fileName, fileMd5, fileSize, mimeType, file)
+                UploadHeadPortraitTask(intent, this@AccountLoginMessenger, fileName, fileMd5!!, fileSize, mimeType, file).run(this)
             }.catch {
                 LogUtils.e(TAG, "uploadHeadPortrait error: ${it.message}")
                 intent.isSuccess = false;
@@ -187,7 +187,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
 
             scopeLife() {
 
-                requestUploadUserHeadPortrait(intent, this@AccountLoginMessenger, fileName, fileMd5, fileSize, mimeType, file)
+                uploadUserHeadPortrait(this, intent, fileName, fileMd5!!, fileSize, mimeType, file)
             }.catch {
                 LogUtils.e(TAG, "uploadHeadPortrait error: ${it.message}")
                 intent.isSuccess = false;
@@ -207,7 +207,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
     private fun userLogin(intent: AccountLoginMessage) {
 
         scopeLife() {
-            requestUserLogin(intent, this@AccountLoginMessenger)
+            userLogin(this, intent)
         }.catch { error ->
             intent.isSuccess = false;
             // Only HTTP error responses carry a body with "code" and "message". Other failures
@@ -252,7 +252,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         // Runs on GlobalScope, so the save is not cancelled with this dispatcher's lifecycle and
         // continues on the IO pool.
         GlobalScope.launch(Dispatchers.IO) {
-            saveSerialNoRequest(userId, serialEntityList)
+            com.evtavo.baisc.eventmodel.saveSerialNo(userId, serialEntityList)
         }
     }
 

@@ -50,7 +50,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             // the two must stay in step.
             val file2Bytes = FileIOUtils.readFile2BytesByStream(downloadPath + "/" + extractFileName(fileUrl))
             val result = ByteHexHelper.byteArrayToHexString(file2Bytes)
-            intent.result = result
+            intent.setResult(result)
 
         }.catch { e ->
             LogUtils.e(instanceTag, "downloadFunctionCmdFile error: ${e.message}")
@@ -110,7 +110,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             is OBDGetLicenseMessage -> {
                 if (!NetworkUtils.isConnected()) {
                     intent.isSuccess = false;
-                    intent.noNetwork = true;
+                    intent.isNoNetwork = true;
                     sendResult(intent)
                     return
                 }
@@ -119,7 +119,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             is OBDFunctionInfoMessage -> {
                 if (!NetworkUtils.isConnected()) {
                     intent.isSuccess = false;
-                    intent.noNetwork = true;
+                    intent.isNoNetwork = true;
                     sendResult(intent)
                     return
                 }
@@ -129,7 +129,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             is OBDMenuMessage -> {
                 if (!NetworkUtils.isConnected()) {
                     intent.isSuccess = false;
-                    intent.noNetwork = true;
+                    intent.isNoNetwork = true;
                     sendResult(intent)
                     return
                 }
@@ -139,7 +139,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
             is OBDPathInfoMessage -> {
                 if (!NetworkUtils.isConnected()) {
                     intent.isSuccess = false;
-                    intent.noNetwork = true;
+                    intent.isNoNetwork = true;
                     sendResult(intent)
                     return
                 }
@@ -162,7 +162,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
                 param("versionNo", intent.version)
             }.await()
             intent.isSuccess = true
-            intent.result = optionJsonBean.info
+            intent.setResult(optionJsonBean.info)
 
         }.catch {
             handleError(it)
@@ -246,7 +246,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
                 param("platform", "2")
             }.await()
             intent.isSuccess = true
-            intent.result = obdPackagePath.downloadUrl
+            intent.setResult(obdPackagePath.downloadUrl)
             sendResult(intent)
         }.catch {
             intent.isSuccess = false

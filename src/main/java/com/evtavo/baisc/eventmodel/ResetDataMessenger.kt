@@ -19,7 +19,7 @@ class ResetDataMessenger(): MviDispatcher<ResetDataMessage>() {
 
     private fun getResetData(intent: ResetDataMessage) {
         scopeLife {
-            val carSoftwareDao = EvtaVoDBManager.db.getCarSoftwareDao()
+            val carSoftwareDao = EvtaVoDBManager.db.carSoftwareDao
             val sn = device.sn().get()
             // Types 1 and 2 differ only in the last query argument; any other unlisted type gets
             // the unfiltered list.

@@ -21,7 +21,7 @@ class SoftClickMessenger : MviDispatcher<SoftClickMessage>() {
             val logo =  withContext(Dispatchers.Default){
                 // The logo lookup also filters by the current app language, so it can miss where
                 // the software lookup hits.
-                return@withContext  EvtaVoDBManager.getDb().getCarLogoDao().getCarIconBySoftId(device.sn().get(), intent.softPackageId!!, AndroidToLan.getLanguage())
+                return@withContext  EvtaVoDBManager.getDb().carLogoDao.getCarIconBySoftId(device.sn().get(), intent.softPackageId!!, AndroidToLan.getLanguage())
             }
             when {
                   (carSoftwareBean!=null&&logo!=null) -> {

@@ -50,7 +50,7 @@ internal class UpdateUserInfoTask(
         // caller's scope. It surfaces only at await.
         val net = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             val request = NetRequestHelper.newBodyRequest(this)
-            request.path = "https://server.example/v2/user"
+            request.setPath("https://server.example/v2/user")
             request.method = Method.PATCH
             NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler, request, null)
             // Body goes in after path, method and tag, and before the interceptor, so the
@@ -61,7 +61,7 @@ internal class UpdateUserInfoTask(
             val response = NetRequestHelper.executeRequest(request, call)
             try {
                 val type = typeOf<String>()
-                response.request.converter().onConvert(type.javaType, response) as String
+                response.request.converter().onConvert<String>(type.javaType, response) as String
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {

@@ -46,7 +46,7 @@ internal class UploadHeadPortraitTask(
         // await.
         val net = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             val request = NetRequestHelper.newBodyRequest(this)
-            request.path = "https://server.example/v2/files"
+            request.setPath("https://server.example/v2/files")
             request.method = Method.POST
             NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler, request, null)
             requestBlock.invoke(request)
@@ -55,7 +55,7 @@ internal class UploadHeadPortraitTask(
             val response = NetRequestHelper.executeRequest(request, call)
             try {
                 val type = typeOf<String>()
-                response.request.converter().onConvert(type.javaType, response) as String
+                response.request.converter().onConvert<String>(type.javaType, response) as String
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {

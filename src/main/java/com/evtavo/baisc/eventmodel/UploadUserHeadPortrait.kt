@@ -13,7 +13,7 @@ import java.io.File
  * Sends one result per call; a failed request or a body that is not JSON throws before any result
  * is sent.
  */
-private suspend fun AccountLoginMessenger.uploadUserHeadPortrait(
+internal suspend fun AccountLoginMessenger.uploadUserHeadPortrait(
     event: CoroutineScope,
     message: UploadUserPortraitMessage,
     name: String,

@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.postUploadUserHeadPortrait(
 ): String {
     // Runs in the caller's context with no dispatcher switch, unlike the task classes.
     val request = NetRequestHelper.newBodyRequest(this)
-    request.path = path
+    request.setPath(path)
     request.method = Method.POST
     NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler, request, tag)
     // A null block sends the POST with no parameters. It runs before the interceptor, which sees
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.postUploadUserHeadPortrait(
     val response = NetRequestHelper.executeRequest(request, call)
     return try {
         val type = typeOf<String>()
-        response.request.converter().onConvert(type.javaType, response) as String
+        response.request.converter().onConvert<String>(type.javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

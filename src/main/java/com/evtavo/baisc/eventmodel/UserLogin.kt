@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * When offline, the result is sent at once as failed and no request is made.
  */
-private suspend fun AccountLoginMessenger.userLogin(scope: CoroutineScope, event: AccountLoginMessage) {
+internal suspend fun AccountLoginMessenger.userLogin(scope: CoroutineScope, event: AccountLoginMessage) {
     if (!NetworkUtils.isConnected()) {
         event.isSuccess = false
         sendResult(event)

@@ -157,6 +157,9 @@ object DeviceUtils {
         return device.isLogin().get()
     }
 
+    /** The serial number of the device in use, "" before one is known. */
+    fun getCurrentSn(): String = device.sn().get() ?: ""
+
     fun setLoginState(isLogin: Boolean) {
         device.isLogin().set(isLogin)
         // The flag is also written as "1" or "0" under "login_state", so readers of that key see

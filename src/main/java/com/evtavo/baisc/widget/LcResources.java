@@ -113,7 +113,7 @@ public class LcResources extends Resources {
         File state = mContext.getExternalFilesDir("");
         if (state.equals("mounted")) {
             String resFilePath = RESOURCE_PATH + "resources" + ".ap_";
-            if (androidx.media3.exoplayer.audio.n.A(resFilePath)) {
+            if (new File(resFilePath).exists()) {
                 return resFilePath;
             }
         }

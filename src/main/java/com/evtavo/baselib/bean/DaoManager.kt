@@ -26,7 +26,7 @@ class DaoManager {
             dao.insert(data)
         }
 
-        fun queryAllResult(context: Context) : List<BatteryResult>? {
+        fun queryAllResult(context: Context) : MutableList<BatteryResult>? {
             // No ordering is applied here, unlike queryTypeResult.
             return DBManager.getInstance(context).mDaoSession.batteryResultDao.queryBuilder().list()
         }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import androidx.lifecycle.Lifecycle
 import com.renvenix.baselib.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -27,9 +26,6 @@ class BTConnectDialog(context: Context) : BottomSheetDialog(context, R.style.Cus
     init {
         initDialog()
     }
-
-    override val lifecycle: Lifecycle
-        get() = super.getLifecycle()
 
     private fun initDialog() {
         val rootView: View = View.inflate(context, R.layout.dialog_bt_connect, null)

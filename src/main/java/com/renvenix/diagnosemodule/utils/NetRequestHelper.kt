@@ -28,4 +28,35 @@ object NetRequestHelper {
     /** The text as a report cell shows it. */
     @JvmStatic
     fun toDisplayText(text: Any?): String = text.toString()
+
+    /** A new body request for a Post/Put/Patch run in [scope]. */
+    @JvmStatic
+    fun newBodyRequest(scope: kotlinx.coroutines.CoroutineScope): com.drake.net.request.BodyRequest =
+        com.drake.net.request.BodyRequest()
+
+    /** Groups the request under the context's element of [key] (for cancelling) and sets its tag. */
+    @JvmStatic
+    fun applyContextTag(
+        context: kotlin.coroutines.CoroutineContext,
+        key: kotlin.coroutines.CoroutineContext.Key<*>,
+        request: com.drake.net.request.BaseRequest,
+        tag: Any?,
+    ) {
+        request.setGroup(context[key])
+        request.tag(tag)
+    }
+
+    /** The call of the request as configured ([builder] is its OkHttp request; [type] the result the caller converts to). */
+    @JvmStatic
+    fun prepareRequest(
+        type: Class<*>,
+        builder: okhttp3.Request.Builder,
+        request: com.drake.net.request.BaseRequest,
+    ): okhttp3.Call {
+        return request.okHttpClient.newCall(request.buildRequest())
+    }
+
+    /** Runs the call on this thread. */
+    @JvmStatic
+    fun executeRequest(request: com.drake.net.request.BaseRequest, call: okhttp3.Call): okhttp3.Response = call.execute()
 }

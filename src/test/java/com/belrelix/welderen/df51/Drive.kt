@@ -15,14 +15,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.obd.ObdAdapterLink
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
 /**
- * The start command: runs the app under Robolectric from its launcher activity, then reads commands on stdin
- * (click <id name>, type <id name> <text>, back, text, png <file>, wait <ms>, quit). See README.
+ * The start command: runs the app under Robolectric from its launcher activity, with the OBD adapter stand-in on its
+ * Bluetooth, then reads commands on stdin (click <id name>, type <id name> <text>, back, text, png <file>, wait <ms>,
+ * quit). See README.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,8 @@ class Drive {
 
     @Test
     fun drive() {
+        // the OBD adapter, paired and in reach on Robolectric's Bluetooth, answering from its vehicle state
+        ObdAdapterLink.attach()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(BuildPackage)
         val app = org.robolectric.RuntimeEnvironment.getApplication()

@@ -93,8 +93,8 @@ class AlarmInputDialog(
                         value = value.toFloat(),
                         unit = this.unit,
                         metricUnit = metricUnit,
-                        default = "0",
-                        onConverted = { convertValue, _ ->
+                        format = "0",
+                        callback = { convertValue, _ ->
                             listener.onOk(true, convertValue, this.unit, value)
                         }
                     )

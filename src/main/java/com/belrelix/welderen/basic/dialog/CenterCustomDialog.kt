@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.evtavo.baisc.R
 import com.evtavo.baisc.base.core.scene.BaseScene
@@ -13,7 +14,7 @@ import com.evtavo.baisc.base.core.scene.BaseScene
  * once, so setters must be called before the dialog is shown.
  */
 open class CenterCustomDialog(context: Context) : CenterPopupView(context) {
-    private var onActionListener: OnActionListener? = null
+    private var onActionListener: com.belrelix.welderen.basic.dialog.OnActionListener? = null
     private var title: String? = null
     private var msg: String? = null
     private var cancel: String? = null
@@ -27,10 +28,34 @@ open class CenterCustomDialog(context: Context) : CenterPopupView(context) {
     /**
      * 设置点击监听
      */
-    fun setOnActionListener(onActionListener: OnActionListener):CenterCustomDialog {
+    fun setOnActionListener(onActionListener: com.belrelix.welderen.basic.dialog.OnActionListener):CenterCustomDialog {
         this.onActionListener = onActionListener
         return this
     }
+
+    /** The same two buttons for listeners written as onConfirm/onCancel. */
+    interface OnActionListener {
+        fun onConfirm()
+        fun onCancel()
+    }
+
+    /** And for listeners written as onOKCallBack/onCancelCallBack. */
+    interface OnActionListener1 {
+        fun onOKCallBack()
+        fun onCancelCallBack()
+    }
+
+    fun setOnActionListener(listener: OnActionListener): CenterCustomDialog =
+        setOnActionListener(object : com.belrelix.welderen.basic.dialog.OnActionListener() {
+            override fun onOk(v: BasePopupView) = listener.onConfirm()
+            override fun onCancel() = listener.onCancel()
+        })
+
+    fun setOnActionListener(listener: OnActionListener1): CenterCustomDialog =
+        setOnActionListener(object : com.belrelix.welderen.basic.dialog.OnActionListener() {
+            override fun onOk(v: BasePopupView) = listener.onOKCallBack()
+            override fun onCancel() = listener.onCancelCallBack()
+        })
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_center_custom_dialog

@@ -24,7 +24,7 @@ import com.evtavo.baseres.R
 import com.xiaojinzi.component.anno.SceneAnno
 import org.json.JSONObject
 
-@SceneAnno(value = ["special_function_action_test_menu_scene"])
+@SceneAnno("special_function_action_test_menu_scene")
 class SFActionTestMenuScene : BaseSpecialFunctionScene<SceneActionTestMenuBinding>() {
 
     private var mBundle: Bundle? = null

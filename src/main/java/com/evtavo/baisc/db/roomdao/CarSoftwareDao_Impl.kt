@@ -539,7 +539,7 @@ public class CarSoftwareDao_Impl(
 
     override suspend fun deleteCarSoftware(carSoftwareBean: CarSoftwareBean) {
         performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-            __updateAdapterOfCarSoftwareBean.handle(_connection, carSoftwareBean)
+            __deleteAdapterOfCarSoftwareBean.handle(_connection, carSoftwareBean)
             Unit
         }
     }

@@ -129,6 +129,9 @@ class SystemTestActivity : BaseResultActivity(), BaseCmd.OnBleDataChangeListener
 
     }
 
+    override fun start() {
+    }
+
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evtavo.baselib.view.WaveView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,15 @@ public abstract class LayoutDevicesFoundBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvDevicesFound;
 
+  @NonNull
+  public final WaveView vWave;
+
   protected LayoutDevicesFoundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvDevicesFound) {
+      RecyclerView rvDevicesFound,
+      WaveView vWave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvDevicesFound = rvDevicesFound;
+    this.vWave = vWave;
   }
 
   @NonNull

@@ -19,6 +19,21 @@ import com.belrelix.welderen.df51.home.R;
  */
 public abstract class LayoutElmDtcdetailBinding extends ViewDataBinding {
   @NonNull
+  public final TextView dtcReason;
+
+  @NonNull
+  public final TextView dtcSuggest;
+
+  @NonNull
+  public final TextView dtcTitle;
+
+  @NonNull
+  public final ImageView dtcTypeIcon;
+
+  @NonNull
+  public final TextView dtcTypeTxt;
+
+  @NonNull
   public final ImageView imgDislike;
 
   @NonNull
@@ -70,6 +85,11 @@ public abstract class LayoutElmDtcdetailBinding extends ViewDataBinding {
   public final TextView tvTipShareResult;
 
   protected LayoutElmDtcdetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView dtcReason,
+      TextView dtcSuggest,
+      TextView dtcTitle,
+      ImageView dtcTypeIcon,
+      TextView dtcTypeTxt,
       ImageView imgDislike,
       ImageView imgLike,
       LinearLayout llDescription,
@@ -88,6 +108,11 @@ public abstract class LayoutElmDtcdetailBinding extends ViewDataBinding {
       TextView tvMoreInformation,
       TextView tvTipShareResult) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dtcReason = dtcReason;
+    this.dtcSuggest = dtcSuggest;
+    this.dtcTitle = dtcTitle;
+    this.dtcTypeIcon = dtcTypeIcon;
+    this.dtcTypeTxt = dtcTypeTxt;
     this.imgDislike = imgDislike;
     this.imgLike = imgLike;
     this.llDescription = llDescription;

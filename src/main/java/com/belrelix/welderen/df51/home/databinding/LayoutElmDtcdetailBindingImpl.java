@@ -15,48 +15,58 @@ import com.belrelix.welderen.df51.home.R;
 public class LayoutElmDtcdetailBindingImpl extends LayoutElmDtcdetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.img_dislike, 1);
-        sViewsWithIds.put(R.id.img_like, 2);
-        sViewsWithIds.put(R.id.ll_description, 3);
-        sViewsWithIds.put(R.id.ll_dislike, 4);
-        sViewsWithIds.put(R.id.ll_empty, 5);
-        sViewsWithIds.put(R.id.ll_like, 6);
-        sViewsWithIds.put(R.id.ll_reason, 7);
-        sViewsWithIds.put(R.id.ll_share, 8);
-        sViewsWithIds.put(R.id.ll_suggest, 9);
-        sViewsWithIds.put(R.id.ll_tag, 10);
-        sViewsWithIds.put(R.id.tv_ai_search, 11);
-        sViewsWithIds.put(R.id.tv_ai_search1, 12);
-        sViewsWithIds.put(R.id.tv_description, 13);
-        sViewsWithIds.put(R.id.tv_dislike, 14);
-        sViewsWithIds.put(R.id.tv_like, 15);
-        sViewsWithIds.put(R.id.tv_more_information, 16);
-        sViewsWithIds.put(R.id.tv_tip_share_result, 17);
+        sViewsWithIds.put(R.id.dtc_reason, 1);
+        sViewsWithIds.put(R.id.dtc_suggest, 2);
+        sViewsWithIds.put(R.id.dtc_title, 3);
+        sViewsWithIds.put(R.id.dtc_type_icon, 4);
+        sViewsWithIds.put(R.id.dtc_type_txt, 5);
+        sViewsWithIds.put(R.id.img_dislike, 6);
+        sViewsWithIds.put(R.id.img_like, 7);
+        sViewsWithIds.put(R.id.ll_description, 8);
+        sViewsWithIds.put(R.id.ll_dislike, 9);
+        sViewsWithIds.put(R.id.ll_empty, 10);
+        sViewsWithIds.put(R.id.ll_like, 11);
+        sViewsWithIds.put(R.id.ll_reason, 12);
+        sViewsWithIds.put(R.id.ll_share, 13);
+        sViewsWithIds.put(R.id.ll_suggest, 14);
+        sViewsWithIds.put(R.id.ll_tag, 15);
+        sViewsWithIds.put(R.id.tv_ai_search, 16);
+        sViewsWithIds.put(R.id.tv_ai_search1, 17);
+        sViewsWithIds.put(R.id.tv_description, 18);
+        sViewsWithIds.put(R.id.tv_dislike, 19);
+        sViewsWithIds.put(R.id.tv_like, 20);
+        sViewsWithIds.put(R.id.tv_more_information, 21);
+        sViewsWithIds.put(R.id.tv_tip_share_result, 22);
     }
 
     public LayoutElmDtcdetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
     private LayoutElmDtcdetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (ImageView) bindings[1],
-        (ImageView) bindings[2],
-        (LinearLayout) bindings[3],
-        (LinearLayout) bindings[4],
-        (LinearLayout) bindings[5],
-        (LinearLayout) bindings[6],
-        (LinearLayout) bindings[7],
+        (TextView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[3],
+        (ImageView) bindings[4],
+        (TextView) bindings[5],
+        (ImageView) bindings[6],
+        (ImageView) bindings[7],
         (LinearLayout) bindings[8],
         (LinearLayout) bindings[9],
         (LinearLayout) bindings[10],
-        (TextView) bindings[11],
-        (TextView) bindings[12],
-        (TextView) bindings[13],
-        (TextView) bindings[14],
-        (TextView) bindings[15],
+        (LinearLayout) bindings[11],
+        (LinearLayout) bindings[12],
+        (LinearLayout) bindings[13],
+        (LinearLayout) bindings[14],
+        (LinearLayout) bindings[15],
         (TextView) bindings[16],
-        (TextView) bindings[17]);
+        (TextView) bindings[17],
+        (TextView) bindings[18],
+        (TextView) bindings[19],
+        (TextView) bindings[20],
+        (TextView) bindings[21],
+        (TextView) bindings[22]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

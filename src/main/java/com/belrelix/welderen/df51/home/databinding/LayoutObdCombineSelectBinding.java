@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,15 @@ public abstract class LayoutObdCombineSelectBinding extends ViewDataBinding {
   @NonNull
   public final TextView ivSearch;
 
+  @NonNull
+  public final RecyclerView rv;
+
   protected LayoutObdCombineSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView ivSearch) {
+      TextView ivSearch,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivSearch = ivSearch;
+    this.rv = rv;
   }
 
   @NonNull

@@ -6,7 +6,6 @@ import com.drake.net.utils.scopeNetLife
 import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.entity.AddCommentParamBean
 import com.evtavo.baisc.entity.DtcBean
-import com.evtavo.baseres.R
 import org.json.JSONObject
 import com.belrelix.welderen.df51.home.scene.HttpClientFactory
 import android.annotation.SuppressLint
@@ -42,6 +41,11 @@ import com.xiaojinzi.component.anno.SceneAnno
 import com.xiaojinzi.component.impl.Router
 import com.evtavo.baseres.R as BaseR
 
+/**
+ * Takes either "dtcId" (with optional "dtcDesc" and "dtcType") or a Serializable "data" bean, plus
+ * an optional "page_from".
+ */
+@SceneAnno("s.DTC")
 class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickListener {
     /**
      * Loads the fault code details for dtcId into the description, reason and suggestion texts.
@@ -57,11 +61,11 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
             binding?.apply {
                 // Empty fields fall back to a generic hint
                 tvDescription.text = if (!data.description.isNullOrEmpty()) data.description
-                else getString(R.string.dtc_more_information)
+                else getString(BaseR.string.dtc_more_information)
                 dtcReason.text = if (!data.reason.isNullOrEmpty()) data.reason
-                else getString(R.string.dtc_more_information)
+                else getString(BaseR.string.dtc_more_information)
                 dtcSuggest.text = if (!data.repairSuggestions.isNullOrEmpty()) data.repairSuggestions
-                else getString(R.string.dtc_more_information)
+                else getString(BaseR.string.dtc_more_information)
             }
         }
     }
@@ -622,9 +626,3 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         }
     }
 }
-
-/**
- * Takes either "dtcId" (with optional "dtcDesc" and "dtcType") or a Serializable "data" bean, plus
- * an optional "page_from".
- */
-@SceneAnno("s.DTC")

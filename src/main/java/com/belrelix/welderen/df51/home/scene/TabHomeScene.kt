@@ -1658,8 +1658,6 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         getBinding()?.tvOilPriceTopDiag?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
     }
 
-    private lateinit var dashboardModeInterceptor: DashboardModeInterceptor
-
     /**
      * Only a logged-in user gets the GPT page; everyone else is sent to the login scene instead.
      */

@@ -3,6 +3,8 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,18 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.layout_alarm_management: one field per view with an id.
  */
 public abstract class LayoutAlarmManagementBinding extends ViewDataBinding {
-  protected LayoutAlarmManagementBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ProgressBar pb;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  protected LayoutAlarmManagementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar pb,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pb = pb;
+    this.rv = rv;
   }
 
   @NonNull

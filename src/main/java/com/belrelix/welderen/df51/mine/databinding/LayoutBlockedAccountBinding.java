@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -23,12 +24,17 @@ public abstract class LayoutBlockedAccountBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvList;
 
+  @NonNull
+  public final StateLayout slLayout;
+
   protected LayoutBlockedAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout rlRefresh,
-      RecyclerView rvList) {
+      RecyclerView rvList,
+      StateLayout slLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlRefresh = rlRefresh;
     this.rvList = rvList;
+    this.slLayout = slLayout;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -19,10 +20,15 @@ public abstract class LayoutChooseCommunityBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout rlRefresh;
 
+  @NonNull
+  public final RecyclerView rv;
+
   protected LayoutChooseCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SmartRefreshLayout rlRefresh) {
+      SmartRefreshLayout rlRefresh,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlRefresh = rlRefresh;
+    this.rv = rv;
   }
 
   @NonNull

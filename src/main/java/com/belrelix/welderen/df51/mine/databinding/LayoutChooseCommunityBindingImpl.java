@@ -2,6 +2,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -14,15 +15,17 @@ public class LayoutChooseCommunityBindingImpl extends LayoutChooseCommunityBindi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rl_refresh, 1);
+        sViewsWithIds.put(R.id.rv, 2);
     }
 
     public LayoutChooseCommunityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutChooseCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (SmartRefreshLayout) bindings[1]);
+        (SmartRefreshLayout) bindings[1],
+        (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,15 @@ public abstract class LayoutMaintenanceBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvMaintenance;
 
+  @NonNull
+  public final StateLayout slLayout;
+
   protected LayoutMaintenanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvMaintenance) {
+      RecyclerView rvMaintenance,
+      StateLayout slLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvMaintenance = rvMaintenance;
+    this.slLayout = slLayout;
   }
 
   @NonNull

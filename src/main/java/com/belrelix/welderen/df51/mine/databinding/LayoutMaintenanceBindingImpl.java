@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +15,17 @@ public class LayoutMaintenanceBindingImpl extends LayoutMaintenanceBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rv_maintenance, 1);
+        sViewsWithIds.put(R.id.sl_layout, 2);
     }
 
     public LayoutMaintenanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutMaintenanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1]);
+        (RecyclerView) bindings[1],
+        (StateLayout) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

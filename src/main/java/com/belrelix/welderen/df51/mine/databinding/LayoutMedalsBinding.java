@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,9 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.layout_medals: one field per view with an id.
  */
 public abstract class LayoutMedalsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton ibtnToolbarLeft;
+
   @NonNull
   public final ImageView ivIcon;
 
@@ -37,6 +41,7 @@ public abstract class LayoutMedalsBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected LayoutMedalsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton ibtnToolbarLeft,
       ImageView ivIcon,
       RecyclerView rvMedals,
       TextView tvCurrentScore,
@@ -44,6 +49,7 @@ public abstract class LayoutMedalsBinding extends ViewDataBinding {
       TextView tvMedalsName,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ibtnToolbarLeft = ibtnToolbarLeft;
     this.ivIcon = ivIcon;
     this.rvMedals = rvMedals;
     this.tvCurrentScore = tvCurrentScore;

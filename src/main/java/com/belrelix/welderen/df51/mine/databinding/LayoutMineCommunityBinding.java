@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -32,6 +33,9 @@ public abstract class LayoutMineCommunityBinding extends ViewDataBinding {
   public final RecyclerView rvRecommended;
 
   @NonNull
+  public final StateLayout slLayoutCommunity;
+
+  @NonNull
   public final TextView tvRecommended;
 
   protected LayoutMineCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -39,12 +43,14 @@ public abstract class LayoutMineCommunityBinding extends ViewDataBinding {
       SmartRefreshLayout rlRefresh,
       RecyclerView rvCommunity,
       RecyclerView rvRecommended,
+      StateLayout slLayoutCommunity,
       TextView tvRecommended) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearchInfo = etSearchInfo;
     this.rlRefresh = rlRefresh;
     this.rvCommunity = rvCommunity;
     this.rvRecommended = rvRecommended;
+    this.slLayoutCommunity = slLayoutCommunity;
     this.tvRecommended = tvRecommended;
   }
 

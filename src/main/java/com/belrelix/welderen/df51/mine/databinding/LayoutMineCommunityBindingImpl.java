@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,12 @@ public class LayoutMineCommunityBindingImpl extends LayoutMineCommunityBinding {
         sViewsWithIds.put(R.id.rl_refresh, 2);
         sViewsWithIds.put(R.id.rv_community, 3);
         sViewsWithIds.put(R.id.rv_recommended, 4);
-        sViewsWithIds.put(R.id.tv_recommended, 5);
+        sViewsWithIds.put(R.id.sl_layout_community, 5);
+        sViewsWithIds.put(R.id.tv_recommended, 6);
     }
 
     public LayoutMineCommunityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private LayoutMineCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,7 +35,8 @@ public class LayoutMineCommunityBindingImpl extends LayoutMineCommunityBinding {
         (SmartRefreshLayout) bindings[2],
         (RecyclerView) bindings[3],
         (RecyclerView) bindings[4],
-        (TextView) bindings[5]);
+        (StateLayout) bindings[5],
+        (TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

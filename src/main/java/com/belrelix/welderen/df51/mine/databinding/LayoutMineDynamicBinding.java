@@ -3,10 +3,13 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.drake.statelayout.StateLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +24,9 @@ import com.belrelix.welderen.df51.mine.R;
 public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clToolbar;
+
+  @NonNull
+  public final ImageButton ibtnToolbarLeft;
 
   @NonNull
   public final ImageView ivBgColor;
@@ -56,6 +62,9 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
   public final LinearLayout llMedals;
 
   @NonNull
+  public final StateLayout slLayout;
+
+  @NonNull
   public final TextView tvChat;
 
   @NonNull
@@ -73,8 +82,12 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUname;
 
+  @NonNull
+  public final ViewPager vp;
+
   protected LayoutMineDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clToolbar,
+      ImageButton ibtnToolbarLeft,
       ImageView ivBgColor,
       ImageView ivMedals1,
       ImageView ivMedals2,
@@ -86,14 +99,17 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
       LinearLayout llDynamic,
       LinearLayout llFollowedChat,
       LinearLayout llMedals,
+      StateLayout slLayout,
       TextView tvChat,
       TextView tvFollowed,
       TextView tvPosts,
       TextView tvTips,
       TextView tvToolbarUserName,
-      TextView tvUname) {
+      TextView tvUname,
+      ViewPager vp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clToolbar = clToolbar;
+    this.ibtnToolbarLeft = ibtnToolbarLeft;
     this.ivBgColor = ivBgColor;
     this.ivMedals1 = ivMedals1;
     this.ivMedals2 = ivMedals2;
@@ -105,12 +121,14 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
     this.llDynamic = llDynamic;
     this.llFollowedChat = llFollowedChat;
     this.llMedals = llMedals;
+    this.slLayout = slLayout;
     this.tvChat = tvChat;
     this.tvFollowed = tvFollowed;
     this.tvPosts = tvPosts;
     this.tvTips = tvTips;
     this.tvToolbarUserName = tvToolbarUserName;
     this.tvUname = tvUname;
+    this.vp = vp;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -17,11 +18,16 @@ import com.belrelix.welderen.df51.mine.R;
  */
 public abstract class LayoutMineDynamicListBinding extends ViewDataBinding {
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final SmartRefreshLayout smRl;
 
   protected LayoutMineDynamicListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv,
       SmartRefreshLayout smRl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
     this.smRl = smRl;
   }
 

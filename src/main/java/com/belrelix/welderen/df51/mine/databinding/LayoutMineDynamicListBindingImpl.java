@@ -2,6 +2,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -13,16 +14,18 @@ import com.belrelix.welderen.df51.mine.R;
 public class LayoutMineDynamicListBindingImpl extends LayoutMineDynamicListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.sm_rl, 1);
+        sViewsWithIds.put(R.id.rv, 1);
+        sViewsWithIds.put(R.id.sm_rl, 2);
     }
 
     public LayoutMineDynamicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutMineDynamicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (SmartRefreshLayout) bindings[1]);
+        (RecyclerView) bindings[1],
+        (SmartRefreshLayout) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

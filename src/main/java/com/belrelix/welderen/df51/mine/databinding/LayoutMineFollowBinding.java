@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -32,6 +33,12 @@ public abstract class LayoutMineFollowBinding extends ViewDataBinding {
   public final RecyclerView rvFollowing1;
 
   @NonNull
+  public final StateLayout slLayout;
+
+  @NonNull
+  public final StateLayout slLayoutFollowing;
+
+  @NonNull
   public final TextView tvRecommendedText;
 
   protected LayoutMineFollowBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -39,12 +46,16 @@ public abstract class LayoutMineFollowBinding extends ViewDataBinding {
       SmartRefreshLayout rlRefresh,
       RecyclerView rvFollowing,
       RecyclerView rvFollowing1,
+      StateLayout slLayout,
+      StateLayout slLayoutFollowing,
       TextView tvRecommendedText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearchInfo = etSearchInfo;
     this.rlRefresh = rlRefresh;
     this.rvFollowing = rvFollowing;
     this.rvFollowing1 = rvFollowing1;
+    this.slLayout = slLayout;
+    this.slLayoutFollowing = slLayoutFollowing;
     this.tvRecommendedText = tvRecommendedText;
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,13 @@ public class LayoutMineFollowBindingImpl extends LayoutMineFollowBinding {
         sViewsWithIds.put(R.id.rl_refresh, 2);
         sViewsWithIds.put(R.id.rv_following, 3);
         sViewsWithIds.put(R.id.rv_following1, 4);
-        sViewsWithIds.put(R.id.tv_recommended_text, 5);
+        sViewsWithIds.put(R.id.sl_layout, 5);
+        sViewsWithIds.put(R.id.sl_layout_following, 6);
+        sViewsWithIds.put(R.id.tv_recommended_text, 7);
     }
 
     public LayoutMineFollowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private LayoutMineFollowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,7 +36,9 @@ public class LayoutMineFollowBindingImpl extends LayoutMineFollowBinding {
         (SmartRefreshLayout) bindings[2],
         (RecyclerView) bindings[3],
         (RecyclerView) bindings[4],
-        (TextView) bindings[5]);
+        (StateLayout) bindings[5],
+        (StateLayout) bindings[6],
+        (TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,15 @@ public abstract class LayoutMineLikedBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvLiked;
 
+  @NonNull
+  public final SmartRefreshLayout srl;
+
   protected LayoutMineLikedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvLiked) {
+      RecyclerView rvLiked,
+      SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvLiked = rvLiked;
+    this.srl = srl;
   }
 
   @NonNull

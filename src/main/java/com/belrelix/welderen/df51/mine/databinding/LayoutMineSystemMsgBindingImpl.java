@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -16,16 +17,18 @@ public class LayoutMineSystemMsgBindingImpl extends LayoutMineSystemMsgBinding {
     static {
         sViewsWithIds.put(R.id.rl_refresh, 1);
         sViewsWithIds.put(R.id.rv_list, 2);
+        sViewsWithIds.put(R.id.sl_layout, 3);
     }
 
     public LayoutMineSystemMsgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutMineSystemMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
         (SmartRefreshLayout) bindings[1],
-        (RecyclerView) bindings[2]);
+        (RecyclerView) bindings[2],
+        (StateLayout) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

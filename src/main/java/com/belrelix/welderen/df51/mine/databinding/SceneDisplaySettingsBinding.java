@@ -22,6 +22,9 @@ public abstract class SceneDisplaySettingsBinding extends ViewDataBinding {
   public final ImageView ivUserIcon;
 
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final RecyclerView rvTop;
 
   @NonNull
@@ -29,10 +32,12 @@ public abstract class SceneDisplaySettingsBinding extends ViewDataBinding {
 
   protected SceneDisplaySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivUserIcon,
+      RecyclerView rv,
       RecyclerView rvTop,
       TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivUserIcon = ivUserIcon;
+    this.rv = rv;
     this.rvTop = rvTop;
     this.tvUserName = tvUserName;
   }

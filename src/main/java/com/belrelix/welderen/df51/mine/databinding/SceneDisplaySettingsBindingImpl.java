@@ -16,19 +16,21 @@ public class SceneDisplaySettingsBindingImpl extends SceneDisplaySettingsBinding
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_user_icon, 1);
-        sViewsWithIds.put(R.id.rv_top, 2);
-        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.rv, 2);
+        sViewsWithIds.put(R.id.rv_top, 3);
+        sViewsWithIds.put(R.id.tv_user_name, 4);
     }
 
     public SceneDisplaySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private SceneDisplaySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (RecyclerView) bindings[2],
-        (TextView) bindings[3]);
+        (RecyclerView) bindings[3],
+        (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,9 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.thinkstore_icon_top: one field per view with an id.
  */
 public abstract class ThinkstoreIconTopBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ibtnToolbarLeft;
+
   @NonNull
   public final ImageView imgView;
 
@@ -106,6 +110,9 @@ public abstract class ThinkstoreIconTopBinding extends ViewDataBinding {
   public final RelativeLayout rlTcode;
 
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final SmartRefreshLayout smRl;
 
   @NonNull
@@ -148,6 +155,7 @@ public abstract class ThinkstoreIconTopBinding extends ViewDataBinding {
   public final TextView tvSoftTwo;
 
   protected ThinkstoreIconTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ibtnToolbarLeft,
       ImageView imgView,
       ImageView ivActivity,
       ImageView ivHot,
@@ -176,6 +184,7 @@ public abstract class ThinkstoreIconTopBinding extends ViewDataBinding {
       RelativeLayout rlActivity,
       RelativeLayout rlItem,
       RelativeLayout rlTcode,
+      RecyclerView rv,
       SmartRefreshLayout smRl,
       TextView tvHotListOne,
       TextView tvHotListThree,
@@ -191,6 +200,7 @@ public abstract class ThinkstoreIconTopBinding extends ViewDataBinding {
       TextView tvSoftThree,
       TextView tvSoftTwo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ibtnToolbarLeft = ibtnToolbarLeft;
     this.imgView = imgView;
     this.ivActivity = ivActivity;
     this.ivHot = ivHot;
@@ -219,6 +229,7 @@ public abstract class ThinkstoreIconTopBinding extends ViewDataBinding {
     this.rlActivity = rlActivity;
     this.rlItem = rlItem;
     this.rlTcode = rlTcode;
+    this.rv = rv;
     this.smRl = smRl;
     this.tvHotListOne = tvHotListOne;
     this.tvHotListThree = tvHotListThree;

@@ -23,7 +23,7 @@ import com.belrelix.welderen.df51.mine.scene.message.SecedeCommunity
 import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.drake.brv.BindingAdapter
 import com.example.home_bbs_module.bean.SaveCreateDynamicBean
-import com.evtavo.diagnosebase.utils.NumberUtils
+import com.example.home_bbs_module.utils.NumberUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig

@@ -42,7 +42,7 @@ import com.example.home_bbs_module.message.BlockFansStates
 import com.example.home_bbs_module.message.QueryUserBlockedState
 import com.example.home_bbs_module.messenger.CustomerMessenger
 import com.example.home_bbs_module.messenger.DynamicMessenger
-import com.evtavo.diagnosebase.utils.NumberUtils
+import com.example.home_bbs_module.utils.NumberUtils
 import com.example.home_bbs_module.widget.ShareDialog
 import com.lxj.xpopup.core.BasePopupView
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig

@@ -26,7 +26,7 @@ import com.belrelix.welderen.df51.mine.scene.message.GetPushUserInfo
 import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.drake.brv.BindingAdapter
 import com.example.home_bbs_module.bean.HideLoading
-import com.evtavo.diagnosebase.utils.NumberUtils
+import com.example.home_bbs_module.utils.NumberUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener

@@ -45,7 +45,7 @@ import com.example.home_bbs_module.MyQuantumScene
 import com.example.home_bbs_module.NewFollowersScene
 import com.example.home_bbs_module.bean.SaveCreateDynamicBean
 import com.example.home_bbs_module.messenger.DynamicMessenger
-import com.evtavo.diagnosebase.utils.NumberUtils
+import com.example.home_bbs_module.utils.NumberUtils
 import com.example.home_bbs_module.widget.ShareDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia

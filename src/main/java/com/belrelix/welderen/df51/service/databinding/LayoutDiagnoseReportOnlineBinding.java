@@ -3,6 +3,8 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,18 @@ import com.belrelix.welderen.df51.service.R;
  * Binding base for R.layout.layout_diagnose_report_online: one field per view with an id.
  */
 public abstract class LayoutDiagnoseReportOnlineBinding extends ViewDataBinding {
-  protected LayoutDiagnoseReportOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  protected LayoutDiagnoseReportOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv,
+      SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+    this.srl = srl;
   }
 
   @NonNull

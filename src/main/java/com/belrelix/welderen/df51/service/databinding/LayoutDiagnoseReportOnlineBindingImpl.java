@@ -2,6 +2,8 @@ package com.belrelix.welderen.df51.service.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,14 +14,18 @@ import com.belrelix.welderen.df51.service.R;
 public class LayoutDiagnoseReportOnlineBindingImpl extends LayoutDiagnoseReportOnlineBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.rv, 1);
+        sViewsWithIds.put(R.id.srl, 2);
     }
 
     public LayoutDiagnoseReportOnlineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutDiagnoseReportOnlineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+        (RecyclerView) bindings[1],
+        (SmartRefreshLayout) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

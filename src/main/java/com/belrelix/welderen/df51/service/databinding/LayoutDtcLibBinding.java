@@ -3,8 +3,10 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,15 +26,25 @@ public abstract class LayoutDtcLibBinding extends ViewDataBinding {
   public final LinearLayout llRetype;
 
   @NonNull
+  public final EditText pswEt;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final TextView tvEmpty;
 
   protected LayoutDtcLibBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llKeybord,
       LinearLayout llRetype,
+      EditText pswEt,
+      RecyclerView rv,
       TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llKeybord = llKeybord;
     this.llRetype = llRetype;
+    this.pswEt = pswEt;
+    this.rv = rv;
     this.tvEmpty = tvEmpty;
   }
 

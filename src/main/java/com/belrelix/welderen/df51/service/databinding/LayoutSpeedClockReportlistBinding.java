@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import com.belrelix.welderen.df51.service.R;
  * Binding base for R.layout.layout_speed_clock_reportlist: one field per view with an id.
  */
 public abstract class LayoutSpeedClockReportlistBinding extends ViewDataBinding {
-  protected LayoutSpeedClockReportlistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  protected LayoutSpeedClockReportlistBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.srl = srl;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,16 @@ import com.belrelix.welderen.df51.service.R;
  */
 public abstract class LayoutVehicleInformationLoadSuccessBinding extends ViewDataBinding {
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final TextView tvVinDesc;
 
   protected LayoutVehicleInformationLoadSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv,
       TextView tvVinDesc) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
     this.tvVinDesc = tvVinDesc;
   }
 

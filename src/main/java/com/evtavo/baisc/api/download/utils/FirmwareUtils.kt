@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.evtavo.baisc.utils.DeviceUtils
 import com.evtavo.baisc.utils.MainProjectConfigProperties
 import com.evtavo.baisc.utils.PathUtils
-import com.evtavo.baisc.utils.Tools
+import com.evtavo.connect.physics.utils.Tools
 import java.io.File
 import java.io.FileInputStream
 import java.util.Properties

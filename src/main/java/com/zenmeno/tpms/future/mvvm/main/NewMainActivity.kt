@@ -125,10 +125,10 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                 // Switch between night and day mode and remember the choice
                 if ((it.imgTheme.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    MmkvUtils.getInstance().setMode(false)
+                    MmkvUtils.getInstance().mode = false
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    MmkvUtils.getInstance().setMode(true)
+                    MmkvUtils.getInstance().mode = true
                 }
                 recreate()
             }

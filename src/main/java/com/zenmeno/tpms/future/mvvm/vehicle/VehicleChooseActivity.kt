@@ -11,7 +11,6 @@ import com.zenmeno.tpms.databinding.FragmentTirePressureBinding
 import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.entity.ViewPagerEntity
 import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment
-import com.zenmeno.tpms.fragment.TirePressureCommonFragment
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
@@ -45,7 +44,7 @@ class VehicleChooseActivity :
         dataList.add(
             ViewPagerEntity(
                 getString(com.evtavo.tt.baseres.R.string.common),
-                TirePressureCommonFragment.getInstance(true)
+                TirePressureAllOrCommonFragment.getInstance(true)
             )
         )
         mBinding.vp2.adapter = object :

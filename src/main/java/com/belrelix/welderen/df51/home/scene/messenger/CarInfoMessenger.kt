@@ -165,13 +165,13 @@ class CarInfoMessenger : MviDispatcher<Any>() {
     // 获取诊断点数
     private fun getExecuteUserTask(diagnosePoint: DiagnosePoint) {
         scopeNetLife {
-            getExecuteUserTask(diagnosePoint)
+            getExecuteUserTask(this, diagnosePoint)
         }
     }
 
     private fun getShopState() {
         scopeNetLife {
-            postShopState()
+            loadShopState()
         }.catch {
         }
     }
@@ -179,14 +179,14 @@ class CarInfoMessenger : MviDispatcher<Any>() {
     // 获取用户统计信息
     private fun getUserStatisticsInfo() {
         scopeNetLife {
-            getUserStatisticsInfo2()
+            loadUserStatisticsInfo()
         }.catch {
         }
     }
 
     private fun initDiagSoftPackage(type: Int) {
         scopeNetLife {
-            getDiaSoftPackage(type)
+            initDiagSoftPackage(this@CarInfoMessenger, type)
         }.catch {
             // 请求失败时使用本地缓存的软件列表，并标记本地已下载的车系
             deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().defaultSn).run {
@@ -230,7 +230,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
     // DND软件包列表
     private fun initDndSoftPackage() {
         scopeNetLife {
-            getDndSoftPackage()
+            CarInfoMessengerInitDndSoftPackage1().run { initDndSoftPackage1(this@CarInfoMessenger) }
         }.catch {
             // 请求失败时使用本地缓存的软件列表，并标记本地已下载的车系
             deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().defaultSn).run {

@@ -13,7 +13,7 @@ import com.evtavo.baisc.utils.lang.LangManager
 import kotlinx.coroutines.CoroutineScope
 import unnamed.NetHelper
 
-private suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger, carType: Int) {
+internal suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger, carType: Int) {
 
     var newVersionMap1 = CarIconUtils.getInstance().defaultSn
 

@@ -87,6 +87,10 @@ import com.google.gson.JsonSerializer
 import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import java.lang.reflect.Type
 
+/**
+ * Each incoming intent is mapped to one network request. Results go back through sendResult,
+ * called either here or inside the *Request functions.
+ */
 class MineMessenger : MviDispatcher<Any>() {
     class CheckIfTheUserExistsTask(
             private val messenger: MineMessenger,
@@ -757,8 +761,3 @@ class MineMessenger : MviDispatcher<Any>() {
         return jsonData
     }
 }
-
-/**
- * Each incoming intent is mapped to one network request. Results go back through sendResult,
- * called either here or inside the *Request functions.
- */

@@ -53,7 +53,7 @@ class ActivateViewModel : BaseViewModel() {
                 cancelActivateResult.postValue(position)
             }
 
-            override fun onActivateData(activateResult: ActivateResult) {
+            override fun onActivateData(activateResult: ActivateResult?) {
                 super.onActivateData(activateResult)
                 // The qualifier is needed because the parameter shadows the LiveData property.
                 this@ActivateViewModel.activateResult.postValue(activateResult)

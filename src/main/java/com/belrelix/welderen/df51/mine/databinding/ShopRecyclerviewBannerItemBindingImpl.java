@@ -1,28 +1,25 @@
-package com.belrelix.welderen.df51.service.databinding;
+package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.belrelix.welderen.df51.service.R;
+import com.belrelix.welderen.df51.mine.R;
 
-public class LayoutSpeedClockBindingImpl extends LayoutSpeedClockBinding {
+public class ShopRecyclerviewBannerItemBindingImpl extends ShopRecyclerviewBannerItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.bt_err, 1);
     }
 
-    public LayoutSpeedClockBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    public ShopRecyclerviewBannerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private LayoutSpeedClockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-        (Button) bindings[1]);
+    private ShopRecyclerviewBannerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,39 +1,28 @@
-package com.belrelix.welderen.df51.home.databinding;
+package com.belrelix.welderen.df51.service.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import com.belrelix.welderen.df51.service.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.belrelix.welderen.df51.home.R;
+import com.belrelix.welderen.df51.service.R;
 
-public class LayoutDiagnoseSoftSearchBindingImpl extends LayoutDiagnoseSoftSearchBinding {
+public class LayoutO2BindingImpl extends LayoutO2Binding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.et_search, 1);
-        sViewsWithIds.put(R.id.iv_delete, 2);
-        sViewsWithIds.put(R.id.ll_history, 3);
-        sViewsWithIds.put(R.id.ll_history_title, 4);
-        sViewsWithIds.put(R.id.tv_search, 5);
+
     }
 
-    public LayoutDiagnoseSoftSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    public LayoutO2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private LayoutDiagnoseSoftSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-        (EditText) bindings[1],
-        (ImageView) bindings[2],
-        (LinearLayout) bindings[3],
-        (LinearLayout) bindings[4],
-        (TextView) bindings[5]);
+    private LayoutO2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
