@@ -1,7 +1,9 @@
-// Stand-in for jeasonlzy OkGo (com.lzy.okgo), which no registry serves: the shared client settings.
+// Stand-in for jeasonlzy OkGo (com.lzy.okgo), which no registry serves: the shared client and the request makers.
 package com.lzy.okgo
 
 import android.app.Application
+import com.lzy.okgo.request.GetRequest
+import com.lzy.okgo.request.PostRequest
 import okhttp3.OkHttpClient
 
 class OkGo private constructor() {
@@ -23,5 +25,11 @@ class OkGo private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        @JvmStatic
+        fun <T> get(url: String) = GetRequest<T>(url)
+
+        @JvmStatic
+        fun <T> post(url: String) = PostRequest<T>(url)
     }
 }

@@ -27,6 +27,20 @@ class Progress {
         return if (ms <= 0) currentByteCount else currentByteCount * 1000 / ms
     }
 
+    /** Speed as text, e.g. "1.5MB/s". */
+    fun speedSize(): String = size(speedBytes()) + "/s"
+
+    fun remainSize(): String = size((totalByteCount - currentByteCount).coerceAtLeast(0))
+
+    /** Seconds since the start. */
+    fun useTime(): Long = (SystemClock.elapsedRealtime() - startElapsedRealtime) / 1000
+
+    /** Seconds left at the current speed (0 when unknown). */
+    fun remainTime(): Long {
+        val speed = speedBytes()
+        return if (speed <= 0 || totalByteCount <= 0) 0 else (totalByteCount - currentByteCount).coerceAtLeast(0) / speed
+    }
+
     private fun size(bytes: Long): String = when {
         bytes < 1024 -> "${bytes}B"
         bytes < 1024 * 1024 -> "%.1fKB".format(bytes / 1024.0)

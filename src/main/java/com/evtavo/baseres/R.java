@@ -556,6 +556,7 @@ public final class R {
         public static int baisc_common_title_tips = 0x7f143d02;
         public static int baisc_common_cancel = 0x7f143d03;
         public static int baisc_common_confirm = 0x7f143d04;
+        public static int baisc_loading_data_tips = 0x7f143d05;
         public static int net_host_error = 0x7f143b00;
         public static int net_url_error = 0x7f143b01;
         public static int net_connect_error = 0x7f143b02;

@@ -616,7 +616,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                 LogUtils.e("VIN 码解析--")
                 DiagnoseCreate.netRequest?.getVinByAutoSearch(
                     diagEnterLogic.sn,
-                    DiagnoseInfo.instance.getVin(), "", false
+                    DiagnoseInfo.getInstance().getVin(), "", false
                 ) { onCarInfoResult(it) }
             }
         }else {

@@ -147,7 +147,7 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val collectParams = StatisticsUtils.getInstance().dataJsonBaseParams
+        val collectParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         // For example, entering at 1,000 s and leaving at 1,045 s reports "45".
         collectParams.put("community_view", (System.currentTimeMillis() / 1000 - enterTime).toString())
         StatisticsUtils.getInstance()
@@ -470,7 +470,7 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
         setNavigatorBarColor(com.evtavo.baseres.R.color.color_withe)
         // The id must be read here, before the first onVisibleChanged(true) query uses it.
         id = arguments!!.getInt("id")
-        val collectParams = StatisticsUtils.getInstance().dataJsonBaseParams
+        val collectParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         collectParams.put("community_id", id.toString())
         StatisticsUtils.getInstance()
             .click("community_view", collectParams, StatisticsState.EXPOSURE_TYPE)

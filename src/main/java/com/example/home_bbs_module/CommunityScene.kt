@@ -270,16 +270,16 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
                     // ranking click, other type 2 scenes report a search click, and all remaining
                     // scenes report a community click.
                     if (arguments?.getInt("type") == 2 && arguments?.getInt("index")==1){
-                        val dataJsonMap = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonMap["ranking_item_click"]="${communityAdapter.data[position].id}"
                         StatisticsUtils.getInstance().clickAndUploadNow("ranking_interaction", dataJsonMap, StatisticsState.CLICK_TYPE)
                     }else if (arguments?.getInt("type") == 2){
-                        val dataJsonMap = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonMap["homepage_search_recomment_click"]=communityAdapter.data[position].name
                         StatisticsUtils.getInstance().clickAndUploadNow("homepage_seach", dataJsonMap, StatisticsState.CLICK_TYPE)
                     }
                     else{
-                        val dataJsonMap = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonMap["community_click"]="${communityAdapter.data[position].id.toString()}"
                         StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", dataJsonMap, StatisticsState.CLICK_TYPE);
                     }
@@ -464,7 +464,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
         currentPage++
         scrollCount++
 
-        val dataJsonMap = StatisticsUtils.getInstance().dataJsonBaseParams
+        val dataJsonMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
         dataJsonMap["community_list_scroll"]="$scrollCount"
         StatisticsUtils.getInstance().clickAndUploadNow("community_view", dataJsonMap, StatisticsState.CLICK_TYPE);
         if (arguments?.getInt("type") == 3) {
@@ -533,7 +533,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val dataJsonMap = StatisticsUtils.getInstance().dataJsonBaseParams
+        val dataJsonMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
         dataJsonMap["community_list_duration"]="${((System.currentTimeMillis() / 1000 - endTime)/1000).toInt()}"
         StatisticsUtils.getInstance().clickAndUploadNow("community_view", dataJsonMap, StatisticsState.EXPOSURE_TYPE);
     }

@@ -223,7 +223,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                     binding?.smRl?.finishLoadMoreWithNoMoreData()
                 }
                 if (type == TYPE_MINE_POST) {
-                    val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     params["user_home_page_posts_list"] = Gson().toJson(records)
                     StatisticsUtils.getInstance().click("user_home_page_view", params, StatisticsState.EXPOSURE_TYPE)
                 }
@@ -595,13 +595,13 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                 }
                 if (type == TYPE_DYNAMIC_RANKINGS) {
                     //排行popular用户点击
-                    val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     params["ranking_item_click"] = index.toString()
                     StatisticsUtils.getInstance().clickAndUploadNow("ranking_interaction",
                         params, StatisticsState.CLICK_TYPE)
                 }
                 if (type == TYPE_MINE_POST) {
-                    val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     params["user_home_page_post_click"] = Gson().toJson(record)
                     StatisticsUtils.getInstance().click("user_home_page_interaction",
                         params, StatisticsState.CLICK_TYPE)

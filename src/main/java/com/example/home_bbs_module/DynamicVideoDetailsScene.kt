@@ -164,7 +164,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
         // Entry time is in whole seconds and is paired with the same unit in onDestroyView.
         enterTime = System.currentTimeMillis()/1000
         val fdNewsFeedContent = dynamicDetailBean?.fdNewsFeedContent
-        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         dataJsonBaseParams["dynamics_id"] = id.toString()
         dataJsonBaseParams["dynamics_recomment_id"] = ""
         dataJsonBaseParams["dynamics_type"] = fdNewsFeedContent?.fileType.toString()
@@ -415,7 +415,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             // instead.
             val size = dynamicDetailBean!!.storeGoodsList!!.size
             if (size > 0){
-                val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                 dataJsonBaseParams["dynamic_recommend_goods_list"] = Gson().toJson(dynamicDetailBean!!.storeGoodsList)
                 StatisticsUtils.getInstance().click("dynamics_view", dataJsonBaseParams, StatisticsState.EXPOSURE_TYPE)
                 llGoods!!.requestFocus()
@@ -437,7 +437,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                     showXpopup(RecommendedProductsDialog(requireSceneContext(), dynamicDetailBean!!.storeGoodsList) { index ->
                         val record = dynamicDetailBean!!.storeGoodsList!![index] as GoodsBean.Record
                         startWebForUrl("$MALL_DETAILS&goodsId=${record.id}")
-                        val clickParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val clickParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         clickParams["dynamic_recommend_goods_click"] = Gson().toJson(record)
                         StatisticsUtils.getInstance().click("dynamic_interaction", clickParams, StatisticsState.CLICK_TYPE)
                     })
@@ -446,7 +446,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                 cvJustOneProduct!!.setOnClickListener {
                     val record = dynamicDetailBean!!.storeGoodsList!![0] as GoodsBean.Record
                     startWebForUrl("$MALL_DETAILS&goodsId=${record.id}")
-                    val clickParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val clickParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     clickParams["dynamic_recommend_goods_click"] = Gson().toJson(record)
                     StatisticsUtils.getInstance().click("dynamic_interaction", clickParams, StatisticsState.CLICK_TYPE)
                 }
@@ -566,7 +566,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         return
                     }
                     if (dynamicDetailBean != null) {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["follow"] = dynamicDetailBean?.fdNewsFeedContent?.createId.toString()
                         StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                         var fdNewsFeedContent = dynamicDetailBean?.fdNewsFeedContent!!
@@ -621,7 +621,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 initVideoDialogIthemChildClick()
                             },
                             { topic ->
-                                val topicParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                                val topicParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                                 topicParams["topic_click"] = topic
                                 StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", topicParams, StatisticsState.CLICK_TYPE)
                                 pushScene(TopicDetailScene.newInstance(topic))
@@ -665,7 +665,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         pushScene("m.Login")
                         return
                     }
-                    val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     dataJsonBaseParams["dynamics_share"] = dynamicDetailBean?.fdNewsFeedContent?.id.toString()
                     StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                     val shareText = resources.getString(BaseR.string.share_dynamic,
@@ -1018,7 +1018,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             // over when their JSON names match.
             val record : DynamicListBean.Record = if (isComments) modelAconvertoB(videoDetailCommentDialog.videoDetailCommentAdapter.data[replyPosition] as BaseNode, DynamicListBean.Record::class.java)!! else modelAconvertoB(fdNewsFeedContent, DynamicListBean.Record::class.java)!!
             if (isComments) {
-                val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                 dataJsonBaseParams["comment_like"] = record.id.toString()
                 StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
             }
@@ -1222,7 +1222,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
         // Releases the player before the exit statistics are built.
         GSYVideoManager.releaseAllVideos()
 
-        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         dataJsonBaseParams["dynamics_regular_like_count"] = dynamicDetailBean?.fdNewsFeedContent?.likedCount.toString()
         dataJsonBaseParams["dynamics_points_like_count"] = dynamicDetailBean?.fdNewsFeedContent?.points.toString()
         dataJsonBaseParams["dynamics_share_count"] = ""

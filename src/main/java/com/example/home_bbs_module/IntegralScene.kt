@@ -68,7 +68,7 @@ class IntegralScene : MvvmScene<LayoutIntegralBinding>(), OnRefreshListener, OnL
         // Statistics are uploaded before the login check, so clicks count even from logged-out
         // users.
         integralAdapter.setOnItemClickListener { _, _, i ->
-            val params = StatisticsUtils.instance.dataJsonBaseParams
+            val params = StatisticsUtils.instance.getDataJsonBaseParams()
             params["ranking_item_click"] = integralAdapter.data[i].id.toString()
             StatisticsUtils.instance.clickAndUploadNow(
                 "ranking_interaction",

@@ -117,7 +117,7 @@ class TabRankingsScene :
                     override fun onPageSelected(position: Int) {
 
                         currentIndex = position
-                        val dataBep = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataBep = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         // Sends the zero-based page as text, for example "2" for the third tab.
                         dataBep["ranking_list_type_click"] = position.toString()
                         StatisticsUtils.getInstance().clickAndUploadNow(

@@ -656,7 +656,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                         }
                 }
                 btDisconnectedDialog?.run {
-                    if (!isShow()) {
+                    if (!isShow) {
                         // The disconnect dialog appears only if the connecting dialog has been
                         // shown at least once (timestamp not 0) and more than 1000 ms ago. For
                         // example, shown at 10_000 with an event at 10_800 gives 800 ms and no
@@ -1031,7 +1031,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
         }
         permissionDialog?.run {
             permissionDialog?.setPermissions(getPermissionDetails(permissions))
-            if (!isShow) {
+            if (!isShow()) {
                 showXpopup(this)
             }
         }

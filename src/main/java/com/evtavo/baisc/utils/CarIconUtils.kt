@@ -64,6 +64,11 @@ class CarIconUtils {
             sharedInstance ?: CarIconUtils().also { sharedInstance = it }
         }
 
+        /** The same as getInstance(), for the callers that read it as a property. */
+        @get:JvmName("instanceValue")
+        val instance: CarIconUtils
+            get() = getInstance()
+
     }
 
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.zenmeno.tpms.util.ByteHexHelper
-import com.evtavo.baisc.api.diagnose.bean.IniFile
+import com.renvenix.diagnosemodule.utils.IniFile
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.BufferedInputStream
@@ -1430,7 +1430,7 @@ object FileUtils {
             } else {
                 assetsPath
             }
-            val iniFile = IniFile(File(finalPath), true)
+            val iniFile = IniFile(File(finalPath))
             // Stores "1;" or "0;" under STD_CFG / TPMS_ACTVIE_FLAG; failures are only logged.
             iniFile.set(
                 "STD_CFG",

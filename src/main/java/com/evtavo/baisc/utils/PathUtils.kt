@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SDCardUtils
 import com.renvenix.diagnosemodule.utils.ProjectConfigProperties
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.baisc.api.diagnose.bean.IniFile
+import com.renvenix.diagnosemodule.utils.IniFile
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.lang.Lang
 import com.evtavo.baselib.utils.MLog
@@ -90,8 +90,8 @@ object PathUtils {
     var PACKAGE_PATH = "ThinkDiag"
         get() {
             // The getter never reads the backing field, so the value read always follows
-            // LinkManager.isSupportDndMode(), whatever was assigned.
-            return if (LinkManager.isSupportDndMode()) {
+            // LinkManager.isSupportDndMode, whatever was assigned.
+            return if (LinkManager.isSupportDndMode) {
                 "DND"
             } else {
                 "ThinkDiag"
@@ -448,6 +448,9 @@ object PathUtils {
     /**
      * 获取外置SD卡的路径，没有时返回空字符串
      */
+    /** The root of the shared external storage. */
+    fun getSDCardPath(): String = Environment.getExternalStorageDirectory().absolutePath
+
     fun getOutSDCardPath(): String {
         val mountedSDCardPath: Collection<String>? = SDCardUtils.getMountedSDCardPath()
         if (!mountedSDCardPath.isNullOrEmpty() && SDCardUtils.getMountedSDCardPath().size > 1) {

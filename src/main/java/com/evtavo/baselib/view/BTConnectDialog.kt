@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * All views are bound in init, so the setters below can be called right after construction.
  */
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 class BTConnectDialog(context: Context) : BottomSheetDialog(context, R.style.CustomDialog) {
     private lateinit var waveView: WaveView
     private lateinit var tv_desc_fail: TextView

@@ -227,7 +227,7 @@ class DiagnoseDataBusinessUtil(
                 }
                 // Throws if no running info is set. The outer catch logs it, and the remaining
                 // cleanup still runs.
-                getDiagnoseRunningInfo()!!.setBinding(false)
+                diagnoseRunningInfo!!.setBinding(false)
                 mContext.stopService(Intent(mContext, DiagnoseService::class.java))
             }
         } catch (e: Exception) {

@@ -17,11 +17,11 @@ import com.evtavo.diagnosebase.bean.DiagnoseRunningInfo
 interface DiagnoseCallback {
     fun start(language: String, country: String)
     fun startListerDiagnoseService()
-    fun getClientMessage():Messenger
+    val clientMessage: Messenger
     fun sendServerMessage(message:Message?)
     fun setOnAcitivityCallback(mCallback: OnKeyDownListenter?)
-    fun isLeftViewFragmentOpen():Boolean
-    fun isNewFrame():Boolean
+    val isLeftViewFragmentOpen: Boolean
+    val isNewFrame: Boolean
     fun widthExcludeLeftViewFragment():Int
     fun removeCallbackListener()
     fun onBindServiceFailure()
@@ -51,19 +51,19 @@ interface DiagnoseCallback {
     fun setDiagnoseRunningInfo(runInfo: DiagnoseRunningInfo)
     fun exitDiagnoseRunning(diagnoseType:Int)
     fun setDatastreamRecordFlag(isRecord:Boolean,gragAxisWindowIndex:Int)
-    fun getDiagnoseType():DiagnoseMode
+    val diagnoseType: DiagnoseMode
     /**
      * Returns nullable even though the setter above takes a non-null value, so callers must
      * null-check.
      */
-    fun getDiagnoseRunningInfo():DiagnoseRunningInfo?
-    fun getContext():Context
+    val diagnoseRunningInfo: DiagnoseRunningInfo?
+    val context: Context
     fun startWaitTimer()
-    fun getDiagnoseDataBusinessUtil():DiagnoseDataBusinessUtil?
+    val diagnoseDataBusinessUtil: DiagnoseDataBusinessUtil?
     fun SendEventData2DiagSoft(id: Int, data: ByteArray?)
     fun setIAutoDiagnoseListener(iAutoDiagnoseListener: IAutoDiagnoseListener?)
     fun setOnDataUpdateListener(onDataUpdateListener: OnDiagnoseDataUpdateListenter?)
     fun setOnDataUpdateListenerEx(onDataUpdateListener: OnDiagnoseDataUpdateListenter?)
-    fun getVoltage():Int
+    val voltage: Int
     fun showRemoteDialog(code: Int)
 }

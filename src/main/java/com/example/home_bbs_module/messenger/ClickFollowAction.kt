@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import unnamed.RequestHelper
+import unnamed.MiscHelpers
 
 /**
  * 点击关注的动作:
@@ -33,7 +33,7 @@ internal class ClickFollowAction(
         // caller's scope, and cancelling that scope does not cancel the request. await() still
         // rethrows the failure into run.
         NetDeferred(coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
-            ClickFollowPost(path, null, block).run(this)
+            postClickFollow(path, null, block)
         }).await()
 
         // Reached only when the request did not throw. The decoded response is discarded and the
@@ -46,7 +46,7 @@ internal class ClickFollowAction(
      */
     private fun followBodyRequestBuilder(clickFollow: ClickFollow): (BodyRequest) -> Unit = { request ->
         val map = HashMap<String, Any?>()
-        request.setClient { RequestHelper.configureClient(3, this) }
+        request.setClient { MiscHelpers.addRetryInterceptor(3, this) }
         map["followeeId"] = clickFollow.followeeId
         request.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         request.json(map)

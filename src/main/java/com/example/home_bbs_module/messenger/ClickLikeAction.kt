@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import unnamed.RequestHelper
+import unnamed.MiscHelpers
 
 /**
  * 点赞动作:
@@ -53,7 +53,7 @@ internal class ClickLikeAction(
 
         // 仅动态点赞埋点并通知
         if (!clickLike.isComments) {
-            val params = StatisticsUtils.getInstance().dataJsonBaseParams
+            val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
             // The raw thumbType is tracked, not notifyThumbType.
             params.put("dynamics_like", clickLike.thumbType.toString())
             StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", params, StatisticsState.CLICK_TYPE)
@@ -67,7 +67,7 @@ internal class ClickLikeAction(
 
     private fun messageBodyRequestBuilder(clickLike: ClickLike): (BodyRequest) -> Unit = { request ->
         val map = HashMap<String, String>()
-        request.setClient { RequestHelper.configureClient(3, this) }
+        request.setClient { MiscHelpers.addRetryInterceptor(3, this) }
         if(clickLike.isComments) {
             // Only comment likes send commentId.
             map["commentId"] = clickLike.id.toString()

@@ -20,6 +20,7 @@ import kotlin.reflect.typeOf
  * @param tag 请求标签
  * @param block 请求配置
  */
+@OptIn(ExperimentalStdlibApi::class)
 class ClickLikePost(
     private val path: String,
     private val tag: Any?,
@@ -31,7 +32,7 @@ class ClickLikePost(
             setPath(this@ClickLikePost.path)
             this.method = Method.POST
         }.apply {
-              NetRequestHelper.setRequestGroupAndTag(coroutineScope.coroutineContext, CoroutineExceptionHandler, this, this@ClickLikePost.tag)
+              NetRequestHelper.applyContextTag(coroutineScope.coroutineContext, CoroutineExceptionHandler, this, this@ClickLikePost.tag)
               block?.invoke(this)
               // The global interceptor runs last and sees everything block changed.
               NetConfig.requestInterceptor?.interceptor(this)
@@ -39,7 +40,7 @@ class ClickLikePost(
 
         val response = NetRequestHelper.executeRequest(
             request,
-            NetRequestHelper.buildRequestWithType(LikeBean::class.java, request.okHttpRequest, request)
+            NetRequestHelper.prepareRequest(LikeBean::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException pass through unchanged, so callers can tell them apart.
         // Any other converter failure is wrapped in ConvertException together with the response.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import unnamed.ClientBuilderHelper
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -41,17 +41,17 @@ suspend fun CoroutineScope.operationUser(messenger: CommunalMessenger, intent: O
  */
 @OptIn(ExperimentalStdlibApi::class)
 private suspend fun CoroutineScope.postOperationUser(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): String {
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    NetRequestHelper.attachTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
     block?.invoke(request)
 
     // The global interceptor runs after the body block, so it sees the final JSON body and
     // converter.
     NetConfig.requestInterceptor?.interceptor(request)
-    val call = NetRequestHelper.createCall(String::class.java, request.okHttpRequest, request)
-    val response = NetRequestHelper.executeCall(request, call)
+    val call = NetRequestHelper.prepareRequest(String::class.java, request.okHttpRequest, request)
+    val response = NetRequestHelper.executeRequest(request, call)
     try {
         val type = typeOf<String>().javaType
         // A null conversion throws inside this try, so the catch-all below wraps it in a
@@ -84,5 +84,5 @@ private fun BodyRequest.buildOperationUserRequest(intent: OperationUser) {
 
 private fun BodyRequest.applyClientConfig() {
     // Requests from this file go through the retry interceptor with a count of 3.
-    setClient { ClientBuilderHelper.addRetryInterceptor(3, this) }
+    setClient { MiscHelpers.addRetryInterceptor(3, this) }
 }

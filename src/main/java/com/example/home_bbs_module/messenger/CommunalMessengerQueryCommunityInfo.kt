@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import unnamed.ClientBuilderHelper
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -41,18 +41,18 @@ suspend fun CoroutineScope.queryCommunityInfo(messenger: CommunalMessenger, inte
  */
 @OptIn(ExperimentalStdlibApi::class)
 private suspend fun CoroutineScope.postQueryCommunityInfo(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): CommunalDetailBean {
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
     // The tag is attached before the body block runs, so the block can read or replace it.
-    NetRequestHelper.attachTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
     block?.invoke(request)
 
     // The interceptor is called after block, so it sees the "ids" body and the THINK_BBS
     // converter.
     NetConfig.requestInterceptor?.interceptor(request)
-    val call = NetRequestHelper.createCall(CommunalDetailBean::class.java, request.okHttpRequest, request)
-    val response = NetRequestHelper.executeCall(request, call)
+    val call = NetRequestHelper.prepareRequest(CommunalDetailBean::class.java, request.okHttpRequest, request)
+    val response = NetRequestHelper.executeRequest(request, call)
     try {
         val type = typeOf<CommunalDetailBean>().javaType
         return response.request.converter().onConvert<CommunalDetailBean>(type, response)
@@ -79,5 +79,5 @@ private fun BodyRequest.buildCommunityInfoRequest(intent: QueryCommunitInfo) {
 }
 
 private fun BodyRequest.applyClientConfig() {
-    setClient { ClientBuilderHelper.addRetryInterceptor(3, this) }
+    setClient { MiscHelpers.addRetryInterceptor(3, this) }
 }

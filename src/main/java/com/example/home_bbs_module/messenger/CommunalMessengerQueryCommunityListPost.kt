@@ -21,17 +21,17 @@ import kotlin.reflect.typeOf
  */
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.postQueryCommunityList(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): RecordData {
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    NetRequestHelper.attachTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
     // The caller's block runs before the interceptor and call creation. Any body or converter it
     // sets is used for this request.
     block?.invoke(request)
 
     NetConfig.requestInterceptor?.interceptor(request)
-    val call = NetRequestHelper.createCall(RecordData::class.java, request.okHttpRequest, request)
-    val response = NetRequestHelper.executeCall(request, call)
+    val call = NetRequestHelper.prepareRequest(RecordData::class.java, request.okHttpRequest, request)
+    val response = NetRequestHelper.executeRequest(request, call)
     try {
         val type = typeOf<RecordData>().javaType
         // A null result throws an NPE inside this try. The catch-all below rethrows it as a

@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.communityManagerTask(
     // The raw body string is forwarded unparsed. If the request fails, await throws and nothing is
     // sent.
     val res = communityManagerTaskGetRequest(BBS_COMMUNITY_MANAGER_TASK) {
-        setClient { MiscHelpers.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         param("id", community.id)
         setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
     }.await()

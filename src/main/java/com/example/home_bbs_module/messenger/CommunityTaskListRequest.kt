@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.Get
 import com.example.home_bbs_module.bean.CommunalTaskListBean
@@ -20,7 +21,7 @@ internal suspend fun CommunalMessenger.requestCommunityTaskList(
         BBS_GET_COMMUNITY_TASK_LIST,
         null,
     ) {
-        setClient { NetRequestHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         // The task type is fixed, so this call only ever fetches that one type.
         param("taskType", "5")
         param("id", intent.id)

@@ -27,7 +27,7 @@ import com.evtavo.baisc.http.url.QUERY_MENTION
 import com.evtavo.baisc.http.url.QUERY_NEW_FOLLOWERS
 import com.evtavo.baisc.http.url.QUERY_USER_LIKE
 import com.evtavo.baisc.http.url.REMOVE_USER_FOLLOWS_INFO
-import unnamed.NetCallSupport
+import unnamed.MiscHelpers
 
 /**
  * Turns each intent into one network call and publishes the parsed bean or a state object through
@@ -41,7 +41,7 @@ class CustomerMessenger : MviDispatcher<Any>() {
         // one HideLoading.
         scopeNetLife {
             val newFollowersBean = Post<NewFollowersBean>(QUERY_NEW_FOLLOWERS) {
-                setClient { NetCallSupport.addRetryInterceptor(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 val paramsMap = HashMap<String, Any?>()
                 paramsMap["pageNum"] = intent.pageNum
                 paramsMap["pageSize"] = intent.pageSize
@@ -68,7 +68,7 @@ class CustomerMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             val newFollowersBean =
                 Post<LikesListBean>(QUERY_USER_LIKE) {
-                    setClient { NetCallSupport.addRetryInterceptor(3, this) }
+                    setClient { MiscHelpers.addRetryInterceptor(3, this) }
                     val paramsMap = HashMap<String, Any?>()
                     paramsMap["pageNum"] = intent.pageNum
                     paramsMap["pageSize"] = intent.pageSize
@@ -88,7 +88,7 @@ class CustomerMessenger : MviDispatcher<Any>() {
     private fun getMention(intent: GetMention) {
         scopeNetLife {
             val newFollowersBean = Post<MentionBean>(QUERY_MENTION) {
-                setClient { NetCallSupport.addRetryInterceptor(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 val paramsMap = java.util.HashMap<String, Any?>()
                 paramsMap["pageNum"] = intent.pageNum
                 paramsMap["pageSize"] = intent.pageSize
@@ -102,7 +102,7 @@ class CustomerMessenger : MviDispatcher<Any>() {
     private fun getBlockFans(intent: BlockFans) {
         scopeNetLife {
             Post<nBean>(BLOCK_FANS) {
-                setClient { NetCallSupport.addRetryInterceptor(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 val paramsMap = HashMap<String, Any?>()
                 paramsMap["followerId"] = intent.followerId
                 // type is added only when blocking. An unblock request carries followerId alone.
@@ -124,7 +124,7 @@ class CustomerMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             //通过信誉变量
             val quantuBean = Get<QuantuBean>(QUANTUM) {
-                setClient { NetCallSupport.addRetryInterceptor(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
             }.await()
             sendResult(quantuBean)
@@ -134,7 +134,7 @@ class CustomerMessenger : MviDispatcher<Any>() {
     private fun getRemoveFansFollowers(intent: RemoveFansFollowers) {
         scopeNetLife {
             Post<nBean>(REMOVE_USER_FOLLOWS_INFO) {
-                setClient { NetCallSupport.addRetryInterceptor(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 val paramsMap = HashMap<String, Any?>()
                 paramsMap["followerId"] = intent.followerId
                 setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import unnamed.RequestHelper
+import unnamed.MiscHelpers
 
 /**
  * 以 GET 方式请求 [path], 并将响应转换为 [nBean]
@@ -20,6 +20,7 @@ import unnamed.RequestHelper
  * @param tag 请求标签
  * @param block 请求配置
  */
+@OptIn(ExperimentalStdlibApi::class)
 class DelCommentGet(
     private val path: String,
     private val tag: Any?,
@@ -28,19 +29,19 @@ class DelCommentGet(
     suspend fun run(coroutineScope: CoroutineScope): nBean {
         // Path and method are set before block, so block may change them, for example by adding
         // query parameters.
-        val request = RequestHelper.newUrlRequest(coroutineScope).apply {
+        val request = MiscHelpers.newUrlRequest(coroutineScope).apply {
             setPath(this@DelCommentGet.path)
             this.method = Method.GET
         }.apply {
-              RequestHelper.setRequestGroupAndTag(coroutineScope.coroutineContext, CoroutineExceptionHandler, this, this@DelCommentGet.tag)
+              MiscHelpers.setRequestGroupAndTag(coroutineScope.coroutineContext, CoroutineExceptionHandler, this, this@DelCommentGet.tag)
               block?.invoke(this)
               // The interceptor runs last and sees the final request.
               NetConfig.requestInterceptor?.interceptor(this)
         }
 
-        val response = RequestHelper.executeRequest(
+        val response = MiscHelpers.executeRequest(
             request,
-            RequestHelper.buildRequestWithType(nBean::class.java, request.okHttpRequest, request)
+            MiscHelpers.buildRequestWithType(nBean::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException are rethrown as they are. Every other converter failure
         // becomes a ConvertException that keeps the response.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.Response
-import unnamed.HttpRequestHelper
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -58,10 +58,10 @@ private fun CoroutineScope.postDynamicCommentList(
     tag: Any?,
     block: (BodyRequest.() -> Unit)?
 ): DynamicDetailCommentBean {
-    val request: BodyRequest = NetRequestHelper.createBodyRequest(this)
+    val request: BodyRequest = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    NetRequestHelper.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // Runs after block so the global interceptor sees the finished request, including its JSON
     // body.
@@ -69,7 +69,7 @@ private fun CoroutineScope.postDynamicCommentList(
 
     val response: Response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.buildBodyRequestWithType(
+        NetRequestHelper.prepareRequest(
             DynamicDetailCommentBean::class.java,
             request.okHttpRequest,
             request
@@ -113,7 +113,7 @@ private fun buildCommentRequest(initialConfig: GetDynamicCommentList, builder: B
     )
 
     // The retry interceptor is set on this request's client only.
-    builder.setClient { HttpRequestHelper.addRetryInterceptor(3, this) }
+    builder.setClient { MiscHelpers.addRetryInterceptor(3, this) }
 
     val converter = SerializationConverter1(ConverterEnum.THINK_BBS)
     builder.setConverter(converter)

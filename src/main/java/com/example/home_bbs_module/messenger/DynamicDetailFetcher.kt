@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.Response
-import unnamed.HttpRequestHelper
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -50,17 +50,17 @@ private fun CoroutineScope.requestDynamicDetail(
     tag: Any?,
     block: (UrlRequest.() -> Unit)?
 ): DynamicDetailBean {
-    val request: UrlRequest = HttpRequestHelper.createUrlRequest(this)
+    val request: UrlRequest = MiscHelpers.newUrlRequest(this)
     request.setPath(path)
     request.method = Method.GET
-    HttpRequestHelper.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // Runs after block so the interceptor sees the converter and the id parameter.
     NetConfig.requestInterceptor?.interceptor(request)
 
-    val response: Response = HttpRequestHelper.executeRequest(
+    val response: Response = MiscHelpers.executeRequest(
         request,
-        HttpRequestHelper.buildRequestWithType(DynamicDetailBean::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(DynamicDetailBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and network errors pass through as they are; any other converter error becomes
     // a ConvertException carrying the response.

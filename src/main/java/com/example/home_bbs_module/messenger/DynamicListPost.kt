@@ -24,10 +24,10 @@ public suspend fun CoroutineScope.postDynamicList(
     tag: Any?, 
     block: (BodyRequest.() -> Unit)?
 ): DynamicListBean {
-    val request: BodyRequest = NetRequestHelper.createBodyRequest(this)
+    val request: BodyRequest = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    NetRequestHelper.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // block runs after path, method and tag are set, so it can override them, and the interceptor
     // then sees its result.
     block?.invoke(request)
@@ -35,7 +35,7 @@ public suspend fun CoroutineScope.postDynamicList(
     
     val response: Response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.buildBodyRequestWithType(
+        NetRequestHelper.prepareRequest(
             DynamicListBean::class.java, 
             request.okHttpRequest, 
             request

@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import unnamed.RequestHelper
+import unnamed.MiscHelpers
 
 /**
  * Sends followeeId as a JSON body to BBS_CANCEL_FOLLOW. FollowState(true, false) is reported only
@@ -35,7 +35,7 @@ internal suspend fun DynamicMessenger.cancelFollow(
     val url = BBS_CANCEL_FOLLOW
     val block: BodyRequest.() -> Unit = {
         val map = HashMap<String, Any?>()
-        setClient { RequestHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         map["followeeId"] = cancelFollow.followeeId
         setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         json(map)
@@ -45,19 +45,19 @@ internal suspend fun DynamicMessenger.cancelFollow(
         val request = NetRequestHelper.newBodyRequest(this)
         request.setPath(url)
         request.method = Method.POST
-        NetRequestHelper.applyGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
+        NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
         // The block runs after the path, method and group/tag are set, so it can override them. It
         // runs before the interceptor, which therefore sees the final JSON body and converter.
         request.block()
         NetConfig.requestInterceptor?.interceptor(request)
-        val response = NetRequestHelper.execute(
+        val response = NetRequestHelper.executeRequest(
             request,
-            NetRequestHelper.newCall(nBean::class.java, request.okHttpRequest, request)
+            NetRequestHelper.prepareRequest(nBean::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException pass through unchanged. Any other converter error is
         // wrapped together with the response.
         try {
-            response.request.converter.onConvert<nBean>(typeOf<nBean>().javaType, response) as nBean
+            response.request.converter().onConvert<nBean>(typeOf<nBean>().javaType, response) as nBean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.async
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import unnamed.RequestHelper
+import unnamed.MiscHelpers
 
 /**
  * Cancels a like on a feed post or on a comment. The endpoint and the query parameter both follow
@@ -44,7 +44,7 @@ internal suspend fun DynamicMessenger.cancelLike(
     // A comment is identified by id and a feed post by newsFeedId. Only the matching one is sent
     // as a parameter.
     val block: UrlRequest.() -> Unit = {
-        setClient { RequestHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         if (cancelLike.isComments) {
             param("id", cancelLike.id.toString())
         } else {
@@ -54,22 +54,22 @@ internal suspend fun DynamicMessenger.cancelLike(
     }
     // GET on the IO dispatcher, body converted to nBean
     val deferred = NetDeferred(lifecycleScope.async(Dispatchers.IO + SupervisorJob()) {
-        val request = RequestHelper.newUrlRequest(this)
+        val request = MiscHelpers.newUrlRequest(this)
         request.setPath(url)
         request.method = Method.GET
-        RequestHelper.applyGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
+        MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
         // The block runs after the path, method and group/tag are set, and before the interceptor
         // sees the request.
         request.block()
         NetConfig.requestInterceptor?.interceptor(request)
-        val response = RequestHelper.execute(
+        val response = MiscHelpers.executeRequest(
             request,
-            RequestHelper.newCall(nBean::class.java, request.okHttpRequest, request)
+            MiscHelpers.buildRequestWithType(nBean::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException are rethrown as they are. Other converter failures become
         // a ConvertException that carries the response.
         try {
-            response.request.converter.onConvert<nBean>(typeOf<nBean>().javaType, response) as nBean
+            response.request.converter().onConvert<nBean>(typeOf<nBean>().javaType, response) as nBean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -27,17 +27,17 @@ internal suspend fun CoroutineScope.postClickFollow(
     val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    NetRequestHelper.applyGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.execute(
+    val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.newCall(nBean::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareRequest(nBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and NetException pass through unchanged. Other converter errors are wrapped in
     // a ConvertException that carries the response.
     try {
-        return response.request.converter.onConvert<nBean>(typeOf<nBean>().javaType, response) as nBean
+        return response.request.converter().onConvert<nBean>(typeOf<nBean>().javaType, response) as nBean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_RECOMMEND_USER
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ClientBuilders
+import unnamed.MiscHelpers
 
 /**
  * Requests one page of recommended users. sendResult runs only after await returns the parsed
@@ -19,7 +19,7 @@ internal suspend fun DynamicMessenger.getRecommendUserList(scope: CoroutineScope
         map["pageSize"] = message.pageSize
         map["pageNum"] = message.pageNum
         // shared client setup applied to this request's OkHttp builder
-        setClient { ClientBuilders.configure(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         // Responses are decoded with the THINK_BBS converter variant.
         converter = SerializationConverter1(ConverterEnum.THINK_BBS)
         json(map)

@@ -8,7 +8,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_COMMUNITY_USERS_DETAIL
 import com.evtavo.baisc.http.url.BBS_GET_SEARCH_USER
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ClientBuilders
+import unnamed.MiscHelpers
 
 internal suspend fun DynamicMessenger.getSearUserList(scope: CoroutineScope, message: GetSearchUserList) {
     // Type 0 searches users; every other value queries community user details instead, with the
@@ -27,7 +27,7 @@ internal suspend fun DynamicMessenger.getSearUserList(scope: CoroutineScope, mes
             map["id"] = message.id
         }
         // shared client setup applied to this request's OkHttp builder
-        setClient { ClientBuilders.configure(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         converter = SerializationConverter1(ConverterEnum.THINK_BBS)
         // The map becomes a JSON body, so null entries are included as keys.
         json(map)

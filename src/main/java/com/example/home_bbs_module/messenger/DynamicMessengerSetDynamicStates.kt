@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.UrlRequest
 import com.example.home_bbs_module.message.SetDynamicStates
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.addRetryInterceptor
+import unnamed.MiscHelpers.addRetryInterceptor
 
 /**
  * 更新动态状态, 请求完成后发送通知

@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -11,22 +12,22 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.buildRequestWithType
-import unnamed.executeRequest
-import unnamed.newUrlRequest
-import unnamed.setRequestGroupAndTag
+import unnamed.MiscHelpers.buildRequestWithType
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.getStringRequest(path: String, tag: Any?, block: ((UrlRequest) -> Unit)? = null): String {
-    val request = this.newUrlRequest()
+    val request = newUrlRequest(this)
     request.path = path
     request.method = Method.GET
-    coroutineContext.setRequestGroupAndTag(CoroutineExceptionHandler, request, tag)
+    setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler, request, tag)
     // The caller's block runs after group and tag are set and before the global interceptor, which
     // therefore sees and can override its settings.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = request.executeRequest(buildRequestWithType(String::class.java, request.okHttpRequest, request))
+    val response = executeRequest(request, buildRequestWithType(String::class.java, request.okHttpRequest, request))
     // Cancellation and network errors pass through unchanged; only other converter failures are
     // wrapped in ConvertException carrying the response.
     try {

@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.Post
 import com.example.home_bbs_module.bean.DynamicListBean
@@ -19,7 +20,7 @@ internal suspend fun followOrNotCommunityTask(
         BBS_JOIN_COMMUNITY_FOR_OTHER,
         null,
     ) {
-        setClient { NetRequestHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         // All three ids go in even when null, since the map accepts null values.
         val parameters = hashMapOf<String, Any?>().apply {
             put("newsFeedId", intent.newsFeedId)

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.getCommunityUsersDetailTask(
     // await() rethrows a failed request, so sendResult is skipped and the error leaves this task.
     messenger.sendResult(Post<CommunityPersionnelBean>(BBS_GET_COMMUNITY_USERS_DETAIL) {
         val map = HashMap<String, Any?>()
-        setClient { MiscHelpers.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         map["id"] = intent.id
         map["pageSize"] = intent.pageSize
         map["pageNum"] = intent.pageNum

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.joinCommunityTask(
     community: JoinCommunity
 ) {
     val res = joinCommunityGetRequest(BBS_JOIN_COMMUNITY) {
-        setClient { MiscHelpers.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         param("id", community.id)
     }.await()

@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_USER_LIST
 import kotlinx.coroutines.CoroutineScope
-import unnamed.OkHttpClientConfig
+import unnamed.MiscHelpers
 
 /**
  * Waits for the response and hands the parsed SearchUserBean to the messenger.
@@ -16,7 +16,7 @@ suspend fun CoroutineScope.loadUserList(messenger: PublishMessenger, userNamePar
     messenger.sendResult(
         Post<SearchUserBean>(BBS_GET_USER_LIST) {
             val map = HashMap<String, Any?>()
-            setClient { OkHttpClientConfig.configure(3, this) }
+            setClient { MiscHelpers.addRetryInterceptor(3, this) }
             converter = SerializationConverter1(ConverterEnum.THINK_BBS)
             // userName is added to the body only when non-null and non-empty; otherwise the key is
             // left out.

@@ -6,7 +6,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_PUBLISH_CHECK
 import kotlinx.coroutines.CoroutineScope
-import unnamed.OkHttpClientConfig
+import unnamed.MiscHelpers
 
 /**
  * A GET with no parameters whose parsed result is passed to the messenger.
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.loadUserOperationCheck(messenger: PublishMessenger) {
     messenger.sendResult(
         Get<UserOperationCheckBean>(BBS_PUBLISH_CHECK) {
             // Uses the same client setting (3) as loadUserList.
-            setClient { OkHttpClientConfig.configure(3, this) }
+            setClient { MiscHelpers.addRetryInterceptor(3, this) }
             converter = SerializationConverter1(ConverterEnum.THINK_BBS)
         }.await()
     )

@@ -47,9 +47,9 @@ internal class PostDynamicForEditJob(
         // The new SupervisorJob becomes the parent in place of the scope's job, so a failed
         // request surfaces only through await and does not cancel the caller's scope.
         val deferred = coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
-            PostDynamicEditRequest(
+            postDynamicRecord(
                 bbsPostDynamicEdit, null, requestBuilder
-            )
+            ).await()
         }
 
         // A request failure is rethrown here, so no statistics are uploaded and no result is sent.
@@ -66,11 +66,7 @@ internal class PostDynamicForEditJob(
             ) 2 else 1
 
         //发送统计数据
-        val statisticsMap = NetRequestHelper.createStatisticsMap(
-            StatisticsUtils,
-            "dynamics_post_status",
-            "0"
-        )
+        val statisticsMap = hashMapOf("dynamics_post_status" to "0")
 
         // Uploaded immediately, and only after a successful edit.
         StatisticsUtils.getInstance()
@@ -105,7 +101,7 @@ internal class PostDynamicForEditJob(
             request.setId(postDynamic.saveCreateDynamicBean.currentTime)
             request.setClient { configureClient(this) }
             // Progress is reported against this postDynamic.
-            request.addUploadListener(DynamicListProgressListener(postDynamic))
+            request.addUploadListener(UploadProgressListener(postDynamic))
 
             request.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
 

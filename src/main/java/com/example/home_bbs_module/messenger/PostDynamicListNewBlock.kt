@@ -25,10 +25,10 @@ internal class PostDynamicListNewBlock(
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun invoke(scope: CoroutineScope): DynamicListBean {
-        val request = NetRequestHelper.createBodyRequest(scope).apply {
+        val request = NetRequestHelper.newBodyRequest(scope).apply {
             setPath(this@PostDynamicListNewBlock.path)
             this.method = Method.POST
-            NetRequestHelper.applyContextAndTag(scope.coroutineContext, CoroutineExceptionHandler.Key, this, this@PostDynamicListNewBlock.tag)
+            NetRequestHelper.applyContextTag(scope.coroutineContext, CoroutineExceptionHandler.Key, this, this@PostDynamicListNewBlock.tag)
             // The caller's block runs last, so it can override the path, method or tag set above.
             block?.invoke(this)
         }
@@ -37,13 +37,13 @@ internal class PostDynamicListNewBlock(
         NetConfig.requestInterceptor?.interceptor(request)
 
         // The request interceptor above runs after the block, so it sees the finished body.
-        val call = NetRequestHelper.createCall(DynamicListBean::class.java, request.okHttpRequest, request)
+        val call = NetRequestHelper.prepareRequest(DynamicListBean::class.java, request.okHttpRequest, request)
         // 执行请求
-        val response = NetRequestHelper.executeCall(request, call)
+        val response = NetRequestHelper.executeRequest(request, call)
 
         try {
             val type = typeOf<DynamicListBean>().javaType
-            val result = response.request().converter().onConvert<Any>(type, response)
+            val result = response.request.converter().onConvert<Any>(type, response)
             return result as DynamicListBean
         } catch (e: CancellationException) {
             throw e

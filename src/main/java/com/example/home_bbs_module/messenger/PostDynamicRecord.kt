@@ -4,10 +4,13 @@ import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.example.home_bbs_module.bean.DynamicListBean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 
 /**
- * Passes path, tag and block straight to Post and returns the parsed Record.
+ * 以POST方式请求接口，并将结果解析为动态记录
  */
-suspend fun CoroutineScope.postDynamicRecord(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?):DynamicListBean.Record {
-    return Post<DynamicListBean.Record>(path, tag, block).await()
-}
+internal fun CoroutineScope.postDynamicRecord(
+    url: String,
+    tag: Any? = null,
+    block: (BodyRequest.() -> Unit)? = null,
+): Deferred<DynamicListBean.Record> = Post<DynamicListBean.Record>(url, tag, block)

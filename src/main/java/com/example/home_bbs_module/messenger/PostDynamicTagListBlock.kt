@@ -25,10 +25,10 @@ internal class PostDynamicTagListBlock(
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun invoke(scope: CoroutineScope): DynamicTagListBean {
-        val request = NetRequestHelper.createBodyRequest(scope).apply {
+        val request = NetRequestHelper.newBodyRequest(scope).apply {
             setPath(this@PostDynamicTagListBlock.path)
             this.method = Method.POST
-            NetRequestHelper.applyContextAndTag(scope.coroutineContext, CoroutineExceptionHandler.Key, this, this@PostDynamicTagListBlock.tag)
+            NetRequestHelper.applyContextTag(scope.coroutineContext, CoroutineExceptionHandler.Key, this, this@PostDynamicTagListBlock.tag)
             // The caller's block runs last, so it can override the path, method or tag set above.
             block?.invoke(this)
         }
@@ -37,13 +37,13 @@ internal class PostDynamicTagListBlock(
         NetConfig.requestInterceptor?.interceptor(request)
 
         // The request interceptor above runs after the block, so it sees the finished body.
-        val call = NetRequestHelper.createCall(DynamicTagListBean::class.java, request.okHttpRequest, request)
+        val call = NetRequestHelper.prepareRequest(DynamicTagListBean::class.java, request.okHttpRequest, request)
         // 执行请求
-        val response = NetRequestHelper.executeCall(request, call)
+        val response = NetRequestHelper.executeRequest(request, call)
 
         try {
             val type = typeOf<DynamicTagListBean>().javaType
-            val result = response.request().converter().onConvert<Any>(type, response)
+            val result = response.request.converter().onConvert<Any>(type, response)
             return result as DynamicTagListBean
         } catch (e: CancellationException) {
             throw e

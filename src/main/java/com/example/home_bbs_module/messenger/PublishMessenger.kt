@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import androidx.lifecycle.scopeNetLife
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -9,10 +10,7 @@ import com.example.home_bbs_module.bean.DynamicListBean
 import com.example.home_bbs_module.bean.HideLoading
 import com.example.home_bbs_module.bean.SaveCreateDynamicBean
 import com.example.home_bbs_module.bean.SelectCommunityBean
-import com.example.home_bbs_module.bean.TopicListBean
 import com.example.home_bbs_module.bean.UploadFileBean
-import com.example.home_bbs_module.bean.UserIntegralBean
-import com.example.home_bbs_module.bean.UserListBean
 import com.example.home_bbs_module.message.CreateTopic
 import com.example.home_bbs_module.message.GetCommunity
 import com.example.home_bbs_module.message.GetTopic
@@ -25,14 +23,7 @@ import com.example.home_bbs_module.message.UserOperationCheck
 import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
-import com.evtavo.baisc.http.url.BBS_ADD_DYNAMIC
-import com.evtavo.baisc.http.url.BBS_BLACK_LIST
 import com.evtavo.baisc.http.url.BBS_CREATE_TOPIC_LIST
-import com.evtavo.baisc.http.url.BBS_FORUM_USER_INTEGRAL
-import com.evtavo.baisc.http.url.BBS_TOPIC_LIST
-import com.evtavo.baisc.http.url.BBS_USER_OPERATION_CHECK
-import com.evtavo.baisc.http.url.COMMUNITY_LIST
-import com.evtavo.baisc.http.url.FILE_UPLOAD
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import java.io.File
@@ -46,7 +37,7 @@ class PublishMessenger : MviDispatcher<Any>() {
                 params["topicName"] = createTopic.keyword
                 setClient {
                     // Up to 3 retries for this request.
-                    addRetryInterceptor(3)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
                 json(params)
@@ -58,39 +49,31 @@ class PublishMessenger : MviDispatcher<Any>() {
 
     private fun getCommunity(getCommunity: GetCommunity) {
         scopeNetLife {
-            Post<SelectCommunityBean>(COMMUNITY_LIST).await()
+            requestCommunity(this@PublishMessenger, getCommunity)
         }
     }
 
     private fun getTopic( getTopic: GetTopic) {
         scopeNetLife {
-            Post<TopicListBean>(BBS_TOPIC_LIST).await()
+            requestTopic(this@PublishMessenger, getTopic)
         }
     }
 
     private fun getUserIntegral( getUserIntegral: GetUserIntegral) {
         scopeNetLife {
-            val userIntegralBean = Post<UserIntegralBean>(BBS_FORUM_USER_INTEGRAL).await()
-            userIntegralBean.getObjectData()
-            sendResult(userIntegralBean)
+            requestIntegral(this@PublishMessenger, getUserIntegral)
         }
     }
 
     private fun getUserList( getUser: GetUser) {
         scopeNetLife {
-            Post<UserListBean>(BBS_BLACK_LIST) {
-                json(HashMap<String, Any?>().apply {
-                    // Always asks for the first page of 10 entries.
-                    put("pageSize",10)
-                    put("pageNum",1)
-                })
-            }.await()
+            loadUserList(this@PublishMessenger, getUser)
         }
     }
 
     private fun getUserOperationCheck() {
         scopeNetLife {
-            Post<Any>(BBS_USER_OPERATION_CHECK).await()
+            loadUserOperationCheck(this@PublishMessenger)
         }.catch {
             handleError(it) // 调用默认的错误处理逻辑
         }.finally {
@@ -114,19 +97,17 @@ class PublishMessenger : MviDispatcher<Any>() {
                     }
                 }
             }
-            Post<Any>(BBS_ADD_DYNAMIC){
-                json(GsonUtils.toJson(postDynamic.saveCreateDynamicBean))
-            }.await()
+            postDynamicTask(this@PublishMessenger, postDynamic)
         }.catch { e ->
             handleError(e) // 调用默认的错误处理逻辑
             // On failure, the default error handling runs first. Then the bean is saved as a
             // draft, a record marked unsuccessful is sent so the UI can react, and
             // "dynamics_post_status" = "1" is uploaded at once.
             val item = DynamicListBean.Record()
-            item.setSuc(false)
+            item.isSuc = false
             saveDraft(postDynamic.saveCreateDynamicBean)
             sendResult(item)
-            val params = StatisticsUtils.addParams(hashMapOf(), "dynamics_post_status", "1")
+            val params = hashMapOf("dynamics_post_status" to "1")
             StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", params, StatisticsState.CLICK_TYPE)
         }.finally {
             // Runs on success and on failure, so the loading indicator is always hidden.
@@ -136,9 +117,7 @@ class PublishMessenger : MviDispatcher<Any>() {
 
     private fun postDynamicForEdit(postDynamicForEdit: PostDynamicForEdit) {
         scopeNetLife {
-            Post<Any>(BBS_ADD_DYNAMIC){
-                param("description", postDynamicForEdit.content)
-            }.await()
+            PostDynamicForEditJob(postDynamicForEdit, this@PublishMessenger).run(this)
         }.finally {
             sendResult(HideLoading(""))
         }
@@ -183,22 +162,7 @@ class PublishMessenger : MviDispatcher<Any>() {
 
     private fun uploadFiles(uploadFile: UploadFile) {
         scopeNetLife {
-            Post<UploadFileBean>(FILE_UPLOAD) {
-                param("params", uploadFile.params)
-
-                // Files are sent as "files0", "files1" and so on. A null list sends only "params".
-                uploadFile.files?.forEachIndexed { index, file ->
-                    param("files" +index, file)
-                }
-
-
-                setConverter(SerializationConverter1(ConverterEnum.FILE))
-                setClient {
-                    addRetryInterceptor(3)
-
-
-                }
-            }.await()
+            UploadFilesJob(uploadFile, this@PublishMessenger).run(this)
         }
     }
 

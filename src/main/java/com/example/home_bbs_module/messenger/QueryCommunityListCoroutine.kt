@@ -10,7 +10,7 @@ import com.evtavo.baisc.http.url.BBS_QUERY_COMMUNITY_LIST
 import com.evtavo.baisc.http.url.BBS_QUERY_RANKING_COMMUNITY_PAGE
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.ClientUtils
+import unnamed.MiscHelpers
 
 /**
  * Runs one community-list query for the message and passes the parsed RecordData to the requestor.
@@ -50,6 +50,6 @@ internal class QueryCommunityListCoroutine(
     }
 
     private fun OkHttpClient.Builder.configureClient() {
-        ClientUtils.configure(3, this)
+        MiscHelpers.addRetryInterceptor(3, this)
     }
 }

@@ -9,7 +9,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_QUERT_COMMUNITY_NEWS_FEED_PAGE
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.ClientUtils
+import unnamed.MiscHelpers
 
 /**
  * Fetches one page of the community news feed and passes the parsed DynamicListBean to the
@@ -29,7 +29,7 @@ internal class QueryCommunityNewsFeedPageCoroutine(
     }
 
     private fun OkHttpClient.Builder.configureClient() {
-        ClientUtils.configure(3, this)
+        MiscHelpers.addRetryInterceptor(3, this)
     }
 
     private fun fillNewsFeedPageRequest(p: QueryCommunityNewsFeedPage, r: BodyRequest) {

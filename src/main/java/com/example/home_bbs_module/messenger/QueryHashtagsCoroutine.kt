@@ -1,6 +1,6 @@
 package com.example.home_bbs_module.messenger
 
-import com.renvenix.diagnosemodule.utils.CommonUtils
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.Get
 import com.drake.net.request.UrlRequest
 import com.example.home_bbs_module.bean.CategorizedTagsBean
@@ -10,7 +10,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_QUERY_HASHTAG_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.ClientUtils
+import unnamed.MiscHelpers
 
 internal class QueryHashtagsCoroutine(
     private val requestor: CommunalMessenger,
@@ -21,7 +21,7 @@ internal class QueryHashtagsCoroutine(
         val task = scope.Get<String>(BBS_QUERY_HASHTAG_INFO) { fillHashtagsRequest(msg, this) }
         val result = task.await()
         val x = result
-        val res = CommonUtils.fromJson(x, CategorizedTagsBean::class.java) as CategorizedTagsBean
+        val res = NetRequestHelper.fromJson(x, CategorizedTagsBean::class.java) as CategorizedTagsBean
         // Only a successful response code is forwarded
         if (res.code == "0") {
             // For any other code the method returns without calling the requestor, so no reply is
@@ -31,7 +31,7 @@ internal class QueryHashtagsCoroutine(
     }
 
     private fun OkHttpClient.Builder.configureClient() {
-        ClientUtils.configure(3, this)
+        MiscHelpers.addRetryInterceptor(3, this)
     }
 
     private fun fillHashtagsRequest(h: QueryHashtags, r: UrlRequest) {

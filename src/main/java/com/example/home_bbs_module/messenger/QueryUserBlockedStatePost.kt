@@ -30,7 +30,7 @@ class QueryUserBlockedStatePost(
         val initialRequest = NetRequestHelper.newBodyRequest(scope)
         initialRequest.setPath(path)
         initialRequest.method = Method.POST
-        NetRequestHelper.attachGroupAndTag(
+        NetRequestHelper.applyContextTag(
             scope.coroutineContext,
             CoroutineExceptionHandler.Key,
             initialRequest,
@@ -46,9 +46,9 @@ class QueryUserBlockedStatePost(
         // changes.
         val okHttpRequest = initialRequest.okHttpRequest
         // The class given here and typeOf below must name the same type.
-        val okHttpResponse = NetRequestHelper.executeCall(
+        val okHttpResponse = NetRequestHelper.executeRequest(
             initialRequest,
-            NetRequestHelper.prepareCall(BlockedAccountBean::class.java, okHttpRequest,initialRequest
+            NetRequestHelper.prepareRequest(BlockedAccountBean::class.java, okHttpRequest,initialRequest
             )
         )
         return try {

@@ -29,7 +29,7 @@ class ReadDetailTimePost (
         val initialRequest = NetRequestHelper.newBodyRequest(scope)
         initialRequest.setPath(path)
         initialRequest.method = Method.POST
-        NetRequestHelper.attachGroupAndTag(
+        NetRequestHelper.applyContextTag(
             scope.coroutineContext,
             CoroutineExceptionHandler.Key,
             initialRequest,
@@ -44,15 +44,15 @@ class ReadDetailTimePost (
         // Read only after block and the interceptor, so it includes their changes.
         val okHttpRequest = initialRequest.okHttpRequest
         // String::class.java here and typeOf<String>() below must stay the same type.
-        val okHttpResponse = NetRequestHelper.executeCall(
+        val okHttpResponse = NetRequestHelper.executeRequest(
             initialRequest,
-            NetRequestHelper.prepareCall(String::class.java, okHttpRequest,initialRequest
+            NetRequestHelper.prepareRequest(String::class.java, okHttpRequest,initialRequest
             )
         )
         return try {
             val resultType = typeOf<String>()
             val rawResult =
-                okHttpResponse.request.converter().onConvert(
+                okHttpResponse.request.converter().onConvert<Any>(
                     resultType.javaType,
                     okHttpResponse
                 )

@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_FOLLOW_COMMUNITY
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ClientBuilderHelper
+import unnamed.MiscHelpers
 
 ///========================================
 /// 获取圈子列表
@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.requestCommunity(pub: PublishMessenger, com:
         this.setClient{
             // The topic, community and integral requests all pass 3 here, so changing one makes it
             // differ from the others.
-            ClientBuilderHelper.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
     }
     // await rethrows any request or conversion failure, so sendResult only runs with a parsed

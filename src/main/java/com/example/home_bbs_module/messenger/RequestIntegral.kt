@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_INTEGRAL
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ClientBuilderHelper
+import unnamed.MiscHelpers
 
 ///========================================
 /// 获取积分
@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.requestIntegral(pub: PublishMessenger, intg:
 
         setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         this.setClient{
-            ClientBuilderHelper.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
     }
     // await rethrows any request or conversion failure, so sendResult only runs with a parsed

@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_TOPIC_LIST
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ClientBuilderHelper
+import unnamed.MiscHelpers
 
 ///========================================
 /// 获取话题列表
@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.requestTopic(pub: PublishMessenger, top: Get
 
         setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         this.setClient{
-            ClientBuilderHelper.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
     }
     // If the request fails, await throws, pub gets nothing and the failure goes to the calling

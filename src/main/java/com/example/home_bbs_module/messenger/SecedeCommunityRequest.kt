@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -8,10 +9,10 @@ import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.buildRequestWithType
-import unnamed.execute
-import unnamed.newUrlRequest
-import unnamed.setRequestGroupAndTag
+import unnamed.MiscHelpers.buildRequestWithType
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -22,7 +23,7 @@ internal suspend fun CoroutineScope.secedeCommunityRequest(
     tag: Any?,
     block: (UrlRequest.() -> Unit)?
 ): String {
-    val apiRequest = newUrlRequest().apply {
+    val apiRequest = newUrlRequest(this).apply {
         setPath(url)
         method = Method.GET
     }
@@ -36,7 +37,7 @@ internal suspend fun CoroutineScope.secedeCommunityRequest(
 
     NetConfig.requestInterceptor?.interceptor(apiRequest)
 
-    val okHttpResponse = execute(
+    val okHttpResponse = executeRequest(
         apiRequest,
         buildRequestWithType(String::class.java, apiRequest.okHttpRequest, apiRequest)
     )

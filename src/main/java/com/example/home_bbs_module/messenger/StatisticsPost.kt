@@ -29,7 +29,7 @@ class StatisticsPost (
         val initialRequest = NetRequestHelper.newBodyRequest(scope)
         initialRequest.setPath(path)
         initialRequest.method = Method.POST
-        NetRequestHelper.attachGroupAndTag(
+        NetRequestHelper.applyContextTag(
             scope.coroutineContext,
             CoroutineExceptionHandler.Key,
             initialRequest,
@@ -43,15 +43,15 @@ class StatisticsPost (
         // Read only after block and the interceptor, so it carries their changes.
         val okHttpRequest = initialRequest.okHttpRequest
         // The class passed here and typeOf below must stay the same type.
-        val okHttpResponse = NetRequestHelper.executeCall(
+        val okHttpResponse = NetRequestHelper.executeRequest(
             initialRequest,
-            NetRequestHelper.prepareCall(String::class.java, okHttpRequest,initialRequest
+            NetRequestHelper.prepareRequest(String::class.java, okHttpRequest,initialRequest
             )
         )
         return try {
             val resultType = typeOf<String>()
             val rawResult =
-                okHttpResponse.request.converter().onConvert(
+                okHttpResponse.request.converter().onConvert<Any>(
                     resultType.javaType,
                     okHttpResponse
                 )

@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import bean.ClassifyBean
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -18,11 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.addRetryInterceptor
-import unnamed.buildRequestWithType
-import unnamed.execute
-import unnamed.newUrlRequest
-import unnamed.setRequestGroupAndTag
+import unnamed.MiscHelpers.addRetryInterceptor
+import unnamed.MiscHelpers.buildRequestWithType
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -40,7 +41,7 @@ internal suspend fun CoroutineScope.queryStoreClassify(
     val queryRepairs = NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
 
-            val apiRequest = newUrlRequest().apply {
+            val apiRequest = newUrlRequest(this).apply {
                 setPath(QUERY_STORE_CLASSIFY)
                 method = Method.GET
             }
@@ -56,7 +57,7 @@ internal suspend fun CoroutineScope.queryStoreClassify(
             // This is read only after every step above, so the OkHttp request reflects all of
             // them.
             val okHttpRequest = apiRequest.okHttpRequest
-            val okHttpResponse = execute(
+            val okHttpResponse = executeRequest(
                 apiRequest,
                 buildRequestWithType(ClassifyBean::class.java, okHttpRequest, apiRequest)
             )

@@ -24,18 +24,18 @@ internal suspend inline fun CoroutineScope.postUploadFile(
     noinline block: (BodyRequest.() -> Unit)? = null,
 
     ): com.example.home_bbs_module.bean.UploadFileBean {
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
 
-    NetRequestHelper.attachContext(this.coroutineContext, CoroutineExceptionHandler, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
     block?.invoke(request)
     // The global interceptor runs after the caller's block, so it sees the fully configured
     // request.
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.executeCall(
+    val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.newCall(UploadFileBean::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareRequest(UploadFileBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and NetException propagate unchanged. Any other converter error is wrapped in
     // ConvertException carrying the response.

@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import unnamed.MiscHelpers
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -18,11 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.addRetryInterceptor
-import unnamed.buildRequestWithType
-import unnamed.execute
-import unnamed.newUrlRequest
-import unnamed.setRequestGroupAndTag
+import unnamed.MiscHelpers.addRetryInterceptor
+import unnamed.MiscHelpers.buildRequestWithType
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -40,7 +41,7 @@ internal suspend fun CoroutineScope.queryUserDetail(
     val queryRepairs = NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
 
-            val apiRequest = newUrlRequest().apply {
+            val apiRequest = newUrlRequest(this).apply {
                 setPath(BBS_QUERY_USER_DETAIL)
                 method = Method.GET
             }
@@ -55,7 +56,7 @@ internal suspend fun CoroutineScope.queryUserDetail(
 
             // This is read only after all configuration, so it includes every change above.
             val okHttpRequest = apiRequest.okHttpRequest
-            val okHttpResponse = execute(
+            val okHttpResponse = executeRequest(
                 apiRequest,
                 buildRequestWithType(StoreDetailBean::class.java, okHttpRequest, apiRequest)
             )

@@ -11,6 +11,12 @@ object NetRequestHelper {
     fun <T> fromJson(json: String?, cls: Class<T>): T = Gson().fromJson(json, cls)
 
     @JvmStatic
+    fun <T> parseJson(json: String?, cls: Class<T>): T = Gson().fromJson(json, cls)
+
+    @JvmStatic
+    fun <T> parseJsonBean(json: String?, cls: Class<T>): T = Gson().fromJson(json, cls)
+
+    @JvmStatic
     fun logWithTag(message: String, value: Any?, tag: String) {
         Log.e(tag, message + value)
     }

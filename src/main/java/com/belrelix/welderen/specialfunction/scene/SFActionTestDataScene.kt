@@ -47,8 +47,8 @@ class SFActionTestDataScene : BaseSpecialFunctionScene<SceneActionTestDataBindin
                 backBean.setActionTestButtonInfo(BackActionTestButtonBean("OK\r\n>", "OK\r\n>"))
                 mWaitSendBackBean = backBean
             }
-            SFDiagnoseDataBusinessUtils.getInstance(context = requireSceneContext())
-                .sendDataToDiagnose(backBean = mWaitSendBackBean)
+            SFDiagnoseDataBusinessUtils.getInstance(requireSceneContext())
+                .sendDataToDiagnose(mWaitSendBackBean)
             // Clear the held reply so it is sent only once.
             mWaitSendBackBean = null
         }
@@ -140,7 +140,7 @@ class SFActionTestDataScene : BaseSpecialFunctionScene<SceneActionTestDataBindin
                     binding?.secondT?.setOnClickListener {
                         // The popup is rebuilt on every tap from the list captured in this
                         // refresh.
-                        val popWindow = getMoreButtonPopWindow(dataList = currentList)
+                        val popWindow = getMoreButtonPopWindow(buttonList = currentList)
                         popWindow?.setOnSelectItemListener { button: CommonButtonBean? ->
                             Log.e(
                                 "DiagnoseLogTag",
@@ -178,8 +178,8 @@ class SFActionTestDataScene : BaseSpecialFunctionScene<SceneActionTestDataBindin
             // next frame is also "02" or "03".
             mWaitSendBackBean = backBean
         } else {
-            SFDiagnoseDataBusinessUtils.getInstance(context = requireActivity())
-                .sendDataToDiagnose(backBean = backBean)
+            SFDiagnoseDataBusinessUtils.getInstance(requireActivity())
+                .sendDataToDiagnose(backBean)
         }
     }
 

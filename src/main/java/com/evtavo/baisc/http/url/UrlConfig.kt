@@ -303,7 +303,7 @@ const val SOFT_DETAIL_AD_EN = "http://h5.vendor.example/h5/advertisingoverseas?a
 const val SOFT_DETAIL_AD_CN = "http://h5.vendor-cn.example/h5/advertising?appid="
 
 fun getSoftDetailAdUrl(): String {
-    return SOFT_DETAIL_AD_EN + "9205&lang=" + AppUtils.matchedLanguage
+    return SOFT_DETAIL_AD_EN + "9205&lang=" + AppUtils.getMatchedLanguage()
 }
 
 fun getSoftDetailUrl(packageId: String, softName: String, softVersion: String): String {

@@ -161,6 +161,11 @@ object LangManager {
         return getLocaleLanguage()
     }
 
+    /** The same as getLanguage(), for the callers that read it as a property. */
+    @get:JvmName("languageValue")
+    val language: String
+        get() = getLanguage()
+
     fun getLocale():Locale{
         var mLangService = MultiLanguageService1.getLocale("system")
         val localType = BaseApplication.instance.resources.getStringArray(R.array.lan_type).toMutableList()

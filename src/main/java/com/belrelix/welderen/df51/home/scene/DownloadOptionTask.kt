@@ -6,6 +6,7 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.OptionDecodeUtils
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import unnamed.MiscHelpers
 
 /**
  * A null or empty info skips decoding, and an empty or null decoded rule means no module config is
@@ -45,4 +46,4 @@ private fun BodyRequest.setRequestParam(scene: TabHomeScene) {
     param("vin", vin)
 }
 
-private fun OkHttpClient.Builder.setHttpClientConfig() = addRetryInterceptor(3)
+private fun OkHttpClient.Builder.setHttpClientConfig() = MiscHelpers.addRetryInterceptor(3, this)

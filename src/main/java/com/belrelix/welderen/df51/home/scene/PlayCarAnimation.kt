@@ -11,7 +11,7 @@ internal suspend fun TabHomeScene.playCarAnimation(binding: LayoutTabHomeBinding
     binding.ltCar.setMinAndMaxProgress(0.875f, 1f)
     binding.ltCar.playAnimation()
     delay(500)
-    loadVehicleJson(binding)
+    binding.loadVehicleJson()
     binding.ltCar.setMinAndMaxProgress(0f, 0.12f)
     binding.ltCar.playAnimation()
     delay(500)

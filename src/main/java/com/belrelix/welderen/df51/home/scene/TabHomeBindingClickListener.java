@@ -31,10 +31,10 @@ public final class TabHomeBindingClickListener implements View.OnClickListener {
         TabHomeScene tabHomeScene = this.scene;
         switch (caseIndex) {
             case 0:
-                TabHomeScene.onBindingItemClick$lambda$5(layoutTabHomeBinding, tabHomeScene, view);
+                tabHomeScene.onFlashLightClick(layoutTabHomeBinding);
                 return;
             default:
-                TabHomeScene.initEventBindingClick$lambda$4(layoutTabHomeBinding, tabHomeScene, view);
+                tabHomeScene.onConnectStatusClick(layoutTabHomeBinding);
                 return;
         }
     }

@@ -186,6 +186,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
+import unnamed.MiscHelpers
 
 /**
  * 首页-tab
@@ -332,7 +333,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             scene.deviceNotDetectedDlg?.dismiss()
         }
 
-        private fun dismissAndPreparePermissions(scene: TabHomeScene, v: View) {
+        fun dismissAndPreparePermissions(scene: TabHomeScene, v: View) {
             scene.deviceNotDetectedDlg?.dismiss()
             // The dialog is dismissed before the permission request so it does not stay behind the
             // permission prompt or the next scene.
@@ -346,7 +347,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             }
         }
 
-        private fun dismissAndOpenActivityDevice(scene: TabHomeScene, v: View) {
+        fun dismissAndOpenActivityDevice(scene: TabHomeScene, v: View) {
             scene.deviceNotDetectedDlg?.dismiss()
             scene.pushScene("m.activity_device")
         }
@@ -659,7 +660,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         initVehicle()
         getAd()
         getAPKVer()
-        onWmiUpdateEvent()
+        onWmiUpdateEvent(null)
         mMessenger?.input(GetCarBand())
         isLoginUnLogin(TabHomeLoginCallback(this, 12))
         initAutoDiagnose()
@@ -681,7 +682,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
         binding?.apply {
             getBaseInfo()
-            loadVehicleJson(this)
+            loadVehicleJson()
             //Automatic Diagnose
             val lastFaultCodeCount =
                 SPUtils.getInstance().getInt("automatic_diagnose_fault", 100)
@@ -1161,7 +1162,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 }
             } else {
                 userVehicleDao.getSelectVehicle()
-                loadVehicleJson(binding)
+                binding.loadVehicleJson()
                 binding.ltCar.setMinAndMaxProgress(0.0f, 0.125f)
                 binding.ltCar.repeatCount = 0
                 binding.ltCar.playAnimation()
@@ -1236,7 +1237,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    private fun vehicleSelect() {
+    fun vehicleSelect() {
         logEvent("home_vehicle_click")
         vehicleDialog = VehicleDialog(requireActivity()).apply {
             setOnVehicleDialogListener(object : VehicleDialog.OnVehicleDialogListener {
@@ -1998,12 +1999,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                     .setText(tv4Id, getString(R.string.covers, allCar))
                     .setTV4Style(InfoGlobalUtil.TV4Style.Shapebg)
                     .setText(actionId, R.string.ok)
-                    .setOnClickListener(closeId) {
-                        notSupportDialog?.dismiss()
-                    }
-                    .setOnClickListener(actionId) {
-                        notSupportDialog?.dismiss()
-                    }
+                    .setOnClickListener(closeId, onClickListener = TabHomeClickListener(this@TabHomeScene, 2))
+                    .setOnClickListener(actionId, onClickListener = TabHomeClickListener(this@TabHomeScene, 3))
             }
         }
         showXpopup(notSupportDialog!!)
@@ -2023,23 +2020,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                         .setTextGravity(tv3Id, 1)
                         .setText(tv4Id, R.string.when_upgrading)
                         .setText(actionId, R.string.upgrade).setTV4Style(InfoGlobalUtil.TV4Style.Shapebg)
-                        .setOnClickListener(closeId) {
-                            // Closing drops the pending upgrade and carries on to diagnosis. OBD
-                            // goes through the interceptor, which must already be initialised, and
-                            // other modes replay the diagnose button click.
-                            isNeedUpgradeDownloadBin = false
-                            upgradeDownloadBinDialog?.dismiss()
-                            if (isOBD) {
-                                elm327ModeInterceptor.onClick(null)
-                                return@setOnClickListener
-                            }
-                            binding?.tvDfDiagnose?.performClick()
-                        }
-                        .setOnClickListener(actionId) {
-                            // Upgrading opens the fix scene instead of diagnosing.
-                            pushScene("d.fix")
-                            upgradeDownloadBinDialog?.dismiss()
-                        }
+                        .setOnClickListener(closeId, onClickListener = TabHomeClickListener(this@TabHomeScene, 0))
+                        .setOnClickListener(actionId, onClickListener = TabHomeClickListener(this@TabHomeScene, 1))
                 }
             }
             if (upgradeDownloadBinDialog != null) {
@@ -2238,7 +2220,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         GoOBDScanEvent().post()
     }
 
-    private fun oilPriceClick() {
+    fun oilPriceClick() {
         StatisticsUtils.getInstance().viewClick("Oil Price")
         StatisticsUtils.getInstance().clickEvent("4", "function_type")
         pushScene("s.OIL_PRICE")
@@ -2362,51 +2344,51 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    private fun onSmogClickA(view: android.view.View) {
+    fun onSmogClickA(view: android.view.View) {
         smogCheckClick()
     }
 
-    private fun onSmogClickB(view: android.view.View) {
+    fun onSmogClickB(view: android.view.View) {
         smogCheckClick()
     }
 
-    private fun onCoverageClick(view: android.view.View) {
+    fun onCoverageClick(view: android.view.View) {
         coverageClick()
     }
 
-    private fun onPerformanceClick(view: android.view.View) {
+    fun onPerformanceClick(view: android.view.View) {
         performanceClick()
     }
 
-    private fun onAutoDiagnoseClick(view: android.view.View) {
+    fun onAutoDiagnoseClick(view: android.view.View) {
         autoDiagnoseClick()
     }
 
-    private fun onManualClick(view: android.view.View) {
+    fun onManualClick(view: android.view.View) {
         manualClick()
     }
 
-    private fun onAlarmClick(view: android.view.View) {
+    fun onAlarmClick(view: android.view.View) {
         alarmClick()
     }
 
-    private fun onMilStatusClick(view: android.view.View) {
+    fun onMilStatusClick(view: android.view.View) {
         milStatusClick()
     }
 
-    private fun onBoxClickA(view: android.view.View) {
+    fun onBoxClickA(view: android.view.View) {
         boxClick()
     }
 
-    private fun onBoxClickB(view: android.view.View) {
+    fun onBoxClickB(view: android.view.View) {
         boxClick()
     }
 
-    private fun onObdFaultClick(view: android.view.View) {
+    fun onObdFaultClick(view: android.view.View) {
         obdFaultClick()
     }
 
-    private fun onDiagnoseClick(view: View) {
+    fun onDiagnoseClick(view: View) {
         StatisticsUtils.getInstance().viewClick("m.diagnose")
         StatisticsUtils.getInstance()
             .clickEvent("3", "function_type")
@@ -2538,69 +2520,186 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    private fun onGoDashboardClick(view: View) {
+    fun onUpgradeBinClose(view: View) {
+        // Closing drops the pending upgrade and carries on to diagnosis. OBD goes through the
+        // interceptor, which must already be initialised, and other modes replay the diagnose
+        // button click.
+        isNeedUpgradeDownloadBin = false
+        upgradeDownloadBinDialog?.dismiss()
+        if (isOBD) {
+            elm327ModeInterceptor.onClick(null)
+            return
+        }
+        binding?.tvDfDiagnose?.performClick()
+    }
+
+    fun onUpgradeBinConfirm(view: View) {
+        // Upgrading opens the fix scene instead of diagnosing.
+        pushScene("d.fix")
+        upgradeDownloadBinDialog?.dismiss()
+    }
+
+    fun onNotSupportClick(view: View) {
+        notSupportDialog?.dismiss()
+    }
+
+    fun onCdlClick(name: String) {
+        // While mMenuList is empty, the function name is passed to the OBD messenger. Once the list
+        // has items, cdlReset handles it directly.
+        if (mMenuList.isEmpty()) {
+            mObdFunctionManager.input(OBDMenuMessage(name))
+        } else {
+            cdlReset(name)
+        }
+    }
+
+    fun onMaintenanceClick(view: View) {
+        StatisticsUtils.getInstance().viewClick("Maintenance Function")
+        StatisticsUtils.getInstance().clickEvent("2", "function_type")
+        isLogin {
+            preparePermissions {
+                goMenu()
+            }
+        }
+    }
+
+    fun onGptClick(view: View) {
+        StatisticsUtils.instance.viewClick("ThinkGPT")
+        goToGpt()
+    }
+
+    fun onReportClick(view: View) {
+        StatisticsUtils.instance.viewClick("Diagnostic Report")
+        // Nothing is pushed when the router finds no scene for the route.
+        Router.withScene("m.diagnose").navigate()?.let { requireNavigationScene().push(it) }
+    }
+
+    fun onAddDeviceClick(view: View) {
+        StatisticsUtils.getInstance().viewClick("BleConnectButton")
+        preparePermissions {
+            isLogin {
+                logEvent("home_add_device_click")
+                // The background search is locked before the scan scene opens.
+                DeviceScanManager.lockAndUnsearch()
+                pushScene(DevicesFoundSence.newInstance())
+            }
+        }
+    }
+
+    fun onReadCodesClick(view: View) {
+        StatisticsUtils.getInstance().viewClick("OBD Scan")
+        StatisticsUtils.getInstance().clickEvent("1", "function_type")
+        isLogin {
+            preparePermissions {
+                if (LinkManager.isSupportDiagSnMode()) {
+                    logEvent("home_obdscan_click")
+                    // The readiness flag is cleared before the scan event is posted.
+                    SPUtils.getInstance().put("im_readiness", false)
+                    GoDiagOBDScanEvent().post()
+                } else {
+                    logEvent("home_full_model_click")
+                    //全项
+                    GoOBDFullModelEvent().post()
+                }
+            }
+        }
+    }
+
+    fun onDashboardEntryClick(view: View) {
+        StatisticsUtils.getInstance().viewClick("Dashboard")
+        logEvent("home_dashboard_click")
+        GoDashboardEvent().post()
+    }
+
+    fun onDataStreamEntryClick(view: View) {
+        logEvent("home_datastream_click")
+        StatisticsUtils.getInstance().viewClick("Data Stream")
+        GoDatastreamEvent().post()
+    }
+
+    fun onNoConnectTipClick(view: View) {
+        pushScene("h.HOW_TO_CONNECT")
+    }
+
+    fun onFlashLightClick(binding: LayoutTabHomeBinding) {
+        //手电筒
+        val flashOpen: Boolean = mConstantsConfig.flashLightStatus().get()
+        FlashUtil.changeFlashLight(!flashOpen, requireActivity())
+        binding.ivFlashLight.setImageLevel(if (flashOpen) 0 else 1)
+        mConstantsConfig.flashLightStatus().set(flashOpen.not())
+    }
+
+    fun onConnectStatusClick(binding: LayoutTabHomeBinding) {
+        //连接
+        if (binding.tvConnectStatus.visibility == View.GONE) {
+            StatisticsUtils.getInstance().viewClick("home disconnect")
+            showDisconnectDialog()
+        }
+    }
+
+    fun onGoDashboardClick(view: View) {
         safeRunMain {
             dismissCenterLoadDialog()
             requireActivity().startActivity(Intent(requireActivity(), DashboardActivity::class.java))
         }
     }
 
-    private fun onGoDatastreamClick(view: View) {
+    fun onGoDatastreamClick(view: View) {
         dismissCenterLoadDialog()
         pushScene(DataStreamScene.newInstance())
     }
 
-    private fun onGoEVAPTestClick(view: View) {
+    fun onGoEVAPTestClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("evap_test_scene")
     }
 
-    private fun onGoFreezeFrameClick(view: View) {
+    fun onGoFreezeFrameClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("freeze_frame_scene")
     }
 
-    private fun onGoFullModelClick(view: View) {
+    fun onGoFullModelClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("full_model_scene")
         // Sends the same DiagnosePoint as onGoOBDScanClick, keyed by the stored user_id.
         mMessenger?.input(DiagnosePoint(SPUtils.getInstance().getString("user_id"), "28"))
     }
 
-    private fun onGoIMClick(view: View) {
+    fun onGoIMClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("im_scene")
     }
 
-    private fun onGoMilClick(view: View) {
+    fun onGoMilClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("mil_scene")
     }
 
-    private fun onGoMonitorTestClick(view: View) {
+    fun onGoMonitorTestClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("monitor_test_scene")
     }
 
-    private fun onGoO2Click(view: View) {
+    fun onGoO2Click(view: View) {
         dismissCenterLoadDialog()
         pushScene("o2_scene")
     }
 
-    private fun onGoOBDScanClick(view: View) {
+    fun onGoOBDScanClick(view: View) {
         dismissCenterLoadDialog()
         pushScene(OBDScanScene.newInstance())
         mMessenger?.input(DiagnosePoint(SPUtils.getInstance().getString("user_id"), "28"))
     }
 
-    private fun onGoPerformanceTestingClick(view: View) {
+    fun onGoPerformanceTestingClick(view: View) {
         safeRunMain {
             dismissCenterLoadDialog()
             pushScene("speed_clock_scene")
         }
     }
 
-    private fun onGoVehicleInfoClick(view: View) {
+    fun onGoVehicleInfoClick(view: View) {
         dismissCenterLoadDialog()
         pushScene("vehicle_infor_scene")
     }
@@ -2935,7 +3034,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     /**
      * Checks the selected vehicle and its software before entering diagnosis.
      */
-    private fun diagModeInterceptor(): View.OnClickListener = View.OnClickListener {
+    fun diagModeInterceptor(): View.OnClickListener = View.OnClickListener {
         val vehicle = userVehicleEntity
         if (vehicle == null) {
             vehicleSelect()
@@ -3214,7 +3313,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         scopeNetLife {
             val t = Get<BaseInfoBean>("") {
                 setClient {
-                    addRetryInterceptor(max = 2)
+                    MiscHelpers.addRetryInterceptor(2, this)
                 }
                 param("method", "dndsoft.apphomepage.info")
             }.await()

@@ -20,66 +20,65 @@ public final class TabHomeSecondClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int caseIndex = this.caseIndex;
         TabHomeScene tabHomeScene = this.scene;
-        // Indices 0 to 18 each name one handler, and any other value reaches fullModelClick.
-        // Several names differ only in their suffix, so match the full name when editing. Changing
-        // a number rebinds every listener constructed with it.
+        // Indices 0 to 17 each name one handler, and any other value reaches onGoFullModelClick.
+        // Changing a number rebinds every listener constructed with it.
         switch (caseIndex) {
             case 0:
-                TabHomeScene.initEventClickC$lambda$4$lambda$1(tabHomeScene, view);
+                tabHomeScene.onDashboardEntryClick(view);
                 return;
             case 1:
-                TabHomeScene.onInitEventFirstClick$lambda$4$lambda$13(tabHomeScene, view);
+                tabHomeScene.onDataStreamEntryClick(view);
                 return;
             case 2:
-                TabHomeScene.handleInitClick$lambda$44(tabHomeScene, view);
+                tabHomeScene.onNoConnectTipClick(view);
                 return;
             case 3:
-                TabHomeScene.dashboardClick2$lambda$13(tabHomeScene, view);
+                tabHomeScene.onGoDashboardClick(view);
                 return;
             case 4:
-                TabHomeScene.evapTestClick$lambda$9$lambda$5(tabHomeScene, view);
+                tabHomeScene.onGoEVAPTestClick(view);
                 return;
             case 5:
-                TabHomeScene.imClick$lambda$30(tabHomeScene, view);
+                tabHomeScene.onGoIMClick(view);
                 return;
             case 6:
-                TabHomeScene.onGoVehicleInfoClick$lambda$9$lambda$7(tabHomeScene, view);
+                tabHomeScene.onGoVehicleInfoClick(view);
                 return;
             case 7:
-                TabHomeScene.pushDevicesFoundClick$lambda$2(tabHomeScene, view);
+                tabHomeScene.pushDevicesFoundSence();
                 return;
             case 8:
-                TabHomeScene.onConnectNowClick$lambda$9$lambda$6(tabHomeScene, view);
+                TabHomeScene.Companion.dismissAndPreparePermissions(tabHomeScene, view);
                 return;
             case 9:
-                TabHomeScene.onDeviceActivityClick$lambda$9$lambda$8(tabHomeScene, view);
+                TabHomeScene.Companion.dismissAndOpenActivityDevice(tabHomeScene, view);
                 return;
             case 10:
-                TabHomeScene.monitorTestClick$lambda$11$lambda$10(tabHomeScene, view);
+                tabHomeScene.onGoMonitorTestClick(view);
                 return;
             case 11:
-                TabHomeScene.onGoDatasteamClick$lambda$9$lambda$11(tabHomeScene, view);
+                tabHomeScene.onGoDatastreamClick(view);
                 return;
             case 12:
-                TabHomeScene.o2Click$lambda$9$lambda$3(tabHomeScene, view);
+                tabHomeScene.onGoO2Click(view);
                 return;
             case 13:
-                TabHomeScene.onGoMilClick$lambda$9$lambda$4(tabHomeScene, view);
+                tabHomeScene.onGoMilClick(view);
                 return;
             case 14:
-                TabHomeScene.freezeFrameClick$lambda$9$lambda$9(tabHomeScene, view);
+                tabHomeScene.onGoFreezeFrameClick(view);
                 return;
             case 15:
-                TabHomeScene.onGoOBDScanClick$lambda$7(tabHomeScene, view);
+                tabHomeScene.onGoOBDScanClick(view);
                 return;
             case 16:
-                TabHomeScene.onDiagModeClick$lambda$9$lambda$15(tabHomeScene, view);
+                tabHomeScene.diagModeInterceptor().onClick(view);
                 return;
             case 17:
-                TabHomeScene.performanceTestingClick$lambda$9$lambda$14(tabHomeScene, view);
+                tabHomeScene.onGoPerformanceTestingClick(view);
                 return;
             default:
-                TabHomeScene.fullModelClick$lambda$43(tabHomeScene, view);
+                tabHomeScene.onGoFullModelClick(view);
                 return;
         }
     }

@@ -24,6 +24,7 @@ import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baseres.R
+import unnamed.MiscHelpers
 
 /**
  * @Description: 注册协议弹窗
@@ -158,7 +159,7 @@ class AgreementDialog(private val registScene: Scene,var isLogin: Boolean = fals
         scopeLife {
             result = Get<String>("https://api.vendor.example/api/product/agreements/YOUR_APP_ID") {
                 setClient {
-                    addRetryInterceptor(3)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("appid", "YOUR_APP_ID")
                 // Only ids "1" to "3" add a type; any other id sends no type and pushes no scene.

@@ -16,6 +16,7 @@ import com.evtavo.baseres.R
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import unnamed.MiscHelpers
 
 /**
  * Verifies the user-entered code and branches based on [type]:
@@ -79,7 +80,7 @@ class CheckVerifyCodeBlock(
 
     companion object {
         internal fun configureClientForRegister(clientBuilder: OkHttpClient.Builder) {
-            clientBuilder.addRetryInterceptor(2)
+            MiscHelpers.addRetryInterceptor(2, clientBuilder)
         }
 
         // Builds the registration request body from the scene's email and the verified code.
@@ -101,7 +102,7 @@ class CheckVerifyCodeBlock(
         }
 
         internal fun configureClientForVerify(clientBuilder: OkHttpClient.Builder) {
-            clientBuilder.addRetryInterceptor(2)
+            MiscHelpers.addRetryInterceptor(2, clientBuilder)
         }
     }
 }

@@ -224,10 +224,7 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
                 }.await()
 
                 val nowTime = System.currentTimeMillis()
-                val bean: FcaBean = NetRequestHelper.fromJson(
-                    originBody = stringValue,
-                    clazz = FcaBean::class.java
-                )
+                val bean: FcaBean = NetRequestHelper.fromJson(stringValue, FcaBean::class.java)
                 binding?.apply {
                     if (bean.isSuccess) {
                         when {

@@ -4,6 +4,7 @@ import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import unnamed.MiscHelpers
 
 /**
  * Fires the `usercenter.userinfo.sendVerificationCode` request and afterwards
@@ -24,7 +25,7 @@ class GetVerifyCodeBlock(
 
     companion object {
         internal fun configureClient(clientBuilder: OkHttpClient.Builder) {
-            clientBuilder.addRetryInterceptor(2)
+            MiscHelpers.addRetryInterceptor(2, clientBuilder)
         }
 
         internal fun sendVerificationCodeRequest(bodyRequest: BodyRequest) {

@@ -182,7 +182,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
     private val WEB_CLIENT_ID = "YOUR_WEB_CLIENT_ID"
 
-    private val TYPE_FB = "facebook"
+    internal val TYPE_FB = "facebook"
     private val TYPE_GOOGLE = "google"
 
     override fun getDataBindingConfig(): DataBindingConfig {

@@ -20,6 +20,7 @@ import com.evtavo.baisc.db.entity.CityListItemBean
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import java.util.Locale
+import unnamed.MiscHelpers
 
 class CitySelectScene : MvvmScene<ServiceSceneCitySelectBinding>() {
 
@@ -144,7 +145,7 @@ class CitySelectScene : MvvmScene<ServiceSceneCitySelectBinding>() {
         scopeNetLife {
             val result = Get<List<CityListItemBean>>("") {
                 // Retries a failed request at most twice.
-                setClient { addRetryInterceptor(max = 2) }
+                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                 param("method", "usercenter.country.allCity")
                 param("countryId", mCountryId)
             }.await()

@@ -59,6 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView
 import okhttp3.OkHttpClient
+import unnamed.MiscHelpers
 
 @SceneAnno("m.diagnose")
 class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
@@ -419,9 +420,9 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
     }
 
     private fun configureReportClient(builder: OkHttpClient.Builder) {
-        // Report list requests get addRetryInterceptor(3) on their client. Delete requests use the
+        // Report list requests get MiscHelpers.addRetryInterceptor(3, this) on their client. Delete requests use the
         // same setting.
-        builder.addRetryInterceptor(3)
+        MiscHelpers.addRetryInterceptor(3, builder)
     }
 
     private fun BodyRequest.buildReportListRequest() {
@@ -517,7 +518,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
     }
 
     private fun configureDeleteClient(builder: OkHttpClient.Builder) {
-        builder.addRetryInterceptor(3)
+        MiscHelpers.addRetryInterceptor(3, builder)
     }
     class ReportAdapter(layoutResId: Int) :
         BaseQuickAdapter<ThinkReportBean, BaseViewHolder>(layoutResId) {

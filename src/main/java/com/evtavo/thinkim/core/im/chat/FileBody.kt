@@ -252,14 +252,14 @@ class FileBody(
      * 查询文件的Url
      */
 
-    fun getFileUrl(): String {
+    val fileUrl: String get() {
         return findFileUrl(content ?: "")?.groups?.get(1)?.value ?: ""
     }
 
     /**
      * 查询文件的本地路径
      */
-    fun getFileLocalPath(): String {
+    val fileLocalPath: String get() {
         // Content must be non-null even when file is set, or "" is returned.
         var path: String? = null
         content?.let { content ->
@@ -288,7 +288,7 @@ class FileBody(
     /**
      * 查询文件的名称
      */
-    fun getFileName(): String {
+    val fileName: String get() {
         var fileName: String? = null
         content?.let { content ->
             return if (findFileUrl(content) != null) {
@@ -310,7 +310,7 @@ class FileBody(
     /**
      * 查询文件的大小
      */
-    fun getFileSize(): Long {
+    val fileSize: Long get() {
         content?.let { content ->
             if (file != null) {
                 return file?.length() ?: 0L

@@ -21,6 +21,7 @@ import com.evtavo.diagnosebase.messenger.ErrorVin
 import com.evtavo.diagnosebase.messenger.SuccessVin
 import com.evtavo.diagnosebase.messenger.UpdateVehicle
 import com.evtavo.diagnosebase.messenger.VehicleList
+import unnamed.MiscHelpers
 
 class VehicleChangeMessenger : MviDispatcher<Any>() {
 
@@ -81,7 +82,7 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
             val vehicleRes = Post<String>(VEHICLE_ADD) {
                 val map = HashMap<String, Any?>()
                 setClient {
-                    addRetryInterceptor(maxRetry = 3)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 map["userId"] = SPUtils.getInstance().getString("user_id")
                 map["vehicleName"] = bean.bean.vehicleName
@@ -110,7 +111,7 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
             val vehicleRes = Post<String>(VEHICLE_UPDATE) {
                 val map = HashMap<String, Any?>()
                 setClient {
-                    addRetryInterceptor(maxRetry = 3)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 map["userId"] = SPUtils.getInstance().getString("user_id")
                 map["vehicleName"] = bean.bean.vehicleName
@@ -138,7 +139,7 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             val vehicleList = Get<VehicleListBean>(VEHICLE_LIST) {
                 setClient {
-                    addRetryInterceptor(3)
+                    MiscHelpers.addRetryInterceptor(3, this)
 
                 }
                 param("userId", SPUtils.getInstance().getString("user_id"))
@@ -155,7 +156,7 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             val vehicleDelete = Post<String>(VEHICLE_DELETE) {
                 setClient {
-                    addRetryInterceptor(3)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 // The body is only the vehicle id as JSON; the response is only logged.
                 json(bean.bean.id.toString())

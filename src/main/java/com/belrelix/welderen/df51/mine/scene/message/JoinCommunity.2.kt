@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene.message
 
+import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.belrelix.welderen.df51.mine.scene.message.JoinCommunity
 import com.drake.net.internal.NetDeferred
 import com.example.home_bbs_module.bean.ChangeCommunity
@@ -13,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import org.json.JSONObject
+import unnamed.MiscHelpers
 
 /**
  * 加入社区
@@ -24,7 +26,7 @@ suspend fun CoroutineScope.joinCommunity(
     // Cancelling the caller does not cancel the request, and a failure is rethrown at await.
     val deferred = async(Dispatchers.IO + SupervisorJob()) {
         get<String>(BBS_JOIN_COMMUNITY) {
-            setClient { addRetryInterceptor(3, this) }
+            setClient { MiscHelpers.addRetryInterceptor(3, this) }
             setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
             param("id", messageJoinCommunity.id)
         }

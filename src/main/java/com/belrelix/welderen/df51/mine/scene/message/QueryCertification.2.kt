@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene.message
 
+import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.belrelix.welderen.df51.mine.bean.CertificationBean
 import com.drake.net.internal.NetDeferred
 import com.evtavo.baisc.http.converter.ConverterEnum
@@ -9,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import unnamed.MiscHelpers
 
 /**
  * 查询认证状态
@@ -20,7 +22,7 @@ suspend fun CoroutineScope.queryCertification(
     // the client.
     var deferred = async(Dispatchers.IO + SupervisorJob()) {
         fetchCertificationList<CertificationBean>(BBS_QUERY_USER_CERTIFICATION, null) {
-            setClient { addRetryInterceptor(3, this) }
+            setClient { MiscHelpers.addRetryInterceptor(3, this) }
             setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         }
     }

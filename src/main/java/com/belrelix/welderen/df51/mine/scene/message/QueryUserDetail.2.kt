@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene.message
 
+import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.belrelix.welderen.df51.mine.bean.UserDetailBean
 import com.belrelix.welderen.df51.mine.scene.message.QueryUserDetail
 import com.drake.net.internal.NetDeferred
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import unnamed.MiscHelpers
 
 /**
  * Fetches the user detail for the given userId and type and forwards it to the messenger.
@@ -20,7 +22,7 @@ suspend fun CoroutineScope.queryUserDetail(
 ) {
     val deferred = async(Dispatchers.IO + SupervisorJob()) {
         fetchUserDetail<UserDetailBean>(BBS_QUERY_USER_DETAIL, null) {
-            setClient { addRetryInterceptor(3, this) }
+            setClient { MiscHelpers.addRetryInterceptor(3, this) }
             setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
             // Both parameters are sent exactly as held by the message.
             param("id", messengerQueryUserDetail.userId)

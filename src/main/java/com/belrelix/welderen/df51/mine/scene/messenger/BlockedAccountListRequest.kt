@@ -9,6 +9,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_BLOCKED_ACCOUNT
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
+import unnamed.MiscHelpers
 
 /**
  * 拉黑账号列表请求，结果通过 MineMessenger.sendResult 派发。
@@ -51,7 +52,7 @@ class BlockedAccountListRequest(
 
         private fun BodyRequest.configureClient() {
             setClient {
-                addRetryInterceptor(3, this)
+                MiscHelpers.addRetryInterceptor(3, this)
             }
         }
     }

@@ -10,6 +10,7 @@ import com.evtavo.baisc.http.url.BBS_CANCEL_FOLLOW
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
+import unnamed.MiscHelpers
 
 /**
  * 取消关注请求：成功后通过 EventBus 广播关注状态，并经 MineMessenger.sendResult 派发结果。
@@ -55,7 +56,7 @@ class CancelFollowRequest(
 
         private fun BodyRequest.configureClient() {
             setClient {
-                addRetryInterceptor(3, this)
+                MiscHelpers.addRetryInterceptor(3, this)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.evtavo.baisc.entity.DriverVinInfoBean
 import com.evtavo.baisc.http.url.DRIVER_VIN_LIST
 import com.evtavo.baisc.utils.CarIconUtils
 import kotlinx.coroutines.CoroutineScope
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.getDriverVinList(
     message: GetDriverVinList,
@@ -15,7 +16,7 @@ internal suspend fun CoroutineScope.getDriverVinList(
 ) {
     val netString = Get<String>(DRIVER_VIN_LIST) {
         setClient {
-            addRetryInterceptor(3)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         param("device_sn", CarIconUtils.instance.defaultSn)
     }.await()

@@ -8,13 +8,14 @@ import com.evtavo.baisc.entity.DriverBuyBean
 import com.evtavo.baisc.http.url.DRIVER_MAKE_ORDER
 import com.evtavo.baisc.utils.CarIconUtils
 import kotlinx.coroutines.CoroutineScope
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.makeSaleOrder(
     messenger: AutoDiagnoseDataMessenger, detailSale: DriverMakeSaleOrder
 ) {
     val jsonStr = Post<String>(DRIVER_MAKE_ORDER) {
         setClient {
-            addRetryInterceptor(3)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         val sn = CarIconUtils.instance.defaultSn
         param("vin", detailSale.vin)

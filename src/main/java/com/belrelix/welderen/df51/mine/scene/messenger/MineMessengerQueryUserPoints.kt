@@ -10,6 +10,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_QUERY_USER_POINTS_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import unnamed.MiscHelpers
 
 /**
  * Handles one QueryUserPoints request: it fetches the user's points and forwards the parsed
@@ -21,7 +22,7 @@ internal class MineMessengerQueryUserPoints(
 ) {
     internal companion object {
         internal fun configureClient(builder: OkHttpClient.Builder) {
-            addRetryInterceptor(3, builder)
+            MiscHelpers.addRetryInterceptor(3, builder)
         }
 
         internal fun buildRequest(intent: QueryUserPoints,

@@ -8,6 +8,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_SAVE_TECHNICIAN_AUTH_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import unnamed.MiscHelpers
 
 /**
  * Submits technician authorisation details. The messenger gets the original intent back, not the
@@ -19,7 +20,7 @@ internal class MineMessengerSaveTechnicianAuthInfo(
 ) {
     internal companion object {
         internal fun configureClient(builder: OkHttpClient.Builder) {
-            addRetryInterceptor(3, builder)
+            MiscHelpers.addRetryInterceptor(3, builder)
         }
 
         internal fun buildRequest(intent: SaveTechnicianAuthInfo,

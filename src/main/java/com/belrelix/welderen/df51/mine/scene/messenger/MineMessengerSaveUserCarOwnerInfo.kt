@@ -10,6 +10,7 @@ import com.evtavo.baisc.http.url.BBS_SAVE_USER_CAR_OWNER_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import java.io.File
+import unnamed.MiscHelpers
 
 /**
  * Submits car owner details with an image. When the request completes, the original intent is
@@ -21,7 +22,7 @@ internal class MineMessengerSaveUserCarOwnerInfo(
 ) {
     internal companion object {
         internal fun configureClient(builder: OkHttpClient.Builder) {
-            addRetryInterceptor(3, builder)
+            MiscHelpers.addRetryInterceptor(3, builder)
         }
 
         internal fun buildRequest(intent: SaveUserCarOwnerInfo,

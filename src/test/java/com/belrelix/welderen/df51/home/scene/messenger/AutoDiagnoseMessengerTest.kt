@@ -77,7 +77,7 @@ class AutoDiagnoseMessengerTest {
         val bean = AutomaticConfigBean("a@b.c", 1, 2, "5,20")
 
         send(messenger, PostAutoConfig(bean))
-        assertTrue(results.last() is PostAutoConfig)
+        assertTrue(results.toString(), results.last() is PostAutoConfig)
         val sent = JSONObject(stored!!)
         assertEquals("5,20", sent.getString("timeValue"))
         assertEquals(2, sent.getInt("timeType"))

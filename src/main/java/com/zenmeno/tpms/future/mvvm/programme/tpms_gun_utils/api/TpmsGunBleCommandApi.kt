@@ -153,7 +153,7 @@ object TpmsGunBleCommandApi {
     fun getSwitchActivateModeCommand(id: Int, tireCount: Int): String {
         // An id missing from activateMap yields an empty string instead of a frame, so callers
         // must check for it.
-        val activateId = TpmsUtil.getInstance().activateMap[id]
+        val activateId = TpmsUtil.getInstance().getActivateMap()[id]
         return if (activateId != null) {
             val commandTail = if (LanguageUtil.isLocaleZh()) CommandConst.COMMAND_SWITCH_ACTIVE_MODE else CommandConst.COMMAND_SWITCH_ACTIVE_MODE_EN
             // The template's %s takes the tire count, and the activate id is sent as the data
@@ -263,7 +263,7 @@ object TpmsGunBleCommandApi {
      * @param position 选择的轮胎位置
      */
     fun getActivateAfterProgramme(id: Int, position: Int): String {
-        val verifyCode = TpmsUtil.getInstance().activateMap[id]
+        val verifyCode = TpmsUtil.getInstance().getActivateMap()[id]
         if (verifyCode != null) {
             // Position as two lowercase hex digits, e.g. 12 gives "0c".
             val format = String.format("%02x", position)

@@ -1,0 +1,4 @@
+package com.example.home_bbs_module.message
+
+/** Unfollow the user followeeId. */
+class CancelFollow(var followeeId: Int)

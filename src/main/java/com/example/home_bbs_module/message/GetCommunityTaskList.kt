@@ -1,0 +1,4 @@
+package com.example.home_bbs_module.message
+
+/** The assessment tasks of community id. */
+class GetCommunityTaskList(var id: Int)

@@ -1,0 +1,118 @@
+package com.evtavo.thinkim.core.im.manager
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
+import com.evtavo.thinkim.ThinkIM
+import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
+import com.evtavo.thinkim.core.im.helper.IMHelper
+import com.evtavo.thinkim.core.im.listener.ThinkMessageListener
+import com.evtavo.thinkim.core.im.service.IMService
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackEndStandIn
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class ChatOverStandInTest {
+    private val server = BackEndStandIn().start().useForApp()
+    private val received = CopyOnWriteArrayList<ThinkRawMessage>()
+    private val bobFrames = CopyOnWriteArrayList<String>()
+    private var bob: WebSocket? = null
+    private val listener = object : ThinkMessageListener {
+        override fun onConversationUpdate() {}
+        override fun onMessageReceived(message: ThinkRawMessage) { received += message }
+        override fun onCmdReceived(message: ThinkRawMessage) {}
+        override fun onImAppNotify(json: String) {}
+        override fun onLoginConflict() {}
+        override fun onTryLoginSuccess() {}
+        override fun onConnected(webSocket: WebSocket, response: Response) {}
+        override fun onDisconnected(code: Int, reason: String) {}
+        override fun onClosing(code: Int, reason: String) {}
+        override fun onError(t: Throwable, response: Response?) {}
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, login opens the socket. */
+    private fun loginAnn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(IMService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
+            ComponentName(app, IMService::class.java), service.onBind(Intent()))
+        Utils.init(app)
+        ThinkIM.init(app)
+        ThinkClient.getInstance().addChatListener(listener)
+        ThinkClient.getInstance().login("1", "Ann")
+        waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
+    }
+
+    /** Bob is a second user on the stand-in's WebSocket, speaking the same frames. */
+    private fun loginBob() {
+        bob = OkHttpClient().newWebSocket(Request.Builder().url(System.getProperty("standin.host.im.ws")!!).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { bobFrames += text }
+            })
+        bob!!.send("""{"type":"userInit","uid":"tc_2","user_name":"Bob"}""")
+        waitFor("Bob's login") { bobFrames.any { "init_success" in it } }
+    }
+
+    @Before
+    fun setUp() {
+        IMService.resetReConnectCount()
+    }
+
+    @After
+    fun tearDown() {
+        ThinkClient.getInstance().removeChatListener(listener)
+        ThinkClient.getInstance().logout()
+        bob?.close(1000, null)
+        server.stop()
+    }
+
+    @Test
+    fun textMessageGoesToThePeerAndTheReplyComesBack() {
+        loginAnn()
+        loginBob()
+        // the chat screen opens the conversation before the first message
+        ThinkClient.getInstance().chatManager.getConversationByToId("2")
+        val sent = ThinkClient.getInstance().chatManager.sendTextMessage("hello Bob", "2")
+        waitFor("Bob to get the message") { bobFrames.any { "hello Bob" in it } }
+        val frame = ThinkRawMessage.gsonToMap(bobFrames.first { "hello Bob" in it })
+        assertEquals("chatMessagePrivate", frame["message_type"])
+
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"hi Ann","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":7}""")
+        waitFor("Ann to get the reply") { received.any { it.content == "hi Ann" } }
+        val reply = received.first { it.content == "hi Ann" }
+        assertEquals(IMHelper.getConversationId("tc_2"), reply.conversationId)
+        assertTrue(IMHelper.getHistoriesFromLocal(reply.conversationId, 0).any { it.content == "hi Ann" })
+
+        // the send receipt gave Ann's message its server id: recalling it reaches Bob
+        waitFor("the send receipt") { sent.id > 0 }
+        ThinkClient.getInstance().chatManager.recallMessage(sent.id, "2", "hello Bob")
+        waitFor("Bob to see the recall") { bobFrames.any { "\"revocationPrivate\"" in it && "${sent.id}" in it } }
+    }
+}

@@ -1,0 +1,151 @@
+// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts and the IM WebSocket server),
+// which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
+// from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read at it.
+package standin.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.netty.bootstrap.ServerBootstrap
+import io.netty.buffer.Unpooled
+import io.netty.channel.Channel
+import io.netty.channel.ChannelHandlerContext
+import io.netty.channel.ChannelInitializer
+import io.netty.channel.SimpleChannelInboundHandler
+import io.netty.channel.nio.NioEventLoopGroup
+import io.netty.channel.socket.SocketChannel
+import io.netty.channel.socket.nio.NioServerSocketChannel
+import io.netty.handler.codec.http.DefaultFullHttpResponse
+import io.netty.handler.codec.http.FullHttpRequest
+import io.netty.handler.codec.http.HttpHeaderNames
+import io.netty.handler.codec.http.HttpMethod
+import io.netty.handler.codec.http.HttpObjectAggregator
+import io.netty.handler.codec.http.HttpResponseStatus
+import io.netty.handler.codec.http.HttpServerCodec
+import io.netty.handler.codec.http.HttpVersion
+import io.netty.handler.codec.http.QueryStringDecoder
+import io.netty.handler.codec.http.multipart.Attribute
+import io.netty.handler.codec.http.multipart.FileUpload
+import io.netty.handler.codec.http.multipart.HttpPostRequestDecoder
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame
+import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+
+/** One HTTP call as the handlers see it: query, form, multipart and JSON-object fields merged into [params]. */
+class Call(val method: String, val path: String, val headers: Map<String, String>, val params: Map<String, Any?>,
+           val files: List<Pair<String, ByteArray>>) {
+    fun str(name: String): String? = params[name]?.let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+    fun int(name: String, def: Int = 0): Int = str(name)?.toDoubleOrNull()?.toInt() ?: def
+    fun long(name: String, def: Long = 0): Long = str(name)?.toDoubleOrNull()?.toLong() ?: def
+}
+
+class BackEndStandIn {
+    val bbs = BbsStandIn(this)
+    val im = ImStandIn(this)
+    /** Uploaded files, served back under files/<n>/<name>. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+    private var group: NioEventLoopGroup? = null
+    private var channel: Channel? = null
+    var port = 0
+        private set
+    val url: String get() = "http://127.0.0.1:$port/"
+
+    fun start(port: Int = 0): BackEndStandIn {
+        val g = NioEventLoopGroup(2)
+        group = g
+        channel = ServerBootstrap().group(g).channel(NioServerSocketChannel::class.java)
+            .childHandler(object : ChannelInitializer<SocketChannel>() {
+                override fun initChannel(ch: SocketChannel) {
+                    ch.pipeline().addLast(HttpServerCodec(), HttpObjectAggregator(256 shl 20),
+                        WebSocketServerProtocolHandler("/ws", null, true, 1 shl 20), Handler())
+                }
+            }).bind("127.0.0.1", port).sync().channel()
+        this.port = (channel!!.localAddress() as InetSocketAddress).port
+        return this
+    }
+
+    /** Sets the properties the app reads where it builds its base URLs (the code's own hosts stay the defaults). */
+    fun useForApp(): BackEndStandIn {
+        // "sns" in the path is what the app's RequestInterceptor looks for before it adds the user's token header
+        System.setProperty("standin.host.bbs", url + "sns/")
+        System.setProperty("standin.host.im", url)
+        System.setProperty("standin.host.im.file", url)
+        System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
+        return this
+    }
+
+    fun stop() {
+        channel?.close()?.sync()
+        group?.shutdownGracefully()
+    }
+
+    fun saveFile(name: String, bytes: ByteArray): String {
+        val key = "files/${files.size + 1}/$name"
+        files[key] = bytes
+        return url + key
+    }
+
+    private fun handle(call: Call): Any? {
+        if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
+        return bbs.handle(call) ?: im.handle(call)
+    }
+
+    private inner class Handler : SimpleChannelInboundHandler<Any>() {
+        override fun channelRead0(ctx: ChannelHandlerContext, msg: Any) {
+            when (msg) {
+                is TextWebSocketFrame -> im.onText(ctx.channel(), msg.text())
+                is FullHttpRequest -> {
+                    val answer = try { handle(readCall(msg)) } catch (e: Exception) { Fail(500, e.toString()) }
+                    val (status, body) = when (answer) {
+                        null -> HttpResponseStatus.NOT_FOUND to Gson().toJson(mapOf("code" to 404, "msg" to "not found"))
+                        is Fail -> HttpResponseStatus.valueOf(answer.status) to Gson().toJson(mapOf("code" to answer.status, "msg" to answer.msg))
+                        is ByteArray -> HttpResponseStatus.OK to answer
+                        else -> HttpResponseStatus.OK to Gson().toJson(answer)
+                    }
+                    val bytes = if (body is ByteArray) body else (body as String).toByteArray()
+                    val response = DefaultFullHttpResponse(HttpVersion.HTTP_1_1, status, Unpooled.wrappedBuffer(bytes))
+                    response.headers().set(HttpHeaderNames.CONTENT_TYPE, if (body is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
+                    response.headers().set(HttpHeaderNames.CONTENT_LENGTH, bytes.size)
+                    ctx.writeAndFlush(response)
+                }
+            }
+        }
+
+        override fun channelInactive(ctx: ChannelHandlerContext) {
+            im.onClose(ctx.channel())
+            super.channelInactive(ctx)
+        }
+    }
+
+    private fun readCall(request: FullHttpRequest): Call {
+        val query = QueryStringDecoder(request.uri())
+        val params = LinkedHashMap<String, Any?>()
+        query.parameters().forEach { (k, v) -> params[k] = v.firstOrNull() }
+        val files = ArrayList<Pair<String, ByteArray>>()
+        val type = request.headers().get(HttpHeaderNames.CONTENT_TYPE) ?: ""
+        if (request.method() != HttpMethod.GET && request.content().isReadable) {
+            if (type.startsWith("application/json")) {
+                val json = JsonParser.parseString(request.content().toString(Charsets.UTF_8))
+                if (json.isJsonObject) params.putAll(Gson().fromJson(json, Map::class.java) as Map<String, Any?>)
+            } else if (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")) {
+                val decoder = HttpPostRequestDecoder(request)
+                try {
+                    for (data in decoder.bodyHttpDatas) when (data) {
+                        is FileUpload -> files += data.filename to data.get()
+                        is Attribute -> params[data.name] = data.value
+                    }
+                } finally { decoder.destroy() }
+            }
+        }
+        val path = query.path().trim().removePrefix("/").removePrefix("sns/").trim()
+        val headers = request.headers().associate { it.key.lowercase() to it.value }
+        return Call(request.method().name(), path, headers, params, files)
+    }
+}
+
+/** An answer given as an HTTP error status. */
+class Fail(val status: Int, val msg: String)
+
+/** Parses a JSON object text into a map, or null. */
+internal fun parseObject(text: String): JsonObject? = try { JsonParser.parseString(text).asJsonObject } catch (e: Exception) { null }

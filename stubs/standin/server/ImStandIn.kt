@@ -1,0 +1,123 @@
+// Stand-in for the IM server (see BackEndStandIn): the WebSocket side (login, private messages with send receipts,
+// recall, read receipts, unread list, ping) relaying between the users logged in, and the HTTP side (chat logs,
+// register user, uploads, push tokens).
+package standin.server
+
+import com.google.gson.Gson
+import io.netty.channel.Channel
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame
+import java.util.concurrent.ConcurrentHashMap
+
+class ImStandIn(private val server: BackEndStandIn) {
+    class Message(val logId: Long, val from: String, val to: String, val content: String, val data: String,
+                  val time: Long, var read: Boolean = false, var recalled: Boolean = false)
+
+    val messages = ArrayList<Message>()
+    /** uid ("tc_<id>") -> name, avatar */
+    val users = ConcurrentHashMap<String, Pair<String, String>>()
+    val registered = ConcurrentHashMap<String, String>()
+    val pushTokens = ConcurrentHashMap<String, String>()
+    private val sessions = ConcurrentHashMap<Channel, String>()
+    private var nextLogId = 1000L
+
+    private fun uid(id: Any?): String = id.toString().let { if (it.startsWith("tc_")) it else "tc_$it" }
+
+    private fun send(channel: Channel, type: String, data: Map<String, Any?>, key: Any? = null) {
+        val frame = linkedMapOf<String, Any?>("message_type" to type, "data" to data)
+        if (key != null) frame["key"] = key
+        channel.writeAndFlush(TextWebSocketFrame(Gson().toJson(frame)))
+    }
+
+    private fun sendTo(uid: String, type: String, data: Map<String, Any?>): Boolean {
+        val online = sessions.filterValues { it == uid }.keys
+        online.forEach { send(it, type, data) }
+        return online.isNotEmpty()
+    }
+
+    fun isOnline(id: String) = sessions.containsValue(uid(id))
+
+    fun onClose(channel: Channel) {
+        sessions.remove(channel)
+    }
+
+    @Synchronized
+    fun onText(channel: Channel, text: String) {
+        val frame = parseObject(text) ?: return
+        val type = frame.get("type")?.asString ?: return
+        val data = frame.get("data")?.takeIf { it.isJsonObject }?.let { Gson().fromJson(it, Map::class.java) as Map<String, Any?> } ?: emptyMap()
+        val key = frame.get("key")
+        val me = sessions[channel]
+        when (type) {
+            "userInit" -> {
+                val uid = uid(frame.get("uid").asString)
+                // one session a user: an older one is told it was logged in elsewhere
+                sessions.filter { it.value == uid && it.key != channel }.keys.forEach { send(it, "forcedOffline", emptyMap()); sessions.remove(it) }
+                sessions[channel] = uid
+                users[uid] = (frame.get("user_name")?.asString ?: "") to (users[uid]?.second ?: "")
+                send(channel, "init_success", emptyMap())
+            }
+            "ping" -> {}
+            "chatMessagePrivate" -> {
+                if (me == null) return send(channel, "error", mapOf("code" to 401, "message" to "not logged in"))
+                val to = uid(data["to_id"])
+                val m = Message(nextLogId++, me, to, data["content"]?.toString() ?: "", data["data"]?.toString() ?: "",
+                    System.currentTimeMillis() / 1000)
+                messages += m
+                send(channel, "to_success", mapOf("log_id" to m.logId), key)
+                sendTo(to, "chatMessagePrivate", mapOf("log_id" to m.logId, "id" to me, "from_id" to me, "to_id" to to,
+                    "content" to m.content, "time" to m.time, "data" to m.data))
+            }
+            "revocationPrivate" -> {
+                val logId = data["log_id"].toString().toDouble().toLong()
+                val m = messages.find { it.logId == logId && it.from == me && !it.recalled } ?: return
+                m.recalled = true
+                send(channel, "revocationPrivateSuccess", mapOf("log_id" to logId, "to_id" to m.to))
+                sendTo(m.to, "revocationPrivate", mapOf("log_id" to logId, "from_id" to m.from))
+            }
+            "readMessagePrivate" -> {
+                if (me == null) return
+                val peer = uid(data["from_id"])
+                messages.filter { it.from == peer && it.to == me }.forEach { it.read = true }
+                sendTo(peer, "readMessagePrivate", mapOf("uid" to me))
+            }
+            "noReadFriendList" -> {
+                if (me == null) return
+                val list = messages.filter { it.to == me && !it.read && !it.recalled }.groupBy { it.from }.map { (from, ms) ->
+                    mapOf("from_id" to from, "nick_name" to users[from]?.first, "avarar" to users[from]?.second,
+                        "time_line" to ms.last().time, "content" to ms.last().content, "count" to ms.size)
+                }
+                send(channel, "noReadFriendList", mapOf("list" to list, "kf_no_read_count" to 0))
+            }
+            "userInfoUpdate" -> if (me != null) users[me] = (data["nick_name"] ?: data["name"] ?: users[me]?.first).toString() to (data["avatar"] ?: "").toString()
+            "customMessage" -> if (me != null) sendTo(uid(data["to_id"]), "customMessage", data + ("from_id" to me))
+        }
+    }
+
+    private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "data" to data)
+
+    @Synchronized
+    fun handle(call: Call): Any? = when (call.path) {
+        "Index/index/getPrivateChatLog" -> {
+            val me = uid(call.str("uid"))
+            val peer = uid(call.str("to_id"))
+            val before = call.long("log_id")
+            ok(messages.filter { !it.recalled && ((it.from == me && it.to == peer) || (it.from == peer && it.to == me)) && (before == 0L || it.logId < before) }
+                .takeLast(20).map {
+                    mapOf("id" to it.logId.toString(), "from_id" to it.from, "to_id" to it.to, "content" to it.content,
+                        "time_line" to it.time.toString(), "data" to it.data, "is_read" to if (it.read) "1" else "0")
+                })
+        }
+        "Index/index/getChatLog" -> ok(emptyList<Any>())
+        "index/User/register" -> {
+            val name = call.str("user_name") ?: return Fail(400, "user_name missing")
+            ok(mapOf("userId" to registered.getOrPut(name) { (registered.size + 1).toString() }))
+        }
+        "api/publicUpload" -> {
+            val (name, bytes) = call.files.firstOrNull() ?: return ok(null)
+            ok(mapOf("file_name" to name, "url" to server.saveFile(name, bytes), "size" to bytes.size))
+        }
+        "api/user-firebase-tokens" -> { pushTokens[call.str("user_id") ?: ""] = call.str("token") ?: ""; ok("") }
+        "api/user-firebase-tokens/delete" -> { pushTokens.remove(call.str("user_id") ?: ""); ok("") }
+        else -> null
+    }
+}
