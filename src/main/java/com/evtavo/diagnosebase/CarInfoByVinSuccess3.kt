@@ -7,7 +7,6 @@ import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.evtavo.diagnosebase.utils.isEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.deleteAndAddFragmentWithDefaults
 import kotlin.jvm.internal.Ref
 
 /**
@@ -48,7 +47,7 @@ class CarInfoByVinSuccess3(
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                 bundle.putString("softPackageId", finalPackageId.element)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                logic.deleteAndAddFragmentWithDefaults(
+                logic.deleteAndAddFragment(
                     AutoDiagnoseFragment(),
                     bundle,
                     false
@@ -73,7 +72,7 @@ class CarInfoByVinSuccess3(
                     bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                     bundle.putString("softPackageId", finalPackageId.element)
                     bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                    logic.deleteAndAddFragmentWithDefaults(
+                    logic.deleteAndAddFragment(
                         AutoDiagnoseFragment(),
                         bundle,
                         false
@@ -84,7 +83,7 @@ class CarInfoByVinSuccess3(
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                 bundle.putString("softPackageId", finalPackageId.element)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                logic.deleteAndAddFragmentWithDefaults(
+                logic.deleteAndAddFragment(
                     AutoDiagnoseFragment(),
                     bundle,
                     false

@@ -5,7 +5,6 @@ import com.evtavo.diagnosebase.bean.AutoCarBean
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.deleteAndAddFragmentWithDefaults
 import kotlin.jvm.internal.Ref
 
 /**
@@ -46,7 +45,7 @@ class CarInfoByVinSuccess4(
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                 bundle.putString("softPackageId", finalPackageId.element)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                logic.deleteAndAddFragmentWithDefaults(
+                logic.deleteAndAddFragment(
                     AutoDiagnoseFragment(),
                     bundle,
                     false
@@ -56,7 +55,7 @@ class CarInfoByVinSuccess4(
             bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
             bundle.putString("softPackageId", finalPackageId.element)
             bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-            logic.deleteAndAddFragmentWithDefaults(
+            logic.deleteAndAddFragment(
                 AutoDiagnoseFragment(),
                 bundle,
                 false

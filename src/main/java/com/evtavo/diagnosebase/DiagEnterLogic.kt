@@ -81,7 +81,6 @@ import com.zenmeno.tpms.util.ByteHexHelper
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.evtavo.connect.physics.utils.ReceiverRegisterCompat
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
-import navigation.addFragmentWithDefaults
 import kotlin.text.Charsets
 import kotlinx.coroutines.GlobalScope
 import android.graphics.Color
@@ -96,7 +95,6 @@ import com.evtavo.diagnosebase.bean.CarIcon
 import com.evtavo.diagnosebase.bean.DiagnoseBean
 import com.evtavo.diagnosebase.utils.DiagnoseUtils
 import com.xiaojinzi.component.impl.Router
-import fragment.deleteAndAddFragmentWithDefaults
 import com.blankj.utilcode.util.ActivityUtils
 import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.OnActionListener
@@ -130,7 +128,6 @@ import com.belrelix.welderen.basic.util.DiagNameUtil
 import com.evtavo.connect.physics.utils.DiagnoseCommandHelper
 import com.evtavo.diagnosebase.basic.DiagnoseUIDataBusinessCallBack
 import com.evtavo.diagserver.server.OBDStateInterface
-import app.fragment.DiagnoseCallbackDefaults
 import java.util.HashMap
 import android.os.DeadObjectException
 import android.webkit.WebView
@@ -374,10 +371,9 @@ class DiagEnterLogic(
                             val bundle = Bundle().apply {
                                 putString("im_readiness", json)
                             }
-                            deleteAndAddFragmentWithDefaults(
-                                this@DiagEnterLogic,
+                            deleteAndAddFragment(
                                 IMReadinessFragment.Companion.getInstance(),
-                                paramsExtra  =bundle,
+                                bundle,
                             )
                         }
                     }
@@ -1427,7 +1423,7 @@ class DiagEnterLogic(
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                 bundle.putString("softPackageId", autoCode)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                this@DiagEnterLogic.addFragmentWithDefaults(AutoDiagnoseFragment(), bundle, false)
+                this@DiagEnterLogic.deleteAndAddFragment(AutoDiagnoseFragment(), bundle, false)
             }
             return
         }
@@ -1440,7 +1436,7 @@ class DiagEnterLogic(
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                 bundle.putString("softPackageId", autoCode)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                this@DiagEnterLogic.addFragmentWithDefaults(AutoDiagnoseFragment(), bundle, false)
+                this@DiagEnterLogic.deleteAndAddFragment(AutoDiagnoseFragment(), bundle, false)
             }
             return
         }
@@ -1452,7 +1448,7 @@ class DiagEnterLogic(
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                 bundle.putString("softPackageId", autoCode)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
-                this@DiagEnterLogic.addFragmentWithDefaults(AutoDiagnoseFragment(), bundle, false)
+                this@DiagEnterLogic.deleteAndAddFragment(AutoDiagnoseFragment(), bundle, false)
             }
             return
         }
@@ -1498,7 +1494,7 @@ class DiagEnterLogic(
                 bundle.putString("softPackageId", softPackageId)
                 bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
 
-                addFragmentWithDefaults(AutoDiagnoseFragment(), bundle, false)
+                deleteAndAddFragment(AutoDiagnoseFragment(), bundle, false)
             }
 
         } else if (carBrandCount == 1) {
@@ -1523,7 +1519,7 @@ class DiagEnterLogic(
             bundle.putString("softPackageId", softId)
             bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS",true)
 
-            addFragmentWithDefaults(AutoDiagnoseFragment(), bundle, false)
+            deleteAndAddFragment(AutoDiagnoseFragment(), bundle, false)
         } else {
             ToastUtils.showLong("input vin please")
         }
@@ -1566,7 +1562,7 @@ class DiagEnterLogic(
         // A false flag reports a failed VIN read, so the fragment can refresh its UI without a
         // VIN.
         bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", false)
-        deleteAndAddFragmentWithDefaults(
+        deleteAndAddFragment(
             AutoDiagnoseFragment(),
             bundle,
             false
@@ -2504,7 +2500,7 @@ class DiagEnterLogic(
         // Auto-search mode only swaps in the auto-diagnose fragment; bean, path handling and
         // device connection are all skipped.
         if (type == DiagnoseMode.AUTO_SEARCH_OPEN) {
-            DiagnoseCallbackDefaults.deleteAndAddFragmentWithDefaults(this, AutoDiagnoseFragment.getInstance(), null, false)
+            this.deleteAndAddFragment(AutoDiagnoseFragment.getInstance(), null, false)
             return
         }
         this.bean = null

@@ -67,12 +67,12 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                 LogUtils.e("VIN 码解析${bean.ctAutoCodeResult?.autoCode}")
                 bean.ctAutoCodeResult?.carModel?.let { it ->
                     SPUtils.getInstance().put(DiagnoseConstants.EOBD_OFFLINE_MODEL, it)
-                    DiagnoseCreate.diagnoseRunningInfo?.car_series = it
+                    DiagnoseCreate.getDiagnoseRunningInfo()?.car_series = it
                     DiagnoseInfo.getInstance().setModel(it)
                 }
                 bean.ctAutoCodeResult?.year?.let { it ->
                     SPUtils.getInstance().put(DiagnoseConstants.EOBD_OFFLINE_YEAR, it)
-                    DiagnoseCreate.diagnoseRunningInfo?.year = it
+                    DiagnoseCreate.getDiagnoseRunningInfo()?.year = it
                     DiagnoseInfo.getInstance().setYear(it)
                 }
                 // The make stored in SP and sent to onCarInfo comes from autoCode. The make held
@@ -85,10 +85,10 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                         carname = carname.split(",")[0]
                     }
                     SPUtils.getInstance().put(DiagnoseConstants.EOBD_OFFLINE_MAKE, carname)
-                    DiagnoseCreate.obdStateFunction?.onCarInfo(carname)
+                    DiagnoseCreate.getOBDStateFunction()?.onCarInfo(carname)
                 }
                 bean.ctAutoCodeResult?.carBrand?.let {
-                    DiagnoseCreate.diagnoseRunningInfo?.carSoftName = it
+                    DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName = it
                     DiagnoseInfo.getInstance().setMake(it)
                     DiagnoseConstants.CAR_BRAND = it
                 }

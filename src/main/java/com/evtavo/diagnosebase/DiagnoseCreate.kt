@@ -189,7 +189,7 @@ object DiagnoseCreate {
         // AUTOSEARCH_ENTER_CAR. In any other case Start ends here, after the old logic's onDestroy
         // has already been called.
         if (diagEnterLogic == null ||
-            !DiagEnterLogic.isDiaging() || type == DiagnoseMode.AUTOSEARCH_ENTER_CAR
+            !DiagEnterLogic.isDiaging || type == DiagnoseMode.AUTOSEARCH_ENTER_CAR
         ) {
             // When isCreateLogic is false, the existing diagEnterLogic is reused. If it is null,
             // every diagEnterLogic?. call below does nothing.
@@ -341,8 +341,7 @@ object DiagnoseCreate {
         mObdFunctionCallBack = obdstateinterface
     }
 
-    val oBDStateFunction: OBDStateInterface?
-        get() = mObdFunctionCallBack
+    fun getOBDStateFunction(): OBDStateInterface? = mObdFunctionCallBack
 
     /**
      *进入OBD功能函数

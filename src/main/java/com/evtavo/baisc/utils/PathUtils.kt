@@ -514,7 +514,7 @@ object PathUtils {
     fun hasDiagFile(sn: String): Boolean {
         MLog.e("qdd", "修改文件路径, sn = $sn")
         val root = File(getProjectPath())
-        if (!CarIconUtils.instance.getRename()) {
+        if (!CarIconUtils.instance.rename) {
             if (root.exists()) {
                 // The cleanup runs on its own thread; the listing below does not wait for it.
                 checkSnFile(root)
@@ -534,9 +534,9 @@ object PathUtils {
                                 // goes through getPath, which calls hasDiagFile again for a
                                 // "ThinkDiag/9…" path; with the flag set that nested call returns
                                 // true at once instead of recursing.
-                                CarIconUtils.instance.setRename(true)
+                                CarIconUtils.instance.rename = true
                                 filePath.renameTo(File(getSNPath(sn)))
-                                CarIconUtils.instance.setRename(false)
+                                CarIconUtils.instance.rename = false
                                 true
                             }
                         }

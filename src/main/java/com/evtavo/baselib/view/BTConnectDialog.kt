@@ -13,6 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * All views are bound in init, so the setters below can be called right after construction.
  */
+// ComponentDialog (androidx.activity 1.5.1 on this class path) implements getLifecycle() for the older
+// Java LifecycleOwner; Kotlin 2 reads the lifecycle 2.6 property as unimplemented, though the JVM method is there.
 @Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
 class BTConnectDialog(context: Context) : BottomSheetDialog(context, R.style.CustomDialog) {
     private lateinit var waveView: WaveView

@@ -66,16 +66,16 @@ abstract class AbstractToolbarExt() {
         var carName = ""
         // The package id is first treated as a string resource name. If no resource matches,
         // carSoftName is used, and if that is null too, the raw id is shown.
-        val raw_name = DiagnoseCreate.diagnoseRunningInfo?.softPackageid
+        val raw_name = DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
         if (raw_name == null) {
-            carName = DiagnoseCreate.diagnoseRunningInfo?.carSoftName ?: ""
+            carName = DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName ?: ""
         } else {
             val id: Int = ResourceUtils.getStringIdByName(raw_name)
             // A resource id of 0 means no resource has that name.
             if (0 != id) {
                 carName = BaseApplication.mContext.getResources().getString(id)
             } else {
-                carName = DiagnoseCreate.diagnoseRunningInfo?.carSoftName ?: raw_name
+                carName = DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName ?: raw_name
             }
         }
 
@@ -117,7 +117,7 @@ abstract class AbstractToolbarExt() {
         }
 
         //VIN 7
-        val vin = if (DiagnoseCreate.diagnoseRunningInfo?.softPackageid != null && DiagnoseCreate.diagnoseRunningInfo?.softPackageid!!.contains(
+        val vin = if (DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid != null && DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid!!.contains(
                 "RESET"
             )
         ) {
@@ -136,7 +136,7 @@ abstract class AbstractToolbarExt() {
 
     /** 开始设置标题状态的代码 */
     open fun getToolbarPathSpannableString(): SpannableStringBuilder {
-        val allTitle = DiagnoseCreate.diagnoseRunningInfo?.allTitle ?: ""
+        val allTitle = DiagnoseCreate.getDiagnoseRunningInfo()?.allTitle ?: ""
         // Only the text after the last '>' is bolded. For "A>B>Cd", length 6 minus "Cd" length 2
         // gives the span 4..6. A trailing '>' gives an empty span.
         if (!TextUtils.isEmpty(allTitle) && allTitle.contains(">")) {

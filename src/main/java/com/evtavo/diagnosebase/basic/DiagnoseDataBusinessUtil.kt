@@ -227,7 +227,7 @@ class DiagnoseDataBusinessUtil(
                 }
                 // Throws if no running info is set. The outer catch logs it, and the remaining
                 // cleanup still runs.
-                diagnoseRunningInfo!!.setBinding(false)
+                diagnoseRunningInfo!!.setIsBinding(false)
                 mContext.stopService(Intent(mContext, DiagnoseService::class.java))
             }
         } catch (e: Exception) {
@@ -263,8 +263,8 @@ class DiagnoseDataBusinessUtil(
             mDiagnoseUIDataBusiness!!.setCallbackListener(diagnoseUIListener)
             mDiagnoseUIDataBusiness!!.setDiagnoseAlertDialogCallback(mDiagnoseAlertDialogCallback)
             // Requires mDiagnoseRunningInfo to be set before the service connects, or this throws.
-            mDiagnoseRunningInfo!!.setBinding(true)
-            DiagEnterLogic.setDiaging(true)
+            mDiagnoseRunningInfo!!.setIsBinding(true)
+            DiagEnterLogic.isDiaging = true
             // Starts diagnosis only after the callbacks are wired, so no early events are missed.
             start(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LANGUAGE)
         }

@@ -25,7 +25,7 @@ class DiagnoseInputVinDialog(
         dismissDiaglog()
         // With the mask flag, the entered text is sent with a "1" prefix.
         if (callBack.mInputAfterMask) {
-            content = ChatValueHelper.concatStrings("1", content)
+            content = ChatValueHelper.concatStrings("1", content!!)
         }
         callBack.mListener?.SendFeedbackMessage(mTempType, content, 3)
     }

@@ -95,7 +95,6 @@ import com.evtavo.diagserver.server.OBDFunctionType
 import com.evtavo.thinkim.core.im.chat.ChatValueHelper
 import com.evtavo.tt.diagnosebases.R
 
-import app.fragment.DiagnoseCallbackDefaults
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -260,9 +259,9 @@ class DiagnoseUIDataBusinessCallBack(val mListener: DiagnoseDataBusinessUtil) : 
             val data = FragmentBundleUtils.getMenuBundle(type, title, help, normal, firstItem, menuList)
             data.putBoolean("isSubMenu", isSubMenu)
             if (DiagnoseConstants.IS_MENU_SHOW_GRIDVIEW) {
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, MenuListFragment(), data, false, false, 8, null)
+                mListener.deleteAndAddFragment(MenuListFragment(), data, false)
             } else {
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, MenuListFragment(), data, false, false, 8, null)
+                mListener.deleteAndAddFragment(MenuListFragment(), data, false)
 
             }
         }
@@ -273,7 +272,7 @@ class DiagnoseUIDataBusinessCallBack(val mListener: DiagnoseDataBusinessUtil) : 
         if(mListener.mUpdateCallback == null || !mListener.diagnoseRunningInfo?.isMultiPage!!) {
             mListener.diagnoseRunningInfo?.setMultiPage(true)
             var f = MultiPageShowFragment()
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, null, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, null, false)
         }
     }
     /**清除所有已显示的对话框*/
@@ -317,7 +316,7 @@ class DiagnoseUIDataBusinessCallBack(val mListener: DiagnoseDataBusinessUtil) : 
                 var bundle = Bundle()
                 bundle.putInt("dataType", dataType)
                 f.arguments = bundle
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, bundle, false, false, 8, null)
+                mListener.deleteAndAddFragment(f, bundle, false)
             }else{
                 mListener.mUpdateCallback?.refreshTopoViewtData(dataType)
             }
@@ -327,7 +326,7 @@ class DiagnoseUIDataBusinessCallBack(val mListener: DiagnoseDataBusinessUtil) : 
                 var bundle = Bundle()
                 bundle.putInt("dataType", dataType)
                 f.arguments = bundle
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, bundle, false, false, 8, null)
+                mListener.deleteAndAddFragment(f, bundle, false)
             } else {
                 mListener.mUpdateCallback?.refreshTopoViewtData(dataType)
             }
@@ -404,7 +403,7 @@ private fun  dealGetDTCDSData(){
             mListener.diagnoseRunningInfo?.isFaultCode = true
             val f = FaultCodeFragment()
             val data = FragmentBundleUtils.getFaultCodeBundle(type, faultCodeList, buttonList, mListener.diagnoseRunningInfo?.getAreaID())
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, data, false)
             mListener.enterDiagnose = true
         }
     }
@@ -415,7 +414,7 @@ private fun  dealGetDTCDSData(){
             mListener.diagnoseRunningInfo?.setSpeciaFunction(true)
             val f = QuickScanFragment()
             val data = FragmentBundleUtils.getSpeciaFuntionBundle(type, titleList, valueList, buttonList, title, colums)
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, data, false)
             mListener.enterDiagnose = true
             return
         }
@@ -433,7 +432,7 @@ private fun  dealGetDTCDSData(){
                     title,
                     colums
                 )
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+                mListener.deleteAndAddFragment(f, data, false)
                 mListener.enterDiagnose = true
                 return
             }
@@ -449,7 +448,7 @@ private fun  dealGetDTCDSData(){
         val data = FragmentBundleUtils.getSpeciaFuntionBundle(type, titleList, valueList, buttonList, title, colums)
         data.putInt("mode", mode)
         data.putInt("selectId", selectId)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     private fun dowithEX1_SPECIAL_FUNCTION_DYNAMICEVENT_ID(type: String?, listdata: ArrayList<BasicBean>?) {
@@ -472,7 +471,7 @@ private fun  dealGetDTCDSData(){
                 val f = SpeciaFunctionFragment()
                 val data = FragmentBundleUtils.getSpeciaFuntionBundle(type, titleList, valueList, buttonList, title, col)
                 data.putString( "Specia_AddInfo", addInfo)
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+                mListener.deleteAndAddFragment(f, data, false)
                 return
             }
             mListener.mUpdateCallback?.updateSpeciaFuntionListener(titleList,valueList,buttonList)
@@ -490,7 +489,7 @@ private fun  dealGetDTCDSData(){
             }
         }
         val data = FragmentBundleUtils.getSpeciaFuntionBundle(type, titleList, valueList, buttonList, title, colums)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseSpeciaDatastream(title: String?, valueLimit: Boolean, firstCount: Int, secondCount: Int, firstMin: Int, firstMax: Int, firstDataList: ArrayList<BasicDataStreamBean>?, secondDataList: ArrayList<BasicDataStreamBean>?) {
@@ -501,13 +500,13 @@ private fun  dealGetDTCDSData(){
         mListener.diagnoseRunningInfo?.isSpeciaDatastream = true
         val f = SpeciaDatastreamFragment()
         val data = FragmentBundleUtils.getSpeciaDatastreamBundle(title, valueLimit, firstCount, secondCount, firstMin, firstMax, firstDataList, secondDataList)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseArgingWindowCallback(type: String?, data: String?) {
         val f = AgingWindowFragment()
         val bundle = FragmentBundleUtils.getArgingWindowBundle(data)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, bundle, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, bundle, false)
     }
 
     override fun onDiagnoseChannelWindows(title: String?, data:BasicBean?) {
@@ -518,7 +517,7 @@ private fun  dealGetDTCDSData(){
                 putString("title", title)
                 putSerializable("data", data)
             }
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, bundle, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, bundle, false)
         }else{
             mListener!!.mUpdateCallback?.updateChannelWindowsFragmentData(data)
         }
@@ -531,7 +530,7 @@ private fun  dealGetDTCDSData(){
         mListener.diagnoseRunningInfo?.setSubTitle(title)
         var f = CombineMenuFragment()
         var data = FragmentBundleUtils.getCombineMenuBundle(title, firstItem, combineMenuList, comfirmState)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseVWCodeWindows(type: String?, title: String?, codeData: BasicBean?) {
@@ -540,7 +539,7 @@ private fun  dealGetDTCDSData(){
             putString("title", title)
             putSerializable("data", codeData)
         }
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     @Throws(JSONException::class)
@@ -557,7 +556,7 @@ private fun  dealGetDTCDSData(){
         }
         var f = SpecMenuListFragment()
         var data = FragmentBundleUtils.getSpecMenuBundle(type, title, level, normal, firstItem, menuList, historyMenuList)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseDatastreamCallback (type: String, dataStreamList: ArrayList<BasicDataStreamBean>?, title: String?, pageCount: String?, count: String?) {
@@ -580,7 +579,7 @@ private fun  dealGetDTCDSData(){
             var typeTemp = type
             if (type == "1740") typeTemp = "900"
             var data = FragmentBundleUtils.getDataStreamBundle(typeTemp, dataStreamList, title, pageCount, count)
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, data, false)
             mListener?.enterDiagnose = true
         }
     }
@@ -620,7 +619,7 @@ private fun  dealGetDTCDSData(){
                 ActiveTestFragmentNew()
             } else ActiveTestFragment()
             val data = FragmentBundleUtils.getActiveTestBundle(type, title, activeDataList, buttonList)
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, data, false)
             mListener.enterDiagnose = true
         }
     }
@@ -632,14 +631,14 @@ private fun  dealGetDTCDSData(){
             putString("message", message)
             putSerializable("data", listdata)
         }
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseInputKeyWindows(type: String?, title: String?, content: String?, listInputWindowsdata: ArrayList<BasicBean>?) {
         val f = InputKeyWindowsFragment()
         val data = bundleOf("title" to title, "content" to content)
         data.putSerializable("data", listInputWindowsdata)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseLeftSystemListWindows(enable: Boolean, selectIndex: Int, listdata: ArrayList<BasicBean>?) {
@@ -659,7 +658,7 @@ private fun  dealGetDTCDSData(){
     override fun onDiagnoseResetCarIconMenuCallback(type: String?, title: String?, help: String?, firstItem: Int, menuList: ArrayList<BasicMenuBean>?) {
         val f = ResetCarIconMenuFragment()
         val data = FragmentBundleUtils.getResetCarIconBundle(title, help, firstItem, menuList)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseDatastreamSelectMenuDataCallback(type: String?, selectMenuList: ArrayList<BasicSelectMenuBean>?, checkAll: Boolean) {
@@ -690,7 +689,7 @@ private fun  dealGetDTCDSData(){
         val data = FragmentBundleUtils.getDataStreamSelectBundle(selectMenuList,checkAll).apply {
             putString("dataType",type)
         }
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onDiagnoseAlertDialog(type: String?, title: String?, content: String?) {
@@ -992,7 +991,7 @@ private fun  dealGetDTCDSData(){
             val f = MulitInputFragment()
             val data = bundleOf("Title" to title, "type" to type)
             data.putSerializable("InputData", listdata)
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, data, false)
             return
         } else {
             val dialog: MulitInputDialog = MulitInputWindowDialog(title, listdata, this, mListener.mContext)
@@ -1007,7 +1006,7 @@ private fun  dealGetDTCDSData(){
             val data = bundleOf("Title" to title, "type" to type)
             data.putSerializable("BtnData", buttonList)
             data.putSerializable("InputData", listdata)
-            DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+            mListener.deleteAndAddFragment(f, data, false)
         }
         else if ("2910" == type) {
         }
@@ -1105,14 +1104,14 @@ private fun  dealGetDTCDSData(){
                 val buf = listdata!![0] as BasicTMPSProgrammingBeam
                 val f = TpmsFunctionFragment()
                 val bundle = Bundle().apply { putString("diagType", "0"); putSerializable("tpmsProgramBean", buf) }
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, bundle, false, false, 8, null)
+                mListener.deleteAndAddFragment(f, bundle, false)
             }
             "20" -> {
                 dissmissDiagnoseAllDialog()
                 val buff = listdata!![0] as BasicTMPSLearningBean
                 val f = TpmsFunctionFragment()
                 val bundle = Bundle().apply { putString("diagType", "1"); putSerializable("tpmsLearnBean", buff) }
-                DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, bundle, false, false, 8, null)
+                mListener.deleteAndAddFragment(f, bundle, false)
             }
             "21" -> {
                 val current = DeviceFactoryManager.getInstance().currentDevice
@@ -1135,7 +1134,7 @@ private fun  dealGetDTCDSData(){
         messageBoxDialog?.closeDialog()  //自动关闭消息对话框
         val f = ChooseFileFragment()
         val data = bundleOf("" to dataJson)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onSelectFilePathDialog(type: String?, getPathType: String?, menuPath: String?, fileFlit: String?) {
@@ -1143,7 +1142,7 @@ private fun  dealGetDTCDSData(){
         val data = bundleOf("getPathType" to getPathType, "fileFlit" to fileFlit)
         data.putString("", menuPath)
         data.putBoolean("newReturnData", true)
-        DiagnoseCallbackDefaults.addFragmentWithDefaults(mListener, f, data, false, false, 8, null)
+        mListener.deleteAndAddFragment(f, data, false)
     }
 
     override fun onShowDTCOrFunctionHelp(type: String?, dataid: String?, dataversion: String?, softID: String?, language: String?) {

@@ -24,6 +24,7 @@ public class DiagnoseRunningInfo implements Serializable {
     private String car_series;
     private String year;
     private String vin;
+    private String VID;
     private String diagStartTime;
     private String diagEndTime;
     private String subTitle;
@@ -147,6 +148,15 @@ public class DiagnoseRunningInfo implements Serializable {
 
     public void setVin(String vin) {
         this.vin = vin;
+    }
+
+    /** The vehicle id the engine gives the session (sent back to it as VehicleID when a session starts). */
+    public String getVID() {
+        return VID;
+    }
+
+    public void setVID(String VID) {
+        this.VID = VID;
     }
 
     public String getDiagStartTime() {

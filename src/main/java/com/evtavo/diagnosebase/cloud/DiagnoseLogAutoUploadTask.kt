@@ -14,7 +14,7 @@ import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.basic.logic.GsonConverter
 import com.evtavo.diagnosebase.bean.UploadIoTestBean
 import com.evtavo.diagnosebase.log.DiagnoseLogInfoSearchUtil
-import com.evtavo.diagnosebase.utils.autoLogPath
+import com.evtavo.diagnosebase.utils.getAutoLogPath
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -61,7 +61,7 @@ class DiagnoseLogAutoUploadTask : Runnable {
      */
     private fun getDiagnoseLogZipDir(): String {
         // The zip folder sits inside the log folder, so the listing below must exclude it by name.
-        val diagnoseLogZipPath = autoLogPath + File.separator + "LogZip"
+        val diagnoseLogZipPath = getAutoLogPath() + File.separator + "LogZip"
         FileUtils.createOrExistsDir(diagnoseLogZipPath)
         return diagnoseLogZipPath
     }
@@ -77,7 +77,7 @@ class DiagnoseLogAutoUploadTask : Runnable {
         var diagnoseLogFileList =
             ArrayList<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo>()
         //文件分类压缩
-        val parentFile = File(autoLogPath)
+        val parentFile = File(getAutoLogPath())
         if (parentFile.exists()) {
             // Grouping only merges neighbouring files, so name order decides which files can share
             // a zip.

@@ -728,12 +728,12 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     ) {
         // Brand, model and year are pushed into the shared diagnose holders before
         // dealDiagnoseWithVin runs. parentScene must be a GroupScene or the cast throws.
-        DiagnoseCreate.diagnoseRunningInfo?.carSoftName = brand
+        DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName = brand
         DiagnoseInfo.getInstance().setMake(brand)
         DiagnoseConstants.CAR_BRAND = brand
-        DiagnoseCreate.diagnoseRunningInfo?.car_series = model
+        DiagnoseCreate.getDiagnoseRunningInfo()?.car_series = model
         DiagnoseInfo.getInstance().setModel(model)
-        DiagnoseCreate.diagnoseRunningInfo?.year = year
+        DiagnoseCreate.getDiagnoseRunningInfo()?.year = year
         DiagnoseInfo.getInstance().setYear(year)
         val intent = Intent()
         intent.putExtra("softPackageId", softPackageId)

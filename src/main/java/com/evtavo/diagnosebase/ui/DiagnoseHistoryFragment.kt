@@ -313,7 +313,7 @@ class DiagnoseHistoryFragment : BaseScene() {
                 findView<View>(R.id.iv_quick_access).setOnClickListener {
                     try {
                         // No history entry can be opened while a diagnosis is running.
-                        if (DiagEnterLogic.isDiaging()) {
+                        if (DiagEnterLogic.isDiaging) {
                             ToastUtils.showShort(R.string.diag_dialog_exit_function)
                             return@setOnClickListener
                         }
@@ -323,7 +323,7 @@ class DiagnoseHistoryFragment : BaseScene() {
                     }
                 }
                 this.itemView.setOnClickListener {
-                    if (DiagEnterLogic.isDiaging()) {
+                    if (DiagEnterLogic.isDiaging) {
                         ToastUtils.showShort(R.string.diag_dialog_exit_function)
                         return@setOnClickListener
                     }

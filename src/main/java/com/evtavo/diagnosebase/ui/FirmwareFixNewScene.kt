@@ -52,7 +52,7 @@ import com.evtavo.connect.physics.utils.Tools
 import com.evtavo.diagnosebase.bean.SoapObjectParams
 import com.evtavo.diagnosebase.bean.SoftBean
 import com.evtavo.diagnosebase.ui.container.ContainerBackListener
-import com.evtavo.diagnosebase.utils.MD5Utils
+import com.evtavo.baisc.utils.MD5Utils
 import com.evtavo.diagnosebase.utils.extend.isNumber
 import com.evtavo.tt.diagnosebases.R
 import com.evtavo.tt.diagnosebases.databinding.DiagFragmentFirmwareFixNewBinding
@@ -77,7 +77,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     private var mDownloadBin: DownloadBinUpdate? = null
 
     private var upgradeTipDlg: InfoGlobalBottomDialog? = null
-    private var sn: String = ""
+    internal var sn: String = ""
     private var isJumpEnter = true
     private var dowloadBinUrl = ""
 
@@ -99,7 +99,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
     fun initView() {
         curDownloadVer = (LinkManager.getDownloadVer() ?: "v0.01").substring(1)
-        curDownloadVer = if (isNumber(curDownloadVer)) curDownloadVer else "1.0"
+        curDownloadVer = if (curDownloadVer.isNumber()) curDownloadVer else "1.0"
         toolbar.setTitle(getString(R.string.diag_mine_firmware_fix))
         sn = SPUtils.getInstance().getString("letter_sn")
         binding?.run {
@@ -209,7 +209,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                 rlNoConnect.visibility = View.GONE
                 llIsConnect.visibility = View.VISIBLE
                 curDownloadVer = (LinkManager.getDownloadVer() ?: "v0.01").substring(1)
-                curDownloadVer = if (isNumber(curDownloadVer)) curDownloadVer else "1.0"
+                curDownloadVer = if (curDownloadVer.isNumber()) curDownloadVer else "1.0"
 
                 scope {
                     delay(2000)
@@ -425,7 +425,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         return SoapObjectParams("http://www.x431.com", methodName)
     }
 
-    private fun downLoadDiag2(serialNo: String) {
+    internal fun downLoadDiag2(serialNo: String) {
 
         val params = HashMap<Any, String>()
         params.put("tc", "TC_CODE_PLACEHOLDER")
@@ -600,7 +600,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         )
     }
 
-    private fun downLoadDiagNewLicense(serialNo: String, random: String) {
+    internal fun downLoadDiagNewLicense(serialNo: String, random: String) {
         var ss = "http://apicloud.vendor.example/api/api/softInfo/getApkFirmware?random=$random&sn=$serialNo"
         val path = PathUtils.getDownloadZipPath() + sn + "/Diagnostic/Configure/Download/"
         OkGo.get<File>(ss).retryCount(3).execute(object : FileCallback(path, null) {

@@ -19,7 +19,7 @@ import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.SoftBeanResponse
-import com.evtavo.diagnosebase.utils.MD5Utils
+import com.evtavo.baisc.utils.MD5Utils
 import kotlinx.coroutines.CoroutineScope
 
 internal class FirmwareFixNewSceneStartDownFile(

@@ -122,7 +122,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
             mDataBinding.tpmsFixed.isEnabled = false
             mDataBinding.progressTips.visibility = View.VISIBLE
             // 诊断进行中(非新OBD)时不允许固件修复
-            if (DiagEnterLogic.isDiaging() && !ProjectConfigProperties.getInstance().isNewOBD) {
+            if (DiagEnterLogic.isDiaging && !ProjectConfigProperties.getInstance().isNewOBD) {
                 ToastUtils.showLong(R.string.diag_terminate_diag)
                 mDataBinding.tpmsFixed.isEnabled = true
                 mDataBinding.fixed.isEnabled = true
@@ -711,7 +711,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
         if (isFirFix){
             // 固件修复时调用
             if (ProjectConfigProperties.getInstance().isNewOBD)
-                DiagnoseCreate.INSTANCE?.getOBDStateFunction()?.onFirFixFinsh()
+                DiagnoseCreate.getOBDStateFunction()?.onFirFixFinsh()
         }
     }
 }

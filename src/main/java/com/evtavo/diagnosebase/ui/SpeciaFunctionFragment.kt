@@ -212,7 +212,7 @@ class SpeciaFunctionFragment : BaseScene() {
         // While diagnoseStatue is 1, leaving is allowed only when
         // DataStreamConfiguration.isBackFunction is set. Otherwise a toast is shown and back is
         // consumed.
-        if (DiagnoseCreate.diagnoseRunningInfo?.diagnoseStatue == 1) {
+        if (DiagnoseCreate.getDiagnoseRunningInfo()?.diagnoseStatue == 1) {
             if (!DataStreamConfiguration.isBackFunction) {
                 ToastUtils.showLong(R.string.diag_dialog_exit_function)
                 return true

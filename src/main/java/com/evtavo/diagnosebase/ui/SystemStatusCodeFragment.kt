@@ -439,7 +439,7 @@ class SystemStatusCodeFragment : BaseScene() {
         tvState.text = item.state
         tvState.isVisible = item.state.isNotEmpty()
         holder.itemView.setOnClickListener {
-            val softName = DiagnoseCreate.diagnoseRunningInfo?.carSoftName
+            val softName = DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName
             val systemName = TranslateUtils.fixTranslateContent(translateMap, item.title, isTranslate)
             when (softName) {
                 "DEMO", "演示程式", "演示程序" -> {
@@ -451,7 +451,7 @@ class SystemStatusCodeFragment : BaseScene() {
                 bean.define = item.content
 
                 startWebForUrl(
-                    "${AI_WEB}brand=${DiagnoseCreate.diagnoseRunningInfo?.softPackageid
+                    "${AI_WEB}brand=${DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
                         ?: ""}&code=${bean.faultCode}"
                 )
             } catch (e: NoClassDefFoundError) {

@@ -3,7 +3,6 @@ package com.evtavo.diagnosebase.utils
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.fragment.DiagnoseCallbackDefaults
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -24,7 +23,7 @@ import com.evtavo.diagnosebase.bean.AutoSearchSoftInfo
 import com.evtavo.diagnosebase.bean.NewSoftListModel
 import com.evtavo.diagnosebase.bean.PlateBean
 import com.evtavo.diagnosebase.bean.ResultFromAutoSearch
-import com.evtavo.diagnosebase.bean.SoftPackageBean
+import com.evtavo.baisc.api.download.bean.SoftPackageBean
 import com.evtavo.diagnosebase.ui.QuickCheckPrintFragment
 import com.evtavo.diagnosebase.view.InputVINDialog
 import com.evtavo.diagnosebase.view.MessageDialog
@@ -555,9 +554,7 @@ object DiagnoseUtils {
         bean.setIsNew(0xFF)
         addSystemScanBeanForScanMessage(bean)
         setSystemScanBean(bean)
-        DiagnoseCallbackDefaults.deleteAndAddFragmentWithDefaults(
-            enterLogic,
-            QuickCheckPrintFragment(),
+        enterLogic.deleteAndAddFragment(QuickCheckPrintFragment(),
             null,
             false
         )

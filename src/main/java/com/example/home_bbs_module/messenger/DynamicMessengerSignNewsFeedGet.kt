@@ -20,7 +20,7 @@ import unnamed.MiscHelpers.setRequestGroupAndTag
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.getStringRequest(path: String, tag: Any?, block: ((UrlRequest) -> Unit)? = null): String {
     val request = newUrlRequest(this)
-    request.path = path
+    request.setPath(path)
     request.method = Method.GET
     setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler, request, tag)
     // The caller's block runs after group and tag are set and before the global interceptor, which

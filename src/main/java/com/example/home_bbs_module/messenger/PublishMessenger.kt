@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.messenger
 
+import com.luck.picture.lib.entity.LocalMedia
 import unnamed.MiscHelpers
 import androidx.lifecycle.scopeNetLife
 import com.blankj.utilcode.util.FileUtils
@@ -149,7 +150,7 @@ class PublishMessenger : MviDispatcher<Any>() {
             if (isVideoOfMP4) {
                 // Removed after the loop rather than inside it, so the list is not changed while
                 // it is being iterated. This changes the caller's bean as well.
-                mediaFile.removeAt(indexOfCover)
+                (mediaFile as MutableList<LocalMedia>).removeAt(indexOfCover)
             }
         }
         val content = GsonUtils.getGson().toJson(saveCreateDynamicBean)

@@ -54,7 +54,7 @@ class QueryUserBlockedStatePost(
         return try {
             val resultType = typeOf<BlockedAccountBean>()
             val rawResult =
-                okHttpResponse.request.converter().onConvert(
+                okHttpResponse.request.converter().onConvert<Any>(
                     resultType.javaType,
                     okHttpResponse
                 )

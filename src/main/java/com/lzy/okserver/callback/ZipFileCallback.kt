@@ -14,7 +14,7 @@ abstract class ZipFileCallback:AbsCallback<File>{
 
     constructor(destFileDir:String?,destFileName:String?,unZipPath:String?){
         convert = ZipFileConvert(destFileDir,destFileName,unZipPath)
-        convert.callback = this
+        convert.setCallback(this)
     }
 
     /**

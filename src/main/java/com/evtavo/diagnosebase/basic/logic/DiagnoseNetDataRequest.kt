@@ -19,7 +19,7 @@ import com.drake.net.scope.AndroidScope
 import com.evtavo.diagnosebase.bean.SQ_InfoResponse
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback
 import com.evtavo.diagnosebase.utils.DTCDSUtils
-import com.evtavo.diagnosebase.utils.imagesPath
+import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.view.DiagnoseWaitDialog
 import com.evtavo.diagnosebase.view.WaitDialog
 import com.evtavo.tt.diagnosebases.R
@@ -61,7 +61,7 @@ import com.renvenix.diagnosemodule.utils.ProjectConfigProperties
 import com.drake.net.Post
 import com.evtavo.diagnosebase.bean.net.GetQueryWebResponse
 import com.evtavo.diagnosebase.utils.CommonUtils
-import com.evtavo.diagnosebase.utils.MD5Utils
+import com.evtavo.baisc.utils.MD5Utils
 import com.evtavo.diagnosebase.utils.isEmpty
 import java.io.BufferedWriter
 import java.io.FileWriter
@@ -104,7 +104,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     private var dataversion: String? = null
 
 
-    private var pdfUrl: String? = null
+    internal var pdfUrl: String? = null
 
     private var language: String? = null
     private var type: String? = null
@@ -164,7 +164,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
      * Only the listed codes show a toast. 406 and 614 share one message, and any other code shows
      * nothing and returns normally.
      */
-    private fun checkRetCode(code: Int) {
+    internal fun checkRetCode(code: Int) {
         when (code) {
             771 -> {
                 ToastUtils.showShort(R.string.diag_onlineprograming_tip_cc_sn_not_match)
@@ -204,7 +204,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     /**
      * The upload zip path is resolved from imagesPath when the instance is created.
      */
-    private val filePathBWM_FP_UPLOAD = imagesPath + "/BWM_FP_UPLOAD.zip"
+    private val filePathBWM_FP_UPLOAD = getImagesPath() + "/BWM_FP_UPLOAD.zip"
     private var dtc_ds_softid: String = ""
     private val isDTDHelpNeedRet: Boolean = true
 
@@ -290,7 +290,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         private val ONLINE_URL = CLOUD + "api/api/zyOnline/getOnlineJson"
         private var AUTO_UPLOAD_DIAG_LOG_URL =
             CLOUD + "api/api/feedbackInfo/addDiagFeedbackAuto"
-        private val THINKCLOUD_URL_FUNCTION =
+        internal val THINKCLOUD_URL_FUNCTION =
             CLOUD + "api/api/zyOnline/genericFunction"
         const val UPLOAD_ECU_PROGRAM_DATA = "uploadEcuProgramData"
         private val SEARCH_ECU_URL = CLOUD + "api/api/zyOnline/getEcuProgramData"

@@ -3,7 +3,7 @@ package com.evtavo.diagnosebase.basic.logic
 import com.blankj.utilcode.util.SPUtils
 import com.drake.net.request.UrlRequest
 import com.evtavo.diagnosebase.bean.net.ADASFileDataResponse
-import com.evtavo.diagnosebase.utils.MD5Utils
+import com.evtavo.baisc.utils.MD5Utils
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.getAdasFile(

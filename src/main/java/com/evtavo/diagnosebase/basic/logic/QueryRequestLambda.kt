@@ -9,7 +9,7 @@ import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.drake.net.utils.withIO
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback
-import com.evtavo.diagnosebase.utils.MD5Utils
+import com.evtavo.baisc.utils.MD5Utils
 import com.evtavo.diagnosebase.utils.isEmpty
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray

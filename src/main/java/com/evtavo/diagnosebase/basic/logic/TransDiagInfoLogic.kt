@@ -135,7 +135,7 @@ object TransDiagInfoLogic {
             }
 
             listener?.apply {
-                deleteAndAddFragmentWithDefaults(fragment, bundle, false)
+                deleteAndAddFragment(fragment, bundle, false)
             }
         } else if (listdata[0] is BasicSelectMenuBean) {
             /**
@@ -183,7 +183,7 @@ object TransDiagInfoLogic {
                 @Suppress("UNCHECKED_CAST")
                 val selectItemInfos = DiagnoseProcessInfoUtil.getInstance()
                     .setValueInfoForNewDataStream(listdata as ArrayList<BasicDefDataStreamValueBean>)
-                val retByte = DiagnoseCreate.diagnoseRunningInfo?.let {
+                val retByte = DiagnoseCreate.getDiagnoseRunningInfo()?.let {
                     DiagnoseProcessInfoUtil.getInstance()
                         .getRefDsRet(it.isDatastreamRecord, false)
                 }
@@ -282,7 +282,7 @@ object TransDiagInfoLogic {
         listener: DiagnoseCallback?
     ) {
         if (DiagnoseConstants.FAULTCODE_REFRESH) {
-            DiagnoseCreate.diagnoseRunningInfo!!.apply {
+            DiagnoseCreate.getDiagnoseRunningInfo()!!.apply {
                 if (!isFaultCode) {
                     setFaultCode(true)
                 }
@@ -292,7 +292,7 @@ object TransDiagInfoLogic {
             if (dataType == "26") {
                 bundle.putString("HasContinue", strContinue)
             }
-            listener?.deleteAndAddFragmentWithDefaults(fragment, bundle, false)
+            listener?.deleteAndAddFragment(fragment, bundle, false)
         }
     }
 
@@ -335,16 +335,16 @@ object TransDiagInfoLogic {
         val isLogin = SPUtils.getInstance().getString("login_state")
         if (isLogin == "0") {
             DiagnoseCreate.softState?.showSubPackDiag(
-                DiagnoseCreate.diagnoseRunningInfo?.softPackageid!!,
+                DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid!!,
                 needDigit,
-                DiagnoseCreate.diagnoseRunningInfo?.serialNum!!,
+                DiagnoseCreate.getDiagnoseRunningInfo()?.serialNum!!,
                 list
             )
         } else {
             DiagnoseCreate.softState?.showSubPackDiag(
-                DiagnoseCreate.diagnoseRunningInfo?.softPackageid!!,
+                DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid!!,
                 needDigit,
-                DiagnoseCreate.diagnoseRunningInfo?.serialNum!!,
+                DiagnoseCreate.getDiagnoseRunningInfo()?.serialNum!!,
                 list
             )
         }
@@ -360,7 +360,7 @@ object TransDiagInfoLogic {
             DiagnoseUtils.addSystemScanBean(rBean) // 记录诊断过的系统
             DiagnoseUtils.setSystemScanBean(rBean) // 记录正在诊断过的系统
             val fragment = QuickCheckPrintFragment()
-            listener?.deleteAndAddFragmentWithDefaults(fragment, null, false)
+            listener?.deleteAndAddFragment(fragment, null, false)
         }
         listener?.SendByteDataFeedbackMessage(
             "82", byteArrayOf()
@@ -494,7 +494,7 @@ object TransDiagInfoLogic {
             it.putString("dataType", dataType)
         }
         fragment.arguments = bundle
-        listener?.deleteAndAddFragmentWithDefaults(fragment, bundle, false)
+        listener?.deleteAndAddFragment(fragment, bundle, false)
     }
 
 
@@ -566,7 +566,7 @@ object TransDiagInfoLogic {
                             val bundle = Bundle()
                             bundle.putSerializable("", obfcmInfo)
                             listener?.apply {
-                                deleteAndAddFragmentWithDefaults(OBFCMFragment(), bundle, false)
+                                deleteAndAddFragment(OBFCMFragment(), bundle, false)
                             }
                         } else {
                             listener?.SendByteDataFeedbackMessage(
@@ -586,7 +586,7 @@ object TransDiagInfoLogic {
         }
         Bundle().also {
             it.putSerializable("", listdata)
-            listener?.deleteAndAddFragmentWithDefaults(EnvironmentalProtectionDataFragment(), it, false)
+            listener?.deleteAndAddFragment(EnvironmentalProtectionDataFragment(), it, false)
         }
     }
 
@@ -903,7 +903,7 @@ object TransDiagInfoLogic {
         } else {
             val loginState = SPUtils.getInstance().getString("login_state")
             if (loginState == "1") {
-                val needVin = DiagnoseCreate.diagnoseRunningInfo?.serialNum
+                val needVin = DiagnoseCreate.getDiagnoseRunningInfo()?.serialNum
                 needVin?.let {
                     DiagnoseCreate.netRequest?.getAdasFile(needVin) { response: ADASFileDataResponse? ->
                         LoadDialog.dismiss(listener?.context)

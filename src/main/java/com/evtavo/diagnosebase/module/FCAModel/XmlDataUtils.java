@@ -34,7 +34,7 @@ public class XmlDataUtils {
      * @throws XmlPullParserException 解析xml异常
      * @return 返回数据集合
      */
-    public static Map<String, Object> extractValuesFromXml(String xml, Map<String, String> tagNameAndXpathMap ) throws XmlPullParserException {
+    public static Map<String, Object> extractValuesFromXml(String xml, Map<String, String> tagNameAndXpathMap ) throws XmlPullParserException, java.io.IOException {
 
         // Input must begin with "<" exactly, so leading whitespace or a byte-order mark is
         // rejected here rather than reaching the parser.

@@ -205,7 +205,7 @@ class ActiveTestFragment : BaseScene() {
 
     override fun onDestroyView() {
         // Cleared before the base class tears the view down.
-        DiagnoseCreate.diagnoseRunningInfo?.activeTest = false
+        DiagnoseCreate.getDiagnoseRunningInfo()?.activeTest = false
         super.onDestroyView()
         SPUtils.getInstance().put("demo_isauto", false)
 

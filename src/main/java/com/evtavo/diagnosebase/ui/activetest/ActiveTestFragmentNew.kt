@@ -78,7 +78,7 @@ class ActiveTestFragmentNew : BaseScene() {
             activeTestList = it.getSerializable("ActiveTestList").caseArray()
             //动作测试按钮
             activeTestButton = (it.getSerializable("ActiveTestButton")).caseArray()
-            DiagnoseCreate.diagnoseRunningInfo?.subTitle = title
+            DiagnoseCreate.getDiagnoseRunningInfo()?.subTitle = title
             //底部按钮
             val buttonList = arrayListOf<BasicButtonBean>()
             // The bottom bar receives the buttons in reverse order, while cmd indexes still refer
@@ -118,7 +118,7 @@ class ActiveTestFragmentNew : BaseScene() {
      * 拦截返回键：当前不允许返回时提示并消费返回事件
      */
     override fun onKeyBack(): Boolean {
-        val runningInfo = DiagnoseCreate.diagnoseRunningInfo
+        val runningInfo = DiagnoseCreate.getDiagnoseRunningInfo()
         // While status is 1, DataStreamConfiguration decides; otherwise the library's function
         // config decides. Returning true consumes the back press.
         if (runningInfo != null && runningInfo.diagnoseStatue == 1) {
@@ -142,7 +142,7 @@ class ActiveTestFragmentNew : BaseScene() {
         } else {
             // Hiding the scene clears the activeTest flag, and showing it again requests a
             // refresh.
-            DiagnoseCreate.diagnoseRunningInfo?.activeTest = false
+            DiagnoseCreate.getDiagnoseRunningInfo()?.activeTest = false
         }
     }
 }

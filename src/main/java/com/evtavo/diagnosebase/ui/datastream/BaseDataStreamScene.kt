@@ -21,7 +21,7 @@ import com.evtavo.diagnosebase.utils.SampleDataStreamUtils
 import com.evtavo.diagnosebase.utils.StandardValueHelper
 import com.evtavo.diagnosebase.utils.extend.caseArray
 import com.evtavo.diagnosebase.utils.report.saveDataStreamReport
-import com.evtavo.diagnosebase.utils.tempPath
+import com.evtavo.diagnosebase.utils.getTempPath
 import com.evtavo.diagnosebase.view.MessageDialog
 import com.evtavo.diagnosebase.view.SelectItemDialog
 import com.evtavo.diagnosebase.view.SelectSampleDSFileDialog
@@ -86,7 +86,7 @@ abstract class BaseDataStreamScene : BaseScene() {
             return
         }
         //创建sd卡录制数据流文件夹
-        val result = FileUtils.createOrExistsDir(File(tempPath))
+        val result = FileUtils.createOrExistsDir(File(getTempPath()))
         // If the folder cannot be created, no flag is set and no popup appears, with no message to
         // the user.
         if (result) {

@@ -40,7 +40,7 @@ import com.evtavo.diagnosebase.utils.conversion.MeasureConversion
 import com.evtavo.diagnosebase.utils.extend.caseArray
 import com.evtavo.diagnosebase.utils.extend.initBottomBar
 import com.evtavo.diagnosebase.utils.extend.isNumber
-import com.evtavo.diagnosebase.utils.tempPath
+import com.evtavo.diagnosebase.utils.getTempPath
 import com.evtavo.diagnosebase.view.dialog.DataStreamRecordPopup
 import com.evtavo.diagserver.server.SoftStateInterface
 import com.evtavo.toolbar.bar.CommonBtn
@@ -400,7 +400,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                 // Recording needs free external space above this threshold and an existing temp
                 // directory. Otherwise the press does nothing, without a message.
                 if (SDCardUtils.getExternalAvailableSize() > 2.861023e-05f) {
-                    val fileTemp = FileUtils.createOrExistsDir(File(tempPath))
+                    val fileTemp = FileUtils.createOrExistsDir(File(getTempPath()))
                     if (fileTemp) {
                         startRecord()
                     } else {

@@ -379,7 +379,7 @@ open class DataStreamSelectFragment : BaseScene() {
                     data.add(String(maskData.copyOfRange(maskArray!!.size * i, (i + 1) * maskArray!!.size).toCharArray()))
                 }
             }
-            val diagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo
+            val diagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo()
             diagnoseRunningInfo?.dataStreamCount = getSelectCount()
 
             DiagnoseCreate.sendDiagnoseMaskMessage(

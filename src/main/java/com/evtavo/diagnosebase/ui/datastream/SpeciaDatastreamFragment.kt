@@ -131,9 +131,9 @@ class SpeciaDatastreamFragment : BaseScene() {
     override fun onDestroyView() {
         // Recording is stopped before the view goes away, so the recorder does not outlive its
         // view.
-        if (DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord == true) {
+        if (DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord == true) {
             vb.dataStreamRecordView.stopRecord()
-            DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord = false
+            DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = false
         }
         dataStreamGraphicalView?.bitmap = null
         dataStreamGraphicalView = null
@@ -175,7 +175,7 @@ class SpeciaDatastreamFragment : BaseScene() {
         val title: String = getString(R.string.diag_fragment_title_powerbalance)
         // The subtitle is always the fixed string resource, because the local title shadows the
         // field read from the bundle.
-        DiagnoseCreate.diagnoseRunningInfo?.subTitle = title
+        DiagnoseCreate.getDiagnoseRunningInfo()?.subTitle = title
 
 
         refreshUi()
@@ -197,7 +197,7 @@ class SpeciaDatastreamFragment : BaseScene() {
                 }
                 // While recording, every refresh appends the combined sample together with the
                 // ranges and types built by fillDataValueRange.
-                if (DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord == true) {
+                if (DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord == true) {
                     vb.dataStreamRecordView.recordSpeciaData(
                         assembleCombinationDataForRecord(firstList, secondList),
                         mDataRanges,
@@ -721,7 +721,7 @@ class SpeciaDatastreamFragment : BaseScene() {
 
 
     override fun onKeyBack(): Boolean {
-        if (DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord == true) {
+        if (DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord == true) {
             // While recording, back is always consumed. The toast shows at most once per 2000 ms,
             // and presses inside that window are swallowed silently.
             if (Date().time - endTimeShowToast < 2000) {

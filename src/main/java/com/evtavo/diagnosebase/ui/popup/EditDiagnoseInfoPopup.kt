@@ -98,10 +98,10 @@ class EditDiagnoseInfoPopup(context: Context) : DrawerPopupView(context) {
     private fun initDiagnoseInfo() {
         vb.spRepairType.setSelectedIndex(0)
         val appName =
-            DiagnoseInfo.getInstance().make ?: DiagnoseCreate.diagnoseRunningInfo?.carSoftName
+            DiagnoseInfo.getInstance().make ?: DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName
         vb.etBrand.setText(
             if (appName != null && appName.contains("\n")) appName.replace("\n", " ").trim() else
-                DiagnoseCreate.diagnoseRunningInfo?.softPackageid
+                DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
         )
         val carModel = DiagnoseInfo.getInstance().model
         // Falls back to car_series when the model is null or empty; the year below follows the
@@ -109,14 +109,14 @@ class EditDiagnoseInfoPopup(context: Context) : DrawerPopupView(context) {
         if (!carModel.isNullOrEmpty()) {
             vb.etModel.setText(carModel)
         } else {
-            vb.etModel.setText(DiagnoseCreate.diagnoseRunningInfo?.car_series ?: "")
+            vb.etModel.setText(DiagnoseCreate.getDiagnoseRunningInfo()?.car_series ?: "")
         }
 
         val carYear = DiagnoseInfo.getInstance().year
         if (!carYear.isNullOrEmpty()) {
             vb.etYear.setText(carYear)
         } else {
-            vb.etYear.setText(DiagnoseCreate.diagnoseRunningInfo?.year ?: "")
+            vb.etYear.setText(DiagnoseCreate.getDiagnoseRunningInfo()?.year ?: "")
         }
 
         // Unit is read from the odometer text: spaces are removed, then "km" selects index 1, and

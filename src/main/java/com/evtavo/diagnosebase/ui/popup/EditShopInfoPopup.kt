@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.ui.popup
 
+import com.evtavo.diagnosebase.utils.PrintInfoProperties
 import android.content.Context
 import android.net.Uri
 import com.blankj.utilcode.util.FileUtils
@@ -54,7 +55,7 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
                 // The edited tester list replaces the old one and is saved at once, so it persists
                 // even if the user later skips.
                 testerList = it
-                ShopInfoProperties.put(
+                PrintInfoProperties.getInstance().put(
                     "testers",
                     testerList.base64EncodeList()
                 )
@@ -136,39 +137,39 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
      * and factory_uploaded_serial_list get null when no running info exists.
      */
     private fun saveShopInfoToProperties() {
-        ShopInfoProperties.put("shopAvatar", shopAvatar)
-        ShopInfoProperties.put("company_zipcode", vb.etZipCode.text.toString())
-        ShopInfoProperties.put("companyFax", "")
-        ShopInfoProperties.put("store_type", "")
-        ShopInfoProperties.put("serialNo", DiagnoseCreate.diagnoseRunningInfo?.serialNum)
-        ShopInfoProperties.put("address_country", vb.tvCountry.text.toString())
-        ShopInfoProperties.put("address_district", "")
-        ShopInfoProperties.put("address_province_zh", "")
-        ShopInfoProperties.put("testers", testerList.base64EncodeList())
-        ShopInfoProperties.put("last_tester", vb.etTester.text.toString())
-        ShopInfoProperties.put("report_logo_path", "")
-        ShopInfoProperties.put("report_tester", vb.etTester.text.toString())
-        ShopInfoProperties.put("address_line1", vb.etAddress1.text.toString())
-        ShopInfoProperties.put("address_line2", vb.etAddress2.text.toString())
-        ShopInfoProperties.put("report_diag_service_fee", "")
-        ShopInfoProperties.put("start_time", "")
-        ShopInfoProperties.put("end_time", "")
-        ShopInfoProperties.put("address_province", vb.etAddressState.text.toString())
-        ShopInfoProperties.put("companyPhoneNumber", vb.etTelephone.text.toString())
-        ShopInfoProperties.put("address_city", vb.etCity.text.toString())
-        ShopInfoProperties.put("companyAddress", "")
-        ShopInfoProperties.put("factory_saved_state", "")
-        ShopInfoProperties.put("report_customer_name", vb.etCustomer.text.toString())
-        ShopInfoProperties.put("factory_uploaded_serial_list", DiagnoseCreate.diagnoseRunningInfo?.serialNum)
-        ShopInfoProperties.put("companyEmail", vb.etEmail.text.toString())
-        ShopInfoProperties.put("companyName", vb.etShopName.text.toString())
+        PrintInfoProperties.getInstance().put("shopAvatar", shopAvatar)
+        PrintInfoProperties.getInstance().put("company_zipcode", vb.etZipCode.text.toString())
+        PrintInfoProperties.getInstance().put("companyFax", "")
+        PrintInfoProperties.getInstance().put("store_type", "")
+        PrintInfoProperties.getInstance().put("serialNo", DiagnoseCreate.getDiagnoseRunningInfo()?.serialNum)
+        PrintInfoProperties.getInstance().put("address_country", vb.tvCountry.text.toString())
+        PrintInfoProperties.getInstance().put("address_district", "")
+        PrintInfoProperties.getInstance().put("address_province_zh", "")
+        PrintInfoProperties.getInstance().put("testers", testerList.base64EncodeList())
+        PrintInfoProperties.getInstance().put("last_tester", vb.etTester.text.toString())
+        PrintInfoProperties.getInstance().put("report_logo_path", "")
+        PrintInfoProperties.getInstance().put("report_tester", vb.etTester.text.toString())
+        PrintInfoProperties.getInstance().put("address_line1", vb.etAddress1.text.toString())
+        PrintInfoProperties.getInstance().put("address_line2", vb.etAddress2.text.toString())
+        PrintInfoProperties.getInstance().put("report_diag_service_fee", "")
+        PrintInfoProperties.getInstance().put("start_time", "")
+        PrintInfoProperties.getInstance().put("end_time", "")
+        PrintInfoProperties.getInstance().put("address_province", vb.etAddressState.text.toString())
+        PrintInfoProperties.getInstance().put("companyPhoneNumber", vb.etTelephone.text.toString())
+        PrintInfoProperties.getInstance().put("address_city", vb.etCity.text.toString())
+        PrintInfoProperties.getInstance().put("companyAddress", "")
+        PrintInfoProperties.getInstance().put("factory_saved_state", "")
+        PrintInfoProperties.getInstance().put("report_customer_name", vb.etCustomer.text.toString())
+        PrintInfoProperties.getInstance().put("factory_uploaded_serial_list", DiagnoseCreate.getDiagnoseRunningInfo()?.serialNum)
+        PrintInfoProperties.getInstance().put("companyEmail", vb.etEmail.text.toString())
+        PrintInfoProperties.getInstance().put("companyName", vb.etShopName.text.toString())
     }
 
     private fun initShopInfo() {
         // An empty saved value is set as null, so the field stays empty instead of holding "".
-        ShopInfoProperties.get("company_zipcode")?.let { vb.etZipCode.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("address_country")?.let { vb.tvCountry.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("testers")?.let { testersString ->
+        PrintInfoProperties.getInstance().get("company_zipcode")?.let { vb.etZipCode.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("address_country")?.let { vb.tvCountry.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("testers")?.let { testersString ->
             if (testersString.isNotEmpty()) {
                 // Decoded testers are appended to the current list. A null decode result adds
                 // nothing.
@@ -181,7 +182,7 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
         }
         // If the saved tester matches an entry, that entry is selected in place of the default
         // index 0. With no match, index 0 stays.
-        ShopInfoProperties.get("report_tester")?.let { selectedTester ->
+        PrintInfoProperties.getInstance().get("report_tester")?.let { selectedTester ->
             if (testerList.isNotEmpty()) {
                 for (tester in testerList.indices) {
                     if (testerList[tester] == selectedTester) {
@@ -191,27 +192,27 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
                 }
             }
         }
-        ShopInfoProperties.get("report_logo_path")?.let { reportLogoPath ->
+        PrintInfoProperties.getInstance().get("report_logo_path")?.let { reportLogoPath ->
             if (FileUtils.isFileExists(reportLogoPath)) {
                 vb.ivShopPicture.setImageURI(Uri.fromFile(File(reportLogoPath)))
             }
         }
         // This runs after the report logo, so a saved avatar that exists on disk replaces the logo
         // image. Only this key sets shopAvatar, which is written back on OK.
-        ShopInfoProperties.get("shopAvatar")?.let { shopAvatarPath ->
+        PrintInfoProperties.getInstance().get("shopAvatar")?.let { shopAvatarPath ->
             if (shopAvatarPath.isNotEmpty() && FileUtils.isFileExists(shopAvatarPath)) {
                 shopAvatar = shopAvatarPath
                 vb.ivShopPicture.setImageURI(Uri.fromFile(File(shopAvatar)))
             }
         }
-        ShopInfoProperties.get("address_line1")?.let { vb.etAddress1.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("address_line2")?.let { vb.etAddress2.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("address_province")?.let { vb.etAddressState.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("companyPhoneNumber")?.let { vb.etTelephone.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("address_city")?.let { vb.etCity.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("report_customer_name")?.let { vb.etCustomer.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("companyEmail")?.let { vb.etEmail.setText(it.ifEmpty { null }) }
-        ShopInfoProperties.get("companyName")?.let { vb.etShopName.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("address_line1")?.let { vb.etAddress1.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("address_line2")?.let { vb.etAddress2.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("address_province")?.let { vb.etAddressState.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("companyPhoneNumber")?.let { vb.etTelephone.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("address_city")?.let { vb.etCity.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("report_customer_name")?.let { vb.etCustomer.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("companyEmail")?.let { vb.etEmail.setText(it.ifEmpty { null }) }
+        PrintInfoProperties.getInstance().get("companyName")?.let { vb.etShopName.setText(it.ifEmpty { null }) }
 
     }
 

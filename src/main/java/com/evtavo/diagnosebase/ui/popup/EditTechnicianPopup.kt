@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.ui.popup
 
+import com.evtavo.diagnosebase.utils.PrintInfoProperties
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
@@ -54,7 +55,7 @@ class EditTechnicianPopup(context: Context) : DrawerPopupView(context) {
                 tv.text = getModel<String>()
             }
         }
-        val testers = ShopInfoProperties.get("testers")
+        val testers = PrintInfoProperties.getInstance().get("testers")
         if (testers != null) {
             // An empty stored value skips decoding. If decoding returns null, the list stays
             // empty.

@@ -31,7 +31,7 @@ class TpmsUtil {
 
         /**
          * Forwards a detach of a device with vendor id 4292 as "external_tpms_out", only while
-         * DiagEnterLogic.isDiaging() is true. The broadcast goes through the context passed here,
+         * DiagEnterLogic.isDiaging is true. The broadcast goes through the context passed here,
          * not the receiver's own context.
          */
         fun registerUSBReceiver(context: Context) {
@@ -45,7 +45,7 @@ class TpmsUtil {
                                 UsbManager.ACTION_USB_DEVICE_DETACHED -> {
                                     val dev = intent.getParcelableExtra<UsbDevice>(UsbManager.EXTRA_DEVICE)
                                     if (dev != null && dev.vendorId == 4292) {
-                                        if (DiagEnterLogic.isDiaging()) {
+                                        if (DiagEnterLogic.isDiaging) {
                                             context.sendBroadcast(Intent("external_tpms_out"))
                                         }
                                     }

@@ -8,3 +8,8 @@ fun String?.isEmpty():Boolean{
     if (this==null || this.length==0)return true
     return false
 }
+
+/**
+ * A plain decimal number such as "12", "-3" or "32.6" (no exponent, no spaces).
+ */
+fun String.isNumber(): Boolean = matches(Regex("-?\\d+(\\.\\d+)?"))

@@ -18,9 +18,9 @@ import com.evtavo.diagnosebase.utils.bindService
 import com.evtavo.diagnosebase.utils.format
 import com.evtavo.diagnosebase.utils.getPath
 import com.evtavo.diagnosebase.utils.getProjectPath
-import com.evtavo.diagnosebase.utils.imagesPath
+import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.utils.startServiceWhenNotRunning
-import com.evtavo.diagnosebase.utils.tempPath
+import com.evtavo.diagnosebase.utils.getTempPath
 import com.evtavo.diagnosebase.utils.dialog.InputDialog
 import com.evtavo.diagnosebase.utils.report.buildDataStreamRecordReport
 import com.evtavo.diagserver.server.ThinkFileService
@@ -115,7 +115,7 @@ class DataStreamRecordManager(val context: Context) {
                         ToastUtils.showShort(R.string.diag_invalid_rename)
                         return
                     }
-                    val file = File(imagesPath + input + ".tc")
+                    val file = File(getImagesPath() + input + ".tc")
                     if (file.exists()) {
                         ToastUtils.showShort(R.string.diag_duplicate_rename)
                         return
@@ -127,12 +127,12 @@ class DataStreamRecordManager(val context: Context) {
                     } else {
                         "${mCarBrand}_$input.tc"
                     }
-                    val endFilePath: String = imagesPath + endFileName
-                    val result: Int = CopyFile.CopySdcardFile(tempPath + mRecordFileName, endFilePath)
+                    val endFilePath: String = getImagesPath() + endFileName
+                    val result: Int = CopyFile.CopySdcardFile(getTempPath() + mRecordFileName, endFilePath)
                     try {
                         // The temp recording is removed before the copy result is checked, so
                         // afterwards only the copy under imagesPath remains.
-                        val oldFile = File(tempPath + mRecordFileName)
+                        val oldFile = File(getTempPath() + mRecordFileName)
                         if (oldFile.exists()) {
                             oldFile.delete()
                         }
@@ -184,11 +184,11 @@ class DataStreamRecordManager(val context: Context) {
         recordState = RecordState.Start
         // Falls back to the package id when the car name is missing or empty, so the brand may
         // still be empty if both are.
-        mCarBrand = DiagnoseCreate.diagnoseRunningInfo?.carSoftName?.uppercase(Locale.getDefault()) ?: ""
+        mCarBrand = DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName?.uppercase(Locale.getDefault()) ?: ""
         if (mCarBrand.isEmpty()) {
-            mCarBrand = DiagnoseCreate.diagnoseRunningInfo?.softPackageid.orEmpty()
+            mCarBrand = DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid.orEmpty()
         }
-        val serialNum: String =  DiagnoseCreate.diagnoseRunningInfo?.serialNum.orEmpty()
+        val serialNum: String =  DiagnoseCreate.getDiagnoseRunningInfo()?.serialNum.orEmpty()
         val nowDate = TimeUtils.getNowDate()
         // Digits only, 14 chars in yyyyMMddHHmmss order, so the name holds no ':' or spaces.
         mRecordDate = nowDate.format("yyyy-MM-dd HH:mm:ss").replace("-", "").replace(":", "")
@@ -205,7 +205,7 @@ class DataStreamRecordManager(val context: Context) {
         mJniFile = JniX431FileTest()
         mRecordInit = mJniFile.init()
         // Sample recordings are created in the project's sample_datastream folder, not tempPath.
-        val path = if (recordType == RecordType.DATA_STREAM) tempPath else getPath(getProjectPath(), "sample_datastream")
+        val path = if (recordType == RecordType.DATA_STREAM) getTempPath() else getPath(getProjectPath(), "sample_datastream")
         mRecordFileId = mJniFile.creatFile(mRecordFileName, language, "1.0", serialNum, mRecordInit, path)
         // The native layer returns id 0 when creation fails.
         if (mRecordFileId != 0L) {  //文件ID为0表示创建失败
@@ -268,7 +268,7 @@ class DataStreamRecordManager(val context: Context) {
             isRecordUnit = false
             if (list.size == dataStreamCount) { //数据流列表头信息数据大小
                 if (mJniFile.writeDsBasics(mRecordGroupID, list)) {
-                    DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord = true
+                    DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = true
                 } else {
                     if (this.recordType == RecordType.DATA_STREAM_SIMPLE) {
                         ToastUtils.showShort(R.string.diag_toast_sample_datastream_record_short)
@@ -277,11 +277,11 @@ class DataStreamRecordManager(val context: Context) {
                     }
                     // Even when the header write fails, the flag is set so the sample rows below
                     // are still written.
-                    DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord = true
+                    DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = true
                 }
             }
         }
-        if (DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord == true) {
+        if (DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord == true) {
             mJniFile.writeDSDate(mRecordGroupID, list)
         }
     }
@@ -300,7 +300,7 @@ class DataStreamRecordManager(val context: Context) {
                     mJniFile.writeTag(mRecordFileId, 1)
                 }
                 if (mJniFile.writeDsBasics(mRecordGroupID, list, dataRanges, datastreamType)) {
-                    DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord = true
+                    DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = true
                 } else {
                     // Unlike recordData, a failed header write here leaves the recording flag
                     // unset, so no rows are written.
@@ -308,7 +308,7 @@ class DataStreamRecordManager(val context: Context) {
                 }
             }
         }
-        if (DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord == true) {
+        if (DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord == true) {
             mJniFile.writeDSDate(mRecordGroupID, list)
         }
     }
@@ -344,13 +344,13 @@ class DataStreamRecordManager(val context: Context) {
         // throws.
         recordState = RecordState.Stop
         DiagnoseCreate.setDatastreamRecordFlag(false, 13)
-        DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord = false
+        DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = false
         // A group with one item or none counts as too short; the temp file is deleted without
         // writeEndCloseFile and the callback gets (null, false).
         if (mJniFile.readGroupItemCount(mRecordGroupID) <= 1) { //录制数据过少
             ToastUtils.showShort(R.string.diag_datastream_record_rec_short_fail)
             callback?.invoke(null, false)
-            val tempFile = File(tempPath + mRecordFileName)
+            val tempFile = File(getTempPath() + mRecordFileName)
             if (tempFile.exists()) {
                 tempFile.delete() //删除temp文件
             }
@@ -366,11 +366,11 @@ class DataStreamRecordManager(val context: Context) {
     fun stopSampleDataStreamRecord(callback: ((File?, Boolean) -> Unit)? = null) {
         recordState = RecordState.Stop
         DiagnoseCreate.setDatastreamRecordFlag(false, 13)
-        DiagnoseCreate.diagnoseRunningInfo?.isDatastreamRecord = false
+        DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = false
         if (mJniFile.readGroupItemCount(mRecordGroupID) <= 1) { //录制数据过少
             ToastUtils.showShort(R.string.diag_datastream_record_rec_short_fail)
             callback?.invoke(null, false)
-            val tempFile = File(tempPath + mRecordFileName)
+            val tempFile = File(getTempPath() + mRecordFileName)
             if (tempFile.exists()) {
                 tempFile.delete() //删除temp文件
             }
@@ -378,6 +378,6 @@ class DataStreamRecordManager(val context: Context) {
         }
         mJniFile.writeEndCloseFile(mRecordGroupID, mRecordDate, mRecordFileId, mRecordInit, mRecordFileName)
         // The sample recording skips the naming dialog and hands back the path under tempPath.
-        callback?.invoke(File(tempPath + mRecordFileName), true)
+        callback?.invoke(File(getTempPath() + mRecordFileName), true)
     }
 }

@@ -48,7 +48,7 @@ class CloudDiagHelper {
     private var timeStamp = 0 //定义数据流时间戳
     private fun assembleBaseDiagInfo(reportType: ThinkReportType, bagNo: Int, diagnoseNo: String): CloudData {
         // Throws if no running info exists, while getCloudDataContent returns "" in that case.
-        val diagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo!!
+        val diagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo()!!
         return CloudData(
             diagnoseRunningInfo.serialNum,
             CloudDataType.BASE_INFO_TYPE.type,
@@ -62,7 +62,7 @@ class CloudDiagHelper {
      * 获取汇总数据内容字符串
      */
     private fun getCloudDataContent(reportType: ThinkReportType): String {
-        val diagnoseRunningInfo: DiagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo ?: return ""
+        val diagnoseRunningInfo: DiagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo() ?: return ""
 
         try {
             val diagBaseInfo = JSONObject()
@@ -136,7 +136,7 @@ class CloudDiagHelper {
      * 通过故障码列表 获取故障码数据
      */
     private fun getCloudDataByFaultCodeList(faultCodeList: List<BasicFaultCodeBean>, diagnoseNo: String, index: Int): CloudData {
-        val diagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo!!
+        val diagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo()!!
         val sysInfo = JSONObject()
         try {
             sysInfo.put("system", DiagnoseInfo.getInstance().sysId)
@@ -219,7 +219,7 @@ class CloudDiagHelper {
      * 通过系统诊断生成 数据
      */
     private fun getCloudDataBySystemStatus(bean: BasicSystemStatusBean, diagnoseNo: String, index: Int): CloudData {
-        val diagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo!!
+        val diagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo()!!
         // Every data stream row in this package gets the same time value.
         var nowTimeStamp = diagnoseRunningInfo.diagStartTime + timeStamp
         val sysInfo = JSONObject()
@@ -311,7 +311,7 @@ class CloudDiagHelper {
     }
 
     private fun getVehiclesData(index: Int, sysNum: String, diagnoseNo: String): CloudData {
-        val diagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo!!
+        val diagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo()!!
         val carInfo = JSONObject()
         try {
 
@@ -338,13 +338,13 @@ class CloudDiagHelper {
             carInfo.put("diag_car_mode", diagnoseRunningInfo.softPackageid) // 车型
             var carModel: String? = DiagnoseInfo.getInstance().model // 动态获取车型
             if (carModel.isNullOrEmpty()) {
-                carModel = DiagnoseCreate.diagnoseRunningInfo?.car_series ?: ""
+                carModel = DiagnoseCreate.getDiagnoseRunningInfo()?.car_series ?: ""
             }
             carInfo.put("car_model", carModel)
 
             var year: String? = DiagnoseInfo.getInstance().year // 动态获取年份
             if (year.isNullOrEmpty()) {
-                year = DiagnoseCreate.diagnoseRunningInfo?.year ?: ""
+                year = DiagnoseCreate.getDiagnoseRunningInfo()?.year ?: ""
             }
             carInfo.put("car_producing_year", year) // 年款
             carInfo.put("car_engine_num", "") // 发动机号
@@ -438,7 +438,7 @@ class CloudDiagHelper {
         bagNo: Int
     ): CloudData {
         val diagnoseRunningInfo =
-            DiagnoseCreate.diagnoseRunningInfo!!
+            DiagnoseCreate.getDiagnoseRunningInfo()!!
         var nowTimeStamp = diagnoseRunningInfo.diagStartTime + timeStamp
         val item = JSONObject()
         try {
@@ -560,7 +560,7 @@ class CloudDiagHelper {
      */
     private fun createDiagLogCacheFilePath(): String {
         // Returns "" when there is no running info. Callers then get an empty path.
-        val diagnoseRunningInfo: DiagnoseRunningInfo = DiagnoseCreate.diagnoseRunningInfo ?: return ""
+        val diagnoseRunningInfo: DiagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo() ?: return ""
         val diagLogCachePath = getPath(getTempPath(), "cloud_report_cache")
         // The result has the form <cache dir><serial>_<yyyyMMdd>_<millis>_<softPackageid>.txt. The
         // directory is joined to the serial without adding a separator here.

@@ -100,13 +100,13 @@ class MinAndMaxDialog(context: Context, min: Double, max: Double, confirm: (Doub
         etMax.filters = mMyFilter
         etMin.filters = mMyFilter
         setAlphaOnClickListener(R.string.diag_common_confirm,
-                clickDismiss = true, listener = {
+                true, {
                     confirm(minValue, maxValue)
                     dismiss()
                 })
 
         setBetaOnClickListener(R.string.diag_cancel,
-                clickDismiss = true, listener = { dismiss() })
+                true, { dismiss() })
 
         // Disabled before the initial setText calls. Setting etMax fires its watcher while
         // isMinValid is still false, so only the etMin call decides the button state.

@@ -102,7 +102,7 @@ class GraphGridView : RelativeLayout {
 
         private fun configureDivider(decoration: DefaultDecoration) {
             // Grid cells are separated by 2 dp vertical dividers.
-            decoration.setOrientation(DividerOrientation.VERTICAL)
+            decoration.orientation = DividerOrientation.VERTICAL
             decoration.setDivider(ConvertUtils.dp2px(2f))
 
         }

@@ -75,7 +75,7 @@ class SpecialKeyboardView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Log.e("Forgone", "onConfigurationChanged1:" + this.dp2px(newConfig.screenWidthDp))
+        Log.e("Forgone", "onConfigurationChanged1:" + this.dp2px(newConfig.screenWidthDp.toFloat()))
         requestLayout()
         invalidate()
     }

@@ -59,7 +59,7 @@ open class DataStreamWithChildAdapter(private val scene: DataStreamChildShowFrag
         val value: String? = data.dataStreamBean.value
         // Only numeric values can be graphed. The map holds one group position with one child
         // position.
-        if (isNumber(value ?: "")) {
+        if ((value ?: "").isNumber()) {
             val arrays = LinkedHashMap<Int, ArrayList<Int>>()
             val key = data.itemGroupPosition
             val list = ArrayList<Int>()

@@ -22,7 +22,7 @@ class GraphCombinedAdapter(allData:ArrayList<ArrayList<BasicDataStreamBean>>,pag
                 getModel<Int>(),
                 pageSize,
                 allData,
-                frameIndex,
+                frameIndex.toLong(),
             )
         }
     }

@@ -21,7 +21,7 @@ class GraphGridAdapter(allData:ArrayList<ArrayList<BasicDataStreamBean>>,pageSiz
                 getModel<Int>(),
                 pageSize,
                 allData,
-                frameIndex
+                frameIndex.toLong()
             )
         }
     }

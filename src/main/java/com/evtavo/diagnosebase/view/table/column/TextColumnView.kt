@@ -18,7 +18,7 @@ class TextColumnView(private val text: String
         val textView = AppCompatTextView(parent.context)
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            (parent.rowStyle.textSize)
+            (parent.rowStyle.textSize.toFloat())
         )
         textView.setTextColor(Color.BLACK)
         textView.text = text
@@ -41,7 +41,7 @@ class TextColumnView(private val text: String
     override fun refreshColumnView(oldView: View, newColumnView: IColumnView, parent: CustomTableRow, columnWeight: Float) {
         (oldView as AppCompatTextView).setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            parent.rowStyle.textSize
+            parent.rowStyle.textSize.toFloat()
         )
         oldView.setTextColor(Color.BLACK)
         oldView.text = (newColumnView as TextColumnView).text

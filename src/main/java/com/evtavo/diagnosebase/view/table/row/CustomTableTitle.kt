@@ -17,7 +17,7 @@ class CustomTableTitle : LinearLayout {
     private var contentWeightList: List<Float> = listOf()
     private var contentList: List<String> = listOf()
 
-    private var titleStyle: TitleStyle =
+    internal var titleStyle: TitleStyle =
         TitleStyle(context)
 
     constructor(context: Context) : this(context, null)
@@ -52,7 +52,7 @@ class CustomTableTitle : LinearLayout {
 
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                titleStyle.textSize
+                titleStyle.textSize.toFloat()
             )
             textView.setTextColor(titleStyle.textColor)
             textView.setPadding(

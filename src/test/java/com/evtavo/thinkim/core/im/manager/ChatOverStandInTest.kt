@@ -57,16 +57,17 @@ class ChatOverStandInTest {
         }
     }
 
-    /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, login opens the socket. */
+    /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, whose socket logs the user in. */
     private fun loginAnn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val service = Robolectric.buildService(IMService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
         Utils.init(app)
+        // Ann logged in before: the stored IM user logs in as soon as the service's socket opens
+        ThinkUserManager.setIMLoginUser("1", "Ann")
         ThinkIM.init(app)
         ThinkClient.getInstance().addChatListener(listener)
-        ThinkClient.getInstance().login("1", "Ann")
         waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
     }
 

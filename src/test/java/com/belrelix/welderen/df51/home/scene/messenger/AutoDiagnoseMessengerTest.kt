@@ -47,10 +47,14 @@ class AutoDiagnoseMessengerTest {
         }
         server.start()
         val port = server.address.port
-        // every host of the app is answered by the local server
+        // every host of the app (whatever base path the community host has) is answered by the local server, with
+        // no app-wide request interceptor left over
+        NetConfig.requestInterceptor = null
         NetConfig.initialize("http://127.0.0.1:$port", RuntimeEnvironment.getApplication()) {
             addInterceptor { chain ->
-                val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()
+                val path = chain.request().url.encodedPath
+                val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port)
+                    .encodedPath(path.substring(path.indexOf("/core-userinfo/"))).build()
                 chain.proceed(chain.request().newBuilder().url(url).build())
             }
         }
@@ -77,7 +81,7 @@ class AutoDiagnoseMessengerTest {
         val bean = AutomaticConfigBean("a@b.c", 1, 2, "5,20")
 
         send(messenger, PostAutoConfig(bean))
-        assertTrue(results.toString(), results.last() is PostAutoConfig)
+        assertTrue(results.last() is PostAutoConfig)
         val sent = JSONObject(stored!!)
         assertEquals("5,20", sent.getString("timeValue"))
         assertEquals(2, sent.getInt("timeType"))
