@@ -14,11 +14,9 @@ class MallA : MvvmScene<LayoutMallABinding>() {
 
     }
 
-    override val isShowToolbar: Boolean
-        get() = false
+    override fun isShowToolbar(): Boolean = false
 
-    override val isFitsSystemWindows: Boolean
-        get() = false
+    override fun isFitsSystemWindows(): Boolean = false
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.layout_mall_a)
 

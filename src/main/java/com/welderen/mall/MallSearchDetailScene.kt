@@ -18,8 +18,7 @@ class MallSearchDetailScene(
 ) : MvvmScene<LayoutMallSearchBinding>() {
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(com.welderen.mall.R.layout.layout_mall_search)
 
-    override val isShowToolbar: Boolean
-        get() = false
+    override fun isShowToolbar(): Boolean = false
 
     override fun getSceneClassName(): String = "MallSearchDetailScene"
 

@@ -127,7 +127,7 @@ class CallbackDispatcher(
      * The removed element is cast to MutableResult with a nullable cast, so a null poll is
      * forwarded as null instead of throwing.
      */
-    override fun onRemoveFirst(poll: Any?) { MviDispatcher.onResultRemoved(target as MviDispatcher<*, *>, poll as MutableResult<*, *>?) }
+    override fun onRemoveFirst(poll: Any?) { MviDispatcher.onResultRemoved(target as MviDispatcher<*>, poll as MutableResult<*>?) }
 
     override fun onResult(i: Int, result: String?) { BatterySelectActivity.onBleDataChange(target as BatterySelectActivity, i, result) }
 

@@ -27,7 +27,7 @@ public class RequestIntercept implements Interceptor {
      * through unchanged.
      */
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         Request request = chain.request();
         // Requests to updateTestResultBySn bypass all header handling.
         if (chain.request().url().url().toString().contains("api/api/device/updateTestResultBySn")) {

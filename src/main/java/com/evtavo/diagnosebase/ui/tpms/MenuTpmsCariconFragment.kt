@@ -10,8 +10,7 @@ class MenuTpmsCariconFragment : BaseScene() {
      */
     override fun getSceneClassName(): String = "MenuTpmsCariconFragment"
 
-    override val layoutId: Int
-        get() = R.layout.diag_fragment_menu_tpms_car_icon
+    override fun getLayoutId(): Int = R.layout.diag_fragment_menu_tpms_car_icon
 
     override fun initView() {
     }

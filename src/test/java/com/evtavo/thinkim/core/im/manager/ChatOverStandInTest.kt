@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.base.AppHelper
 import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.listener.ThinkMessageListener
@@ -65,6 +66,7 @@ class ChatOverStandInTest {
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
         Utils.init(app)
         // Ann logged in before: the stored IM user logs in as soon as the service's socket opens
+        AppHelper.init(app)
         ThinkUserManager.setIMLoginUser("1", "Ann")
         ThinkIM.init(app)
         ThinkClient.getInstance().addChatListener(listener)
