@@ -40,7 +40,7 @@ class ClickLikePost(
 
         val response = NetRequestHelper.executeRequest(
             request,
-            NetRequestHelper.prepareRequest(LikeBean::class.java, request.okHttpRequest, request)
+            NetRequestHelper.prepareTypedRequest(LikeBean::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException pass through unchanged, so callers can tell them apart.
         // Any other converter failure is wrapped in ConvertException together with the response.

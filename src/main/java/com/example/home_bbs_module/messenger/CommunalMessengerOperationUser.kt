@@ -50,7 +50,7 @@ private suspend fun CoroutineScope.postOperationUser(path: String, tag: Any?, bl
     // The global interceptor runs after the body block, so it sees the final JSON body and
     // converter.
     NetConfig.requestInterceptor?.interceptor(request)
-    val call = NetRequestHelper.prepareRequest(String::class.java, request.okHttpRequest, request)
+    val call = NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request)
     val response = NetRequestHelper.executeRequest(request, call)
     try {
         val type = typeOf<String>().javaType

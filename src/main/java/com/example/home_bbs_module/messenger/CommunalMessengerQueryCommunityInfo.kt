@@ -51,7 +51,7 @@ private suspend fun CoroutineScope.postQueryCommunityInfo(path: String, tag: Any
     // The interceptor is called after block, so it sees the "ids" body and the THINK_BBS
     // converter.
     NetConfig.requestInterceptor?.interceptor(request)
-    val call = NetRequestHelper.prepareRequest(CommunalDetailBean::class.java, request.okHttpRequest, request)
+    val call = NetRequestHelper.prepareTypedRequest(CommunalDetailBean::class.java, request.okHttpRequest, request)
     val response = NetRequestHelper.executeRequest(request, call)
     try {
         val type = typeOf<CommunalDetailBean>().javaType

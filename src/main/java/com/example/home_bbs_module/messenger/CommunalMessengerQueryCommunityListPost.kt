@@ -30,7 +30,7 @@ suspend fun CoroutineScope.postQueryCommunityList(path: String, tag: Any?, block
     block?.invoke(request)
 
     NetConfig.requestInterceptor?.interceptor(request)
-    val call = NetRequestHelper.prepareRequest(RecordData::class.java, request.okHttpRequest, request)
+    val call = NetRequestHelper.prepareTypedRequest(RecordData::class.java, request.okHttpRequest, request)
     val response = NetRequestHelper.executeRequest(request, call)
     try {
         val type = typeOf<RecordData>().javaType

@@ -69,7 +69,7 @@ private fun CoroutineScope.postDynamicCommentList(
 
     val response: Response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.prepareRequest(
+        NetRequestHelper.prepareTypedRequest(
             DynamicDetailCommentBean::class.java,
             request.okHttpRequest,
             request

@@ -35,7 +35,7 @@ public suspend fun CoroutineScope.postDynamicList(
     
     val response: Response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.prepareRequest(
+        NetRequestHelper.prepareTypedRequest(
             DynamicListBean::class.java, 
             request.okHttpRequest, 
             request

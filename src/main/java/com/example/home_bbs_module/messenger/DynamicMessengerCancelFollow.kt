@@ -52,7 +52,7 @@ internal suspend fun DynamicMessenger.cancelFollow(
         NetConfig.requestInterceptor?.interceptor(request)
         val response = NetRequestHelper.executeRequest(
             request,
-            NetRequestHelper.prepareRequest(nBean::class.java, request.okHttpRequest, request)
+            NetRequestHelper.prepareTypedRequest(nBean::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException pass through unchanged. Any other converter error is
         // wrapped together with the response.

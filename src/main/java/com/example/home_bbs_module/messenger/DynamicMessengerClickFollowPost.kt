@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.postClickFollow(
     NetConfig.requestInterceptor?.interceptor(request)
     val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.prepareRequest(nBean::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(nBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and NetException pass through unchanged. Other converter errors are wrapped in
     // a ConvertException that carries the response.

@@ -37,7 +37,7 @@ internal class PostDynamicListNewBlock(
         NetConfig.requestInterceptor?.interceptor(request)
 
         // The request interceptor above runs after the block, so it sees the finished body.
-        val call = NetRequestHelper.prepareRequest(DynamicListBean::class.java, request.okHttpRequest, request)
+        val call = NetRequestHelper.prepareTypedRequest(DynamicListBean::class.java, request.okHttpRequest, request)
         // 执行请求
         val response = NetRequestHelper.executeRequest(request, call)
 

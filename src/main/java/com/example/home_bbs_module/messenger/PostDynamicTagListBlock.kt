@@ -37,7 +37,7 @@ internal class PostDynamicTagListBlock(
         NetConfig.requestInterceptor?.interceptor(request)
 
         // The request interceptor above runs after the block, so it sees the finished body.
-        val call = NetRequestHelper.prepareRequest(DynamicTagListBean::class.java, request.okHttpRequest, request)
+        val call = NetRequestHelper.prepareTypedRequest(DynamicTagListBean::class.java, request.okHttpRequest, request)
         // 执行请求
         val response = NetRequestHelper.executeRequest(request, call)
 

@@ -48,7 +48,7 @@ class QueryUserBlockedStatePost(
         // The class given here and typeOf below must name the same type.
         val okHttpResponse = NetRequestHelper.executeRequest(
             initialRequest,
-            NetRequestHelper.prepareRequest(BlockedAccountBean::class.java, okHttpRequest,initialRequest
+            NetRequestHelper.prepareTypedRequest(BlockedAccountBean::class.java, okHttpRequest,initialRequest
             )
         )
         return try {

@@ -46,7 +46,7 @@ class ReadDetailTimePost (
         // String::class.java here and typeOf<String>() below must stay the same type.
         val okHttpResponse = NetRequestHelper.executeRequest(
             initialRequest,
-            NetRequestHelper.prepareRequest(String::class.java, okHttpRequest,initialRequest
+            NetRequestHelper.prepareTypedRequest(String::class.java, okHttpRequest,initialRequest
             )
         )
         return try {

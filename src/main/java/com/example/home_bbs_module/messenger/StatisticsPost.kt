@@ -45,7 +45,7 @@ class StatisticsPost (
         // The class passed here and typeOf below must stay the same type.
         val okHttpResponse = NetRequestHelper.executeRequest(
             initialRequest,
-            NetRequestHelper.prepareRequest(String::class.java, okHttpRequest,initialRequest
+            NetRequestHelper.prepareTypedRequest(String::class.java, okHttpRequest,initialRequest
             )
         )
         return try {

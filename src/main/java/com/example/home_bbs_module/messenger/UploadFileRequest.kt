@@ -35,7 +35,7 @@ internal suspend inline fun CoroutineScope.postUploadFile(
     NetConfig.requestInterceptor?.interceptor(request)
     val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.prepareRequest(UploadFileBean::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(UploadFileBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and NetException propagate unchanged. Any other converter error is wrapped in
     // ConvertException carrying the response.

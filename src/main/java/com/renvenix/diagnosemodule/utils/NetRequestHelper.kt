@@ -62,6 +62,17 @@ object NetRequestHelper {
         return request.okHttpClient.newCall(request.buildRequest())
     }
 
+    /** As [prepareRequest], with [type] recorded on the request for the converter that decodes the result. */
+    @JvmStatic
+    fun prepareTypedRequest(
+        type: Class<*>,
+        builder: okhttp3.Request.Builder,
+        request: com.drake.net.request.BaseRequest,
+    ): okhttp3.Call {
+        request.setKType(kotlin.jvm.internal.Reflection.typeOf(type))
+        return request.okHttpClient.newCall(request.buildRequest())
+    }
+
     /** Runs the call on this thread. */
     @JvmStatic
     fun executeRequest(request: com.drake.net.request.BaseRequest, call: okhttp3.Call): okhttp3.Response = call.execute()
