@@ -140,7 +140,7 @@ def defined_resources(res_dirs, values_only=False):
             if typ == "values":
                 for path in glob.glob(os.path.join(full, "*.xml")):
                     text = open(path, encoding="utf-8", errors="replace").read()
-                    for tag, name in re.findall(r'<([a-z-]+)\s+name="([^"]+)"', text):
+                    for tag, name in re.findall(r'<([a-z-]+)\s+(?:[\w:]+="[^"]*"\s+)*name="([^"]+)"', text):
                         if tag in tags:
                             found.add((tags[tag], name.replace(".", "_")))
                             REAL_NAME[(tags[tag], name.replace(".", "_"))] = name

@@ -924,7 +924,7 @@ class SendCommandViewModel : BaseViewModel() {
                     saveProgrammeAndActivateLog(
                         saveLogStr
                     )
-                    if (programmeResult.getIsSuccess()) {
+                    if (programmeResult.isSuccess) {
                         //成功
                         var programmeStep = programmeResult.step
                         //第1步时只有检测到1个传感器才继续
@@ -1223,7 +1223,7 @@ class SendCommandViewModel : BaseViewModel() {
         // call.
         activateIsProgrammeSuccess = isProgrammeSuccess;
         val activateMap =
-            TpmsUtil.getInstance().activateMap[id]
+            TpmsUtil.getInstance().getActivateMap()[id]
         // Returns as soon as activateMap has an entry for id. The log and dialog below run only
         // when the lookup gives null.
         if (activateMap != null) {
@@ -1261,7 +1261,7 @@ class SendCommandViewModel : BaseViewModel() {
             //如果需要发送文件数据文件。需要先判断有没有数据。没有的话去读一次数据
             if (programmeData.isEmpty()) {
                 try {
-                    val cx = TpmsApplication.getContext()
+                    val cx = TpmsApplication.context
                     // Sensor type 4 reads from BIN_JINJIE instead of BIN. The name is the id
                     // padded to three digits, so firmwareId 7 opens BIN/007.bin.
                     val sensorTypeStr = if (sensorType == 4) "_JINJIE" else ""
@@ -1327,7 +1327,7 @@ class SendCommandViewModel : BaseViewModel() {
         // The step is posted for the UI first. The command itself runs on the IO dispatcher and
         // its reply comes back through readData.
         viewModelScope.launch(Dispatchers.IO) {
-            runProgrammeCommand(this@SendCommandViewModel, step, data, firmwareId, sensorId)
+            runProgrammeCommand(step, data, firmwareId, sensorId)
         }
     }
 
@@ -1336,7 +1336,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendGetBootModeCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.sendGetBootModeCommand(BootModeCallback(this@SendCommandViewModel))
+            bleWriteHelper.sendGetBootModeCommand(SendGetBootModeCallback(this@SendCommandViewModel))
         }
     }
 
@@ -1354,7 +1354,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendRequestConnectCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.sendRequestConnectCommand(RequestConnectCallback(this@SendCommandViewModel))
+            bleWriteHelper.sendRequestConnectCommand(FirmwareConnectCallback(this@SendCommandViewModel))
         }
     }
 
@@ -1363,7 +1363,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendVerifyVerificationCodeCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.sendVerifyVerificationCodeCommand(verificationCode,VerifyCodeCallback(this@SendCommandViewModel))
+            bleWriteHelper.sendVerifyVerificationCodeCommand(verificationCode,VerifyVerificationCodeCallback(this@SendCommandViewModel))
         }
     }
 
@@ -1398,7 +1398,7 @@ class SendCommandViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendFirmwareUpdateInfoCommand(
                 updateFileNameAndLength,
-                FirmwareInfoCallback(this@SendCommandViewModel)
+                SendFirmwareUpdatePackageNameAndLengthCallback(this@SendCommandViewModel)
             )
         }
 
@@ -1419,7 +1419,7 @@ class SendCommandViewModel : BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 bleWriteHelper.sendFirmwareUpdateDataCommand(
                     hexBytesString,
-                    FirmwareUpdateDataCallback(this@SendCommandViewModel)
+                    SendFirmwareUpdateDataCallback(this@SendCommandViewModel)
                 )
             }
         } else {
@@ -1438,7 +1438,7 @@ class SendCommandViewModel : BaseViewModel() {
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.sendMD5VerifyCommand(bytes,Md5VerifyCallback(this@SendCommandViewModel))
+            bleWriteHelper.sendMD5VerifyCommand(bytes,SendMD5VerifyCallback(this@SendCommandViewModel))
         }
     }
 
@@ -1447,7 +1447,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendGetVersionCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.getDeviceVersion(DeviceVersionCallback(this@SendCommandViewModel))
+            bleWriteHelper.getDeviceVersion(SendGetVersionCallback(this@SendCommandViewModel))
         }
     }
 
@@ -1456,7 +1456,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendGetRandomCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            runGetRandomCommand(this@SendCommandViewModel)
+            requestRandomCommand()
         }
     }
 
@@ -1465,7 +1465,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendGetSnCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            runGetSnCommand(this@SendCommandViewModel)
+            requestSnCommand()
         }
     }
 
@@ -1474,7 +1474,7 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun sendGetResetCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            runGetResetCommand(this@SendCommandViewModel)
+            requestResetCommand()
         }
     }
 
@@ -1499,7 +1499,7 @@ class SendCommandViewModel : BaseViewModel() {
                             SystemUtil.getFormatFirmwareBinName(version),
                             random,
                             MmkvUtils.getInstance()
-                                .getSn(),
+                                .sn,
                             object : BaseObserver<BaseResult<Any>>() {
                                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                                 }

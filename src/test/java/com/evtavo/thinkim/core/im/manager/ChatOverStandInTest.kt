@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.blankj.utilcode.util.Utils
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
@@ -64,7 +63,6 @@ class ChatOverStandInTest {
         val service = Robolectric.buildService(IMService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
-        Utils.init(app)
         // Ann logged in before: the stored IM user logs in as soon as the service's socket opens
         AppHelper.init(app)
         ThinkUserManager.setIMLoginUser("1", "Ann")
