@@ -4,7 +4,7 @@ internal fun noOpResult() = Unit
 
 internal fun SendCommandViewModel.runProgrammeCommand(
     step: Int,
-    dataArea: String?,
+    dataArea: String,
     firmwareId: Int,
     sensorId: String?,
 ) {

@@ -97,6 +97,8 @@ class Drive {
 
         @JvmStatic
         fun main(args: Array<String>) {
+            // the app's back ends (forum, IM) answered on this machine, before any host is read
+            standin.server.BackEndStandIn().start().useForApp()
             val result = JUnitCore.runClasses(Drive::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
