@@ -32,4 +32,10 @@ public class DrawerPopupView extends BasePopupView {
                 (drawerLayout.position != null ? drawerLayout.position : popupInfo.popupPosition) == PopupPosition.Right
                         ? Gravity.END : Gravity.START;
     }
+
+    /** Height of the system status bar, from the platform's status_bar_height dimension (0 when absent). */
+    protected int getStatusBarHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
 }

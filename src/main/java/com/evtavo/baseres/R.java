@@ -3,6 +3,9 @@ package com.evtavo.baseres;
 public final class R {
 
     public static final class drawable {
+        public static int device_other = 0x7f08e103;
+        public static int device_dnd_max = 0x7f08e102;
+        public static int device_df51_max = 0x7f08e101;
         public static int bg_station_state_close = 0x7f083600;
         public static int bg_station_state_open = 0x7f083601;
         public static int expand_img = 0x7f083602;
@@ -591,6 +594,15 @@ public final class R {
     }
 
     public static final class string {
+        public static int thinkfile_adas_type_3 = 0x7f14e109;
+        public static int thinkfile_adas_type_2 = 0x7f14e108;
+        public static int thinkfile_adas_type_1 = 0x7f14e107;
+        public static int thinkfile_adas_type_0 = 0x7f14e106;
+        public static int download_remote_firmware = 0x7f14e105;
+        public static int download_tpms_firmware = 0x7f14e104;
+        public static int download_normal_firmware = 0x7f14e103;
+        public static int overspeed_alarm_tips = 0x7f14e102;
+        public static int temperature_alarm_tips = 0x7f14e101;
         public static int Network_error = 0x7f140224;
         public static int about_us = 0x7f14035a;
         public static int account_cancellation = 0x7f143600;

@@ -198,7 +198,7 @@ class CarIconUtils {
         val carPath = versionPath.substring(0, versionPath.indexOf(softPackageId) + softPackageId.length)
         // Only the rows scanned for this one car directory are inserted. Rows for other cars are
         // left alone.
-        EvtaVoDBManager.getDb().carLogoDao.insertCarLogoEntityListNoSu(scanCar(File(carPath), serialNo))
+        EvtaVoDBManager.getDb().carLogoDao.insertCarLogoEntityListNoSu(scanCar(File(carPath), serialNo).toMutableList())
     }
 
     /**
@@ -269,7 +269,7 @@ class CarIconUtils {
             while (iterator.hasNext()) {
                 val carSoft = iterator.next()
                 var shouldRemove: Boolean = false
-                if (carSoft.purchased == "0") {
+                if (carSoft.isPurchased == "0") {
                     shouldRemove = true
                 }
                 if (carIsExpired(carSoft)) {
@@ -332,7 +332,7 @@ class CarIconUtils {
             // An entry is kept only when it is purchased (not "0") and not expired. Everything
             // else is dropped.
             var shouldRemove = true
-            if (road.purchased != "0") {
+            if (road.isPurchased != "0") {
                 if (!carIsExpired(road)) {
                     shouldRemove = false
                 }
@@ -762,7 +762,7 @@ class CarIconUtils {
 
     //获取车型使用的语言，已下载车型不支持当前语言时使用EN
     fun getSoftLanguage(entity: SoftPackageEntity): String {
-        var language = LangManager.getMatchedLanguage()
+        var language = LangManager.matchedLanguage
         if (entity.isDownload) {
             val languageList = entity.languageList
             // For downloaded entries, this expects languageList to be set. When it lacks the
@@ -858,7 +858,7 @@ class CarIconUtils {
         data.forEach { item ->
             item.serialNo = sn
         }
-        EvtaVoDBManager.getDb().carSoftwareDao.insertCarSoftwareList(data)
+        EvtaVoDBManager.getDb().carSoftwareDao.insertCarSoftwareList(data.toMutableList())
         if (isFilterHight) {
             val filterData = mutableListOf<String>()
             LocalScanPlusTypeUtil.getOffLineAutoFreeData()?.run {
@@ -896,7 +896,7 @@ class CarIconUtils {
     }
 
     fun isSoftByLanguageDownload(list: List<SoftPackageEntity>) {
-        LangManager.getMatchedLanguage()
+        LangManager.matchedLanguage
         for (allCar in list) {
             isSoftByLanguageDownload(allCar)
         }
@@ -1150,11 +1150,11 @@ class CarIconUtils {
             if (adas != null && adas.isNotEmpty()) {
                 val funclaCla = StringUtils.decodeUnicode(nameMsg?.getProperty("FUNC_CLA"))
                 val claCla = StringUtils.decodeUnicode(nameMsg?.getProperty("CLA_CLA"))
-                carLogoEntity.claCla = claCla
-                carLogoEntity.funcCla = funclaCla
+                carLogoEntity.claCla = claCla.orEmpty()
+                carLogoEntity.funcCla = funclaCla.orEmpty()
             }
             if (areaMsg != null && areaMsg.isNotEmpty()) carLogoEntity.areaId =
-                StringUtils.decodeUnicode(nameMsg?.getProperty("Area"))
+                StringUtils.decodeUnicode(nameMsg?.getProperty("Area")).orEmpty()
         }
     }
 
@@ -1164,7 +1164,7 @@ class CarIconUtils {
      *  这里 是 book 得车型文件夹
      */
     fun scanSnPathCar(newPath: String, serialNo: String, carLogoEntity: MutableList<CarLogoEntity>) {
-        LogUtils.e("$newPath开始扫描文件")
+        LogUtils.e("${newPath}开始扫描文件")
         if (com.blankj.utilcode.util.FileUtils.isFileExists(newPath)) {
             val carPath = com.blankj.utilcode.util.FileUtils.getFileByPath(newPath)
             val carTypeFileList = carPath.listFiles()!!
@@ -1217,7 +1217,7 @@ class CarIconUtils {
 
         entity.size = info.fileSize.toString()
         entity.link = info.freeUseEndTime
-        entity.purchased = info.purchased.toString()
+        entity.isPurchased = info.purchased.toString()
 
 
         val BASE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
@@ -1232,7 +1232,7 @@ class CarIconUtils {
         // no matter what the server said.
         if (info.is_free == 1) {
             entity.freeUseEndTime = "-100"
-            entity.purchased = "1"
+            entity.isPurchased = "1"
         }
         entity.serverTime = info.serverCurrentTime
         entity.versionDetailId = info.versionDetailId
@@ -1354,7 +1354,7 @@ class CarIconUtils {
      * 单个车型匹配语言
      */
     fun isSoftByLanguageDownload(entity: SoftPackageEntity): SoftPackageEntity {
-        val language = LangManager.getMatchedLanguage()
+        val language = LangManager.matchedLanguage
         if (entity.isDownload) {
             val languageList = entity.languageList
             if (!TextUtils.isEmpty(languageList)) {

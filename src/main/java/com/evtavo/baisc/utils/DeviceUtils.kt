@@ -158,6 +158,7 @@ object DeviceUtils {
     }
 
     /** The serial number of the device in use, "" before one is known. */
+    @JvmName("currentSnOrEmpty")
     fun getCurrentSn(): String = device.sn().get() ?: ""
 
     fun setLoginState(isLogin: Boolean) {

@@ -12,7 +12,8 @@ data class CommonBtn(
     var view: View? = null,
     var tag: Int = -1,
     var visible: Int = View.VISIBLE,
-    var textColorRes: Int = -1
+    var textColorRes: Int = -1,
+    var btnWidth: Int = -1
 ) {
     /**
      * Codes stored in CommonBtn.tag; they run 1000 to 1016 and must stay distinct.

@@ -39,7 +39,7 @@ interface ITitleBarInterface {
      * 添加靠左边距的按钮，可能是纯图片，纯字符串，可能是更复杂的组成结构
      * @param rightBtns
      */
-    fun addLeftCloseBtn(rightBtns: Array<CommonBtn>, view: View)
+    fun addLeftCloseBtn(rightBtns: Array<out CommonBtn>, view: View)
 
 
     /**
@@ -56,7 +56,7 @@ interface ITitleBarInterface {
     /**
      * Overload that places the given buttons into the supplied container ViewGroup.
      */
-    fun addRightBtns(rightBtns: Array<CommonBtn>, view: ViewGroup)
+    fun addRightBtns(rightBtns: Array<out CommonBtn>, view: ViewGroup)
 
     fun removeToolbarView(view: View)
 

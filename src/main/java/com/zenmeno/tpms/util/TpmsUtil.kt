@@ -13,9 +13,6 @@ import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.entity.AreaChooseEntity
 import com.zenmeno.tpms.entity.UnitChooseEntity
-import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
-import com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity
-import com.zenmeno.tpms.future.mvvm.ble_search.BleSearchActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.zenmeno.tpms.iInterface.AreaChangedListener
 import com.evtavo.baseres.constant.EnumArea
@@ -682,13 +679,13 @@ class TpmsUtil {
         if (BleInstance.checkIsConnected()) {
             if (isOE){
                 context.startActivity(
-                    Intent(context, ProgrammeActivity::class.java)
+                    Intent().setClassName(context, "com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity")
                         .putExtra("TpmsOrOEData", Gson().toJson(entity))
                         .putExtra("isOE", entity.isOE)
                 )
             } else {
                 context.startActivity(
-                    Intent(context, ProgrammeActivity::class.java)
+                    Intent().setClassName(context, "com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity")
                         .putExtra("TpmsOrOEData", Gson().toJson(entity))
                         .putExtra("isOE", entity.isOE)
                 )
@@ -701,7 +698,7 @@ class TpmsUtil {
                 .setButtonListener(object : ThemeColorDialog.ButtonListener() {
                     override fun onClickYes() {
                         super.onClickYes()
-                        context.startActivity(Intent(context, BleSearchActivity::class.java))
+                        context.startActivity(Intent().setClassName(context, "com.zenmeno.tpms.future.mvvm.ble_search.BleSearchActivity"))
                     }
                 })
             // The dialog is shown only when context is an Activity that is not finishing. Any
@@ -720,7 +717,7 @@ class TpmsUtil {
      */
     private fun startActivateAndProgrammeActivity(context: Context, data: TpmsOrOE) {
         context.startActivity(
-            Intent(context, ActivateAndProgrammeActivity::class.java)
+            Intent().setClassName(context, "com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity")
                 .putExtra("TpmsOrOEData", Gson().toJson(data))
                 .putExtra("isOE", data.isOE)
         )

@@ -60,19 +60,19 @@ interface CarSoftwareDao {
      * Reads every sn. Callers needing one device use selectAllBySn.
      */
     @Query("select * from car_software")
-    suspend fun selectAll(): MutableList<CarSoftwareBean>?
+    suspend fun selectAll(): MutableList<CarSoftwareBean>
 
     /**
      * 筛选出所有热门软件列表
      */
     @Query("select * from car_software where is_high_level= '1'")
-    suspend fun selectAllByHight(): MutableList<CarSoftwareBean>?
+    suspend fun selectAllByHight(): MutableList<CarSoftwareBean>
 
     /**
      * 筛选所有车型车型进入时显示
      */
     @Query("select * from car_software where is_high_level= '1' or isDownloadAble ='1'")
-    suspend fun selectAllByHightByReset(): MutableList<CarSoftwareBean>?
+    suspend fun selectAllByHightByReset(): MutableList<CarSoftwareBean>
 
     @Query("select * from car_software WHERE sn =:sn")
     suspend fun selectAllBySn(sn: String): MutableList<CarSoftwareBean>?
@@ -92,7 +92,7 @@ interface CarSoftwareDao {
     suspend fun getAllReset(sn: String,softTye:Int,soft: Array<String>):MutableList<CarSoftwareBean>?
 
     @Query("SELECT * FROM car_software WHERE sn= :sn and soft_type= :softTye and p_id not in (:ids)")
-    suspend fun getAllCarSoftData(sn: String,softTye:Int,ids:ArrayList<String>):MutableList<CarSoftwareBean>?
+    suspend fun getAllCarSoftData(sn: String,softTye:Int,ids:ArrayList<String>):MutableList<CarSoftwareBean>
 
     @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and language_list like '%'|| :lang ||'%' or language_list like '%EN%'")
     suspend fun selectAllByMap(sn:String,lang: String): Map<String, CarLogoEntity>?

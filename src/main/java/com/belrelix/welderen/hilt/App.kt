@@ -1,0 +1,33 @@
+package com.belrelix.welderen.hilt
+
+import android.content.Context
+import com.blankj.utilcode.util.ProcessUtils
+import com.evtavo.baisc.BaseApplication
+import com.evtavo.thinkim.ThinkIM
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+/**
+ * The application: BaseApplication's start-up, then (main process only) the IM client. The refresh header and
+ * footer here are the ones SceneCallbackHub hands out.
+ */
+class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        if (ProcessUtils.isMainProcess()) {
+            ThinkIM.init(this)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader = MaterialHeader(context)
+
+        @JvmStatic
+        fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter = ClassicsFooter(context)
+    }
+}
