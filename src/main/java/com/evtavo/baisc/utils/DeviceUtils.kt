@@ -157,10 +157,6 @@ object DeviceUtils {
         return device.isLogin().get()
     }
 
-    /** The serial number of the device in use, "" before one is known. */
-    @JvmName("currentSnOrEmpty")
-    fun getCurrentSn(): String = device.sn().get() ?: ""
-
     fun setLoginState(isLogin: Boolean) {
         device.isLogin().set(isLogin)
         // The flag is also written as "1" or "0" under "login_state", so readers of that key see

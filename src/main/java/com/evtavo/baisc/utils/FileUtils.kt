@@ -518,7 +518,7 @@ object FileUtils {
     fun getAvailableSDCardSize(): Int {
         var size = -1
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            val dataDir = PathUtils.getSDCardPath()
+            val dataDir = PathUtils.sDCardPath
             val stat = StatFs(dataDir)
             val blockSize = stat.blockSizeLong
             val availableBlocks = stat.availableBlocksLong

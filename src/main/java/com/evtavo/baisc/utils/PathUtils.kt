@@ -448,10 +448,6 @@ object PathUtils {
     /**
      * 获取外置SD卡的路径，没有时返回空字符串
      */
-    /** The root of the shared external storage. */
-    @JvmName("externalStorageRootPath")
-    fun getSDCardPath(): String = Environment.getExternalStorageDirectory().absolutePath
-
     fun getOutSDCardPath(): String {
         val mountedSDCardPath: Collection<String>? = SDCardUtils.getMountedSDCardPath()
         if (!mountedSDCardPath.isNullOrEmpty() && SDCardUtils.getMountedSDCardPath().size > 1) {

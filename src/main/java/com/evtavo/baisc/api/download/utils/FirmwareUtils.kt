@@ -20,7 +20,7 @@ object FirmwareUtils {
 
     @JvmStatic
     fun getFirmwareVersion(softPackageId: String): String {
-        val snPath = PathUtils.getSnPath(DeviceUtils.getCurrentSn())
+        val snPath = PathUtils.getSnPath(DeviceUtils.currentSn)
         val path = when (getFirmwareType(softPackageId)) {
             1 -> snPath + "DOWNLOADTPMS/Diagnostic/Configure/Download/DOWNLOAD.ini"
             2 -> snPath + "DOWNLOAD_SMARTLINK/Diagnostic/Configure/Download/DOWNLOAD.ini"
@@ -59,7 +59,7 @@ object FirmwareUtils {
      * Deletes the whole Download directory for the type, not only DOWNLOAD.ini.
      */
     fun deleteFirmware(softPackageId: String): Boolean {
-        val snPath = PathUtils.getSnPath(DeviceUtils.getCurrentSn())
+        val snPath = PathUtils.getSnPath(DeviceUtils.currentSn)
         val target = when (getFirmwareType(softPackageId)) {
             1 -> snPath + "DOWNLOADTPMS/Diagnostic/Configure/Download/"
             2 -> snPath + "DOWNLOAD_SMARTLINK/Diagnostic/Configure/Download/"
