@@ -45,7 +45,7 @@ import com.evtavo.baisc.http.interceptor.RequestNewInterceptor
 import com.evtavo.baisc.utils.ToastUtil
 import com.evtavo.baisc.x5web.WebViewManager
 import com.evtavo.baseres.R
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.utils.StatisticsHelper
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
@@ -90,10 +90,10 @@ open class BaseApplication : TpmsApplication() {
         super.onCreate()
         // The light theme is forced whatever the system setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        MultiLanguageService1.init(this)
+        MultiLanguageService.init(this)
         // mContext holds the locale-wrapped context, not the application itself, so strings read
         // through it follow the chosen language.
-        mContext = MultiLanguageService1.changeContextLocale(this)
+        mContext = MultiLanguageService.changeContextLocale(this)
         instance = this
         // Everything below runs only in the main process. Other processes get only the night mode,
         // the locale, mContext and instance.
@@ -145,7 +145,7 @@ open class BaseApplication : TpmsApplication() {
         super.onConfigurationChanged(newConfig)
         // Reapplies the locale after a configuration change. The returned context is not stored,
         // so mContext keeps the one built in onCreate.
-        MultiLanguageService1.changeContextLocale(this)
+        MultiLanguageService.changeContextLocale(this)
     }
 
     private fun initComponent() {

@@ -24,7 +24,7 @@ import com.evtavo.baselib.utils.StatusBarUtils
 import com.evtavo.baselib.utils.UIUtils
 import com.evtavo.baselib.view.LoadingDialog
 import com.evtavo.baselib.view.MultipleStatusView
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -322,6 +322,6 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(MultiLanguageService1.changeContextLocale(newBase!!))
+        super.attachBaseContext(MultiLanguageService.changeContextLocale(newBase!!))
     }
 }

@@ -2,7 +2,7 @@ package com.evtavo.baselib.net
 
 import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baselib.dagger.module.HttpClientModule
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -44,7 +44,7 @@ object ThinkEasyModule {
         startTime: String? = null,
         startVoltage: String? = null,
         testTime: String?,
-        language: String = MultiLanguageService1.getCurrentLanguage()
+        language: String = MultiLanguageService.getCurrentLanguage()
     ): Flow<BaseResult<String>> = flow {
         // Nothing is sent until the flow is collected, and each collection uploads again. The
         // source argument is not passed, so its default applies. Request or HTTP errors are thrown

@@ -10,7 +10,7 @@ import com.renvenix.diagnosemodule.utils.AndroidToLan
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.R
 import com.evtavo.baisc.utils.MainProjectConfigProperties
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import java.util.Locale
 
 object LangManager {
@@ -167,7 +167,7 @@ object LangManager {
         get() = getLanguage()
 
     fun getLocale():Locale{
-        var mLangService = MultiLanguageService1.getLocale("system")
+        var mLangService = MultiLanguageService.getLocale("system")
         val localType = BaseApplication.instance.resources.getStringArray(R.array.lan_type).toMutableList()
         var match = false
         // Only the language part is compared, case-insensitively, with R.array.lan_type. The
@@ -180,7 +180,7 @@ object LangManager {
         // A system language not listed in lan_type is replaced by the "en" locale, so callers
         // never see an unlisted language.
         if (!match) {
-            mLangService = MultiLanguageService1.getLocale("en")
+            mLangService = MultiLanguageService.getLocale("en")
         }
         return mLangService
     }

@@ -17,7 +17,7 @@ import com.evtavo.baselib.utils.ApplicationConfig
 import com.evtavo.baselib.utils.EasePDFReportsUtils
 import com.evtavo.baselib.utils.MLog
 import com.evtavo.baselib.utils.PreferencesManager
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +67,7 @@ abstract class BaseResultActivity : BaseActivity() {
                 .get(EASY_REPORT_URL + batteryResult.id)
 
             var model = PreferencesManager.getInstance(ApplicationConfig.context).get(REPORT_LAN)
-            var lan = MultiLanguageService1.getCurrentLanguage()
+            var lan = MultiLanguageService.getCurrentLanguage()
             url = localUrl
             // The cached URL is reused only if the stored report language equals the current one.
             // REPORT_LAN is one key shared by all ids, so a language change makes every result
@@ -100,7 +100,7 @@ abstract class BaseResultActivity : BaseActivity() {
                     PreferencesManager.getInstance(ApplicationConfig.context)
                         .put(EASY_REPORT_URL + batteryResult.id, url)
                     PreferencesManager.getInstance(ApplicationConfig.context)
-                        .put(REPORT_LAN, MultiLanguageService1.getCurrentLanguage())
+                        .put(REPORT_LAN, MultiLanguageService.getCurrentLanguage())
                     setRightVisibility(true)
                 }
                 setRightVisibility(true)

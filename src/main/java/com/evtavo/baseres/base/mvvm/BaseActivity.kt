@@ -29,7 +29,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.evtavo.baseres.BaseApplicationForTpms
 import com.evtavo.baseres.log.LogUtil
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import com.evtavo.baseres.util.CommonUtils
 import com.evtavo.baseres.util.StatusBarUtil
 import com.evtavo.baseres.view.BaseActivityLoadingDialog
@@ -228,7 +228,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
 
     override fun attachBaseContext(newBase: Context?) {
         // Throws if the framework passes a null context.
-        super.attachBaseContext(MultiLanguageService1.changeContextLocale(newBase!!))
+        super.attachBaseContext(MultiLanguageService.changeContextLocale(newBase!!))
 
     }
 

@@ -17,7 +17,7 @@ import com.bytedance.scene.ui.SceneNavigationContainer
 import com.belrelix.welderen.basic.util.ViewFitUtil
 import com.evtavo.baisc.utils.destroyLoading
 import com.evtavo.baisc.utils.initLoading
-import com.evtavo.baseres.multilanguage.MultiLanguageService1
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ abstract class BaseSceneActivity : AppCompatActivity(), SceneNavigationContainer
     override fun attachBaseContext(newBase: Context?) {
         // Throws if newBase is null. The locale is applied before attaching, so resources resolve
         // in that language.
-        super.attachBaseContext(MultiLanguageService1.changeContextLocale(newBase!!))
+        super.attachBaseContext(MultiLanguageService.changeContextLocale(newBase!!))
     }
 
 
