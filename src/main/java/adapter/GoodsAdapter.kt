@@ -22,7 +22,7 @@ class GoodsAdapter(layoutId: Int, var isShowAdd: Boolean = false) :
         iv_product.roundedCornersImage(item.imgUrl, com.evtavo.baseres.R.drawable.ic_def_pic)
         tvPrice.setText(item.currency,item.price.toString())
         holder.setText(R.id.tv_name, item.goodsName)
-            .setText(R.id.tv_original_price, "${item.currency}${getPrice(item.scribePrice.toString())}")
+            .setText(R.id.tv_original_price, "${item.currency}${item.scribePrice.toString().getPrice()}")
         val tvOriginalPrice: TextView = holder.getView(R.id.tv_original_price)
         // Assigning flags replaces every paint flag, including antialiasing, so the next line
         // turns it back on.

@@ -27,7 +27,7 @@ class SoftHorizontalProductAdapter(
             binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvOriginalPrice.paint.isAntiAlias = true
             // No space between the currency and the price, for example "$12.5".
-            binding.tvOriginalPrice.text = "${item.currency}${getPrice(item.scribePrice)}"
+            binding.tvOriginalPrice.text = "${item.currency}${item.scribePrice.getPrice()}"
         }
         // Only a tap on card_item invokes the callback, and it receives that row's model.
         onClick(R.id.card_item, block = {

@@ -12,8 +12,8 @@ data class ClassifyBean(
 ) {
     @Serializable
     data class Record(
-        val brandList: List<Brand> = listOf(),
-        val children: List<Children> = listOf(),
+        val brandList: MutableList<Brand> = mutableListOf(),
+        val children: MutableList<Children> = mutableListOf(),
         val classifyIcon: String = "",
         var classifyName: String = "",
         var id: Int = 0,
@@ -41,7 +41,7 @@ data class ClassifyBean(
         data class Children(
             val brandList: List<Brand> = listOf(),
             // Refers to the nested Children class below
-            val children: List<bean.ClassifyBean.Record.Children.Children> = listOf(),
+            val children: List<Children_2> = listOf(),
             val classifyIcon: String = "",
             val classifyName: String = "",
             val id: Int = 0,
@@ -54,7 +54,7 @@ data class ClassifyBean(
              * Int at this level but a String above.
              */
             @Serializable
-            data class Children(
+            data class Children_2(
                 val classifyIcon: String = "",
                 val classifyName: String = "",
                 val id: Int = 0,

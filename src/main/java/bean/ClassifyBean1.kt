@@ -39,7 +39,7 @@ data class ClassifyBean1(
         @Serializable
         data class Children(
                 val brandList: List<Brand> = emptyList(),
-                val children: List<GrandChild> = emptyList(),
+                val children: List<Children_2> = emptyList(),
                 val classifyIcon: String = "",
                 val classifyName: String = "",
                 val id: Int = 0,
@@ -65,13 +65,9 @@ data class ClassifyBean1(
                 get() = children
                 set(value) {}
 
-            /**
-             * The serial name is fixed by this annotation, so renaming GrandChild leaves the
-             * serial descriptor name unchanged.
-             */
             @Serializable
             @SerialName("bean.ClassifyBean1.Record.Children.Children")
-            data class GrandChild(
+            data class Children_2(
                     val classifyIcon: String = "",
                     val classifyName: String = "",
                     val id: Int = 0,

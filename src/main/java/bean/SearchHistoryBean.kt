@@ -3,4 +3,4 @@ package bean
 /**
  * Non-null list defaulting to empty, so readers need no null check.
  */
-data class SearchHistoryBean(var list:List<String> =ArrayList())
+data class SearchHistoryBean(var list:MutableList<String> =ArrayList())

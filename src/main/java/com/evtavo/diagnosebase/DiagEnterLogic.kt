@@ -3046,9 +3046,9 @@ class DiagEnterLogic(
     override fun tc001Back() {
         MLog.e("qdd", "TC 001  问题 反馈")
         val message = ActivityUtils.getTopActivity().resources.getString(com.evtavo.baseres.R.string.tc001_tip)
-        val commands = StatisticsUtils.instance.command_2
+        val commands = StatisticsUtils.getInstance().command_2
         // Reported as "TC001" followed by the recorded command_2 value.
-        StatisticsUtils.instance.diagnosisError("TC001$commands", "")
+        StatisticsUtils.getInstance().diagnosisError("TC001$commands", "")
         // Drag, back and outside taps are all disabled, so the user must pick one of the two
         // actions, and both end the session.
         XPopup.Builder(ActivityUtils.getTopActivity())
@@ -3069,7 +3069,7 @@ class DiagEnterLogic(
                             doOnExitDiagnose(null)
                             finish()
                             GoFixModelEvent().post()
-                            StatisticsUtils.instance.clickEvent(
+                            StatisticsUtils.getInstance().clickEvent(
                                 hashMapOf(
                                     "error_code" to "0",
                                     "end_timestamp" to TimeUtils.timestampToBeijingTimeLegacy(
@@ -3114,7 +3114,7 @@ class DiagEnterLogic(
         DeviceFactoryManager.getInstance().resetStatus = false
         DeviceFactoryManager.getInstance().stopPAD3DHCPForDoIPServices()
         DeviceFactoryManager.getInstance().setIsReconnect(false)
-        StatisticsUtils.instance.upLoadDiagnosisCommand()
+        StatisticsUtils.getInstance().upLoadDiagnosisCommand()
         MultiPageCompUtils.getInstance().clear()
         SysListTopViewUtils.getInstance().clearSysListTopViewData()
         DiagnoseConstants.LAST_DATA_STREAM_LIST = null

@@ -19,7 +19,7 @@ fun DiagEnterLogic.configureLaunchDiagnose(copypath: Ref.ObjectRef<String?>) {
 
     // SysFunSrv is off only in SN mode with an all-diag default SN, or when testSpecial is set.
     if ((LinkManager.isSupportDiagSnMode &&
-                DiagNameUtil.isAllDiag(CarIconUtils.instance.defaultSn)) || testSpecial
+                DiagNameUtil.isAllDiag(CarIconUtils.getInstance().defaultSn)) || testSpecial
     ) {
         CommonUtils.setStdConfigSysFunSrvEnable(destFilePath, false)
     } else {

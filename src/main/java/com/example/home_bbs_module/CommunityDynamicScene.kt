@@ -132,16 +132,16 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
         binding?.llPush?.setOnClickListener {
             PublishTypeDialog(activity!!) {
                 if (it == PublishTypeDialog.PUBLISH_TYPE_POST) {
-                    val map = StatisticsUtils.instance.getDataJsonBaseParams()
+                    val map = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     map["dynamics_post_type"] = 0.toString()
-                    StatisticsUtils.instance.clickAndUploadNow("dynamic_interaction",map, StatisticsState.CLICK_TYPE)
+                    StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction",map, StatisticsState.CLICK_TYPE)
                     // recordData is lateinit and read here, so it must be set before the publish
                     // button is used.
                     pushScene(PublishScene.newInstance(-1, "",recordData.id.toString(),recordData.iconUrl,recordData.name))
                 } else if (it == PublishTypeDialog.PUBLISH_TYPE_ARTICLE) {
-                    val map = StatisticsUtils.instance.getDataJsonBaseParams()
+                    val map = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     map["dynamics_post_type"] = "1"
-                    StatisticsUtils.instance.clickAndUploadNow("dynamic_interaction",map, StatisticsState.CLICK_TYPE)
+                    StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction",map, StatisticsState.CLICK_TYPE)
                     pushScene(PublishRichEditorScene.newInstance(-1, "",recordData.id.toString(),recordData.iconUrl,recordData.name))
                 } else {
                     pushScene("b.bbs_drafts")
@@ -270,9 +270,9 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
         // scrollCount starts at 1, so the first load-more reports 2.
         currentPage++
         scrollCount++
-        val map = StatisticsUtils.instance.getDataJsonBaseParams()
+        val map = StatisticsUtils.getInstance().getDataJsonBaseParams()
         map["community_scroll"] = scrollCount.toString()
-        StatisticsUtils.instance.clickAndUploadNow("community_view",map, StatisticsState.CLICK_TYPE)
+        StatisticsUtils.getInstance().clickAndUploadNow("community_view",map, StatisticsState.CLICK_TYPE)
         communalMessenger.input(
             QueryCommunityNewsFeedPage(
                 arguments?.getString("id", "")!!,    //是发帖id还是社区id

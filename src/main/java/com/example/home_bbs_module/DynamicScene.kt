@@ -276,7 +276,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                         File(record.draftFilePath).delete()
                     }
                 }
-                val userInfo = EvtaVoDBManager.getDb().getUserInfoDao().getUserInfo()
+                val userInfo = EvtaVoDBManager.db.userInfoDao.getUserInfo()
                 binding?.rlPostStates?.visibility = View.GONE
                 showShortToast(resources.getString(com.evtavo.baseres.R.string.successfully))
                 // The running flag is cleared and the next queued post started before this one is

@@ -69,9 +69,9 @@ class HotTopicsScene : MvvmScene<LayoutHotTopicsBinding>() {
         hotTopicsAdapter.setOnItemClickListener { adapter, _, i ->
             val item = adapter.getItem(i) as SearchTopicBean.Record
             // The click is recorded with the topic name before the detail scene is pushed.
-            val json = StatisticsUtils.instance.getDataJsonBaseParams()
+            val json = StatisticsUtils.getInstance().getDataJsonBaseParams()
             json["homepage_search_recomment_click"] = item.topicName
-            StatisticsUtils.instance.clickAndUploadNow("homepage_seach", json, StatisticsState.CLICK_TYPE)
+            StatisticsUtils.getInstance().clickAndUploadNow("homepage_seach", json, StatisticsState.CLICK_TYPE)
             pushScene(
                 TopicDetailScene.newInstance(
                     item.topicName,

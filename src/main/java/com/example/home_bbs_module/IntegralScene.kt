@@ -68,9 +68,9 @@ class IntegralScene : MvvmScene<LayoutIntegralBinding>(), OnRefreshListener, OnL
         // Statistics are uploaded before the login check, so clicks count even from logged-out
         // users.
         integralAdapter.setOnItemClickListener { _, _, i ->
-            val params = StatisticsUtils.instance.getDataJsonBaseParams()
+            val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
             params["ranking_item_click"] = integralAdapter.data[i].id.toString()
-            StatisticsUtils.instance.clickAndUploadNow(
+            StatisticsUtils.getInstance().clickAndUploadNow(
                 "ranking_interaction",
                 params,
                 StatisticsState.CLICK_TYPE

@@ -817,7 +817,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
         if(isSaveDraft){
 
             //点击草稿埋点
-            StatisticsUtils.instance.clickAndUploadNow(
+            StatisticsUtils.getInstance().clickAndUploadNow(
                 "dynamic_interaction",
                 hashMapOf("dynamics_post_status" to "2"),
                 StatisticsState.CLICK_TYPE
@@ -1085,7 +1085,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
                             super.onToolbarBack()
                         }
                         1 -> {
-                            StatisticsUtils.instance.clickAndUploadNow(
+                            StatisticsUtils.getInstance().clickAndUploadNow(
                                 "dynamic_interaction",
                                 hashMapOf("dynamics_post_status" to "3"),
                                 StatisticsState.CLICK_TYPE

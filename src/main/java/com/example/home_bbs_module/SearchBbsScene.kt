@@ -150,10 +150,10 @@ class SearchBbsScene: MvvmScene<LayoutSearchBbsBinding>() {
                 // Empty input is ignored. The statistics event is uploaded before the details
                 // scene opens.
                 if(searchStr.isNotEmpty()){
-                    val params = StatisticsUtils.instance.getDataJsonBaseParams()
+                    val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     params["homepage_search"] = System.currentTimeMillis().toString()
                     params["homepage_search_input"] = searchStr
-                    StatisticsUtils.instance.clickAndUploadNow("homepage_seach", params, StatisticsState.CLICK_TYPE)
+                    StatisticsUtils.getInstance().clickAndUploadNow("homepage_seach", params, StatisticsState.CLICK_TYPE)
                     pushScene(SearchBbsDetailsScene.newInstance(searchStr))
                     initSearchHistory(searchStr)
                 }

@@ -20,7 +20,7 @@ import java.io.IOException
  * 软件包解压类
  */
 class ZipDecode(private val versionNo:String, private val serialNo:String, private val  fileName:String, private val filePath:String, private val softPackageID:String) {
-    val softPackageDao: SoftPackageDao by lazy { EvtaVoDBManager.getDb().softPackageDao }
+    val softPackageDao: SoftPackageDao by lazy { EvtaVoDBManager.db.softPackageDao }
     private var listener: ZipListener? = null
     private val tag: String = "xlc"
     private val pathUtils = PathUtils

@@ -19,11 +19,9 @@ class ClassificationFcaScene : MvvmScene<LayoutClassificationFcaBinding>() {
 
     }
 
-    override val isShowToolbar: Boolean
-        get() = false
+    override fun isShowToolbar(): Boolean = false
 
-    override val isFitsSystemWindows: Boolean
-        get() = false
+    override fun isFitsSystemWindows(): Boolean = false
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.layout_classification_fca)
 

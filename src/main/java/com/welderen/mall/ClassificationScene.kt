@@ -61,9 +61,9 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
     override fun initData() {
         super.initData()
 
-        val bean=StatisticsUtils.instance.dataJsonBaseParams
+        val bean=StatisticsUtils.getInstance().getDataJsonBaseParams()
         bean.put("-","-")
-        StatisticsUtils.instance.clickAndUploadNow("mall_page2_view", bean, StatisticsState.EXPOSURE_TYPE)
+        StatisticsUtils.getInstance().clickAndUploadNow("mall_page2_view", bean, StatisticsState.EXPOSURE_TYPE)
 
 
         binding?.run {
@@ -94,7 +94,7 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
      * give true without checking their contents.
      */
     private fun hasSn():Boolean{
-        val size= CarIconUtils.instance.allSnList
+        val size= CarIconUtils.getInstance().getAllSnList()
         if (size.isEmpty()){
             return false
         }else{
@@ -182,11 +182,11 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                         classifyListBean.records[clickPosition].children[0].isSelected=true
                         mRightTopAdapter.models = classifyListBean.records[clickPosition].children
                         mRightTopAdapter.notifyDataSetChanged()
-                        val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         // The event and key names include the category id, for example
                         // mall_42_page2_interaction when the id is 42.
                         dataJsonBaseParams.put("mall_${classifyListBean.records[clickPosition].id}_page2_side_bar_click", Gson().toJson(classifyListBean.records[clickPosition]))
-                        StatisticsUtils.instance.clickAndUploadNow("mall_${classifyListBean.records[clickPosition].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+                        StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[clickPosition].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
 
 
 
@@ -211,9 +211,9 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                     classifyListBean.records[clickPosition].children[0].isSelected=true
                     mRightTopAdapter.models = classifyListBean.records[clickPosition].children
                     mRightTopAdapter.notifyDataSetChanged()
-                    val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     dataJsonBaseParams.put("mall_${classifyListBean.records[clickPosition].id}_page2_side_bar_click", Gson().toJson(classifyListBean.records[clickPosition]))
-                    StatisticsUtils.instance.clickAndUploadNow("mall_${classifyListBean.records[clickPosition].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+                    StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[clickPosition].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                 }
 
             }
@@ -281,11 +281,11 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                             checkItem.isSelected=true
                             clickRightTopPosition= bindingAdapterPosition
                             mRightTopAdapter.notifyDataSetChanged()
-                            val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+                            val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                             dataJsonBaseParams.put("mall_${checkItem.id}_page2_top_bar_click", checkItem.id.toString())
                             // The event is named after the category the scene was opened with, not
                             // the one currently selected on the left.
-                            StatisticsUtils.instance.clickAndUploadNow("mall_${classifyListBean.records[position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+                            StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                               break@loop
                         }
                     }
@@ -395,9 +395,9 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                                  pushScene(
                                      SecondaryClassificationListScene(getModel<ClassifyBean1.Record.Children>(
                                          findParentPositionIndex)!!.classifyName,strings,clickPoint))
-                                val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+                                val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                                 dataJsonBaseParams.put("mall_${itemSublist[clickPoint].id}_page2_class_click" , itemSublist[clickPoint].id.toString())
-                                StatisticsUtils.instance.clickAndUploadNow("mall_${classifyListBean.records[position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+                                StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
 
                               }
 

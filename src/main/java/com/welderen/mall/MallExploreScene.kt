@@ -82,14 +82,14 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
          * Shared by every instance of this scene and set from the default SN when the class is
          * first used. It is changed by SN events and by initHeadList.
          */
-        var currentSn: String = CarIconUtils.getInstance().defaultSn
+        var currentSn: String = CarIconUtils.getInstance().getDefaultSn()
     }
 
     private fun initHeadList() {
         // With no usable SN the shared SN is cleared. Otherwise an empty SN falls back to the
         // default, so an SN chosen earlier survives the rebuild.
         if (!hasSn()) currentSn = ""
-        else if (TextUtils.isEmpty(currentSn)) currentSn = CarIconUtils.getInstance().defaultSn
+        else if (TextUtils.isEmpty(currentSn)) currentSn = CarIconUtils.getInstance().getDefaultSn()
         // The head list is rebuilt only once the ad response has arrived; until then, home details
         // or hot goods are stored but nothing is shown. dataHeadList is cleared only inside this
         // block.
@@ -100,7 +100,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 // Only type 1 advertisements go into the banner. Each one is reported as an
                 // exposure as it is added.
                 if (it.type == 1) {
-                    val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     dataJsonBaseParams["mall_explore_banner_list"] = Gson().toJson(it)
                     StatisticsUtils.getInstance()
                         .click("mall_explore_page_view", dataJsonBaseParams, StatisticsState.EXPOSURE_TYPE)
@@ -139,7 +139,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                         ForYouInfo(it),
                         getString(com.evtavo.baseres.R.string.mall_software)
                     )
-                    val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     dataJsonBaseParams["mall_explore_soft_module_list"] = Gson().toJson(customInfo)
                     StatisticsUtils.getInstance()
                         .click("mall_explore_page_view", dataJsonBaseParams, StatisticsState.EXPOSURE_TYPE)
@@ -152,7 +152,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
             if (goodsData != null) {
                 softBean?.also {
                     if (it.seckillData?.records != null && it.seckillData!!.records!!.isNotEmpty()) {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_flash_module_list"] = Gson().toJson(it.seckillData)
                         StatisticsUtils.getInstance()
                             .click("mall_explore_page_view", dataJsonBaseParams, StatisticsState.EXPOSURE_TYPE)
@@ -160,7 +160,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                     }
                     it.customModule?.also { customModule ->
                         customModule.forEach { moduleInfo ->
-                            val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                            val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                             dataJsonBaseParams["mall_explore_${moduleInfo.customName}_module_list"] =
                                 Gson().toJson(moduleInfo)
                             StatisticsUtils.getInstance()
@@ -172,7 +172,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                     // null.
                     dataHeadList.add(MallTitleForYou(getString(com.evtavo.baseres.R.string.mall_for_you)))
                     it.forYouData?.also { forYouData ->
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_foryou_module_list"] = Gson().toJson(forYouData)
                         StatisticsUtils.getInstance()
                             .click("mall_explore_page_view", dataJsonBaseParams, StatisticsState.EXPOSURE_TYPE)
@@ -328,12 +328,12 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                             currentSn,
                             getString(com.evtavo.baseres.R.string.product_details)
                         )
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_solf_module_click"] = Gson().toJson(product)
                         StatisticsUtils.getInstance()
                             .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                     } else {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_${data.customName}_module_click"] = Gson().toJson(product)
                         StatisticsUtils.getInstance()
                             .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -403,7 +403,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.tvPriceOne.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
                 vb.llSoftOne.setOnClickListener {
                     isLogin {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_flash_module_click"] = Gson().toJson(records[0])
                         StatisticsUtils.getInstance()
                             .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -426,7 +426,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.tvPriceTwo.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
                 vb.llSoftTwo.setOnClickListener {
                     isLogin {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_flash_module_click"] = Gson().toJson(records[1])
                         StatisticsUtils.getInstance()
                             .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -449,7 +449,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.tvPriceThree.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
                 vb.llSoftThree.setOnClickListener {
                     isLogin {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_flash_module_click"] = Gson().toJson(records[2])
                         StatisticsUtils.getInstance()
                             .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -472,7 +472,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.tvPriceFour.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
                 vb.llSoftFour.setOnClickListener {
                     isLogin {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["mall_explore_flash_module_click"] = Gson().toJson(records[3])
                         StatisticsUtils.getInstance()
                             .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -538,7 +538,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                     // The click is reported before the login check, so clicks by logged-out users
                     // are also counted.
                     if (data is Advertising) {
-                        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         dataJsonBaseParams["banner_url"] = data.url
                         StatisticsUtils.getInstance()
                             .click("mall_explore_banner_click", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -576,7 +576,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
         }
         vb.cardItem.setOnClickListener {
             isLogin {
-                val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                 dataJsonBaseParams["mall_explore_foryou_module_click"] = Gson().toJson(data)
                 StatisticsUtils.getInstance()
                     .click("mall_explore_module_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
@@ -672,7 +672,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
      * whatever their content.
      */
     private fun hasSn(): Boolean {
-        val snList = CarIconUtils.getInstance().allSnList
+        val snList = CarIconUtils.getInstance().getAllSnList()
         if (snList.isEmpty())
             return false
         return if (snList.size > 1) {

@@ -36,8 +36,7 @@ class MallSearchDefScene(var isPurchased: Boolean = false, var isShowAdd: Boolea
 
     }
 
-    override val isShowToolbar: Boolean
-        get() = false
+    override fun isShowToolbar(): Boolean = false
 
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.layout_def_search)

@@ -53,10 +53,10 @@ class MallSearchDetailScene(
             // The text was set before any watcher was attached, so the watchers never saw it and
             // visibility is set directly here.
             it.ivClean.visibility = View.VISIBLE
-            it.ivClean.setOnClickListener {
+            it.ivClean.setOnClickListener { _ ->
                 it.etSearchInfo.setText("")
             }
-            it.tvSearch.setOnClickListener {
+            it.tvSearch.setOnClickListener { _ ->
                 goToSearch(it, mallSearchScene)
             }
             it.ivBack.setOnClickListener {
@@ -113,7 +113,7 @@ class MallSearchDetailScene(
         mallSearchScene.searchGoods(content)
         // The click statistic is only sent when isShowAdd is false.
         if (!isShowAdd) {
-            StatisticsUtils.instance.click(
+            StatisticsUtils.getInstance().click(
                 "mall_search",
                 hashMapOf(
                     "mall_search_input" to content

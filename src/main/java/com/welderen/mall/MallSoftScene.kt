@@ -55,9 +55,9 @@ import com.evtavo.baisc.banner.ShopAdBannerImageAdapter
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.entity.SoftPackageEntity
-import com.evtavo.baisc.http.url.getRESET_DETAIL_H5
-import com.evtavo.baisc.http.url.getSOFTWARE_DETAIL_H5
-import com.evtavo.baisc.http.url.getEXCELLENT_PRODUCT_DETAIL_H5
+import com.evtavo.baisc.http.url.RESET_DETAIL_H5
+import com.evtavo.baisc.http.url.SOFTWARE_DETAIL_H5
+import com.evtavo.baisc.http.url.EXCELLENT_PRODUCT_DETAIL_H5
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.roundedCornersImage
 import com.evtavo.baisc.utils.hideLoading
@@ -91,7 +91,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
     private var goodsList = mutableListOf<SoftProductInfo>()
     private lateinit var mMessenger: MallAndProductMessenger
     private var page: Int = 0
-    private var currentSn = CarIconUtils.getInstance().defaultSn
+    private var currentSn = CarIconUtils.getInstance().getDefaultSn()
     private var mallTitle = MallSoftTitle()
     private var isFree: Boolean = false
 
@@ -502,7 +502,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
                 // be turned back on afterwards.
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 paint.isAntiAlias = true
-                text = item.currency+getPrice(item.scribePrice)
+                text = item.currency+item.scribePrice.getPrice()
             }
             // goodsType 1 shows the flash sale tag. Every other value hides it.
             if (item.goodsType == 1) {
@@ -628,7 +628,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
             vb.freeTime.visibility = View.GONE
             vb.price.visibility = View.VISIBLE
             // The price is always prefixed with "$", whatever currency the package has.
-            vb.price.text = "$"+getPrice(vmSoft.price)
+            vb.price.text = "$"+vmSoft.price.getPrice()
 
         }
         if (vmSoft.hotModel > 0) {
@@ -850,7 +850,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
             // reset detail page.
             if (vmSoft.softPackId.contains("RESET")) {
                 scene.startWebForUrlResult(
-                    "${getRESET_DETAIL_H5()}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${vmSoft.softName}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
+                    "${RESET_DETAIL_H5}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${vmSoft.softName}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
                     scene.currentSn,
                     scene.getString(com.evtavo.baseres.R.string.software_detail)
                 ) {
@@ -860,7 +860,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
                 }
             } else {
                 scene.startWebForUrlResult(
-                    "${getSOFTWARE_DETAIL_H5()}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${vmSoft.softName}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
+                    "${SOFTWARE_DETAIL_H5}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${vmSoft.softName}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
                     scene.currentSn,
                     scene.getString(com.evtavo.baseres.R.string.software_detail)
                 ) {
@@ -878,7 +878,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
                 },  StatisticsState.EXPOSURE_TYPE)
             // 产品链接
             scene.startWebForUrl(
-                "${getEXCELLENT_PRODUCT_DETAIL_H5()}goodsId=${info.id}&shop_id=${info.shop_id}",
+                "${EXCELLENT_PRODUCT_DETAIL_H5}goodsId=${info.id}&shop_id=${info.shop_id}",
                 scene.currentSn,
                 scene.getString(com.evtavo.baseres.R.string.product_details)
             )

@@ -36,20 +36,20 @@ import weight.UltraSpaceItemDecoration
 
 /**
  * Goods list scene whose constructor flags pick the mode: search, "for you", third-level
- * classification, personal home page, or choosing a goods for a post (showAdd). The same flags
+ * classification, personal home page, or choosing a goods for a post (isShowAdd). The same flags
  * decide which analytics events fire on load and on click.
  */
 class ProductListScene(
     var curClassifyId: String = "",
     val titleBarShow: Boolean = true,
     val isForYou: Boolean = false,
-    var goodsName: String = "",
+    var searchStr: String = "",
     var isPurchased: Boolean = false,
-    var isShowClassify: Boolean = false,
-    var storeId: String = "",
-    var storeName: String = "",
-    var classifyBean: ClassifyBean?=null,
-    var showAdd: Boolean = false
+    var isStore: Boolean = false,
+    var shopId: String = "",
+    var shopName: String = "",
+    var classifyFinderBean: ClassifyBean?=null,
+    var isShowAdd: Boolean = false
 ) : MvvmScene<LayoutProductListBinding>(), OnRefreshListener,OnLoadMoreListener {
 
     private lateinit var mallCommonMessenger: MallCommonMessenger
@@ -120,24 +120,24 @@ class ProductListScene(
                   }else{
                       ClosePurchasedBean(true).post()
                   }
-                  if(showAdd){
+                  if(isShowAdd){
                       MLog.e("weq", "当前是发布动态关联商品")
 
                   }else {
                       // Same branch order as the item click below. "For you" wins over plain
                       // search, and exposure is reported only on the third-level classification
                       // and personal home page branches.
-                      if ((curClassifyId.isNullOrEmpty()||!goodsName.isNullOrEmpty()) && isForYou){ //搜索商品里的for you
+                      if ((curClassifyId.isNullOrEmpty()||!searchStr.isNullOrEmpty()) && isForYou){ //搜索商品里的for you
                           MLog.e("weq", "搜索商品里的for you")
-                      }else if (curClassifyId.isNullOrEmpty() && !goodsName.isNullOrEmpty() && !isShowClassify){//搜索商品
+                      }else if (curClassifyId.isNullOrEmpty() && !searchStr.isNullOrEmpty() && !isStore){//搜索商品
                           MLog.e("weq", "搜索商品")
                       }else{//三级分类
-                          if (!curClassifyId.isNullOrEmpty() &&storeId.isNullOrEmpty() && classifyBean==null&& !isShowClassify&& goodsName.isNullOrEmpty()){
+                          if (!curClassifyId.isNullOrEmpty() &&shopId.isNullOrEmpty() && classifyFinderBean==null&& !isStore&& searchStr.isNullOrEmpty()){
                               // Skips exposure when the scene is not visible, so results arriving
                               // off screen are not counted.
                               if(this.isVisible){
                                   MLog.e("weq", "三级分类页")
-                                  val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                                  val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                                   params["${"mall_" + curClassifyId + "_page3_goods_list"}"] = Gson().toJson(it.records)
                                   // The event name keeps literal braces around the id:
                                   // curClassifyId "12" gives "mall_{12}_page3_view", while the
@@ -149,9 +149,9 @@ class ProductListScene(
                                           StatisticsState.EXPOSURE_TYPE
                                       )
                               }
-                          }else if(curClassifyId.isNullOrEmpty() &&classifyBean!=null&&!storeId.isNullOrEmpty()&&isShowClassify&&goodsName.isNullOrEmpty()){
+                          }else if(curClassifyId.isNullOrEmpty() &&classifyFinderBean!=null&&!shopId.isNullOrEmpty()&&isStore&&searchStr.isNullOrEmpty()){
                               MLog.e("weq", "个人主页")
-                              val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                              val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                               params["${"user_home_page_brand_goods_list"}"] = Gson().toJson(it.records)
                               StatisticsUtils.getInstance()
                                   .click(
@@ -177,9 +177,9 @@ class ProductListScene(
                 llTitleBar.visibility = View.GONE
             }
 
-            // classifyBean must be non-null whenever isShowClassify is true; initClassify
+            // classifyFinderBean must be non-null whenever isStore is true; initClassify
             // dereferences it with !!.
-            if (isShowClassify){
+            if (isStore){
               rvClassify.visibility = View.VISIBLE
                 initClassify()
             }
@@ -191,14 +191,14 @@ class ProductListScene(
             rv.setHasFixedSize(true)
             rv.animation = null
             rv.layoutManager = layoutManager
-            goodsAdapter = GoodsAdapter(R.layout.item_replacement_parts_product, showAdd)
+            goodsAdapter = GoodsAdapter(R.layout.item_replacement_parts_product, isShowAdd)
             // The add button must be registered here, or the child click listener below never
             // fires for it.
             goodsAdapter.addChildClickViewIds(R.id.iv_add)
             goodsAdapter.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.iv_add){
                     val record = adapter.getItem(position) as GoodsBean.Record
-                    val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     params["${"select_goods_click"}"] = Gson().toJson(record)
                     StatisticsUtils.getInstance().click(
                         "dynamic_interaction",
@@ -235,25 +235,25 @@ class ProductListScene(
                 }else{
                     startWebForUrl("${record.linkUrl}?goodsId=${record.id}")
                 }
-                if(showAdd){
+                if(isShowAdd){
                     MLog.e("weq", "当前是发布动态关联商品")
                 }else {
-                    if ((curClassifyId.isNullOrEmpty()||!goodsName.isNullOrEmpty()) && isForYou){ //搜索商品里的for you
+                    if ((curClassifyId.isNullOrEmpty()||!searchStr.isNullOrEmpty()) && isForYou){ //搜索商品里的for you
                         MLog.e("weq", "搜索商品里的for you")
-                        val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         params["${"mall_search_goods_click"}"] = Gson().toJson(record)
                         StatisticsUtils.getInstance().click(
                             "mall_search",
                             params,
                             StatisticsState.CLICK_TYPE
                         )
-                    }else if (curClassifyId.isNullOrEmpty() && !goodsName.isNullOrEmpty() && !isShowClassify){//搜索商品
+                    }else if (curClassifyId.isNullOrEmpty() && !searchStr.isNullOrEmpty() && !isStore){//搜索商品
                         MLog.e("weq", "搜索商品")
                     }else{//三级分类
-                        if (!curClassifyId.isNullOrEmpty() &&storeId.isNullOrEmpty() && classifyBean==null&& !isShowClassify&& goodsName.isNullOrEmpty()){
+                        if (!curClassifyId.isNullOrEmpty() &&shopId.isNullOrEmpty() && classifyFinderBean==null&& !isStore&& searchStr.isNullOrEmpty()){
                             if(this@ProductListScene.isVisible){
                                 MLog.e("weq", "三级分类页")
-                                val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                                val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                                 params["${"mall_" + curClassifyId + "_page3_product_click"}"] = Gson().toJson(record)
                                 StatisticsUtils.getInstance()
                                     .click(
@@ -262,9 +262,9 @@ class ProductListScene(
                                         StatisticsState.CLICK_TYPE
                                     )
                             }
-                        }else if(curClassifyId.isNullOrEmpty() &&classifyBean!=null&&!storeId.isNullOrEmpty()&&isShowClassify&&goodsName.isNullOrEmpty()){
+                        }else if(curClassifyId.isNullOrEmpty() &&classifyFinderBean!=null&&!shopId.isNullOrEmpty()&&isStore&&searchStr.isNullOrEmpty()){
                             MLog.e("weq", "个人主页")
-                            val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                            val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                             params["${"user_home_page_goods_click"}"] = Gson().toJson(record)
                             StatisticsUtils.getInstance()
                                 .click(
@@ -283,7 +283,7 @@ class ProductListScene(
             // autoRefresh, which runs onRefresh for the first page.
             if (isForYou){
                 srl.setEnableRefresh(false)
-                val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, purchased = isPurchased)
+                val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, isPurchased = isPurchased)
                 mallCommonMessenger.input(goodsClassifyBean)
             }else{
                 srl.autoRefresh()
@@ -299,11 +299,11 @@ class ProductListScene(
     private fun initClassify(){
         val classifyList = mutableListOf<ClassifyBean.Record.Children.Children_2>()
         binding?.apply {
-            // Inserts an "all" entry at index 0 of classifyBean.records itself. Adapter positions
+            // Inserts an "all" entry at index 0 of classifyFinderBean.records itself. Adapter positions
             // and classifyList indexes therefore both count it as item 0, and the position passed
             // at the click lines up with classifyList.
-            classifyBean!!.records.add(0,ClassifyBean.Record(classifyName = resources.getString(com.evtavo.baseres.R.string.all_str)))
-            classifyBean!!.records.forEach {
+            classifyFinderBean!!.records.add(0,ClassifyBean.Record(classifyName = resources.getString(com.evtavo.baseres.R.string.all_str)))
+            classifyFinderBean!!.records.forEach {
                 classifyList.add(ClassifyBean.Record.Children.Children_2(it.classifyIcon,it.classifyName, it.id))
             }
 
@@ -315,7 +315,7 @@ class ProductListScene(
                     findView<ImageView>(R.id.iv_icon).loadImageHadCache(model.classifyIcon)
                     findView<TextView>(R.id.tv_name).text = model.classifyName
                     itemView.setOnClickListener {
-                        val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         params["${"user_home_page_category_click"}"] = model.id.toString()
                         StatisticsUtils.getInstance()
                             .click(
@@ -325,13 +325,13 @@ class ProductListScene(
                             )
                         // position is the adapter position, which includes the leading "all"
                         // entry.
-                        pushScene(SecondaryClassificationListScene(storeName,classifyList,position))
+                        pushScene(SecondaryClassificationListScene(shopName,classifyList,position))
 
                     }
                 }
             }
 
-            classifyAdapter.models = classifyBean!!.records
+            classifyAdapter.models = classifyFinderBean!!.records
         }
 
     }
@@ -409,11 +409,11 @@ class ProductListScene(
         // The loading shown here is dismissed when the messenger outputs either GoodsBean or
         // HideLoading.
         showLoading()
-        this.goodsName = goodsName
+        this.goodsName = searchStr
         // A sort change restarts at page 1, so the response replaces the list instead of appending
         // to it.
         page = 1
-        val postClassifyGoods = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = goodsName, priceType = priceType, salesType = salesType, latestTime = latestTime, purchased = isPurchased)
+        val postClassifyGoods = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = searchStr, priceType = priceType, salesType = salesType, latestTime = latestTime, isPurchased = isPurchased)
         mallCommonMessenger.input(postClassifyGoods)
     }
 
@@ -447,7 +447,7 @@ class ProductListScene(
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = goodsName, storeId = storeId, priceType = priceType, salesType = salesType, latestTime = latestTime, purchased = isPurchased)
+        val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = searchStr, storeId = shopId, priceType = priceType, salesType = salesType, latestTime = latestTime, isPurchased = isPurchased)
         mallCommonMessenger.input(goodsClassifyBean)
     }
 
@@ -455,17 +455,17 @@ class ProductListScene(
         // page is advanced before the request, so the response handler sees a value above 1 and
         // appends.
         page++
-        val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = goodsName, storeId = storeId, priceType = priceType, salesType = salesType, latestTime = latestTime, purchased = isPurchased)
+        val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = searchStr, storeId = shopId, priceType = priceType, salesType = salesType, latestTime = latestTime, isPurchased = isPurchased)
         mallCommonMessenger.input(goodsClassifyBean)
     }
 
     /**
      * A new keyword restarts at page 1 and replaces the current list.
      */
-    fun searchGoods(goodsName: String){
-        this.goodsName = goodsName
+    fun searchGoods(searchStr: String){
+        this.goodsName = searchStr
         page = 1
-        val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = goodsName, purchased = isPurchased)
+        val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = searchStr, isPurchased = isPurchased)
         mallCommonMessenger.input(goodsClassifyBean)
     }
 }

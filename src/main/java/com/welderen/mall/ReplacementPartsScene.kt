@@ -105,10 +105,10 @@ class ReplacementPartsScene(
                     }
                     binding?.srl?.finishLoadMore()
                     binding?.srl?.finishRefresh()
-                    val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     // The key carries the classify id, so id 12 gives "mall_12_page_goods_list".
                     dataJsonBaseParams["mall_" + curClassifyId + "_page_goods_list"] = Gson().toJson(result.records)
-                    StatisticsUtils.instance.clickAndUploadNow(
+                    StatisticsUtils.getInstance().clickAndUploadNow(
                         "mall_" + curClassifyId + "_page_view",
                         dataJsonBaseParams,
                         StatisticsState.EXPOSURE_TYPE
@@ -217,7 +217,7 @@ class ReplacementPartsScene(
             if (make.isNotEmpty()) {
                 tv_brands.text = "${resources.getString(com.evtavo.baseres.R.string.shopping_for_yor)} $year $make $model "
             } else {
-                val vehicle: UserVehicleEntity? = userVehicleDao.selectVehicle
+                val vehicle: UserVehicleEntity? = userVehicleDao.getSelectVehicle()
                 if (vehicle != null && vehicle.manufacturer.isNotEmpty()) {
                     make = vehicle.manufacturer
                     tv_brands.text = "${resources.getString(com.evtavo.baseres.R.string.shopping_for_yor)} $year $make $model "
@@ -226,9 +226,9 @@ class ReplacementPartsScene(
         }
         replacementPartsForSecondaryClassificationAdapter.setList(childrens)
         ll_brands.setOnClickListener {
-            val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+            val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
             dataJsonBaseParams["mall_" + curClassifyId + "_your_vehicle_click"] = "-"
-            StatisticsUtils.instance.clickAndUploadNow(
+            StatisticsUtils.getInstance().clickAndUploadNow(
                 "mall_" + curClassifyId + "_interaction",
                 dataJsonBaseParams,
                 StatisticsState.CLICK_TYPE
@@ -268,7 +268,7 @@ class ReplacementPartsScene(
             if (position == 9) {
                 // The selection is reset on every record before ClassificationScene is pushed.
                 classifyListBean.records.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
 
                 // When hasSn is true, the tag index passed on is shifted by 2.
@@ -296,10 +296,10 @@ class ReplacementPartsScene(
                         classifyBean.classifyName, classifyBean.children, 0
                     )
                 )
-                val dataJsonBaseParams = StatisticsUtils.instance.dataJsonBaseParams
+                val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                 dataJsonBaseParams["mall_" + curClassifyId + "_bar_click"] =
                     classifyBean.id.toString()
-                StatisticsUtils.instance.clickAndUploadNow(
+                StatisticsUtils.getInstance().clickAndUploadNow(
                     "mall_" + curClassifyId + "_interaction",
                     dataJsonBaseParams,
                     StatisticsState.CLICK_TYPE
@@ -340,7 +340,7 @@ class ReplacementPartsScene(
      */
     private fun hasSn(): Boolean {
         val instance: CarIconUtils = CarIconUtils.getInstance()
-        val allSnList = instance.allSnList
+        val allSnList = instance.getAllSnList()
         if (allSnList.isEmpty()) {
             return false
         }

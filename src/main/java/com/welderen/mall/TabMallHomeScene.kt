@@ -111,7 +111,7 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                 listPopupWindow.width = AutoSizeUtils.dp2px(activity!!, 150f)
                 listPopupWindow.isModal = true
 
-                listPopupWindow.onItemClickListener =
+                listPopupWindow.setOnItemClickListener(
                     AdapterView.OnItemClickListener { _, _, position, _ ->
                         val itemAtPosition = snList[position]
                         // Move the chosen serial number to the front, because row 0 is treated as
@@ -128,7 +128,7 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                         ChangeSnListEvent(itemAtPosition).post()
                         listPopupWindow.dismiss()
                         initDeviceIcon(itemAtPosition)
-                    }
+                    })
 
                 binding.llDevice.setOnClickListener {
                     // The device list is only offered to logged-in users; others go to login.
@@ -164,8 +164,8 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
     }
 
     private fun initDeviceList() {
-        var defaultSn = CarIconUtils.getInstance().defaultSn
-        snList = CarIconUtils.getInstance().allSnList
+        var defaultSn = CarIconUtils.getInstance().getDefaultSn()
+        snList = CarIconUtils.getInstance().getAllSnList()
         // Remove the default and insert it again at index 0, so it appears once and is shown as
         // the current device.
         snList.remove(defaultSn)
@@ -304,7 +304,7 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                         }
                         return
                     }
-                    val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                     dataJsonBaseParams.put("mall_top_bar_click", mallClassify[position])
                     StatisticsUtils.getInstance().clickAndUploadNow(
                         "mall_top_bar",
@@ -395,7 +395,7 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
         } else {
             pushScene("m.Login")
         }
-        val statParams = StatisticsUtils.getInstance().dataJsonBaseParams
+        val statParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         statParams.put("mall_search_click", "1")
         StatisticsUtils.getInstance().click("mall_search", statParams, StatisticsState.CLICK_TYPE)
     }
@@ -415,7 +415,7 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                 record.isSelected = false
             }
             pushScene(ClassificationScene(0,classifyBean))
-            val statParams = StatisticsUtils.getInstance().dataJsonBaseParams
+            val statParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
             statParams.put("more_module_name", "store")
             StatisticsUtils.getInstance()
                     .clickAndUploadNow("mall_more_click", statParams, StatisticsState.CLICK_TYPE)

@@ -56,7 +56,7 @@ open class TpmsApplication : BaseApplicationForTpms() {
     /** Applies the day or night theme last chosen on the TPMS home. */
     private fun checkIsDarkModeNew() {
         AppCompatDelegate.setDefaultNightMode(
-            if (MmkvUtils.instance.mode) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+            if (MmkvUtils.getInstance().mode) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         )
     }
 

@@ -129,7 +129,7 @@ class DashboardSelectDialog(
         if (dataWV != null) {
             // Only offer data items that are not yet on this panel
             val dashboardDataBeans: MutableList<DashboardDataBean> = ArrayList()
-            val itemDao = EvtaVoDBManager.getDb().dashboardItemDao
+            val itemDao = EvtaVoDBManager.db.dashboardItemDao
             for (bean in DashboardBeanUtil.getDashboardDataBeans()) {
                 val `is`: Int
                 // Here a null or empty eidSon counts as having no child id.

@@ -377,7 +377,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                     showXpopup(PublishTypeDialog(activity!!) { type ->
                         when (type) {
                             PublishTypeDialog.PUBLISH_TYPE_POST -> {
-                                StatisticsUtils.instance.clickAndUploadNow(
+                                StatisticsUtils.getInstance().clickAndUploadNow(
                                     "dynamic_interaction",
                                     hashMapOf("dynamics_post_type" to "0"),
                                     StatisticsState.CLICK_TYPE
@@ -385,7 +385,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                                 pushScene(PublishScene::class.java)
                             }
                             PublishTypeDialog.PUBLISH_TYPE_ARTICLE -> {
-                                StatisticsUtils.instance.clickAndUploadNow(
+                                StatisticsUtils.getInstance().clickAndUploadNow(
                                     "dynamic_interaction",
                                     hashMapOf("dynamics_post_type" to "1"),
                                     StatisticsState.CLICK_TYPE
@@ -733,7 +733,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                 bottomLoadDialog?.upIcon(com.evtavo.baseres.R.drawable.ic_connect_vehicle)
                 msg = requireActivity().resources.getString(com.evtavo.baseres.R.string.connecting_vehicle)
             } else if (event.reconnectCount == 0) {
-                StatisticsUtils.instance.clickEvent(
+                StatisticsUtils.getInstance().clickEvent(
                     hashMapOf("connect_statue" to "0"),
                     StatisticsState.SYSTEM_TYPE
                 )
@@ -743,7 +743,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                 msg = requireActivity().resources.getString(com.evtavo.baseres.R.string.connecting_vehicle)
             } else {
                 if (LinkManager.isStateConnected()) {
-                    StatisticsUtils.instance.clickEvent(
+                    StatisticsUtils.getInstance().clickEvent(
                         hashMapOf("connect_statue" to "0"),
                         StatisticsState.SYSTEM_TYPE
                     )
@@ -752,7 +752,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
                     bottomLoadDialog?.upIcon(com.evtavo.baseres.R.drawable.ic_connect_vehicle)
                     msg = resources.getString(com.evtavo.baseres.R.string.connecting_vehicle)
                 } else {
-                    StatisticsUtils.instance.clickEvent(
+                    StatisticsUtils.getInstance().clickEvent(
                         hashMapOf("connect_statue" to "1"),
                         StatisticsState.SYSTEM_TYPE
                     )

@@ -58,7 +58,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
 
     private var conversationList: List<ThinkConversation>? = ThinkClient.getInstance().chatManager.getAllConversations(false)
     private val conversationAdapter: ConversationListAdapter = ConversationListAdapter()
-    val userInfoDao: UserInfoDao  by lazy { EvtaVoDBManager.db.getUserInfoDao() }
+    val userInfoDao: UserInfoDao  by lazy { EvtaVoDBManager.db.userInfoDao }
 
     /**
      * 添加系统通知

@@ -93,13 +93,9 @@ object EvtaVoDBManager {
      * Built on first access; Kotlin's default lazy is synchronized, so every caller shares one
      * instance.
      */
-    @get:JvmName("db")
     val db: EvtaVoDatabase by lazy {
         getDatabase()
     }
-
-    /** The same database for the callers that ask for it as getDb(). */
-    fun getDb(): EvtaVoDatabase = db
 
     // Schema changes are not migrated: any version mismatch recreates the database.
     private fun getDatabase(): EvtaVoDatabase {

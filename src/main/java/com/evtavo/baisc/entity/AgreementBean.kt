@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class AgreementBean(
+data class Data(
     @SerializedName("content")
     val content: String,
     @SerializedName("id")

@@ -30,7 +30,7 @@ class ADASCarInfoMessenger : MviDispatcher<OnlineDataMessage>() {
                 )
             ) {
                 result =
-                    EvtaVoDBManager.getDb().carLogoDao.getADASData(
+                    EvtaVoDBManager.db.carLogoDao.getADASData(
                         device.sn().get(),
                         true,
                         newLanguage
@@ -55,9 +55,9 @@ class ADASCarInfoMessenger : MviDispatcher<OnlineDataMessage>() {
     // Entries of the given language first, followed by English entries not already present.
     suspend fun getMinorLanguageCarLogo(language: String): List<CarLogoEntity> {
         val carLogoListSelf =
-            EvtaVoDBManager.getDb().carLogoDao.getADASData(device.sn().get(), true, language)
+            EvtaVoDBManager.db.carLogoDao.getADASData(device.sn().get(), true, language)
         val carLogoListEN =
-            EvtaVoDBManager.getDb().carLogoDao.getADASData(device.sn().get(), true, "EN")
+            EvtaVoDBManager.db.carLogoDao.getADASData(device.sn().get(), true, "EN")
 
         val result = mutableListOf<CarLogoEntity>()
         result.addAll(carLogoListSelf)

@@ -264,7 +264,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         AccountUtil.dToken = accountLoginInfoBean.deviceToken
         AccountUtil.gToken = accountLoginInfoBean.goloToken
 
-        AccountUtil.cc = accountLoginInfoBean.cc
+        AccountUtil.setCC(accountLoginInfoBean.cc)
         val tcCc = accountLoginInfoBean.tcCc
         // A null tcCc leaves the previously stored tcId in place instead of clearing it.
         if (tcCc != null) {
@@ -272,7 +272,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         }
         AccountUtil.tcUserId = accountLoginInfoBean.tcUserId
         SPUtils.getInstance().put("d_token", accountLoginInfoBean.deviceToken)
-        SPUtils.getInstance().put("cc", AccountUtil.cc)
+        SPUtils.getInstance().put("cc", AccountUtil.getCC())
         SPUtils.getInstance().put("golo_token", accountLoginInfoBean.goloToken)
         // Written after the tokens and cc, so the login flag is set only once they have been
         // stored.

@@ -7,7 +7,7 @@ import com.evtavo.baisc.utils.DeviceUtils
 
 suspend fun saveSerialNo(userId: String, serialNoList: List<SerialEntity>) {
     // Clear the user's rows first so the list replaces them.
-    EvtaVoDBManager.getDb().serialNoDao?.deleteAllSerialEntityByUserId(userId)
+    EvtaVoDBManager.db.serialNoDao?.deleteAllSerialEntityByUserId(userId)
     for (i in serialNoList.indices) {
         serialNoList[i].userId = userId
     }
@@ -16,8 +16,8 @@ suspend fun saveSerialNo(userId: String, serialNoList: List<SerialEntity>) {
         serialNoList[0].isCurrentSelect = 1
         DeviceUtils.setCurrentSn(serialNoList[0].device_sn)
     }
-    EvtaVoDBManager.getDb().serialNoDao?.deleteSerialEntityBySn(userId)
-    EvtaVoDBManager.getDb().serialNoDao?.insertSerialNoEntityList(serialNoList)
-    val dataBean = EvtaVoDBManager.getDb().serialNoDao?.getSerialByAccount(userId)
+    EvtaVoDBManager.db.serialNoDao?.deleteSerialEntityBySn(userId)
+    EvtaVoDBManager.db.serialNoDao?.insertSerialNoEntityList(serialNoList)
+    val dataBean = EvtaVoDBManager.db.serialNoDao?.getSerialByAccount(userId)
     LogUtils.e("AccountLoginMessenger", "query dataBean serialNoList: $dataBean")
 }

@@ -117,7 +117,7 @@ class ActivationMessenger : MviDispatcher<ActivationMessage>() {
                 )
 
                 //初始化车标
-                GlobalScope.launch { CarIconUtils.instance.updataCarIcon(device.sn().get()) }
+                GlobalScope.launch { CarIconUtils.getInstance().updataCarIcon(device.sn().get()) }
 
                 intent.message = "激活成功"
                 intent.isSuccess = true

@@ -11,9 +11,9 @@ class AddOrDelSoftMessenger : MviDispatcher<AddOrDelSoftMessage>() {
             // Type 0 inserts softDetail; any other type deletes by carSoft serial number and soft
             // id. The field that branch uses must be non-null.
             if (intent.type == 0) {//0为添加数据
-                EvtaVoDBManager.getDb().shoppingCartDao.insertShopCarEntity(intent.softDetail!!)
+                EvtaVoDBManager.db.shoppingCartDao.insertShopCarEntity(intent.softDetail!!)
             } else { //删除数据
-                EvtaVoDBManager.getDb().shoppingCartDao.deleteCarSoftwareBeanBySoftId(
+                EvtaVoDBManager.db.shoppingCartDao.deleteCarSoftwareBeanBySoftId(
                     intent.carSoft!!.serialNo,
                     intent.carSoft!!.softId
                 )

@@ -17,7 +17,7 @@ import com.evtavo.baisc.entity.OBDResourcePathBean
 import com.evtavo.baisc.utils.PathUtils
 import java.io.File
 import java.util.Locale
-import unnamed.NetHelper
+import unnamed.MiscHelpers
 
 class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTag = "OBDFunctionMessenger"
 
@@ -154,7 +154,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
         scopeNetLife {
             val optionJsonBean = Post<OptionJsonBean>("") {
                 setClient {
-                    NetHelper.configureHttpClient(3, this)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("method", "dndcore.encryptinfo.getLicense")
                 param("sn", intent.sn)
@@ -181,7 +181,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
 
             val menuEntity = Post<OBDMenuEntity>("") {
                 setClient {
-                    NetHelper.configureHttpClient(3, this)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("method", "dndsoft.obd.menuList")
             }.await()
@@ -208,7 +208,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
 
             val cmdContentBean = Post<OBDCmdContentBean>("") {
                 setClient {
-                    NetHelper.configureHttpClient(3, this)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("method", "dndsoft.obd.functionCmdFile")
                 param("brand", intent.brand)
@@ -235,7 +235,7 @@ class OBDFunctionMessenger: MviDispatcher<Any>() {        private val instanceTa
         scopeLife {
             val obdPackagePath = Get<OBDResourcePathBean>("") {
                 setClient {
-                    NetHelper.configureHttpClient(3, this)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("method", "dndsoft.softPackage.info")
                 param("softName", intent.softName)

@@ -27,8 +27,8 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
      * English entries not already present in the localized list (compared with equals).
      */
     suspend fun getMinorLanguageCarLogo(areaId: String, idsArrayList: ArrayList<String>, language: String): List<CarLogoEntity> {
-        val list: List<CarLogoEntity> = EvtaVoDBManager.getDb().carLogoDao.getAllScanCarLogo5(device.sn().get(), areaId, idsArrayList, language)
-        val listEn: List<CarLogoEntity> = EvtaVoDBManager.getDb().carLogoDao.getAllScanCarLogo5(device.sn().get(), areaId, idsArrayList, "EN")
+        val list: List<CarLogoEntity> = EvtaVoDBManager.db.carLogoDao.getAllScanCarLogo5(device.sn().get(), areaId, idsArrayList, language)
+        val listEn: List<CarLogoEntity> = EvtaVoDBManager.db.carLogoDao.getAllScanCarLogo5(device.sn().get(), areaId, idsArrayList, "EN")
         val localData: MutableList<CarLogoEntity> = ArrayList()
         localData.addAll(list)
         // Entries are removed from listEn itself, so that list is modified in place before it is
@@ -48,10 +48,10 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
      * Same merge as getMinorLanguageCarLogo, but using the area query with the isShow flag.
      */
     suspend fun getMinorLanguageCarLogoByArea(areaId: String, isShow: Boolean, idsArrayList: ArrayList<String>, language: String): List<CarLogoEntity> {
-        val list: List<CarLogoEntity> = EvtaVoDBManager.getDb().carLogoDao.getScanCarLogoByArea5(
+        val list: List<CarLogoEntity> = EvtaVoDBManager.db.carLogoDao.getScanCarLogoByArea5(
             device.sn().get(), areaId, idsArrayList, isShow, language
         )
-        val listEn: List<CarLogoEntity> = EvtaVoDBManager.getDb().carLogoDao.getScanCarLogoByArea5(
+        val listEn: List<CarLogoEntity> = EvtaVoDBManager.db.carLogoDao.getScanCarLogoByArea5(
             device.sn().get(), areaId, idsArrayList, isShow, "EN"
         )
         val localData: MutableList<CarLogoEntity> = ArrayList()
@@ -95,7 +95,7 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
                 val language = AndroidToLan.toLan(LangManager.countryByLan())
                 val carLogoList: List<CarLogoEntity>? = when (intent.type) {
                     // If carLogoDao is null, this branch yields null rather than a list.
-                    CarIconUtils.RECENT -> EvtaVoDBManager.getDb().carLogoDao?.let { dao ->
+                    CarIconUtils.RECENT -> EvtaVoDBManager.db.carLogoDao?.let { dao ->
                         if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
                                 dao.getMinorLanguageAndEnglishRecentList(device.sn().get(), true, ids,
                                 language
@@ -108,7 +108,7 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
                         if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
                             getMinorLanguageCarLogoByArea(CarIconUtils.USA, true, ids, language)
                         } else {
-                            EvtaVoDBManager.getDb().carLogoDao
+                            EvtaVoDBManager.db.carLogoDao
                                 .getScanCarLogoByArea5(device.sn().get(), CarIconUtils.USA, ids, true, language)
                         }
                     }
@@ -116,30 +116,30 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
                         if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
                                 getMinorLanguageCarLogoByArea(CarIconUtils.EUROPE, true, ids, language)
                             } else {
-                                EvtaVoDBManager.getDb().carLogoDao
+                                EvtaVoDBManager.db.carLogoDao
                                     .getScanCarLogoByArea5(device.sn().get(), CarIconUtils.EUROPE, ids, true, language)
                             }
                     CarIconUtils.ASIA ->
                         if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
                                 getMinorLanguageCarLogoByArea(CarIconUtils.ASIA, true, ids, language)
                             } else {
-                                EvtaVoDBManager.getDb().carLogoDao
+                                EvtaVoDBManager.db.carLogoDao
                                     .getScanCarLogoByArea5(device.sn().get(), CarIconUtils.ASIA, ids, true, language)
                             }
                     CarIconUtils.CHINA ->
                         if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
                                 getMinorLanguageCarLogoByArea(CarIconUtils.CHINA, true, ids, language)
                             } else {
-                                EvtaVoDBManager.getDb().carLogoDao
+                                EvtaVoDBManager.db.carLogoDao
                                     .getScanCarLogoByArea5(device.sn().get(), CarIconUtils.CHINA, ids, true, language)
                             }
                     // Here "EV_" is passed to the package-id query instead of an area id.
                     CarIconUtils.NEW_ENERGY -> if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
-                                EvtaVoDBManager.getDb().carLogoDao.getMinorAndEnglishLanguageCarLogoByLikePackageId(
+                                EvtaVoDBManager.db.carLogoDao.getMinorAndEnglishLanguageCarLogoByLikePackageId(
                                     device.sn().get(), true, ids, "EV_", language
                                 )
                             } else {
-                                EvtaVoDBManager.getDb().carLogoDao.getScanCarLogoByLikePackageId(
+                                EvtaVoDBManager.db.carLogoDao.getScanCarLogoByLikePackageId(
                                     device.sn().get(), true, ids, "EV_",
                                     language
                                 )
@@ -147,11 +147,11 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
                     // Here "TC_" is passed to the package-id query instead of an area id.
                     CarIconUtils.TC ->
                         if (!language.equals("CN", ignoreCase = true) && !language.equals("EN", ignoreCase = true)) {
-                                EvtaVoDBManager.getDb().carLogoDao.getMinorAndEnglishLanguageCarLogoByLikePackageId(
+                                EvtaVoDBManager.db.carLogoDao.getMinorAndEnglishLanguageCarLogoByLikePackageId(
                                     device.sn().get(), true, ids, "TC_", language
                                 )
                             } else {
-                                EvtaVoDBManager.getDb().carLogoDao.getScanCarLogoByLikePackageId(
+                                EvtaVoDBManager.db.carLogoDao.getScanCarLogoByLikePackageId(
                                     device.sn().get(), true, ids, "TC_", language
                                 )
                             }
@@ -160,7 +160,7 @@ class ScanDataMessenger : MviDispatcher<ScanDataMessage>() {
                                 // Types that match no case above fall back to the RESET area.
                                 getMinorLanguageCarLogo(CarIconUtils.RESET, ids, language)
                             } else {
-                                EvtaVoDBManager.getDb().carLogoDao
+                                EvtaVoDBManager.db.carLogoDao
                                     .getAllScanCarLogo5(device.sn().get(), CarIconUtils.RESET, ids, language)
                             }
                 }

@@ -24,7 +24,7 @@ internal suspend fun AccountLoginMessenger.fetchSerialList(intent: GetSerialNoLi
                     // An empty list deletes every stored serial for this user; otherwise the list
                     // is saved under the same id.
                     if (bodyString.isNullOrEmpty()) {
-                        EvtaVoDBManager.getDb().serialNoDao?.deleteAllSerialEntityByUserId(userId)
+                        EvtaVoDBManager.db.serialNoDao?.deleteAllSerialEntityByUserId(userId)
                     } else {
                         saveSerialNo(userId, bodyString)
                     }

@@ -14,7 +14,7 @@ class ShopCartDataMessenger : MviDispatcher<ShopCartDataMessage>() {
      */
     fun getData(intent: ShopCartDataMessage) {
         scopeLife {
-            val data = EvtaVoDBManager.getDb().shoppingCartDao.selectAllBySn(device.sn().get())
+            val data = EvtaVoDBManager.db.shoppingCartDao.selectAllBySn(device.sn().get())
             intent.data = data
             sendResult(intent)
         }

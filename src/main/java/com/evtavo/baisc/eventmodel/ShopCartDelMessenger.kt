@@ -10,7 +10,7 @@ class ShopCartDelMessenger : MviDispatcher<ShopCartDelMessage>() {
             // Deletes one entry per call. The result is sent only after the loop, and an empty
             // list sends it at once.
             for(i in 0 until intent.softs!!.size){
-                EvtaVoDBManager.getDb().shoppingCartDao.deleteSoftDetailEntity(intent.softs!![i])
+                EvtaVoDBManager.db.shoppingCartDao.deleteSoftDetailEntity(intent.softs!![i])
             }
             sendResult(intent)
         }

@@ -16,12 +16,12 @@ class SoftClickMessenger : MviDispatcher<SoftClickMessage>() {
             // Both lookups are keyed by the device serial and run one after the other on
             // Dispatchers.Default.
             val carSoftwareBean = withContext(Dispatchers.Default){
-                return@withContext  EvtaVoDBManager.getDb().carSoftwareDao.getCarIconBySoftId(device.sn().get(), intent.softPackageId!!)
+                return@withContext  EvtaVoDBManager.db.carSoftwareDao.getCarIconBySoftId(device.sn().get(), intent.softPackageId!!)
             }
             val logo =  withContext(Dispatchers.Default){
                 // The logo lookup also filters by the current app language, so it can miss where
                 // the software lookup hits.
-                return@withContext  EvtaVoDBManager.getDb().carLogoDao.getCarIconBySoftId(device.sn().get(), intent.softPackageId!!, AndroidToLan.getLanguage())
+                return@withContext  EvtaVoDBManager.db.carLogoDao.getCarIconBySoftId(device.sn().get(), intent.softPackageId!!, AndroidToLan.getLanguage())
             }
             when {
                   (carSoftwareBean!=null&&logo!=null) -> {

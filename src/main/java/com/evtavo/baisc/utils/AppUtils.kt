@@ -165,7 +165,7 @@ object AppUtils {
         try {
             var country: String = LangManager.countryByLan()
             country = country.uppercase(Locale.getDefault())
-            var language: String = LangManager.language
+            var language: String = LangManager.getLanguage()
             language = language.uppercase(Locale.getDefault())
             // For Chinese the country picks the variant; for every other language the language
             // code is used. Any failure returns "".

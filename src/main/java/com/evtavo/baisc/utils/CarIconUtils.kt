@@ -64,11 +64,6 @@ class CarIconUtils {
             sharedInstance ?: CarIconUtils().also { sharedInstance = it }
         }
 
-        /** The same as getInstance(), for the callers that read it as a property. */
-        @get:JvmName("instanceValue")
-        val instance: CarIconUtils
-            get() = getInstance()
-
     }
 
 
@@ -132,7 +127,7 @@ class CarIconUtils {
         return "-100" == bean.freeUseEndTime
     }
 
-    val softPackageDao: SoftPackageDao by lazy { EvtaVoDBManager.getDb().softPackageDao }
+    val softPackageDao: SoftPackageDao by lazy { EvtaVoDBManager.db.softPackageDao }
 
     var allDeviceList: List<DeviceListEntity>? = null
     var isChangeLanguage: Boolean = false
@@ -148,7 +143,7 @@ class CarIconUtils {
         com.evtavo.baisc.utils.FileUtils.deleteDirectory(carIcon.path)
         com.evtavo.baisc.utils.FileUtils.deleteDirectory(path2)
         val softPackId = carIcon.parentSoftPackId
-        val dao = EvtaVoDBManager.getDb().softPackageDao
+        val dao = EvtaVoDBManager.db.softPackageDao
         // The delete flag is set by the parent soft id, so sibling child entries are affected too.
         dao.setDelSoft(softPackId)
     }
@@ -159,7 +154,7 @@ class CarIconUtils {
     suspend fun delectOtherSoft(sn: String) {
         // If there are no logo rows for this sn and language, nothing is deleted, including the
         // rows removed below.
-        val carLogoList = EvtaVoDBManager.getDb().carLogoDao.getCarLogoBySn(
+        val carLogoList = EvtaVoDBManager.db.carLogoDao.getCarLogoBySn(
             sn,
             AndroidToLan.toLan(LangManager.countryByLan())
         ) ?: return
@@ -181,7 +176,7 @@ class CarIconUtils {
                 e.printStackTrace()
             }
         }
-        EvtaVoDBManager.getDb().carLogoDao.deleteAllCarLogoNotCurrentLanguageIdSoft(
+        EvtaVoDBManager.db.carLogoDao.deleteAllCarLogoNotCurrentLanguageIdSoft(
             sn,
             AndroidToLan.toLan(LangManager.countryByLan())
         )
@@ -198,7 +193,7 @@ class CarIconUtils {
         val carPath = versionPath.substring(0, versionPath.indexOf(softPackageId) + softPackageId.length)
         // Only the rows scanned for this one car directory are inserted. Rows for other cars are
         // left alone.
-        EvtaVoDBManager.getDb().carLogoDao.insertCarLogoEntityListNoSu(scanCar(File(carPath), serialNo).toMutableList())
+        EvtaVoDBManager.db.carLogoDao.insertCarLogoEntityListNoSu(scanCar(File(carPath), serialNo).toMutableList())
     }
 
     /**
@@ -248,7 +243,7 @@ class CarIconUtils {
     }
 
     fun getAllCarByParentSoftId(softId: String): List<SoftPackageEntity> {
-        return EvtaVoDBManager.getDb().softPackageDao.getAllSelectVehicleSoftInfoByPSoftId(softId)
+        return EvtaVoDBManager.db.softPackageDao.getAllSelectVehicleSoftInfoByPSoftId(softId)
     }
 
     /**
@@ -262,7 +257,7 @@ class CarIconUtils {
      */
     fun getMaintenance(sn: String, hasPurchased: Boolean): MutableList<SoftPackageEntity> {
         val listRest =
-            EvtaVoDBManager.getDb().softPackageDao.getMaintenance(sn).toMutableList()
+            EvtaVoDBManager.db.softPackageDao.getMaintenance(sn).toMutableList()
         val iterator = listRest?.iterator()
         if (iterator != null) {
             //移除未购买或已过期的车型
@@ -321,9 +316,9 @@ class CarIconUtils {
      */
     fun getAreaSoftwareCar(sn: String, area: String = ""): MutableList<SoftPackageEntity> {
         val list = if (area != "") {
-            EvtaVoDBManager.getDb().softPackageDao.getAreaSoftwareCar(sn, area).toMutableList()
+            EvtaVoDBManager.db.softPackageDao.getAreaSoftwareCar(sn, area).toMutableList()
         } else {
-            EvtaVoDBManager.getDb().softPackageDao.getSoftwareCar(sn).toMutableList()
+            EvtaVoDBManager.db.softPackageDao.getSoftwareCar(sn).toMutableList()
         }
         val iterator = list.iterator()
         //移除未购买或已过期的车型
@@ -371,7 +366,7 @@ class CarIconUtils {
      */
     fun getAutoSearchSoftList(sn: String): MutableList<SoftPackageEntity> {
         val listRest =
-            EvtaVoDBManager.getDb().softPackageDao.getAutoSearchSoftList(sn).toMutableList()
+            EvtaVoDBManager.db.softPackageDao.getAutoSearchSoftList(sn).toMutableList()
         for (auto in listRest) {
             if (auto.isDownload) {
                 val jsonMaintenanceList =
@@ -425,7 +420,7 @@ class CarIconUtils {
 
     //获取所有设备的sn
     fun getAllSnList(): MutableList<String> {
-        val list = EvtaVoDBManager.getDb().carDeviceListDao.getAllSerialNo()
+        val list = EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo()
         val snList: MutableList<String> = mutableListOf()
         for (device in list) {
             snList.add(device.deviceSn)
@@ -441,29 +436,29 @@ class CarIconUtils {
     ): Pair<MutableList<CarSoftwareBean>, MutableList<CarSoftwareBean>> {
         val allCarData = if (isFilterHight) {
             if (isDownloadResetConfig) {
-                EvtaVoDBManager.getDb().carSoftwareDao.selectAllByHightByReset()
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByHightByReset()
             } else {
-                EvtaVoDBManager.getDb().carSoftwareDao.selectAllByHight()
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByHight()
             }
         } else {
-            EvtaVoDBManager.getDb().carSoftwareDao.selectAll()
+            EvtaVoDBManager.db.carSoftwareDao.selectAll()
         }
         // Other-language files and rows for this sn are removed before the local map is read. This
         // keeps stale languages from being matched below.
         delectOtherSoft(sn)
         val neetCarInfoList = if (!isFilterHight) {
-            EvtaVoDBManager.getDb().carSoftwareDao.selectAllByMap(
+            EvtaVoDBManager.db.carSoftwareDao.selectAllByMap(
                 sn,
                 AndroidToLan.toLan(LangManager.countryByLan())
             )
         } else {
             if (!isDownloadResetConfig) {
-                EvtaVoDBManager.getDb().carSoftwareDao.selectAllByMapByHight(
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByMapByHight(
                     sn,
                     AndroidToLan.toLan(LangManager.countryByLan())
                 )
             } else {
-                EvtaVoDBManager.getDb().carSoftwareDao.selectAllByMapByHightAndRest(
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByMapByHightAndRest(
                     sn,
                     AndroidToLan.toLan(LangManager.countryByLan())
                 )
@@ -475,12 +470,12 @@ class CarIconUtils {
         val neetCarInfoListOp = if (neetCarInfoList.isNullOrEmpty()) {
             updataCarIcon(sn)
             if (!isFilterHight) {
-                EvtaVoDBManager.getDb().carSoftwareDao.selectAllByMap(
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByMap(
                     sn,
                     AndroidToLan.toLan(LangManager.countryByLan())
                 )
             } else {
-                EvtaVoDBManager.getDb().carSoftwareDao.selectAllByMapByHight(
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByMapByHight(
                     sn,
                     AndroidToLan.toLan(LangManager.countryByLan())
                 )
@@ -511,8 +506,8 @@ class CarIconUtils {
                         val filePath = File(neetCarInfoListOp[allData.softPackageID]?.softwarePath)
                         if (filePath.parentFile != null)
                             com.evtavo.baisc.utils.FileUtils.deleteDirectory(filePath.parentFile)
-                        EvtaVoDBManager.getDb().carLogoDao.deleteAllCarLogoEntityBySnAndPid(sn, allData.softPackageID)
-                        EvtaVoDBManager.getDb().carLogoDao.deleteAllCarLogoEntityBySnAndParentId(sn, allData.softPackageID)
+                        EvtaVoDBManager.db.carLogoDao.deleteAllCarLogoEntityBySnAndPid(sn, allData.softPackageID)
+                        EvtaVoDBManager.db.carLogoDao.deleteAllCarLogoEntityBySnAndParentId(sn, allData.softPackageID)
                         canUpgradeList.add(allData)
                     }
                 } else {
@@ -574,7 +569,7 @@ class CarIconUtils {
             resetType = 2
         }
         val adas = arrayListOf<String>("DEMO", "EOBD2")
-        val selectCarList = EvtaVoDBManager.getDb().carSoftwareDao.getAllCarSoftData(sn, resetType, adas)
+        val selectCarList = EvtaVoDBManager.db.carSoftwareDao.getAllCarSoftData(sn, resetType, adas)
         return selectCarList
     }
 
@@ -582,12 +577,12 @@ class CarIconUtils {
      * 根据子软件id获取车型信息
      */
     fun getCarBySonSoftId(softId: String): SoftPackageEntity? {
-        return EvtaVoDBManager.getDb().softPackageDao.getSelectVehicleSonSoftInfoBySoftId(softId)
+        return EvtaVoDBManager.db.softPackageDao.getSelectVehicleSonSoftInfoBySoftId(softId)
     }
 
     //根据softid 获取对应的车型信息
     fun diagGetCarBySoftId(softId: String): SoftPackageEntity? {
-        return EvtaVoDBManager.getDb().softPackageDao.getSelectVehicleSoftInfoBySoftId(softId)
+        return EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId(softId)
     }
 
     /**
@@ -596,7 +591,7 @@ class CarIconUtils {
     fun getDeviceName(): String {
         // The device list is loaded once and cached. notifyAllDevice reloads it.
         if (allDeviceList == null) {
-            allDeviceList = EvtaVoDBManager.getDb().carDeviceListDao.getAllSerialNo()
+            allDeviceList = EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo()
         }
         var sn = SPUtils.getInstance().getString("sn_default_device")
         // While LinkManager.isCheckTarget is set, its letterSn replaces the stored default sn.
@@ -622,7 +617,7 @@ class CarIconUtils {
     fun getDefaultSn(): String {
         //默认的sn不在设备列表中时，取第一个设备
         if (allDeviceList == null) {
-            allDeviceList = EvtaVoDBManager.getDb().carDeviceListDao.getAllSerialNo()
+            allDeviceList = EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo()
         }
         var sn = SPUtils.getInstance().getString("sn_default_device")
         if (LinkManager.isCheckTarget) {
@@ -648,7 +643,7 @@ class CarIconUtils {
      */
     fun getDefaultRealSn(): String {
         if (allDeviceList == null) {
-            allDeviceList = EvtaVoDBManager.getDb().carDeviceListDao.getAllSerialNo()
+            allDeviceList = EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo()
         }
         val sn = getDefaultSn()
         if (allDeviceList!!.isNotEmpty()) {
@@ -841,7 +836,7 @@ class CarIconUtils {
 
     //是否存在RESET车型
     fun haseReset(): Boolean {
-        val allList = EvtaVoDBManager.getDb().softPackageDao.getAllSofts()
+        val allList = EvtaVoDBManager.db.softPackageDao.getAllSofts()
         // 检查列表是否包含软件包id含有 "RESET" 的车型
         return allList.any { it.softPackId.contains("RESET") }
     }
@@ -854,11 +849,11 @@ class CarIconUtils {
     ) {
         // The whole table is cleared, not just this sn, before the new list is stored under this
         // sn.
-        EvtaVoDBManager.getDb().carSoftwareDao.deleteAllCarSoftwareBean()
+        EvtaVoDBManager.db.carSoftwareDao.deleteAllCarSoftwareBean()
         data.forEach { item ->
             item.serialNo = sn
         }
-        EvtaVoDBManager.getDb().carSoftwareDao.insertCarSoftwareList(data.toMutableList())
+        EvtaVoDBManager.db.carSoftwareDao.insertCarSoftwareList(data.toMutableList())
         if (isFilterHight) {
             val filterData = mutableListOf<String>()
             LocalScanPlusTypeUtil.getOffLineAutoFreeData()?.run {
@@ -867,10 +862,10 @@ class CarIconUtils {
                 // Free ids from the offline data are marked as high before the high list is read
                 // back.
                 if (this.freeSoftIDList.isNotEmpty())
-                    EvtaVoDBManager.getDb().carSoftwareDao.updateHightSoft(this.freeSoftIDList)
+                    EvtaVoDBManager.db.carSoftwareDao.updateHightSoft(this.freeSoftIDList)
             }
             val updataListTemp =
-                EvtaVoDBManager.getDb().carSoftwareDao.getAllCarHight(sn)
+                EvtaVoDBManager.db.carSoftwareDao.getAllCarHight(sn)
             // When no high entries are found, the "hight_car" disk cache keeps its previous
             // contents.
             if (updataListTemp.isNullOrEmpty()) {
@@ -937,7 +932,7 @@ class CarIconUtils {
      * 获取所有设备集合
      */
     fun notifyAllDevice() {
-        allDeviceList = EvtaVoDBManager.getDb().carDeviceListDao.getAllSerialNo()
+        allDeviceList = EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo()
     }
 
     fun saveIconImage(resource: File, name: String, path: String) {
@@ -999,7 +994,7 @@ class CarIconUtils {
                     // fullSystemCar is overwritten by each scanned car. A value of "1" in
                     // modelFullSystems gives type 1, in fullModelFullSystem gives type 2,
                     // otherwise -1.
-                    fullSystemCar  = EvtaVoDBManager.getDb().carSoftwareDao.getCarIconBySoftIdNormal(serialNo, carPath.name)
+                    fullSystemCar  = EvtaVoDBManager.db.carSoftwareDao.getCarIconBySoftIdNormal(serialNo, carPath.name)
                     if (fullSystemCar?.modelFullSystems == "1") {
                         carLogoEntity.carType = "1"
                     } else if (fullSystemCar?.fullModelFullSystem == "1") {
@@ -1326,8 +1321,8 @@ class CarIconUtils {
         val carList: MutableList<CarLogoEntity> = mutableListOf()
         scanSnPathCar(pathString, serialNo, carList)
         //更新到数据库里面
-        EvtaVoDBManager.getDb().carLogoDao.deleteAllCarLogoEntity()
-        EvtaVoDBManager.getDb().carLogoDao.insertCarLogoEntityList(carList)
+        EvtaVoDBManager.db.carLogoDao.deleteAllCarLogoEntity()
+        EvtaVoDBManager.db.carLogoDao.insertCarLogoEntityList(carList)
 
         //isScanOutSdCard-是否扫描一下外存数据
         if (isScanOutSdCard && SDCardUtils.getMountedSDCardPath() != null && SDCardUtils.getMountedSDCardPath().size > 1) {
@@ -1338,7 +1333,7 @@ class CarIconUtils {
             val carSdCardList = mutableListOf<CarLogoEntity>()
             scanSnPathCar(path, serialNo, carSdCardList)
             //更新到数据库里面
-            EvtaVoDBManager.getDb().carLogoDao.insertCarLogoEntityList(carSdCardList)
+            EvtaVoDBManager.db.carLogoDao.insertCarLogoEntityList(carSdCardList)
         }
     }
 

@@ -126,7 +126,7 @@ object PathUtils {
                 // hasDiagFile reports one exists (it may have just renamed another serial folder
                 // into place), so an empty duplicate serial folder is not made beside it.
                 if (!((path.contains("ThinkDiag/9") || path.contains("DND/9")) && hasDiagFile(
-                        CarIconUtils.instance.getDefaultSn()
+                        CarIconUtils.getInstance().getDefaultSn()
                     ))
                 ) {
                     // Exceptions from directory creation are swallowed, so the path is returned
@@ -498,7 +498,7 @@ object PathUtils {
     }
 
     fun getPdfFilesPath(): String {
-        return getPath(arrayOf(getPath(arrayOf(getEvtaVoPath(sDCardPath), "ThinkDiag")), "pdf", "${CarIconUtils.instance.getDefaultSn()}"), true)
+        return getPath(arrayOf(getPath(arrayOf(getEvtaVoPath(sDCardPath), "ThinkDiag")), "pdf", "${CarIconUtils.getInstance().getDefaultSn()}"), true)
     }
 
     fun getProjectLogPath(): String {
@@ -511,7 +511,7 @@ object PathUtils {
     fun hasDiagFile(sn: String): Boolean {
         MLog.e("qdd", "修改文件路径, sn = $sn")
         val root = File(getProjectPath())
-        if (!CarIconUtils.instance.rename) {
+        if (!CarIconUtils.getInstance().rename) {
             if (root.exists()) {
                 // The cleanup runs on its own thread; the listing below does not wait for it.
                 checkSnFile(root)
@@ -531,9 +531,9 @@ object PathUtils {
                                 // goes through getPath, which calls hasDiagFile again for a
                                 // "ThinkDiag/9…" path; with the flag set that nested call returns
                                 // true at once instead of recursing.
-                                CarIconUtils.instance.rename = true
+                                CarIconUtils.getInstance().rename = true
                                 filePath.renameTo(File(getSNPath(sn)))
-                                CarIconUtils.instance.rename = false
+                                CarIconUtils.getInstance().rename = false
                                 true
                             }
                         }

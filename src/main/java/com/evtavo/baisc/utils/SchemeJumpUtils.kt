@@ -26,7 +26,7 @@ class SchemeJumpUtils {
                     val id = innerId.toLongOrNull() ?: return
                     when (newsfeedType.toIntOrNull()) {
                         1 -> {
-                            val mainScene = BaseApplication.instance.getMainScene() ?: return
+                            val mainScene = BaseApplication.instance.mainScene ?: return
 
                             val s = Router.withScene("dy_details").navigate() ?: return
                             mainScene.scopeNetLife {
@@ -39,7 +39,7 @@ class SchemeJumpUtils {
                         }
                         2 -> {
                             val mainScene =
-                                BaseApplication.instance.getMainScene() ?: return
+                                BaseApplication.instance.mainScene ?: return
                             val s = Router.withScene("dy_video_details").navigate() ?: return
                             mainScene.scopeNetLife {
                                 withMain {
@@ -51,7 +51,7 @@ class SchemeJumpUtils {
                         }
                         3 -> {
                             val mainScene =
-                                BaseApplication.instance.getMainScene() ?: return
+                                BaseApplication.instance.mainScene ?: return
                             val s = Router.withScene("dy_rich_details").navigate() ?: return
                             mainScene.scopeNetLife {
                                 withMain {
@@ -68,7 +68,7 @@ class SchemeJumpUtils {
                 val innerId = uri.getQueryParameter("innerId")
                 if (!innerId.isNullOrEmpty()) {
                     val id = innerId.toIntOrNull() ?: return
-                    val mainScene = BaseApplication.instance.getMainScene() ?: return
+                    val mainScene = BaseApplication.instance.mainScene ?: return
 
                     val s = Router.withScene("community_scene").navigate() ?: return
                     mainScene.scopeNetLife {
@@ -87,7 +87,7 @@ class SchemeJumpUtils {
                 }
             }
             4 -> {
-                val mainScene = BaseApplication.instance.getMainScene()
+                val mainScene = BaseApplication.instance.mainScene
                 if (mainScene != null) {
                     val s = Router.withScene("message_detail_scene").navigate()
                     if (s != null) {
@@ -115,7 +115,7 @@ class SchemeJumpUtils {
         } else {
             // Any other scheme is opened as a web page
             val url = scheme.replace("scheme", "http")
-            val mainScene = BaseApplication.instance.getMainScene()
+            val mainScene = BaseApplication.instance.mainScene
             if (mainScene != null) {
                 mainScene.startWebForUrl(url)
             }

@@ -122,7 +122,7 @@ fun getUrl(sn: String, url: String, titleColor: String? = null): String {
 }
 
 fun diagFcaStarWebForUrl(sn: String) {
-    BaseApplication.instance.getMainScene()?.startWebForUrl(
+    BaseApplication.instance.mainScene?.startWebForUrl(
         H5_FCA,
         sn,
         BaseApplication.instance.getString(R.string.fca_diagnostic)

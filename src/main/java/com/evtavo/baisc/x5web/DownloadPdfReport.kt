@@ -5,7 +5,10 @@ import com.drake.net.Get
 import com.drake.net.request.UrlRequest
 import com.drake.net.utils.withIO
 import com.drake.net.utils.withMain
+import com.evtavo.baisc.api.thinkfile.enums.RepairState
 import com.evtavo.baisc.api.thinkfile.enums.ThinkReportKey
+import com.evtavo.baisc.api.thinkfile.enums.ThinkReportType
+import com.evtavo.baisc.db.entity.ThinkReport
 import com.evtavo.baisc.extensions.setData
 import com.evtavo.baisc.http.url.GET_REPORT_INFO
 import com.evtavo.baisc.utils.FileUtils
@@ -30,6 +33,50 @@ private fun UrlRequest.applyReportRequest(id: String) {
     setClient { configureHttpClient() }
     param("diagnose_record_id", id)
 }
+/**
+ * The report's "data" object as a ThinkReport; a null json gives a ThinkReport with none of these fields set.
+ */
+fun getThinkReportBean(json: JSONObject?): ThinkReport =
+    ThinkReport().apply {
+        if (json != null) {
+            report_id = json.optString("report_id", "")
+            reportName = json.optString("report_name", "")
+            // Only three type strings are mapped. "OBD", "OBFCM", "IMAGE" and "DATA_STREAM_RECORD"
+            // all become UNDEFINED.
+            report_type = when (json.optString("report_type", "")) {
+                "ALL_SYSTEM_DIAGNOSE" -> ThinkReportType.ALL_SYSTEM_DIAGNOSE
+                "DATASTREAMS" -> ThinkReportType.DATASTREAMS
+                "FAULT_CODE" -> ThinkReportType.FAULT_CODE
+                else -> ThinkReportType.UNDEFINED
+            }
+            reportTime = json.optString("report_time", "")
+            device_sn = json.optString("sn", "")
+            repairState = when (json.optInt("repair_state", 0)) {
+                0 -> RepairState.PRE_REPAIR
+                1 -> RepairState.POST_REPAIR
+                2 -> RepairState.DIAGNOSTIC
+                else -> RepairState.UNDEFINED
+            }
+            softPackageId = json.optString("soft_package_id", "")
+            version = json.optString("version", "")
+            vin = json.optString("vin", "")
+            car_brand = json.optString("brand", "")
+            car_style = json.optString("model", "")
+            car_year = json.optString("year", "")
+            plate = json.optString("plate", "")
+            mileage = json.optString("mileage", "")
+            mileUnit = json.optString("mile_unit", "")
+            displacement = json.optString("displacement", "")
+            tester = json.optString("tester", "")
+            customer = json.optString("customer", "")
+            // The file id is always -1 and user_id is always empty when the bean is built here.
+            thinkFileId = -1L
+            dataJson = json.optString("data_json", "")
+            dataVersion = json.optString("data_version", "")
+            user_id = ""
+        }
+    }
+
 internal suspend fun X5WebScene.downloadPdfReport(id: String) {
     val report = getThinkReportBean(JSONObject(coroutineScope { Get<String>(GET_REPORT_INFO) { applyReportRequest(id) }.await() }).optJSONObject("data"))
     withIO {
@@ -49,7 +96,7 @@ internal suspend fun X5WebScene.downloadPdfReport(id: String) {
         if (!pdfPath.isNullOrEmpty()) {
             withMain {
                 report.setData(ThinkReportKey.PDF_PATH, pdfPath)
-                hideLoading(this@downloadPdfReport)
+                this@downloadPdfReport.hideLoading()
                 val b = Bundle()
                 b.putString("path", pdfPath)
                 pushScene(PreviewPdfScene::class.java, b)

@@ -34,7 +34,7 @@ class PreviewPdfScene : MvvmScene<LayoutPreviewPdfBinding>() {
         // Tag 1013 is the one matched by the share branch of onCommonClick.
         toolbar.addRightBtns(
             CommonBtn(
-                imgResId = com.evtavo.baseres.R.drawable.ic_share,
+                imageRes = com.evtavo.baseres.R.drawable.ic_share,
                 tag = 1013
             )
         )

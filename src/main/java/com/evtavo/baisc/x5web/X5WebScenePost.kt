@@ -19,11 +19,11 @@ internal suspend fun CoroutineScope.postRequest(
     tag: Any? = null,
     block: (BodyRequest.() -> Unit)? = null
 ): String {
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
     // Ties the request to this scope's context, its exception handler and the tag.
-    NetRequestHelper.bindRequestContext(
+    NetRequestHelper.applyContextTag(
         this.coroutineContext,
         CoroutineExceptionHandler.Key,
         request,
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.postRequest(
     NetConfig.requestInterceptor?.interceptor(request)
     val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.executeCall(String::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareRequest(String::class.java, request.okHttpRequest, request)
     )
     // Converter failures other than cancellation and network errors are wrapped in a ConvertException
     return try {

@@ -17,17 +17,13 @@ class MmkvUtils {
     companion object {
         private var mMmkvUtils: MmkvUtils? = null
 
-        @get:JvmName("instanceValue")
-        val instance: MmkvUtils
-            get() {
-                if (mMmkvUtils == null) {
-                    mMmkvUtils = MmkvUtils()
-                }
-                return mMmkvUtils!!
-            }
-
         @JvmStatic
-        fun getInstance(): MmkvUtils = instance
+        fun getInstance(): MmkvUtils {
+            if (mMmkvUtils == null) {
+                mMmkvUtils = MmkvUtils()
+            }
+            return mMmkvUtils!!
+        }
     }
 
     init {

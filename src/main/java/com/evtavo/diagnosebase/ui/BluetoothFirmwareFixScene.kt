@@ -194,7 +194,7 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
         super.onPostResume()
         if (LinkManager.isStateConnected()) {
             // Shows the stored default device's name, or nothing if no default device exists.
-            binding?.tvDeviceName?.text = EvtaVoDBManager.getDb().getCarDeviceListDao().getDefDevice()?.deviceName
+            binding?.tvDeviceName?.text = EvtaVoDBManager.db.carDeviceListDao.getDefDevice()?.deviceName
         }
     }
 

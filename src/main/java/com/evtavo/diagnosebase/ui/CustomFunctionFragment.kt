@@ -50,9 +50,9 @@ class CustomFunctionFragment : BaseScene() {
         if (bundle != null) {
             // A missing column count gives 1 here, not the field's default of 2.
             columSize = bundle.getInt("Specia_colums", 1)
-            titleList = caseArray(bundle.getSerializable("SpeciaTitle"))
-            valueList = caseArray(bundle.getSerializable("SpeciaValue"))
-            buttonList = caseArray(bundle.getSerializable("SpeciaButton"))
+            titleList = bundle.getSerializable("SpeciaTitle").caseArray()
+            valueList = bundle.getSerializable("SpeciaValue").caseArray()
+            buttonList = bundle.getSerializable("SpeciaButton").caseArray()
             mode = bundle.getInt("mode")
             currentSelectPosition = bundle.getInt("selectId")
             // Each title's scale fills one slot, so there must be no more titles than columSize or

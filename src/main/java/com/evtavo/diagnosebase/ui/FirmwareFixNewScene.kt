@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), ContainerBackListener,
     View.OnClickListener {
     var downLoadingDialog: DownLoadingDialog? = null
-    private var isUpgrading = false
+    internal var isUpgrading = false
     private var tvContent: TextView? = null
     private var iPhysics: IPhysics? = null
     private var isReset = false
@@ -79,10 +79,10 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     private var upgradeTipDlg: InfoGlobalBottomDialog? = null
     internal var sn: String = ""
     private var isJumpEnter = true
-    private var dowloadBinUrl = ""
+    internal var dowloadBinUrl = ""
 
     private var curDownloadVer: String = ""
-    private var onlineVersion = ""
+    internal var onlineVersion = ""
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.diag_fragment_firmware_fix_new)
@@ -382,7 +382,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         return false
     }
 
-    private fun errorDialog() {
+    internal fun errorDialog() {
         showXpopup(
             CenterCustomDialog(requireActivity())
                 .setMsg(if (binding!!.tvUpgrade.isVisible) R.string.diag_download_upgrade_fail else R.string.diag_download_repair_fail)
@@ -458,7 +458,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     }
 
 
-    private fun downDownLoadBin(downloadBinUrl: String) {
+    internal fun downDownLoadBin(downloadBinUrl: String) {
         val mDiagUpgradePath =
             PathUtils.getDownloadZipPath() + sn + "/"
         val mDiagUpgradeBinPath = PathUtils.getDownloadZipPath() + sn

@@ -577,7 +577,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
             // API 24 and newer take the first branch. Older versions use the single-argument
             // Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                vb.message.setText(com.lowagie.text.pdf.b.e(message));
+                vb.message.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 vb.message.setText(Html.fromHtml(message));
             }

@@ -109,20 +109,20 @@ class DataStreamRecordView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    fun recordData(list: ArrayList<BasicDataStreamBean?>) {
+    fun recordData(list: ArrayList<BasicDataStreamBean>) {
         manager.recordData(list)
     }
 
     fun recordSpeciaData(
-        list: ArrayList<BasicDataStreamBean?>,
-        dataRanges: ArrayList<RANGE_STRING?>,
+        list: ArrayList<BasicDataStreamBean>,
+        dataRanges: ArrayList<RANGE_STRING>,
         datastreamType: IntArray
     ) {
         manager.recordSpeciaData(list, dataRanges, datastreamType)
     }
 
     fun setData(
-        data: ArrayList<BasicDataStreamBean?>,
+        data: ArrayList<BasicDataStreamBean>,
         dataStreamCount: Int
     ) {
         manager.setData(data, dataStreamCount)

@@ -65,7 +65,7 @@ abstract class InputVINDialog(context: Context) : BaseDialog(context) {
 
     private var isShowConfirmBtn = true
 
-    private var bShowCancleBTN = true
+    var bShowCancleBTN = true
     private var bShowScanBTN = true
     private var mEditSpinner: EditSpinner? = null
 

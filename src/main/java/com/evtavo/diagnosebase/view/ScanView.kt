@@ -16,7 +16,7 @@ import com.evtavo.tt.diagnosebases.R
 class ScanView:RelativeLayout {
 
     private val duration = 6000L
-    private val blockWidth:Int = dp2px(this,20.0f)
+    private val blockWidth:Int = dp2px(20.0f)
     private var finalWidth = 0
 
     @JvmOverloads

@@ -84,20 +84,20 @@ class CommunalMessenger : MviDispatcher<Any>() {
             // Stored on the intent before it is sent back, so the observer gets the new id on the
             // same object it dispatched.
             intent.communityId = communityId
-            val dataJsonBaseParams = StatisticsUtils.instance.getDataJsonBaseParams()
+            val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
             // The click event carries the created id, for example "42" for id 42.
             dataJsonBaseParams["community_create"] = communityId.toString()
-            StatisticsUtils.instance.clickAndUploadNow("community_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
-            val dataJsonBaseParams1 = StatisticsUtils.instance.getDataJsonBaseParams()
+            StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+            val dataJsonBaseParams1 = StatisticsUtils.getInstance().getDataJsonBaseParams()
             // Status "0" marks success. The catch block reports "1" under the same key and event
             // name.
             dataJsonBaseParams1["community_create_status"] = "0"
-            StatisticsUtils.instance.clickAndUploadNow("community_interaction", dataJsonBaseParams1, StatisticsState.SYSTEM_TYPE)
+            StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", dataJsonBaseParams1, StatisticsState.SYSTEM_TYPE)
             sendResult(intent)
         }.catch {
-            val map = StatisticsUtils.instance.getDataJsonBaseParams()
+            val map = StatisticsUtils.getInstance().getDataJsonBaseParams()
             map["community_create_status"] = "1"
-            StatisticsUtils.instance.clickAndUploadNow("community_interaction", map, StatisticsState.SYSTEM_TYPE)
+            StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", map, StatisticsState.SYSTEM_TYPE)
             // The finally block below also sends HideLoading, so a failed create sends it twice. A
             // successful one sends it once, with an empty message.
             sendResult(HideLoading(it.message!!))

@@ -82,9 +82,9 @@ internal suspend fun DynamicMessenger.cancelLike(
     deferred.await()
     // Only feed-post likes are reported to statistics, keyed by newsFeedId.
     if (!cancelLike.isComments) {
-        val dataJsonBaseParams = StatisticsUtils.instance.getDataJsonBaseParams()
+        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         dataJsonBaseParams["dynamics_like_cancel"] = cancelLike.newsFeedId.toString()
-        StatisticsUtils.instance
+        StatisticsUtils.getInstance()
             .clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
         CancelLikeNotifyStateBean(cancelLike.newsFeedId)
     }

@@ -38,7 +38,7 @@ class ClassificationSoftwareScene : MvvmScene<LayoutClassificationSoftwareBindin
             rvSoftware.adapter = mallSoftWareAdapter
             mallSoftWareAdapter.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as HotGoodsBean.Item0
-                val params = StatisticsUtils.getInstance().dataJsonBaseParams
+                val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
                 params.put("mall_-2_page2_class_click", Gson().toJson(item))
                 StatisticsUtils.getInstance().clickAndUploadNow(
                     "mall_-2_page2_interaction",

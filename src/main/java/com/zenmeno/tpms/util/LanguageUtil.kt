@@ -10,9 +10,9 @@ import com.evtavo.baseres.util.MmkvUtils
 object LanguageUtil {
     /** The vehicle area chosen is China (Chinese make and model names). */
     @JvmStatic
-    fun isCarAreaZh() = MmkvUtils.instance.areaCar == EnumArea.CN.area
+    fun isCarAreaZh() = MmkvUtils.getInstance().areaCar == EnumArea.CN.area
 
     /** The app language chosen is Chinese. */
     @JvmStatic
-    fun isLocaleZh() = MmkvUtils.instance.locale == EnumLocale.CN.localeString
+    fun isLocaleZh() = MmkvUtils.getInstance().locale == EnumLocale.CN.localeString
 }

@@ -20,7 +20,7 @@ class MmkvUtilsTest {
 
     @Test
     fun eachLoginPhoneKeepsItsOwnAccountValuesAndLogoutClearsThem() {
-        val kv = MmkvUtils.instance
+        val kv = MmkvUtils.getInstance()
         kv.saveLoginPhone("13800000001")
         kv.serviceSn = "98919001"
         kv.saveActivateRemind(false)
@@ -37,7 +37,7 @@ class MmkvUtilsTest {
 
     @Test
     fun theSoapLoginIsStoredAsJsonAndAbsentUntilSaved() {
-        val kv = MmkvUtils.instance
+        val kv = MmkvUtils.getInstance()
         kv.saveLoginPhone("13800000003")
         assertNull(kv.loginBean)
         kv.getMmkv().putString(kv.getKey("login_bean"), """{"user":{"user_id":"77"},"token":"t0k"}""")

@@ -24,11 +24,11 @@ class ReportAndOeTest {
 
     @Test
     fun reportsAreStoredListedPerAreaAndPhoneUpdatedAndDeleted() {
-        MmkvUtils.instance.locale = "en"
-        MmkvUtils.instance.saveLoginPhone("13800000001")
+        MmkvUtils.getInstance().locale = "en"
+        MmkvUtils.getInstance().saveLoginPhone("13800000001")
         val db = Room.databaseBuilder(context, ReportDatabase::class.java, "reportInfo.db").allowMainThreadQueries().build()
         val dao = db.reportInfoDao()
-        val kv = MmkvUtils.instance
+        val kv = MmkvUtils.getInstance()
         val mine = ReportInfo().apply { title = "F-150"; date = 1; area = kv.locale; phone = kv.loginPhone; latitude = 22.5 }
         val other = ReportInfo().apply { title = "Camry"; date = 2; area = kv.locale + "x"; phone = kv.loginPhone }
         assertEquals(listOf(1L, 2L), dao.insert(mine, other))
@@ -52,8 +52,8 @@ class ReportAndOeTest {
     fun oeSensorsComeFromTheShippedTextFilesForTheAreaAndLanguage() = runBlocking {
         val carDb = Room.databaseBuilder(context, CarDatabase::class.java, "car.db").createFromAsset("car.db").build()
         val source = OEDataSource(context, CommonDataSource(context), carDb.tpmsMenuAllDao())
-        MmkvUtils.instance.areaCar = "US"
-        MmkvUtils.instance.locale = "en"
+        MmkvUtils.getInstance().areaCar = "US"
+        MmkvUtils.getInstance().locale = "en"
         val all = source.query().first()
         assertEquals(listOf("F2GT-1A180-CB", "DE8T-1A180-AA", "42607-06030", "36106856209", "5Q0907275B"), all.map { it.code })
         assertEquals("Ford", all[0].mfrsName)
@@ -61,7 +61,7 @@ class ReportAndOeTest {
         assertEquals(listOf("42607-06030"), source.query("text0002").first().map { it.code })
 
         // Chinese names for the zh language.
-        MmkvUtils.instance.locale = "zh"
+        MmkvUtils.getInstance().locale = "zh"
         assertEquals("福特", source.query().first()[0].mfrsName)
         carDb.close()
     }

@@ -35,7 +35,7 @@ internal class DiagBigLicenseFetch(
                 // Removes every "V", e.g. "V1.02" becomes "1.02".
                 this.param("version", messageBean.zyVersion.replace("V", ""))
                 this.param("softPackId", messageBean.packageId + "_SF")
-                this.param("lanId", LangManager.lanId)
+                this.param("lanId", LangManager.getLanId())
                 this.converter = SerializationConverter1(ConverterEnum.THINK_DEVICE)
             }.await()
         }

@@ -334,7 +334,7 @@ class LicenseManager : MviDispatcher<Any>() {
         // written.
         if (currentIndex + licenseByte.size <= bytes.size) {
             System.arraycopy(bytes, currentIndex, licenseByte, 0, licenseByte.size)
-            FileUtils.whiteFileText(licenseByte, licensePath, "GAGLIC_" + LangManager.getMatchedLanguage())
+            FileUtils.whiteFileText(licenseByte, licensePath, "GAGLIC_" + LangManager.matchedLanguage)
         } else {
             return false
         }
@@ -414,7 +414,7 @@ class LicenseManager : MviDispatcher<Any>() {
             licenseNewBean.code = 0
             licenseNewBean.state = 2
             // Unlike getOldLicense, the whole hex string is sent, mode byte included.
-            licenseNewBean.data = readFile
+            licenseNewBean.data = readFile!!
             licenseNewBean.isLocal = true
             scopeNet {
                 withMain {

@@ -34,7 +34,7 @@ object LinkManager {
     val isCheckTarget: Boolean get() = linkManagerProxy.isCheckTarget()
     val vin: String? get() = if (isCheckTarget) linkManagerProxy.getVin() else null
     val bootVer: String? get() = if (isCheckTarget) linkManagerProxy.getBootVer() else null
-    val downloadVer: String? get() = if (isCheckTarget) linkManagerProxy.getDownloadVer() else null
+    fun getDownloadVer(): String? = if (isCheckTarget) linkManagerProxy.getDownloadVer() else null
     /**
      * Off the check target these fall back to the placeholder in na instead of null.
      */

@@ -693,7 +693,7 @@ class LinkManagerProxy {
         if (support327Result && supportDiag && DiagNameUtil.isDNDDevice(name)) {
 
             letterSN?.let {
-                val carDeviceListDao = EvtaVoDBManager.getDb().carDeviceListDao
+                val carDeviceListDao = EvtaVoDBManager.db.carDeviceListDao
                 val deviceListEntity =
                     carDeviceListDao.getEntityByDeviceSn(it) ?: DeviceListEntity().apply {
                         deviceSn = it

@@ -12,7 +12,7 @@ object LocalUserManager {
      */
     val uid: String get() {
         if(SPUtils.getInstance().getBoolean("IS_LOGIN",false)){
-            val dao = EvtaVoDBManager.getDb()
+            val dao = EvtaVoDBManager.db
                     .userInfoDao
             val data = dao.getUserInfo()
             if(data != null && data.isNotEmpty()){
@@ -26,7 +26,7 @@ object LocalUserManager {
      * then the 17-zero default. Every branch is non-null, so the !! cannot throw.
      */
     val vin: String get() {
-        val vehicleDao = EvtaVoDBManager.getDb()
+        val vehicleDao = EvtaVoDBManager.db
                 .userVehicleDao
         val vehicleBean = vehicleDao.getSelectVehicle()
         return (if(vehicleBean != null  && !vehicleBean.vin.isNullOrEmpty()){

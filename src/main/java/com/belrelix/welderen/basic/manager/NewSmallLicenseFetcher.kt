@@ -59,7 +59,7 @@ class NewSmallLicenseFetcher(
             request.param("clientType", "ANDROID")
             // Removes every "V", so "V1.02" is sent as "1.02".
             request.param("zyVersion", bean.zyVersion.replace("V", ""))
-            request.converter = SerializationConverter1<String>(ConverterEnum.THINK_DEVICE)
+            request.converter = SerializationConverter1(ConverterEnum.THINK_DEVICE)
         }
 
         /**

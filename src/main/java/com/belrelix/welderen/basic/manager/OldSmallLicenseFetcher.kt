@@ -71,7 +71,7 @@ class OldSmallLicenseFetcher(
             mapHeader["versionNo"] = bean.version
             request.json(mapHeader)
             // Uses THINK_CLOUD here, where the new fetcher uses THINK_DEVICE.
-            request.converter = SerializationConverter1<String>(ConverterEnum.THINK_CLOUD)
+            request.converter = SerializationConverter1(ConverterEnum.THINK_CLOUD)
         }
     }
 }

@@ -7,10 +7,10 @@ import com.belrelix.welderen.elm327.bean.MilBean
 import com.evtavo.baseres.R
 import obd.pid.PidNumericB
 
-object P31ABResolver:MilResolver(PidNumericB.instance.pid,"ab",null) {
+object P31ABResolver:MilResolver(PidNumericB.pid,"ab",null) {
     override fun resovle(context:Context,milBean: MilBean){
         // The child eid is left null, matching the key this resolver was registered under.
-        val targetPIDV=getTargetPIDV(PidNumericB.instance.pid,"ab")
+        val targetPIDV=getTargetPIDV(PidNumericB.pid,"ab")
         if (targetPIDV==null){
             milBean.titleColor=context.resources.getColor(R.color.text_color_808080)
             milBean.valueColor=context.resources.getColor(R.color.text_color_808080)

@@ -20,7 +20,7 @@ import java.io.File
 object DiagNameUtil {
     //单例初始化
     val deviceListDao: DeviceListDao by lazy {
-        EvtaVoDBManager.getDb().carDeviceListDao
+        EvtaVoDBManager.db.carDeviceListDao
     }
 
     //df51序列号前缀

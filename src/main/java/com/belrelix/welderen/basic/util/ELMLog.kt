@@ -33,6 +33,8 @@ object ELMLog {
         feedbackEnable = true
     }
 
+    fun v(msg: String) = log(msg)
+
     fun log(msg: String) {
         MLog.i("elm327e", msg)
         if (feedbackEnable) {

@@ -66,7 +66,7 @@ object ELMReportUtil {
 
             userId = ""
             // Brand, model and year stay unset when no vehicle is selected.
-            val selectVehicle = EvtaVoDBManager.getDb().userVehicleDao.selectVehicle
+            val selectVehicle = EvtaVoDBManager.db.userVehicleDao.selectVehicle
             if (selectVehicle != null) {
                 this@apply.brand = selectVehicle.manufacturer
                 this@apply.model = selectVehicle.vehicleType
@@ -315,7 +315,7 @@ object ELMReportUtil {
         callback: ((String) -> Unit)? = null
     ) {
         scopeNet {
-            val reportDao = EvtaVoDBManager.getDb().thinkReportDao
+            val reportDao = EvtaVoDBManager.db.thinkReportDao
 
             val thinkReport = ThinkReport().apply {
                 car_brand = elmReport.brand
@@ -349,7 +349,7 @@ object ELMReportUtil {
 
             // This needs at least one stored user row. An empty table throws here, and the catch
             // at the end swallows it.
-            val id = EvtaVoDBManager.getDb().userInfoDao.userInfo[0].id
+            val id = EvtaVoDBManager.db.userInfoDao.userInfo[0].id
 
             val bean = Post<ReportBean>(UPLOAD_REPORT_URL) {
                 setClient { ClientSetup.configure(3, this) }

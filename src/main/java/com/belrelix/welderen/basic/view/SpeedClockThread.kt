@@ -17,7 +17,7 @@ class SpeedClockThread : Thread() {
         synchronized(this) {
             return if (tasks.size > 0) {
                 val task = tasks[0]
-                task.setState(2)
+                task.state = 2
                 task
             } else {
                 null
@@ -35,10 +35,10 @@ class SpeedClockThread : Thread() {
             if (!tasks.contains(task) && task.stateExit()) {
                 for (aTask in tasks) {
                     aTask.exit()
-                    aTask.setState(3)
+                    aTask.state = 3
                 }
                 tasks.add(task)
-                task.setState(1)
+                task.state = 1
             }
         }
     }
@@ -50,7 +50,7 @@ class SpeedClockThread : Thread() {
         synchronized(this) {
             for (aTask in tasks) {
                 aTask.exit()
-                aTask.setState(3)
+                aTask.state = 3
             }
             tasks.clear()
             exit = true
@@ -83,7 +83,7 @@ class SpeedClockThread : Thread() {
                 synchronized(this) {
                     tasks.remove(task)
                 }
-                task.setState(3)
+                task.state = 3
             }
         }
     }

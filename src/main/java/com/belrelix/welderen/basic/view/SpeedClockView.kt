@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 
-import kotlin.ranges.b
 
 /**
  * Transparent surface drawn above the window. Drawing is done by a SpeedClockTask on a
@@ -60,18 +59,18 @@ class SpeedClockView @JvmOverloads constructor(
     fun setAirFlowSpeed(airFlowSpeed: Int) {
         val task = speedClockThread?.getFirstTask()
         if (task != null) {
-            task.setAirFlowSpeed(airFlowSpeed)
+            task.airFlowSpeed = airFlowSpeed
             // Wakes the task if it is waiting on its own monitor, so the new value is drawn at
             // once.
-            synchronized(task) { task.notify() }
+            synchronized(task) { (task as java.lang.Object).notify() }
         }
     }
 
     fun setRpm(rpm: Int) {
         val task = speedClockThread?.getFirstTask()
-        task?.setRpm(rpm)
+        task?.rpm = rpm
         if (task != null) {
-            synchronized(task) { task.notify() }
+            synchronized(task) { (task as java.lang.Object).notify() }
         }
     }
 
@@ -81,8 +80,8 @@ class SpeedClockView @JvmOverloads constructor(
     fun setSpeed(speed: Int) {
         val task = speedClockThread?.getFirstTask()
         if (task != null) {
-            task.setSpeed(speed)
-            synchronized(task) { task.notify() }
+            task.speed = speed
+            synchronized(task) { (task as java.lang.Object).notify() }
         }
     }
 
@@ -118,8 +117,8 @@ class SpeedClockView @JvmOverloads constructor(
          * @param airFlowSpeed 进气量
          */
         fun horsepower(airFlowSpeed: Int): Float {
-            // airFlowSpeed / 0.8, e.g. 40 gives 50, is passed to b.
-            return b(airFlowSpeed / 0.8f)
+            // airFlowSpeed / 0.8, e.g. 40 gives 50, never below 0.
+            return (airFlowSpeed / 0.8f).coerceAtLeast(0f)
         }
 
         /**
@@ -130,7 +129,7 @@ class SpeedClockView @JvmOverloads constructor(
         fun lbftTorque(airFlowSpeed: Int, rpm: Int): Float {
             // torque = hp × 5252 / rpm, e.g. 50 hp at 2626 rpm gives 100. An rpm of 0 gives
             // Infinity, or NaN when hp is also 0.
-            return b(horsepower(airFlowSpeed) * 5252 / rpm)
+            return (horsepower(airFlowSpeed) * 5252 / rpm).coerceAtLeast(0f)
         }
     }
 }

@@ -192,10 +192,10 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
             val bit =
                 if (PhoneInfoUtils.getAppBit() == "64") "3" else "2"
             // For Chinese, the country code is sent instead of the language code.
-            val langCode = if (LangManager.language == "zh") {
+            val langCode = if (LangManager.getLanguage() == "zh") {
                 LangManager.country
             } else {
-                LangManager.language
+                LangManager.getLanguage()
             }
             val version = sfBrandInfoBean.version.replace("V", "")
             mObdFunctionManager.input(

@@ -161,11 +161,6 @@ object LangManager {
         return getLocaleLanguage()
     }
 
-    /** The same as getLanguage(), for the callers that read it as a property. */
-    @get:JvmName("languageValue")
-    val language: String
-        get() = getLanguage()
-
     fun getLocale():Locale{
         var mLangService = MultiLanguageService.getLocale("system")
         val localType = BaseApplication.instance.resources.getStringArray(R.array.lan_type).toMutableList()

@@ -34,8 +34,7 @@ class StatisticsUtils : StatisticsIService {
         /**
          * getInstance always returns this one object; command and inputTye live per instance.
          */
-        @get:JvmName("instanceValue")
-        val instance = StatisticsUtils()
+        private val instance = StatisticsUtils()
         fun getInstance(): StatisticsUtils {
             return instance
         }

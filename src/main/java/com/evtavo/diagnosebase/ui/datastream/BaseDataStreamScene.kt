@@ -103,7 +103,7 @@ abstract class BaseDataStreamScene : BaseScene() {
 
             dataStreamRecordPopup?.setData(
                 RecordType.DATA_STREAM,
-                caseArray(uiData),
+                uiData.caseArray(),
                 dataStreamCount
             )
             dataStreamRecordPopup?.show()
@@ -254,7 +254,7 @@ abstract class BaseDataStreamScene : BaseScene() {
         dataStreamRecordPopup = DataStreamRecordPopup(requireActivity()) {
             onKeyBack()
         }
-        dataStreamRecordPopup?.setData(RecordType.DATA_STREAM_SIMPLE, caseArray(uiData), dataStreamCount)
+        dataStreamRecordPopup?.setData(RecordType.DATA_STREAM_SIMPLE, uiData.caseArray(), dataStreamCount)
 
         //监听停止录制事件
         dataStreamRecordPopup?.setRecordStopListener { recordType, recordFile ->

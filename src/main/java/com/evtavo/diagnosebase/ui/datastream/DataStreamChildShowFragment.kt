@@ -446,7 +446,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
     }
 
     override fun onKeyBack(): Boolean {
-        StatisticsUtils.instance.diagnosisClick("点击返回")
+        StatisticsUtils.getInstance().diagnosisClick("点击返回")
 
         // The recording check applies only with no graph open. Back with a graph open closes the
         // graph even while recording.

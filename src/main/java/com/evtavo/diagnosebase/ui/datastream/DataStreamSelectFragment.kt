@@ -194,7 +194,7 @@ open class DataStreamSelectFragment : BaseScene() {
         // All state comes from the saved bundle. Without it, mSelectList and maskArray stay null,
         // and the mask updates below do nothing.
         savedInstanceState?.let {
-            mSelectList = caseArray(savedInstanceState.getSerializable("DataStreamSelect"))
+            mSelectList = savedInstanceState.getSerializable("DataStreamSelect").caseArray()
             mCheckAll = savedInstanceState.getBoolean("CheckAll", false)
             sortStr = savedInstanceState.getString("IS_SORT", "")
             if (savedInstanceState.containsKey("SelectList"))

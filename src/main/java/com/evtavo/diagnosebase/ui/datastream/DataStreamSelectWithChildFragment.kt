@@ -63,7 +63,7 @@ class DataStreamSelectWithChildFragment : BaseScene() {
 
     override fun initData(bundle: Bundle?) {
         if (bundle != null) {
-            selectList = caseArray(bundle.getSerializable("DataStreamSelect"))
+            selectList = bundle.getSerializable("DataStreamSelect").caseArray()
 
             checkAll = bundle.getBoolean("CheckAll")
             if (bundle.containsKey("SelectList")) {
@@ -226,7 +226,7 @@ class DataStreamSelectWithChildFragment : BaseScene() {
                         val ivCheck = findView<AppCompatImageView>(R.id.iv_check)
                         ivCheck.setImageDrawable(normalDrawable)
                         // The checkmark follows the children's states, not model.isChecked.
-                        val children: ArrayList<DataChild> = caseArray(model.itemSublist)
+                        val children: ArrayList<DataChild> = model.itemSublist.caseArray()
                         var checkCount = 0
                         for (child in children) {
                             if (child.isChecked) {

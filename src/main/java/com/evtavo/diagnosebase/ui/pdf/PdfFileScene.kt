@@ -61,7 +61,7 @@ class PdfFileScene : BasePdfFileScene() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set after the base call, which starts the PDF load.
-        toolbar.title = "PDF"
+        toolbar.setTitle("PDF")
     }
 
 

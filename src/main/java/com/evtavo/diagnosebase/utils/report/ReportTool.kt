@@ -92,7 +92,7 @@ internal fun Scene.doSaveReport(json: JSONObject) {
             param("vin", json.getString("vin"))
             param("year", json.getString("year"))
             param("cssType", "white")
-            param("language", LangManager.language)
+            param("language", LangManager.getLanguage())
         }.await()
 
         // Runs only after a successful upload; failures reach the catch branch, which calls

@@ -23,7 +23,7 @@ class DataStreamRecordPopup constructor(
 
     var tvChronometer: Chronometer? = null
 
-    private var stopRecordListener : ((recordType: RecordType, file: File) -> Unit) ?= null
+    private var stopRecordListener : ((recordType: RecordType, file: File?) -> Unit) ?= null
 
     /**
      * This runs on the first show, so recording starts then. setData must be called before that,
@@ -97,7 +97,7 @@ class DataStreamRecordPopup constructor(
      */
     fun isRecording(): Boolean = manager.recordState != DataStreamRecordManager.RecordState.Stop
 
-    fun setRecordStopListener(listener: (recordType: RecordType, file: File) -> Unit) {
+    fun setRecordStopListener(listener: (recordType: RecordType, file: File?) -> Unit) {
         this.stopRecordListener = listener
     }
 }

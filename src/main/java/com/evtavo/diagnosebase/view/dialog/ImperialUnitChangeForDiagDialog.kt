@@ -27,7 +27,7 @@ class ImperialUnitChangeForDiagDialog(context: Context, val data: List<String>,
         super.addInnerContent()
         val contentView = bottomPopupContainer.getChildAt(0)
         fitCallback = object : ViewFitUtil.FitCallback(contentView,
-                heightFitMode = false) {
+                fitBottom = false) {
             }
         // Registered here and removed in onDestroy, and both calls use the same fitCallback
         // instance.

@@ -107,7 +107,7 @@ class GraphGridView : RelativeLayout {
 
         }
 
-        private fun bindItem(
+        fun bindItem(
             view: GraphGridView,
             holder: BindingAdapter.BindingViewHolder
         ) {

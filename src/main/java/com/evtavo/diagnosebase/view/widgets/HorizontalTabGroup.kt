@@ -275,9 +275,9 @@ class HorizontalTabGroup @JvmOverloads constructor(
         tv.addView(childIv)
 
         val layoutParams = childIv.layoutParams as LayoutParams
-        layoutParams.width = dp2px(tv, 30f)
-        layoutParams.height = dp2px(tv, 30f)
-        layoutParams.marginEnd = dp2px(tv, 5f)
+        layoutParams.width = tv.dp2px(30f)
+        layoutParams.height = tv.dp2px(30f)
+        layoutParams.marginEnd = tv.dp2px(5f)
 
 
         // 设置标签文字

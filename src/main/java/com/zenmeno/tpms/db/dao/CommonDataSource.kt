@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 /**
  * This class keeps no copy of area or locale; each call reads the value again through
- * MmkvUtils.instance.
+ * MmkvUtils.getInstance().
  */
 @Singleton
 class CommonDataSource @Inject constructor(
@@ -19,13 +19,13 @@ class CommonDataSource @Inject constructor(
      * 获取区域
      * */
     fun getArea(): String {
-        return MmkvUtils.instance.areaCar
+        return MmkvUtils.getInstance().areaCar
     }
 
     /**
      * 获取当前语言标识
      * */
     fun getLanguage(): String {
-        return MmkvUtils.instance.locale
+        return MmkvUtils.getInstance().locale
     }
 }

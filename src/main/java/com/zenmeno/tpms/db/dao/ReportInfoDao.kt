@@ -19,7 +19,7 @@ abstract class ReportInfoDao {
      * and login phone stored at that moment.
      */
     @Query("SELECT * FROM REPORT_INFO WHERE area = :area and phone = :phone ORDER BY date DESC")
-    public abstract fun query(area: String = MmkvUtils.instance.locale, phone: String = MmkvUtils.instance.loginPhone): List<ReportInfo>
+    public abstract fun query(area: String = MmkvUtils.getInstance().locale, phone: String = MmkvUtils.getInstance().loginPhone): List<ReportInfo>
 
     /**
      * A conflicting row is deleted and replaced rather than failing the insert.

@@ -57,8 +57,8 @@ class CreateVehicleDialog(context: Context) : BottomPopupView(context), View.OnC
      */
     fun logEvent(keyEvent: String, params: Bundle? = null) {
         val bundle = params ?: Bundle()
-        bundle.putString("sn", LinkManager.getLetterSn())
-        bundle.putString("downloadVer", LinkManager.getDownloadVer())
+        bundle.putString("sn", LinkManager.letterSn)
+        bundle.putString("downloadVer", LinkManager.downloadVer)
         if (SPUtils.getInstance().getBoolean("IS_LOGIN")) {
             bundle.putString("userID", SPUtils.getInstance().getString("user_id"))
         }
@@ -89,7 +89,7 @@ class CreateVehicleDialog(context: Context) : BottomPopupView(context), View.OnC
         super.onCreate()
         // A missing VIN becomes an empty string and is upper-cased before it is decoded and
         // displayed.
-        vin = (LinkManager.getVin() ?: "").uppercase();
+        vin = (LinkManager.vin ?: "").uppercase();
         years = VinDecodeUtils.getModelYear(vin) ?: "";
         iv_close = findViewById(R.id.iv_close)
         tv_vin = findViewById(R.id.tv_vin)

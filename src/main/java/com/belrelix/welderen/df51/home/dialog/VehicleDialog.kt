@@ -35,14 +35,14 @@ class VehicleDialog(private var context: Context) : BottomPopupView(context), IT
         vehicleListAdapter = VehicleListAdapter(R.layout.item_vehicle)
         rv.adapter = vehicleListAdapter
         // The vehicle list is read from the DAO synchronously on the calling thread.
-        vehicleListAdapter.data = userVehicleDao.allVehicle
+        vehicleListAdapter.data = userVehicleDao.getAllVehicle()
         vehicleListAdapter.setOnItemClickListener { adapter, view, position ->
             val userVehicleEntity =
                 adapter.getItem(position) as UserVehicleEntity
             // The checked vehicle is stored by VIN in the database. The list is then reloaded so
             // isSelect on every row shows the stored state instead of a locally edited copy.
             userVehicleDao.setUserVehicleCheckByVin(userVehicleEntity.vin)
-            val data = userVehicleDao.allVehicle
+            val data = userVehicleDao.getAllVehicle()
             vehicleListAdapter.setList(data)
             // Dismissing and reporting happen only when a listener is set. Without one, the dialog
             // stays open showing the new check.
@@ -78,7 +78,7 @@ class VehicleDialog(private var context: Context) : BottomPopupView(context), IT
         // A non-empty list shows the RecyclerView. An empty one shows the placeholder, and the
         // login prompt there depends on the stored IS_LOGIN flag. The DAO is queried again inside
         // initRecyclerView.
-        if (userVehicleDao.allVehicle.isNotEmpty()) {
+        if (userVehicleDao.getAllVehicle().isNotEmpty()) {
             rv.visibility = View.VISIBLE
             llEmpty.visibility = View.GONE
             initRecyclerView(rv)

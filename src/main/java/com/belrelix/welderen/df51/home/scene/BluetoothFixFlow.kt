@@ -33,10 +33,10 @@ internal object BluetoothFixFlow {
         val address = LinkManager.lastConnectAddress()
         DeviceScanManager.lockAndUnsearch()
         BTDisconnectAction(false).post()
-        bluetoothFirmwareFixDialog?.progress = 0
-        bluetoothFirmwareFixDialog?.progressStr = "0"
-        bluetoothFirmwareFixDialog?.tips = getString(R.string.please_wait_for_installation)
-        bluetoothFirmwareFixDialog?.ivCloseCancel = false
+        bluetoothFirmwareFixDialog?.setProgress(0)
+        bluetoothFirmwareFixDialog?.setProgressStr("0")
+        bluetoothFirmwareFixDialog?.setTips(getString(R.string.please_wait_for_installation))
+        bluetoothFirmwareFixDialog?.setIvCloseCancel(false)
         bluetoothFirmwareFixDialog?.isShowRetry(false)
         showXpopup(bluetoothFirmwareFixDialog!!, false)
         mSppCentralApi?.connectToOTAWithFactory(
@@ -71,18 +71,18 @@ internal object BluetoothFixFlow {
             return
         }
         scene.bluetoothFirmwareFixDialog = BluetoothFirmwareFixDialog(scene.requireActivity())
-        scene.bluetoothFirmwareFixDialog?.onResultListener =
+        scene.bluetoothFirmwareFixDialog?.setOnResultListener(
             object : BluetoothFirmwareFixDialog.OnResultListener {
                 // A retry first resets the dialog to the state a fresh start gives it.
                 override fun onResult(callbackState: Int) {
                     scene.bluetoothFirmwareFixDialog?.isShowRetry(false)
-                    scene.bluetoothFirmwareFixDialog?.tips =
-                        scene.getString(R.string.please_wait_for_installation)
+                    scene.bluetoothFirmwareFixDialog?.setTips(
+                        scene.getString(R.string.please_wait_for_installation))
                     scene.bluetoothFirmwareFixDialog?.progressBar?.progress = 0
-                    scene.bluetoothFirmwareFixDialog?.progressStr = "0"
+                    scene.bluetoothFirmwareFixDialog?.setProgressStr("0")
                     scene.bluetoothFix()
                 }
-            }
+            })
         scene.initBluetoothFixSdk()
         scene.showXpopup(BTFixDialog(scene.requireActivity()) {
             scene.startBluetoothFirmwareFix()

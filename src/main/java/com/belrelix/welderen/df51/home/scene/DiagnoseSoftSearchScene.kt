@@ -140,7 +140,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
                 adapter = this@DiagnoseSoftSearchScene.adapter
             }
             // Kept as the base list for every search and for resetting when the box is cleared.
-            softList = CarIconUtils.instance.getAutoSearchSoftList(CarIconUtils.instance.defaultSn)
+            softList = CarIconUtils.getInstance().getAutoSearchSoftList(CarIconUtils.getInstance().getDefaultSn())
             adapter.setModels(softList)
         }
     }
@@ -148,8 +148,8 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
     private fun loadHotTag() {
         binding?.apply {
             tflHot.setTags(
-                CarIconUtils.instance.getHotSoftList(
-                    CarIconUtils.instance.defaultSn
+                CarIconUtils.getInstance().getHotSoftList(
+                    CarIconUtils.getInstance().getDefaultSn()
                 )
             )
             tflHot.setOnTagClickListener { view, position, parent ->

@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.loadDownloadOption(scene: TabHomeScene) {
             DownloadModulesUtil.downloadStartFunctionsModuleConfig(
                 scene.requireActivity(),
                 scene.userVehicleEntity,
-                scene.userVehicleDao.selectVehicle,
+                scene.userVehicleDao.getSelectVehicle(),
                 rule
             )
         }
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.loadDownloadOption(scene: TabHomeScene) {
 private fun BodyRequest.setRequestParam(scene: TabHomeScene) {
     param("method", "dndsoft.vinsystemconfig.get")
     val versionBySoftCode =
-        CarIconUtils.getInstance().getSoftBySoftPackageId(scene.userVehicleDao.selectVehicle!!.softPackageId)
+        CarIconUtils.getInstance().getSoftBySoftPackageId(scene.userVehicleDao.getSelectVehicle()!!.softPackageId)
     val make = versionBySoftCode?.parentSoftPackId
     param("make", make)
     val vehicleModel = scene.userVehicleEntity?.vehicleModel

@@ -189,11 +189,11 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     }
 
     private val userVehicleDao: UserVehicleDao by lazy {
-        EvtaVoDBManager.db.getUserVehicleDao()
+        EvtaVoDBManager.db.userVehicleDao
     }
 
     private val userInfoDao: UserInfoDao by lazy {
-        EvtaVoDBManager.db.getUserInfoDao()
+        EvtaVoDBManager.db.userInfoDao
     }
 
     private var userVehicleEntity: UserVehicleEntity? = null
@@ -526,7 +526,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         AddCommentParamBean(
             dtcId, mSoftPackageId, status
         ).apply {
-            deviceSn = LinkManager.getLetterSn()
+            deviceSn = LinkManager.letterSn
             vin = userVehicleEntity?.vin
             car_model = mCarModel
             car_year = mCarYear

@@ -581,7 +581,7 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
     }
 
     private fun createObdDtcCodeDao(): ObdDtcCodeDao {
-        return EvtaVoDBManager.getDb().obdDtcCodeDao
+        return EvtaVoDBManager.db.obdDtcCodeDao
     }
 
     override fun getSceneClassName(): String {

@@ -47,7 +47,7 @@ internal class OnClickCoroutine(private val scene: ELMDTCDetailScene, private va
     private fun BodyRequest.configureRequest(brand: String) {
         setClient { SharedUtils.configureClient(3, this) }
         // Fallback serial when no letter serial is available
-        param("serial_no", LinkManager.getLetterSn() ?: "97986300000")
+        param("serial_no", LinkManager.letterSn ?: "97986300000")
         param("fault_code", scene.dtcId)
         param("question", SharedUtils.concat("How can i fix the fault code:", scene.dtcId, " for ", brand))
         param("lang", LangManager.getLanguage())

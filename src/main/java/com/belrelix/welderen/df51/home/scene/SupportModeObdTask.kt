@@ -11,7 +11,7 @@ internal class SupportModeObdTask(private val scene: TabHomeScene) {
     suspend fun execute() {
         delay(100)
         scene.preparePermissions {
-            val carSn = CarIconUtils.getInstance().defaultSn
+            val carSn = CarIconUtils.getInstance().getDefaultSn()
             // If the default SN does not support ELM327, the loading dialog stays open and nothing
             // is pushed.
             if (DiagNameUtil.isSupportElm327(carSn)) {

@@ -113,7 +113,6 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.config.ConstantsConfig
 import com.evtavo.baisc.constants.supportMake
-import com.evtavo.baisc.db.DatabaseManager
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.ADBean
 import com.evtavo.baisc.db.entity.BaseInfoBean
@@ -171,7 +170,6 @@ import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.petterp.floatingx.listener.control.IFxScopeControl
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
-import com.renvenix.diagnosemodule.utils.fromJson
 import com.xiaojinzi.component.impl.Router
 import java.util.HashMap
 import java.util.Locale
@@ -216,14 +214,14 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             val clickedItem = context.getModel<CenterAdapterBean>()
             when (clickedItem.id) {
                 1 -> {                      //AI故障诊断
-                    StatisticsUtils.instance.viewClick("ThinkGPT")
+                    StatisticsUtils.getInstance().viewClick("ThinkGPT")
                     scene.goToGpt()
                 }
                 2 -> scene.performanceClick()
                 3 -> scene.milStatusClick() //MIL灯状态
                 4 -> scene.alarmClick()
                 5 -> {                      //诊断报告
-                StatisticsUtils.instance.viewClick("Diagnostic Report")
+                StatisticsUtils.getInstance().viewClick("Diagnostic Report")
                 val scene1 = Router.withScene("m.diagnose").navigate()
                 // Nothing is pushed when the router finds no scene for the route.
                 if (scene1 != null) {
@@ -232,22 +230,22 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 }
                 6 -> {
                     //召回记录
-                    StatisticsUtils.instance.viewClick("Recalls Record")
+                    StatisticsUtils.getInstance().viewClick("Recalls Record")
                     var res:String?=""
                     var year:String?=""
                     // The make and year parameters are added only when the selected vehicle has
                     // non-empty values; otherwise empty strings are passed, so the URL carries
                     // just the theme. For example, a year value of "X" gives "&year=X".
-                    if (!scene.userVehicleDao?.selectVehicle?.manufacturer.isNullOrEmpty()) {
-                        res = ChatValueHelper.concatStrings("&make=", SoftNameUtils.toFullName(scene.userVehicleDao?.selectVehicle!!.manufacturer))
+                    if (!scene.userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) {
+                        res = ChatValueHelper.concatStrings("&make=", SoftNameUtils.toFullName(scene.userVehicleDao?.getSelectVehicle()!!.manufacturer))
                     }
-                    if (!scene.userVehicleDao?.selectVehicle?.year.isNullOrEmpty()) {
-                        year = ChatValueHelper.concatStrings("&year=", scene.userVehicleDao?.selectVehicle!!.year)
+                    if (!scene.userVehicleDao?.getSelectVehicle()?.year.isNullOrEmpty()) {
+                        year = ChatValueHelper.concatStrings("&year=", scene.userVehicleDao?.getSelectVehicle()!!.year)
                     }
-                    val format = androidx.media3.exoplayer.audio.n.B(
+                    val format = listOf(
                         CAR_CALLBACK_HOME_H5.appendUrlParamSeparator(),
                         "themetype=yellow", res, year
-                    )
+                    ).joinToString("")
                     scene.startWebForUrl(
                         format,
                         null,
@@ -256,20 +254,20 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 }
                 7 -> {
                     // 车辆安全评级
-                    StatisticsUtils.instance.viewClick("Vehicle Safety Ratings")
+                    StatisticsUtils.getInstance().viewClick("Vehicle Safety Ratings")
                     var res:String?=""
                     var year:String?=""
                     // Same make and year handling as the recalls entry above.
-                    if (!scene.userVehicleDao?.selectVehicle?.manufacturer.isNullOrEmpty()) {
-                        res = ChatValueHelper.concatStrings("&make=", SoftNameUtils.toFullName(scene.userVehicleDao?.selectVehicle!!.manufacturer))
+                    if (!scene.userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) {
+                        res = ChatValueHelper.concatStrings("&make=", SoftNameUtils.toFullName(scene.userVehicleDao?.getSelectVehicle()!!.manufacturer))
                     }
-                    if (!scene.userVehicleDao?.selectVehicle?.year.isNullOrEmpty()) {
-                        year = ChatValueHelper.concatStrings("&year=", scene.userVehicleDao?.selectVehicle!!.year)
+                    if (!scene.userVehicleDao?.getSelectVehicle()?.year.isNullOrEmpty()) {
+                        year = ChatValueHelper.concatStrings("&year=", scene.userVehicleDao?.getSelectVehicle()!!.year)
                     }
-                    val format = androidx.media3.exoplayer.audio.n.B(
+                    val format = listOf(
                         CAR_SECURITY_RATING_H5.appendUrlParamSeparator(),
                         "themetype=yellow", res, year
-                    )
+                    ).joinToString("")
                     scene.startWebForUrl(
                         format,
                         null,
@@ -278,14 +276,14 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 }
                 8 -> {
                     // 故障灯描述
-                    StatisticsUtils.instance.viewClick("Fault Light Description")
+                    StatisticsUtils.getInstance().viewClick("Fault Light Description")
                     var format = FAULT_LIGHT_LIST_H5.appendUrlParamSeparator()
                     // The language comes from LangManager at click time, so the page follows the
                     // current app language.
-                    format = androidx.media3.exoplayer.audio.n.B(
+                    format = listOf(
                         format,
-                        "logintype=androidapp&welcomename=WeldeRen&lan=", LangManager.language, "&cssType=white"
-                    )
+                        "logintype=androidapp&welcomename=WeldeRen&lan=", LangManager.getLanguage(), "&cssType=white"
+                    ).joinToString("")
                     scene.startWebForUrl(
                         format,
                         null,
@@ -294,7 +292,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 }
                 9 -> {
                     // 故障码库
-                    StatisticsUtils.instance.viewClick("Fault Code Library")
+                    StatisticsUtils.getInstance().viewClick("Fault Code Library")
                     val scene1 = Router.withScene("m.DTC_LIB").navigate()
                     if (scene1 != null) {
                         scene.requireNavigationScene().push(scene1)
@@ -319,7 +317,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 .setText(Ids.actionBottomId, R.string.activate_device)
                 .setIconImage {
                     DiagNameUtil.getDeviceIconId(
-                        CarIconUtils.getInstance().defaultSn,
+                        CarIconUtils.getInstance().getDefaultSn(),
                         it,
                         true
                     )
@@ -403,11 +401,11 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      * The DAOs are fetched from the shared database on first use, not at construction.
      */
     val userVehicleDao: UserVehicleDao by lazy {
-        EvtaVoDBManager.db.userVehicleDao()
+        EvtaVoDBManager.db.userVehicleDao
     }
 
     val softPackageDao: SoftPackageDao by lazy {
-        EvtaVoDBManager.db.softPackageDao()
+        EvtaVoDBManager.db.softPackageDao
     }
 
     val carDeviceListDao: DeviceListDao by lazy {
@@ -415,15 +413,15 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     val vinDecodeBrandDao: VinDecodeBrandDao by lazy {
-        EvtaVoDBManager.db.vinDecodeBrandDao()
+        EvtaVoDBManager.db.vinDecodeBrandDao
     }
 
     val userInfoDao: UserInfoDao by lazy {
-        EvtaVoDBManager.db.userInfoDao()
+        EvtaVoDBManager.db.userInfoDao
     }
 
     val thinkReportDao: ThinkReportDao by lazy {
-        EvtaVoDBManager.db.thinkReportDao()
+        EvtaVoDBManager.db.thinkReportDao
     }
 
     private var isUpgrading = false
@@ -487,28 +485,13 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      */
     private var mConstantsConfig: ConstantsConfig = KeyValueProvider.get(ConstantsConfig::class.java)
 
-    private val interceptorCallback = object : InterceptorCallback {
-    }
+    private val interceptorCallback = TabHomeInterceptorCallback(this)
 
     private val elm327ModeInterceptor = ELM327ModeInterceptor(interceptorCallback, this)
 
-    private val dashboardModeInterceptor = object : DashboardModeInterceptor(interceptorCallback) {
-        override fun onSettingsClick() {
-            // The base handling runs first, and the theme settings scene is pushed after it.
-            super.onSettingsClick()
-            pushScene("theme_setting_scene")
-        }
+    private val dashboardModeInterceptor = TabHomeDashboardModeInterceptor(interceptorCallback)
 
-        override fun dashboardDraw(root: View, variant: String) {
-            // Only the HOMEPAGE variant is hidden. Every other variant keeps the default drawing.
-            if (variant != "HOMEPAGE") return
-            root.visibility = View.GONE
-        }
-    }
-
-    private val diagModeInterceptor = DiagModeInterceptor(interceptorCallback, this) {
-        onDiagModeIntercept()
-    }
+    private val diagModeInterceptor = DiagModeInterceptor(interceptorCallback, this, diagModeInterceptor())
 
     var curDownloadTaskId = -1L
 
@@ -541,7 +524,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         // Only taps on ll_read_codes reach onCenterItemClick. Other parts of the item view do not
         // trigger it.
         onClick(com.belrelix.welderen.df51.home.R.id.ll_read_codes) {
-            onCenterItemClick(getModel<CenterAdapterBean>())
+            centerAdapterItemClick(this@TabHomeScene, this, it)
         }
     }
 
@@ -553,8 +536,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    private fun bluetoothFix() {
+    fun bluetoothFix() {
         scopeNetLife {
+            with(BluetoothFixFlow) { runBluetoothFix(this@TabHomeScene) }
         }
     }
 
@@ -623,7 +607,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     fun initAutoDiagnose() {
-        isLoginUnLogin(TabHomeAction(3))
+        isLoginUnLogin(DaoProvider(3) as () -> Unit)
     }
 
     /**
@@ -636,14 +620,14 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         supAiDevices = resources.getStringArray(R.array.supAiDevices)
         // The 500 ms interval drops rapid repeat taps on the message-centre and AI-service
         // entries.
-        getActivityFx().setClickListener(500L, View.OnClickListener { v ->
+        activityFx.setClickListener(500L, View.OnClickListener { v ->
             startWebForUrl(
                 DIAG_SERVICE_URL,
                 CarIconUtils.getInstance().getDefaultSn(),
                 getString(R.string.message_center)
             )
         })
-        getAiServiceFx().setClickListener(500L, View.OnClickListener { v -> goToGpt() })
+        aiServiceFx.setClickListener(500L, View.OnClickListener { v -> goToGpt() })
         // The vehicle bar shows only while the page sits at the very top; any downward scroll
         // hides it.
         binding?.nsvHome?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -662,7 +646,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         getAPKVer()
         onWmiUpdateEvent(null)
         mMessenger?.input(GetCarBand())
-        isLoginUnLogin(TabHomeLoginCallback(this, 12))
+        isLoginUnLogin(ApkUpdateCallback(this, 12) as () -> Unit)
         initAutoDiagnose()
         StatisticsUtils.getInstance().upLoadDiagnosisCommand()
         initInsturctionManual()
@@ -676,9 +660,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         super.initEvent()
         initCenterAdapter()
         mMessenger?.input(GetDeviceIcon())
-        mObdFunctionManager.output(this, TabHomeOutputObserver(this, 0))
+        mObdFunctionManager.output(this, SceneValueObserver(this, 0))
 
-        mMessenger?.output(this, TabHomeOutputObserver(this, 1))
+        mMessenger?.output(this, SceneValueObserver(this, 1))
 
         binding?.apply {
             getBaseInfo()
@@ -767,7 +751,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      * The messenger request code is 1 when the link supports DND mode, 2 otherwise.
      */
     fun initSoftPackage() {
-        if (LinkManager.isSupportDndMode()) {
+        if (LinkManager.isSupportDndMode) {
             mMessenger?.input(1)
         } else {
             mMessenger?.input(2)
@@ -922,9 +906,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         // When DPN is unavailable in 327 mode, the car animation stops on a fixed frame and shows
         // the failure state instead of the connected one.
         if (!LinkManager.isDPNAvailiable() && LinkManager.isSupport327Mode()) {
-            getBinding()?.ltCar?.cancelAnimation()
-            getBinding()?.ltCar?.repeatCount = 0
-            getBinding()?.ltCar?.progress = 0.12f
+            binding?.ltCar?.cancelAnimation()
+            binding?.ltCar?.repeatCount = 0
+            binding?.ltCar?.progress = 0.12f
             setIVConnectState(stateVehicle)
             setTVConnectStatus(R.string.fail_to_connect_obd)
         } else {
@@ -934,9 +918,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
 
         if (LinkManager.isSupportDiagMode()) {
-            var letterSn = LinkManager.getLetterSn()
+            var letterSn = LinkManager.letterSn
             SPUtils.getInstance().put("letter_sn",letterSn)
-            SPUtils.getInstance().put("number_sn",LinkManager.getNumberSn())
+            SPUtils.getInstance().put("number_sn",LinkManager.numberSn)
             // sn is read back from preferences rather than taken from letterSn, so it always
             // equals the stored value.
             sn = SPUtils.getInstance().getString("letter_sn")
@@ -945,17 +929,17 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             // skips connectSuccess, the ELM327 scan choice and the deviceFrkReconnect reset.
             if (!DiagNameUtil.isCDL() && LinkManager.isSupportDiagSnMode() && !hasDevice(sn)) {
                 scopeNetLife {
-                    postSupportModeEvent()
+                    SupportModeDeviceLauncher(this@TabHomeScene).execute()
                 }
                 return
             } else {
                 initSoftPackage()
                 // letterSn may be null here; an empty string is stored as the current SN instead.
-                DeviceUtils.setCurrentSn(letterSn ?: "")
+                DeviceUtils.currentSn = letterSn ?: ""
                 getOnlineVer()
                 bluetoothFix()
                 scopeNetLife {
-                    supportModeSyncBlock()
+                    SupportModeReconnectTask().execute()
                 }
                 if (LinkManager.isSupportDiagSnMode()) {
                     getCurSelectVehicle()
@@ -968,9 +952,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         connectSuccess(true)
         // The OBD scan starts only for an ELM327 default SN when neither reconnect flag is set.
         // Any other case posts the auto-diagnose event instead.
-        if (DiagNameUtil.isSupportElm327(CarIconUtils.getInstance().defaultSn) && !DiagnoseConstants.deviceReconnect && !DiagnoseConstants.deviceFrkReconnect) {
+        if (DiagNameUtil.isSupportElm327(CarIconUtils.getInstance().getDefaultSn()) && !DiagnoseConstants.deviceReconnect && !DiagnoseConstants.deviceFrkReconnect) {
             scopeNetLife {
-                pushObdScanIfElm327()
+                SupportModeObdTask(this@TabHomeScene).execute()
             }
         } else {
             autoDiagnoseConnectEvent().post()
@@ -1120,7 +1104,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     override fun onVisibleChanged(visible: Boolean) {
         MLog.e("weq","diag---onVisibleChanged---$visible")
         if(visible){
-            StatisticsUtils.getInstance().screenPage(this.sceneClassName)
+            StatisticsUtils.getInstance().screenPage(getSceneClassName())
             (parentScene as BaseScene).noun(ColorDrawable().apply {
                 color = resources.getColor(R.color.color_EBEDF5)
             })
@@ -1130,7 +1114,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             // defaultSn must be non-null. The AI button shows when the default SN contains any
             // keyword.
             supAiDevices.forEach { keyword ->
-                if (CarIconUtils.getInstance().defaultSn!!.contains(keyword)) {
+                if (CarIconUtils.getInstance().getDefaultSn()!!.contains(keyword)) {
                     aiServiceFx?.show()
                 }
             }
@@ -1146,7 +1130,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     fun changeAnimation() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (LinkManager.isStateConnected()) {
                 // The connected branch swaps the static image for the animation before playing it.
                 scopeNetLife {
@@ -1233,7 +1217,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         // completion reach the dialog.
         CoroutineScope(Dispatchers.IO).launch {
             //开始解压
-            FileUtils.unZipEx("${getDownloadZipPath()}${selectVehicleSoftInfo!!.softPackId}.zip", getSNPath(sn), true, unzipCallback(this@TabHomeScene,downLoadingDialog))
+            FileUtils.unZipEx("${getDownloadZipPath()}${selectVehicleSoftInfo!!.softPackId}.zip", getSNPath(sn), true, UnzipResultListener(this@TabHomeScene,downLoadingDialog))
         }
     }
 
@@ -1280,7 +1264,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 .setMsg(com.evtavo.baseres.R.string.vin_scan_failed)
                 .setCancel(com.evtavo.baseres.R.string.correct)
                 .setOk(com.evtavo.baseres.R.string.check_vehicle)
-                .setOnActionListener(object : OnActionListener {
+                .setOnActionListener(object : OnActionListener() {
                     override fun onOk(popupView: BasePopupView) {
                         popupView.dismiss()
                         vehicleSelect()
@@ -1317,7 +1301,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 "",
                 resetSoftPackageId,
                 "",
-                null,
+                "",
                 false,
                 false,
                 false,
@@ -1332,7 +1316,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         if (userVehicleEntity == null) {
             val vehicleList = userVehicleDao.getAllVehicle()
             if (vehicleList.isEmpty()) {
-                getBinding()?.run {
+                binding?.run {
                     tvVehicle.text = resources.getText(com.evtavo.baseres.R.string.no_vechile_added)
                 }
             } else {
@@ -1368,50 +1352,50 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     // 连接状态
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConnectStateChangeEvent(event: BTConnectStateChangeEvent) {
-        if (event.isStateConnecting) { // 连接中
+        if (event.isStateConnecting()) { // 连接中
             setTVConnectStatus(com.evtavo.connect.R.string.bluetooth_connecting)
             setIVConnectState(stateConnecting)
             // The car animation loops between 12.5% and 68.75% of its length while busy. When idle
             // it rests at the 0.12 frame, just before the loop range.
-            getBinding()?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
-            getBinding()?.ltCar?.repeatCount = ValueAnimator.INFINITE
-            getBinding()?.ltCar?.playAnimation()
+            binding?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
+            binding?.ltCar?.repeatCount = ValueAnimator.INFINITE
+            binding?.ltCar?.playAnimation()
             // Once a connection starts, any running device scan is stopped.
             DeviceScanManager.unsearch()
-        } else if (event.isStateConnected) { // 连接成功
+        } else if (event.isStateConnected()) { // 连接成功
             // Without 327 mode, a connected link still shows the connecting state and animation.
             // With 327 mode, the icon and text only change if DPN is unavailable, and then they
             // report the OBD failure. Otherwise this branch leaves them unchanged.
             if (!LinkManager.isSupport327Mode()) {
                 setTVConnectStatus(com.evtavo.connect.R.string.bluetooth_connecting)
                 setIVConnectState(stateConnecting)
-                getBinding()?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
-                getBinding()?.ltCar?.repeatCount = ValueAnimator.INFINITE
-                getBinding()?.ltCar?.playAnimation()
+                binding?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
+                binding?.ltCar?.repeatCount = ValueAnimator.INFINITE
+                binding?.ltCar?.playAnimation()
             } else {
                 if (!LinkManager.isDPNAvailiable()) {
-                    getBinding()?.ltCar?.cancelAnimation()
-                    getBinding()?.ltCar?.repeatCount = 0
-                    getBinding()?.ltCar?.setProgress(0.12f)
+                    binding?.ltCar?.cancelAnimation()
+                    binding?.ltCar?.repeatCount = 0
+                    binding?.ltCar?.setProgress(0.12f)
                     setIVConnectState(stateVehicle)
                     setTVConnectStatus(com.evtavo.baseres.R.string.fail_to_connect_obd)
                 }
             }
             DeviceScanManager.unsearch()
-        } else if (event.isStateFail || event.isStateNone) { // 连接失败或未连接
+        } else if (event.isStateFail() || event.isStateNone()) { // 连接失败或未连接
             setTVConnectStatus(com.evtavo.connect.R.string.bluetooth_no_connected)
             setIVConnectState(stateNone)
             connectSuccess(false)
             setVoltage()
             setFuel()
-            if (DeviceScanManager.isSearching) {
-                getBinding()?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
-                getBinding()?.ltCar?.repeatCount = ValueAnimator.INFINITE
-                getBinding()?.ltCar?.playAnimation()
+            if (DeviceScanManager.isSearching()) {
+                binding?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
+                binding?.ltCar?.repeatCount = ValueAnimator.INFINITE
+                binding?.ltCar?.playAnimation()
             } else {
-                getBinding()?.ltCar?.cancelAnimation()
-                getBinding()?.ltCar?.repeatCount = 0
-                getBinding()?.ltCar?.setProgress(0.12f)
+                binding?.ltCar?.cancelAnimation()
+                binding?.ltCar?.repeatCount = 0
+                binding?.ltCar?.setProgress(0.12f)
             }
         }
     }
@@ -1426,7 +1410,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             // An auto-connect device is connected directly. Any other device opens a bottom dialog
             // for the user.
             if (event.autoConnect) {
-                BTConnectAction(event.name, event.address, true)
+                BTConnectAction(event.name, event.address, true).post()
             } else {
                 newDeviceDlg =
                     InfoGlobalUtil.Builder.buildBottomDialog(
@@ -1435,7 +1419,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                             event,
                             this@TabHomeScene,
                             2
-                        )
+                        ) as (InfoGlobalUtil) -> Unit
                     )
                 newDeviceDlg?.let {
                     showXpopup(it)
@@ -1449,17 +1433,17 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     /*** 搜索设备通知*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDNDDevicesSearchEvent(event: DNDDevicesSearchEvent) {
-        getBinding()?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
-        getBinding()?.ltCar?.repeatCount = ValueAnimator.INFINITE
-        getBinding()?.ltCar?.playAnimation()
+        binding?.ltCar?.setMinAndMaxProgress(0.125f, 0.6875f)
+        binding?.ltCar?.repeatCount = ValueAnimator.INFINITE
+        binding?.ltCar?.playAnimation()
     }
 
     /*** 设备搜索停止通知*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDNDDevicesUnsearchEvent(event: DNDDevicesUnsearchEvent) {
-        getBinding()?.ltCar?.cancelAnimation()
-        getBinding()?.ltCar?.repeatCount = 0
-        getBinding()?.ltCar?.setProgress(0.12f)
+        binding?.ltCar?.cancelAnimation()
+        binding?.ltCar?.repeatCount = 0
+        binding?.ltCar?.setProgress(0.12f)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1555,7 +1539,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         // from an earlier ResetOilEvent.
         isReset = false
         getCurSelectVehicle()
-        getBinding()?.tvDfDiagnose?.performClick()
+        binding?.tvDfDiagnose?.performClick()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1600,7 +1584,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResetOilEvent(event: ResetOilEvent) {
         // With no selected vehicle, vehicle selection opens instead of the reset.
-        if (getUserVehicleDao().getSelectVehicle() == null) {
+        if (userVehicleDao.getSelectVehicle() == null) {
             vehicleSelect()
         } else {
             getCurSelectVehicle()
@@ -1609,13 +1593,13 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             isReset = true
             resetSoftPackageId = event.manufacturer
             resetSoftFunc = event.func
-            getBinding()?.tvDfDiagnose?.performClick()
+            binding?.tvDfDiagnose?.performClick()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFlashLightEvent(event: FlashLightEvent) {
-        getBinding()?.ivFlashLight?.setImageLevel(0)
+        binding?.ivFlashLight?.setImageLevel(0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1643,9 +1627,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         setHomeIconOfSn()
         getCurSelectVehicle()
         // The flag is cleared after re-init, so a language change reloads soft packages only once.
-        if (CarIconUtils.instance.isChangeLanguage) {
+        if (CarIconUtils.getInstance().isChangeLanguage) {
             initSoftPackage()
-            CarIconUtils.instance.isChangeLanguage = false
+            CarIconUtils.getInstance().isChangeLanguage = false
         }
     }
 
@@ -1654,9 +1638,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         // Registering here lets this scene receive Aria download callbacks while it is in front.
         Aria.download(this).register();
         // All three price views show the same saved OIL_PRICE, or "--" when none is stored.
-        getBinding()?.tvOilPrice327?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
-        getBinding()?.tvOilPriceDiag?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
-        getBinding()?.tvOilPriceTopDiag?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
+        binding?.tvOilPrice327?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
+        binding?.tvOilPriceDiag?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
+        binding?.tvOilPriceTopDiag?.setText(SPUtils.getInstance().getString("OIL_PRICE", "--"))
     }
 
     /**
@@ -1664,7 +1648,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      */
     private fun goToGpt() {
         val token = SPUtils.getInstance().getString("access_token")
-        val defaultSn = CarIconUtils.getInstance().defaultSn
+        val defaultSn = CarIconUtils.getInstance().getDefaultSn()
         if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
             val cc = SPUtils.getInstance().getString("cc")
             val userId = SPUtils.getInstance().getString("user_id")
@@ -1744,7 +1728,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    private fun initBluetoothFixSdk() {
+    fun initBluetoothFixSdk() {
         // An existing API instance is kept. Only OTA progress is acted on, and the device address
         // is not used.
         if (mSppCentralApi == null) mSppCentralApi = FscSppCentralApiImp.getInstance()
@@ -1774,14 +1758,14 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         // ends, so the license check below sees the prepared folders.
         if (isReset) {
             runBlocking {
-                withIO { InitCarConfig.getApplication()?.let { prepareDiagFile(it) } }
+                withIO { writeResetOption() }
             }
         }
         val softPackId = selectVehicleSoftInfo?.softPackId?:""
         val modelYear = userVehicleEntity?.year?:""
         // The VIN comes from the DAO's selected vehicle, while year, make and model come from
         // userVehicleEntity.
-        val vehicleIn = userVehicleDao?.selectVehicle!!
+        val vehicleIn = userVehicleDao?.getSelectVehicle()!!
         val vinCode = vehicleIn.vin?:""
         val make: String = userVehicleEntity?.manufacturer?:""
         val mode: String = userVehicleEntity?.vehicleModel?:""
@@ -1813,7 +1797,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
             val bundle = Bundle().apply {
                 putString("sn", sn)
-                putString("lan", CarIconUtils.instance.getSoftLanguage(selectVehicleSoftInfo!!))
+                putString("lan", CarIconUtils.getInstance().getSoftLanguage(selectVehicleSoftInfo!!))
                 putString("version", "V" + selectVehicleSoftInfo!!.cur_version)
                 // softName and softPId both carry softPackId.
                 putString("softName", softPackId)
@@ -1847,7 +1831,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
             // Sent only when a messenger exists.
             mMessenger?.apply {
-                input(DiagnosePoint(NetRequestHelper.getSpString("user_id", "getString(...)"), "28"))
+                input(DiagnosePoint(SPUtils.getInstance().getString("user_id"), "28"))
             }
         } else {
             // Reached only in DND mode with an empty or missing license folder.
@@ -1871,7 +1855,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 llConnectSuccessTip.visibility = View.VISIBLE
                 llNoConnectTip.visibility = View.GONE
 
-                val defaultSn: String = CarIconUtils.instance.getDefaultSn()
+                val defaultSn: String = CarIconUtils.getInstance().getDefaultSn()
                 // With no default sn, a generic "connected" label and the no-sn icon are shown
                 // instead of the sn.
                 if (TextUtils.isEmpty(defaultSn)) {
@@ -1906,8 +1890,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             pushScene("m.Login")
             return
         }
-        StatisticsUtils.instance.viewClick("Vehicle coverage query")
-        StatisticsUtils.instance.clickEvent(
+        StatisticsUtils.getInstance().viewClick("Vehicle coverage query")
+        StatisticsUtils.getInstance().clickEvent(
             "7",
             "function_type"
         )
@@ -1954,7 +1938,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     private fun setVoltage() {
-        binding?.tvBatteryLastValue327?.text = LinkManager.getVoltage()
+        binding?.tvBatteryLastValue327?.text = LinkManager.voltage
     }
 
     fun showCenterLoadDialog() {
@@ -2065,7 +2049,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      */
     private fun smogCheckClick() {
         StatisticsUtils.getInstance().viewClick("smog test")
-        val deviceName = CarIconUtils.getInstance().defaultSn
+        val deviceName = CarIconUtils.getInstance().getDefaultSn()
         // With no default serial the click does nothing beyond the statistics call.
         if (!TextUtils.isEmpty(deviceName)) {
             // Driver-scan devices without ELM327 support run the OBD scan after login and
@@ -2267,7 +2251,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      * current animation.
      */
     fun LayoutTabHomeBinding.loadVehicleJson() {
-        val vehicle = userVehicleDao.selectVehicle
+        val vehicle = userVehicleDao.getSelectVehicle()
         vehicle?.let {
             when (it.vehicleType!!.lowercase()) {
                 "sedan" -> {
@@ -2428,13 +2412,13 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         if (it is Int) {
             if (it == 3) {
                 hideLoading()
-                if (CarIconUtils.getInstance().hasCarInfo(CarIconUtils.getInstance().defaultSn)) {
+                if (CarIconUtils.getInstance().hasCarInfo(CarIconUtils.getInstance().getDefaultSn())) {
                     LinkManager.exit327Mode()
                     goDiagAutoSearch()
                 }
             } else if (it == 5) {
                 hideLoading()
-                if (CarIconUtils.getInstance().hasCarInfo(CarIconUtils.getInstance().defaultSn)) {
+                if (CarIconUtils.getInstance().hasCarInfo(CarIconUtils.getInstance().getDefaultSn())) {
                     // 厂商下载
                     LinkManager.exit327Mode()
                     val bundle = Bundle()
@@ -2483,11 +2467,11 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                     bundle.putString("title", getString(R.string.app_maintenance))
                     pushScene("m.CAR_DOWNLOAD", bundle)
                 } else {
-                    var sn = CarIconUtils.getInstance().defaultSn
+                    var sn = CarIconUtils.getInstance().getDefaultSn()
                     // An empty default SN or a non-diag SN does nothing at all on this path.
                     if (!TextUtils.isEmpty(sn) && DiagNameUtil.isDiagDevice(sn)) {
                         if (CarIconUtils.getInstance()
-                                .hasCarInfo(CarIconUtils.getInstance().defaultSn)
+                                .hasCarInfo(CarIconUtils.getInstance().getDefaultSn())
                         ) {
                             // 厂商下载
                             LinkManager.exit327Mode()
@@ -2564,12 +2548,12 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     fun onGptClick(view: View) {
-        StatisticsUtils.instance.viewClick("ThinkGPT")
+        StatisticsUtils.getInstance().viewClick("ThinkGPT")
         goToGpt()
     }
 
     fun onReportClick(view: View) {
-        StatisticsUtils.instance.viewClick("Diagnostic Report")
+        StatisticsUtils.getInstance().viewClick("Diagnostic Report")
         // Nothing is pushed when the router finds no scene for the route.
         Router.withScene("m.diagnose").navigate()?.let { requireNavigationScene().push(it) }
     }
@@ -2756,7 +2740,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     private fun setHomeIconOfSn() {
-        val sn = CarIconUtils.getInstance().defaultSn
+        val sn = CarIconUtils.getInstance().getDefaultSn()
         // With no letter SN and no 327 mode, the icon type depends only on the stored SN: 2 for a
         // DND device, otherwise 1. In every other case, diag-SN mode takes priority (type 1), then
         // CDL (type 4), then DND mode (type 2), and type 3 is the fallback.
@@ -2834,7 +2818,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 }
 
                 1 -> {
-                    val currentDeviceSN = CarIconUtils.getInstance().defaultSn
+                    val currentDeviceSN = CarIconUtils.getInstance().getDefaultSn()
                     // Maintenance is shown when there is no SN or after a reset. Otherwise the
                     // ChartGpt tile takes its place.
                     if (TextUtils.isEmpty(currentDeviceSN) || CarIconUtils.getInstance().haseReset()){
@@ -2883,7 +2867,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 // Types 2 and 3 leave llCenter's visibility as it was.
                 1, 4 -> {
                     llCenter.visibility = View.GONE
-                    val currentDeviceSN = CarIconUtils.getInstance().defaultSn
+                    val currentDeviceSN = CarIconUtils.getInstance().getDefaultSn()
                     if (DiagNameUtil.isSupportElm327(currentDeviceSN)){
                         centerList.add(getCenterBean(2))
                         centerList.add(getCenterBean(3))
@@ -2920,7 +2904,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
             when (type) {
                 1, 4 -> {
-                    val currentDeviceSN = CarIconUtils.getInstance().defaultSn
+                    val currentDeviceSN = CarIconUtils.getInstance().getDefaultSn()
                     if (!TextUtils.isEmpty(currentDeviceSN)){
                         if (DiagNameUtil.isSupportElm327(currentDeviceSN)){
                             llHomeTop327.visibility = View.VISIBLE
@@ -2965,7 +2949,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     private fun setSnView(state: Int) {
         binding?.run {
-            tvHomeSn.text = CarIconUtils.getInstance().defaultSn
+            tvHomeSn.text = CarIconUtils.getInstance().getDefaultSn()
             // State 0 shows only the status text, state 2 shows only the SN, and any other state
             // shows both.
             when (state) {
@@ -3047,8 +3031,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             return@OnClickListener
         }
         // In reset mode the lookup uses the current vehicle's package, but once that package is
-        // downloaded the vehicle is replaced by a bare entity whose own and parent package ids are
-        // both resetSoftPackageId.
+        // downloaded the vehicle is replaced by a bare entity whose package id is resetSoftPackageId.
         if (isReset) {
             selectVehicleSoftInfo = CarIconUtils.getInstance().getSoftBySoftPackageId(vehicle.softPackageId)
             // A package that is missing or not yet downloaded goes straight to startDiag, skipping
@@ -3057,10 +3040,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 startDiag()
                 return@OnClickListener
             }
-            userVehicleEntity = UserVehicleEntity(
-                softPackageId = resetSoftPackageId,
-                parentSoftPackageId = resetSoftPackageId
-            )
+            userVehicleEntity = UserVehicleEntity(softPackageId = resetSoftPackageId)
         } else {
             // Outside reset mode the selected vehicle is reloaded from the database, so it may
             // become null here and fall through to the unsupported-vehicle dialog.
@@ -3078,15 +3058,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                             .setMsg(R.string.vin_is_different)
                             .setOk(R.string.create_vehicle)
                             .setCancel(R.string.yes_enter)
-                            .setOnActionListener(object : CenterCustomDialog.OnActionListener {
-                                override fun onConfirm() {
-                                    vehicleSelect()
-                                }
-
-                                override fun onCancel() {
-                                    startDiag()
-                                }
-                            })
+                            .setOnActionListener(DiagModeInterceptorListener(this@TabHomeScene))
                     )
                     return@OnClickListener
                 }
@@ -3124,8 +3096,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }.finally {
             if(LICENCE_SUC){
                 downLoadingDialog?.apply {
-                    progressStr="99"
-                    progress=99
+                    setProgressStr("99")
+                    setProgress(99)
                 }
 
                 if (isReset){
@@ -3136,13 +3108,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
             }else{
                 downLoadingDialog?.apply {
-                    licenseFail = true
-                    onLicenseRetryListener= object: DownLoadingDialog.OnLicenseRetryListener{
-                        override fun onLicenseRetry() {
-                            downloadLicense(dialog)
-                        }
-
-                    }
+                    setLicenseFail(true)
+                    setOnLicenseRetryListener(DownloadLicenseRetryListener(this@TabHomeScene))
                 }
 
             }
@@ -3186,7 +3153,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             return
         }
         // This local sn shadows the field and holds the default SN from CarIconUtils.
-        val sn=CarIconUtils.getInstance().defaultSn
+        val sn=CarIconUtils.getInstance().getDefaultSn()
         if (sn.isNullOrEmpty()){
             pushScene(InstructionManualListScene())
             return
@@ -3277,7 +3244,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         scopeNetLife {
             val t = Get<String>("http://user.vendor.example/api/get/advertise/show") {
             }.await()
-            val bean = fromJson(t,
+            val bean = NetRequestHelper.fromJson(t,
                 ADBean::class.java)
             if (bean?.code == 0) {
                 val specialList = bean.data.advertising
@@ -3289,15 +3256,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                         // the first popup always show.
                         if (System.currentTimeMillis() - SPUtils.getInstance().getLong("LAST_AD_TIME", 0) > data.timing*1000) {
                             val activity: Activity = requireActivity()
-                            showXpopup(CenterAdDialog(activity, data, object : AdvertiseDismissListener {
-                                override fun onClick(bean: AdvertisingBean) {
-
-                                }
-
-                                override fun onDismiss(bean: AdvertisingBean) {
-
-                                }
-                            }))
+                            showXpopup(CenterAdDialog(activity, data, AdClickListener(this@TabHomeScene)))
                             // The stamp is written inside the loop, so a later type "3" ad in the
                             // same response is measured from this moment.
                             SPUtils.getInstance().put("LAST_AD_TIME", System.currentTimeMillis())

@@ -54,8 +54,8 @@ class UnzipResultListener(
             if ((step / total) * 100 <= 98) {
                 // Step 45 of 60 shows "75"; the double division keeps the fraction before
                 // truncating.
-                dialog.progressStr = ((step.toDouble() / total) * 100).toInt().toString()
-                dialog.progress = ((step.toDouble() / total) * 100).toInt()
+                dialog.setProgressStr(((step.toDouble() / total) * 100).toInt().toString())
+                dialog.setProgress(((step.toDouble() / total) * 100).toInt())
                 dialog.velocity = ""
                 MLog.e("weq", "进度---" + ((step.toDouble() / total) * 100).toInt())
             }

@@ -10,10 +10,10 @@ import java.io.File
  */
 internal suspend fun TabHomeScene.writeResetOption(): File {
     val parentSoftPackageInfo =
-        CarIconUtils.getInstance().getSoftBySoftPackageId(softPackageId = userVehicleDao.selectVehicle!!.softPackageId)
+        CarIconUtils.getInstance().getSoftBySoftPackageId(softPackageId = userVehicleDao.getSelectVehicle()!!.softPackageId)
     // With no parent package, the selected vehicle's own package id goes into the file.
     val parentSoftPackageId =
-        parentSoftPackageInfo?.parentSoftPackId ?: userVehicleDao.selectVehicle!!.softPackageId
+        parentSoftPackageInfo?.parentSoftPackId ?: userVehicleDao.getSelectVehicle()!!.softPackageId
     val text = "{ \"make\":\"${parentSoftPackageId}\", \"func\":\"${resetSoftFunc}\"}"
     return FileUtils.writeTxtToFile(
         text, getPublicVehiclesPath(

@@ -6,7 +6,6 @@ import android.view.View
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.df51.mine.bean.AllMedalBean
 import com.belrelix.welderen.df51.mine.bean.MedalRecord
 import com.belrelix.welderen.df51.mine.bean.UserPointsBean
@@ -68,10 +67,8 @@ class MedalsDialog(
             }
             // The medal counts as earned once reputations reaches reputationMin, equal included.
             if (userPoint.reputations >= data.reputationMin) {
-                NetRequestHelper.applyDefaultOptions(
-                    Glide.with(context)
-                        .load(data.iconUrl)
-                )
+                Glide.with(context)
+                    .load(data.iconUrl)
                     .into(ivDialogIcon)
                 if (isMySelf) {
                     giveAwardNext.text = context.getString(R.string.mine_share)
@@ -81,10 +78,8 @@ class MedalsDialog(
                     llAward.visibility = View.GONE
                 }
             } else {
-                NetRequestHelper.applyDefaultOptions(
-                    Glide.with(context)
-                        .load(data.blackUrl)
-                )
+                Glide.with(context)
+                    .load(data.blackUrl)
                     .into(ivDialogIcon)
                 giveAwardNext.text = context.getString(R.string.mine_go_get_it)
             }

@@ -51,11 +51,11 @@ class AccountCancellationGetVerifyCodeScene :
     private var resend: Int? = type
 
     val userInfoDao: UserInfoDao by lazy {
-        EvtaVoDBManager.getDb().userInfoDao
+        EvtaVoDBManager.db.userInfoDao
     }
 
     private val deviceListDao: DeviceListDao by lazy {
-        EvtaVoDBManager.getDb().carDeviceListDao
+        EvtaVoDBManager.db.carDeviceListDao
     }
 
     companion object {
@@ -344,7 +344,7 @@ class AccountCancellationGetVerifyCodeScene :
         // activity and entity are handed to the callback.
         if (!ThinkClient.getInstance().isLogin()) {
             ThinkClient.getInstance().login(
-                NetRequestHelper.toLoginId(userInfoEntity.id),
+                NetRequestHelper.encodeId(userInfoEntity.id),
                 userInfoEntity.name,
                 userInfoEntity.avatar,
                 imLoginCallback(
@@ -450,8 +450,8 @@ class AccountCancellationGetVerifyCodeScene :
 
         it.login = true
         // Delete before insert so exactly one user row is left.
-        EvtaVoDBManager.getDb().userInfoDao.deleteUserInfoEntity()
-        EvtaVoDBManager.getDb().userInfoDao.insertSerialEntity(it)
+        EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(it)
         // Posted only after the row is written, so listeners read the new user.
         postEvent(CommonEvent.LOGIN_SUC)
         // STATE_CODE_EXPIRED equals 2, so this compares the mode, not the timer state: code checks

@@ -1,7 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
 import android.text.TextUtils
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.singular.sdk.Events
@@ -67,11 +66,7 @@ internal suspend fun CoroutineScope.loginAndSyncDevices(scene: AccountCancellati
     } else {
         // 登录成功 统计
         val map =
-            NetRequestHelper.createParamMap(
-                StatisticsUtils.Companion,
-                "type",
-                "0"
-            )
+            StatisticsUtils.getInstance().getDataJsonBaseParams().apply { put("type", "0") }
         StatisticsUtils.getInstance().clickAndUploadNow(
             "user_login_status",
             map,

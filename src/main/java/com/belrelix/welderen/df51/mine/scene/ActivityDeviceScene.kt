@@ -66,7 +66,7 @@ class ActivityDeviceScene : MvvmScene<SnRegisterFragmentBinding>() {
     private val REQ_ACTIVITE_CONNECTOR_ERROR_REGIST_TIP = 10001
     private val REQ_ACTIVITE_CONNECTOR_REGISTED = 1004
 
-    val deviceListDao: DeviceListDao by lazy { EvtaVoDBManager.db.getCarDeviceListDao() }
+    val deviceListDao: DeviceListDao by lazy { EvtaVoDBManager.db.carDeviceListDao }
 
     private var activationFailedPopupWindow: ActivationFailedPopupWindow? = null
     /**

@@ -78,11 +78,11 @@ import java.util.concurrent.TimeUnit
 @SceneAnno("m.ADD_VEHICLE")
 class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
 
-    private val userVehicleDao = EvtaVoDBManager.getDb().userVehicleDao
-    val softPackageDao by lazy { EvtaVoDBManager.getDb().softPackageDao }
-    private val wmiDao = EvtaVoDBManager.getDb().wmiDao
-    private val makerDao = EvtaVoDBManager.getDb().makerDao
-    private val modelDao = EvtaVoDBManager.getDb().modelDao
+    private val userVehicleDao = EvtaVoDBManager.db.userVehicleDao
+    val softPackageDao by lazy { EvtaVoDBManager.db.softPackageDao }
+    private val wmiDao = EvtaVoDBManager.db.wmiDao
+    private val makerDao = EvtaVoDBManager.db.makerDao
+    private val modelDao = EvtaVoDBManager.db.modelDao
     private var isUpdate: Boolean = false
     private lateinit var popupView: BasePopupView
     private var vehicleMessenger: VehicleChangeMessenger? = null

@@ -13,7 +13,7 @@ import com.evtavo.baisc.http.url.H5_AGREEMENT
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baseres.R
 import kotlinx.coroutines.coroutineScope
-import unnamed.NetClientSupport
+import unnamed.MiscHelpers
 
 // 获取协议
 internal suspend fun RegistScene.getAgreement(id: String): Unit = coroutineScope {
@@ -73,7 +73,7 @@ internal suspend fun RegistScene.getAgreement(id: String): Unit = coroutineScope
 private fun UrlRequest.configureAgreementRequest(id: String, scene: RegistScene) {
     // Client settings shared with the other account requests
     setClient {
-        NetClientSupport.applyClientConfig(3, this)
+        MiscHelpers.addRetryInterceptor(3, this)
     }
     param("appid", "APP_ID")
     // Only ids "1" to "3" add a type parameter. Other ids send just appid and lang.

@@ -33,7 +33,7 @@ import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.messenger.VehicleList
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ClientBuilders
+import unnamed.MiscHelpers
 
 class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
     var emailStr = ""
@@ -61,7 +61,7 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
     private fun getSyncDeviceList() {
         scopeNet {
             val result = Get<String>("") {
-                setClient { ClientBuilders.configureClient(2, this) }
+                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                 param("method", "usercenter.userdevice.list")
             }.await()
 
@@ -112,7 +112,7 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
             for (entity in carDeviceListEntity) {
                 try {
                     val result = Post<String>("") {
-                        setClient { ClientBuilders.configureClient(2, this) }
+                        setClient { MiscHelpers.addRetryInterceptor(2, this) }
                         param("method", "usercenter.userdevice.store")
                         param("deviceName", entity.deviceName)
                         param("deviceSn", entity.deviceSn)
@@ -154,8 +154,8 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
         SPUtils.getInstance().put("IS_LOGIN", true)
         // The old user row is deleted before the insert, so only one user row remains. The login
         // event and sync calls come after the token and flags are stored.
-        EvtaVoDBManager.getDb().getUserInfoDao().deleteUserInfoEntity()
-        EvtaVoDBManager.getDb().getUserInfoDao().insertSerialEntity(userInfoEntity)
+        EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(userInfoEntity)
         postEvent(CommonEvent.LOGIN_SUC)
         getSyncVehicles()
         getSyncDeviceList()
@@ -258,7 +258,7 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
                         scopeNetLife {
                             showLoading(this@ChangePswScene)
                             val userInfoEntity = Post<UserInfoEntity>("") {
-                                setClient { ClientBuilders.configureClient(2, this) }
+                                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                                 param("method", "usercenter.userinfo.login")
                                 param("code", code)
                                 param("type", 2)
@@ -273,7 +273,7 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
                     } else {
                         scopeNetLife {
                             val result = Post<Int>("") {
-                                setClient { ClientBuilders.configureClient(2, this) }
+                                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                                 when (type) {
                                     fromForgetPswScene -> {
                                         param("method", "usercenter.userinfo.updatePassword")
@@ -363,16 +363,16 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
         val fromCodeLoginPswScene = 3
     }
 
-    val carDeviceListDao by lazy { EvtaVoDBManager.getDb().getCarDeviceListDao() }
+    val carDeviceListDao by lazy { EvtaVoDBManager.db.carDeviceListDao }
 
     private var vehicleMessenger: VehicleChangeMessenger? = null
 
     /**
      * 用户信息数据操作的dao
      */
-    val userInfoDao by lazy { EvtaVoDBManager.getDb().getUserInfoDao() }
-    private val thinkReportDao by lazy { EvtaVoDBManager.getDb().getThinkReportDao() }
-    val userVehicleDao by lazy { EvtaVoDBManager.getDb().getUserVehicleDao() }
+    val userInfoDao by lazy { EvtaVoDBManager.db.userInfoDao }
+    private val thinkReportDao by lazy { EvtaVoDBManager.db.thinkReportDao }
+    val userVehicleDao by lazy { EvtaVoDBManager.db.userVehicleDao }
 
     /**
      * A vehicle list returned to this scene is passed on as a vehicle refresh event.

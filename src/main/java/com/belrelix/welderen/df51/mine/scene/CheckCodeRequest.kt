@@ -6,7 +6,7 @@ import com.drake.net.request.BodyRequest
 import com.evtavo.baisc.extensions.hideKeyboard
 import com.evtavo.baseres.R
 import kotlinx.coroutines.coroutineScope
-import unnamed.NetClientSupport
+import unnamed.MiscHelpers
 
 /**
  * Switches the form from code entry to the password stage only when the server confirms the code.
@@ -40,7 +40,7 @@ internal suspend fun RegistScene.checkCodeReq(emailStr: String, code: String): U
 private fun BodyRequest.configureVerifyCodeRequest(emailStr: String, code: String) {
     // Client settings shared with the other account requests
     setClient {
-        NetClientSupport.applyClientConfig(2, this)
+        MiscHelpers.addRetryInterceptor(2, this)
     }
     param("method", "usercenter.userinfo.verifyCode")
     param("email", emailStr)

@@ -44,7 +44,7 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import org.json.JSONObject
-import unnamed.Outlines
+import unnamed.MiscHelpers
 
 class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
 
@@ -118,13 +118,13 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
                             map["sex"] = "1"
                             map["birthday"] = brithday
                             map["user_type"] = ""
-                            setClient { Outlines.configureClient(2, this) }
+                            setClient { MiscHelpers.addRetryInterceptor(2, this) }
                             converter = SerializationConverter1(ConverterEnum.THINK_BBS)
                             json(map)
                         }.await()
                         val jsonObject = JSONObject(response)
                         if (jsonObject.optString("code")=="0"){
-                            StatisticsUtils.instance.clickAndUploadNow("user_registration_status", hashMapOf("type" to "0"), StatisticsState.SYSTEM_TYPE)
+                            StatisticsUtils.getInstance().clickAndUploadNow("user_registration_status", hashMapOf("type" to "0"), StatisticsState.SYSTEM_TYPE)
                             withMain{
                                 userInfoEntity= Gson().fromJson(jsonObject.optString("data"), UserInfoEntity::class.java)
                                 setLogin(userInfoEntity)
@@ -132,13 +132,13 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
                                 mineMessenger?.input(GetUserInfo())
                             }
                         }else{
-                            StatisticsUtils.instance.clickAndUploadNow("user_registration_status", hashMapOf("type" to "1"), StatisticsState.SYSTEM_TYPE)
+                            StatisticsUtils.getInstance().clickAndUploadNow("user_registration_status", hashMapOf("type" to "1"), StatisticsState.SYSTEM_TYPE)
                             hideLoading()
                             showShortToast(com.evtavo.baseres.R.string.verification_incorrect)
                         }
                     }.catch {
                         hideLoading()
-                        StatisticsUtils.instance.clickAndUploadNow("user_registration_status", hashMapOf("type" to "1"), StatisticsState.SYSTEM_TYPE)
+                        StatisticsUtils.getInstance().clickAndUploadNow("user_registration_status", hashMapOf("type" to "1"), StatisticsState.SYSTEM_TYPE)
                         showShortToast(com.evtavo.baseres.R.string.verification_incorrect)
                     }
                 }else{
@@ -218,10 +218,10 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
 
     fun handleIMLogin(userInfoEntity: UserInfoEntity) {
         if (!ThinkClient.instance.isLogin) {
-            ThinkClient.instance.login(NetRequestHelper.toUserId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar, object : LoginCallback {
+            ThinkClient.instance.login(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar, object : LoginCallback {
                 override fun onSuccess() {
-                    ThinkUserManager.setUser(NetRequestHelper.toUserId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar)
-                    ThinkIM.updateUserInfo(UpdateUserBean(userInfoEntity.name, "", userInfoEntity.email, null, CarIconUtils.instance.getDefaultSn()))
+                    ThinkUserManager.setUser(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar)
+                    ThinkIM.updateUserInfo(UpdateUserBean(userInfoEntity.name, "", userInfoEntity.email, null, CarIconUtils.getInstance().getDefaultSn()))
                     MLog.e("MDoe", "login IM Success")
                 }
 

@@ -294,7 +294,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
                     }
                 }
                 for (info in diagnoseList) {
-                    NetRequestHelper.logInfo("cur_log_", info.filename, "weq")
+                    NetRequestHelper.logWithTag("cur_log_", info.filename, "weq")
                     if (TextUtils.isEmpty(serialNos.toString())) {
                         serialNos.append(info.deviceSN)
                     } else {

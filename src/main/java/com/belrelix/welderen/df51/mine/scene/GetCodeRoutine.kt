@@ -8,7 +8,7 @@ import com.evtavo.baseres.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import MiscHelpers
+import unnamed.MiscHelpers
 
 /**
  * Checks whether the e-mail is already registered, requests a verification code

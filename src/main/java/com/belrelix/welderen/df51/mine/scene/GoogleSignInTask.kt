@@ -19,7 +19,7 @@ class GoogleSignInTask(private val scene: LoginScene,private val credentialManag
             scene.handleGoogleSignIn(result)
 
         } catch (e: GetCredentialException) {
-            NetRequestHelper.logMessage("GetCredentialException----",e.message,"weq")
+            NetRequestHelper.logWithTag("GetCredentialException----",e.message,"weq")
         }
     }
 }

@@ -32,7 +32,7 @@ class HandleIMLoginCallback(
     public override fun onSuccess() {
         val large_icon = userInfoEntity.avatar
         // The IM user id is the entity id passed through toProblemId, not the raw id.
-        ThinkUserManager.setUser(NetRequestHelper.toProblemId(userInfoEntity.id), userInfoEntity.name, large_icon)
+        ThinkUserManager.setUser(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, large_icon)
         val string = CarIconUtils.getInstance().getDefaultSn()
         // The default SN from CarIconUtils is sent along with the name and email.
         val updateUserBean = UpdateUserBean(userInfoEntity.name, "", userInfoEntity.email, null, string)

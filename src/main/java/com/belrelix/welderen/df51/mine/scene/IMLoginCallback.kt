@@ -31,7 +31,7 @@ class IMLoginCallback(private val userInfoEntity: UserInfoEntity,private val sce
         // The IM identity uses the converted user id. The second field of the update is sent empty
         // and the fourth null.
         ThinkUserManager.setUser(
-            NetRequestHelper.toImUserId(userInfoEntity.id),
+            NetRequestHelper.encodeId(userInfoEntity.id),
             userInfoEntity.name,
             userInfoEntity.avatar
         )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import unnamed.ClientHelper
+import unnamed.MiscHelpers
 
 class LoginRequestTask(private val scene: LoginScene,private val emailStr:String, private val pswStr:String) {
      @OptIn(ExperimentalStdlibApi::class)
@@ -30,15 +30,15 @@ class LoginRequestTask(private val scene: LoginScene,private val emailStr:String
         val path = BBS_LOGIN
         // POST on the IO dispatcher, converted to LoginInfoEntity
         val response = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-            val request = NetRequestHelper.createBodyRequest(this)
+            val request = NetRequestHelper.newBodyRequest(this)
             request.setPath(path)
             request.method = Method.POST
-            NetRequestHelper.applyContextAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, null)
+            NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, null)
             buildLoginBody(emailStr,pswStr,request)
             // The global interceptor runs last, after the body and converter are set.
             NetConfig.requestInterceptor?.interceptor(request)
-            val netResponse = NetRequestHelper.execute(request,
-                NetRequestHelper.newCall(LoginInfoEntity::class.java, request.okHttpRequest, request))
+            val netResponse = MiscHelpers.executeRequest(request,
+                NetRequestHelper.prepareTypedRequest(LoginInfoEntity::class.java, request.okHttpRequest, request))
             try {
                 netResponse.request.converter()
                     .onConvert<LoginInfoEntity>(typeOf<LoginInfoEntity>().javaType, netResponse) as LoginInfoEntity
@@ -78,7 +78,7 @@ class LoginRequestTask(private val scene: LoginScene,private val emailStr:String
     private fun buildLoginBody(email:String,psd: String,it:BodyRequest){
         val params: MutableMap<String, Any> = HashMap<String, Any>()
         it.setClient {
-            ClientHelper.addRetryInterceptor(2, this)
+            MiscHelpers.addRetryInterceptor(2, this)
         }
         params["user_name"] = email
         params["password"] = psd

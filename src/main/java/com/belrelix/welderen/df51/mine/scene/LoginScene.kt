@@ -1,6 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
-import MiscHelpers
+import unnamed.MiscHelpers
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.UrlRequest
 import com.evtavo.baisc.http.converter.ConverterEnum
@@ -165,16 +165,16 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
     private var mineMessenger: MineMessenger? = null
 
     internal val deviceListDao: DeviceListDao by lazy {
-        EvtaVoDBManager.getDb().carDeviceListDao
+        EvtaVoDBManager.db.carDeviceListDao
     }
     private val vehicleDao: UserVehicleDao by lazy {
-        EvtaVoDBManager.getDb().userVehicleDao
+        EvtaVoDBManager.db.userVehicleDao
     }
     private val reportDao: ThinkReportDao by lazy {
-        EvtaVoDBManager.getDb().thinkReportDao
+        EvtaVoDBManager.db.thinkReportDao
     }
     internal val deviceDao: DeviceListDao by lazy {
-        EvtaVoDBManager.getDb().carDeviceListDao
+        EvtaVoDBManager.db.carDeviceListDao
     }
     private var vehicleMessenger: VehicleChangeMessenger? = null
 
@@ -603,7 +603,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
                         .setMsg(com.evtavo.baseres.R.string.mine_not_password)
                         .setCancelVisible(false)
                         .setOnActionListener(object :
-                                                 OnActionListener {
+                                                 OnActionListener() {
                             override fun onOk(basePopupView: BasePopupView) {
                                 getCode(emailStr, this@LoginScene)
                                 basePopupView.dismiss()
@@ -683,8 +683,8 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         //Put at the end
         userInfoEntity.id = userInfoEntity.user_id.toString()
         userInfoEntity.isLogin = true
-        EvtaVoDBManager.getDb().userInfoDao.deleteUserInfoEntity()
-        EvtaVoDBManager.getDb().userInfoDao.insertSerialEntity(userInfoEntity)
+        EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(userInfoEntity)
         postEvent(CommonEvent.LOGIN_SUC) //LoginScene Success
         uploadVehicles()
         getSyncVehicles()
@@ -710,7 +710,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
     fun handleIMLogin(userInfoEntity: UserInfoEntity) {
         val omgClient = ThinkClient.getInstance()
         if (!omgClient.isLogin) {
-            val userId = NetRequestHelper.formatUserId(userInfoEntity.id)
+            val userId = NetRequestHelper.encodeId(userInfoEntity.id)
             val userName = userInfoEntity.name
             val avatar = userInfoEntity.avatar
             omgClient.login(userId, userName, avatar, handleIMLoginCallback(userInfoEntity, this@LoginScene))
@@ -747,13 +747,13 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         deviceNotDetectedDlg?.let { showXpopup(it) }
     }
 
-    private fun agreeClickListener(binding: SceneLoginBinding?, agreementDialog: AgreementDialog, loginScene: LoginScene, code: String): View.OnClickListener {
-        return View.OnClickListener {
+    private fun agreeClickListener(binding: SceneLoginBinding?, agreementDialog: AgreementDialog, loginScene: LoginScene, code: String): AgreementDialog.OnAgreeClickListener {
+        return object : AgreementDialog.OnAgreeClickListener { override fun onClick() {
             binding?.rbEn?.isChecked = true
             agreementDialog.dismiss()
 
             getCode(code, loginScene)
-        }
+        } }
     }
 
     override fun onPostResume() {

@@ -1,6 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
-import MiscHelpers
+import unnamed.MiscHelpers
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException

@@ -33,7 +33,7 @@ suspend inline fun CoroutineScope.postRequestString(
     request.method = Method.POST
     // Path, method, group and tag are set before the caller's block so the block can replace them.
     // The global interceptor runs last on the finished request.
-    NetRequestHelper.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     if (block != null) request.block()
     NetConfig.requestInterceptor?.interceptor(request)
 
@@ -41,7 +41,7 @@ suspend inline fun CoroutineScope.postRequestString(
     val okhttpRequest = request.okHttpRequest
     // The request is built expecting a String result, matching the conversion below.
     val type = String::class.java
-    val request1 = NetRequestHelper.buildRequestWithType(type, okhttpRequest, request)
+    val request1 = NetRequestHelper.prepareTypedRequest(type, okhttpRequest, request)
     val response = NetRequestHelper.executeRequest(request, request1)
 
     // Convert the response body

@@ -17,16 +17,16 @@ import kotlin.reflect.typeOf
 class LoginThirdPost(private val catalog: String,private val tag:Any?, private val param: (BodyRequest.()-> Unit)? = null) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun CoroutineScope.execute():LoginInfoEntity{
-        val request = NetRequestHelper.createBodyRequest(this)
+        val request = NetRequestHelper.newBodyRequest(this)
         request.setPath(catalog)
         request.method = Method.POST
-        NetRequestHelper.applyContextAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+        NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
         // The caller's block runs after path, method and tag are set but before the global
         // interceptor. It may override them, and the interceptor sees its changes.
         param?.invoke(request)
         NetConfig.requestInterceptor?.interceptor(request)
-        val response = NetRequestHelper.execute(request,
-            NetRequestHelper.newCall(LoginInfoEntity::class.java, request.okHttpRequest, request))
+        val response = NetRequestHelper.executeRequest(request,
+            NetRequestHelper.prepareTypedRequest(LoginInfoEntity::class.java, request.okHttpRequest, request))
         try {
             return response.request.converter()
                 .onConvert<LoginInfoEntity>(typeOf<LoginInfoEntity>().javaType, response) as LoginInfoEntity

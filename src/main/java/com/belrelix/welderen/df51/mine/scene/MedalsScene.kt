@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.ktx.requireNavigationScene
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.df51.mine.R as MineR
 import com.belrelix.welderen.df51.mine.bean.AllMedalBean
 import com.belrelix.welderen.df51.mine.bean.MedalRecord
@@ -71,7 +70,7 @@ class MedalsScene : MvvmScene<LayoutMedalsBinding>() {
 
         // Own profile: the name and avatar come from stored preferences, and the catalog is
         // fetched first. The other user's path fetches their detail and medal list directly.
-        if (NetRequestHelper.isSpValueEqual("user_id", userId)) {
+        if (SPUtils.getInstance().getString("user_id") == userId) {
             binding?.let {
                 it.tvMedalsName.text = SPUtils.getInstance().getString("account_user_name")
                 val avatar = SPUtils.getInstance().getString("account_avatar")

@@ -258,7 +258,7 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
     }
 
     private val makerDao: MakerDao =
-        EvtaVoDBManager.getDb().makerDao
+        EvtaVoDBManager.db.makerDao
     private var makerNameDesc: List<MakerEntity> = ArrayList()
     private fun onSocialMediaClick(
         scene: MineAuthenticationScene,

@@ -83,7 +83,7 @@ class MineDraftsScene : MvvmScene<LayoutDraftsBinding>() {
         val mutableListOf = mutableListOf<SaveCreateDynamicBean>()
         // This file list is what item clicks and deletes index into by adapter position, so its
         // order must match the adapter data.
-        dynamicDrafts = FileUtils.listFilesInDirSortByDes(path)
+        dynamicDrafts = FileUtils.listFilesInDirSortByDes(path)?.toMutableList()
         scopeLife {
 
             // Drafts are parsed off the main thread, then handed to the adapter on the main thread
@@ -127,7 +127,7 @@ class MineDraftsScene : MvvmScene<LayoutDraftsBinding>() {
             )
             // The draft's own content decides which publish scene opens; both scenes get the file
             // path as "draftPath".
-            if (toBeanOrNull.isRichEditor()) {
+            if (toBeanOrNull.isRichEditor) {
                 scene.pushScene("b.bbs_publish_rich_editor", Bundle().apply {
                     putString("draftPath", file?.absolutePath)
                 })

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
+import com.blankj.utilcode.util.SPUtils
 import com.belrelix.welderen.df51.mine.databinding.LayoutMineLikedBinding
 import com.belrelix.welderen.df51.mine.scene.messenger.MineMessenger
 import com.example.home_bbs_module.DynamicDetailsScene
@@ -58,7 +58,7 @@ class MineLikedScene : MvvmScene<LayoutMineLikedBinding>(), OnLoadMoreListener, 
         // An empty value or "0" means no user was given. The id stored under "user_id" is used
         // instead.
         if (TextUtils.isEmpty(userId) || userId == "0") {
-            userId = NetRequestHelper.getCheckedString("user_id", "getString(...)")
+            userId = SPUtils.getInstance().getString("user_id")
         }
         // The srl.autoRefresh call in onViewCreated fires onRefresh, which requests page 1 again.
         mMessenger.input(GetLikes(currentPage, userId))

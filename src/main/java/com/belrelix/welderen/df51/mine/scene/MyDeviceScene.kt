@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
 
     val deviceListDao: DeviceListDao by lazy {
-        EvtaVoDBManager.getDb().getCarDeviceListDao()
+        EvtaVoDBManager.db.carDeviceListDao
     }
 
     internal var infoGlobalBinding: LayoutInfoGlobalBinding? = null
@@ -297,7 +297,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
                     } else {
                         BTConnectAction(deviceSnStr, item.address, true).post()
                     }
-                    EvtaVoDBManager.getDb().getCarDeviceListDao().setDefByDeviceName(item.deviceName)
+                    EvtaVoDBManager.db.carDeviceListDao.setDefByDeviceName(item.deviceName)
                     // The chosen device moves to the top of the list.
                     deviceListData.remove(item)
                     deviceListData.add(0, item)

@@ -41,7 +41,7 @@ class MyVehicleScene : MvvmScene<LayoutMyVehicleBinding>(), ITextListener {
      * The database is first accessed here, only when the DAO is first used.
      */
     private val userVehicleDao: UserVehicleDao by lazy {
-        EvtaVoDBManager.getDb().getUserVehicleDao()
+        EvtaVoDBManager.db.userVehicleDao
     }
     private var vehicleMessenger: VehicleChangeMessenger? = null
 

@@ -30,7 +30,7 @@ import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
 
 @Suppress("LongMethod")
 class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
-    val softPackageDao: SoftPackageDao = EvtaVoDBManager.getDb().getSoftPackageDao()
+    val softPackageDao: SoftPackageDao = EvtaVoDBManager.db.softPackageDao
     var selectVehicleSoftInfo: SoftPackageEntity? = null
     private var softPackageId = ""
     private var make = ""

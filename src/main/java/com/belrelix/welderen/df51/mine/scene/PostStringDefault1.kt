@@ -23,17 +23,17 @@ suspend fun CoroutineScope.postStringDefault1(
     tag: Any? = null,
     block: (BodyRequest.() -> Unit)? = null
 ): String {
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    NetRequestHelper.bindContextAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // The caller's block runs before the global interceptor, so the interceptor sees the final
     // request.
     NetConfig.requestInterceptor?.interceptor(request)
-    val response: Response = NetRequestHelper.executeCall(
+    val response: Response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.prepareCall(String::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request)
     )
     try {
         // A null converter result fails the String cast and is wrapped below.

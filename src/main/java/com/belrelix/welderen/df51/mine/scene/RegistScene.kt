@@ -509,7 +509,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
         SPUtils.getInstance().put("user_id", userInfoEntity.id)
         //缓存登录标识
         SPUtils.getInstance().put("IS_LOGIN", true)
-        EvtaVoDBManager.getDb().userInfoDao.insertSerialEntity(userInfoEntity)
+        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(userInfoEntity)
     }
 
     /**
@@ -519,7 +519,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
     fun handleIMLogin(userInfoEntity: UserInfoEntity) {
 
         if (!ThinkClient.getInstance().isLogin()) {
-            ThinkClient.getInstance().login(NetRequestHelper.formatUserId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar, object : Callback() {
+            ThinkClient.getInstance().login(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar, object : Callback() {
                 override fun onSuccess() {
                 }
 

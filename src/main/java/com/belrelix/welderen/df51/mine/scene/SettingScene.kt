@@ -218,9 +218,9 @@ class SettingScene : MvvmScene<LayoutSettingBinding>() {
     }
 
 
-    val userInfoDao: UserInfoDao by lazy { EvtaVoDBManager.getDb().getUserInfoDao() }
-    val thinkReportDao: ThinkReportDao by lazy { EvtaVoDBManager.getDb().getThinkReportDao() }
-    val deviceListDao: DeviceListDao by lazy { EvtaVoDBManager.getDb().getCarDeviceListDao() }
-    val userVehicleDao: UserVehicleDao by lazy { EvtaVoDBManager.getDb().getUserVehicleDao() }
+    val userInfoDao: UserInfoDao by lazy { EvtaVoDBManager.db.userInfoDao }
+    val thinkReportDao: ThinkReportDao by lazy { EvtaVoDBManager.db.thinkReportDao }
+    val deviceListDao: DeviceListDao by lazy { EvtaVoDBManager.db.carDeviceListDao }
+    val userVehicleDao: UserVehicleDao by lazy { EvtaVoDBManager.db.userVehicleDao }
 
 }

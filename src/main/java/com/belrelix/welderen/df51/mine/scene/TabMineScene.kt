@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TabMineScene :
-    MvvmScene<LayoutTabMineBinding?>(),
+    MvvmScene<LayoutTabMineBinding>(),
     View.OnClickListener {
     companion object {
         /**
@@ -113,11 +113,11 @@ class TabMineScene :
     private lateinit var data: MutableList<MineDataBean>
 
     val userVehicleDao: UserVehicleDao by lazy {
-        EvtaVoDBManager.getDb().getUserVehicleDao()
+        EvtaVoDBManager.db.userVehicleDao
     }
 
     val userInfoDao: UserInfoDao by lazy {
-        EvtaVoDBManager.getDb().getUserInfoDao()
+        EvtaVoDBManager.db.userInfoDao
     }
 
     private val AdDate = mutableListOf<Advertising>()
@@ -157,7 +157,7 @@ class TabMineScene :
      */
     private fun createItemData() = MineItemBean().apply {
         add(MineItemBeanItem(com.evtavo.baseres.R.drawable.icon_set_lab, com.evtavo.baseres.R.string.my_test_lab))
-        if (!TextUtils.isEmpty(CarIconUtils.instance.defaultSn)) {
+        if (!TextUtils.isEmpty(CarIconUtils.getInstance().defaultSn)) {
             add(
                 MineItemBeanItem(com.evtavo.baseres.R.drawable.icon_set_carsoft, com.evtavo.baseres.R.string.my_vehicle_software),
             )
@@ -174,7 +174,7 @@ class TabMineScene :
      */
     private fun goToGpt() {
         var token = SPUtils.getInstance().getString("access_token")
-        var sn = CarIconUtils.instance.defaultSn
+        var sn = CarIconUtils.getInstance().defaultSn
 
         if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
             var cc = SPUtils.getInstance().getString("cc")
@@ -206,7 +206,7 @@ class TabMineScene :
     private fun initUserInfo() {
         // The first row of the user table decides whether the logged-in or logged-out header is
         // shown.
-        val userInfoList = EvtaVoDBManager.getDb().getUserInfoDao().getUserInfo()
+        val userInfoList = EvtaVoDBManager.db.userInfoDao.getUserInfo()
         binding?.run {
             if (userInfoList.isNotEmpty()) {
                 val userInfo = userInfoList[0]
@@ -289,7 +289,7 @@ class TabMineScene :
         onlineServiceFx.setClickListener(500) {
             startWebForUrl(
                 DIAG_SERVICE_URL,
-                CarIconUtils.instance.defaultSn,
+                CarIconUtils.getInstance().defaultSn,
                 getString(com.evtavo.baseres.R.string.message_center),
             )
         }
@@ -353,7 +353,7 @@ class TabMineScene :
             llUserInfo.setOnClickListener {
                 openEditProfile()
             }
-            rlMyQuantum.setOnClickListener {
+            rlMyQuantum?.setOnClickListener {
                 openQuantum()
             }
             llStore.setOnClickListener {
@@ -365,7 +365,7 @@ class TabMineScene :
             ivToolbarShare.setOnClickListener {
                 openSettingDrawer()
             }
-            ivCustomer.setOnClickListener {
+            ivCustomer?.setOnClickListener {
                 openMessageCenter()
             }
         }
@@ -430,7 +430,7 @@ class TabMineScene :
                     // Once the full medal list arrives, points are queried again with status "2".
                     // That reply also comes back as UserPointsBean and overwrites tvPoints and
                     // reputations.
-                    mineMessenger?.input(QueryUserPoints(status = "2"))
+                    mineMessenger?.input(QueryUserPoints(type = "2"))
                 }
 
                 is UserInfoBean -> {
@@ -479,31 +479,31 @@ class TabMineScene :
                                 // one image, because img!![0] throws on a null or empty list.
                                 when {
                                     AdDate.size == 1 -> {
-                                        llInvitationTwo.visibility = View.GONE
-                                        roundedCornersImgLoader(AdDate[0].img!![0], ivInvitationSingle, 8)
-                                        ivInvitationSingle.setOnClickListener {
+                                        llInvitationTwo?.visibility = View.GONE
+                                        roundedCornersImgLoader(AdDate[0].img!![0], ivInvitationSingle!!, 8)
+                                        ivInvitationSingle?.setOnClickListener {
                                             // The click handlers read AdDate when tapped, not when
                                             // bound, so a later AdBean changes what an
                                             // already-bound banner opens.
                                             onAdSingleClick()
                                         }
-                                        ivInvitationSingle.visibility = View.VISIBLE
-                                        llInvitationSingle.visibility = View.VISIBLE
+                                        ivInvitationSingle?.visibility = View.VISIBLE
+                                        llInvitationSingle?.visibility = View.VISIBLE
                                     }
 
                                     AdDate.size == 2 -> {
-                                        llInvitationTwo.visibility = View.VISIBLE
+                                        llInvitationTwo?.visibility = View.VISIBLE
                                         roundedCornersImgLoader(AdDate[0].img!![0], ivInvitation, 8)
-                                        roundedCornersImgLoader(AdDate[1].img!![0], ivInvitation1, 8)
+                                        roundedCornersImgLoader(AdDate[1].img!![0], ivInvitation1!!, 8)
                                         ivInvitation.setOnClickListener {
                                             onAdFirstClick()
                                         }
-                                        ivInvitation1.setOnClickListener {
+                                        ivInvitation1?.setOnClickListener {
                                             onAdSecondClick()
                                         }
 
-                                        ivInvitationSingle.visibility = View.GONE
-                                        llInvitationSingle.visibility = View.GONE
+                                        ivInvitationSingle?.visibility = View.GONE
+                                        llInvitationSingle?.visibility = View.GONE
                                     }
                                 } // 根据数量 切换样式
                             }
@@ -544,7 +544,7 @@ class TabMineScene :
     }
 
     private fun pushX5WebView(url: String, title: String) {
-        startWebForUrl(url, CarIconUtils.instance.defaultSn, title, true)
+        startWebForUrl(url, CarIconUtils.getInstance().defaultSn, title, true)
     }
 
     private fun setBarColor(color: Int) {
@@ -692,16 +692,16 @@ class TabMineScene :
             rlMyPoints.setOnClickListener {
                 openPointsPage()
             }
-            llMyDevice.setOnClickListener(this@TabMineScene)
-            llMyVehicle.setOnClickListener(this@TabMineScene)
-            llDiagnosticReport.setOnClickListener(this@TabMineScene)
-            llFaultLightDescription.setOnClickListener(this@TabMineScene)
-            llFaultCode.setOnClickListener(this@TabMineScene)
-            llRecallsRecord.setOnClickListener(this@TabMineScene)
-            llVehicleSafetyRatings.setOnClickListener(this@TabMineScene)
-            llMyTestLab.setOnClickListener(this@TabMineScene)
-            llMyVehicleSoftware.setOnClickListener(this@TabMineScene)
-            llHelpAndFeedback.setOnClickListener(this@TabMineScene)
+            llMyDevice?.setOnClickListener(this@TabMineScene)
+            llMyVehicle?.setOnClickListener(this@TabMineScene)
+            llDiagnosticReport?.setOnClickListener(this@TabMineScene)
+            llFaultLightDescription?.setOnClickListener(this@TabMineScene)
+            llFaultCode?.setOnClickListener(this@TabMineScene)
+            llRecallsRecord?.setOnClickListener(this@TabMineScene)
+            llVehicleSafetyRatings?.setOnClickListener(this@TabMineScene)
+            llMyTestLab?.setOnClickListener(this@TabMineScene)
+            llMyVehicleSoftware?.setOnClickListener(this@TabMineScene)
+            llHelpAndFeedback?.setOnClickListener(this@TabMineScene)
         }
     }
 
@@ -711,7 +711,7 @@ class TabMineScene :
         // data are all refreshed.
         if (visible) {
             SPUtils.getInstance().getString("shop_state", "1")
-            StatisticsUtils.instance.screenPage(getSceneClassName())
+            StatisticsUtils.getInstance().screenPage(getSceneClassName())
             noun(ColorDrawable(resources.getColor(com.evtavo.baseres.R.color.color_withe)))
             setAppearanceLightStatusBars(false)
             initData()
@@ -719,7 +719,7 @@ class TabMineScene :
             // The AI button is shown when the default SN starts with any configured prefix. A null
             // defaultSn throws here, and show is called once for each matching prefix.
             for (item in supAiDevices) {
-                if (CarIconUtils.instance.defaultSn!!.startsWith(item)) {
+                if (CarIconUtils.getInstance().defaultSn!!.startsWith(item)) {
                     aiServiceFx.show()
                 }
             }
@@ -733,19 +733,19 @@ class TabMineScene :
         when (view?.id) {
             R.id.ll_my_device -> {
                 logEvent("my_device_click")
-                StatisticsUtils.instance.viewClick("My Device")
+                StatisticsUtils.getInstance().viewClick("My Device")
                 preparePermissions {
                     requireNavigationScene().push(MyDeviceScene::class.java)
                 }
             }
 
             R.id.ll_my_vehicle -> {
-                StatisticsUtils.instance.viewClick("m.VEHICLE")
+                StatisticsUtils.getInstance().viewClick("m.VEHICLE")
                 requireNavigationScene().push(MyVehicleScene::class.java)
             }
 
             R.id.ll_diagnostic_report -> {
-                StatisticsUtils.instance.viewClick("Diagnostic Report")
+                StatisticsUtils.getInstance().viewClick("Diagnostic Report")
                 val diagnoseScene = Router.withScene("m.diagnose").navigate()
 
                 if (diagnoseScene != null) {
@@ -754,7 +754,7 @@ class TabMineScene :
             }
 
             R.id.ll_fault_light_description -> {
-                StatisticsUtils.instance.viewClick("Fault Light Description")
+                StatisticsUtils.getInstance().viewClick("Fault Light Description")
                 startWebForUrl(
                     "${FAULT_LIGHT_LIST_H5.appendUrlParamSeparator()}logintype=androidapp&welcomename=WeldeRen&lan=${LangManager.getLanguage()}&cssType=white",
                     title = getString(com.evtavo.baseres.R.string.fault_light),
@@ -762,7 +762,7 @@ class TabMineScene :
             }
 
             R.id.ll_fault_code -> {
-                StatisticsUtils.instance.viewClick("Fault Code Library")
+                StatisticsUtils.getInstance().viewClick("Fault Code Library")
                 val dtcScene = Router.withScene("m.DTC_LIB").navigate()
 
                 if (dtcScene != null) {
@@ -792,7 +792,7 @@ class TabMineScene :
             }
 
             R.id.ll_vehicle_safety_ratings -> {
-                StatisticsUtils.instance.viewClick("Vehicle Safety Ratings")
+                StatisticsUtils.getInstance().viewClick("Vehicle Safety Ratings")
                 var makeValue = ""
                 var yearValue = ""
                 if (!userVehicleDao.getSelectVehicle()?.manufacturer.isNullOrEmpty()) {
@@ -831,7 +831,7 @@ class TabMineScene :
 
     private fun Scene.openEditProfile() {
         logEvent("my_user_click")
-        StatisticsUtils.instance.viewClick("Edit Profile")
+        StatisticsUtils.getInstance().viewClick("Edit Profile")
         if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
             requireNavigationScene().push(AccountSettingsScene::class.java)
         } else {
@@ -879,7 +879,7 @@ class TabMineScene :
     }
 
     private fun Scene.openMyBadge() {
-        StatisticsUtils.instance.viewClick("My Badge")
+        StatisticsUtils.getInstance().viewClick("My Badge")
         val data = Bundle()
         data.putString("userId", SPUtils.getInstance().getString("user_id"))
         pushScene(MedalsScene::class.java, data)
@@ -907,7 +907,7 @@ class TabMineScene :
     }
 
     private fun Scene.openPointsPage() {
-        StatisticsUtils.instance.viewClick("DF point")
+        StatisticsUtils.getInstance().viewClick("DF point")
         pushX5WebView(
             url = DIAG_INTEGRAL_CENTER_H5 + "cssType=white&ad=false&toolBarColor=FF6054",
             title = getString(com.evtavo.baseres.R.string.my_points),
@@ -927,7 +927,7 @@ class TabMineScene :
     }
 
     private fun openMessageCenter() {
-        startWebForUrl(DIAG_SERVICE_URL, CarIconUtils.instance.defaultSn, getString(com.evtavo.baseres.R.string.message_center))
+        startWebForUrl(DIAG_SERVICE_URL, CarIconUtils.getInstance().defaultSn, getString(com.evtavo.baseres.R.string.message_center))
     }
 
 
@@ -943,13 +943,13 @@ class TabMineScene :
         }
 
         if (event == CommonEvent.EVENT_GO_HOME) {
-            // Going home posts an empty SaveCreateDynamicBean: no ids, empty lists, and 0L as its
+            // Going home posts an empty SaveCreateDynamicBean: empty texts and lists, and 0L as its
             // long field.
             postEvent(
                 SaveCreateDynamicBean(
-                    null,
-                    null,
-                    null,
+                    ArrayList(),
+                    "",
+                    "",
                     ArrayList(),
                     ArrayList(),
                     ArrayList(),
@@ -957,9 +957,9 @@ class TabMineScene :
                     false,
                     0L,
                     1,
-                    null,
+                    "",
                     false,
-                    null,
+                    ArrayList(),
                 ),
             )
         }
@@ -994,23 +994,23 @@ class TabMineScene :
         // The single banner and the left banner share the "me_left_banner_click" event. Only the
         // second banner reports "me_right_banner_click".
         pushX5WebView(AdDate[0].url, AdDate[0].title)
-        val params = StatisticsUtils.instance.getDataJsonBaseParams()
+        val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
         params["banner_url"] = AdDate[0].url
-        StatisticsUtils.instance.clickAndUploadNow("me_left_banner_click", params, StatisticsState.CLICK_TYPE)
+        StatisticsUtils.getInstance().clickAndUploadNow("me_left_banner_click", params, StatisticsState.CLICK_TYPE)
     }
 
     private fun Scene.onAdFirstClick() {
         pushX5WebView(AdDate[0].url, AdDate[0].title)
-        val params = StatisticsUtils.instance.getDataJsonBaseParams()
+        val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
         params["banner_url"] = AdDate[0].url
-        StatisticsUtils.instance.clickAndUploadNow("me_left_banner_click", params, StatisticsState.CLICK_TYPE)
+        StatisticsUtils.getInstance().clickAndUploadNow("me_left_banner_click", params, StatisticsState.CLICK_TYPE)
     }
 
     private fun Scene.onAdSecondClick() {
         pushX5WebView(AdDate[1].url, AdDate[1].title)
-        val params = StatisticsUtils.instance.getDataJsonBaseParams()
+        val params = StatisticsUtils.getInstance().getDataJsonBaseParams()
         params["banner_url"] = AdDate[1].url
-        StatisticsUtils.instance.clickAndUploadNow("me_right_banner_click", params, StatisticsState.CLICK_TYPE)
+        StatisticsUtils.getInstance().clickAndUploadNow("me_right_banner_click", params, StatisticsState.CLICK_TYPE)
     }
 
     /**
@@ -1024,7 +1024,7 @@ class TabMineScene :
         itemView.setOnClickListener {
             when (this.position) {
                 0 -> {
-                    StatisticsUtils.instance.viewClick("Posts")
+                    StatisticsUtils.getInstance().viewClick("Posts")
                     // Posts opens the user's own dynamic list, keyed by user id and the brandId
                     // from the last UserBaseInfoBean, which is 0 until one arrives.
                     val data = Bundle().apply {
@@ -1036,17 +1036,17 @@ class TabMineScene :
                 }
 
                 1 -> {
-                    StatisticsUtils.instance.viewClick("Likes")
+                    StatisticsUtils.getInstance().viewClick("Likes")
                     this@TabMineScene.pushScene(LikesListScene())
                 }
 
                 2 -> {
-                    StatisticsUtils.instance.viewClick("Following")
+                    StatisticsUtils.getInstance().viewClick("Following")
                     this@TabMineScene.pushScene(MineFollowingScene())
                 }
 
                 3 -> {
-                    StatisticsUtils.instance.viewClick("Follower")
+                    StatisticsUtils.getInstance().viewClick("Follower")
                     val data = Bundle().apply {
                         putInt("type", 1)
                     }
@@ -1054,7 +1054,7 @@ class TabMineScene :
                 }
 
                 4 -> {
-                    StatisticsUtils.instance.viewClick("Community")
+                    StatisticsUtils.getInstance().viewClick("Community")
                     this@TabMineScene.pushScene(MineCommunityScene())
                 }
             }

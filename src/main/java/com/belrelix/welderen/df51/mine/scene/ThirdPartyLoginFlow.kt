@@ -18,7 +18,7 @@ import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.ClientConfigUtils
+import unnamed.MiscHelpers
 
 /**
  * 三方登录请求流程处理器
@@ -64,11 +64,11 @@ internal class ThirdPartyLoginFlow(
             "temporary_uuid" to tempId
         )
         this.scene.singularEvent(Events.sngCompleteRegistration, map)
-        val json = StatisticsUtils.instance.dataJsonBaseParams
+        val json = StatisticsUtils.getInstance().dataJsonBaseParams
         val params = Gson().toJson(map)
         // The whole map goes in as one JSON string under "content".
         json.put("content", params)
-        StatisticsUtils.instance.clickAndUploadNow(
+        StatisticsUtils.getInstance().clickAndUploadNow(
             "sng_complete_registration",
             json,
             StatisticsState.CLICK_TYPE
@@ -81,7 +81,7 @@ internal class ThirdPartyLoginFlow(
 
     companion object {
         fun configureClient(builder: OkHttpClient.Builder) {
-            ClientConfigUtils.addRetryInterceptor(2, builder)
+            MiscHelpers.addRetryInterceptor(2, builder)
         }
 
         fun configureRequest(

@@ -236,7 +236,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
                     if (it.vin != null && it.vin.startsWith("000")){
                         it.vehicleName = "OBD"
                     }else{
-                        it.vehicleName = EvtaVoDBManager.db.getUserVehicleDao().getVehicleForVin(if (it.vin.isNullOrEmpty()) "" else it.vin)?.vehicleName?:""
+                        it.vehicleName = EvtaVoDBManager.db.userVehicleDao.getVehicleForVin(if (it.vin.isNullOrEmpty()) "" else it.vin)?.vehicleName?:""
                     }
                 }
                 // The first page replaces the whole list, and an empty first page shows the empty

@@ -74,7 +74,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
     private var allSelectVin = ""
     private var allTypes = "";
     private var reportState = ""
-    private val userInfoBean: UserInfoDao by lazy { EvtaVoDBManager.getDb().userInfoDao }
+    private val userInfoBean: UserInfoDao by lazy { EvtaVoDBManager.db.userInfoDao }
 
     private var mOtherString = "Others"
     private lateinit var sceneList: List<UserVisibleHintGroupScene>
@@ -390,7 +390,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
                         it.vehicleName = "OBD"
                     } else {
                         it.vehicleName =
-                            EvtaVoDBManager.getDb().userVehicleDao.getVehicleForVin(it.vin)?.vehicleName
+                            EvtaVoDBManager.db.userVehicleDao.getVehicleForVin(it.vin)?.vehicleName
                     }
                 }
                 // A zero cursor means this response replaces the list. Any other cursor appends it

@@ -260,7 +260,7 @@ class SpeedClockUtil {
         // 保存数据
         speedClockEntity.element!!.data = Gson().toJson(speedReportEntitys)
         // 数据库插入
-        val speedClockDao = EvtaVoDBManager.getDb().getSpeedClockDao()
+        val speedClockDao = EvtaVoDBManager.db.speedClockDao
         // When logged out, the report is only saved locally.
         if (!SPUtils.getInstance().getBoolean("IS_LOGIN", false))//未登录状态
         {

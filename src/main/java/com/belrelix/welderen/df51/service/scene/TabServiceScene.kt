@@ -64,9 +64,9 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
     /**
      * The DAO is resolved on first use, so building the scene does not touch the database.
      */
-    val userVehicleDao by lazy { EvtaVoDBManager.db.getUserVehicleDao() }
+    val userVehicleDao by lazy { EvtaVoDBManager.db.userVehicleDao }
 
-    val userInfoDao by lazy { EvtaVoDBManager.db.getUserInfoDao() }
+    val userInfoDao by lazy { EvtaVoDBManager.db.userInfoDao }
 
     lateinit var list: MutableList<ServiceHomeItemBean>
     /**
@@ -148,7 +148,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                     pop()
                     scope {
                         delay(200)
-                        ResetOilEvent(type = "RESETOIL").post()
+                        ResetOilEvent(func = "RESETOIL").post()
                     }
                 }
                 R.string.battery_matching -> {//BMS复位
@@ -156,7 +156,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                     pop()
                     scope {
                         delay(200)
-                        ResetOilEvent(type = "RESETBMS").post()
+                        ResetOilEvent(func = "RESETBMS").post()
                     }
                 }
                 R.string.diagnose_report -> {//诊断报告
@@ -168,7 +168,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                     pop()
                     scope {
                         delay(200)
-                        ResetOilEvent(type = "RESETBRAKE").post()
+                        ResetOilEvent(func = "RESETBRAKE").post()
                     }
                 }
                 R.string.recall_record -> { //车辆召回记录
@@ -178,12 +178,12 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                         putString(
                             "bundle_key_url",
                             CAR_CALLBACK_HOME_H5.appendUrlParamSeparator() + "themetype=black" + let {
-                                if (userVehicleDao?.selectVehicle?.manufacturer.isNullOrEmpty()) "" else "&make=${userVehicleDao.selectVehicle!!.manufacturer}"
+                                if (userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) "" else "&make=${userVehicleDao.getSelectVehicle()!!.manufacturer}"
                             } + let {
-                                if (userVehicleDao?.selectVehicle?.year.isNullOrEmpty()) {
+                                if (userVehicleDao?.getSelectVehicle()?.year.isNullOrEmpty()) {
                                     ""
                                 } else {
-                                    "&year=${userVehicleDao.selectVehicle!!.year}"
+                                    "&year=${userVehicleDao.getSelectVehicle()!!.year}"
                                 }
                             }
                         )
@@ -197,12 +197,12 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                         putString(
                             "bundle_key_url",
                             CAR_SECURITY_RATING_H5.appendUrlParamSeparator() + "themetype=black" + let {
-                                if (userVehicleDao?.selectVehicle?.manufacturer.isNullOrEmpty()) "" else "&make=${userVehicleDao.selectVehicle!!.manufacturer}"
+                                if (userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) "" else "&make=${userVehicleDao.getSelectVehicle()!!.manufacturer}"
                             } + let {
-                                if (userVehicleDao?.selectVehicle?.year.isNullOrEmpty()) {
+                                if (userVehicleDao?.getSelectVehicle()?.year.isNullOrEmpty()) {
                                     ""
                                 } else {
-                                    "&year=${userVehicleDao.selectVehicle!!.year}"
+                                    "&year=${userVehicleDao.getSelectVehicle()!!.year}"
                                 }
                             }
                         )
@@ -254,7 +254,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
         super.onActivityCreated(savedInstanceState)
         // The title is set here, after the activity exists, because getString and the toolbar need
         // it.
-        getToolbar().setTitle(getString(R.string.app_maintenance))
+        toolbar.setTitle(getString(R.string.app_maintenance))
     }
 
     override fun initEvent() {
@@ -294,7 +294,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
         val bundle = Bundle().apply {
             putString(
                 "bundle_key_url",
-                FAULT_LIGHT_LIST_H5.appendUrlParamSeparator() + "logintype=androidapp&lang=" + LangManager.language +
+                FAULT_LIGHT_LIST_H5.appendUrlParamSeparator() + "logintype=androidapp&lang=" + LangManager.getLanguage() +
                 "&app_version=2.0.0&appid=YOUR_APP_ID&welcomename=WeldeRen&cssType=white"
             )
         }
@@ -305,7 +305,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
         if (SPUtils.getInstance().getBoolean("IS_LOGIN",false)){
             // This relies on IS_LOGIN being true only while a user row is stored. get(0) throws on
             // an empty list.
-            val userinfo = userInfoDao.userInfo.get(0)
+            val userinfo = userInfoDao.getUserInfo().get(0)
             val bundle = Bundle().apply {
                 putString("bundle_key_url", "https://h5.vendor.example/vueh5/gpt/welderen?user_name=${userinfo.name}" +
                     "&email=${userinfo.email}&user_id=${userinfo.id}")

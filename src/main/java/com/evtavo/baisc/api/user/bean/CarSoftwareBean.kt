@@ -297,7 +297,7 @@ data class CarSoftwareBean(
         // punctuation before converting, so the punctuation cannot appear in the pinyin. A hit on
         // the full pinyin, the initials or the raw name is enough. A blank key trims to "" and
         // matches every item.
-        if (_softName.isNotEmpty() && LangManager.language.equals("zh", true)) {
+        if (_softName.isNotEmpty() && LangManager.getLanguage().equals("zh", true)) {
             var pattern =
                 Pattern.compile("[\n`~!@#\$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？_]")
             val needToReplaceWordsMatcher = pattern.matcher(_softName)

@@ -21,12 +21,12 @@ class StatisticsWorker(context: Context, params: WorkerParameters) : Worker(cont
         scopeNet {
             // Only one upload chain runs at a time; the flag is cleared when the table is empty or
             // the chain throws.
-            if (!StatisticsUtils.instance.isSending) {
-                StatisticsUtils.instance.isSending = true
+            if (!StatisticsUtils.getInstance().isSending) {
+                StatisticsUtils.getInstance().isSending = true
                 updateStatistics()
             }
         }.catch {
-            StatisticsUtils.instance.isSending = false
+            StatisticsUtils.getInstance().isSending = false
         }
         // Success is reported at once; the upload runs on in scopeNet and is not awaited here.
         return Result.success()
@@ -35,9 +35,9 @@ class StatisticsWorker(context: Context, params: WorkerParameters) : Worker(cont
     // Uploads all stored statistics, deletes them on success and repeats until nothing is left
     private suspend fun updateStatistics() {
         withIO {
-            val statisticsList = StatisticsUtils.instance.getAllStatisticsData()
+            val statisticsList = StatisticsUtils.getInstance().getAllStatisticsData()
             if (statisticsList.isEmpty()) {
-                StatisticsUtils.instance.isSending = false
+                StatisticsUtils.getInstance().isSending = false
                 return@withIO
             }
             Post<String>(STATISTICS_UPLOAD) {
@@ -58,7 +58,7 @@ class StatisticsWorker(context: Context, params: WorkerParameters) : Worker(cont
                 if (!TextUtils.isEmpty(code) && code == "0") {
                     withIO {
                         statisticsList.forEach {
-                            StatisticsUtils.instance.deleteOnce(it.id)
+                            StatisticsUtils.getInstance().deleteOnce(it.id)
                         }
                         // Sends rows stored since this batch was read; the recursion ends when the
                         // table is empty.

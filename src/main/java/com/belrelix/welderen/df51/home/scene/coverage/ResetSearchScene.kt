@@ -62,7 +62,7 @@ class ResetSearchScene : MvvmScene<ActivityResetSearchBinding>() {
         }
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         recyclerView?.adapter = carIconAdapter
-        var defaultSn = CarIconUtils.getInstance().defaultSn
+        var defaultSn = CarIconUtils.getInstance().getDefaultSn()
         // When no default serial is set, a fixed fallback serial is used so the maintenance list
         // still loads.
         if (TextUtils.isEmpty(defaultSn)) {

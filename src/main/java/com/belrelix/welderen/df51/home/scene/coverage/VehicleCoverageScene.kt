@@ -318,7 +318,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
     }
 
     fun startSearch(vin: String) {
-        var sn: String = CarIconUtils.getInstance().defaultSn
+        var sn: String = CarIconUtils.getInstance().getDefaultSn()
         val token: String = SPUtils.getInstance().getString("golo_token")
         // When no default sn is set, a fixed sn is used. The same fallback appears in
         // initViewModel and onClick, so keep the three in step.
@@ -396,7 +396,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
         mMessenger?.output(this) { type ->
             when (type) {
                 is Int -> {
-                    var sn: String = CarIconUtils.getInstance().defaultSn
+                    var sn: String = CarIconUtils.getInstance().getDefaultSn()
                     if (TextUtils.isEmpty(sn)) {
                         sn = "979860900001"
                     }
@@ -420,7 +420,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
             ParamConst.showResetData =  false;
             startSearch(et_search.getText().toString())
         } else if (id == HomeR.id.rl_make) {
-            var sn = CarIconUtils.getInstance().defaultSn
+            var sn = CarIconUtils.getInstance().getDefaultSn()
             if (TextUtils.isEmpty(sn)) {
                 sn = "979860900001"
             }

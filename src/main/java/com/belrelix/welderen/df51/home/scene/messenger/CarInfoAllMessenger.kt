@@ -43,8 +43,8 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
     /**
      * The DAOs are created on first use, not when the dispatcher is built.
      */
-    val softPackageDao: SoftPackageDao by lazy { EvtaVoDBManager.db.getSoftPackageDao() }
-    val deviceListDao: DeviceListDao by lazy { EvtaVoDBManager.db.getCarDeviceListDao() }
+    val softPackageDao: SoftPackageDao by lazy { EvtaVoDBManager.db.softPackageDao }
+    val deviceListDao: DeviceListDao by lazy { EvtaVoDBManager.db.carDeviceListDao }
 
     private fun getDeviceList() {
         scopeNetLife {
@@ -77,7 +77,7 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
             }
         }.catch {
             // Restore the software list cached on the device entry
-            val serialNumber = CarIconUtils.getInstance().defaultSn
+            val serialNumber = CarIconUtils.getInstance().getDefaultSn()
             val entity = deviceListDao.getEntityByDeviceSn(serialNumber)
 
             entity?.let {
@@ -100,9 +100,9 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
 
     private fun initDiagSoftPackage(type: Int) {
         scopeNetLife {
-            var sn = CarIconUtils.getInstance().defaultSn
+            var sn = CarIconUtils.getInstance().getDefaultSn()
             if (type == 3) {
-                sn = CarIconUtils.getInstance().defaultSn
+                sn = CarIconUtils.getInstance().getDefaultSn()
             }
             // Type 5 with no default serial falls back to a fixed serial, so the request still has
             // a device_sn.
@@ -171,7 +171,7 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
             }
         }.catch {
             // Restore the software list cached on the device entry
-            val serialNumber = CarIconUtils.getInstance().defaultSn
+            val serialNumber = CarIconUtils.getInstance().getDefaultSn()
             val entity = deviceListDao.getEntityByDeviceSn(serialNumber)
             val carSoftwareList: List<CarIcon> = getCarSoftwareList()
 
@@ -204,7 +204,7 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
 
     private fun initDndSoftPackage() {
         scopeNetLife {
-            val sn = CarIconUtils.getInstance().defaultSn
+            val sn = CarIconUtils.getInstance().getDefaultSn()
             val entity = Get<SoftPackageBean>("") {
                 setClient {
                     callTimeout(3, TimeUnit.SECONDS)
@@ -277,7 +277,7 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
             }
         }.catch {
             // Restore the software list cached on the device entry
-            val serialNumber = CarIconUtils.getInstance().defaultSn
+            val serialNumber = CarIconUtils.getInstance().getDefaultSn()
             val entity = deviceListDao.getEntityByDeviceSn(serialNumber)
             val carSoftwareList: List<CarIcon> = getCarSoftwareList()
             entity?.let {
@@ -323,7 +323,7 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
      * vehicles/area/name/version and vehicles/name/version.
      */
     open fun getCarSoftwareList(): List<CarIcon> {
-        val vehiclesPath = getVehiclesPath(CarIconUtils.getInstance().defaultSn)
+        val vehiclesPath = getVehiclesPath(CarIconUtils.getInstance().getDefaultSn())
         val file = File(vehiclesPath)
         var carInfo: CarIcon?
         val list: MutableList<CarIcon> = ArrayList()

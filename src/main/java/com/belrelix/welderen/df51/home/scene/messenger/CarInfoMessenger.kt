@@ -138,7 +138,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
             getDeviceList(2)
         }.catch {
             // 请求失败时使用本地缓存的软件列表
-            deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().defaultSn)?.run {
+            deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().getDefaultSn())?.run {
                 // With no cached list, the existing package rows are left as they are.
                 if (!TextUtils.isEmpty(softList)) {
                     val list: List<SoftPackageEntity> =
@@ -189,7 +189,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
             initDiagSoftPackage(this@CarInfoMessenger, type)
         }.catch {
             // 请求失败时使用本地缓存的软件列表，并标记本地已下载的车系
-            deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().defaultSn).run {
+            deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().getDefaultSn()).run {
                 // Local icons are read before the cache check, so they are built even when no
                 // cached list exists.
                 val localIcons: List<CarIcon> = CarInfoAllMessenger().carSoftwareList
@@ -233,7 +233,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
             CarInfoMessengerInitDndSoftPackage1().run { initDndSoftPackage1(this@CarInfoMessenger) }
         }.catch {
             // 请求失败时使用本地缓存的软件列表，并标记本地已下载的车系
-            deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().defaultSn).run {
+            deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().getDefaultSn()).run {
                 val localIcons: List<CarIcon> = CarInfoAllMessenger().carSoftwareList
                 if (this != null && !TextUtils.isEmpty(softList)) {
                     val list: List<SoftPackageEntity> =

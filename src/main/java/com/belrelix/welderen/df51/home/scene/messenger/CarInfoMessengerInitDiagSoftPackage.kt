@@ -15,7 +15,7 @@ import unnamed.NetHelper
 
 internal suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger, carType: Int) {
 
-    var newVersionMap1 = CarIconUtils.getInstance().defaultSn
+    var newVersionMap1 = CarIconUtils.getInstance().getDefaultSn()
 
     var newVersionList1: CarIconData? = null
 

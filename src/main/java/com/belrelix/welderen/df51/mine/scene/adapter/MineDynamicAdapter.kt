@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.df51.mine.R
 import com.belrelix.welderen.df51.mine.bean.MineDynamicListBean
 import java.util.regex.Pattern
@@ -97,7 +96,7 @@ class MineDynamicAdapter(var type: Int) :
                 .setText(R.id.tv_like_number1, item.likedCount.toString())
             // The icon load is skipped when no icon URL is given.
             if (!item.iconUrl.isNullOrEmpty()) {
-                NetRequestHelper.applyOptions(Glide.with(holder.itemView.context).load(item.iconUrl)).into(
+                Glide.with(holder.itemView.context).load(item.iconUrl).into(
                     holder.getView<ImageView>(R.id.iv_user_icon)
                 )
             }

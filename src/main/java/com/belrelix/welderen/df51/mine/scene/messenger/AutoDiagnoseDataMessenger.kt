@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
 
     val dataVinDao: DataVinDao by lazy {
-        EvtaVoDBManager.db.getDataVinDao()
+        EvtaVoDBManager.db.dataVinDao
     }
 
     override fun onHandle(intent: Any) {

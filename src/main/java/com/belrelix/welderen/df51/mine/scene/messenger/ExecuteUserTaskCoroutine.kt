@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.NetRequestUtils
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -35,14 +35,14 @@ internal suspend fun MineMessenger.runExecuteUserTask(scope: CoroutineScope, int
         val request = NetRequestHelper.newBodyRequest(this)
         request.setPath(BBS_USER_TASK)
         request.method = Method.POST
-        NetRequestHelper.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
+        MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
         fillUserTaskRequest(intent, request)
         // Runs after the client, converter and JSON body are set, so a global interceptor sees the
         // finished request.
         NetConfig.requestInterceptor?.interceptor(request)
-        val response = NetRequestHelper.execute(
+        val response = MiscHelpers.executeRequest(
             request,
-            NetRequestHelper.withResponseType(String::class.java, request.okHttpRequest, request)
+            MiscHelpers.buildRequestWithType(String::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException pass through unchanged. Any other converter failure,
         // including a failed cast, is wrapped in ConvertException with the response attached.
@@ -66,7 +66,7 @@ internal suspend fun MineMessenger.runExecuteUserTask(scope: CoroutineScope, int
  * Private to this file, so it does not clash with the same-named function in the FCA handler.
  */
 private fun configureClient(builder: OkHttpClient.Builder) {
-    NetRequestUtils.applyClientConfig(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }
 
 private fun fillUserTaskRequest(intent: ExecuteUserTask, request: BodyRequest) {

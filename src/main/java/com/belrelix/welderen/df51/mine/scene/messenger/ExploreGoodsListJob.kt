@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.RequestSetupHelper
+import unnamed.MiscHelpers
 
 /*商城滚动列表数据*/
 
@@ -45,17 +45,17 @@ private inline fun <reified R> CoroutineScope.postExploreGoodsRequest(
 ): Deferred<R> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
     // The new SupervisorJob passed to async replaces this scope's job as parent. A failed request
     // does not cancel the calling scope, and cancelling that scope does not stop the request.
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    NetRequestHelper.applyGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The block runs before the global interceptor, so the interceptor sees and may override the
     // client, body and converter it sets.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.executeRequest(
+    val response = MiscHelpers.executeRequest(
         request,
-        NetRequestHelper.bindResponseType(R::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(R::class.java, request.okHttpRequest, request)
     )
     try {
         response.request.converter().onConvert<R>(typeOf<R>().javaType, response) as R
@@ -77,5 +77,5 @@ private fun exploreRequestConfigurer(): BodyRequest.() -> Unit = {
 }
 //配置okHttpClient
 private fun OkHttpClientConfigurer(): OkHttpClient.Builder.() -> Unit = {
-    RequestSetupHelper.configureClient(3, this)
+    MiscHelpers.addRetryInterceptor(3, this)
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.NetRequestUtils
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -33,16 +33,16 @@ internal suspend fun MineMessenger.runFcaOrderUrl(scope: CoroutineScope, intent:
     // As in the user-task handler, the SupervisorJob detaches the call from scope's job. Errors
     // surface only from await below.
     val deferred = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
-        val request = NetRequestUtils.newUrlRequest(this)
+        val request = MiscHelpers.newUrlRequest(this)
         request.setPath(THINK_FCA_URL)
         request.method = Method.GET
-        NetRequestUtils.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
+        MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
         fillFcaOrderRequest(intent, request)
         // Applied after every query parameter is set, so the interceptor sees the full query.
         NetConfig.requestInterceptor?.interceptor(request)
-        val response = NetRequestUtils.execute(
+        val response = MiscHelpers.executeRequest(
             request,
-            NetRequestUtils.withResponseType(FCAURLBean::class.java, request.okHttpRequest, request)
+            MiscHelpers.buildRequestWithType(FCAURLBean::class.java, request.okHttpRequest, request)
         )
         // Only cancellation and NetException escape as they are. Other converter errors, a failed
         // cast included, become ConvertException carrying the response.
@@ -68,7 +68,7 @@ internal suspend fun MineMessenger.runFcaOrderUrl(scope: CoroutineScope, intent:
  * handler.
  */
 private fun configureClient(builder: OkHttpClient.Builder) {
-    NetRequestUtils.applyClientConfig(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }
 
 private fun fillFcaOrderRequest(intent: GetFcaOrderUrl, request: UrlRequest) {

@@ -27,14 +27,14 @@ internal suspend fun CoroutineScope.postFollowUserInfo(
     val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    NetRequestHelper.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // When block is null, the request carries only path, method, group and tag. Block runs before
     // the interceptor, so the interceptor sees its changes.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.execute(
+    val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.withResponseType(MineFollowUserInfoBean::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(MineFollowUserInfoBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and NetException propagate unchanged. Other converter failures, including a
     // result of the wrong type, are wrapped in ConvertException with the response.

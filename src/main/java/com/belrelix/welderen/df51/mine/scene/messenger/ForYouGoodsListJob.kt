@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.RequestSetupHelper
+import unnamed.MiscHelpers
 
 /**
  * For You Page
@@ -54,17 +54,17 @@ private inline fun <reified R> CoroutineScope.postForYouGoodsRequest(
     // async gets its own SupervisorJob as parent instead of this scope's job. A failure here does
     // not cancel the caller's scope, and cancelling the caller's scope does not cancel this
     // request.
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    NetRequestHelper.applyGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The payload block is applied before the global interceptor, so the interceptor sees the
     // final client, JSON body and converter.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.executeRequest(
+    val response = MiscHelpers.executeRequest(
         request,
-        NetRequestHelper.bindResponseType(R::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(R::class.java, request.okHttpRequest, request)
     )
     try {
         // typeOf keeps R's generic arguments for the converter, which R::class.java in the binding
@@ -80,7 +80,7 @@ private inline fun <reified R> CoroutineScope.postForYouGoodsRequest(
 })
 //配置okHttpClient
 private fun OkHttpClientConfigurer(): OkHttpClient.Builder.() -> Unit = {
-    RequestSetupHelper.configureClient(3, this)
+    MiscHelpers.addRetryInterceptor(3, this)
 }
 //配置商城滚动请求参数
 fun requestPayloadBinder(param: LoadMoreForYou): BodyRequest.() -> Unit = {

@@ -11,7 +11,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.UrlRequestHelper
+import unnamed.MiscHelpers
 
 // Executes a GET request on the given path and converts the response to a String.
 @OptIn(ExperimentalStdlibApi::class)
@@ -20,18 +20,18 @@ internal suspend inline fun CoroutineScope.getStringRequest(
     tag: Any?,
     noinline block: ((UrlRequest) -> Unit)?,
 ): String {
-    val request = UrlRequestHelper.newUrlRequest(this)
+    val request = MiscHelpers.newUrlRequest(this)
     request.setPath(path)
     request.method = Method.GET
 
-    UrlRequestHelper.setUrlRequestGroupAndTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
+    MiscHelpers.setRequestGroupAndTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
     // The block runs after group and tag are set and before the global interceptor, which
     // therefore sees the block's params and client.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
 
-    val okRequest = UrlRequestHelper.buildUrlRequestWithType(String::class.java, request.okHttpRequest, request)
-    val response = UrlRequestHelper.executeUrlRequest(request, okRequest)
+    val okRequest = MiscHelpers.buildRequestWithType(String::class.java, request.okHttpRequest, request)
+    val response = MiscHelpers.executeRequest(request, okRequest)
     try {
         val aliveRequest = response.request
         // The converter is taken from response.request, the request as actually executed.

@@ -12,7 +12,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.RequestSetupHelper
+import unnamed.MiscHelpers
 
 /*获取商城列表数据*/
 //抽取的get请求
@@ -24,15 +24,15 @@ fun CoroutineScope.requestGoodsList(
 ): GoodsData {
     // This is not a suspend function, so it returns only after the response is converted. The
     // calling thread stays busy for the whole request.
-    val request = RequestSetupHelper.createUrlRequest(this)
+    val request = MiscHelpers.newUrlRequest(this)
     request.setPath(path)
     request.method = Method.GET
-    RequestSetupHelper.applyGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    MiscHelpers.setRequestGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = RequestSetupHelper.executeRequest(
+    val response = MiscHelpers.executeRequest(
         request,
-        RequestSetupHelper.bindResponseType(GoodsData::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(GoodsData::class.java, request.okHttpRequest, request)
     )
     try {
         return response.request.converter().onConvert<GoodsData>(typeOf<GoodsData>().javaType, response) as GoodsData

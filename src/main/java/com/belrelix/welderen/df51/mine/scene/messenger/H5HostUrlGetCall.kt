@@ -10,7 +10,7 @@ import com.evtavo.baisc.api.download.bean.HostUrBean
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
-import unnamed.NetRequestHelper
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -28,12 +28,12 @@ class H5HostUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.()
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun invoke(scope: CoroutineScope): HostUrBean {
-        val request: UrlRequest = NetRequestHelper.newUrlRequest(scope).apply {
+        val request: UrlRequest = MiscHelpers.newUrlRequest(scope).apply {
             // The qualifier selects this class's path and tag over any same-named member of the
             // request.
             setPath(this@H5HostUrlGetCall.path)
             method = Method.GET
-            NetRequestHelper.setRequestGroupAndTag(
+            MiscHelpers.setRequestGroupAndTag(
                 scope.coroutineContext,
                 CoroutineExceptionHandler,
                 this,
@@ -45,9 +45,9 @@ class H5HostUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.()
             NetConfig.requestInterceptor?.interceptor(this)
         }
         // Failures while sending are outside the try below and are not wrapped.
-        val response: Response = NetRequestHelper.executeRequest(
+        val response: Response = MiscHelpers.executeRequest(
             request,
-            NetRequestHelper.buildRequestWithType(HostUrBean::class.java, request.okHttpRequest, request)
+            MiscHelpers.buildRequestWithType(HostUrBean::class.java, request.okHttpRequest, request)
         )
         try {
             val converter = response.request.converter()

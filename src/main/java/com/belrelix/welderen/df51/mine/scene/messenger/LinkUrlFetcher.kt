@@ -10,13 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.NetRequestHelper
+import unnamed.MiscHelpers
 
 class LinkUrlFetcher(
     private val messenger: MineMessenger
 ) {
     companion object {
-        fun OkHttpClient.Builder.applyLinkUrlInterceptor() { NetRequestHelper.addRetryInterceptor(3, this) }
+        fun OkHttpClient.Builder.applyLinkUrlInterceptor() { MiscHelpers.addRetryInterceptor(3, this) }
 
         /**
          * Only retry and converter are set here, with no query parameter or header.

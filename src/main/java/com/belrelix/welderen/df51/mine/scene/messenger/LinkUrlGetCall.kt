@@ -10,7 +10,7 @@ import com.evtavo.baisc.api.download.bean.LinkUrlBean
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
-import unnamed.NetRequestHelper
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -28,10 +28,10 @@ class LinkUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.() -
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun invoke(scope: CoroutineScope): LinkUrlBean {
-        val request: UrlRequest = NetRequestHelper.newUrlRequest(scope).apply {
+        val request: UrlRequest = MiscHelpers.newUrlRequest(scope).apply {
             setPath(this@LinkUrlGetCall.path)
             method = Method.GET
-            NetRequestHelper.setRequestGroupAndTag(
+            MiscHelpers.setRequestGroupAndTag(
                 scope.coroutineContext,
                 CoroutineExceptionHandler,
                 this,
@@ -43,9 +43,9 @@ class LinkUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.() -
             NetConfig.requestInterceptor?.interceptor(this)
         }
         // Send failures are outside the try and propagate unwrapped.
-        val response: Response = NetRequestHelper.executeRequest(
+        val response: Response = MiscHelpers.executeRequest(
             request,
-            NetRequestHelper.buildRequestWithType(LinkUrlBean::class.java, request.okHttpRequest, request)
+            MiscHelpers.buildRequestWithType(LinkUrlBean::class.java, request.okHttpRequest, request)
         )
         try {
             val converter = response.request.converter()

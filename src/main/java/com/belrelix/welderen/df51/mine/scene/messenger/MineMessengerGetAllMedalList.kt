@@ -6,7 +6,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_REPUTATION_LEVEL_LIST
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NetHelper
+import unnamed.MiscHelpers
 
 /**
  * Fetches the full medal list and passes it to the messenger. If the request fails, await rethrows
@@ -14,7 +14,7 @@ import unnamed.NetHelper
  */
 internal suspend fun CoroutineScope.loadAllMedalList(messenger: MineMessenger) {
     val data = Get<AllMedalBean>(BBS_GET_REPUTATION_LEVEL_LIST){
-        setClient { NetHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
 
         converter = SerializationConverter1(ConverterEnum.THINK_BBS)
     }.await()

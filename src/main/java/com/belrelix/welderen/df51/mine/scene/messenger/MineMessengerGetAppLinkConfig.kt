@@ -9,11 +9,11 @@ import com.evtavo.baisc.http.url.APP_APP_CONFIG
 import com.evtavo.baisc.http.url.CUR_PUB_IP
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import unnamed.NetHelper
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.loadAppLinkConfig(messenger: MineMessenger) {
     val jsonData = Get<String>(APP_APP_CONFIG) {
-        setClient { NetHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
 
         // This call uses the THINK_DEVICE converter, unlike the BBS loaders.
         converter = SerializationConverter1(ConverterEnum.THINK_DEVICE)

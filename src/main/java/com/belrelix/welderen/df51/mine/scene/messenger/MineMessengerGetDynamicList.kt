@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_DYNAMIC_LIST
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NetHelper
+import unnamed.MiscHelpers
 
 /**
  * Loads one page of dynamics and sends the parsed bean to the messenger.
@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.loadDynamicList(
 
         params["pageSize"] = getDynamicList.pageSize
 
-        setClient { NetHelper.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
 
         converter = SerializationConverter1(ConverterEnum.THINK_BBS)
         // The params go out as a JSON body, so both keys must be set before this call.

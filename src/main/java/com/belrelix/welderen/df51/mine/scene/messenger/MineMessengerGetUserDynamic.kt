@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_QUERY_USER_ALL_NEWS_FEED
 import kotlinx.coroutines.CoroutineScope
-import unnamed.HttpClientSetup
+import unnamed.MiscHelpers
 
 /**
  * Queries the news feed of the users in [intent] and passes it to [MineMessenger.sendResult].
@@ -17,7 +17,7 @@ internal fun MineMessenger.getUserDynamicBlock(intent: GetUserAllNewsFeed): susp
         // The body fields are collected in this map and sent as JSON by json(map) below.
         val map = HashMap<String, Any?>()
         setClient {
-            HttpClientSetup.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         // ids is passed through as given; a null or empty list is not filtered here.
         map["ids"] = intent.ids

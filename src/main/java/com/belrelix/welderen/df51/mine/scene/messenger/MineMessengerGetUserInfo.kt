@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_USER_INFO
 import kotlinx.coroutines.CoroutineScope
-import unnamed.HttpClientSetup
+import unnamed.MiscHelpers
 
 /**
  * Loads the user info with the stored access token and passes it to [MineMessenger.sendResult].
@@ -16,7 +16,7 @@ internal fun MineMessenger.getUserInfoBlock(): suspend CoroutineScope.() -> Unit
     val bean = Post<UserInfoBean>(BBS_GET_USER_INFO) {
         val map = HashMap<String, Any?>()
         setClient {
-            HttpClientSetup.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         // The token is read from SPUtils on every call, so a newly stored access_token is picked
         // up. It travels in the JSON body under "token", not as a header.

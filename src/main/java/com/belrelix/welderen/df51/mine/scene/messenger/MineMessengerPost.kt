@@ -18,17 +18,17 @@ internal suspend fun CoroutineScope.postForString(
     path: String,
     block: BodyRequest.() -> Unit
 ): String {
-    val request = NetRequestHelper.createRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.path = path
     request.method = Method.POST
 
     // The error handler is bound before the caller's block runs.
-    NetRequestHelper.bindErrorHandler(coroutineContext, CoroutineExceptionHandler, request, null)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler, request, null)
     block(request)
     // The global interceptor runs after the block, so it sees the final path, params and client.
     NetConfig.requestInterceptor?.interceptor(request)
 
-    val call = NetRequestHelper.executeCall(request, NetRequestHelper.buildCall(String::class.java, request.okHttpRequest, request))
+    val call = NetRequestHelper.executeRequest(request, NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request))
     try {
         // The converter comes from the request, so one set inside the block takes effect here.
         return call.request.converter().onConvert(typeOf<String>().javaType, call) as String

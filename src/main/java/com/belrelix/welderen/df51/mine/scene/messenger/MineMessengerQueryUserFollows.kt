@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_QUERY_USER_FOLLOW_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.NetClientHelper
+import unnamed.MiscHelpers
 
 /**
  * Queries the follow info of the logged-in user and hands the raw
@@ -22,7 +22,7 @@ internal class MineMessengerQueryUserFollows(
      */
     suspend fun invoke(scope: CoroutineScope) {
         val result = MineMessengerQueryUserFollowsPost.invoke(scope, BBS_QUERY_USER_FOLLOW_INFO) {
-            // The builder is handed to configureClient, which passes it to NetClientHelper.setup.
+            // The builder is handed to configureClient, which passes it to MiscHelpers.addRetryInterceptor.
             setClient { configureClient(this) }
             // The THINK_BBS converter turns the response into the String result.
             setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
@@ -33,7 +33,7 @@ internal class MineMessengerQueryUserFollows(
 
     companion object {
         internal fun configureClient(builder: OkHttpClient.Builder) {
-            NetClientHelper.setup(3, builder)
+            MiscHelpers.addRetryInterceptor(3, builder)
         }
 
         /**

@@ -7,7 +7,7 @@ import com.drake.net.request.UrlRequest
 import com.evtavo.baisc.http.url.QUERY_USER_INFO_COUNT
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.NetClientHelper
+import unnamed.MiscHelpers
 
 /**
  * Queries the user number count and hands the result to
@@ -42,7 +42,7 @@ internal class MineMessengerQueryUserNumberCount(
         }
 
         internal fun configureClient(builder: OkHttpClient.Builder) {
-            NetClientHelper.setup(3, builder)
+            MiscHelpers.addRetryInterceptor(3, builder)
         }
     }
 }

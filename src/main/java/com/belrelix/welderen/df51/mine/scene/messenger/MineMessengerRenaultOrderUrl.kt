@@ -8,7 +8,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.THINK_RENAULT_ORDER
 import com.evtavo.baisc.utils.lang.LangManager
 import kotlinx.coroutines.CoroutineScope
-import unnamed.OkHttpClientConfigurer
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.loadRenaultOrderUrl(
     messenger: MineMessenger,
@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.loadRenaultOrderUrl(
     // decoded.
     val urlBean = Get<FCAURLBean>(url) {
         setClient {
-            OkHttpClientConfigurer.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         param("logintype", "androidapp")
         param("lang", LangManager.localeLanguage)

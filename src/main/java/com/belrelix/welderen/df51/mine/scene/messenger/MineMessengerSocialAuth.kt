@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_SOCIAL_AUTH
 import kotlinx.coroutines.CoroutineScope
-import unnamed.OkHttpClientConfigurer
+import unnamed.MiscHelpers
 import java.util.HashMap
 
 internal suspend fun CoroutineScope.loadSocialAuth(
@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.loadSocialAuth(
     // On failure await() throws, so no result is sent to the messenger.
     val socialAuthenticationBean = Post<SocialAuthenticationBean>(url) {
         setClient {
-            OkHttpClientConfigurer.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         val param = HashMap<String, Any?>()
         param["userId"] = intent.userId

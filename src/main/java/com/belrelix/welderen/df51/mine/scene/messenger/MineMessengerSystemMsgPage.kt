@@ -7,7 +7,7 @@ import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_SYSTEM_MSG
 import kotlinx.coroutines.CoroutineScope
-import unnamed.OkHttpClientConfigurer
+import unnamed.MiscHelpers
 import java.util.HashMap
 
 internal suspend fun CoroutineScope.loadSystemMsgPage(
@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.loadSystemMsgPage(
     // skipped.
     val systemMsgExBean = Post<SystemMsgEx>(url) {
         setClient {
-            OkHttpClientConfigurer.configure(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         val param = HashMap<String, Any?>()
         // pageNum and pageSize pass to the server unchecked; this function applies no bounds or

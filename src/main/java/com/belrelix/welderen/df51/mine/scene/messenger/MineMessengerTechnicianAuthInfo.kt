@@ -8,7 +8,7 @@ import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.BBS_GET_TECHNICIAN_AUTH_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.HttpClientSetup
+import unnamed.MiscHelpers
 
 /**
  * The messenger gets a result only after await returns. A failed request or parse throws to the
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.loadTechnicianAuthInfo(messenger: MineMessenger) {
 }
 
 private fun configureHttpClient(builder: OkHttpClient.Builder) {
-    HttpClientSetup.addRetryInterceptor(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }
 
 private fun configureRequest(request: UrlRequest) {

@@ -7,7 +7,7 @@ import com.belrelix.welderen.df51.mine.scene.message.GetUserBaseInfo
 import com.evtavo.baisc.http.url.GET_USER_BASE_INFO
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.HttpClientSetup
+import unnamed.MiscHelpers
 
 /**
  * sendResult is skipped if await throws, so the messenger receives nothing when the request fails.
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadUserBaseInfo(messenger: MineMessenger, info: GetU
 }
 
 private fun configureHttpClient(builder: OkHttpClient.Builder) {
-    HttpClientSetup.addRetryInterceptor(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }
 
 private fun configureBodyRequest(info: GetUserBaseInfo, request: BodyRequest) {

@@ -23,10 +23,10 @@ internal suspend fun CoroutineScope.postString(
 ): String {
     // The block and then the interceptor run last, after path, method and tag are set, so both see
     // and may override those values.
-    val request = NetRequestHelper.createBodyRequest(this).also {
+    val request = NetRequestHelper.newBodyRequest(this).also {
         it.setPath(path)
         it.method = Method.POST
-        NetRequestHelper.attachContextAndTag(coroutineContext, CoroutineExceptionHandler.Key, it, tag)
+        NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, it, tag)
         block?.invoke(it)
         NetConfig.requestInterceptor?.interceptor(it)
     }
@@ -60,14 +60,14 @@ internal suspend inline fun CoroutineScope.postStringRequest(
     request.setPath(path)
     request.method = Method.POST
 
-    NetRequestHelper.setRequestGroupAndTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler, request, tag)
     // The caller's block runs before the global interceptor, so the interceptor sees the path,
     // client, converter and body the block set.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
 
-    val okRequest = NetRequestHelper.buildBodyRequestWithType(String::class.java, request.okHttpRequest, request)
-    val response = NetRequestHelper.executeBodyRequest(request, okRequest)
+    val okRequest = NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request)
+    val response = NetRequestHelper.executeRequest(request, okRequest)
     try {
         val aliveRequest = response.request
         // The converter is read from the request attached to the response rather than the local

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
 import org.json.JSONObject
-import unnamed.UrlRequestHelper
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.secedeCommunityRequest(
     retCommunity: SecedeCommunity,
@@ -46,5 +46,5 @@ internal fun configureSecedeRequest(secedeCommunity: SecedeCommunity, request: U
 
 internal fun configureSecedeClient(builder: OkHttpClient.Builder) {
     // Up to three retries per request.
-    UrlRequestHelper.addRetryInterceptor(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }

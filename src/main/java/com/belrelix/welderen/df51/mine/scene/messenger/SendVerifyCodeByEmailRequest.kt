@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.UrlRequestHelper
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.sendVerifyCodeByEmailRequest(
     mineMessenger: MineMessenger,
@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.sendVerifyCodeByEmailRequest(
 }
 
 internal fun configureEmailClient(builder: OkHttpClient.Builder) {
-    UrlRequestHelper.addRetryInterceptor(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }
 
 internal fun configureEmailRequest(

@@ -444,14 +444,14 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
     @SuppressLint("NotifyDataSetChanged")
     fun refreshUnit() {
         tableDataList.forEach {
-            it.idShowStyle = MmkvUtils.instance.getSensorIdShowStyle()
-            it.temperatureShowStyle = MmkvUtils.instance.getTemperatureShowStyle()
-            it.pressureShowStyle = MmkvUtils.instance.getPressureShowStyle()
+            it.idShowStyle = MmkvUtils.getInstance().getSensorIdShowStyle()
+            it.temperatureShowStyle = MmkvUtils.getInstance().getTemperatureShowStyle()
+            it.pressureShowStyle = MmkvUtils.getInstance().getPressureShowStyle()
         }
         uiDataList.forEach {
-            it.idShowStyle = MmkvUtils.instance.getSensorIdShowStyle()
-            it.temperatureShowStyle = MmkvUtils.instance.getTemperatureShowStyle()
-            it.pressureShowStyle = MmkvUtils.instance.getPressureShowStyle()
+            it.idShowStyle = MmkvUtils.getInstance().getSensorIdShowStyle()
+            it.temperatureShowStyle = MmkvUtils.getInstance().getTemperatureShowStyle()
+            it.pressureShowStyle = MmkvUtils.getInstance().getPressureShowStyle()
         }
         mBinding.rv.adapter?.notifyDataSetChanged()
         mBinding.tableRv.adapter?.notifyDataSetChanged()

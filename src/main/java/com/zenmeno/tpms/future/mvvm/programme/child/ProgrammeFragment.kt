@@ -390,7 +390,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         }
         // For example, with length 8 hex style gives "%08x", so 0x1A2B becomes "00001a2b". Decimal
         // style uses "%08d".
-        val s = "%0" + sensorIdLength + if (MmkvUtils.instance.sensorIdShowStyle == 0) "x" else "d"
+        val s = "%0" + sensorIdLength + if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
         showProgrammeHint(String.format(Locale.ENGLISH, s, sensorId))
     }
 
@@ -409,7 +409,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
             ToastUtil.show(getString(R.string.no_activate_file_match))
             return
         }
-        val s = "%0" + sensorIdLength + if (MmkvUtils.instance.sensorIdShowStyle == 0) "x" else "d"
+        val s = "%0" + sensorIdLength + if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
         showProgrammeHint(String.format(Locale.ENGLISH, s, tmp))
     }
 
@@ -448,7 +448,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         val contentView = LayoutInflater.from(requireActivity()).inflate(com.zenmeno.tpms.R.layout.dialog_programme_hint, null, false)
         val mBinding = DataBindingUtil.bind<DialogProgrammeHintBinding>(contentView)
         mBinding?.let {
-            val isDec = MmkvUtils.instance.sensorIdShowStyle == 1
+            val isDec = MmkvUtils.getInstance().sensorIdShowStyle == 1
             val digits = "%${sensorIdLength}s"
             // The padding is removed again, so the shown ID keeps its typed length, upper-cased.
             var finalId = String.format(Locale.ENGLISH, digits, sensorId.uppercase(Locale.ROOT)).replace(" ", "")
@@ -569,14 +569,14 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         tableDataList.forEach {
             // The stored styles are re-read on every call, so both lists show the current ID,
             // pressure and temperature units.
-            it.idShowStyle = MmkvUtils.instance.sensorIdShowStyle
-            it.temperatureShowStyle = MmkvUtils.instance.temperatureShowStyle
-            it.pressureShowStyle = MmkvUtils.instance.pressureShowStyle
+            it.idShowStyle = MmkvUtils.getInstance().sensorIdShowStyle
+            it.temperatureShowStyle = MmkvUtils.getInstance().temperatureShowStyle
+            it.pressureShowStyle = MmkvUtils.getInstance().pressureShowStyle
         }
         uiDataList.forEach {
-            it.idShowStyle = MmkvUtils.instance.sensorIdShowStyle
-            it.temperatureShowStyle = MmkvUtils.instance.temperatureShowStyle
-            it.pressureShowStyle = MmkvUtils.instance.pressureShowStyle
+            it.idShowStyle = MmkvUtils.getInstance().sensorIdShowStyle
+            it.temperatureShowStyle = MmkvUtils.getInstance().temperatureShowStyle
+            it.pressureShowStyle = MmkvUtils.getInstance().pressureShowStyle
 
         }
         mBinding.rv.adapter?.notifyDataSetChanged()
@@ -590,7 +590,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         val view = LayoutInflater.from(requireActivity()).inflate(com.zenmeno.tpms.R.layout.dialog_input_id, null, false)
         val binding = DataBindingUtil.bind<DialogInputIdBinding>(view)
         binding?.let {
-            val isDec = MmkvUtils.instance.sensorIdShowStyle == 1
+            val isDec = MmkvUtils.getInstance().sensorIdShowStyle == 1
             val tmp = StringBuilder()
             // max is the largest value with sensorIdLength hex digits, so 8 gives FFFFFFFF =
             // 4294967295, which has 10 decimal digits. With length 0 the string is empty and

@@ -1,0 +1,230 @@
+package com.renvenix.diagnosemodule;
+
+import android.content.Context;
+import android.os.Messenger;
+
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicMenuBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
+import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
+import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the UI messages of the diagnosis engine (the JSON of a what=50 message) into calls of the session's
+ * {@link OnDiagnoseDataListener}. Every message has "ui_type" and mostly "title"; by type:
+ * <ul>
+ * <li>{@code UI_MENU} "10": "menudata" [{id, title}], "help", "firstItem", "sub" (a sub menu)</li>
+ * <li>{@code UI_FAULT_CODE} "30": "data" [{id, title (the code), context (its text), status, help}], "buttons" [{id, title}]</li>
+ * <li>{@code UI_DATA_STREAM_SELECT} "17": "data" [{title, sn}]</li>
+ * <li>{@code UI_DATA_STREAM} "900": "data" [{id, sn, title, value, unit, standardvalue}], "page", "count"</li>
+ * <li>{@code UI_ACTIVE_TEST} "1000": "data" (data-stream items), "buttons"</li>
+ * <li>{@code UI_SPECIAL_FUNCTION} "500": "titles" [{title}], "rows" [[{title}]], "buttons", "colums"</li>
+ * <li>{@code UI_MESSAGE_BOX} "160" ("value" the text, "ratio" a progress), {@code UI_DISMISS_MESSAGE_BOX} "161"</li>
+ * <li>{@code UI_ALERT} "100" ("value" the text); {@code UI_INPUT} "210" ("value", "default", "point")</li>
+ * </ul>
+ * Message boxes and alerts are dropped while dialogs are not allowed ({@link #setbCanShowDialog}); the engine's
+ * link-failure alert ("100") also while reconnect dialogs are not allowed.
+ */
+public class DiagnoseUIDataBusiness {
+
+    public static final String UI_MENU = "10";
+    public static final String UI_FAULT_CODE = "30";
+    public static final String UI_DATA_STREAM_SELECT = "17";
+    public static final String UI_DATA_STREAM = "900";
+    public static final String UI_ACTIVE_TEST = "1000";
+    public static final String UI_SPECIAL_FUNCTION = "500";
+    public static final String UI_MESSAGE_BOX = "160";
+    public static final String UI_DISMISS_MESSAGE_BOX = "161";
+    public static final String UI_ALERT = "100";
+    public static final String UI_INPUT = "210";
+
+    private final Context context;
+    private final Messenger service;
+    private OnDiagnoseDataListener listener;
+    private DiagnoseAlertDialog.DiagnoseAlertDialogCallback alertDialogCallback;
+    private boolean bCanShowDialog = true;
+    private boolean notAllowShowReconnectDialog;
+    private boolean diagnoseFlagAfterMenuIsDisplay;
+    private String shownMessageBox;
+
+    public DiagnoseUIDataBusiness(Context context, Messenger service) {
+        this.context = context;
+        this.service = service;
+    }
+
+    public void setCallbackListener(OnDiagnoseDataListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDiagnoseAlertDialogCallback(DiagnoseAlertDialog.DiagnoseAlertDialogCallback callback) {
+        this.alertDialogCallback = callback;
+    }
+
+    public void setbCanShowDialog(boolean can) {
+        bCanShowDialog = can;
+    }
+
+    public void setNotAllowShowReconnectDialog(boolean notAllow) {
+        notAllowShowReconnectDialog = notAllow;
+    }
+
+    /** Whether a menu has been shown in this session (the session counts as diagnosing from then on). */
+    public boolean isDiagnoseFlagAfterMenuIsDisplay() {
+        return diagnoseFlagAfterMenuIsDisplay;
+    }
+
+    /** Closes the engine dialog of that type if it is the one shown; with dismiss false it is only forgotten. */
+    public void closeAlertDialog(String type, boolean dismiss) {
+        if (type != null && type.equals(shownMessageBox)) {
+            shownMessageBox = null;
+            if (dismiss && listener != null) listener.onDismissMessageBox(type);
+        }
+    }
+
+    public void dissmissDiagnoseAllDialog() {
+        if (shownMessageBox != null) closeAlertDialog(shownMessageBox, true);
+    }
+
+    public void stdJsonToUI(String json) {
+        if (listener == null || json == null || json.isEmpty()) return;
+        try {
+            dispatch(new JSONObject(json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void dispatch(JSONObject o) throws JSONException {
+        String type = o.optString(JsonConstText.Const_Text_Ui_type);
+        String title = o.optString(JsonConstText.Const_Text_Title);
+        String value = o.optString(JsonConstText.Const_Text_Value);
+        switch (type) {
+            case UI_MENU: {
+                ArrayList<BasicMenuBean> menu = new ArrayList<>();
+                JSONArray items = o.optJSONArray(JsonConstText.Const_Text_Menudata);
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    BasicMenuBean bean = new BasicMenuBean();
+                    bean.setId(items.getJSONObject(i).optString("id"));
+                    bean.setTitle(items.getJSONObject(i).optString("title"));
+                    bean.setPos(i);
+                    menu.add(bean);
+                }
+                diagnoseFlagAfterMenuIsDisplay = true;
+                listener.onDiagnoseMenuDataCallback(type, title, o.optString("help"), 0, o.optInt("firstItem"), menu,
+                        o.optBoolean("sub"));
+                break;
+            }
+            case UI_FAULT_CODE: {
+                ArrayList<BasicFaultCodeBean> codes = new ArrayList<>();
+                JSONArray items = o.optJSONArray(JsonConstText.Const_Text_Data);
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    BasicFaultCodeBean bean = new BasicFaultCodeBean();
+                    bean.setId(item.optString("id"));
+                    bean.setTitle(item.optString("title"));
+                    bean.setContext(item.optString("context"));
+                    bean.setStatus(item.optString("status"));
+                    bean.setHelp(item.optString("help"));
+                    codes.add(bean);
+                }
+                listener.onDiagnoseFaultCodeDataCallback(type, codes, buttons(o));
+                break;
+            }
+            case UI_DATA_STREAM_SELECT: {
+                ArrayList<BasicSelectMenuBean> items = new ArrayList<>();
+                JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    BasicSelectMenuBean bean = new BasicSelectMenuBean();
+                    bean.setTitle(data.getJSONObject(i).optString("title"));
+                    bean.setDiagSn(data.getJSONObject(i).optInt("sn", i));
+                    bean.setNum(i);
+                    items.add(bean);
+                }
+                listener.onDiagnoseDatastreamSelectMenuDataCallback(type, items, false);
+                break;
+            }
+            case UI_DATA_STREAM:
+                listener.onDiagnoseDatastreamCallback(type, streams(o), title, o.optString("page"), o.optString("count"));
+                break;
+            case UI_ACTIVE_TEST:
+                listener.onDiagnoseActiveTestDataCallback(type, title, streams(o), buttons(o), -1);
+                break;
+            case UI_SPECIAL_FUNCTION: {
+                ArrayList<BasicSpeciaFunctionBean> titles = functionItems(o.optJSONArray("titles"));
+                ArrayList<ArrayList<BasicSpeciaFunctionBean>> rows = new ArrayList<>();
+                JSONArray data = o.optJSONArray("rows");
+                for (int i = 0; data != null && i < data.length(); i++) rows.add(functionItems(data.getJSONArray(i)));
+                listener.onDiagnoseSpeciaFunctionCallback(type, titles, rows, buttons(o), title, o.optInt("colums", titles.size()));
+                break;
+            }
+            case UI_MESSAGE_BOX:
+                if (!bCanShowDialog) return;
+                shownMessageBox = type;
+                listener.onDiagnoseMessageBox(type, title, value, o.optInt("ratio"));
+                break;
+            case UI_DISMISS_MESSAGE_BOX:
+                closeAlertDialog(UI_MESSAGE_BOX, true);
+                break;
+            case UI_ALERT:
+                if (!bCanShowDialog || notAllowShowReconnectDialog) return;
+                shownMessageBox = type;
+                if (alertDialogCallback != null) alertDialogCallback.showDiagMessage(value);
+                listener.onDiagnoseAlertDialog(type, title, value);
+                break;
+            case UI_INPUT:
+                listener.onDiagnoseInputDialog(type, title, value, o.optString("default"), o.optInt("point"));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static ArrayList<BasicButtonBean> buttons(JSONObject o) throws JSONException {
+        ArrayList<BasicButtonBean> list = new ArrayList<>();
+        JSONArray items = o.optJSONArray("buttons");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            BasicButtonBean bean = new BasicButtonBean();
+            bean.setId(items.getJSONObject(i).optString("id", String.valueOf(i)));
+            bean.setTitle(items.getJSONObject(i).optString("title"));
+            bean.setEnable(true);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    private static ArrayList<BasicDataStreamBean> streams(JSONObject o) throws JSONException {
+        ArrayList<BasicDataStreamBean> list = new ArrayList<>();
+        JSONArray items = o.optJSONArray(JsonConstText.Const_Text_Data);
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            BasicDataStreamBean bean = new BasicDataStreamBean();
+            bean.setId(item.optString("id"));
+            bean.setSn(item.optInt("sn", i));
+            bean.setTitle(item.optString("title"));
+            bean.setValue(item.optString("value"));
+            bean.setUnit(item.optString("unit"));
+            bean.setStandardvalue(item.optString("standardvalue"));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    private static ArrayList<BasicSpeciaFunctionBean> functionItems(JSONArray items) throws JSONException {
+        ArrayList<BasicSpeciaFunctionBean> list = new ArrayList<>();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            BasicSpeciaFunctionBean bean = new BasicSpeciaFunctionBean();
+            bean.setTitle(items.getJSONObject(i).optString("title"));
+            list.add(bean);
+        }
+        return list;
+    }
+}

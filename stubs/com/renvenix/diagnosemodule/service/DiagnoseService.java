@@ -1,0 +1,230 @@
+// Stand-in for the diagnosis engine service (its native engine and the downloaded vehicle packages cannot run here).
+// It speaks the Messenger protocol of DiagnoseDataBusinessUtil / DiagEnterLogic and runs a session from a small
+// vehicle description, vehicle.json in the package folder (Lib_path):
+//   {"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire","status":"Current","help":".."}],
+//     "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],"active_tests":["Fan"],"special_functions":["Reset"]}]}
+package com.renvenix.diagnosemodule.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import com.renvenix.diagnosemodule.DiagnoseUIDataBusiness;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...), what=3
+ * (feedback: "type" "1" a menu choice or "2" a screen button, "cmd" the position as two hex digits first, "ff" back),
+ * what=24 (byte feedback: type "82" asks for the next data-stream values). Service to client: what=50 with the UI
+ * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA).
+ */
+public class DiagnoseService extends Service {
+
+    public static final String EXTRA_DATA = "data";
+    public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_FROM_FILE = "from_file";
+    public static final String EXTRA_FILE_PATH = "file_path";
+    public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
+
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function"};
+
+    private static Messenger client;
+    private JSONObject vehicle;
+    private JSONObject system;
+    private String screen = "";
+    private int tick;
+    private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            try {
+                onClientMessage(msg);
+            } catch (JSONException e) {
+                toast("bad vehicle description: " + e.getMessage());
+            }
+        }
+    });
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return messenger.getBinder();
+    }
+
+    /** Sends a message to the session client, as the engine's native side does. */
+    public static void sendClientMessage(Context context, Message message) {
+        try {
+            if (client != null) client.send(message);
+        } catch (RemoteException e) {
+            client = null;
+        }
+    }
+
+    /** The link the engine talks over: 0, no adapter link of its own here. */
+    public static int getDeviceLinkMode() {
+        return 0;
+    }
+
+    private void onClientMessage(Message msg) throws JSONException {
+        Bundle data = msg.getData();
+        switch (msg.what) {
+            case 0:
+                client = msg.replyTo;
+                break;
+            case 1:
+                vehicle = load(data.getString("Lib_path"));
+                if (vehicle == null) {
+                    toast("no vehicle.json in " + data.getString("Lib_path"));
+                } else {
+                    showSystems();
+                }
+                break;
+            case 3:
+                if (vehicle != null) onFeedback(data.getString("type"), data.getString("cmd"));
+                break;
+            case 24:
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onFeedback(String type, String cmd) throws JSONException {
+        int pos = cmd == null || cmd.length() < 2 ? 0xff : Integer.parseInt(cmd.substring(0, 2), 16);
+        if (pos == 0xff) {
+            if (screen.equals("functions")) {
+                showSystems();
+            } else if (!screen.equals("systems")) {
+                showFunctions();
+            }
+        } else if (screen.equals("systems") && "1".equals(type)) {
+            system = vehicle.getJSONArray("systems").getJSONObject(pos);
+            showFunctions();
+        } else if (screen.equals("functions") && "1".equals(type)) {
+            String function = functionsOf(system).get(pos);
+            screen = function;
+            tick = 0;
+            if (function.equals("dtcs")) showCodes();
+            else if (function.equals("streams")) showStreams();
+            else showNamed(function.equals("active_tests") ? DiagnoseUIDataBusiness.UI_ACTIVE_TEST
+                    : DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, function);
+        } else if ("2".equals(type) && screen.equals("special_functions")) {
+            String name = system.getJSONArray("special_functions").getString(pos);
+            send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, name).put("value", name + ": done"));
+        } else if ("2".equals(type) && screen.equals("active_tests")) {
+            tick = pos;
+            showNamed(DiagnoseUIDataBusiness.UI_ACTIVE_TEST, "active_tests");
+        }
+    }
+
+    private void showSystems() throws JSONException {
+        screen = "systems";
+        JSONArray menu = new JSONArray();
+        JSONArray systems = vehicle.getJSONArray("systems");
+        for (int i = 0; i < systems.length(); i++) menu.put(item(String.valueOf(i), systems.getJSONObject(i).getString("name")));
+        send(ui(DiagnoseUIDataBusiness.UI_MENU, vehicle.optString("name")).put("menudata", menu));
+    }
+
+    private void showFunctions() throws JSONException {
+        screen = "functions";
+        JSONArray menu = new JSONArray();
+        for (String f : functionsOf(system)) {
+            for (int i = 0; i < FUNCTIONS.length; i++) if (FUNCTIONS[i].equals(f)) menu.put(item(f, FUNCTION_TITLES[i]));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_MENU, system.getString("name")).put("menudata", menu).put("sub", true));
+    }
+
+    private void showCodes() throws JSONException {
+        JSONArray codes = new JSONArray();
+        JSONArray dtcs = system.getJSONArray("dtcs");
+        for (int i = 0; i < dtcs.length(); i++) {
+            JSONObject d = dtcs.getJSONObject(i);
+            codes.put(item(String.valueOf(i), d.getString("code")).put("context", d.optString("text"))
+                    .put("status", d.optString("status")).put("help", d.optString("help")));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_FAULT_CODE, system.getString("name")).put("data", codes));
+    }
+
+    /** Each call is one sample: a value walks from min to max in tenths and starts again. */
+    private void showStreams() throws JSONException {
+        JSONArray items = streamValues(system.getJSONArray("streams"));
+        send(ui(DiagnoseUIDataBusiness.UI_DATA_STREAM, system.getString("name")).put("data", items)
+                .put("page", "0").put("count", String.valueOf(items.length())));
+        tick++;
+    }
+
+    private void showNamed(String uiType, String function) throws JSONException {
+        JSONArray names = system.getJSONArray(function);
+        JSONArray buttons = new JSONArray();
+        for (int i = 0; i < names.length(); i++) buttons.put(item(String.valueOf(i), names.getString(i)));
+        JSONObject ui = ui(uiType, system.getString("name")).put("buttons", buttons);
+        if (uiType.equals(DiagnoseUIDataBusiness.UI_ACTIVE_TEST)) {
+            ui.put("data", new JSONArray().put(item("0", names.getString(tick)).put("value", "ON")));
+        } else {
+            ui.put("titles", new JSONArray().put(item("0", "Function"))).put("rows", new JSONArray());
+        }
+        send(ui);
+    }
+
+    private JSONArray streamValues(JSONArray streams) throws JSONException {
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < streams.length(); i++) {
+            JSONObject s = streams.getJSONObject(i);
+            double min = s.optDouble("min", 0), max = s.optDouble("max", 100);
+            double value = min + (max - min) * (tick % 11) / 10.0;
+            items.put(item(String.valueOf(i), s.getString("name")).put("sn", i).put("unit", s.optString("unit"))
+                    .put("value", String.valueOf(Math.round(value))).put("standardvalue", Math.round(min) + "-" + Math.round(max)));
+        }
+        return items;
+    }
+
+    private static java.util.List<String> functionsOf(JSONObject system) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (String f : FUNCTIONS) if (system.optJSONArray(f) != null && system.optJSONArray(f).length() > 0) list.add(f);
+        return list;
+    }
+
+    private static JSONObject item(String id, String title) throws JSONException {
+        return new JSONObject().put("id", id).put("title", title);
+    }
+
+    private static JSONObject ui(String type, String title) throws JSONException {
+        return new JSONObject().put("ui_type", type).put("title", title);
+    }
+
+    private static JSONObject load(String libPath) {
+        File file = new File(libPath == null ? "" : libPath, "vehicle.json");
+        try {
+            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void send(JSONObject ui) {
+        Message m = Message.obtain(null, 50);
+        m.getData().putString(EXTRA_DATA, ui.toString());
+        sendClientMessage(this, m);
+    }
+
+    private void toast(String text) {
+        Message m = Message.obtain(null, 53);
+        m.getData().putInt(EXTRA_TYPE, 0);
+        m.getData().putString(EXTRA_DATA, text);
+        sendClientMessage(this, m);
+    }
+}
