@@ -111,8 +111,10 @@ public class DiagnoseService extends Service {
             } else if (!screen.equals("systems")) {
                 showFunctions();
             }
+        } else if (screen.equals("systems") && "1".equals(type) && pos == 0) {
+            scanSystems();
         } else if (screen.equals("systems") && "1".equals(type)) {
-            system = vehicle.getJSONArray("systems").getJSONObject(pos);
+            system = vehicle.getJSONArray("systems").getJSONObject(pos - 1);
             showFunctions();
         } else if (screen.equals("functions") && "1".equals(type)) {
             String function = functionsOf(system).get(pos);
@@ -133,7 +135,7 @@ public class DiagnoseService extends Service {
 
     private void showSystems() throws JSONException {
         screen = "systems";
-        JSONArray menu = new JSONArray();
+        JSONArray menu = new JSONArray().put(item("scan", "System Scan"));
         JSONArray systems = vehicle.getJSONArray("systems");
         for (int i = 0; i < systems.length(); i++) menu.put(item(String.valueOf(i), systems.getJSONObject(i).getString("name")));
         send(ui(DiagnoseUIDataBusiness.UI_MENU, vehicle.optString("name")).put("menudata", menu));
@@ -146,6 +148,26 @@ public class DiagnoseService extends Service {
             for (int i = 0; i < FUNCTIONS.length; i++) if (FUNCTIONS[i].equals(f)) menu.put(item(f, FUNCTION_TITLES[i]));
         }
         send(ui(DiagnoseUIDataBusiness.UI_MENU, system.getString("name")).put("menudata", menu).put("sub", true));
+    }
+
+    /** One scan-progress message per system, then the result: systems with codes end abnormal (2), the rest normal (1). */
+    private void scanSystems() throws JSONException {
+        JSONArray systems = vehicle.getJSONArray("systems");
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < systems.length(); i++) {
+            JSONObject s = systems.getJSONObject(i);
+            JSONArray codes = new JSONArray();
+            JSONArray dtcs = s.optJSONArray("dtcs");
+            for (int j = 0; dtcs != null && j < dtcs.length(); j++) {
+                codes.put(new JSONObject().put("title", dtcs.getJSONObject(j).getString("code"))
+                        .put("context", dtcs.getJSONObject(j).optString("text")));
+            }
+            result.put(item(String.valueOf(i), s.getString("name")).put("status", codes.length() > 0 ? 2 : 1).put("dtcs", codes));
+            send(ui(DiagnoseUIDataBusiness.UI_SYSTEM_TOP_VIEW, vehicle.optString("name")).put("show", 1)
+                    .put("scan", i + 1).put("systems", result));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_SYSTEM_TOP_VIEW, vehicle.optString("name")).put("show", 2)
+                .put("scan", systems.length()).put("buttons", 0x01).put("systems", result));
     }
 
     private void showCodes() throws JSONException {

@@ -18,14 +18,14 @@ fun DiagEnterLogic.configureLaunchDiagnose(copypath: Ref.ObjectRef<String?>) {
     ResourceUtils.copyFileFromAssets("StdCfg.ini", destFilePath)
 
     // SysFunSrv is off only in SN mode with an all-diag default SN, or when testSpecial is set.
-    if ((LinkManager.isSupportDiagSnMode &&
-                DiagNameUtil.isAllDiag(CarIconUtils.getInstance().defaultSn)) || testSpecial
+    if ((LinkManager.isSupportDiagSnMode() &&
+                DiagNameUtil.isAllDiag(CarIconUtils.getInstance().getDefaultSn())) || testSpecial
     ) {
         CommonUtils.setStdConfigSysFunSrvEnable(destFilePath, false)
     } else {
         CommonUtils.setStdConfigSysFunSrvEnable(destFilePath, true)
     }
-    var downloadVer: String = LinkManager.downloadVer ?: "v0.01"
+    var downloadVer: String = LinkManager.getDownloadVer() ?: "v0.01"
     // Drops the first character, e.g. "v32.6" becomes "32.6"; a null version yields "0.01".
     downloadVer = downloadVer.substring(1)
     if (!downloadVer.isNumber()) {
@@ -34,7 +34,7 @@ fun DiagEnterLogic.configureLaunchDiagnose(copypath: Ref.ObjectRef<String?>) {
     }
 
     // Multi-channel needs a non-SN download version of at least 32.5 and the user setting on
-    if (LinkManager.isSupportDiagSnMode ||
+    if (LinkManager.isSupportDiagSnMode() ||
         downloadVer.toFloat() < 32.5f ||
         !SPUtils.getInstance().getBoolean("MULTI_CHANNEL_OPEN", true)
     ) {

@@ -9,6 +9,8 @@ import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean;
+import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils;
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
 import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog;
 
@@ -30,6 +32,8 @@ import java.util.ArrayList;
  * <li>{@code UI_SPECIAL_FUNCTION} "500": "titles" [{title}], "rows" [[{title}]], "buttons", "colums"</li>
  * <li>{@code UI_MESSAGE_BOX} "160" ("value" the text, "ratio" a progress), {@code UI_DISMISS_MESSAGE_BOX} "161"</li>
  * <li>{@code UI_ALERT} "100" ("value" the text); {@code UI_INPUT} "210" ("value", "default", "point")</li>
+ * <li>{@code UI_SYSTEM_TOP_VIEW} "115": the system scan, "show" (a SysListTopViewUtils UIShowType), "scan" (systems
+ * scanned so far), "buttons" (the SS_ / SLTOP_ bits allowed), "systems" [{id, title, status, dtcs [{title, context}]}]</li>
  * </ul>
  * Message boxes and alerts are dropped while dialogs are not allowed ({@link #setbCanShowDialog}); the engine's
  * link-failure alert ("100") also while reconnect dialogs are not allowed.
@@ -46,9 +50,8 @@ public class DiagnoseUIDataBusiness {
     public static final String UI_DISMISS_MESSAGE_BOX = "161";
     public static final String UI_ALERT = "100";
     public static final String UI_INPUT = "210";
+    public static final String UI_SYSTEM_TOP_VIEW = "115";
 
-    private final Context context;
-    private final Messenger service;
     private OnDiagnoseDataListener listener;
     private DiagnoseAlertDialog.DiagnoseAlertDialogCallback alertDialogCallback;
     private boolean bCanShowDialog = true;
@@ -57,8 +60,7 @@ public class DiagnoseUIDataBusiness {
     private String shownMessageBox;
 
     public DiagnoseUIDataBusiness(Context context, Messenger service) {
-        this.context = context;
-        this.service = service;
+        SysListTopViewUtils.getInstance().setService(service);
     }
 
     public void setCallbackListener(OnDiagnoseDataListener listener) {
@@ -183,6 +185,32 @@ public class DiagnoseUIDataBusiness {
             case UI_INPUT:
                 listener.onDiagnoseInputDialog(type, title, value, o.optString("default"), o.optInt("point"));
                 break;
+            case UI_SYSTEM_TOP_VIEW: {
+                SysListTopViewUtils top = SysListTopViewUtils.getInstance();
+                top.getArrSysListTopSystemInfo().clear();
+                JSONArray systems = o.optJSONArray("systems");
+                for (int i = 0; systems != null && i < systems.length(); i++) {
+                    JSONObject item = systems.getJSONObject(i);
+                    BasicSysListTopSystemInfoBean bean = new BasicSysListTopSystemInfoBean();
+                    bean.setSystemID(item.optString("id"));
+                    bean.setSystemName(item.optString("title"));
+                    bean.setScanStatus(item.optInt("status"));
+                    ArrayList<BasicFaultCodeBean> codes = new ArrayList<>();
+                    JSONArray dtcs = item.optJSONArray("dtcs");
+                    for (int j = 0; dtcs != null && j < dtcs.length(); j++) {
+                        BasicFaultCodeBean code = new BasicFaultCodeBean();
+                        code.setTitle(dtcs.getJSONObject(j).optString("title"));
+                        code.setContext(dtcs.getJSONObject(j).optString("context"));
+                        codes.add(code);
+                    }
+                    bean.setSystemFaultCodeBean(codes);
+                    top.getArrSysListTopSystemInfo().add(bean);
+                }
+                top.setCurrScanSn(o.optInt("scan"));
+                top.setScanedBtnType(o.optInt("buttons"));
+                listener.ShowTopViewData(o.optInt("show"));
+                break;
+            }
             default:
                 break;
         }

@@ -255,7 +255,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
         adapter = initAdapter()
         headAdapter =
             initAdapter()
-        getBinding()?.apply {
+        binding?.apply {
             mMessenger.input(GetAllSoftAndAd(currentSn))
             smRl.setEnableLoadMore(true)
             smRl.onLoadMore {
@@ -383,7 +383,6 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                     skillUrl,
                     currentSn,
                     resources.getString(com.evtavo.baseres.R.string.flash_sale),
-                    statisticsName = "FE0532",
                 )
             }
         }
@@ -617,7 +616,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
         }.let { if (isKill) "$it&instantKill=true" else it }
 
     private fun finishRefreshAndLoadMore() {
-        getBinding()?.apply {
+        binding?.apply {
             smRl.finishRefresh()
             smRl.finishLoadMore()
             hideLoading()
@@ -638,7 +637,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
     }
 
     private fun setLoadMore(isLoadMore: Boolean) {
-        getBinding()?.smRl?.setEnableLoadMore(isLoadMore)
+        binding?.smRl?.setEnableLoadMore(isLoadMore)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -664,7 +663,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun SnChangeEvent(event: ChangeSnListEvent) {
         currentSn = event.sn
-        getBinding()?.smRl?.autoRefresh()
+        binding?.smRl?.autoRefresh()
     }
 
     /**

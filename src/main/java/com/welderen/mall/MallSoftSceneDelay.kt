@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 suspend fun markChangedAfterDelay(data: MallSoftTitle) {
     // delay suspends without blocking; if cancelled here, change is never set.
     delay(200)
-    data.change = 1
+    data.isChange = 1
 }

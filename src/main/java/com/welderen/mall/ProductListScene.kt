@@ -409,7 +409,7 @@ class ProductListScene(
         // The loading shown here is dismissed when the messenger outputs either GoodsBean or
         // HideLoading.
         showLoading()
-        this.goodsName = searchStr
+        this.searchStr = searchStr
         // A sort change restarts at page 1, so the response replaces the list instead of appending
         // to it.
         page = 1
@@ -463,7 +463,7 @@ class ProductListScene(
      * A new keyword restarts at page 1 and replaces the current list.
      */
     fun searchGoods(searchStr: String){
-        this.goodsName = searchStr
+        this.searchStr = searchStr
         page = 1
         val goodsClassifyBean = PostClassifyGoods(page, curClassifyId, isForYou = isForYou, goodsName = searchStr, isPurchased = isPurchased)
         mallCommonMessenger.input(goodsClassifyBean)

@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean
 import com.renvenix.diagnosemodule.bean.BasicMenuBean
+import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean
+import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.FeedbackUtil
@@ -41,7 +43,7 @@ class DiagnoseUIDataBusinessTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun sessionOnTheEngineStandInShowsMenusCodesAndChangingLiveData() {
+    fun sessionOnTheEngineStandInScansSystemsAndShowsMenusCodesAndChangingLiveData() {
         val pkg = Files.createTempDirectory("V10.00").toFile()
         File(pkg, "vehicle.json").writeText(
             """{"name":"Demo","systems":[{"name":"Engine",
@@ -67,10 +69,16 @@ class DiagnoseUIDataBusinessTest {
 
         send(0); send(1)
         @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf("Engine"), (last("onDiagnoseMenuDataCallback")[5] as List<BasicMenuBean>).map { it.title })
+        assertEquals(listOf("System Scan", "Engine"), (last("onDiagnoseMenuDataCallback")[5] as List<BasicMenuBean>).map { it.title })
         assertTrue(business.isDiagnoseFlagAfterMenuIsDisplay)
 
         send(3, FeedbackUtil.getMenuListType(), "0000")
+        assertEquals(listOf(1, 2), calls.filter { it.first == "ShowTopViewData" }.map { it.second[0] })
+        val scanned = SysListTopViewUtils.getInstance().getArrSysListTopSystemInfo().single()
+        assertEquals(BasicSysListTopSystemInfoBean.STATUS_FINISH_ABNORMAL, scanned.scanStatus)
+        assertEquals("P0300", scanned.systemFaultCodeBean.single().title)
+
+        send(3, FeedbackUtil.getMenuListType(), "0100")
         @Suppress("UNCHECKED_CAST")
         val functions = last("onDiagnoseMenuDataCallback")[5] as List<BasicMenuBean>
         assertEquals(listOf("Read Fault Code", "Read Data Stream"), functions.map { it.title })

@@ -28,7 +28,7 @@ import com.evtavo.baisc.db.entity.DashboardItemEntity
 import com.evtavo.baselib.utils.MLog
 import org.greenrobot.eventbus.Subscribe
 import app.elm327.pids.PidRegistry
-import app.obd.pid2.PidSupportStore
+import app.obd.pid2.ModeOneResolvers
 
 /**
  * One page of a dashboard panel, showing the items stored under panelId. The parent scene must be
@@ -56,7 +56,7 @@ class DashboardItemScene(
             MLog.i("qddtest", "panel id ${item.panelId} ${item.eidParent}")
             // Item height is the usable height of the list divided by the number of rows; -1 when there is no binding
             val itemHeight = binding?.let {
-                val itemCount = if (OrientationUtils.isLandscape(BaseApplication.getInstance().baseContext)) {
+                val itemCount = if (OrientationUtils.isLandscape(BaseApplication.instance.baseContext)) {
                     if (getItemCount() < 4) 1 else 2
                 } else {
                     when (getItemCount()) {
@@ -84,7 +84,7 @@ class DashboardItemScene(
                     holder.itemView.layoutParams = this
                 }
             }
-            val ele = PidSupportStore.getDataHub(item.pid)?.getStoredInt(item.eidParent, item.eidSon)
+            val ele = ModeOneResolvers.getResolver(item.pid)?.getStoredInt(item.eidParent, item.eidSon)
             ele?.let {
                 (english as MirroredTextView).setText(it.toInt())
             }
@@ -98,7 +98,7 @@ class DashboardItemScene(
             // Long press enters edit mode only in portrait and only when not already editing.
             // Returning false otherwise leaves the long press unconsumed.
             holder.itemView.setOnLongClickListener {
-                if (!editMode && !OrientationUtils.isLandscape(BaseApplication.getInstance().baseContext)) {
+                if (!editMode && !OrientationUtils.isLandscape(BaseApplication.instance.baseContext)) {
                     logEvent("dashboard_edit_click")
                     enterEditMode()
                     return@setOnLongClickListener true
@@ -297,7 +297,7 @@ class DashboardItemScene(
     private val pidTestJob: PidTestJob = object : PidTestJob("01", PidRegistry.pids) {
         override fun onResponse(succ: Boolean, errorCode: String?) {
             if (succ) {
-                PidRegistry.loadSupportedPids(BaseApplication.getInstance().baseContext)
+                PidRegistry.loadSupportedPids(BaseApplication.instance.baseContext)
                 val currentDashboardItems = ArrayList<DashboardItemEntity>().apply {
                     addAll(dashboardItemEntitys)
                 }
@@ -381,11 +381,11 @@ class DashboardItemScene(
         dashboardAdapter = DashboardAdapter(R.layout.item_dash_board)
         binding?.let {
             // Six spans in landscape and two in portrait, so rows can hold 1, 2 or 3 items.
-            val layoutManager = GridLayoutManager(BaseApplication.getInstance().baseContext, if(OrientationUtils.isLandscape(BaseApplication.getInstance().baseContext)) 6 else 2)
+            val layoutManager = GridLayoutManager(BaseApplication.instance.baseContext, if(OrientationUtils.isLandscape(BaseApplication.instance.baseContext)) 6 else 2)
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val count = dashboardItemEntitys.size
-                    if(OrientationUtils.isLandscape(BaseApplication.getInstance().baseContext)){
+                    if(OrientationUtils.isLandscape(BaseApplication.instance.baseContext)){
                         // Landscape examples: 4 items give 3 + 3 spans per row. 5 items give
                         // positions 0–2 two spans each and the rest three, so 3 items sit on top
                         // and 2 below. Portrait: 2 items take full width each, and with an odd
@@ -474,13 +474,13 @@ class DashboardItemScene(
             labelKey.add(selectConnect)
             labelVale.add("0")
             val text = SpannableText(
-                BaseApplication.getInstance().baseContext
+                BaseApplication.instance.baseContext
             ) {
                 (parentScene as DashboardScene).showAddDashboardDialog()
             }
             text.setUnderLine(true)
             text.setParam(txt, labelKey, labelVale)
-            text.textView = binding.empty
+            text.setTextView(binding.empty)
             binding.empty.visibility = View.GONE
         }
     }

@@ -368,7 +368,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
                         pid = pid,
                         eidParent = eidParent,
                         eidSon = eidSon,
-                        dashboardStyle = dashboardStyle
+                        style = dashboardStyle
                     )
                     item.id = EvtaVoDBManager.db.dashboardItemDao.insertDashboardItemEntity(item)
                     // The counter is bumped and the tree uploaded. The change event then tells the
@@ -402,7 +402,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
             }
             var userEntity = EvtaVoDBManager.db.dashboardUserDao.getDashboardUserEntity(localUser.uid, localUser.vin)
             if(userEntity == null) {
-                userEntity = DashboardUserEntity(uid = localUser.uid, vin = localUser.vin)
+                userEntity = DashboardUserEntity(userId = localUser.uid, vin = localUser.vin)
                 userEntity.id = EvtaVoDBManager.db.dashboardUserDao.insertDashboardUserEntity(userEntity)
             }
             val panel = DashboardPanelEntity(uid = userEntity.id)
@@ -560,7 +560,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
         }
         hudBtn.visibility = View.VISIBLE
         mirrorBtn.visibility = View.VISIBLE
-        toolbar.toolbarView?.getChildAt(0)?.visibility = View.GONE
+        toolbar.getToolbarView()?.getChildAt(0)?.visibility = View.GONE
     }
 
     private fun exitFullscreen() {
@@ -571,7 +571,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
         }
         hudBtn.visibility = View.GONE
         mirrorBtn.visibility = View.GONE
-        toolbar.toolbarView?.getChildAt(0)?.visibility = View.VISIBLE
+        toolbar.getToolbarView()?.getChildAt(0)?.visibility = View.VISIBLE
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -599,14 +599,14 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
                 val hud = dashboardUserEntity?.hud ?: 0
                 val uid = dashboardUserEntity?.id ?: 0
                 val dialog = BottomMenuDialog(requireActivity()).addMenu(
-                    SonMenu(hudMenuTag, title = if(hud == 1)BaseR.string.exit_hud else BaseR.string.hud),
-                    SonMenu(addDashboardMenuTag, title = BaseR.string.add_dashboard),
-                    SonMenu(addPageMenuTag, title = BaseR.string.add_page),
-                    SonMenu(deletePageMenuTag, title = BaseR.string.delete_current_page)
+                    SonMenu(hudMenuTag, txtResId = if(hud == 1)BaseR.string.exit_hud else BaseR.string.hud),
+                    SonMenu(addDashboardMenuTag, txtResId = BaseR.string.add_dashboard),
+                    SonMenu(addPageMenuTag, txtResId = BaseR.string.add_page),
+                    SonMenu(deletePageMenuTag, txtResId = BaseR.string.delete_current_page)
                 )
 
                 showXpopup(
-                    dialog.addMenu(SonMenu(cancelMenuTag, title = BaseR.string.baisc_cancel, textColorRes = BaseR.color.text_color_ffcf24))
+                    dialog.addMenu(SonMenu(cancelMenuTag, txtResId = BaseR.string.baisc_cancel, txtColorResId = BaseR.color.text_color_ffcf24))
                         .setOnMenuListener(object : OnMenuListener {
                             override fun onClick(tag: String, v: BasePopupView) {
                                 when (tag) {
@@ -698,7 +698,7 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
             exitFullscreen()
         }
         setNavigatorBarColor(BaseR.color.color_black)
-        toolbar.toolbarView?.getChildAt(0)?.setBackgroundColor(Color.TRANSPARENT)
+        toolbar.getToolbarView()?.getChildAt(0)?.setBackgroundColor(Color.TRANSPARENT)
         toolbar.setTitle(BaseR.string.dashboard)
         toolbar.addRightBtns(CommonBtn(BaseR.drawable.ic_fullscreen,tag = 1016),
             CommonBtn(BaseR.drawable.ic_more,tag = 1015))

@@ -72,7 +72,7 @@ class DashboardSelectDialog(
         selectedTextEnabledColor: Int,
         selectedTextDisableColor: Int
     ) {
-        val dashboardDataBean = DashboardBeanUtil.getDashboardDataBeans()[position]
+        val dashboardDataBean = DashboardBeanUtil.dashboardDataBeans[position]
         val `is`: Int
         // A null eidSon picks the count query without a child id.
         if (dashboardDataBean.eidSon == null) {
@@ -100,7 +100,7 @@ class DashboardSelectDialog(
         var isHorizontal: Boolean = OrientationUtils.isLandscape(activity)
         fitCallback = object : ViewFitUtil.FitCallback(
             bottomPopupContainer.getChildAt(0),
-            isHorizontal = isHorizontal
+            fitLeft = isHorizontal, fitTop = false, fitRight = isHorizontal, fitBottom = false
         ) {
 
         }
@@ -130,7 +130,7 @@ class DashboardSelectDialog(
             // Only offer data items that are not yet on this panel
             val dashboardDataBeans: MutableList<DashboardDataBean> = ArrayList()
             val itemDao = EvtaVoDBManager.db.dashboardItemDao
-            for (bean in DashboardBeanUtil.getDashboardDataBeans()) {
+            for (bean in DashboardBeanUtil.dashboardDataBeans) {
                 val `is`: Int
                 // Here a null or empty eidSon counts as having no child id.
                 if (bean.eidSon == null || bean.eidSon!!.length == 0) {
@@ -183,7 +183,7 @@ class DashboardSelectDialog(
         styleWV = styleView.findViewById<WheelView>(R.id.wv)
         val styleWV = styleWV
         if (styleWV != null) {
-            styleWV.data = DashboardBeanUtil.getDashboardStyleBeans()
+            styleWV.data = DashboardBeanUtil.dashboardStyleBeans
             styleWV.setFormatter(WheelFormatter { o ->
                 getContext().getString(
                     (o as DashboardStyleBean).resId

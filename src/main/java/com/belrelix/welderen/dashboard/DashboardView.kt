@@ -160,10 +160,10 @@ class DashboardView @JvmOverloads constructor(context: Context, attributeSet: At
         pid?.let {
             dataWatcher = object : PidWatcher(it, eidParent, eidSon)
             {
-                override fun onDataChange(pidv: PIDV)
+                override fun onDataChange(pidv: PIDV?)
                 {
                     // The value is passed to the task as a Float and is not stored in value.
-                    this@DashboardView.setValue(pidv.value.toFloat())
+                    this@DashboardView.setValue(pidv!!.value.toFloat())
                 }
             }.apply {
                 watch()

@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51
 
+import unnamed.MiscHelpers
+
 import com.drake.net.Get
 import com.drake.net.request.UrlRequest
 import com.drake.net.utils.withMain
@@ -9,7 +11,6 @@ import com.evtavo.baisc.http.url.BBS_GET_MESSAGE_COUNT
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.RequestUtils
 
 internal suspend fun CoroutineScope.fetchMessageCount(scene: TabCustomerScene) {
     val messageCountRespBeanRef = Ref.ObjectRef<MessageCountRespBean>()
@@ -23,5 +24,5 @@ private fun configureMessageCountRequest(urlRequest: UrlRequest): Unit {
 }
 
 private fun configureHttpClient(builder: OkHttpClient.Builder): Unit {
-    RequestUtils.retryTimes(2, builder)
+    MiscHelpers.addRetryInterceptor(2, builder)
 }

@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51
 
+import unnamed.MiscHelpers
+
 import com.drake.net.Get
 import com.drake.net.request.UrlRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -11,7 +13,6 @@ import com.evtavo.thinkim.bean.IMUserEvent
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.RequestUtils
 
 internal suspend fun CoroutineScope.loadUserInfo(imUser: IMUserEvent) {
     val userInfoBeanNew = Get<UserInfoBeanNew>(THINK_GET_USER_INFO) { configureUserInfoRequest(imUser, this) }.await()
@@ -29,5 +30,5 @@ private fun configureUserInfoRequest(iMUserEvent: IMUserEvent,urlRequest: UrlReq
 }
 
 private fun configureHttpClient(builder: OkHttpClient.Builder): Unit {
-    RequestUtils.retryTimes(2, builder)
+    MiscHelpers.addRetryInterceptor(2, builder)
 }

@@ -14,7 +14,7 @@ class ADASCarInfoMessenger : MviDispatcher<OnlineDataMessage>() {
     var device: DeviceConfig
 
     init {
-        device = KeyValueProvider[DeviceConfig::class.java]
+        device = KeyValueProvider.get(DeviceConfig::class.java)
     }
 
     private fun getADASData(intent: OnlineDataMessage) {

@@ -14,7 +14,7 @@ suspend fun saveSerialNo(userId: String, serialNoList: List<SerialEntity>) {
     // The first serial becomes the selected one; an empty list leaves the current SN unchanged.
     if (serialNoList.isNotEmpty()) {
         serialNoList[0].isCurrentSelect = 1
-        DeviceUtils.setCurrentSn(serialNoList[0].device_sn)
+        DeviceUtils.currentSn = serialNoList[0].device_sn
     }
     EvtaVoDBManager.db.serialNoDao?.deleteSerialEntityBySn(userId)
     EvtaVoDBManager.db.serialNoDao?.insertSerialNoEntityList(serialNoList)

@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 class CarSoftDataMessenger : MviDispatcher<CarSoftDataMessage>() {
 
-    var device: DeviceConfig = KeyValueProvider[DeviceConfig::class.java] as DeviceConfig
+    var device: DeviceConfig = KeyValueProvider.get(DeviceConfig::class.java) as DeviceConfig
     private fun getResetData(intent: CarSoftDataMessage) {
         scopeLife{
             val hideCarLogoList = ArrayList<String>()

@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import lombok.SneakyThrows;
 
 public class ZipFileUtils {
     private static final int BUFF_SIZE = 1024 * 1024; // 1M Byte
@@ -97,10 +96,9 @@ public class ZipFileUtils {
 
 
     /**
-     * Any IOException is rethrown unchecked, so callers get no checked exception to catch.
+     * Any IOException goes to the caller (the Kotlin callers have no checked exception to catch).
      */
-    @SneakyThrows
-    public static void zipFiles(Collection<File> resFileList, File zipFile) {
+    public static void zipFiles(Collection<File> resFileList, File zipFile) throws IOException {
         // The target file is created or overwritten, and the buffered stream and the zip share the
         // 1 MB buffer size.
         ZipOutputStream  zipout = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), BUFF_SIZE));

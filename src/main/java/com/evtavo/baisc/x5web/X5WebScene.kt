@@ -87,6 +87,7 @@ open class X5WebScene : BaseScene() {
         onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { handleGlobalLayout(decorView, this) }
         decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
         val stateLayout = view.findViewById<StateLayout>(R.id.state_layout)
+        stateLayout.loadingLayout = com.evtavo.baseres.R.layout.layout_loading
         stateLayout.onLoading {
             if (NetworkUtils.isConnected() || getUrlByBundle().startsWith("file:")) reloadUrl() else stateLayout.showError()
         }

@@ -129,7 +129,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
         // hidden.
         mMessenger?.output(this) {
             if (it is Int) {
-                hideLoading(this)
+                hideLoading()
                 //获取最新的列表
                 autoDownloadAdapter.setModels(CarIconUtils.getInstance().getAutoSearchSoftList(sn))
             }
@@ -745,7 +745,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     }
 
     override fun startDiagnose() {
-        hideLoading(this)
+        hideLoading()
         startDiagnose(softPackId, true)
     }
 

@@ -103,7 +103,7 @@ class DiagnoseHistoryFragment : BaseScene() {
 
     override fun initView() {
         vb = DiagFragmentDiagnoseHistoryBinding.bind(requireView())
-        val toolbar = (parentScene as ContainerScene).containerToolbar
+        val toolbar = (parentScene as ContainerScene).getContainerToolbar()
         toolbar.setBarClickListener(this)
         bottomBar = initBottomBar(titleBar = toolbar)?.apply {
             refresh(getCustomBottomBtn(getString(R.string.diag_select_all), getString(R.string.diag_btn_del)))

@@ -356,7 +356,7 @@ class EmissionCheckResultFragment : ContainerChildScene() {
         // This is the point where mBinding is bound; !! throws if the view carries no data
         // binding.
         mBinding = DataBindingUtil.bind<DiagLayoutObdEnvironmentReportBinding>(requireView())!!
-        val containerToolbar = this.getContainerToolbar()
+        val containerToolbar = this.containerToolbar
         containerToolbar?.setTitle(R.string.diag_obd_check_report)
         mBinding.tvReport.setOnClickListener {
             // The plate is read from tv_plate at click time, and an empty string is used if that

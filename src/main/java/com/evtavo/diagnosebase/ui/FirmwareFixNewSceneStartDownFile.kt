@@ -106,8 +106,8 @@ internal class FirmwareFixNewSceneStartDownFile(
                     if (scene.sn.contains("97986")) {
                         // versionNo is left out, rather than sent empty, when no download version
                         // is set.
-                        if (!TextUtils.isEmpty(LinkManager.downloadVer)) {
-                            map["versionNo"] = LinkManager.downloadVer!!
+                        if (!TextUtils.isEmpty(LinkManager.getDownloadVer())) {
+                            map["versionNo"] = LinkManager.getDownloadVer()!!
                         }
                     }
                     json(map)

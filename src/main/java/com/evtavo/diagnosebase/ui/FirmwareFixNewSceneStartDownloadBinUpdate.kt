@@ -43,7 +43,7 @@ internal class FirmwareFixNewSceneStartDownloadBinUpdate(private val scene: Firm
                     scene.showShortToast(
                         "Failed to obtain random number from slave computer"
                     )
-                    hideLoading(scene)
+                    scene.hideLoading()
                     MLog.e("weq", "获取下位机随机数失败")
                 }
             } else {
@@ -51,7 +51,7 @@ internal class FirmwareFixNewSceneStartDownloadBinUpdate(private val scene: Firm
                 scene.showShortToast(
                     "Failed to obtain random number from slave computer"
                 )
-                hideLoading(scene)
+                scene.hideLoading()
             }
 
         } else {

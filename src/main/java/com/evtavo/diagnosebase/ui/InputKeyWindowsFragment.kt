@@ -601,7 +601,7 @@ class InputKeyWindowsFragment : BaseScene() {
                     return
                 }
                 if (squareEditText.tag as Int == 1) {//vin码的editText
-                    if (!isVINLetter(text)){
+                    if (!text.isVINLetter()){
                         return
                     }
                 }
@@ -620,7 +620,7 @@ class InputKeyWindowsFragment : BaseScene() {
                 // Separator spaces are display-only and are removed before sending.
                 if (bean.splitLength > 0) text = text.replace(" ".toRegex(), "")
                 if (text2.tag as Int == 1) {//vin码的editText
-                    if (!isVINLetter(text)){
+                    if (!text.isVINLetter()){
                         return
                     }
                 }

@@ -35,7 +35,7 @@ import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.ui.BaseScene
 import com.evtavo.diagnosebase.toolbar.ToolbarExt
-import com.evtavo.diagnosebase.utils.PinyinUtils
+import com.evtavo.baisc.utils.PinyinUtils
 import com.evtavo.diagnosebase.utils.extend.bottomBar
 import com.evtavo.diagnosebase.utils.extend.caseArray
 import com.evtavo.diagnosebase.utils.extend.dp2px
@@ -178,7 +178,7 @@ class MenuListFragment : BaseScene() {
      * Titles are translated when they are bound, so every row must rebind once the map arrives.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun translateFinish(map: MutableMap<String, String>) {
+    override fun translateFinish(map: Map<String, String>) {
         super.translateFinish(map)
         menuListAdapter?.notifyDataSetChanged()
     }
@@ -422,7 +422,7 @@ class MenuListFragment : BaseScene() {
             // Only in DND mode with English locale. Known titles are widened into HTML with a grey
             // subtitle, and "Health Report" is shown as "Quick diagnosis". The widened string, not
             // the raw title, is what goes into translation.
-            if (LinkManager.isSupportDndMode() && LangManager.getLocaleLanguage() == Locale.ENGLISH.language) {
+            if (LinkManager.isSupportDndMode && LangManager.getLocaleLanguage() == Locale.ENGLISH.language) {
                 val title = (bindingViewHolder.model as BasicMenuBean).title
 
                 val newTitle =
@@ -444,7 +444,7 @@ class MenuListFragment : BaseScene() {
                         TranslateUtils.fixTranslateContent(
                             fragment.translateMap,
                             newTitle,
-                            fragment.isTranslate()
+                            fragment.isTranslate
                         )
                     )
             } else {
@@ -454,7 +454,7 @@ class MenuListFragment : BaseScene() {
                         TranslateUtils.fixTranslateContent(
                             fragment.translateMap,
                             title,
-                            fragment.isTranslate()
+                            fragment.isTranslate
                         )
                     )
             }

@@ -82,7 +82,7 @@ class OBFCMFragment : BaseScene() {
     */
    override fun onItemClick(title: String, index: Int) {
       if (title == getString(R.string.diag_btn_report)){
-         mOBFCMInfo?.let { saveOBFCMReport(this,it) }
+         mOBFCMInfo?.let { saveOBFCMReport(it) }
          return
       }
       // Any other button sends message "82" with the fixed payload 00 00 01 01

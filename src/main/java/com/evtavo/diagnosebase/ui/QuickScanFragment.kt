@@ -67,7 +67,7 @@ class QuickScanFragment: BaseScene() {
          * nothing.
          */
         val stopScanClick = View.OnClickListener {
-            if (!DiagnoseCreate.isNewFrame()) {
+            if (!DiagnoseCreate.isNewFrame) {
                 DiagnoseCreate.sendDiagnoseMessage("36", ByteHexHelper.intToFourHexString(1), 3)
             }
         }
@@ -325,7 +325,7 @@ class QuickScanFragment: BaseScene() {
      */
     override fun onKeyBack(): Boolean {
         StatisticsUtils.getInstance().diagnosisClick("点击返回");
-        if (DiagnoseCreate.isNewFrame()) {
+        if (DiagnoseCreate.isNewFrame) {
             DiagnoseCreate.sendEventData2DiagSoft(-1, ByteArray(0))
             return true
         }

@@ -65,12 +65,12 @@ class SpeciaFunctionFragment : BaseScene() {
     }
 
     override fun initData(arguments: Bundle?) {
-        initLoading(this, requireActivity())
+        initLoading(requireActivity())
         arguments?.run {
             // Defaults to one column when the argument is absent.
             columSize = getInt("Specia_colums", 1)
             titleList =
-                caseArray<BasicSpeciaFunctionBean>(this.getSerializable("SpeciaTitle"))
+                this.getSerializable("SpeciaTitle").caseArray<BasicSpeciaFunctionBean>()
             valueList =
                 (this.getSerializable("SpeciaValue") as? ArrayList<ArrayList<BasicSpeciaFunctionBean>>)
                     ?: ArrayList()
@@ -135,7 +135,7 @@ class SpeciaFunctionFragment : BaseScene() {
             }
             adapter?.setOnItemClickListener { adapter, view, position ->
                 if (mainTitle.equals("System Scan") && vb.rlSysScan.visibility != View.GONE) return@setOnItemClickListener
-                if (DiagnoseCreate.isNewFrame()) return@setOnItemClickListener
+                if (DiagnoseCreate.isNewFrame) return@setOnItemClickListener
                 selectCarModelPosition = position
                 // The row index is sent offset by 128, so row 0 is sent as 128 and row 2 as 130.
                 val indexHex = com.zenmeno.tpms.util.ByteHexHelper.intToFourHexString(position + 128)
@@ -200,7 +200,7 @@ class SpeciaFunctionFragment : BaseScene() {
         StatisticsUtils.getInstance().diagnosisClick("点击返回")
         // The order of checks decides which handler consumes back. Returning true keeps the scene
         // open.
-        if (DiagnoseCreate.isNewFrame()) {
+        if (DiagnoseCreate.isNewFrame) {
             DiagnoseCreate.sendEventData2DiagSoft(-1, byteArrayOf())
             return true
         }
@@ -228,7 +228,7 @@ class SpeciaFunctionFragment : BaseScene() {
         return super.onKeyBack()
     }
 
-    override fun translateFinish(result: MutableMap<String, String>) {
+    override fun translateFinish(result: Map<String, String>) {
         super.translateFinish(result)
     }
 
@@ -299,7 +299,7 @@ class SpeciaFunctionFragment : BaseScene() {
                 val mSystemScanList: ArrayList<BasicSystemStatusBean> =
                     DiagnoseUtils.getSystemScanListWithoutWaitMsg()
 
-                saveAllSystemDiagnoseReport(this@SpeciaFunctionFragment, mSystemScanList, saveSuccessCallback)
+                saveAllSystemDiagnoseReport(mSystemScanList, saveSuccessCallback)
             } else {
                 val faultCodeItems = ArrayList<BasicFaultCodeBean>()
                 // Columns map in order to code (title and id), context, status and system. Any
@@ -338,7 +338,7 @@ class SpeciaFunctionFragment : BaseScene() {
                     faultCodeItems.add(item)
                 }
 
-                saveFaultCodeReport(this@SpeciaFunctionFragment, faultCodeItems, saveSuccessCallback)
+                saveFaultCodeReport(faultCodeItems, saveSuccessCallback)
             }
         }
     }

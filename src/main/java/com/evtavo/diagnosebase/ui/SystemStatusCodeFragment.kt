@@ -595,7 +595,7 @@ class SystemStatusCodeFragment : BaseScene() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun translateFinish(targetMap: MutableMap<String, String>) {
+    override fun translateFinish(targetMap: Map<String, String>) {
         super.translateFinish(targetMap)
         // A full rebind makes every row look up the newly filled translateMap.
         adapter.notifyDataSetChanged()

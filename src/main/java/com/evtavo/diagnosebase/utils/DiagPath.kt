@@ -37,7 +37,7 @@ const val VEHICLES_PATH = "VEHICLES"
 /**String 变量， PACKAGE_PATH*/
 var PACKAGE_PATH = "ThinkDiag"
         get() {
-            if (LinkManager.isSupportDndMode()) {
+            if (LinkManager.isSupportDndMode) {
                 return "DND"
             }
             return "ThinkDiag"

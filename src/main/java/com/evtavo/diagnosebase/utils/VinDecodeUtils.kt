@@ -45,7 +45,7 @@ object VinDecodeUtils {
 
 
     //正则匹配VIN码
-    private fun regexVinCode(vin: String): Boolean {
+    fun regexVinCode(vin: String): Boolean {
         // The VIN must be exactly 17 characters: digits and uppercase letters except I, O and Q.
         // Lowercase is rejected.
         var regex = "^(?:[0-9A-HJ-NPR-Z]{17})\$".toRegex()

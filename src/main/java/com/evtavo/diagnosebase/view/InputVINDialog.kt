@@ -215,7 +215,7 @@ abstract class InputVINDialog(context: Context) : BaseDialog(context) {
     private fun clickConfirm() {
         var scanText = edit_vin_input?.text.toString().uppercase()
 
-        if (this.dataType!= InputVINDialog.Companion.INPUT_HEX_IN_DIAGNOSE && isVINLetter(scanText)
+        if (this.dataType!= InputVINDialog.Companion.INPUT_HEX_IN_DIAGNOSE && scanText.isVINLetter()
             && !m_VinList.contains(scanText)
         ) {
             m_VinList.add(0, scanText)
@@ -344,7 +344,7 @@ abstract class InputVINDialog(context: Context) : BaseDialog(context) {
         // On the on-screen key board, OK confirms like the DONE key, and SKIP reports noOnClick
         // and closes without confirming.
         rootView?.findViewById<SpecialKeyboardView>(R.id.special_key_board)?.apply {
-            setKeyboard(com.evtavo.diagnosebase.view.widgets.keyboard.vinInput)
+            setKeyboard(com.evtavo.diagnosebase.view.widgets.keyboard.VinInput)
             edit_vin_input?.let { bindEditText(it) }
             setKeyPressListener {
                 when(it.tag){

@@ -77,8 +77,8 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, BaseViewModel>() {
     }
 
     override fun onBackPressed() {
-        if (getMBinding().webContent.canGoBack()) {
-            getMBinding().webContent.goBack()
+        if (mBinding.webContent.canGoBack()) {
+            mBinding.webContent.goBack()
         } else {
             super.onBackPressed()
         }

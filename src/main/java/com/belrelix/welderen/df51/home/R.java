@@ -45,6 +45,7 @@ public final class R {
         public static int dtc_title = 2131375651;
         public static int dtc_type_icon = 2131375652;
         public static int dtc_type_txt = 2131375653;
+        public static int cdl_vehicle = 2131375744;
         public static int iv_vehicle = 2131375616;
         public static int layout_id = 2131375632;
         public static int layout_manager = 2131375617;

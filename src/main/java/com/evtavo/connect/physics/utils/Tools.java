@@ -16,6 +16,16 @@ public class Tools {
     private static final String TAG = "Tools";
     private static final int DEFAULT_TIMEOUT = 5000;
 
+    /** A byte count as text for the software lists: "x.xxMB" above one megabyte, else "x.xxKB". */
+    public static String bytes2kb(long bytes) {
+        java.math.BigDecimal size = new java.math.BigDecimal(bytes);
+        float mb = size.divide(new java.math.BigDecimal(1024 * 1024), 2, java.math.RoundingMode.UP).floatValue();
+        if (mb > 1) {
+            return mb + "MB";
+        }
+        return size.divide(new java.math.BigDecimal(1024), 2, java.math.RoundingMode.UP).floatValue() + "KB";
+    }
+
     /** This program is the car edition: no truck (heavy-duty) firmware. */
     public static boolean isTruck() {
         return false;

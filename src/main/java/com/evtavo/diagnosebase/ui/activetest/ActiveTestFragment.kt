@@ -249,9 +249,9 @@ class ActiveTestFragment : BaseScene() {
         DiagnoseConstants.ACTIVE_TEST_REFRESH = true
     }
 
-    override fun translateFinish(translateList: MutableMap<String, String>) {
+    override fun translateFinish(translateList: Map<String, String>) {
         super.translateFinish(translateList)
-        mRecyclerViewTab?.translate(getTranslateMap(), isTranslate())
+        mRecyclerViewTab?.translate(translateMap, isTranslate)
         mRecyclerViewTab?.setTitle()
     }
 

@@ -205,7 +205,6 @@ abstract class BaseDataStreamScene : BaseScene() {
         // The report is written in a coroutine scope bound to this scene's lifecycle.
         scopeLife {
             saveDataStreamReport(
-                this@BaseDataStreamScene,
                 uiData,
                 measureType
             )

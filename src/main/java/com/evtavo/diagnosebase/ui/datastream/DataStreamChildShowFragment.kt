@@ -273,7 +273,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
         dataStreamAdapter.models = adapterData
         vb.recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (DiagnoseCreate.isNewFrame()) {
+                if (DiagnoseCreate.isNewFrame) {
                     val time = System.currentTimeMillis()
                     // Reports the visible range at most once per 800 ms. With events at 0, 500 and
                     // 900 ms, only 0 and 900 report. The first event always reports, because
@@ -302,7 +302,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                         }
                         // The new-frame path reports group positions and returns; setFirstPos2Ref
                         // runs only otherwise.
-                        if (DiagnoseCreate.isNewFrame()) {
+                        if (DiagnoseCreate.isNewFrame) {
                             val position =
                                 (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                             val firstFatherPosShouldSend =
@@ -602,7 +602,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun translateFinish(map: MutableMap<String, String>) {
+    override fun translateFinish(map: Map<String, String>) {
         super.translateFinish(map)
         dataStreamAdapter.notifyDataSetChanged()
     }

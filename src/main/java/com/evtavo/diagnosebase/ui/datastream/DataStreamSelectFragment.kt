@@ -38,7 +38,7 @@ import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.ui.BaseScene
 import com.evtavo.diagnosebase.toolbar.ToolbarExt
 import com.evtavo.diagnosebase.toolbar.ToolbarScene
-import com.evtavo.diagnosebase.utils.PinyinUtils
+import com.evtavo.baisc.utils.PinyinUtils
 import com.evtavo.diagnosebase.utils.extend.caseArray
 import com.evtavo.diagnosebase.utils.extend.getBottomBar
 import com.evtavo.diagnosebase.utils.translate.TranslateUtils
@@ -668,8 +668,8 @@ open class DataStreamSelectFragment : BaseScene() {
                 com.evtavo.diagnosebase.R.drawable.diag_check_select
             )
             checkBox.text = TranslateUtils.fixTranslateContent(
-                fragment.getTranslateMap(), model.title,
-                fragment.isTranslate()
+                fragment.translateMap, model.title,
+                fragment.isTranslate
             )
             val dp20 =
                 AutoSizeUtils.dp2px(fragment.requireActivity(), 20f)

@@ -657,7 +657,7 @@ class DataStreamSelectWithChildFragment : BaseScene() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun translateFinish(translateMap: MutableMap<String, String>) {
+    override fun translateFinish(translateMap: Map<String, String>) {
         super.translateFinish(translateMap)
         adapter.notifyDataSetChanged()
     }

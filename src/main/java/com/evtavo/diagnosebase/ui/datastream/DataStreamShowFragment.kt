@@ -339,7 +339,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                         val layoutManager: HoverLinearLayoutManager = vb.recyclerView.layoutManager as HoverLinearLayoutManager
                         val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                         //true: 当前处于新数据流界面   false: 当前处于普通数据流界面
-                        if (DiagnoseCreate.isNewFrame()) {
+                        if (DiagnoseCreate.isNewFrame) {
                             val lastCompletelyVisibleItemPosition: Int = layoutManager.findLastCompletelyVisibleItemPosition()
                             DiagnoseProcessInfoUtil.getInstance().setVisiblePosition(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition, false)
                         } else {

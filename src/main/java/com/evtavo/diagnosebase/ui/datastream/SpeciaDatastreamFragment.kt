@@ -150,12 +150,8 @@ class SpeciaDatastreamFragment : BaseScene() {
             firstMax = getInt("FirstMax", 0)
             firstCount = getInt("FirstCount", 0)
             secondCount = getInt("SecondCount", 0)
-            firstList = caseArray<BasicDataStreamBean, ArrayList<BasicDataStreamBean>>(
-                getSerializable("FirstList")
-            )
-            secondList = caseArray<BasicDataStreamBean, ArrayList<BasicDataStreamBean>>(
-                getSerializable("SecondList")
-            )
+            firstList = getSerializable("FirstList").caseArray<BasicDataStreamBean>()
+            secondList = getSerializable("SecondList").caseArray<BasicDataStreamBean>()
 
             fillDataValueRange()
         }

@@ -490,7 +490,7 @@ class FaultCodeFragment : BaseScene(){
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun translateFinish(map: MutableMap<String, String>) {
+    override fun translateFinish(map: Map<String, String>) {
         super.translateFinish(map)
         faultCodeAdapter?.notifyDataSetChanged()
     }

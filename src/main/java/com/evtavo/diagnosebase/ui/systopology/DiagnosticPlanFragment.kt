@@ -96,7 +96,7 @@ class DiagnosticPlanFragment : ContainerChildScene() {
                 layoutManager = manager
 
                 mAdapter = BindingAdapter().apply {
-                    setExpandAnimationEnabled(false)
+                    expandAnimationEnabled = false
                     addType<SystemStatusData>(R.layout.diag_item_diag_plan_group)
                     addType<FaultCodeData>(R.layout.diag_item_diag_plan_child)
                     // Rows are bound by view type, so each model class must match the layout
@@ -155,7 +155,7 @@ class DiagnosticPlanFragment : ContainerChildScene() {
 
     override fun initView() {
         super.initView()
-        getContainerToolbar()?.setTitle(R.string.diag_btn_dect_plan)
+        containerToolbar?.setTitle(R.string.diag_btn_dect_plan)
         initDiagnosticPlanList()
     }
 }

@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.utils.report
 
+import com.evtavo.baisc.x5web.getThinkReportBean
 import android.os.Bundle
 import com.bytedance.scene.Scene
 import com.bytedance.scene.ktx.requireNavigationScene
@@ -364,50 +365,6 @@ private suspend fun Scene.doSaveReport(
         }
     }
 }
-
-/**
- * A null json gives a ThinkReport with none of these fields set.
- */
-private fun getThinkReportBean(json: JSONObject?): ThinkReport =
-    ThinkReport().apply {
-        if (json != null) {
-            report_id = json.optString("report_id", "")
-            reportName = json.optString("report_name", "")
-            // Only three type strings are mapped. "OBD", "OBFCM", "IMAGE" and "DATA_STREAM_RECORD"
-            // all become UNDEFINED.
-            report_type = when (json.optString("report_type", "")) {
-                "ALL_SYSTEM_DIAGNOSE" -> ThinkReportType.ALL_SYSTEM_DIAGNOSE
-                "DATASTREAMS" -> ThinkReportType.DATASTREAMS
-                "FAULT_CODE" -> ThinkReportType.FAULT_CODE
-                else -> ThinkReportType.UNDEFINED
-            }
-            reportTime = json.optString("report_time", "")
-            device_sn = json.optString("sn", "")
-            repairState = when (json.optInt("repair_state", 0)) {
-                0 -> RepairState.PRE_REPAIR
-                1 -> RepairState.POST_REPAIR
-                2 -> RepairState.DIAGNOSTIC
-                else -> RepairState.UNDEFINED
-            }
-            softPackageId = json.optString("soft_package_id", "")
-            version = json.optString("version", "")
-            vin = json.optString("vin", "")
-            car_brand = json.optString("brand", "")
-            car_style = json.optString("model", "")
-            car_year = json.optString("year", "")
-            plate = json.optString("plate", "")
-            mileage = json.optString("mileage", "")
-            mileUnit = json.optString("mile_unit", "")
-            displacement = json.optString("displacement", "")
-            tester = json.optString("tester", "")
-            customer = json.optString("customer", "")
-            // The file id is always -1 and user_id is always empty when the bean is built here.
-            thinkFileId = -1L
-            dataJson = json.optString("data_json", "")
-            dataVersion = json.optString("data_version", "")
-            user_id = ""
-        }
-    }
 
 /**
  * 全系统诊断报告保存

@@ -30,7 +30,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.MiscHelpers;
 
 /**
  * Draws the system topology. The root item sits at the left, with up to two root systems after it.
@@ -372,7 +371,7 @@ public class SysListTopoView extends View {
         this.mSysLinePath.reset();
         this.mSysLinePath.moveTo(f + 2.0f, f2 + 2.0f);
         if (size >= EACH_LINE_MAX_NUMBER + 1) {
-            this.mSysLinePath.lineTo(MiscHelpers.lineEndX(EACH_LINE_MAX_NUMBER, this.lineWidth, this.lineStartWidth + f, 2.0f), f2);
+            this.mSysLinePath.lineTo((EACH_LINE_MAX_NUMBER * this.lineWidth) + this.lineStartWidth + f + 2.0f, f2);
             for (int i = 0; i < EACH_LINE_MAX_NUMBER; i++) {
                 float f3 = (this.lineStartWidth + f) + ((i + 1) * this.lineWidth);
                 this.mSysLinePath.moveTo(f3, f2);
@@ -385,7 +384,7 @@ public class SysListTopoView extends View {
             int min2 = Math.min(size, EACH_LINE_MAX_NUMBER * 2) - EACH_LINE_MAX_NUMBER;
             this.mSysLinePath.moveTo((this.lineStartWidth / 2.0f) + f, f2);
             this.mSysLinePath.lineTo((this.lineStartWidth / 2.0f) + f, ((this.recHeght + this.lineHeght) * 2.0f) + f2 + this.padding);
-            this.mSysLinePath.lineTo(MiscHelpers.lineEndX(min2, this.lineWidth, this.lineStartWidth + f, 2.0f), ((this.recHeght + this.lineHeght) * 2.0f) + f2 + this.padding);
+            this.mSysLinePath.lineTo((min2 * this.lineWidth) + this.lineStartWidth + f + 2.0f, ((this.recHeght + this.lineHeght) * 2.0f) + f2 + this.padding);
             for (int i2 = 0; i2 < min2; i2++) {
                 float f4 = ((this.recHeght + this.lineHeght) * 2.0f) + f2 + this.padding;
                 float f5 = (this.lineStartWidth + f) + ((i2 + 1) * this.lineWidth);
@@ -402,7 +401,7 @@ public class SysListTopoView extends View {
                 int min3 = Math.min(size, EACH_LINE_MAX_NUMBER * 3) - (EACH_LINE_MAX_NUMBER * 2);
                 this.mSysLinePath.moveTo((this.lineStartWidth / 2.0f) + f, ((this.recHeght + this.lineHeght) * 2.0f) + f2 + this.padding);
                 this.mSysLinePath.lineTo((this.lineStartWidth / 2.0f) + f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 2.0f) + f2);
-                this.mSysLinePath.lineTo(MiscHelpers.lineEndX(min3, this.lineWidth, this.lineStartWidth + f, 2.0f), ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 2.0f) + f2);
+                this.mSysLinePath.lineTo((min3 * this.lineWidth) + this.lineStartWidth + f + 2.0f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 2.0f) + f2);
                 for (int i3 = 0; i3 < min3; i3++) {
                     float f6 = ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 2.0f) + f2;
                     float f7 = (this.lineStartWidth + f) + ((i3 + 1) * this.lineWidth);
@@ -417,7 +416,7 @@ public class SysListTopoView extends View {
                     min = Math.min(size, EACH_LINE_MAX_NUMBER * 4) - (EACH_LINE_MAX_NUMBER * 3);
                     this.mSysLinePath.moveTo((this.lineStartWidth / 2.0f) + f, ((this.recHeght + this.lineHeght) * 4.0f) + f2 + this.padding);
                     this.mSysLinePath.lineTo((this.lineStartWidth / 2.0f) + f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 3.0f) + f2);
-                    this.mSysLinePath.lineTo(MiscHelpers.lineEndX(min, this.lineWidth, this.lineStartWidth + f, 2.0f), ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 3.0f) + f2);
+                    this.mSysLinePath.lineTo((min * this.lineWidth) + this.lineStartWidth + f + 2.0f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 3.0f) + f2);
                     for (int i4 = 0; i4 < min; i4++) {
                         float f8 = ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 3.0f) + f2;
                         float f9 = (this.lineStartWidth + f) + ((i4 + 1) * this.lineWidth);
@@ -432,7 +431,7 @@ public class SysListTopoView extends View {
             }
             canvas.drawPath(this.mSysLinePath, paint);
         } else {
-            this.mSysLinePath.lineTo(MiscHelpers.lineEndX(size, this.lineWidth, this.lineStartWidth + f, 2.0f), f2);
+            this.mSysLinePath.lineTo((size * this.lineWidth) + this.lineStartWidth + f + 2.0f, f2);
             for (int i5 = 0; i5 < arrayList.size(); i5++) {
                 float f10 = (this.lineStartWidth + f) + (this.lineWidth * (i5 + 1));
                 this.mSysLinePath.moveTo(f10, f2);

@@ -73,13 +73,13 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = ViewId.left_icon;
+      id = R.id.left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ViewId.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
       // cast throws ClassCastException.
       ConstraintLayout titleBar = (ConstraintLayout) rootView;
 
-      id = ViewId.title_text;
+      id = R.id.title_text;
       AutoMarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

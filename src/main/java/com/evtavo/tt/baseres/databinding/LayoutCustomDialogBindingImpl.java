@@ -23,11 +23,11 @@ public class LayoutCustomDialogBindingImpl extends LayoutCustomDialogBinding {
         // Maps each child view id to its slot in the bindings array. Slot 0 is the root, so 6
         // slots cover the root plus five views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.tv_title, 1);
-        sViewsWithIds.put(ViewId.layout_content, 2);
-        sViewsWithIds.put(ViewId.tv_cancel, 3);
-        sViewsWithIds.put(ViewId.tv_confirm, 4);
-        sViewsWithIds.put(ViewId.iv_close, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.layout_content, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
+        sViewsWithIds.put(R.id.iv_close, 5);
     }
 
     public LayoutCustomDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -76,31 +76,31 @@ public final class LayoutDotAnimBinding implements ViewBinding {
     int id;
     // Checks dot1 to dot5 in order. If dot3 and dot4 are both absent, the error names dot3.
     missingId: {
-      id = ViewId.dot1;
+      id = R.id.dot1;
       ImageView dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
-      id = ViewId.dot2;
+      id = R.id.dot2;
       ImageView dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
-      id = ViewId.dot3;
+      id = R.id.dot3;
       ImageView dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
-      id = ViewId.dot4;
+      id = R.id.dot4;
       ImageView dot4 = ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
-      id = ViewId.dot5;
+      id = R.id.dot5;
       ImageView dot5 = ViewBindings.findChildViewById(rootView, id);
       if (dot5 == null) {
         break missingId;

@@ -23,11 +23,11 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
         // Maps each child id to its bindings slot. layoutTitle is the root in slot 0, so
         // mapBindings needs 6 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewId.titleIvBack, 1);
-        sViewsWithIds.put(ViewId.tvTitle, 2);
-        sViewsWithIds.put(ViewId.titleIvMenu, 3);
-        sViewsWithIds.put(ViewId.titleIvExit, 4);
-        sViewsWithIds.put(ViewId.tab, 5);
+        sViewsWithIds.put(R.id.titleIvBack, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.titleIvMenu, 3);
+        sViewsWithIds.put(R.id.titleIvExit, 4);
+        sViewsWithIds.put(R.id.tab, 5);
     }
 
     public LayoutTitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

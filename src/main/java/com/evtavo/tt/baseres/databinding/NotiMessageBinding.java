@@ -66,7 +66,7 @@ public final class NotiMessageBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = ViewId.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class NotiMessageBinding implements ViewBinding {
       // llMessage and getRoot return the same view, so the layout's root must be a LinearLayout.
       LinearLayout llMessage = (LinearLayout) rootView;
 
-      id = ViewId.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -1,9 +1,12 @@
 package com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData;
 
+import java.util.ArrayList;
+
 import com.renvenix.diagnosemodule.bean.BasicBean;
 
 /**
- * One fault code with freeze frame of an emission report: system id, code title, original code text and status.
+ * One fault code with freeze frame of an emission report: system id, code title, original code text, status and the
+ * frame's data-stream items.
  */
 public class EP_FreezeBean extends BasicBean {
 
@@ -11,6 +14,7 @@ public class EP_FreezeBean extends BasicBean {
     private String title;
     private String context;
     private String status;
+    private ArrayList<EP_DataStreamBean> arrFreeze = new ArrayList<>();
 
     public String getSysID() {
         return sysID;
@@ -42,5 +46,13 @@ public class EP_FreezeBean extends BasicBean {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public ArrayList<EP_DataStreamBean> getArrFreeze() {
+        return arrFreeze;
+    }
+
+    public void setArrFreeze(ArrayList<EP_DataStreamBean> arrFreeze) {
+        this.arrFreeze = arrFreeze;
     }
 }

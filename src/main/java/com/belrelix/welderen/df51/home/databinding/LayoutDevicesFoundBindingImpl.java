@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
-import com.evtavo.baselib.view.WaveView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,18 +12,14 @@ import com.belrelix.welderen.df51.home.R;
 public class LayoutDevicesFoundBindingImpl extends LayoutDevicesFoundBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.rv_devices_found, 1);
-        sViewsWithIds.put(R.id.v_wave, 2);
     }
 
     public LayoutDevicesFoundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
     private LayoutDevicesFoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1],
-        (WaveView) bindings[2]);
+        super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

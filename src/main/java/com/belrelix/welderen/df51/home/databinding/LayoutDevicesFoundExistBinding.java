@@ -3,8 +3,11 @@ package com.belrelix.welderen.df51.home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.evtavo.baselib.view.WaveView;
+import com.belrelix.welderen.basic.view.WaveView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,16 +21,31 @@ import com.belrelix.welderen.df51.home.R;
  */
 public abstract class LayoutDevicesFoundExistBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView animDevicefound;
+
+  @NonNull
+  public final TextView rescan;
+
+  @NonNull
   public final RecyclerView rvDevicesFound;
+
+  @NonNull
+  public final SmartRefreshLayout sr;
 
   @NonNull
   public final WaveView vWave;
 
   protected LayoutDevicesFoundExistBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView animDevicefound,
+      TextView rescan,
       RecyclerView rvDevicesFound,
+      SmartRefreshLayout sr,
       WaveView vWave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.animDevicefound = animDevicefound;
+    this.rescan = rescan;
     this.rvDevicesFound = rvDevicesFound;
+    this.sr = sr;
     this.vWave = vWave;
   }
 

@@ -3,8 +3,6 @@ package com.belrelix.welderen.df51.home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.recyclerview.widget.RecyclerView;
-import com.evtavo.baselib.view.WaveView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,18 +15,8 @@ import com.belrelix.welderen.df51.home.R;
  * Binding base for R.layout.layout_devices_found_fail: one field per view with an id.
  */
 public abstract class LayoutDevicesFoundFailBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView rvDevicesFound;
-
-  @NonNull
-  public final WaveView vWave;
-
-  protected LayoutDevicesFoundFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvDevicesFound,
-      WaveView vWave) {
+  protected LayoutDevicesFoundFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvDevicesFound = rvDevicesFound;
-    this.vWave = vWave;
   }
 
   @NonNull

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
@@ -256,6 +257,12 @@ public abstract class LayoutTabHomeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVehicle;
 
+  @NonNull
+  public final ImageView ivVehicle;
+
+  @NonNull
+  public final ConstraintLayout cdlVehicle;
+
   /**
    * Parameters follow the field order, which is alphabetical by field name. The subclass passes
    * its views by position, so adding, removing or renaming a view here shifts every later position
@@ -288,7 +295,7 @@ public abstract class LayoutTabHomeBinding extends ViewDataBinding {
       TextView tvOilPriceTopDiag, TextView tvSmogLastValue327, TextView tvSmogLastValueDiag,
       TextView tvSmogTitle327, TextView tvSmogTitleDiag, TextView tvTestBottom,
       TextView tvTitleOil327, TextView tvTitleOilDiag, TextView tvTitleOilTopDiag,
-      TextView tvVehicle) {
+      TextView tvVehicle, ImageView ivVehicle, ConstraintLayout cdlVehicle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAddDevice = ivAddDevice;
     this.ivConnectStatus = ivConnectStatus;
@@ -365,6 +372,8 @@ public abstract class LayoutTabHomeBinding extends ViewDataBinding {
     this.tvTitleOilDiag = tvTitleOilDiag;
     this.tvTitleOilTopDiag = tvTitleOilTopDiag;
     this.tvVehicle = tvVehicle;
+    this.ivVehicle = ivVehicle;
+    this.cdlVehicle = cdlVehicle;
   }
 
   /**

@@ -102,14 +102,16 @@ public class LayoutTabHomeBindingImpl extends LayoutTabHomeBinding {
         sViewsWithIds.put(R.id.ll_home_bottom_bottom_diag, 73);
         sViewsWithIds.put(R.id.ll_home_manual, 74);
         sViewsWithIds.put(R.id.ll_home_vehicle, 75);
+        sViewsWithIds.put(R.id.iv_vehicle, 76);
+        sViewsWithIds.put(R.id.cdl_vehicle, 77);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public LayoutTabHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 76 is the array size: root slot 0 plus the 75 mapped ids. A new view needs both a map
+        // 78 is the array size: root slot 0 plus the 77 mapped ids. A new view needs both a map
         // entry and a larger count, or its slot index falls outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 76, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 78, sIncludes, sViewsWithIds));
     }
     private LayoutTabHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means no observable objects are watched, so onFieldChange always
@@ -192,6 +194,8 @@ public class LayoutTabHomeBindingImpl extends LayoutTabHomeBinding {
             , (android.widget.TextView) bindings[52]
             , (android.widget.TextView) bindings[60]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[76]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[77]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag placed on the root for view lookup, once mapping no longer needs it.

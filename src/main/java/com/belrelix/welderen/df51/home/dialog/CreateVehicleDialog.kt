@@ -58,7 +58,7 @@ class CreateVehicleDialog(context: Context) : BottomPopupView(context), View.OnC
     fun logEvent(keyEvent: String, params: Bundle? = null) {
         val bundle = params ?: Bundle()
         bundle.putString("sn", LinkManager.letterSn)
-        bundle.putString("downloadVer", LinkManager.downloadVer)
+        bundle.putString("downloadVer", LinkManager.getDownloadVer())
         if (SPUtils.getInstance().getBoolean("IS_LOGIN")) {
             bundle.putString("userID", SPUtils.getInstance().getString("user_id"))
         }

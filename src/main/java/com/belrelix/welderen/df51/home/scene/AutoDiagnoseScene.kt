@@ -37,7 +37,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
         return "AutoDiagnoseScene"
     }
 
-    private fun handleMviResult(it: Any) {
+    fun handleMviResult(it: Any) {
         when (it) {
             is AutomaticConfigBean -> {
                 onGetAutoConfig(it)
@@ -88,7 +88,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
 
     private fun onGetAutoConfig(bean: AutomaticConfigBean) {
         this.bean = bean
-        getBinding()?.apply {
+        binding?.apply {
             // An empty saved email falls back to the stored account email.
             if (bean.email.isEmpty()) {
                 etEmail.setText(SPUtils.getInstance().getString("account_email"))
@@ -137,7 +137,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
                 beans.add(item)
             }
         }
-        getBinding()?.apply {
+        binding?.apply {
             tagAdapter = UserInfoTagsAdapter(beans, activity)
             flTags.adapter = tagAdapter
             if (beans.isEmpty()) {
@@ -150,7 +150,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
 
     override fun initData() {
         super.initData()
-        getToolbar().setTitle(com.evtavo.baseres.R.string.automatic_diagnostic_settings)
+        toolbar.setTitle(com.evtavo.baseres.R.string.automatic_diagnostic_settings)
         // A cached config is shown first. An AutomaticConfigBean result from the messenger
         // replaces it through onGetAutoConfig.
         val mJson = SPUtils.getInstance().getString("automatic_diagnose_config")
@@ -158,7 +158,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
             bean = Gson().fromJson(mJson, AutomaticConfigBean::class.java)
         }
 
-        getBinding()?.apply {
+        binding?.apply {
             with(this) {
                 this.tvRecord.setOnClickListener { onRecordClick(it) }
                 clSelect.setOnClickListener { onSelectDaysClick(it) }

@@ -1,10 +1,14 @@
 package com.belrelix.welderen.df51.home.scene;
 
+import com.evtavo.baisc.db.EvtaVoDBManager;
+import com.evtavo.baisc.db.EvtaVoDatabase;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no scene, so only static providers are called. Kinds 0 to 8 each pick one, and every other
- * value returns getThinkReportDao2. The result is untyped, so callers must cast it.
+ * value returns the think-report DAO. The result is untyped, so callers must cast it.
  */
 public final /* synthetic */ class DaoProvider implements Function0 {
     public final /* synthetic */ int kind;
@@ -15,17 +19,18 @@ public final /* synthetic */ class DaoProvider implements Function0 {
 
     @Override
     public final Object invoke() {
+        EvtaVoDatabase db = EvtaVoDBManager.INSTANCE.getDb();
         switch (kind) {
-            case 0: return ELMDTCDetailScene.provideUserVehicleDao();
-            case 1: return ELMDTCDetailScene.provideUserInfoDao();
-            case 2: return OBDScanScene.createObdDtcCodeDao();
-            case 3: return TabHomeScene.initAutoDiagnoseAction();
-            case 4: return TabHomeScene.getUserVehicleDao2();
-            case 5: return TabHomeScene.getSoftPackageDao2();
-            case 6: return TabHomeScene.getCarDeviceListDao2();
-            case 7: return TabHomeScene.getVinDecodeBrandDao2();
-            case 8: return TabHomeScene.getUserInfoDao2();
-            default: return TabHomeScene.getThinkReportDao2();
+            case 0: return db.getUserVehicleDao();
+            case 1: return db.getUserInfoDao();
+            case 2: return db.getObdDtcCodeDao();
+            case 3: TabHomeScene.initAutoDiagnoseAction(); return Unit.INSTANCE;
+            case 4: return db.getUserVehicleDao();
+            case 5: return db.getSoftPackageDao();
+            case 6: return db.getCarDeviceListDao();
+            case 7: return db.getVinDecodeBrandDao();
+            case 8: return db.getUserInfoDao();
+            default: return db.getThinkReportDao();
         }
     }
 }

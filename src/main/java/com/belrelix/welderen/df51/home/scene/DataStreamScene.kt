@@ -100,7 +100,7 @@ class DataStreamScene : MvvmScene<LayoutDataStreamBinding>() {
     fun onConnectStateChangeEvent(event: BTConnectStateChangeEvent) {
         // Connection loss leaves the scene. The subscription is on MAIN because pop() changes
         // navigation.
-        if (event.isStateFail){
+        if (event.isStateFail()){
             pop()
         }
     }
@@ -118,7 +118,7 @@ class DataStreamScene : MvvmScene<LayoutDataStreamBinding>() {
         toolbar.setTitle(R.string.data_stream)
         nbholder?.setBackgroundColor(Color.WHITE)
         // 1015 is the tag of the toolbar "more" button
-        toolbar.addRightBtns(CommonBtn(R.drawable.ic_more, tag = 1015, visibility = 0))
+        toolbar.addRightBtns(CommonBtn(R.drawable.ic_more, tag = 1015, visible = 0))
     }
 
     override fun onCommonClick(res: Int, btn: CommonBtn) {
@@ -127,11 +127,11 @@ class DataStreamScene : MvvmScene<LayoutDataStreamBinding>() {
         if (btn.tag == 1015){
             val popView = BottomMenuDialog(requireActivity())
                 .addMenu(
-                    SonMenu(selectMenuTag, textRes = R.string.select_data)
-                    ,SonMenu(combinedMenuTag, textRes = R.string.combined_data)
-                    ,SonMenu(feedbackMenuTag, textRes = R.string.app_feedback)
+                    SonMenu(selectMenuTag, txtResId = R.string.select_data)
+                    ,SonMenu(combinedMenuTag, txtResId = R.string.combined_data)
+                    ,SonMenu(feedbackMenuTag, txtResId = R.string.app_feedback)
                 )
-                .addMenu(SonMenu(cancelMenuTag, textRes = R.string.baisc_cancel, textColor = com.evtavo.baseres.R.color.text_color_ffcf24))
+                .addMenu(SonMenu(cancelMenuTag, txtResId = R.string.baisc_cancel, txtColorResId = com.evtavo.baseres.R.color.text_color_ffcf24))
                 .setOnMenuListener(object : OnMenuListener {
                     override fun onClick(tag: String, v: BasePopupView) {
                         when(tag){
@@ -166,7 +166,7 @@ class DataStreamScene : MvvmScene<LayoutDataStreamBinding>() {
         super.initData()
         pidLoadingBinding = bindView(com.evtavo.baseres.R.id.pid_loading)
         infoGlobalBinding = bindView(com.evtavo.baseres.R.id.info_global)
-        loadsuccBinding = bindView(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc)?.also {
+        loadsuccBinding = bindView<LayoutDataStreamLoadsuccBinding>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc)?.also {
             // Created only when the loaded-data layout is bound. Otherwise it stays null and every
             // later elmDataViewUtil?. call does nothing. The error mapping matches pidTestJob's.
             elmDataViewUtil = ELMDataViewUtil(requireActivity(),it.rvDs,this,"01",PidRegistry){err ->

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.scene.ktx.isDestroyed
@@ -74,9 +75,9 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
         v.text = "dkkdklsdklskldskld"
         toolbar.addRightBtns(
             CommonBtn(
-                title = baserecID.string.how_to_connect_device,
+                textRes = baserecID.string.how_to_connect_device,
                 tag = 1015,
-                textColor = baserecID.color.text_color_ff8a24,
+                textColorRes = baserecID.color.text_color_ff8a24,
             )
         )
 
@@ -89,14 +90,14 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
         devicesFoundAdapter = DevicesFoundAdapter(R.layout.item_devices_found)
 
         if (devicesFoundExistBinding != null) {
-            devicesFoundExistBinding!!.vWave.setFillColor(
-                resources.getColor(baserecID.color.color_withe))
-            devicesFoundExistBinding!!.vWave.setStrokeColor(
-                resources.getColor(baserecID.color.bg_color_ffcf24))
-            devicesFoundExistBinding!!.vWave.setStrokeWidth(
-                resources.getDimensionPixelSize(baserecID.dimen.dp_2))
-            devicesFoundExistBinding!!.vWave.setMinRadius(
-                resources.getDimensionPixelSize(baserecID.dimen.dp_2))
+            devicesFoundExistBinding!!.vWave.fillColor =
+                resources.getColor(baserecID.color.color_withe)
+            devicesFoundExistBinding!!.vWave.strokeColor =
+                resources.getColor(baserecID.color.bg_color_ffcf24)
+            devicesFoundExistBinding!!.vWave.strokeWidth =
+                resources.getDimensionPixelSize(baserecID.dimen.dp_2).toFloat()
+            devicesFoundExistBinding!!.vWave.minRadius =
+                resources.getDimensionPixelSize(baserecID.dimen.dp_2).toFloat()
             (devicesFoundExistBinding!!.animDevicefound.drawable as AnimationDrawable).start()
             devicesFoundExistBinding!!.rvDevicesFound.layoutManager = LinearLayoutManager(
                 requireActivity()).apply {
@@ -133,7 +134,7 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
                 .setBackgroundColor(InfoGlobalUtil.Ids.root, Color.TRANSPARENT)
         }
         elmViewBindingUtil.reset()
-            .addDataBindings(devicesFoundExistBinding, devicesFoundFailBinding)
+            .addDataBindings(arrayOf<ViewDataBinding?>(devicesFoundExistBinding, devicesFoundFailBinding))
         showDevicesFoundExist()
     }
 
@@ -346,7 +347,7 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
     }
 
     private fun expend() {
-        (findViewById(R.id.v_wave) as WaveView?)?.setCount(5)
+        (findViewById(R.id.v_wave) as WaveView?)?.count = 5
         (findViewById(R.id.cl) as View?)?.let {
             it.layoutParams?.let { lp ->
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -356,7 +357,7 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
     }
 
     private fun shrink() {
-        (findViewById(R.id.v_wave) as WaveView?)?.setCount(2)
+        (findViewById(R.id.v_wave) as WaveView?)?.count = 2
         (findViewById(R.id.cl) as View?)?.let {
             it.layoutParams?.let { lp ->
                 lp.width = shrink;
@@ -381,7 +382,7 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
             CenterCustomDialog(this)
                 .setTitle(baserecID.string.baisc_common_title_tips)
                 .setMsg(baserecID.string.bt_disconnect_warmmsg)
-                .setOnActionListener(object : OnActionListener {
+                .setOnActionListener(object : OnActionListener() {
                     override fun onOk(v: BasePopupView) {
                         v.dismiss()
                         BTDisconnectAction().post()

@@ -7,7 +7,7 @@ import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.entity.AddCommentParamBean
 import com.evtavo.baisc.entity.DtcBean
 import org.json.JSONObject
-import com.belrelix.welderen.df51.home.scene.HttpClientFactory
+import unnamed.MiscHelpers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -53,7 +53,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     private fun requesOBDDetails() {
         scopeNetLife {
             val data = Post<DtcBean.data1>("") {
-                setClient { HttpClientFactory.configure(2, this) }
+                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                 param("method", "dndsoft.faultcode.getInfoObdFaultCodeInfo")
                 param("code", dtcId)
             }.await()
@@ -74,13 +74,14 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
      * Posts a like or dislike and records the returned id. With isNeedCancelAnother, the opposite
      * vote is cancelled and the status and UI are not updated here.
      */
-    private fun submitComment(
-        isLike: Boolean, isNeedCancelAnother: Boolean,
-        paramBean: AddCommentParamBean
+    internal fun submitComment(
+        paramBean: AddCommentParamBean,
+        isLike: Boolean,
+        isNeedCancelAnother: Boolean
     ) {
         scopeNetLife {
             val result = Post<String>("https://user.app.example/api/fault_code_comment/add") {
-                setClient { HttpClientFactory.configure(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 param("fault_code", paramBean.fault_code)
                 param("soft_package_id", paramBean.soft_package_id)
                 param("status", paramBean.status)
@@ -108,7 +109,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                         if (isLike) {
                             vibrator()
                             mUpId = uid
-                            TPLog.w(TAG, "submitComment STATUS_LIKE mUpId = $mUpId")
+                            MLog.w(TAG, "submitComment STATUS_LIKE mUpId = $mUpId")
                             setCommentCount(true, true)
                             if (isNeedCancelAnother) {
                                 if (isCommentDisLikeInfoValid())
@@ -124,7 +125,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                             mCommentTypeBean = paramBean.comment_type
                             mCommentContent = paramBean.comment
                             mDownId = uid
-                            TPLog.w(TAG, "submitComment STATUS_DISLIKE mDownId = $mDownId")
+                            MLog.w(TAG, "submitComment STATUS_DISLIKE mDownId = $mDownId")
                             setCommentCount(false, true)
                             if (isNeedCancelAnother) {
                                 if (isCommentLikeInfoValid())
@@ -214,7 +215,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     @Override
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.title = "Fault details"
+        toolbar.setTitle("Fault details")
         dtcId = arguments?.getString("dtcId")
         arguments?.let {
             // getInt returns 0 when "page_from" is absent, which matches no PAGE_FROM_ constant,
@@ -290,7 +291,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                 DtcSubmitDialog(
                     requireSceneContext(),
                     mCommentTypeBean, mCommentContent,
-                    DtcResubmitCallback(this@ELMDTCDetailScene, bind)
+                    DislikeCommentCallback(this@ELMDTCDetailScene, bind)
                 ).apply {
                     showXpopup(this, true, false)
                 }
@@ -344,7 +345,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                         DtcSubmitDialog(
                             requireSceneContext(),
                             null, "",
-                            DtcDialogCallback2(this@ELMDTCDetailScene)
+                            NoNotifyCommentCallback(this@ELMDTCDetailScene)
                         ).apply {
                             showXpopup(this, true, false)
                         }
@@ -353,7 +354,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                         DtcSubmitDialog(
                             requireSceneContext(),
                             null, "",
-                            DtcDialogCallback1(this@ELMDTCDetailScene)
+                            AddCommentCallback(this@ELMDTCDetailScene)
                         ).apply {
                             showXpopup(this, true, false)
                         }
@@ -373,7 +374,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     }
 
     private fun getLikeCount() {
-        scopeNetLife { getLikeCountAction(this@ELMDTCDetailScene) }
+        scopeNetLife { GetLikeCountBlock(this@ELMDTCDetailScene)(this) }
     }
 
     private fun getCommonInformation() {
@@ -417,7 +418,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         showLoading()
         // finally hides the loading view whether the request succeeds, fails or is cancelled with
         // the scene.
-        scopeNetLife { requesDetailsAction(this@ELMDTCDetailScene, brand) }.finally {
+        scopeNetLife { RequestDetailsCoroutine(this@ELMDTCDetailScene, brand).run(this) }.finally {
             hideLoading()
         }
     }
@@ -436,7 +437,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
             if (it.isNullOrEmpty()) "" else userVehicleDao.getSelectVehicle()?.manufacturer
         }
         showLoading()
-        scopeNetLife { onClickAction(this@ELMDTCDetailScene, brand) }.finally {
+        scopeNetLife { OnClickCoroutine(this@ELMDTCDetailScene, brand ?: "").run(this) }.finally {
             hideLoading()
         }
     }
@@ -576,30 +577,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     internal fun cancelComment(id: String, status: Int, isCancelLike: Boolean) {
         showLoading()
         scopeNetLife {
-            cancelCommentAction(
-                this@ELMDTCDetailScene,
-                isCancelLike,
-                status,
-                id
-            )
-        }.finally {
-            hideLoading()
-        }
-    }
-
-    internal fun submitComment(
-        paramBean: AddCommentParamBean,
-        isLike: Boolean,
-        isNeedCancelAnother: Boolean
-    ) {
-        showLoading()
-        scopeNetLife {
-            submitCommentAction(
-                this@ELMDTCDetailScene,
-                paramBean,
-                isLike,
-                isNeedCancelAnother
-            )
+            runCancelComment(this, isCancelLike, status, id)
         }.finally {
             hideLoading()
         }
@@ -617,10 +595,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         }
         showLoading()
         scopeNetLife {
-            editDislikeCommentAction(
-                this@ELMDTCDetailScene,
-                id, commentType, commentContent
-            )
+            runEditDislikeComment(this, id, commentType, commentContent)
         }.finally {
             hideLoading()
         }

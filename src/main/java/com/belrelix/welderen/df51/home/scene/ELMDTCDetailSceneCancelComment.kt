@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import android.view.View
 import androidx.media3.exoplayer.audio.n
 import com.drake.net.internal.NetDeferred
@@ -9,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
-import unnamed.NetHelper
 
 private fun configureDeleteRequest(id: String, request: BodyRequest) {
     // The client is customised for this request only, so the retry interceptor does not reach
@@ -19,7 +20,7 @@ private fun configureDeleteRequest(id: String, request: BodyRequest) {
 }
 
 private fun configureClient(builder: OkHttpClient.Builder) {
-    NetHelper.addRetryInterceptor(3, builder)
+    MiscHelpers.addRetryInterceptor(3, builder)
 }
 
 internal suspend fun ELMDTCDetailScene.runCancelComment(

@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import androidx.media3.exoplayer.audio.n
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.BodyRequest
@@ -7,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import unnamed.NetHelper
 
 internal suspend fun ELMDTCDetailScene.runEditDislikeComment(
     scope: CoroutineScope,
@@ -19,7 +20,7 @@ internal suspend fun ELMDTCDetailScene.runEditDislikeComment(
     // The retry interceptor is added to this call's client only. All three values are sent as
     // request params.
     val block: (BodyRequest) -> Unit = { r: BodyRequest ->
-        r.setClient { NetHelper.addRetryInterceptor(3, this) }
+        r.setClient { MiscHelpers.addRetryInterceptor(3, this) }
         r.param("id", id)
         r.param("comment_type", commentType)
         r.param("comment", comment)

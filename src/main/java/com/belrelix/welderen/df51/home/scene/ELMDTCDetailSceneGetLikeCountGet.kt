@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -12,7 +14,6 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NetHelper
 
 /**
  * Execute raw GET and convert to target type.
@@ -23,20 +24,20 @@ internal suspend fun CoroutineScope.getCommentDetail(
     tag: Any? = null,
     block: (UrlRequest.() -> Unit)? = null
 ): FaultCodeCommentDetailBean {
-    val request = NetHelper.newUrlRequest(this).apply {
+    val request = MiscHelpers.newUrlRequest(this).apply {
         setPath(path)
         this.method = Method.GET
     }
     // Group and tag are set before the caller's block, so the block may replace them.
-    NetHelper.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    MiscHelpers.setRequestGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // The global interceptor runs after the caller's block and sees the final URL and params.
     NetConfig.requestInterceptor?.interceptor(request)
 
     // The same target type is used here, in onConvert and in the cast, and it has to match the
     // return type.
-    val okHttpRequest = NetHelper.buildRequestWithType(FaultCodeCommentDetailBean::class.java, request.okHttpRequest, request)
-    val okHttpResponse = NetHelper.executeRequest(request, okHttpRequest)
+    val okHttpRequest = MiscHelpers.buildRequestWithType(FaultCodeCommentDetailBean::class.java, request.okHttpRequest, request)
+    val okHttpResponse = MiscHelpers.executeRequest(request, okHttpRequest)
 
     try {
         return okHttpResponse.request.converter().onConvert<FaultCodeCommentDetailBean>(

@@ -86,7 +86,7 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
         // A poll is posted only when more than 500 ms have passed since the last response, at
         // least one PID is known and the previous job has finished. For example, a response at 10
         // 000 ms blocks new polls until after 10 500 ms.
-        return (SystemClock.elapsedRealtime() - lastRefreshTimestamp > 500) && mPidwList.size > 0 && refreshJob.isIdle
+        return (SystemClock.elapsedRealtime() - lastRefreshTimestamp > 500) && mPidwList.size > 0 && refreshJob.isIdle()
     }
 
     private fun refreshMapMarginBottom() {
@@ -116,10 +116,10 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
                 }
                 val watcher = object :
                     PidWatcher(pid, eidParent, eidSon) {
-                    override fun onDataChange(pidv: PIDV) {
+                    override fun onDataChange(pidv: PIDV?) {
                         val basicDataStreamBean: BasicDataStreamBean
                         if (Metric2ImperialUnits.support(
-                                pidv.value,
+                                pidv!!.value,
                                 pidv.unit
                             )
                         ) {

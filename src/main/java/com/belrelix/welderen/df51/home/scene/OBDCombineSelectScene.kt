@@ -16,7 +16,6 @@ import com.belrelix.welderen.elm327.bean.PIDVsBean
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import java.util.Locale
-import kotlin.text.r
 import app.elm327.pids.PidRegistry
 import com.evtavo.baseres.R as BaseR
 
@@ -36,7 +35,7 @@ class OBDCombineSelectScene : MvvmScene<LayoutObdCombineSelectBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setTitle(BaseR.string.data_stream)
+        toolbar.setTitle(BaseR.string.data_stream)
     }
 
     override fun initData() {
@@ -103,13 +102,13 @@ class OBDCombineSelectScene : MvvmScene<LayoutObdCombineSelectBinding>() {
         list.forEach { pidv ->
             val title = pidv.title.uppercase(Locale.ROOT)
             val key = searchKey.uppercase(Locale.ROOT)
-            if (title.r(key)) {
+            if (title.contains(key)) {
                 searchData.add(pidv)
             } else if (pidv.pidvs().isNullOrEmpty().not()) {
                 // 子项匹配时加入父项
                 loop@ for (child in pidv.pidvs()) {
                     val item1Title = child.title.uppercase(Locale.ROOT)
-                    if (item1Title.r(key)) {
+                    if (item1Title.contains(key)) {
                         // A parent is listed once when any child matches; the break stops a second
                         // match from adding it again.
                         searchData.add(pidv)

@@ -1,11 +1,14 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +69,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ClientConfigurator
 import java.util.ArrayList
 
 @SceneAnno("obd_scan_scene")
@@ -408,7 +410,7 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConnectStateChangeEvent(event: BTConnectStateChangeEvent) {
-        if (event.isStateFail) {
+        if (event.isStateFail()) {
             pop()
         }
     }
@@ -469,7 +471,7 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
                 b.reset().setPidLoadingBinding(pidLoadingBinding)
             }
         }.setPidAndAutoLoading(pidLoadingBinding, autoLoadingBinding)
-            .setCareCallback(object : ELMViewBindingUtil.CareCallback() {
+            .setCareCallback(object : ELMViewBindingUtil.CareCallback {
                 override fun careCallback(show: Boolean) {
                     ELMViewBindingUtil.setNbBackgroundColor(nbholder, resources, show)
                     if (!isFirstScan()) {
@@ -477,8 +479,8 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
                     }
                 }
             })
-            .careDataBindings(this.loadsuccBinding)
-            .addDataBindings(this.loadsuccBinding, this.infoGlobalBinding)
+            .careDataBindings(arrayOf<ViewDataBinding?>(this.loadsuccBinding))
+            .addDataBindings(arrayOf<ViewDataBinding?>(this.loadsuccBinding, this.infoGlobalBinding))
 
         showLoadingScan()
     }
@@ -531,21 +533,21 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
                     .addMenu(
                         SonMenu(
                             tag = rescanMenuTag,
-                            title = com.evtavo.baseres.R.string.rescan
+                            txtResId = com.evtavo.baseres.R.string.rescan
                         ),
                         SonMenu(
                             tag = reportMenuTag,
-                            title = com.evtavo.baseres.R.string.generate_report
+                            txtResId = com.evtavo.baseres.R.string.generate_report
                         )
                     )
                     .addMenu(
                         SonMenu(
                             tag = cancelMenuTag,
-                            title = com.evtavo.baseres.R.string.baisc_cancel,
-                            color = com.evtavo.baseres.R.color.text_color_ffcf24,
+                            txtResId = com.evtavo.baseres.R.string.baisc_cancel,
+                            txtColorResId = com.evtavo.baseres.R.color.text_color_ffcf24,
                         )
                     )
-                    .setOnMenuListener(object : OnMenuListener() {
+                    .setOnMenuListener(object : OnMenuListener {
                         override fun onClick(tag: String, v: BasePopupView) {
                             when (tag) {
                                 rescanMenuTag -> {
@@ -691,7 +693,7 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
             SPUtils.getInstance().put("automatic_diagnose_fault", dtcCount)
             showShortToast(com.evtavo.baseres.R.string.automatic_success)
             safeRunMain { showAutoReportStatus() }
-            ImStatusUtil.getImStatus(BaseApplication.getInstance()) {
+            ImStatusUtil.getImStatus(BaseApplication.instance) {
                 onReportCompleteOnMain()
 
             }
@@ -715,7 +717,7 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
 
             try {
                 Post<String>("") {
-                    setClient { ClientConfigurator.configure(2, this) }
+                    setClient { MiscHelpers.addRetryInterceptor(2, this) }
                     param("method", "dndsoft.faultcode.getObdFaultCodeInfo")
                     param("code", ids.toString())
                 }.await()?.let { ret ->

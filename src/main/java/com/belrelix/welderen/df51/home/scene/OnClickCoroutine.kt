@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.df51.home.bean.AiSearchBean
 import com.belrelix.welderen.df51.home.dialog.AiSearchForFaultCodeDialog
@@ -11,7 +13,6 @@ import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.http.url.FAULT_CODE_AI_SEARCH
 import com.evtavo.baisc.utils.lang.LangManager
 import kotlinx.coroutines.CoroutineScope
-import unnamed.SharedUtils
 
 /**
  * Posts an AI search for the scene's fault code and shows the answer in a dialog.
@@ -35,6 +36,7 @@ internal class OnClickCoroutine(private val scene: ELMDTCDetailScene, private va
 
     private fun scopeAiSearch(item: AiSearchBean, question: String) {
         scene.scopeNetLife {
+            AiSearchUpdateAction(item, question)(this)
         }.catch {
             onScopeError(this, it)
         }
@@ -45,11 +47,11 @@ internal class OnClickCoroutine(private val scene: ELMDTCDetailScene, private va
     }
 
     private fun BodyRequest.configureRequest(brand: String) {
-        setClient { SharedUtils.configureClient(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         // Fallback serial when no letter serial is available
         param("serial_no", LinkManager.letterSn ?: "97986300000")
         param("fault_code", scene.dtcId)
-        param("question", SharedUtils.concat("How can i fix the fault code:", scene.dtcId, " for ", brand))
+        param("question", MiscHelpers.concatFour("How can i fix the fault code:", scene.dtcId, " for ", brand))
         param("lang", LangManager.getLanguage())
     }
 }

@@ -12,7 +12,7 @@ internal class OnlineVerChecker(private val scene: TabHomeScene) {
     suspend fun CoroutineScope.checkOnlineVer() {
         scene.sn = SPUtils.getInstance().getString("letter_sn")
 
-        val downloadBinVer = LinkManager.downloadVer ?: "0.01"
+        val downloadBinVer = LinkManager.getDownloadVer() ?: "0.01"
         // Drop the first character before checking the version number
         val v = downloadBinVer.substring(1)
         // A remainder that is not a number falls back to "1.0".
@@ -33,9 +33,9 @@ internal class OnlineVerChecker(private val scene: TabHomeScene) {
             ) {
                 newDownloadBinVer = (downLoadBinBean.version).toFloat()
                 newDownloadBinVerStr = downLoadBinBean.version
-                needUpgradeDownloadBin = true
+                isNeedUpgradeDownloadBin = true
                 newDownloadBinUpgradeTips = downLoadBinBean.remark
-            } else needUpgradeDownloadBin = false
+            } else isNeedUpgradeDownloadBin = false
         }
     }
 

@@ -1,7 +1,8 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import com.drake.net.Post
-import common.HttpClientSetup
 import kotlinx.coroutines.CoroutineScope
 
 class OtaLogUploadJob(private val scene: TabHomeScene) {
@@ -10,7 +11,7 @@ class OtaLogUploadJob(private val scene: TabHomeScene) {
         // caller.
         scope.Post<String>("") {
             setClient {
-                HttpClientSetup.configure(3, this)
+                MiscHelpers.addRetryInterceptor(3, this)
             }
             // The endpoint is picked by the method parameter, and the device serial number
             // identifies the log.

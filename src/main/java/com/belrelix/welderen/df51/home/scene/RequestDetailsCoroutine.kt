@@ -1,11 +1,12 @@
 package com.belrelix.welderen.df51.home.scene
 
+import unnamed.MiscHelpers
+
 import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.evtavo.baisc.entity.DtcBean
 import com.evtavo.baseres.R
 import kotlinx.coroutines.CoroutineScope
-import unnamed.SharedUtils
 
 internal class RequestDetailsCoroutine(private val scene: ELMDTCDetailScene, private val brand: String?)
 {
@@ -17,7 +18,7 @@ internal class RequestDetailsCoroutine(private val scene: ELMDTCDetailScene, pri
         if (!result.list.isNullOrEmpty())
         {
             val info = result.list[0]
-            val binding = scene.getBinding()
+            val binding = scene.binding
             // If the binding is null, the fetched details are dropped and no view is updated.
             if (null != binding)
             {
@@ -41,7 +42,7 @@ internal class RequestDetailsCoroutine(private val scene: ELMDTCDetailScene, pri
     }
 
     private fun BodyRequest.configureRequest(brand: String?, scene: ELMDTCDetailScene) {
-        setClient { SharedUtils.configureClient(2, this) }
+        setClient { MiscHelpers.addRetryInterceptor(2, this) }
         param("method", "dndsoft.faultcode.getInfoByFaultCodeAndBrand")
         // A null or empty brand leaves carBrand out of the request instead of sending it blank.
         if (!brand.isNullOrEmpty()) {

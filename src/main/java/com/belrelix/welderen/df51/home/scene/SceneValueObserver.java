@@ -25,13 +25,13 @@ public final class SceneValueObserver implements Observer {
         // AutoDiagnoseScene for any other index.
         switch (caseIndex) {
             case 0:
-                TabHomeScene.initEventObjectA$lambda$1((TabHomeScene) mvvmScene, obj);
+                ((TabHomeScene) mvvmScene).onOBDMenuMessage(obj);
                 return;
             case 1:
-                TabHomeScene.initEventObjectB$lambda$2((TabHomeScene) mvvmScene, obj);
+                ((TabHomeScene) mvvmScene).onDeviceStatusMessage(obj);
                 return;
             default:
-                AutoDiagnoseScene.handleMviResult$lambda$16((AutoDiagnoseScene) mvvmScene, obj);
+                ((AutoDiagnoseScene) mvvmScene).handleMviResult(obj);
                 return;
         }
     }

@@ -198,6 +198,13 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         /**
          * The tab index is stored under the "index" key of the scene arguments.
          */
+        /**
+         * Fetches the auto-diagnose settings; AutoDiagnoseMessenger keeps them in SP
+         * automatic_diagnose_config.
+         */
+        @JvmStatic
+        fun initAutoDiagnoseAction() = AutoDiagnoseMessenger().input(GetAutoConfig())
+
         fun newInstance(index: Int): TabHomeScene {
             return TabHomeScene().apply {
                 arguments = Bundle().apply {
@@ -1705,7 +1712,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         postDelayed({ aiServiceFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
     }
 
-    private fun requestObdMenu() {
+    fun requestObdMenu() {
         // This message carries no function name, unlike the tab clicks that pass one.
         mObdFunctionManager.input(OBDMenuMessage())
     }
@@ -1955,7 +1962,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     private fun showDisconnectDialog() {
         showXpopup(
             CenterCustomDialog(requireActivity()).setTitle(R.string.baisc_common_title_tips)
-                .setMsg(R.string.bt_disconnect_warmmsg).setOnActionListener(object : OnActionListener() {}),
+                .setMsg(R.string.bt_disconnect_warmmsg).setOnActionListener(DisconnectDialogListener()),
             true
         )
     }
@@ -2391,7 +2398,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      * Loading is hidden for every message, even ones that are not an OBDMenuMessage. cdlReset runs
      * only for a successful message with a non-empty name.
      */
-    private fun onOBDMenuMessage(it: Any) {
+    fun onOBDMenuMessage(it: Any) {
         hideLoading()
         if (it is OBDMenuMessage) {
             if (it.isSuccess) {
@@ -2408,7 +2415,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
      * exists for the default SN, 4 is ignored, and any other Int refreshes the home icon and the
      * selected vehicle.
      */
-    private fun onDeviceStatusMessage(it: Any) {
+    fun onDeviceStatusMessage(it: Any) {
         if (it is Int) {
             if (it == 3) {
                 hideLoading()
@@ -2433,7 +2440,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    private fun onDNDDevicesFoundEventLambda(event: DNDDevicesFoundEvent, util: InfoGlobalUtil) {
+    fun onDNDDevicesFoundEventLambda(event: DNDDevicesFoundEvent, util: InfoGlobalUtil) {
         util.setText(InfoGlobalUtil.Ids.tv2Id, R.string.find_new_device)
             .setText(InfoGlobalUtil.Ids.tv3Id, event.name)
             .setTextGravity(InfoGlobalUtil.Ids.tv3Id, Gravity.CENTER)
@@ -2453,7 +2460,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             }
     }
 
-    private fun deviceConnectLambda() {
+    fun deviceConnectLambda() {
         DNDDevicesFoundEvent("item.bluetoothName", "item.bluetoothAddress", false).post()
         // In diag SN mode a login is required. Without one, a TokenEvent is posted and nothing
         // opens.
@@ -3009,7 +3016,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     }
 
-    private fun dismissCenterLoadDialog(){
+    fun dismissCenterLoadDialog(){
         if(centerLoadDialog!=null){
             centerLoadDialog!!.dismiss()
         }
@@ -3288,7 +3295,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             withContext(Dispatchers.IO) {
                 // Collapses the doubled slash when obdResetPath already ends with "/", e.g.
                 // "/a/b/" + "/FunctionMainMenu.txt" becomes "/a/b/FunctionMainMenu.txt".
-                val path = (PathUtils.obdResetPath + "/FunctionMainMenu.txt").replace("//", "/")
+                val path = (PathUtils.getObdResetPath() + "/FunctionMainMenu.txt").replace("//", "/")
                 val content = readFunctionMenuFromFile(path)
                 if (!TextUtils.isEmpty(content)) {
                     val dataArray = JSONArray(content)

@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.downloadLicense(scene: TabHomeScene) {
         )
     )
     MLog.e("weq", "LICENSE完成")
-    scene.curSelectVehicle
+    scene.getCurSelectVehicle()
     MLog.e("weq", "配置完成")
     if (scene.downLoadingDialog != null && scene.downLoadingDialog?.isShow == true) {
         scene.downLoadingDialog?.dismiss()

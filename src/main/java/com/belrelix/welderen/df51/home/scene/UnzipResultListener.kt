@@ -31,11 +31,11 @@ class UnzipResultListener(
                 scene.selectVehicleSoftInfo!!.versionNo, carPath.element, languageList
             )
         }
-        scene.selectVehicleSoftInfo!!.download = true
+        scene.selectVehicleSoftInfo!!.isDownload = true
         scene.setOptionAndLicense(dialog)
     }
 
-    override fun error(code: Int, e: Throwable) {
+    override fun error(code: Int, e: Throwable?) {
         // Dialog changes must happen on the main thread.
         scene.safeRunMain {
             // Lets the user close the dialog once installation has failed.
@@ -56,7 +56,7 @@ class UnzipResultListener(
                 // truncating.
                 dialog.setProgressStr(((step.toDouble() / total) * 100).toInt().toString())
                 dialog.setProgress(((step.toDouble() / total) * 100).toInt())
-                dialog.velocity = ""
+                dialog.setVelocity("")
                 MLog.e("weq", "进度---" + ((step.toDouble() / total) * 100).toInt())
             }
         }

@@ -8,9 +8,9 @@ import java.io.File
 /**
  * Throws if no vehicle is selected or selectVehicleSoftInfo is null.
  */
-internal suspend fun TabHomeScene.writeResetOption(): File {
+internal suspend fun TabHomeScene.writeResetOption(): File? {
     val parentSoftPackageInfo =
-        CarIconUtils.getInstance().getSoftBySoftPackageId(softPackageId = userVehicleDao.getSelectVehicle()!!.softPackageId)
+        CarIconUtils.getInstance().getSoftBySoftPackageId(softId = userVehicleDao.getSelectVehicle()!!.softPackageId)
     // With no parent package, the selected vehicle's own package id goes into the file.
     val parentSoftPackageId =
         parentSoftPackageInfo?.parentSoftPackId ?: userVehicleDao.getSelectVehicle()!!.softPackageId

@@ -63,9 +63,9 @@ class SettingDrawerPopupView(
     override fun addInnerContent() {
         super.addInnerContent()
         val childAt = drawerContentContainer.getChildAt(0)
-        // The instance is kept so onDestroy can remove this same callback. bottom = false leaves
+        // The instance is kept so onDestroy can remove this same callback. fitBottom = false leaves
         // the bottom edge unadjusted.
-        fitCallback = object : ViewFitUtil.FitCallback(childAt, bottom = false) {}
+        fitCallback = object : ViewFitUtil.FitCallback(childAt, fitBottom = false) {}
         ViewFitUtil.Helper.addCallback(
             activity,
             fitCallback)
@@ -182,7 +182,7 @@ class SettingDrawerPopupView(
                                         userInfoDao.deleteUserInfoEntity()
                                         deviceListDao.deleteAllSerialEntity()
                                         //清除全部设备
-                                        CarIconUtils.getInstance().setAllDeviceList(null)
+                                        CarIconUtils.getInstance().allDeviceList = null
                                         SPUtils.getInstance().remove("sn_default_device")
                                         SPUtils.getInstance().remove("cc")
                                         SPUtils.getInstance().remove("access_token")
@@ -230,7 +230,7 @@ class SettingDrawerPopupView(
                                 // The mine scene is popped right after the confirm dialog closes,
                                 // without waiting for the cleanup above.
                                 tabMineScene.pop()
-                                postEvent(SaveCreateDynamicBean(null, null, null, ArrayList(), ArrayList(),
+                                postEvent(SaveCreateDynamicBean(ArrayList(), "", "", ArrayList(), ArrayList(),
                                     ArrayList(), ArrayList(), false, 0L, 1))
 
 

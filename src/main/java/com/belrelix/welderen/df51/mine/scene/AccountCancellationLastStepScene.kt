@@ -36,7 +36,7 @@ class AccountCancellationLastStepScene : MvvmScene<SceneAccountCancellationLastS
         super.initData()
         toolbar.setTitle(com.evtavo.baseres.R.string.account_cancellation)
         // Needs at least one stored user row; an empty table throws here.
-        mUserInfoBean = userInfoDao.userInfo[0]
+        mUserInfoBean = userInfoDao.getUserInfo()[0]
         if(binding != null){
             binding!!.accountCancellationT.setOnClickListener {
                 //注销账号

@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.loginAndSyncDevices(scene: AccountCancellati
     // 同步服务器设备
     simpleEntity.deviceInfos?.also { devices ->
 
-        val deviceListEntities = scene.deviceListDao.allSerialNo
+        val deviceListEntities = scene.deviceListDao.getAllSerialNo()
         // The serial list was read just above, before this delete, so local softList and address
         // can be copied onto the server devices; devices missing from the server response are
         // dropped.

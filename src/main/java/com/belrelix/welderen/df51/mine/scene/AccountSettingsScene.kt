@@ -110,7 +110,7 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
         super.initEvent()
         // This expects the local user table to hold at least one row. An empty list throws
         // IndexOutOfBoundsException.
-        val entity = userInfoDao.userInfo[0]
+        val entity = userInfoDao.getUserInfo()[0]
         val login = SPUtils.getInstance().getBoolean("IS_LOGIN", false)
         binding?.apply {
             circleImgLoader(entity.avatar, ivUserIcon, R.drawable.icon_def_user)
@@ -140,7 +140,7 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
             llPswChange.setOnClickListener {
                 logEvent("my_password_change_click")
                 val bundle = Bundle()
-                bundle.putString("email", userInfoDao.userInfo[0]?.email ?: "")
+                bundle.putString("email", userInfoDao.getUserInfo()[0]?.email ?: "")
                 bundle.putInt("type", ChangePswScene.fromChangePswScene)
                 pushScene(ChangePswScene::class.java, bundle)
             }
@@ -277,7 +277,7 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
                 pushScene(DisplaySettingsScene::class.java)
             }
             fixBleName?.setOnClickListener {
-                CarIconUtils.getInstance().defaultRealSn.also { sn ->
+                CarIconUtils.getInstance().getDefaultRealSn().also { sn ->
                     if (!TextUtils.isEmpty(sn) && sn.length == 12) {
                         DeviceScanManager.search(sn)
                         showLoading()

@@ -185,7 +185,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                                         // untouched.
                                         return
                                     }
-                                    getBinding()?.etVin?.setText(this@AddVehicleScene.vin)
+                                    binding?.etVin?.setText(this@AddVehicleScene.vin)
                                     decodeVin()
                                     ELMLog.v("vin = ${this@AddVehicleScene.vin}")
                                 }
@@ -197,7 +197,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                     // An empty VIN also passes this check, since it contains no "000".
                     if (!vin.contains("000")) {
                         this.vin = vin
-                        getBinding()?.etVin?.setText(this.vin)
+                        binding?.etVin?.setText(this.vin)
                         decodeVin()
                     }
                 }
@@ -262,7 +262,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
             }
             yearDialog.setOnResultListener(object : WheelDialog.OnResultListener {
                 override fun onResult(position: Int) {
-                    getBinding()?.tvYear?.text = yearList[position]
+                    binding?.tvYear?.text = yearList[position]
                     years = yearList[position]
                 }
             })
@@ -302,11 +302,11 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                     binding.rlOemAddOn.visibility = View.GONE
                     binding.tvOemAddOnTips.visibility = View.GONE
 
-                    getBinding()?.tvModel?.text = ""
+                    binding?.tvModel?.text = ""
                     model = ""
 
 
-                    getBinding()?.tvManufacturer?.text = name
+                    binding?.tvManufacturer?.text = name
                     manufacturer = name
 
                     softPackageId = softpackageId.uppercase()
@@ -328,13 +328,13 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                 override fun onResult(position: Int) {
                     // Reads from modelNames, not modelList, and falls back to an empty string when
                     // modelNames is null.
-                    getBinding()?.tvModel?.text = modelNames?.get(position)?.modelEn ?: ""
+                    binding?.tvModel?.text = modelNames?.get(position)?.modelEn ?: ""
                     model = modelNames?.get(position)?.modelEn ?: ""
                 }
             })
             carTypeDialog.setOnResultListener(object : WheelDialog.OnResultListener {
                 override fun onResult(position: Int) {
-                    getBinding()?.tvVehicleType?.text = carType[position]
+                    binding?.tvVehicleType?.text = carType[position]
                     vehicleType = carType[position]
                 }
             })

@@ -167,18 +167,18 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
         emailStr = bundle.getString("email", "")
         type = bundle.getInt("type", fromForgetPswScene)
         code = bundle.getString("code", "")
-        getBinding()?.tvEmail?.text = emailStr
+        binding?.tvEmail?.text = emailStr
         // Only change mode shows the old-password row. Forget mode and code-login mode leave it
         // hidden.
         if (type == fromChangePswScene) {
-            getBinding()?.llOldPsw?.visibility = View.VISIBLE
+            binding?.llOldPsw?.visibility = View.VISIBLE
         }
     }
 
     override fun initData() {
         super.initData()
         toolbar.setTitle(R.string.password_change)
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.ivSee0.setOnClickListener {
                 // Level 0 means the text is masked and level 1 means it is shown. The same value
                 // picks the eye icon's image level.

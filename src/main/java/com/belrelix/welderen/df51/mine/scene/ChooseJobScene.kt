@@ -98,7 +98,7 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setRightVisible(com.evtavo.tt.diagnosebases.R.string.diag_skip, true)
+        toolbar.setRightVisible(com.evtavo.tt.diagnosebases.R.string.diag_skip, true)
         email = arguments?.getString("email")!!
         brithday = arguments?.getString("brithday")!!
         code =arguments?.getString("verifiable_code")!!

@@ -35,13 +35,13 @@ class FeedBackHistoryScene : MvvmScene<SceneFeedbackHistoryBinding>() {
     override fun initData() {
         super.initData()
         // With no binding, the list still loads into an adapter that no view shows.
-        val rv = getBinding()?.rv
+        val rv = binding?.rv
         val adapter = FeedbackHistoryAdapter(R.layout.item_feedback_history)
         val layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         rv?.layoutManager = layoutManager
         rv?.adapter = adapter
-        getToolbar().setTitle(com.evtavo.baseres.R.string.feedback_history)
+        toolbar.setTitle(com.evtavo.baseres.R.string.feedback_history)
 
         val text = getString(com.evtavo.baseres.R.string.loading)
         showLoading(text)

@@ -68,7 +68,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
      * Read once, when the scene is constructed, which forces the lazy userVehicleDao at that
      * point. A vehicle chosen later is not reflected in the brand and model fields.
      */
-    private var selectVehicle: UserVehicleEntity? = userVehicleDao.selectVehicle
+    private var selectVehicle: UserVehicleEntity? = userVehicleDao.getSelectVehicle()
     var maxSelectNum: Int = 4
     private var gridImageAdapter: GridImageAdapter? = null
 
@@ -85,7 +85,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
         // The scene must be opened with arguments. With none, the !! throws. A bundle without
         // "logType" gives 0.
         logType = arguments?.getInt("logType", 0)!!
-        getBinding()?.run {
+        binding?.run {
             val email = SPUtils.getInstance().getString("account_email", "")
             etContact.setText(email)
             // 1 means a system failure: the conditions panel shows and details stay hidden until
@@ -206,7 +206,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
 
     private fun initRv() {
         val manager = FullyGridLayoutManager(requireActivity(), 5, GridLayoutManager.VERTICAL, false)
-        getBinding()?.run {
+        binding?.run {
             rvImgs.layoutManager = manager
             // Turns off the cross-fade on item changes, so notifyDataSetChanged after picking does
             // not flash the thumbnails.
@@ -303,9 +303,9 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
                     if (TextUtils.isEmpty(descriptions)) {
                         // The same description is repeated once per log so its count matches
                         // serialNos.
-                        descriptions.append(getBinding()?.etProblem?.text.toString())
+                        descriptions.append(binding?.etProblem?.text.toString())
                     } else {
-                        descriptions.append(",").append(getBinding()?.etProblem?.text.toString())
+                        descriptions.append(",").append(binding?.etProblem?.text.toString())
                     }
                     if (TextUtils.isEmpty(logTypes)) {
                         // Each entry is sent as log type 1 whatever logType holds.

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.getCodeRoutine(
     binding: SceneRegisterBinding
 ) {
     val userExists = Post<Boolean>("") {
-        setClient { MiscHelpers.logging(2, this) }
+        setClient { MiscHelpers.addRetryInterceptor(2, this) }
         param("method", "usercenter.userinfo.userExists")
         param("email", emailStr)
     }.await()
@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.getCodeRoutine(
     // The countdown below starts only after this request returns. Its string result is not
     // inspected.
     Post<String>("") {
-        setClient { MiscHelpers.logging(2, this) }
+        setClient { MiscHelpers.addRetryInterceptor(2, this) }
         param("method", "usercenter.userinfo.sendVerificationCode")
         param("email", emailStr)
         param("type", 1)

@@ -49,7 +49,7 @@ internal fun AccountCancellationGetVerifyCodeScene.handleVerifyCodeResult(result
     )
     singularEvent(Events.sngCompleteRegistration, dataMap)
     // 统计 事件追踪
-    val singularMap = StatisticsUtils.getInstance().dataJsonBaseParams
+    val singularMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
     // The same fields are sent again under "content" as a single JSON string.
     singularMap["content"] = Gson().toJson(dataMap)
     val eventName = "sng_complete_registration"

@@ -35,7 +35,7 @@ class IMLoginCallback(private val userInfoEntity: UserInfoEntity,private val sce
             userInfoEntity.name,
             userInfoEntity.avatar
         )
-        val defaultSn = CarIconUtils.getInstance().defaultSn
+        val defaultSn = CarIconUtils.getInstance().getDefaultSn()
         val update = UpdateUserBean(userInfoEntity.name, "", userInfoEntity.email, null, defaultSn)
         ThinkIM.updateUserInfo(update)
         MLog.e("JChan", "login IM Success")

@@ -260,7 +260,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
                     val email = etEmail.text.toString()
                     this@LoginScene.showLoading()
                     this@LoginScene.scopeNetLife {
-                        checkEmailAccount(this@LoginScene, this@apply, code, email)
+                        this@LoginScene.checkUserExists(this@apply, code, email)
                     }
                 }
             }
@@ -442,7 +442,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
         binding?.googleSingin?.setOnClickListener {
             scope {
-                googleSignInRequest(this@LoginScene, credentialManager, request)
+                GoogleSignInTask(this@LoginScene, credentialManager, request).run()
             }
         }
 
@@ -627,7 +627,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         if (NetworkUtils.isConnected()) {
             showLoading()
             scopeNetLife {
-                loginRequest(this@LoginScene, emailStr, pswStr)
+                with(LoginRequestTask(this@LoginScene, emailStr, pswStr)) { run() }
             }.`catch` {
                 hideLoading()
                 signFail(this, it, emailStr)
@@ -641,7 +641,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         if (NetworkUtils.isConnected()) {
             showLoading()
             scopeNetLife {
-                loginThirdRequest(this@LoginScene, emailStr, type, id)
+                this@LoginScene.loginReqForThirdTask(this, id, emailStr, type)
             }.`catch` {
                 signFail(this, it, emailStr)
             }.finally {
@@ -654,7 +654,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         if (NetworkUtils.isConnected()) {
             showLoading()
             scopeNetLife {
-                checkThirdRegisRequest(id, type, this@LoginScene, email)
+                checkThirdRegis(this@LoginScene, id, type, email)
             }.`catch` {
 
             }.finally {
@@ -693,7 +693,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
     //Vehicles uploaded to the cloud
     private fun uploadVehicles() {
-        val list: List<UserVehicleEntity> = vehicleDao.allVehicle
+        val list: List<UserVehicleEntity> = vehicleDao.getAllVehicle()
         if (list.isNotEmpty()) { //Upload the vehicle information that is saved locally but not saved on the web
             for (i in list.indices) {
                 if (!list[i].isOnline) { //Upload the vehicle and wait for registration
@@ -713,7 +713,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
             val userId = NetRequestHelper.encodeId(userInfoEntity.id)
             val userName = userInfoEntity.name
             val avatar = userInfoEntity.avatar
-            omgClient.login(userId, userName, avatar, handleIMLoginCallback(userInfoEntity, this@LoginScene))
+            omgClient.login(userId, userName, avatar, LoginSceneImLoginCallback(userInfoEntity, this@LoginScene))
         }
     }
 
@@ -723,7 +723,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
     private fun getSyncDeviceList() {
         scopeNet {
-            syncDeviceListRequest(this@LoginScene)
+            syncDeviceList(this)
         }.`catch` {
             MLog.e("weq", it.message.toString())
         }

@@ -9,7 +9,7 @@ import com.evtavo.baisc.utils.CarIconUtils
 import kotlinx.coroutines.CoroutineScope
 import unnamed.MiscHelpers
 
-private suspend fun LoginScene.loginReqForThirdTask(
+internal suspend fun LoginScene.loginReqForThirdTask(
     viewModelScope: CoroutineScope,
     signId: String,
     email: String,

@@ -212,7 +212,7 @@ class MedalsScene : MvvmScene<LayoutMedalsBinding>() {
                                         // The scene is popped before the event is posted, so only
                                         // listeners outside this scene receive it.
                                         requireNavigationScene().pop()
-                                        postEvent(SaveCreateDynamicBean(null, null, null, arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), false, 0L, 1))
+                                        postEvent(SaveCreateDynamicBean(arrayListOf(), "", "", arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), false, 0L, 1))
                                     }
                                 }
 

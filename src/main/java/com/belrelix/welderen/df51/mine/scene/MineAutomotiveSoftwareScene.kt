@@ -84,7 +84,7 @@ class MineAutomotiveSoftwareScene :
 
     private fun getAll() {
         // Called without a region argument, unlike the other three loaders.
-        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().defaultSn)
+        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn())
         adapter.models = list
         if (list.isEmpty()) {
             // The empty layout is set again before each showEmpty. If binding is null, the adapter
@@ -98,7 +98,7 @@ class MineAutomotiveSoftwareScene :
 
     private fun getAsian() {
         // Passes "0" as the region argument for this tab.
-        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().defaultSn, "0")
+        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn(), "0")
 
         adapter.models = list
         if (list.isEmpty()) {
@@ -111,7 +111,7 @@ class MineAutomotiveSoftwareScene :
 
     private fun getAmerican() {
         // Passes "1" as the region argument for this tab.
-        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().defaultSn, "1")
+        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn(), "1")
 
         adapter.models = list
         if (list.isEmpty()) {
@@ -124,7 +124,7 @@ class MineAutomotiveSoftwareScene :
 
     private fun getEuropean() {
         // Passes "2" as the region argument for this tab.
-        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().defaultSn, "2")
+        list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn(), "2")
 
         adapter.models = list
         if (list.isEmpty()) {
@@ -138,7 +138,7 @@ class MineAutomotiveSoftwareScene :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            if (DiagNameUtil.isDNDDevice(CarIconUtils.getInstance().defaultSn)) {
+            if (DiagNameUtil.isDNDDevice(CarIconUtils.getInstance().getDefaultSn())) {
                 // The software section is hidden when the default serial is recognised by
                 // DiagNameUtil.isDNDDevice.
                 binding.llSoftware.visibility = View.GONE

@@ -92,7 +92,7 @@ class MineMaintenanceScene : MvvmScene<LayoutMaintenanceBinding>() {
 
     private fun getAllMaintenance() {
         val list = CarIconUtils.getInstance()
-            .getMaintenance(CarIconUtils.getInstance().defaultSn, isOnlyShowMaintenance)
+            .getMaintenance(CarIconUtils.getInstance().getDefaultSn(), isOnlyShowMaintenance)
 
         // For DND builds a non-empty list is cut to its first entry plus two clones, always giving
         // three items. The clones are taken before any renaming, so each copy gets its own name.

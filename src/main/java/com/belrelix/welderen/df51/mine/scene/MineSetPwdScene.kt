@@ -91,7 +91,7 @@ class MineSetPwdScene : MvvmScene<LayoutSetPwdBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setTitle(resources.getString(R.string.set_password))
-        getBinding()?.let {
+        binding?.let {
             it.tvCurrentEmail.text = email
             it.createConfirmNext.setOnClickListener { _ ->
                 val password = it.etInputPwd.text.toString()

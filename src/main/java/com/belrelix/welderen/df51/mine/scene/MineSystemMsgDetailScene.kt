@@ -48,7 +48,7 @@ class MineSystemMsgDetailScene : MvvmScene<LayoutSystemMsgDetailBinding>() {
         // A missing key gives "", but missing arguments throw.
         data = arguments?.getString("data", "")!!
 
-        getBinding()?.let {
+        binding?.let {
             // With a WebViewClient set, links open inside this WebView instead of in a browser.
             it.wvWebview.webViewClient = WebViewClient()
             //设置支持js

@@ -76,14 +76,14 @@ class MineSystemMsgScene : MvvmScene<LayoutMineSystemMsgBinding>(), OnRefreshLis
                 adapter.models = allData
                 // The empty view appears only when the combined list has no items.
                 if (allData.isEmpty()) {
-                    getBinding()?.let {
+                    binding?.let {
                         it.slLayout.showEmpty()
                     }
                 }
                 // Reaching the last page stops further load-more. For example, with pages = 3, the
                 // reply to page 3 ends it.
                 if (currentPage == it.pages) {
-                    getBinding()?.let {
+                    binding?.let {
                         it.rlRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
@@ -92,7 +92,7 @@ class MineSystemMsgScene : MvvmScene<LayoutMineSystemMsgBinding>(), OnRefreshLis
     }
 
     fun finishRefreshAndLoadMore() {
-        getBinding()?.let {
+        binding?.let {
             it.rlRefresh.finishRefresh()
             it.rlRefresh.finishLoadMore()
         }
@@ -116,7 +116,7 @@ class MineSystemMsgScene : MvvmScene<LayoutMineSystemMsgBinding>(), OnRefreshLis
         super.onViewCreated(view, savedInstanceState)
         toolbar.setTitle(resources.getString(com.evtavo.baseres.R.string.system_notification))
 
-        getBinding()?.let {
+        binding?.let {
             adapter = BindingAdapter()
                 .addType<MsgRecord>(R.layout.item_system_notification)
                 .onBind {
@@ -148,7 +148,7 @@ class MineSystemMsgScene : MvvmScene<LayoutMineSystemMsgBinding>(), OnRefreshLis
             it.rvList.adapter = adapter
             it.slLayout.emptyLayout = com.evtavo.baisc.R.layout.empty_view
 
-            getBinding()?.let {
+            binding?.let {
                 it.rlRefresh.setOnRefreshListener(this)
                 it.rlRefresh.setOnLoadMoreListener(this)
                 // autoRefresh calls onRefresh, which sends the first request for page 1.

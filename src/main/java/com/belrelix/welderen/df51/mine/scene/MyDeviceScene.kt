@@ -105,7 +105,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
             adapter = myDeviceAdapter
         }
 
-        getBinding()?.apply {
+        binding?.apply {
             tvConnect.setOnClickListener { pushScene("m.activity_device") }
             tvAdd.setOnClickListener { pushScene("device_found_scene") }
         }
@@ -175,9 +175,9 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
         deviceListData.clear()
         val allDeviceList = deviceListDao.getAllSerialNo()
         if (allDeviceList.isEmpty()) {
-            getBinding()?.line?.visibility = View.GONE
+            binding?.line?.visibility = View.GONE
         } else {
-            getBinding()?.line?.visibility = View.VISIBLE
+            binding?.line?.visibility = View.VISIBLE
         }
         deviceListData.addAll(allDeviceList)
     }
@@ -393,7 +393,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
             val tvDel = holder.getView<ImageView>(com.belrelix.welderen.df51.mine.R.id.iv_del)
             // The default device always gets the selected card background. It shows the connected
             // tag only while a link is up, and every other row has the tag hidden.
-            if (CarIconUtils.getInstance().defaultSn == item.deviceSn) {
+            if (CarIconUtils.getInstance().getDefaultSn() == item.deviceSn) {
                 if (LinkManager.isStateConnected()) {
                     holder.getView<ImageView>(com.belrelix.welderen.df51.mine.R.id.iv_connected_tag)
                         .visibility = View.VISIBLE
@@ -459,7 +459,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
                     preparePermissions(this@MyDeviceScene) {
                         // The firmware screen is blocked only while a different device is
                         // connected. It also opens when nothing is connected.
-                        if (LinkManager.isStateConnected() && CarIconUtils.getInstance().defaultSn != deviceSn) {
+                        if (LinkManager.isStateConnected() && CarIconUtils.getInstance().getDefaultSn() != deviceSn) {
                             showShortToast(com.evtavo.baseres.R.string.please_connect_device)
                             dismiss()
                         } else {

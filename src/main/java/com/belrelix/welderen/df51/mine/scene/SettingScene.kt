@@ -55,7 +55,7 @@ class SettingScene : MvvmScene<LayoutSettingBinding>() {
             // The logout row is shown only when "IS_LOGIN" is true; a missing key hides it.
             it.isVisible = SPUtils.getInstance().getBoolean("IS_LOGIN", false)
         }
-        getToolbar().setTitle(baseR.string.settings)
+        toolbar.setTitle(baseR.string.settings)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -163,7 +163,7 @@ class SettingScene : MvvmScene<LayoutSettingBinding>() {
                                     userVehicleDao.deleteUserVehicleEntity()
                                     userInfoDao.deleteUserInfoEntity()
                                     deviceListDao.deleteAllSerialEntity()
-                                    CarIconUtils.getInstance().setAllDeviceList(null)
+                                    CarIconUtils.getInstance().allDeviceList = null
                                     SPUtils.getInstance().remove("sn_default_device")
                                     SPUtils.getInstance().remove("cc")
                                     SPUtils.getInstance().remove("access_token")

@@ -157,7 +157,7 @@ class TabMineScene :
      */
     private fun createItemData() = MineItemBean().apply {
         add(MineItemBeanItem(com.evtavo.baseres.R.drawable.icon_set_lab, com.evtavo.baseres.R.string.my_test_lab))
-        if (!TextUtils.isEmpty(CarIconUtils.getInstance().defaultSn)) {
+        if (!TextUtils.isEmpty(CarIconUtils.getInstance().getDefaultSn())) {
             add(
                 MineItemBeanItem(com.evtavo.baseres.R.drawable.icon_set_carsoft, com.evtavo.baseres.R.string.my_vehicle_software),
             )
@@ -174,7 +174,7 @@ class TabMineScene :
      */
     private fun goToGpt() {
         var token = SPUtils.getInstance().getString("access_token")
-        var sn = CarIconUtils.getInstance().defaultSn
+        var sn = CarIconUtils.getInstance().getDefaultSn()
 
         if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
             var cc = SPUtils.getInstance().getString("cc")
@@ -289,7 +289,7 @@ class TabMineScene :
         onlineServiceFx.setClickListener(500) {
             startWebForUrl(
                 DIAG_SERVICE_URL,
-                CarIconUtils.getInstance().defaultSn,
+                CarIconUtils.getInstance().getDefaultSn(),
                 getString(com.evtavo.baseres.R.string.message_center),
             )
         }
@@ -544,7 +544,7 @@ class TabMineScene :
     }
 
     private fun pushX5WebView(url: String, title: String) {
-        startWebForUrl(url, CarIconUtils.getInstance().defaultSn, title, true)
+        startWebForUrl(url, CarIconUtils.getInstance().getDefaultSn(), title, true)
     }
 
     private fun setBarColor(color: Int) {
@@ -719,7 +719,7 @@ class TabMineScene :
             // The AI button is shown when the default SN starts with any configured prefix. A null
             // defaultSn throws here, and show is called once for each matching prefix.
             for (item in supAiDevices) {
-                if (CarIconUtils.getInstance().defaultSn!!.startsWith(item)) {
+                if (CarIconUtils.getInstance().getDefaultSn()!!.startsWith(item)) {
                     aiServiceFx.show()
                 }
             }
@@ -927,7 +927,7 @@ class TabMineScene :
     }
 
     private fun openMessageCenter() {
-        startWebForUrl(DIAG_SERVICE_URL, CarIconUtils.getInstance().defaultSn, getString(com.evtavo.baseres.R.string.message_center))
+        startWebForUrl(DIAG_SERVICE_URL, CarIconUtils.getInstance().getDefaultSn(), getString(com.evtavo.baseres.R.string.message_center))
     }
 
 

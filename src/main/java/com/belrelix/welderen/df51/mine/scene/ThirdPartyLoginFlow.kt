@@ -64,7 +64,7 @@ internal class ThirdPartyLoginFlow(
             "temporary_uuid" to tempId
         )
         this.scene.singularEvent(Events.sngCompleteRegistration, map)
-        val json = StatisticsUtils.getInstance().dataJsonBaseParams
+        val json = StatisticsUtils.getInstance().getDataJsonBaseParams()
         val params = Gson().toJson(map)
         // The whole map goes in as one JSON string under "content".
         json.put("content", params)

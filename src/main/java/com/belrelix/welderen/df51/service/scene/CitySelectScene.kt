@@ -59,7 +59,7 @@ class CitySelectScene : MvvmScene<ServiceSceneCitySelectBinding>() {
         // Stays null when no "countryId" was passed, and is then sent as the request param as is.
         mCountryId = bundle?.getString("countryId")
 
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val lm = LinearLayoutManager(requireActivity())
             lm.orientation = LinearLayoutManager.VERTICAL
 

@@ -152,7 +152,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
         scopeNet {
             val result = Post<String>(THINK_REPORT_LIST) {
                 setClient {
-                    MiscHelpers.configureClient(3, this)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("limit", 15)
                 param("after", lastReportId)
@@ -263,7 +263,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
         scope {
            val result  = Post<String>(THINK_DELETE_REPORT) {
                setClient {
-                   MiscHelpers.configureClient(3, this)
+                   MiscHelpers.addRetryInterceptor(3, this)
                }
                param("report_id", reportId)
            }.await()

@@ -57,7 +57,7 @@ class MilScene : MvvmScene<LayoutImBinding>() {
 
     override fun initData() {
         super.initData()
-        getToolbar().setTitle(com.evtavo.baseres.R.string.mil_status)
+        toolbar.setTitle(com.evtavo.baseres.R.string.mil_status)
         infoGlobalBinding = bindView<ViewDataBinding>(com.evtavo.baseres.R.id.info_global) as LayoutInfoGlobalBinding?
         pidLoadingBinding = bindView<ViewDataBinding>(com.evtavo.baseres.R.id.pid_loading) as LayoutPidLoadingBinding?
         loadsuccBinding = bindView<ViewDataBinding>(R.id.mil_loadsucc) as LayoutMilLoadsuccBinding?

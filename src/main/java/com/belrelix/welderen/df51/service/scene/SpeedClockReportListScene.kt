@@ -198,7 +198,7 @@ class SpeedClockReportListScene : MvvmScene<LayoutSpeedClockReportlistBinding>()
             }
         } else if (dataMode == offlineMode) {
             // This needs at least one stored user row, otherwise indexing fails.
-            val id = EvtaVoDBManager.db.userInfoDao.userInfo[0].id
+            val id = EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].id
             val size = globalReports.size
             // The count already loaded is passed along with 100, so each call continues after the
             // rows already held.
@@ -275,7 +275,7 @@ class SpeedClockReportListScene : MvvmScene<LayoutSpeedClockReportlistBinding>()
                 if (!globalReports.isNullOrEmpty()) {
                     dataMode = onlineMode
                 } else {
-                    val id = EvtaVoDBManager.db.userInfoDao.userInfo[0].id
+                    val id = EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].id
                     var list = speedClockDao.getSpeedClockEntityByUserId(id, 100, 0)
                     if (!list.isNullOrEmpty()) {
                         putSpeedClocks(list)

@@ -206,8 +206,7 @@ class DataStreamWithChildListAdapter(
                 .append(child.dataStreamBean.value?.replace(" ", "") ?: "")
                 .setFontSize(ConvertUtils.sp2px(spValue))
                 .setForegroundColor(
-                    getNowValueColor(
-                        child.dataStreamBean,
+                    child.dataStreamBean.getNowValueColor(
                         holder.context,
                         chooseMin,
                         chooseMax

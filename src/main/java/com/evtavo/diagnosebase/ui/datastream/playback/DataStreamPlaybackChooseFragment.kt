@@ -182,7 +182,7 @@ class DataStreamPlaybackChooseFragment : BaseScene() {
         // The title is set only when this scene sits inside a ContainerScene.
         parentScene?.let {
             if (it is ContainerScene) {
-                it.containerToolbar.title = mainTitle
+                it.getContainerToolbar().setTitle(mainTitle)
             }
         }
     }

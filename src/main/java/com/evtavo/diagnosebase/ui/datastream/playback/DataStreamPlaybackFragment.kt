@@ -197,7 +197,7 @@ class DataStreamPlaybackFragment : BaseScene() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (parentScene as? ContainerScene)?.containerToolbar?.setTitle(
+        (parentScene as? ContainerScene)?.getContainerToolbar()?.setTitle(
             getString(R.string.diag_mine_tv_diagnosis_playback)
         )
     }

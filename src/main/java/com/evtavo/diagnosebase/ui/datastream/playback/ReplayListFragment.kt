@@ -57,7 +57,7 @@ class ReplayListFragment : ReplayBaseScene(), ContainerBackListener {
                     tvStandardValue.text = model.standardvalue
                 }
                 val title = findView<TextView>(R.id.title)
-                title.text = TranslateUtils.fixTranslateContent(translateMap, model.title, isTranslate())
+                title.text = TranslateUtils.fixTranslateContent(translateMap, model.title, isTranslate)
 
                 val tvMax = findView<TextView>(R.id.tv_max)
                 // Max and min are never shown in replay rows.

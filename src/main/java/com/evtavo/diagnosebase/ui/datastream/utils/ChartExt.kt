@@ -120,8 +120,8 @@ fun DataStreamSeriesRenderer.defaultInit(context: Context): DataStreamSeriesRend
     // The x axis spans 0..maxGraphFPSNum, the same count set as the grid range.
     // CustomGridGraphManager uses that range as its window length.
     setXAxisMin(0.0);
-    setXAxisMax(GraphConfiguration.maxGraphFPSNum.toDouble());
-    setXGridRange(GraphConfiguration.maxGraphFPSNum);
+    setXAxisMax(GraphConfiguration.getMaxGraphFPSNum().toDouble());
+    setXGridRange(GraphConfiguration.getMaxGraphFPSNum());
     setYAxisMin(0.0);
     setYAxisMax(1500.0);
     isShowLegend = false
@@ -212,8 +212,8 @@ fun XYMultipleSeriesRenderer.defaultInit(context: Context, dataStreamCount: Int)
     setYAxisMin(0.0);
     setYAxisMax(6.0);
     setXAxisMin(0.0);
-    setXAxisMax(GraphConfiguration.maxGraphFPSNum.toDouble());
-    setXGridRange(GraphConfiguration.maxGraphFPSNum);
+    setXAxisMax(GraphConfiguration.getMaxGraphFPSNum().toDouble());
+    setXGridRange(GraphConfiguration.getMaxGraphFPSNum());
 
     // This format is applied per stream inside the loop below, not here.
     val y = NumberFormat.getInstance();

@@ -51,7 +51,7 @@ class CustomGraphManager(private var graphLayout: RelativeLayout) :
         set(value) {
             field = value
             // Reference lines are turned on only when exactly one series is selected.
-            if (selectCount == 1 && value.isChooseStandardValue()) {
+            if (selectCount == 1 && value.isChooseStandardValue) {
                 isShowMinAndMax = true
                 refreshChart()
             }
@@ -127,8 +127,8 @@ class CustomGraphManager(private var graphLayout: RelativeLayout) :
     @SuppressLint("ClickableViewAccessibility")
     private fun initCombinedChart(dataStreamCount: Int) {
         combinedRenderer =
-            defaultInit(XYMultipleSeriesRenderer(dataStreamCount), graphLayout.context, dataStreamCount)
-        combinedSeries = defaultInit(XYMultipleSeriesDataset(), dataStreamCount)
+            XYMultipleSeriesRenderer(dataStreamCount).defaultInit(graphLayout.context, dataStreamCount)
+        combinedSeries = XYMultipleSeriesDataset().defaultInit(dataStreamCount)
         val chart = CombineDataStreamChart(combinedRenderer, combinedSeries)
         combinedGraphView = DataStreamGraphicalView(graphLayout.context, chart)
 
@@ -174,8 +174,8 @@ class CustomGraphManager(private var graphLayout: RelativeLayout) :
     @SuppressLint("InflateParams", "ClickableViewAccessibility")
     private fun initSingleChart() {
         // 图形浮层布局
-        singleRenderer = defaultInit(DataStreamSeriesRenderer(), graphLayout.context)
-        singleSeries = defaultInit(XYSeries(""))
+        singleRenderer = DataStreamSeriesRenderer().defaultInit(graphLayout.context)
+        singleSeries = XYSeries("").defaultInit()
         singleGraphView =
             DataStreamGraphicalView(graphLayout.context, DataStreamChart(singleRenderer, singleSeries))
         singleChartWrap = ChartWrapper(singleGraphView, singleRenderer)
@@ -264,7 +264,7 @@ class CustomGraphManager(private var graphLayout: RelativeLayout) :
                                 it.add((nowTimes + i - start).toDouble(), temp)
                             }
                         }
-                        DataStreamUpdatingUtils.resetAxis(combinedRenderer, it, times, index)
+                        DataStreamUpdatingUtils.resetAxis(combinedRenderer, it, times.toDouble(), index)
                     }
                 }
                 combinedLegendView.setData(times, legendData)
@@ -321,7 +321,7 @@ class CustomGraphManager(private var graphLayout: RelativeLayout) :
                         setMinLineValue(singleMin, bNeedSetLine = true, bNeedCheck = false)
                         singleReferenceLineLayer.SetMaxMin(singleChartWrap, singleMax, singleMin)
                     } else {
-                        if (standardValueHelper.isChooseStandardValue()) {
+                        if (standardValueHelper.isChooseStandardValue) {
                             // ll must be non-empty here, since last() throws on an empty list.
                             standardValueHelper.standardValueMap[ll.last().title]?.let {
                                 if (it.min != null && it.max != null) {

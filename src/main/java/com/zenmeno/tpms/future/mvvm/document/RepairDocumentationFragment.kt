@@ -218,31 +218,31 @@ class RepairDocumentationFragment :
                 }
             }
         }
-        this.getMBinding().rv.adapter=adapter
+        this.mBinding.rv.adapter=adapter
         val layoutManager= if (isCommonPage) {
             LinearLayoutManager(requireActivity())
         }else{
             if (isOnline){
                 GridLayoutManager(requireActivity(), 2).apply {
                     // Span sizes come from GridSpanSizeLookup, which reads the RecyclerView.
-                    spanSizeLookup = GridSpanSizeLookup(getMBinding().rv)
+                    spanSizeLookup = GridSpanSizeLookup(mBinding.rv)
                 }
             }else{
                 LinearLayoutManager(requireActivity())
             }
         }
-        getMBinding().rv.layoutManager =layoutManager
+        mBinding.rv.layoutManager =layoutManager
         // Offline normal pages and common pages each get their own divider decoration.
         if(!isCommonPage && !isOnline){
-            getMBinding().rv.addItemDecoration(ListItemDecoration())
+            mBinding.rv.addItemDecoration(ListItemDecoration())
         }
         if(isCommonPage){
-            getMBinding().rv.addItemDecoration(CommonItemDecoration())
+            mBinding.rv.addItemDecoration(CommonItemDecoration())
         }
-        getMBinding().rvLetterGuide.layoutManager = LinearLayoutManager(requireActivity())
-        getMBinding().rvLetterGuide.adapter = LetterGuideAdapter(requireActivity(), letterList)
-        getMBinding().rvLetterGuide.itemAnimator = null
-        getMBinding().rvLetterGuide.setOnLetterChangedListener { letter ->
+        mBinding.rvLetterGuide.layoutManager = LinearLayoutManager(requireActivity())
+        mBinding.rvLetterGuide.adapter = LetterGuideAdapter(requireActivity(), letterList)
+        mBinding.rvLetterGuide.itemAnimator = null
+        mBinding.rvLetterGuide.setOnLetterChangedListener { letter ->
             refreshLetterGuideRV(letterList[letter])
         }
         rvOnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -250,7 +250,7 @@ class RepairDocumentationFragment :
                 super.onScrolled(recyclerView, dx, dy)
                 val (firstVisibleItemPosition, lastVisibleItemPosition) =
                     when (val layoutManager =
-                        getMBinding().rv.layoutManager) {
+                        mBinding.rv.layoutManager) {
                         is GridLayoutManager -> {
                             // GridLayoutManager must be matched before LinearLayoutManager because
                             // it is a subclass.
@@ -298,25 +298,25 @@ class RepairDocumentationFragment :
         }.also {
             addRvOnScrollListener()
         }
-        getMBinding().etSearch.addTextChangedListener(object : CommonTextWatcher() {
+        mBinding.etSearch.addTextChangedListener(object : CommonTextWatcher() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val string = s ?: ""
                 if (string.isEmpty()) {
-                    getMBinding().ivClear.visibility = View.INVISIBLE
+                    mBinding.ivClear.visibility = View.INVISIBLE
                 } else {
-                    getMBinding().ivClear.visibility = View.VISIBLE
+                    mBinding.ivClear.visibility = View.VISIBLE
                 }
             }
         })
-        getMBinding().ivClear.setOnClickListener {
-            getMBinding().etSearch.text.clear()
+        mBinding.ivClear.setOnClickListener {
+            mBinding.etSearch.text.clear()
         }
         // The letter guide stays visible only on the online normal page.
         if (isOnline && !isCommonPage) {
             return
         }
-        getMBinding().rvLetterGuide.visibility = View.GONE
+        mBinding.rvLetterGuide.visibility = View.GONE
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -335,11 +335,11 @@ class RepairDocumentationFragment :
                     // no scroll.
                     if (item == letterEntity) return
                     item.isSelected = false
-                    getMBinding().rvLetterGuide.adapter?.notifyItemChanged(position)
+                    mBinding.rvLetterGuide.adapter?.notifyItemChanged(position)
                 } else {
                     if (item == letterEntity) {
                         item.isSelected = true
-                        getMBinding().rvLetterGuide.adapter?.notifyItemChanged(position)
+                        mBinding.rvLetterGuide.adapter?.notifyItemChanged(position)
                     }
                 }
                 position ++
@@ -357,14 +357,14 @@ class RepairDocumentationFragment :
     }
 
     fun scrollItemToTop(position: Int) {
-        val layoutManager = getMBinding().rv.layoutManager
+        val layoutManager = mBinding.rv.layoutManager
         // GridLayoutManager extends LinearLayoutManager, so this covers both managers used here.
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
             // The scroll listener is removed during the jump so the scroll it causes cannot pick
             // another letter. It is added back in post, after the jump has been laid out.
             removeRvOnScrollListener()
             layoutManager.scrollToPositionWithOffset(position, 0)
-            getMBinding().rv.run {
+            mBinding.rv.run {
                 this.post {
                     addRvOnScrollListener()
                 }
@@ -381,10 +381,10 @@ class RepairDocumentationFragment :
                 this.letterGuideShowTimeoutHandler = Handler(Looper.getMainLooper())
             }
         if (this.letterGuideShowTimeoutRunnable == null) this.letterGuideShowTimeoutRunnable = Runnable {
-            this.getMBinding().tvLetterShow.visibility = View.GONE
+            this.mBinding.tvLetterShow.visibility = View.GONE
         }
-        this.getMBinding().tvLetterShow.visibility = View.VISIBLE
-        this.getMBinding().tvLetterShow.text = msg
+        this.mBinding.tvLetterShow.visibility = View.VISIBLE
+        this.mBinding.tvLetterShow.text = msg
         this.letterGuideShowTimeoutHandler?.postDelayed(this.letterGuideShowTimeoutRunnable!!, 1000)
         return
     }
@@ -393,7 +393,7 @@ class RepairDocumentationFragment :
         // The common page never attaches the scroll listener, so it never syncs the letter guide.
         if (isCommonPage) return
         rvOnScrollListener?.let {
-            getMBinding().rv.addOnScrollListener(it)
+            mBinding.rv.addOnScrollListener(it)
         }
 
     }
@@ -401,7 +401,7 @@ class RepairDocumentationFragment :
     private fun removeRvOnScrollListener() {
         if (isCommonPage) return
         rvOnScrollListener?.let {
-            getMBinding().rv.removeOnScrollListener(it)
+            mBinding.rv.removeOnScrollListener(it)
         }
     }
 

@@ -158,7 +158,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        getMBinding().tpmsCarBg.apply {
+        mBinding.tpmsCarBg.apply {
             if (context != null) {
                 when (VEHICLE_TYPE) {
                     6 -> setImageResource(R.drawable.tpms_car_bg_six)
@@ -181,33 +181,33 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             }
         }
         // A null upload result means the failure feedback was accepted, so a success tip is shown.
-        getVm().uploadFailProgrammeResult.observe(this) {
+        vm.uploadFailProgrammeResult.observe(this) {
             if (it == null) {
-                getVm().tipDialogMsg.postValue(
+                vm.tipDialogMsg.postValue(
                     Pair(TpmsApplication.getContext().getString(R.string.feedback_success), false)
                 )
             }
         }
-        getVm().loadingMsg.observe(this) {
+        vm.loadingMsg.observe(this) {
             setLoadingMsg(it)
         }
         // Every tip turns the light off and restores the feedback data, even when the dialog is
         // not shown outside programme mode.
-        getVm().tipDialogMsg.observe(this) { pair ->
+        vm.tipDialogMsg.observe(this) { pair ->
             val msg = pair.first
-            getVm().sendLightCommand(false)
+            vm.sendLightCommand(false)
             if (isProgrammeMode) {
                 showTipDialog(msg, false)
             }
-            getMBinding().rv.adapter?.notifyDataSetChanged()
-            getVm().restoreNeedFeedbackData()
+            mBinding.rv.adapter?.notifyDataSetChanged()
+            vm.restoreNeedFeedbackData()
         }
-        getVm().toastMsg.observe(this) {
+        vm.toastMsg.observe(this) {
             ToastUtil.show(it)
         }
         // `second` is the stage code and `first` picks the progress formula. Codes 7 and 8 close
         // the ring dialog before anything else happens.
-        getVm().programmeLoadingMsg.observe(this) { pair ->
+        vm.programmeLoadingMsg.observe(this) { pair ->
             if (isProgrammeMode) {
                 val msg = when (pair.second) {
                     1 -> getString(R.string.searching_sensor)
@@ -237,8 +237,8 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                             // Progress counts from startIndex. With startIndex 100, index 350 and
                             // length 1100, it is 250*100/1000 = 25%.
                             val progress =
-                                ((getVm().nowPackageBytesIndex - getVm().startIndex) * 100).toFloat() /
-                                        (getVm().programmeData.length - getVm().startIndex)
+                                ((vm.nowPackageBytesIndex - vm.startIndex) * 100).toFloat() /
+                                        (vm.programmeData.length - vm.startIndex)
                             programmeLoadingDialog?.dismiss()
                             showProgrammeLoading2(msg, progress)
                         }
@@ -254,8 +254,8 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                     when (pair.second) {
                         5 -> {
                             // Progress counts from 0. Index 300 of 1200 gives 25%.
-                            val progress = (getVm().nowPackageBytesIndex * 100).toFloat() /
-                                    getVm().programmeData.length
+                            val progress = (vm.nowPackageBytesIndex * 100).toFloat() /
+                                    vm.programmeData.length
                             programmeLoadingDialog?.dismiss()
                             showProgrammeLoading2(msg, progress)
                         }
@@ -271,9 +271,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             }
         }
         // A null result means the read failed and the selected row is marked failed.
-        getVm().activateResult.observe(this) { result ->
+        vm.activateResult.observe(this) { result ->
             result?.let {
-                getVm().sendLightCommand(null)
+                vm.sendLightCommand(null)
                 val selectedEntity = getSelectedEntity()
                 // The selected row is left out of the check, so re-reading the same sensor into
                 // its own row is not a duplicate.
@@ -296,10 +296,10 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                     if (isProgrammeMode) {
                         // After a successful programme, only this row is uploaded and selection
                         // moves on. Otherwise the read ID goes into the copy flow.
-                        if (getVm().activateIsProgrammeSuccess) {
-                            getVm().uploadSuccessProgramme(
-                                getVm().translationUploadInfo(
-                                    getVm().createReportInfo(requireActivity(), oe, arrayListOf(selectedEntity))
+                        if (vm.activateIsProgrammeSuccess) {
+                            vm.uploadSuccessProgramme(
+                                vm.translationUploadInfo(
+                                    vm.createReportInfo(requireActivity(), oe, arrayListOf(selectedEntity))
                                 )
                             )
                             autoSelectedNextItem()
@@ -312,21 +312,21 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                         (activity as? ActivateAndProgrammeActivity)?.synchronizationActivateInfoToProgramme(it)
                     }
                 }
-                getMBinding().rv.adapter?.notifyDataSetChanged()
-                getMBinding().tableRv.adapter?.notifyDataSetChanged()
+                mBinding.rv.adapter?.notifyDataSetChanged()
+                mBinding.tableRv.adapter?.notifyDataSetChanged()
             } ?: run {
-                getVm().sendLightCommand(false)
+                vm.sendLightCommand(false)
                 getSelectedEntity().isFail = true
-                getMBinding().rv.adapter?.notifyDataSetChanged()
-                getMBinding().tableRv.adapter?.notifyDataSetChanged()
+                mBinding.rv.adapter?.notifyDataSetChanged()
+                mBinding.tableRv.adapter?.notifyDataSetChanged()
             }
             // Runs for success, duplicate and failure alike, so the copy flag never outlives one
             // read.
             dismissLoading()
             isOldSensorId = false
         }
-        getVm().needActivate.observe(this) {
-            getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position, true)
+        vm.needActivate.observe(this) {
+            vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position, true)
         }
         //初始化仅有车型图的条目item data
         val templateArray = arrayListOf<ActivateResult>()
@@ -345,7 +345,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         }
 
         if (isOE) {
-            getMBinding().clCar.visibility = View.GONE
+            mBinding.clCar.visibility = View.GONE
             tableDataList.addAll(templateArray)
         } else {
             val count = templateArray.size
@@ -407,7 +407,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             electricTitle = getString(R.string.battery)
         }
         ////////////////////初始化ui区域/////////////////////
-        getMBinding().rv.apply {
+        mBinding.rv.apply {
             layoutManager =
                 GridLayoutManager(
                     context,
@@ -418,7 +418,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
                             var spanRange = spanSize
-                            (getMBinding().rv.adapter as? ActivateAndProgrammeAdapterUsb)?.let { adapter ->
+                            (mBinding.rv.adapter as? ActivateAndProgrammeAdapterUsb)?.let { adapter ->
                                 val itemViewType = adapter.getItemViewType(position)
                                 if (itemViewType == adapter.ITEM_UI) {
                                     spanRange = 1
@@ -438,7 +438,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             refreshUnit(false)
         }
         ////////////////////初始化table区域/////////////////////
-        getMBinding().tableRv.apply {
+        mBinding.tableRv.apply {
             layoutManager =
                 (LinearLayoutManager(
                     context,
@@ -459,9 +459,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             // after a notify, but later additions to tableDataList do not.
             addData((tableDataList).toMutableList())
         }.also {
-            getMBinding().tableRv.adapter = it
+            mBinding.tableRv.adapter = it
             it.setOnTableItemClickListener { item ->
-                (getMBinding().rv.adapter as? ActivateAndProgrammeAdapterUsb)?.let { adapter ->
+                (mBinding.rv.adapter as? ActivateAndProgrammeAdapterUsb)?.let { adapter ->
                     if (adapter.tableList.size > 0) {
                         LogUtils.e("agnb", item.positionTitle)
                         adapter.selectedItem(item)
@@ -470,7 +470,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             }
         }
         ////////////////////初始化ui区域/////////////////////
-        getMBinding().rv.adapter =
+        mBinding.rv.adapter =
             ActivateAndProgrammeAdapterUsb(
                 requireActivity(),
                 uiDataList, tableHeaderEntity, tableDataList, isProgrammeMode, isOE, sensorIdLength
@@ -481,22 +481,22 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                         data.isSelected = data.position == position
                     }
                     this@ProgrammeFragmentUsb.setSelected(position)
-                    getMBinding().tableRv.adapter?.notifyDataSetChanged()
+                    mBinding.tableRv.adapter?.notifyDataSetChanged()
                 }
             }
-        getMBinding().rv.addItemDecoration(VehicleUiDecorationUsb())
-        getMBinding().rv.setOnTireClickedListener {
-            (getMBinding().rv.adapter as? ActivateAndProgrammeAdapterUsb)?.selectedItem(it)
+        mBinding.rv.addItemDecoration(VehicleUiDecorationUsb())
+        mBinding.rv.setOnTireClickedListener {
+            (mBinding.rv.adapter as? ActivateAndProgrammeAdapterUsb)?.selectedItem(it)
         }
 
         if (!isProgrammeMode) {
-            getMBinding().tvActivateOrManualCreate.text = getString(R.string.activate)
-            getMBinding().tvAutoCreate.visibility = View.GONE
-            getMBinding().tvCopyCreate.visibility = View.GONE
+            mBinding.tvActivateOrManualCreate.text = getString(R.string.activate)
+            mBinding.tvAutoCreate.visibility = View.GONE
+            mBinding.tvCopyCreate.visibility = View.GONE
         }
         // In programme mode this opens manual ID entry. In activate mode a reminder may come
         // first.
-        getMBinding().tvActivateOrManualCreate.setOnClickListener { view ->
+        mBinding.tvActivateOrManualCreate.setOnClickListener { view ->
             SystemUtil.preventMultipleClick(view)
             isOldSensorId = false
             if (isProgrammeMode) {
@@ -507,9 +507,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 showActivateHint()
                 return@setOnClickListener
             }
-            getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
+            vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
         }
-        getMBinding().tvAutoCreate.setOnClickListener { view ->
+        mBinding.tvAutoCreate.setOnClickListener { view ->
             SystemUtil.preventMultipleClick(view)
             isOldSensorId = false
             var autoCreateSensorId: Long
@@ -522,7 +522,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             val styleStr = if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
             showProgrammeHint("%0${sensorIdLength}${styleStr}".format(autoCreateSensorId))
         }
-        getMBinding().tvCopyCreate.setOnClickListener { view ->
+        mBinding.tvCopyCreate.setOnClickListener { view ->
             SystemUtil.preventMultipleClick(view)
             val sensorOldId = getSelectedEntity().sensorOldId
             // When the row has neither a new nor an old ID, the sensor is read first. The
@@ -533,7 +533,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                     showActivateHint()
                     return@setOnClickListener
                 }
-                getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
+                vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
                 return@setOnClickListener
             }
             copyProgramme()
@@ -541,11 +541,11 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         // Views map to positions 1–6 in the order lf, rf, rr, rr2, lr, lr2, which must match
         // setSelected.
         if (wheels == 6) {
-            getMBinding().st.visibility = View.GONE
+            mBinding.st.visibility = View.GONE
             val poss = arrayListOf(
-                getMBinding().lf, getMBinding().rf,
-                getMBinding().rr, getMBinding().rr2,
-                getMBinding().lr, getMBinding().lr2
+                mBinding.lf, mBinding.rf,
+                mBinding.rr, mBinding.rr2,
+                mBinding.lr, mBinding.lr2
             )
             for ((index, value) in poss.withIndex()) {
                 value.setOnClickListener {
@@ -553,22 +553,22 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                     setSelected(position)
                     for (data in tableDataList) {
                         data.isSelected = data.position == position
-                        getMBinding().tableRv.adapter?.notifyDataSetChanged()
-                        getMBinding().rv.adapter?.notifyDataSetChanged()
+                        mBinding.tableRv.adapter?.notifyDataSetChanged()
+                        mBinding.rv.adapter?.notifyDataSetChanged()
                     }
                 }
             }
         } else {
             if (wheels == 4) {
-                getMBinding().st.visibility = View.GONE
+                mBinding.st.visibility = View.GONE
             } //四轮车不可设置ST位
             // Five-tyre layout: lf, rf, rr, lr, st are positions 1–5.
-            getMBinding().rr2.visibility = View.GONE
-            getMBinding().lr2.visibility = View.GONE
+            mBinding.rr2.visibility = View.GONE
+            mBinding.lr2.visibility = View.GONE
             val poss = arrayListOf(
-                getMBinding().lf, getMBinding().rf,
-                getMBinding().rr,
-                getMBinding().lr, getMBinding().st
+                mBinding.lf, mBinding.rf,
+                mBinding.rr,
+                mBinding.lr, mBinding.st
             )
             for ((index, value) in poss.withIndex()) {
                 value.setOnClickListener {
@@ -576,8 +576,8 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                     setSelected(position)
                     for (data in tableDataList) {
                         data.isSelected = data.position == position
-                        getMBinding().tableRv.adapter?.notifyDataSetChanged()
-                        getMBinding().rv.adapter?.notifyDataSetChanged()
+                        mBinding.tableRv.adapter?.notifyDataSetChanged()
+                        mBinding.rv.adapter?.notifyDataSetChanged()
                     }
                 }
             }
@@ -653,8 +653,8 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             entity.pressureShowStyle = MmkvUtils.getInstance().pressureShowStyle
         }
         if (refreshUI) {
-            getMBinding().rv.adapter?.notifyDataSetChanged()
-            getMBinding().tableRv.adapter?.notifyDataSetChanged()
+            mBinding.rv.adapter?.notifyDataSetChanged()
+            mBinding.tableRv.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -663,38 +663,38 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
      */
     private fun setSelected(position: Int) {
         // Clears every tyre first so only one stays highlighted.
-        getMBinding().lf.isActivated = false
-        getMBinding().rf.isActivated = false
-        getMBinding().rr.isActivated = false
-        getMBinding().rr2.isActivated = false
-        getMBinding().lr.isActivated = false
-        getMBinding().lr2.isActivated = false
-        getMBinding().st.isActivated = false
+        mBinding.lf.isActivated = false
+        mBinding.rf.isActivated = false
+        mBinding.rr.isActivated = false
+        mBinding.rr2.isActivated = false
+        mBinding.lr.isActivated = false
+        mBinding.lr2.isActivated = false
+        mBinding.st.isActivated = false
         if (VEHICLE_TYPE == 6) {
             when (position) {
-                1 -> getMBinding().lf.isActivated = true
-                2 -> getMBinding().rf.isActivated = true
-                3 -> getMBinding().rr.isActivated = true
-                4 -> getMBinding().rr2.isActivated = true
-                5 -> getMBinding().lr.isActivated = true
-                6 -> getMBinding().lr2.isActivated = true
+                1 -> mBinding.lf.isActivated = true
+                2 -> mBinding.rf.isActivated = true
+                3 -> mBinding.rr.isActivated = true
+                4 -> mBinding.rr2.isActivated = true
+                5 -> mBinding.lr.isActivated = true
+                6 -> mBinding.lr2.isActivated = true
                 else -> {}
             }
         } else if (VEHICLE_TYPE == 4) {
             when (position) {
-                1 -> getMBinding().lf.isActivated = true
-                2 -> getMBinding().rf.isActivated = true
-                3 -> getMBinding().rr.isActivated = true
-                4 -> getMBinding().lr.isActivated = true
+                1 -> mBinding.lf.isActivated = true
+                2 -> mBinding.rf.isActivated = true
+                3 -> mBinding.rr.isActivated = true
+                4 -> mBinding.lr.isActivated = true
                 else -> {}
             }
         } else {
             when (position) {
-                1 -> getMBinding().lf.isActivated = true
-                2 -> getMBinding().rf.isActivated = true
-                3 -> getMBinding().rr.isActivated = true
-                4 -> getMBinding().lr.isActivated = true
-                5 -> getMBinding().st.isActivated = true
+                1 -> mBinding.lf.isActivated = true
+                2 -> mBinding.rf.isActivated = true
+                3 -> mBinding.rr.isActivated = true
+                4 -> mBinding.lr.isActivated = true
+                5 -> mBinding.st.isActivated = true
                 else -> {}
             }
         }
@@ -735,7 +735,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 } else {
                     MmkvUtils.getInstance().saveActivateRemind(!binding.ivCheck.isChecked)
                 }
-                getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
+                vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
                 customDialog.dismiss()
             }
         }
@@ -772,7 +772,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 // The command always receives eight characters, whatever sensorIdLength is. "1A2B"
                 // is sent as "00001A2B".
                 showId = "%8s".format(showId).replace(" ", "0")
-                getVm().sendProgrammeCommand(entity?.firmware_id ?: 0, 1, showId)
+                vm.sendProgrammeCommand(entity?.firmware_id ?: 0, 1, showId)
                 customDialog.dismiss()
             }
         }
@@ -788,8 +788,8 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         val target =
             tableDataList.find { it.position == activateResult.position } ?: return
         target.copyValue(activateResult)
-        getMBinding().rv.adapter?.notifyDataSetChanged()
-        getMBinding().tableRv.adapter?.notifyDataSetChanged()
+        mBinding.rv.adapter?.notifyDataSetChanged()
+        mBinding.tableRv.adapter?.notifyDataSetChanged()
     }
 
     override fun getLayoutId(): Int {
@@ -805,7 +805,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
     override fun onResume() {
         super.onResume()
         // Re-registers the USB data listener each time the screen returns.
-        getVm().setOnUsbcomDataReceivedListener()
+        vm.setOnUsbcomDataReceivedListener()
     }
 
     private fun saveReport() {
@@ -815,7 +815,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             it.sensorId != -999L || it.sensorOldId != -999L || it.isFail
         }
         if (needSave) {
-            val reportInfo = getVm().createReportInfo(requireActivity(), oe, tableDataList)
+            val reportInfo = vm.createReportInfo(requireActivity(), oe, tableDataList)
             MainScope().launch(Dispatchers.IO) {
             }
             //生成pdf
@@ -878,9 +878,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         feedbackDialog.setOnConfirmClickedListener { _ ->
             setLoadingMsg(getString(R.string.uploading_feedback_info))
             // Feedback uploads the whole table, not just the selected row.
-            getVm().uploadFailProgramme(
-                getVm().translationUploadInfo(
-                    getVm().createReportInfo(requireActivity(), oe, tableDataList)
+            vm.uploadFailProgramme(
+                vm.translationUploadInfo(
+                    vm.createReportInfo(requireActivity(), oe, tableDataList)
                 )
             )
             feedbackDialog.dismiss()

@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene.messenger
 
+import unnamed.MiscHelpers
+
 import com.belrelix.welderen.df51.mine.scene.message.DiagnosePoint
 import com.drake.net.Post
 import com.drake.net.interceptor.RetryInterceptor
@@ -11,7 +13,6 @@ import com.evtavo.baisc.http.url.CENTER_DEVICE_LIST
 import com.evtavo.baisc.utils.CarIconUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.RequestHelper
 import java.util.concurrent.TimeUnit
 import android.text.TextUtils
 import androidx.lifecycle.scopeNetLife
@@ -64,7 +65,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
         lifeScope.launch {
             Post<String>(BBS_USER_TASK) {
                 val params = HashMap<String, Any?>()
-                setClient { RequestHelper.configureClient(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 params["userId"] = intent.userId
                 params["taskId"] = intent.taskId
                 converter = SerializationConverter1(ConverterEnum.THINK_BBS)

@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene.messenger
 
+import unnamed.MiscHelpers
+
 import com.drake.net.Get
 import com.drake.net.utils.withIO
 import com.drake.net.utils.withMain
@@ -11,7 +13,6 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.lang.LangManager
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NetHelper
 
 internal suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger, carType: Int) {
 
@@ -21,7 +22,7 @@ internal suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger,
 
     val response: CarIconData = Get<CarIconData>(APP_DIAG_SOFTWARE_LIST) {
         setClient {
-            NetHelper.configureClient(3, this)
+            MiscHelpers.addRetryInterceptor(3, this)
         }
         param("device_sn", newVersionMap1)
         param("lan_type", LangManager.getLanId())

@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene.messenger
 
+import unnamed.MiscHelpers
+
 import com.drake.net.Get
 import com.drake.net.request.UrlRequest
 import com.drake.net.utils.withIO
@@ -10,7 +12,6 @@ import com.evtavo.baisc.utils.lang.LangManager
 import com.evtavo.baselib.utils.MLog
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import unnamed.NetHelpers
 import java.util.Locale
 
 class CarInfoMessengerInitDndSoftPackage1(
@@ -37,7 +38,7 @@ class CarInfoMessengerInitDndSoftPackage1(
     }
 
     private fun configureClient(builder: OkHttpClient.Builder) {
-        NetHelpers.addRetryInterceptor(3, builder)
+        MiscHelpers.addRetryInterceptor(3, builder)
     }
 
     // Client and query parameters of the software list request

@@ -35,7 +35,7 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
         // check reflect the table as it was before this sync.
         val userVehicleList = userVehicleDao.getAllVehicle()
         bean.records.forEach { item ->
-            item.online = true
+            item.isOnline = true
             userVehicleList.forEach {
                 // Keeps the local selection on a server record whose VIN matches a selected local
                 // vehicle.

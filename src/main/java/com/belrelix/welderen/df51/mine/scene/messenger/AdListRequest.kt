@@ -25,7 +25,7 @@ object AdListRequest {
                     path = APP_DIAG_AD_LIST,
                     block = {
                         setClient {
-                            MiscHelpers.configureClient(3, this)
+                            MiscHelpers.addRetryInterceptor(3, this)
                         }
                         setConverter(SerializationConverter1(ConverterEnum.THINK_DEVICE))
                         param("customized", "customized")

@@ -102,7 +102,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
                 // The connect timeout is cut to 3 seconds for this call. A timeout still ends in
                 // the type 1 fallback.
                 setClient { connectTimeout(3, TimeUnit.SECONDS) }
-                val defaultSn = CarIconUtils.getInstance().defaultSn
+                val defaultSn = CarIconUtils.getInstance().getDefaultSn()
                 param("vin", bean.vin)
                 param("device_sn", defaultSn)
                 param("car_brand", bean.carBand)
@@ -139,7 +139,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
             jsonObject.addProperty("vin", driverBuy.vin)
             jsonObject.addProperty(
                 "device_sn",
-                CarIconUtils.getInstance().defaultSn
+                CarIconUtils.getInstance().getDefaultSn()
             )
             // This endpoint takes a JSON body rather than form params.
             var buyBean: DriverBuyBean = Post<DriverBuyBean>(DRIVER_CHECK_RESET_BUY){
@@ -163,7 +163,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
     private fun getDriverVinList(bean: GetDriverVinList) {
         scopeNetLife {
             val result = Post<String>(DRIVER_VIN_LIST) {
-                param("device_sn", CarIconUtils.getInstance().defaultSn)
+                param("device_sn", CarIconUtils.getInstance().getDefaultSn())
             }.await()
             var vinInfo = DriverVinInfoBean()
             // Without a usable server answer the result reports 10 free uses. A parsed response
@@ -186,7 +186,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
     private fun makeSaleOrder(driverBuy: DriverMakeSaleOrder) {
         scopeNetLife {
             val result = Post<String>(DRIVER_MAKE_ORDER) {
-                param("device_sn", CarIconUtils.getInstance().defaultSn)
+                param("device_sn", CarIconUtils.getInstance().getDefaultSn())
             }.await()
             var buyBean = DriverBuyBean()
             buyBean.message = "-100"
@@ -212,7 +212,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
     private fun checkOrder(driverBuy: DriverCheckOrder) {
         scopeNetLife {
             val result = Post<String>(DRIVER_CHECK_ORDER) {
-                param("device_sn", CarIconUtils.getInstance().defaultSn)
+                param("device_sn", CarIconUtils.getInstance().getDefaultSn())
             }.await()
             var buyBean = DriverBuyBean()
             buyBean.message = "-100"
@@ -236,7 +236,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
     private fun checkOrderRenew(driverBuy: DriverCheckOrderRenew) {
         scopeNetLife {
             val result = Post<String>(DRIVER_CHECK_RENEW) {
-                param("device_sn", CarIconUtils.getInstance().defaultSn)
+                param("device_sn", CarIconUtils.getInstance().getDefaultSn())
             }.await()
             var buyBean = DriverBuyBean()
             buyBean.message = "-100"

@@ -21,7 +21,7 @@ internal object CheckOrder {
             configureClient(this)
         }
         // The device serial comes from CarIconUtils' default, not from the message.
-        val sn = CarIconUtils.getInstance().defaultSn
+        val sn = CarIconUtils.getInstance().getDefaultSn()
         request.param("vin", message.vin)
         request.param("device_sn", sn)
         request.param("car_brand", message.carBand)

@@ -42,7 +42,7 @@ internal class CheckOrderRenewTask(
     /** 配置 client，填充 vin/device_sn */
     private fun buildRenewRequest(data: DriverCheckOrderRenew, request: UrlRequest) {
         request.setClient { configureClient(this) }
-        val currentSn = CarIconUtils.getInstance().defaultSn
+        val currentSn = CarIconUtils.getInstance().getDefaultSn()
         request.param("vin", data.vin)
         request.param("device_sn", currentSn)
     }

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.getDriverVinList(
         setClient {
             MiscHelpers.addRetryInterceptor(3, this)
         }
-        param("device_sn", CarIconUtils.getInstance().defaultSn)
+        param("device_sn", CarIconUtils.getInstance().getDefaultSn())
     }.await()
 
     // Result sent when the response body is empty

@@ -30,7 +30,7 @@ object ForgetPasswordRequest {
                         data2["verifiable_code"] = bean.verifiable_code
                         data2["password"] = bean.password
                         setClient {
-                            MiscHelpers.configureClient(3, this)
+                            MiscHelpers.addRetryInterceptor(3, this)
                         }
                         json(data2)
                     },

@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.getAdBean(
     }
     val response = MiscHelpers.executeRequest(
         request,
-        MiscHelpers.prepareRequest(AdBean::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(AdBean::class.java, request.okHttpRequest, request)
     )
     try {
         // A null or non-AdBean result fails the cast here and becomes ConvertException.

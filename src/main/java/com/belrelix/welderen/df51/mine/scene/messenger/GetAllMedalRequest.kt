@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.getAllMedal(
     }
     val response = MiscHelpers.executeRequest(
         request,
-        MiscHelpers.prepareRequest(AllMedalBean::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(AllMedalBean::class.java, request.okHttpRequest, request)
     )
     try {
         // Uses the request's converter, possibly set by the block; a null or non-AllMedalBean

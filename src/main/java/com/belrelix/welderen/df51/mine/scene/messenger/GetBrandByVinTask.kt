@@ -39,7 +39,7 @@ internal class GetBrandByVinTask(
     /** 配置 client，填充 vin/sn/sign 等参数，使用 THINK_TOOL 转换器 */
     private fun buildVinRequest(data: String, request: UrlRequest) {
         request.setClient { configureClient(this) }
-        val currentSn = CarIconUtils.getInstance().defaultSn //当前使用的sn
+        val currentSn = CarIconUtils.getInstance().getDefaultSn() //当前使用的sn
         val gloToken = SPUtils.getInstance().getString("cc")
         val cvn = ""
         val mToken = SPUtils.getInstance().getString("golo_token")

@@ -40,7 +40,7 @@ internal class GoodsListLoader(
     private fun configureGoodsRequest(sn: String, request: UrlRequest) {
         request.setClient { configureClient(this) }
         request.param("device_sn", sn)
-        request.param("lan_type", LangManager.lanId)
+        request.param("lan_type", LangManager.getLanId())
         // Only an appBit of exactly "64" sends app_type "3". Any other value, including an empty
         // one, sends "2".
         request.param("app_type", if (PhoneInfoUtils.appBit == "64") "3" else "2")

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.makeSaleOrder(
         setClient {
             MiscHelpers.addRetryInterceptor(3, this)
         }
-        val sn = CarIconUtils.getInstance().defaultSn
+        val sn = CarIconUtils.getInstance().getDefaultSn()
         param("vin", detailSale.vin)
         param("device_sn", sn)
         param("car_brand", detailSale.carBand)

@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.loadRenaultOrderUrl(
             MiscHelpers.addRetryInterceptor(3, this)
         }
         param("logintype", "androidapp")
-        param("lang", LangManager.localeLanguage)
+        param("lang", LangManager.getLocaleLanguage())
         param("channel_type", "1")
         param("channel", "1")
         param("theme", "welderen")

@@ -1,0 +1,6 @@
+package com.evtavo.diagnosebase.messenger
+
+/**
+ * 获取车辆列表
+ */
+class VehicleList
