@@ -68,7 +68,7 @@ internal fun configureGoodsListClient(builder: OkHttpClient.Builder) {
 internal inline fun <reified T> UrlRequest.executeConverted(): T {
     val response = MiscHelpers.executeRequest(
         this,
-        MiscHelpers.prepareRequest(T::class.java, okHttpRequest, this)
+        MiscHelpers.buildRequestWithType(T::class.java, okHttpRequest, this)
     )
     try {
         return response.request.converter().onConvert<T>(typeOf<T>().javaType, response) as T

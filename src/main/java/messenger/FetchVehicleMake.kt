@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.fetchVehicleMake(
     return NetRequestHelper.newBodyRequest(this).apply {
         setPath(path)
         method = Method.POST
-        NetRequestHelper.setBodyRequestGroupAndTag(
+        NetRequestHelper.applyContextTag(
             coroutineContext,
             CoroutineExceptionHandler,
             this,
@@ -46,9 +46,9 @@ internal suspend fun CoroutineScope.fetchVehicleMake(
 @OptIn(ExperimentalStdlibApi::class)
 @PublishedApi
 internal inline fun <reified T> BodyRequest.executeConverted(): T {
-    val response = NetRequestHelper.executeBodyRequest(
+    val response = NetRequestHelper.executeRequest(
         this,
-        NetRequestHelper.prepareBodyRequest(T::class.java, okHttpRequest, this)
+        NetRequestHelper.prepareTypedRequest(T::class.java, okHttpRequest, this)
     )
     try {
         return response.request.converter().onConvert<T>(typeOf<T>().javaType, response) as T

@@ -18,7 +18,7 @@ import message.GetMallSoftware
 import message.GetQueryClassifyLevel
 import message.GetVehicleMake
 import message.PostClassifyGoods
-import unnamed.NetHelper
+import unnamed.MiscHelpers
 
 class MallCommonMessenger : MviDispatcher<Any>() {
 
@@ -27,7 +27,7 @@ class MallCommonMessenger : MviDispatcher<Any>() {
         // classify result.
         scopeNetLife {
             val baseBean = Get<ClassifyBean>(GET_CLASSIFY) {
-                setClient { NetHelper.configureClient(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 converter = SerializationConverter1(ConverterEnum.THINK_BBS)
             }.await()
             sendResult(baseBean)
@@ -40,7 +40,7 @@ class MallCommonMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             val sn = software.sn
             val baseBean = Get<GoodsData>(THINK_SHOP_GOOD_LIST) {
-                setClient { NetHelper.configureClient(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 param("device_sn", sn)
                 param("lan_type", LangManager.getLanId())
                 // The value "3" is sent only when getAppBit() returns exactly "64"; any other
@@ -58,7 +58,7 @@ class MallCommonMessenger : MviDispatcher<Any>() {
         // On any failure an empty HotGoodsBean is sent, so observers still get a goods result
         // instead of nothing.
         scopeNetLife {
-            fetchGoodsListNew(software)
+            fetchGoodsListNew(this, software)
         }.catch { sendResult(HotGoodsBean()) }
 
     }
@@ -66,7 +66,7 @@ class MallCommonMessenger : MviDispatcher<Any>() {
     //获取一级分类
     private fun getQueryClassifyLevel(intent:GetQueryClassifyLevel){
         scopeNetLife {
-            fetchClassifyLevel(intent)
+            fetchQueryClassifyLevel(this, intent)
         }.finally { sendResult(HideLoading("")) }
 
     }
@@ -76,7 +76,7 @@ class MallCommonMessenger : MviDispatcher<Any>() {
     //获取车型列表
     private fun getVehicleMake(intent:GetVehicleMake){
         scopeNetLife {
-            fetchVehicleMake(intent)
+            fetchVehicleMake(this, intent)
 
         }.finally { sendResult(HideLoading("")) }
     }
@@ -87,7 +87,7 @@ class MallCommonMessenger : MviDispatcher<Any>() {
         // On failure two messages are sent in order: HideLoading("finishLoad") from catch, then
         // HideLoading("") from finally.
         scopeNetLife {
-            fetchClassifyGoods(intent)
+            PostClassifyGoodsLambda(intent, this@MallCommonMessenger).sendGoods(this)
 
         }.catch { sendResult(HideLoading("finishLoad")) }
             .finally { sendResult(HideLoading("")) }

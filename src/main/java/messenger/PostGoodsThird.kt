@@ -20,17 +20,17 @@ suspend inline fun CoroutineScope.postGoodsThird(
     tag: Any?,
     noinline block: (BodyRequest.() -> Unit)?
 ): GoodsBean {
-    val request = NetRequestHelper.createRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    NetRequestHelper.attachToScope(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs before the global interceptor, so the interceptor sees everything
     // the block set.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.execute(
+    val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.buildTypedRequest(GoodsBean::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(GoodsBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and network errors pass through unchanged. Only other failures become
     // conversion errors.

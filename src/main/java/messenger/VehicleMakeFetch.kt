@@ -8,7 +8,7 @@ import com.evtavo.baisc.http.url.QUERY_VEHICLE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import message.GetVehicleMake
-import unnamed.ClientBuilderHelper
+import unnamed.MiscHelpers
 
 /**
  * Posts the make, model and year query and hands the parsed records to sendResult.
@@ -19,7 +19,7 @@ internal suspend fun MallCommonMessenger.fetchVehicleMake(
 ) {
     val url = QUERY_VEHICLE
     val deferred: Deferred<StringRecordsBean> = scope.Post(url) {
-        setClient { ClientBuilderHelper.configure(3, this) }
+        setClient { MiscHelpers.addRetryInterceptor(3, this) }
         val map = HashMap<String, Any?>()
         map["type"] = intent.type
         map["make"] = intent.make

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -36,6 +38,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     @set:JvmName("assignItemDifferCallback")
     var itemDifferCallback: ItemDifferCallback = ItemDifferCallback.DEFAULT
+
+    /** The DataBinding variable id under which each item's binding gets its model (-1: none). */
+    var modelId: Int = -1
+
+    /** Whether expanding and collapsing animate (this stand-in never animates). */
+    var expandAnimationEnabled = true
 
     fun setItemDifferCallback(callback: ItemDifferCallback) {
         itemDifferCallback = callback
@@ -314,11 +322,20 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         /** The binding of the item view, made on first getBinding. */
         var viewBinding: ViewBinding? = null
 
+        /** The model this holder shows. */
+        val model: Any? @JvmName("model") get() = _data
+
         /** Position among the models (without headers). */
         val modelPosition: Int get() = layoutPosition - adapter.headerCount
 
         internal fun bind(model: Any?) {
             _data = model
+            if (adapter.modelId != -1) {
+                val binding = viewBinding as? ViewDataBinding
+                    ?: DataBindingUtil.bind<ViewDataBinding>(itemView)?.also { viewBinding = it }
+                binding?.setVariable(adapter.modelId, model)
+                binding?.executePendingBindings()
+            }
             onBind?.invoke(this)
         }
 

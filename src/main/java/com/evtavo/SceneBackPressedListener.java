@@ -26,7 +26,7 @@ public final class SceneBackPressedListener implements OnBackPressedListener {
                 return BaseScene.handleBackPressed((BaseScene)this.scene);
             // Every kind other than 0 or 1 ends up here.
             default:
-                return com.evtavo.diagnosebase.basic.ui.BaseScene.dispatchKeyBack((com.evtavo.diagnosebase.basic.ui.BaseScene)this.scene);
+                return ((com.evtavo.diagnosebase.basic.ui.BaseScene) this.scene).onKeyBack();
         }
     }
 }

@@ -2351,6 +2351,14 @@ public final class R {
   }
 
   public static final class id {
+        public static int iv_child_comment_img = 0x7f0a044b;
+        public static int iv_child_icon = 0x7f0a044c;
+        public static int iv_comment_img = 0x7f0a0453;
+        public static int ll_comment_child_like = 0x7f0a05b8;
+        public static int ll_comment_like = 0x7f0a05b9;
+        public static int tv_expand = 0x7f0a0b74;
+        public static int tv_reply = 0x7f0a0cb4;
+        public static int tv_reply_child = 0x7f0a0cb5;
     private id() {}
 
     public static int Bitmap = 2131361801;

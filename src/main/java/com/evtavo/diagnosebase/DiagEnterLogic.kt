@@ -156,8 +156,8 @@ import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
 class DiagEnterLogic(
-    private val mContext: Context,
-    private val sn: String,
+    internal val mContext: Context,
+    internal val sn: String,
     val groupScene: GroupScene,
     override var diagnoseType: DiagnoseMode
 ) : DiagnoseCallback, DefaultLifecycleObserver, DiagnoseCommandIService {
@@ -274,7 +274,7 @@ class DiagEnterLogic(
         initBroadCastReceiver()
     }
 
-    private val mHandler by lazy {
+    internal val mHandler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -745,7 +745,7 @@ class DiagEnterLogic(
         var isFixing = false
         const val QUICKLY_DIAGNOSTIC_LOG_FEEDBACK = 1
         private const val SPECICAL_DIAGNOSTIC_LOG_FEEDBACK = 2
-        private var currentScene : Scene? = null
+        internal var currentScene : Scene? = null
         private var mBroadCastReceiver: BroadcastReceiver? = null
     }
 
@@ -765,7 +765,7 @@ class DiagEnterLogic(
     }
 
 
-    private suspend fun dealAIPackageID(packageId: String?, vin: String?): String? {
+    internal suspend fun dealAIPackageID(packageId: String?, vin: String?): String? {
         if (TextUtils.isEmpty(vin)) {
             Log.e(TAG, "empty vin code.")
             // Without a VIN or a stored serial number, no ECUAID lookup is possible, so the given
@@ -2235,7 +2235,7 @@ class DiagEnterLogic(
         if (!DiagnoseConstants.driviceConnStatus) {
             bean = null
             if (!DeviceScanManager.isSearching) {
-                DeviceScanManager.search(CarIconUtils.getInstance().defaultSn)
+                DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
                 DiagnoseConstants.deviceReconnect = true
             }
             // The observer is tied to the groupScene lifecycle, and every call made while
@@ -2544,11 +2544,11 @@ class DiagEnterLogic(
             // The request is kept in bean so it can be replayed once "diagnose_reconnect" fires. A
             // new scan starts only if none is running, and the observer is tied to groupScene's
             // lifecycle.
-            if (DiagNameUtil.isDiagDevice(CarIconUtils.getInstance().defaultSn)) {
+            if (DiagNameUtil.isDiagDevice(CarIconUtils.getInstance().getDefaultSn())) {
                 LoadDialog.show(mContext, "Loading...", DiagEnterClickListener(this, 5))
                 this.bean = DiagConnectBean(path, language, type)
                 if (!DeviceScanManager.isSearching()) {
-                    DeviceScanManager.search(CarIconUtils.getInstance().defaultSn)
+                    DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
                     DiagnoseConstants.deviceReconnect = true
                 }
                 LiveEventBus.get("diagnose_reconnect", String::class.java).observe(groupScene, Observer{ s -> onDiagnoseReconnect(this@DiagEnterLogic, s) })
@@ -2707,7 +2707,7 @@ class DiagEnterLogic(
             val softPackageid = diagnoseRunningInfo?.getSoftPackageid()
             // This is true only for driver-scan serials whose package id is non-empty and contains
             // one of the listed names.
-            return !TextUtils.isEmpty(softPackageid) && DiagNameUtil.isDriverScan(CarIconUtils.getInstance().defaultSn) && (
+            return !TextUtils.isEmpty(softPackageid) && DiagNameUtil.isDriverScan(CarIconUtils.getInstance().getDefaultSn()) && (
                     softPackageid?.contains("BENZ") == true ||
                             softPackageid?.contains("FERRARI") == true ||
                             softPackageid?.contains("MASERATI") == true ||

@@ -348,7 +348,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                     type,
                     curPage,
                     topicName = content,
-                    communityId = communityId,
+                    comminityId = communityId,
                 )
             )
         } else {
@@ -467,9 +467,9 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                                 mMessenger.input(
                                     ClickLike(
                                         record.id, record.id, it.fraction, position,
-                                        communityId = record.communities[0].id,
-                                        publishId = record.communities[0].createId,
-                                        otherId = record.createId
+                                        communityId = record.communities[0].id.toLong(),
+                                        communityCreateId = record.communities[0].createId,
+                                        createId = record.createId.toLong()
                                     )
                                 )
 
@@ -484,7 +484,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                                 mMessenger.input(
                                     ClickLike(
                                         record.id, record.id, it.fraction, position,
-                                        otherId = record.createId
+                                        createId = record.createId.toLong()
                                     )
                                 )
                             } else {
@@ -505,18 +505,18 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                                 mMessenger.input(
                                     ClickLike(
                                         record.id, record.id, it.fraction, position,
-                                        communityId = record.communities[0].id,
-                                        publishId = record.communities[0].createId,
-                                        otherId = record.createId,
-                                        contentId = record.points
+                                        communityId = record.communities[0].id.toLong(),
+                                        communityCreateId = record.communities[0].createId,
+                                        createId = record.createId.toLong(),
+                                        originalPoints = record.points
                                     )
                                 )
                             else
                                 mMessenger.input(
                                     ClickLike(
                                         record.id, record.id, it.fraction, position,
-                                        otherId = record.createId,
-                                        contentId = record.points
+                                        createId = record.createId.toLong(),
+                                        originalPoints = record.points
                                     )
                                 )
                         } else if (it != null && record.liked == it.fraction) {
@@ -666,7 +666,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
                         index.toString(),
                         type, curPage,
                         topicName = topicName,
-                        communityId = communityId,
+                        comminityId = communityId,
                     )
                 )
             }

@@ -3,6 +3,9 @@ package com.zenmeno.tpms;
 public final class R {
 
     public static final class id {
+        public static int btn_logout = 0x7f0ae302;
+        public static int tv_part_number = 0x7f0ae300;
+        public static int tv_sensor_number = 0x7f0ae301;
         public static int actionTpmsMenuAllFragment = 2131361877;
         public static int barrier = 2131361967;
         public static int blur_view = 2131361985;

@@ -3,6 +3,8 @@ package com.belrelix.welderen.hilt
 import android.content.Context
 import com.blankj.utilcode.util.ProcessUtils
 import com.evtavo.baisc.BaseApplication
+import com.evtavo.baisc.utils.statistics.StatisticsUtils
+import com.evtavo.connect.physics.utils.StatisticsHelper
 import com.evtavo.thinkim.ThinkIM
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
@@ -11,12 +13,14 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
- * The application: BaseApplication's start-up, then (main process only) the IM client. The refresh header and
- * footer here are the ones SceneCallbackHub hands out.
+ * The application: the link layer's statistics service (ReadByteDataStream reports every chunk it reads to it),
+ * BaseApplication's start-up, then (main process only) the IM client. The refresh header and footer here are the
+ * ones SceneCallbackHub hands out.
  */
 class App : BaseApplication() {
 
     override fun onCreate() {
+        StatisticsHelper.getInstance().initInstance(StatisticsUtils.getInstance())
         super.onCreate()
         if (ProcessUtils.isMainProcess()) {
             ThinkIM.init(this)

@@ -408,7 +408,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
         }
 
         // 进入首页需要根据设备列表判断是否进入诊断车头
-        val allSerialNo = deviceListDao.allSerialNo
+        val allSerialNo = deviceListDao.getAllSerialNo()
         // Any saved device serial makes the diagnosis tab the start page; a null or empty list
         // falls back to the forum home.
         if (allSerialNo?.isNotEmpty() == true) {
@@ -426,7 +426,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             }
             SPUtils.getInstance().put("IS_LOGIN", false)
             scope {
-                ThinkClient.instance.loginOut()
+                ThinkClient.instance.logout()
             }
             showXpopup(LoginConflictDialog(activity!!) {
                 pushScene("m.Login")
@@ -622,7 +622,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestartAppEvent(event: RestartAppEvent) {
         // The language flag is set first, then ProcessPhoenix restarts the process.
-        CarIconUtils.getInstance().setChangeLanguage(true)
+        CarIconUtils.getInstance().isChangeLanguage = true
         ProcessPhoenix.triggerRebirth(requireActivity())
     }
 
@@ -704,8 +704,8 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             // confirmation, and only confirming dismisses it.
             if (bottomLoadDialog == null) {
                 bottomLoadDialog = BottomLoadDialog(requireActivity())
-                bottomLoadDialog?.setCloseVisible(true)
-                bottomLoadDialog?.setOnCloseClickListener {
+                bottomLoadDialog?.closeVisible = true
+                bottomLoadDialog?.onCloseClickListener = View.OnClickListener {
                     showXpopup(
                         CenterCustomDialog(requireActivity())
                             .setTitle(com.evtavo.baseres.R.string.baisc_common_title_tips)

@@ -37,16 +37,16 @@ class ADASDataMessenger : MviDispatcher<ADASMessage>() {
             }.await()
             val code = JSONObject(result).optString("code")
             if (code == "0") {
-                intent.activated = true
+                intent.isActivated = true
             } else {
-                intent.activated = false
+                intent.isActivated = false
                 // A missing or non-numeric code makes toInt() throw, so the catch block below
                 // reports the sign-error prompt instead of the generic one.
                 intent.activateMsg = activateFailPrompt(code.toInt())
             }
             sendResult(intent)
         }.catch {
-            intent.activated = false
+            intent.isActivated = false
             // Any failure, whether network, JSON parsing or code conversion, is reported as the
             // sign-error prompt.
             intent.activateMsg = activateFailPrompt(REP_RET_CODE_SIGN_ERROR)

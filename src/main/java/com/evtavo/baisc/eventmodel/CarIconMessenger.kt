@@ -67,7 +67,7 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
                 //设成功后删除本地文件
                 ShellUtils.delectedFileToSystem("free_soft")
                 //然后修改免费的车系
-                EvtaVoDBManager.INSTANCE.db.carSoftwareDao
+                EvtaVoDBManager.db.carSoftwareDao
                     .updateHightSoft(ids)
             }
         }.catch { }
@@ -83,7 +83,7 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
         }.preview(true) {
             //耗时操作直接放在指定线程里
             withIO {
-                EvtaVoDBManager.INSTANCE.db.carSoftwareDao
+                EvtaVoDBManager.db.carSoftwareDao
                     .insertAllSoft(intent.list, intent.requestParams.region)
             }
             sendResult(intent)
@@ -102,12 +102,12 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
                 ShellUtils.delectedFileToSystem(LocalScanPlusTypeUtil.NAME_FREE)
             }
             intent.updateIds?.run {
-                EvtaVoDBManager.INSTANCE.db.carSoftwareDao
+                EvtaVoDBManager.db.carSoftwareDao
                     .updateHightSoft(this)
             }
             //直接修改车系选中状态
             intent.carIds?.run {
-                EvtaVoDBManager.INSTANCE.db.carBrandDao
+                EvtaVoDBManager.db.carBrandDao
                     .updateSeriesGroupSelect(this, intent.region ?: "")
             }
         }.catch {
@@ -130,7 +130,7 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
                 }.await()
             //直接修改车系选中状态
             val list = ApiManager.defaultSelectCars()
-            EvtaVoDBManager.INSTANCE.db.carBrandDao
+            EvtaVoDBManager.db.carBrandDao
                 .updateSeriesGroupSelect(list, defId)
         }.catch { }
     }

@@ -9,5 +9,5 @@ suspend fun getAllCarIconCoroutine(
     val carIconUtils = CarIconUtils.getInstance()
     val allCar = carIconUtils.getAllCarData(messenger.device.sn().get(), request.isFilterHight)
     // Stores the data on the request without sending it through the messenger.
-    request.setPair(allCar)
+    request.pair = allCar
 }

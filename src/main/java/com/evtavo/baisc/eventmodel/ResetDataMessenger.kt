@@ -36,7 +36,7 @@ class ResetDataMessenger(): MviDispatcher<ResetDataMessage>() {
                     // split on commas, so "A,B" queries names A and B.
                     intent.data = if (count != 100) {
                         val softs = config.softName().get().split(",").toTypedArray()
-                        carSoftwareDao.getAllReset(sn, 2, *softs)
+                        carSoftwareDao.getAllReset(sn, 2, softs)
                     } else {
                         carSoftwareDao.getAllReset(sn, 2)
                     }

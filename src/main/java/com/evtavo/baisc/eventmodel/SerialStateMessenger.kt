@@ -50,7 +50,7 @@ class SerialStateMessenger {
                 LogUtils.e("SerialStateMessenger", "response: $responseStr")
 
                 // 记录了当前 序列号的状态。
-                EvtaVoDBManager.INSTANCE?.db?.serialNoDao?.let {
+                EvtaVoDBManager.db.serialNoDao?.let {
                     it.insertSerialEntity(
                         serialEntity
                     )

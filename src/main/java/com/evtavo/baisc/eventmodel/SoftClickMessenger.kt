@@ -26,7 +26,7 @@ class SoftClickMessenger : MviDispatcher<SoftClickMessage>() {
             when {
                   (carSoftwareBean!=null&&logo!=null) -> {
                       //Both conditions must exist
-                    carSoftwareBean!!.vehiclePath = logo?.softwarePath
+                    carSoftwareBean!!.vehiclePath = logo!!.softwarePath
                     // Type 2 outranks 0. When both are found, data holds the software bean with
                     // the logo's software path as vehiclePath.
                     intent.clickReturnType = 2

@@ -90,7 +90,7 @@ private fun BaseScene.checkLocation(callback: () -> Unit) {
     showXpopup(
         CenterCustomDialog(requireActivity()).setTitle(R.string.baisc_common_title_tips)
             .setMsg(R.string.turn_on_location).setGravity(Gravity.CENTER)
-            .setOnActionListener(object : OnActionListener {
+            .setOnActionListener(object : OnActionListener() {
                 override fun onOk(v: BasePopupView) {
                     // Dismiss the dialog before opening location settings so it is not left over
                     // the scene on return.

@@ -17,6 +17,6 @@ fun Date.format(pattern: String = DEFAULT): String {
     return sdf.format(this)
 }
 
-fun toDate(timestamp: Long): Date {
-    return Date(timestamp)
+fun Long.toDate(): Date {
+    return Date(this)
 }

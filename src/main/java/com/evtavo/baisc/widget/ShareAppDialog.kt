@@ -12,8 +12,8 @@ import com.belrelix.welderen.basic.util.ViewFitUtil
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtavo.baisc.R
 import com.evtavo.baisc.base.core.scene.BaseScene
-import com.evtavo.baisc.utils.AppInfo
-import com.evtavo.baisc.utils.ShareUtil
+import com.example.home_bbs_module.bean.AppInfo
+import com.example.home_bbs_module.utils.ShareUtil
 import com.evtavo.baisc.utils.ToastUtil
 import com.wt.mention.edit.util.ClipboardHelper
 
@@ -55,7 +55,7 @@ class ShareAppDialog (context: Context,shareContent: String,callback: ((Long) ->
     override fun addInnerContent() {
         super.addInnerContent()
         var view = bottomPopupContainer.getChildAt(0)
-        fitCallback = object : ViewFitUtil.FitCallback(view, fitNavigationBar = false) {
+        fitCallback = object : ViewFitUtil.FitCallback(view, fitBottom = false) {
         }
         ViewFitUtil.Helper.addCallback(activity, fitCallback)
     }

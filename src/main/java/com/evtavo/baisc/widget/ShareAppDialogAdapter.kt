@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtavo.baisc.R
-import com.evtavo.baisc.utils.AppInfo
+import com.example.home_bbs_module.bean.AppInfo
 
 /**
  * Shared by both rows of ShareAppDialog. Each AppInfo becomes one item showing its icon and name.

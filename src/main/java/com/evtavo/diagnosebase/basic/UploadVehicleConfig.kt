@@ -4,6 +4,7 @@ import com.drake.net.Post
 import com.evtavo.diagnosebase.utils.EncryptUtil
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import unnamed.MiscHelpers
 
 internal suspend fun CoroutineScope.uploadVehicleConfig(cfg: String) {
     Post<String>("") {

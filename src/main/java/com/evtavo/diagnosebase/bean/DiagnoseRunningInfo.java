@@ -33,7 +33,6 @@ public class DiagnoseRunningInfo implements Serializable {
     private boolean isBinding;
     private boolean isFaultCode;
     private boolean isDataStream;
-    private boolean isActiveTest;
     private boolean activeTest;
     private boolean speciaFunction;
     private boolean isSpeciaDatastream;
@@ -223,15 +222,11 @@ public class DiagnoseRunningInfo implements Serializable {
         this.isDataStream = isDataStream;
     }
 
-    public boolean getIsActiveTest() {
-        return isActiveTest;
-    }
-
-    public void setIsActiveTest(boolean isActiveTest) {
-        this.isActiveTest = isActiveTest;
-    }
-
     public boolean isActiveTest() {
+        return activeTest;
+    }
+
+    public boolean getActiveTest() {
         return activeTest;
     }
 

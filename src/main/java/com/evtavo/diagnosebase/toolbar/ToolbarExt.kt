@@ -101,7 +101,7 @@ object ToolbarExt : AbstractToolbarExt() {
             height = ConvertUtils.dp2px(38.0f)
             marginEnd = ConvertUtils.dp2px(5.0f)
         }
-        measureTypeSwitchButton.measureTypeChangeListener = measureTypeChangeListener
+        measureTypeSwitchButton.setMeasureTypeChangeListener(measureTypeChangeListener)
     }
 
     override fun showSearchInput(

@@ -155,7 +155,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
 
 
     override fun initData() {
-        sn= CarIconUtils.getInstance().defaultSn
+        sn= CarIconUtils.getInstance().getDefaultSn()
         initCarTitle()
         initInputVinView()
         initOrStartVinView(0)
@@ -976,7 +976,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
         if (DiagNameUtil.isDriver(sn)) {
             checkDriverVinBuy(softPackageId,vin);
         } else {
-            if (DiagNameUtil.isNewMini(CarIconUtils.getInstance().defaultSn) &&
+            if (DiagNameUtil.isNewMini(CarIconUtils.getInstance().getDefaultSn()) &&
                 DiagnoseConstants.START_RESET_AUTO_SEARCH
             ) {
                 DiagnoseConstants.RESET_CAR_SOFT_PACKAGE_ID = softPackageId

@@ -283,7 +283,7 @@ abstract class BaseAutoDiagnoseFragment<VB : ViewDataBinding> : DataBindingScene
             }
             startWebForUrl(
                 webUrl,
-                CarIconUtils.getInstance().defaultSn, getString(BaseR.string.software_detail)
+                CarIconUtils.getInstance().getDefaultSn(), getString(BaseR.string.software_detail)
             )
         }
 
@@ -335,7 +335,7 @@ abstract class BaseAutoDiagnoseFragment<VB : ViewDataBinding> : DataBindingScene
      */
     val softPackId: String
         get() = if (DiagnoseConstants.START_RESET_AUTO_SEARCH) DiagnoseConstants.RESET_SOFT_PACKAGE_ID.let { pkgId ->
-            if (DiagNameUtil.isDriver(CarIconUtils.getInstance().defaultSn) && (pkgId == "RESETBLEED" || pkgId == "RESETSAS")) softPackageId else pkgId
+            if (DiagNameUtil.isDriver(CarIconUtils.getInstance().getDefaultSn()) && (pkgId == "RESETBLEED" || pkgId == "RESETSAS")) softPackageId else pkgId
         } else {
             softPackageId
         }

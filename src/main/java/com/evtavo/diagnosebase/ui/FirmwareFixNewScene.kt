@@ -138,7 +138,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     override fun onPostResume() {
         super.onPostResume()
         if (LinkManager.isStateConnected()) {
-            binding?.tvDeviceName?.text = CarIconUtils.getInstance().defaultSn
+            binding?.tvDeviceName?.text = CarIconUtils.getInstance().getDefaultSn()
         }
     }
 
@@ -200,7 +200,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SupportModeEvent) {
-        if (DiagNameUtil.isBluetoothInterceptor2505(CarIconUtils.getInstance().defaultSn) && isReset) {
+        if (DiagNameUtil.isBluetoothInterceptor2505(CarIconUtils.getInstance().getDefaultSn()) && isReset) {
             startDownloadBinUpdate()
         }
 

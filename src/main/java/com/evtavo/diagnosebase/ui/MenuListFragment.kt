@@ -36,7 +36,7 @@ import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.ui.BaseScene
 import com.evtavo.diagnosebase.toolbar.ToolbarExt
 import com.evtavo.baisc.utils.PinyinUtils
-import com.evtavo.diagnosebase.utils.extend.bottomBar
+import com.evtavo.diagnosebase.utils.extend.getBottomBar
 import com.evtavo.diagnosebase.utils.extend.caseArray
 import com.evtavo.diagnosebase.utils.extend.dp2px
 import com.evtavo.diagnosebase.utils.extend.initBottomBar
@@ -119,7 +119,7 @@ class MenuListFragment : BaseScene() {
             }
         }
 
-        toolbar?.title = getMainTitle()
+        toolbar?.setTitle(getMainTitle())
 
         refreshSearchViewState()
 
@@ -234,7 +234,7 @@ class MenuListFragment : BaseScene() {
 
     override fun initView() {
         toolbar = initBottomBar(R.id.v_bounce)
-        toolbar?.title = getMainTitle()
+        toolbar?.setTitle(getMainTitle())
         toolbar?.setBottomToolBarVisable(View.GONE)
         mRecyclerView = findViewById(R.id.recycler_view)
         rlSplash = findViewById(R.id.rl_splash)
@@ -328,7 +328,7 @@ class MenuListFragment : BaseScene() {
      */
     override fun onPostResume() {
         super.onPostResume()
-        val tbz = this.bottomBar
+        val tbz = this.getBottomBar()
         if (tbz != null) {
             tbz.setRightVisible(1015, false)
         }

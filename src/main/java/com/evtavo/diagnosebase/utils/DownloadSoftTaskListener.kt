@@ -2,7 +2,6 @@ package com.evtavo.diagnosebase.utils
 
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
-import com.arialyy.aria.core.task.ITask
 import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeNet
@@ -26,32 +25,20 @@ import kotlinx.coroutines.launch
 interface DownloadSoftTaskListener : DownloadTaskListener {
 
     //进行了断点续传但不支持
-    override fun onNoSupportBreakPoint(p0: ITask) {
-        // Every ITask callback is cast to DownloadTask; any other task type throws
-        // ClassCastException.
-        onNoSupportBreakPoint(p0 as DownloadTask)
-    }
-
-    fun onNoSupportBreakPoint(task: DownloadTask?) {
+    override fun onNoSupportBreakPoint(task: DownloadTask?) {
 
     }
 
     //预处理
-    override fun onPre(p0: ITask) {
-        onPre(p0 as DownloadTask)
-    }
 
-    fun onPre(task: DownloadTask?) {
+    override fun onPre(task: DownloadTask?) {
 
     }
 
     //取消下载
-    override fun onTaskCancel(p0: ITask) {
-        onTaskCancel(p0 as DownloadTask)
-    }
 
     //取消下载
-    fun onTaskCancel(task: DownloadTask?) {
+    override fun onTaskCancel(task: DownloadTask?) {
 
     }
 
@@ -68,77 +55,53 @@ interface DownloadSoftTaskListener : DownloadTaskListener {
     fun onDownLoadOrInstallFail(task: DownloadTask?)
 
     //下载失败
-    override fun onTaskFail(p0: ITask, p1: java.lang.Exception) {
-        onTaskFail(p0 as DownloadTask, p1)
-    }
 
-    fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
+    override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
         // By default a download failure is reported through the same path as an install failure,
         // and the exception is dropped.
         onDownLoadOrInstallFail(task)
     }
 
     //任务预处理
-    override fun onTaskPre(p0: ITask) {
-        onTaskPre(p0 as DownloadTask)
-    }
 
-    fun onTaskPre(task: DownloadTask?) {
+    override fun onTaskPre(task: DownloadTask?) {
 
     }
 
     //重新开始
-    override fun onTaskResume(p0: ITask) {
-        onTaskResume(p0 as DownloadTask)
-    }
 
-    fun onTaskResume(task: DownloadTask?) {
+    override fun onTaskResume(task: DownloadTask?) {
 
     }
 
     //下载中
-    override fun onTaskRunning(p0: ITask) {
-        onTaskRunning(p0 as DownloadTask)
-    }
 
-    fun onTaskRunning(task: DownloadTask?) {
+    override fun onTaskRunning(task: DownloadTask?) {
         MLog.e("weq", "下载进度---" + task?.percent)
         onDownLoadProgress(task)
     }
 
     //开始下载
-    override fun onTaskStart(p0: ITask) {
-        onTaskStart(p0 as DownloadTask)
-    }
 
-    fun onTaskStart(task: DownloadTask?) {
+    override fun onTaskStart(task: DownloadTask?) {
 
     }
 
     //暂停下载
-    override fun onTaskStop(p0: ITask) {
-        onTaskStop(p0 as DownloadTask)
-    }
 
-    fun onTaskStop(task: DownloadTask?) {
+    override fun onTaskStop(task: DownloadTask?) {
 
     }
 
     //等待中
-    override fun onWait(p0: ITask) {
-        onWait(p0 as DownloadTask)
-    }
 
-    fun onWait(task: DownloadTask?) {
+    override fun onWait(task: DownloadTask?) {
 
     }
 
     // 下载完成
-    override fun onTaskComplete(p0: ITask) {
-        onTaskComplete(p0 as DownloadTask)
-    }
 
-    fun onTaskComplete(task: DownloadTask?) {
+    override fun onTaskComplete(task: DownloadTask?) {
         MLog.e("weq", "下载进度完成")
         if (task != null) {
             val downloadDao = EvtaVoDBManager.db.softPackageDao

@@ -200,8 +200,7 @@ class VideoDetailCommentDialog(
             }
             // All ranges refer to title plus newline plus content, the same text built in the
             // loops above.
-            highlightText(
-                tvContent,
+            tvContent.highlightText(
                 "${fdNewsFeedContent.title}\n${fdNewsFeedContent.content}", highlightInfoList
             )
             ivUserIcon.setOnClickListener { onHeaderUserClick(this@VideoDetailCommentDialog, fdNewsFeedContent, it) }

@@ -2,7 +2,8 @@ package com.renvenix.diagnosemodule.bean;
 
 
 /**
- * One button the engine puts under a screen: its id (sent back when pressed), title, type and whether it is enabled.
+ * One button the engine puts under a screen: its id (sent back when pressed), title, type, whether it is enabled and
+ * the command the bottom bar gives it.
  */
 public class BasicButtonBean extends BasicBean {
 
@@ -10,6 +11,7 @@ public class BasicButtonBean extends BasicBean {
     private String title;
     private String type;
     private boolean enable = true;
+    private String command;
 
     public String getId() {
         return id;
@@ -41,5 +43,13 @@ public class BasicButtonBean extends BasicBean {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
     }
 }

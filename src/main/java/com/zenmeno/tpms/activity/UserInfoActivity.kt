@@ -54,7 +54,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
     }
 
     private fun initDataEngineer() {
-        val user = AccountUtils.getEngineerBean()
+        val user = AccountUtils.engineerBean
         mBinding.engineer = user
         mBinding.isEngineer = true
     }

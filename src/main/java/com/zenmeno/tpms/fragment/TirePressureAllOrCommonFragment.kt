@@ -210,7 +210,7 @@ class TirePressureAllOrCommonFragment :
 
     fun loadData(isSwitchArea: Boolean = false) {
         // Nothing loads when no area is stored or the fragment is not attached.
-        if (MmkvUtils.getInstance().getAreaCar().isEmpty()) return
+        if (MmkvUtils.getInstance().areaCar.isEmpty()) return
         if (!isAdded) return
         // 切换区域时取消正在进行的请求
         if (isSwitchArea) job?.cancel()

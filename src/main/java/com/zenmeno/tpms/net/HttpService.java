@@ -150,12 +150,19 @@ public class HttpService {
     }
 
 
+    /** Runs the request on the IO scheduler and delivers its result to the subscriber. */
+    private <T> void toSubscribe(Observable<T> observable, io.reactivex.rxjava3.core.Observer<? super T> subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(subscriber);
+    }
+
     /*============================ 登陆注册找回密码 ============================*/
 
 
     //获取验证码
     public void getVerifyCode(String phones, int app_id, BaseObserver<Object> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.getVerifyCode(phones, app_id)
+        toSubscribe(apiConfig.getVerifyCode(phones, app_id)
                         .onErrorResumeNext(new HttpResponseFunc<>())
                         .map(new HandleFuc5<>()),
                 subscriber);
@@ -163,7 +170,7 @@ public class HttpService {
 
     //登录
     public void login(String phones, String password, BaseObserver<EngineerAuthBean> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.login(phones, password, "")
+        toSubscribe(apiConfig.login(phones, password, "")
                         .onErrorResumeNext(new HttpResponseFunc<>())
                         .map(new HandleFuc5<>()),
                 subscriber);
@@ -171,7 +178,7 @@ public class HttpService {
 
     //检测手机号码是否注册
     public void checkRegisterPhone(String phone, BaseObserver<BaseResult<CheckRegisterPhoneResult>> subscriber) {
-        com.google.android.exoplayer2.b.v(netApi.checkRegisterPhone(phone),
+        toSubscribe(netApi.checkRegisterPhone(phone),
                 subscriber);
     }
 
@@ -186,13 +193,13 @@ public class HttpService {
             map.put("email", phones);
             type = "mail";
         }
-        com.google.android.exoplayer2.b.v(apiConfig.register(map, type, code, password, invite_code)
+        toSubscribe(apiConfig.register(map, type, code, password, invite_code)
                         .onErrorResumeNext(new HttpResponseFunc<>()), subscriber);
     }
 
     //注册
     public void registerCn(String phones, String code, String password, String invite_code, BaseObserver<EngineerAuthBean> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.register(phones, code, password, invite_code)
+        toSubscribe(apiConfig.register(phones, code, password, invite_code)
                         .onErrorResumeNext(new HttpResponseFunc<>())
                         .map(new HandleFuc5<>()),
                 subscriber);
@@ -213,26 +220,26 @@ public class HttpService {
                 .addFormDataPart("mime_type", FileUtils.getMimeType(file))
                 .build();
 
-        com.google.android.exoplayer2.b.v(apiConfig.uploadFile(multipartBody)
+        toSubscribe(apiConfig.uploadFile(multipartBody)
                         .onErrorResumeNext(new HttpResponseFunc<>()), subscriber);
     }
 
 
     //发送短信验证码
     public void sendSms(String phone, int type, BaseObserver<BaseResult> subscriber) {
-        com.google.android.exoplayer2.b.v(netApi.sendSms(phone, type),
+        toSubscribe(netApi.sendSms(phone, type),
                 subscriber);
     }
 
     //上报编程失败信息
     public void uploadFailProgramme(UploadProgrammeInfo info, BaseObserver<BaseResult> subscriber) {
-        com.google.android.exoplayer2.b.v(netApi.uploadFailProgramme(info),
+        toSubscribe(netApi.uploadFailProgramme(info),
                 subscriber);
     }
 
     //上报编程成功信息
     public void uploadSuccessProgramme(UploadProgrammeInfo info, BaseObserver<BaseResult> subscriber) {
-        com.google.android.exoplayer2.b.v(netApi.uploadSuccessProgramme(info),
+        toSubscribe(netApi.uploadSuccessProgramme(info),
                 subscriber);
     }
 
@@ -245,7 +252,7 @@ public class HttpService {
         } else {
             map.put("email", phones);
         }
-        com.google.android.exoplayer2.b.v(apiConfig.getVerifyCode(map)
+        toSubscribe(apiConfig.getVerifyCode(map)
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
     }
@@ -258,7 +265,7 @@ public class HttpService {
         } else {
             map.put("email", phones);
         }
-        com.google.android.exoplayer2.b.v(apiConfig.findPasswordCodes(map)
+        toSubscribe(apiConfig.findPasswordCodes(map)
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
     }
@@ -274,7 +281,7 @@ public class HttpService {
             map.put("email", phones);
             type = "mail";
         }
-        com.google.android.exoplayer2.b.v(apiConfig.findPassword(map, type, code, password)
+        toSubscribe(apiConfig.findPassword(map, type, code, password)
                         .map(new HandleLogin<>())
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
@@ -282,7 +289,7 @@ public class HttpService {
 
     //修改密码
     public void updatePassword(String passwordOld, String password, String repassword, BaseObserver<Object> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.forgetPassword(passwordOld, password, repassword)
+        toSubscribe(apiConfig.forgetPassword(passwordOld, password, repassword)
                         .onErrorResumeNext(new HttpResponseFunc<>())
                         .map(new HandleFuc5<>()),
                 subscriber);
@@ -292,21 +299,21 @@ public class HttpService {
 
     //设置个人基础信息
     public void setUserInfo(String nickName, String motto, String avatar, BaseObserver<BaseResult3<Object>> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.setUserInfo(nickName, motto, avatar)
+        toSubscribe(apiConfig.setUserInfo(nickName, motto, avatar)
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
     }
 
     //获取个人基础信息
     public void userInfo(BaseObserver<UserBean> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.userInfo()
+        toSubscribe(apiConfig.userInfo()
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
     }
 
     //获取个人基础信息
     public void userInfoTest(BaseObserver<BaseResult3<UserBeanTest>> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.userInfoTest()
+        toSubscribe(apiConfig.userInfoTest()
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
     }
@@ -324,14 +331,14 @@ public class HttpService {
         HashMap<String, String> map = new HashMap<>();
         map.put("version", SystemUtil.getAppVersion());
         map.put("appkey", "APP_SS_TPMS");
-        com.google.android.exoplayer2.b.v(netApi.checkAppVersion(map),
+        toSubscribe(netApi.checkAppVersion(map),
                 subscriber);
     }
 
     /*============================ 商户信息 ============================*/
 
     public void merchantUpdate(String name,String email,String phone, String address, BaseObserver<MerchantInfo> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.merchantUpdate(name, email, phone, address)
+        toSubscribe(apiConfig.merchantUpdate(name, email, phone, address)
                 .onErrorResumeNext(new HttpResponseFunc<>())
                 .flatMap(new Function<String, ObservableSource<BaseResult2<MerchantInfo>>>() {
                     @Override
@@ -346,7 +353,7 @@ public class HttpService {
     }
 
     public void merchantInfo(BaseObserver<MerchantInfo> subscriber) {
-        com.google.android.exoplayer2.b.v(apiConfig.merchantInfo()
+        toSubscribe(apiConfig.merchantInfo()
                         .map(new HandleFuc2<>())
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
@@ -367,7 +374,7 @@ public class HttpService {
                 .addFormDataPart("file", params.getFilename(), RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
 
-        com.google.android.exoplayer2.b.v(apiConfig.uploadAvatar(requestBody)
+        toSubscribe(apiConfig.uploadAvatar(requestBody)
                         .onErrorResumeNext(new HttpResponseFunc<>()),
                 subscriber);
     }

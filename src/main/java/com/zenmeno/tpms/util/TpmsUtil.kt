@@ -40,7 +40,7 @@ class TpmsUtil {
         /**
          * Held only in memory for the process. It is not written to MmkvUtils.
          */
-        private var isActivated = false
+        var isActivated = false
 
         /**
          * The first access creates the single shared instance that later accesses return.
@@ -51,8 +51,6 @@ class TpmsUtil {
         @JvmName("obtainInstance")
         fun getInstance() = instance
 
-        fun isActivated() = isActivated
-        fun setActivated(value: Boolean) { isActivated = value }
 
         //OBD供电节点
         const val BSK_OBD = "/sys/devices/platform/soc/soc:bsk_misc/bsk_obd"

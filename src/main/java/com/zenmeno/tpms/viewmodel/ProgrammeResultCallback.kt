@@ -11,7 +11,7 @@ import com.evtavo.tt.baseres.R
 class ProgrammeResultCallback(
     private val model: SendCommandViewModel,
     private val firmwareId: Int,
-    private val sensorId: String?,
+    private val sensorId: String,
 ) : (Any) -> Unit {
     override fun invoke(data: Any) {
         // A reply of any other type counts as a failure.

@@ -6,7 +6,7 @@ internal fun SendCommandViewModel.runProgrammeCommand(
     step: Int,
     dataArea: String,
     firmwareId: Int,
-    sensorId: String?,
+    sensorId: String,
 ) {
     // Each step gets a new callback carrying the same firmwareId and sensorId.
     bleWriteHelper.sendProgrammeCommend(

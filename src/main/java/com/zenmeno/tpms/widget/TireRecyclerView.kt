@@ -39,7 +39,7 @@ class TireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
                             if (decoration is VehicleUiDecoration) {
                                 // Areas are tested in touch-list order and the first hit wins; all
                                 // four edges count as inside.
-                                decoration.getTouchList().forEach { t ->
+                                decoration.touchList.forEach { t ->
                                     val decorationTouchEntity = t.first
                                     val data = t.second
                                     if (up_x >= decorationTouchEntity.startX && up_x <= decorationTouchEntity.endX && up_y >= decorationTouchEntity.startY && up_y <= decorationTouchEntity.endY) {
@@ -61,7 +61,7 @@ class TireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
                             }
 
                             if (decoration is VehicleUiDecorationUsb) {
-                                decoration.getTouchList().forEach { t ->
+                                decoration.touchList.forEach { t ->
                                     val decorationTouchEntity = t.first
                                     val data = t.second
                                     if (up_x >= decorationTouchEntity.startX && up_x <= decorationTouchEntity.endX && up_y >= decorationTouchEntity.startY && up_y <= decorationTouchEntity.endY) {

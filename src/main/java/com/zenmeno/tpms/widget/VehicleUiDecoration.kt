@@ -132,7 +132,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
         if (parent.adapter is ActivateAndProgrammeAdapter) {
             val context = parent.context
             val adapter = parent.adapter as ActivateAndProgrammeAdapter
-            val uiListCount = adapter.getUiListCount()
+            val uiListCount = adapter.uiListCount
             // Only index 0 does any work. The vehicle is drawn at most once per frame, and not at
             // all when getUiListCount() is zero or less.
             for(position in 0 until uiListCount) {

@@ -38,7 +38,7 @@ import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.baseres.R
 import com.evratix.common.bean.ImReadinessBean
 import app.util.PidCatalog
-import unnamed.ClientSetup
+import unnamed.MiscHelpers
 import java.util.ArrayList
 
 object ELMReportUtil {
@@ -57,7 +57,7 @@ object ELMReportUtil {
             reportTime = currentTimeMillis.toString()
             this@apply.reportType = reportType
             // The serial number is empty when no link serial is available.
-            sn = LinkManager.getLetterSn() ?: ""
+            sn = LinkManager.letterSn ?: ""
             vin = LocalUserManager.vin
             softPackageId = "obd"
 
@@ -66,7 +66,7 @@ object ELMReportUtil {
 
             userId = ""
             // Brand, model and year stay unset when no vehicle is selected.
-            val selectVehicle = EvtaVoDBManager.db.userVehicleDao.selectVehicle
+            val selectVehicle = EvtaVoDBManager.db.userVehicleDao.getSelectVehicle()
             if (selectVehicle != null) {
                 this@apply.brand = selectVehicle.manufacturer
                 this@apply.model = selectVehicle.vehicleType
@@ -349,10 +349,10 @@ object ELMReportUtil {
 
             // This needs at least one stored user row. An empty table throws here, and the catch
             // at the end swallows it.
-            val id = EvtaVoDBManager.db.userInfoDao.userInfo[0].id
+            val id = EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].id
 
             val bean = Post<ReportBean>(UPLOAD_REPORT_URL) {
-                setClient { ClientSetup.configure(3, this) }
+                setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 param("method", "dndsoft.reportinfo.save")
                 param("brand", elmReport.brand)
                 param("customer", elmReport.customer)
@@ -415,7 +415,7 @@ object ELMReportUtil {
                         automaticConfig = Gson().fromJson(configJson, AutomaticConfigBean::class.java)
                     }
                     Post<String>(SEND_EMIAL_SYSTEM) {
-                        setClient { ClientSetup.configure(3, this) }
+                        setClient { MiscHelpers.addRetryInterceptor(3, this) }
                         param("to", automaticConfig.email)
                         param("name", "welderen APP")
                         param("link", bean.url + "&cssType=white&pdf=0&open_bottom_bar=0")

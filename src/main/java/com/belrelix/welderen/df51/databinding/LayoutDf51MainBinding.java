@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belrelix.welderen.hilt.R;
-import com.evtavo.baisc.widget.NoScrollViewPager;
+import com.evtavo.diagnosebase.view.NoScrollViewPager;
 
 public abstract class LayoutDf51MainBinding extends ViewDataBinding {
   @NonNull

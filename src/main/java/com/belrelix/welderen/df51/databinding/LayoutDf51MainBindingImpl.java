@@ -85,7 +85,7 @@ public class LayoutDf51MainBindingImpl extends LayoutDf51MainBinding  {
             , null
             , null
             , (View) bindings[2]
-            , (com.evtavo.baisc.widget.NoScrollViewPager) bindings[1]
+            , (com.evtavo.diagnosebase.view.NoScrollViewPager) bindings[1]
             );
         // Slot 0 is the root itself, kept as mboundView0.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

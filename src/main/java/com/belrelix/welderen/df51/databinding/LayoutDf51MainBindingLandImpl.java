@@ -104,7 +104,7 @@ public class LayoutDf51MainBindingLandImpl extends LayoutDf51MainBinding  {
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[33]
             , (View) bindings[2]
-            , (com.evtavo.baisc.widget.NoScrollViewPager) bindings[1]
+            , (com.evtavo.diagnosebase.view.NoScrollViewPager) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's plain tag, then setRootTag attaches this binding to the root view.

@@ -12,7 +12,6 @@ import android.media.Ringtone
 import android.os.Build
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
-import androidx.core.view.accessibility.b
 import app.files.FileHelper2
 import com.bumptech.glide.Glide
 import com.belrelix.welderen.hilt.MainActivity
@@ -49,7 +48,6 @@ class NotificationUtils(context: Context) {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26. Older versions post without creating one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.w()
             val notificationChannel = FileHelper2.createNotificationChannel()
             notificationChannel.vibrationPattern = VIBRATION_PATTERN
             FileHelper2.enableBadge(notificationChannel)
@@ -158,11 +156,11 @@ class NotificationUtils(context: Context) {
             builder.setContentIntent(pendingIntent)
             val notification = builder.build()
             // The badge count is always set to 1, not accumulated.
-            BadgeUtils.setBadgeCount(1, BaseApplication.getMContext(), notification)
+            BadgeUtils.setBadgeCount(1, BaseApplication.mContext, notification)
             notificationManager!!.notify(mId.toInt(), notification)
 
             //系统提示音
-            ThinkClient.getInstance().getNotifier().vibrateAndPlayTone(null)
+            ThinkClient.getInstance().notifier.vibrateAndPlayTone(null)
         }catch (exception: Exception) {
             // Failures are only printed, and the sound and vibration step is skipped.
             exception.printStackTrace()

@@ -2,7 +2,7 @@ package com.belrelix.welderen.elm327.bean
 
 import java.io.Serializable
 
-/** The PIDs picked for the combined graph, handed from the picker to the graph scene. */
+/** The PID values picked for the combined graph, handed from the picker to the graph scene. */
 class PIDVsBean : Serializable {
-    val dataList = ArrayList<PID>()
+    val dataList = ArrayList<PIDV>()
 }

@@ -13,6 +13,7 @@ import com.belrelix.welderen.specialfunction.bean.BackActionTestButtonBean
 import com.belrelix.welderen.specialfunction.bean.BackBean
 import com.belrelix.welderen.specialfunction.bean.BackMenuButtonBean
 import com.belrelix.welderen.specialfunction.bean.CommonButtonBean
+import com.belrelix.welderen.specialfunction.bean.QuickMultipleBean
 import com.belrelix.welderen.specialfunction.bean.VehicleInfoMenuTotalBean
 import com.belrelix.welderen.specialfunction.databinding.SceneActionTestDataBinding
 import com.belrelix.welderen.specialfunction.utils.SFDiagnoseDataBusinessUtils
@@ -68,7 +69,7 @@ class SFActionTestDataScene : BaseSpecialFunctionScene<SceneActionTestDataBindin
             binding?.msgT?.visibility = View.GONE
         }
 
-        val list: MutableList<Any> = ArrayList()
+        val list: MutableList<QuickMultipleBean> = ArrayList()
         // A null bean leaves the list and the bottom bar as they were.
         if (actionTestDataBean != null) {
             if (actionTestDataBean.stateList.isNotEmpty()) {

@@ -124,7 +124,7 @@ class SFActionTestMenuScene : BaseSpecialFunctionScene<SceneActionTestMenuBindin
                     }
                     // Three or more buttons: the first goes on firstT and the rest sit behind a
                     // "More" popup. With four buttons, buttons 2 to 4 are listed in the popup.
-                    val remainBtnList: ArrayList<Any> = ArrayList<Any>()
+                    val remainBtnList: MutableList<CommonButtonBean> = ArrayList<CommonButtonBean>()
                     for (i in 1 until actionTestMenuBean.buttonList.size) {
                         remainBtnList.add(actionTestMenuBean.buttonList[i])
                     }

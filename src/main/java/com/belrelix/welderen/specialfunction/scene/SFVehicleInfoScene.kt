@@ -105,7 +105,7 @@ class SFVehicleInfoScene : BaseSpecialFunctionScene<SceneVehicleInfoListBinding>
             // available.
             mVehicleInfoMenuListAdapter.setList(mMenuList)
 
-            getToolbar().setTitle(getString(R.string.please_select_vehicle_info))
+            toolbar.setTitle(getString(R.string.please_select_vehicle_info))
         }
 
         if(mTurnVehicleInfoFrom!=null){
@@ -205,8 +205,8 @@ class SFVehicleInfoScene : BaseSpecialFunctionScene<SceneVehicleInfoListBinding>
     override fun dealWithExitFunction() {
         super.dealWithExitFunction()
         // Closes any popups still open so none outlive the exit.
-        getMLastShowPopupView()?.dismiss()
-        getMNoNeedDismissMsgPopupView()?.dismiss()
+        mLastShowPopupView?.dismiss()
+        mNoNeedDismissMsgPopupView?.dismiss()
     }
 
     override fun dealWithActionTestData(jsonObject: JSONObject) {
@@ -226,7 +226,7 @@ class SFVehicleInfoScene : BaseSpecialFunctionScene<SceneVehicleInfoListBinding>
     }
 
     private fun refreshVehicleInfoMenu(vehicleInfoMenuTotalBean: VehicleInfoMenuTotalBean){
-        getToolbar().setTitle(vehicleInfoMenuTotalBean.vehicleTitle)
+        toolbar.setTitle(vehicleInfoMenuTotalBean.vehicleTitle)
         // mVehicleInfoMenuListAdapter is set only in initEvent. A menu arriving before that throws
         // UninitializedPropertyAccessException.
         mVehicleInfoMenuListAdapter.setList(vehicleInfoMenuTotalBean.vehicleInfo)

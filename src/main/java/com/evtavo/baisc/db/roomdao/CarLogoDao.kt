@@ -110,10 +110,10 @@ interface CarLogoDao {
     suspend fun getCarIconBySoftId(sn: String,id:String):CarLogoEntity?
 
     @Query("select * from car_logo WHERE sn = :sn and is_adas = '1' and is_show =:show and language_list like '%' || :language || '%'")
-    suspend fun getADASData(sn: String,show: Boolean,language: String):MutableList<CarLogoEntity>?
+    suspend fun getADASData(sn: String,show: Boolean,language: String):MutableList<CarLogoEntity>
 
     @Query("select * from car_logo WHERE sn = :sn and is_online = '1' and is_show =:show and language_list like '%' || :language || '%'")
-    suspend fun getOnlineData(sn: String,show: Boolean,language: String):MutableList<CarLogoEntity>?
+    suspend fun getOnlineData(sn: String,show: Boolean,language: String):MutableList<CarLogoEntity>
 
     @Query("select * from car_logo WHERE sn = :sn and parents_id = :psoft")
     suspend fun selectAllBySn(sn: String,psoft:String):MutableList<CarLogoEntity>?

@@ -168,11 +168,11 @@ public class CarLogoDao_Impl(
   public override suspend fun getCarIconBySoftId(sn: String, id: String): CarLogoEntity? =
       performSuspending(__db, true, false) { getCarIcon(sn, id) }
 
-  public override suspend fun getADASData(sn: String, show: Boolean, language: String): MutableList<CarLogoEntity>? =
+  public override suspend fun getADASData(sn: String, show: Boolean, language: String): MutableList<CarLogoEntity> =
       selectSuspending("select * from car_logo WHERE sn = ? and is_adas = '1' and is_show =? and language_list like '%' || ? || '%'",
           sn, show, language)
 
-  public override suspend fun getOnlineData(sn: String, show: Boolean, language: String): MutableList<CarLogoEntity>? =
+  public override suspend fun getOnlineData(sn: String, show: Boolean, language: String): MutableList<CarLogoEntity> =
       selectSuspending("select * from car_logo WHERE sn = ? and is_online = '1' and is_show =? and language_list like '%' || ? || '%'",
           sn, show, language)
 

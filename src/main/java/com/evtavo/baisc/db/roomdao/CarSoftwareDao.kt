@@ -75,7 +75,7 @@ interface CarSoftwareDao {
     suspend fun selectAllByHightByReset(): MutableList<CarSoftwareBean>
 
     @Query("select * from car_software WHERE sn =:sn")
-    suspend fun selectAllBySn(sn: String): MutableList<CarSoftwareBean>?
+    suspend fun selectAllBySn(sn: String): MutableList<CarSoftwareBean>
 
     @Query("select * from car_software where p_id = :softPackageId")
     suspend fun selectBySoftPackageId(softPackageId: String): CarSoftwareBean?
@@ -98,7 +98,7 @@ interface CarSoftwareDao {
     suspend fun selectAllByMap(sn:String,lang: String): Map<String, CarLogoEntity>?
 
     @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and language_list like '%'|| :lang ||'%' or language_list like '%EN%'")
-    suspend fun selectAllBySnAndLanguage(sn: String,lang: String):Map<String, CarSoftwareBean>?
+    suspend fun selectAllBySnAndLanguage(sn: String,lang: String):Map<String, CarSoftwareBean>
 
     @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and  is_high_level='1' and language_list like '%'||:lang||'%' or language_list like '%EN%'")
     suspend fun selectAllByMapByHight(sn:String,lang: String): Map<String, CarLogoEntity>?

@@ -236,9 +236,9 @@ class PdfTool(val isArab: Boolean, val isSpecialFont: Boolean) {
         return cell
     }
 
-    fun createObdCell(text: String, font: Font): PdfPCell {
+    fun createObdCell(content: String, font: Font): PdfPCell {
         return createCell(
-            text,
+            content,
             font,
             false,
             null,

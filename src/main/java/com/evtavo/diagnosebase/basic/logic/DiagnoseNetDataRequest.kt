@@ -284,7 +284,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         private val SOFT_ALL_SUB_PACK_LIST =
             CLOUD + "api/api/zyPublicSoft/centerQueryDiagSoftSubPackOneSoft"
 
-        private val DOWNLOAD_ECU_FILE_URL =
+        internal val DOWNLOAD_ECU_FILE_URL =
             if (DiagnoseConstants.API_CONFIG_CN) " " + CLOUD + "api/api/zyOnline/downloadProgrammingFile" else CLOUD + "api/api/zyOnline/downloadProgrammingFile_US"
 
         private val ONLINE_URL = CLOUD + "api/api/zyOnline/getOnlineJson"

@@ -160,7 +160,7 @@ class AutoDownloadAdapter(
                                 "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
                             scene.startWebForUrlResult(
                                 url,
-                                CarIconUtils.getInstance().defaultSn,
+                                CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
                                 result = {
                                     callback.invoke()
@@ -172,7 +172,7 @@ class AutoDownloadAdapter(
                                 "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
                             scene.startWebForUrlResult(
                                 url,
-                                CarIconUtils.getInstance().defaultSn,
+                                CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
                                 result = {
                                     callback.invoke()
@@ -221,7 +221,7 @@ class AutoDownloadAdapter(
                                 "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}"
                             scene.startWebForUrlResult(
                                 url,
-                                CarIconUtils.getInstance().defaultSn,
+                                CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
                                 result = {
                                     callback.invoke()
@@ -232,7 +232,7 @@ class AutoDownloadAdapter(
                                 "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}"
                             scene.startWebForUrlResult(
                                 url,
-                                CarIconUtils.getInstance().defaultSn,
+                                CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
                                 result = {
                                     callback.invoke()
@@ -246,7 +246,7 @@ class AutoDownloadAdapter(
                             // On a new-mini device with reset auto search on, the reset package is
                             // diagnosed instead. The tapped package ID is kept in
                             // RESET_CAR_SOFT_PACKAGE_ID.
-                            if (DiagNameUtil.isNewMini(CarIconUtils.getInstance().defaultSn) && DiagnoseConstants.START_RESET_AUTO_SEARCH) {
+                            if (DiagNameUtil.isNewMini(CarIconUtils.getInstance().getDefaultSn()) && DiagnoseConstants.START_RESET_AUTO_SEARCH) {
                                 carIcon = CarIconUtils.getInstance()
                                     .diagGetCarBySoftId(DiagnoseConstants.RESET_SOFT_PACKAGE_ID)
                                 DiagnoseConstants.RESET_CAR_SOFT_PACKAGE_ID = data.softPackId
@@ -284,7 +284,7 @@ class AutoDownloadAdapter(
                         "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}"
                     scene.startWebForUrlResult(
                         url,
-                        CarIconUtils.getInstance().defaultSn,
+                        CarIconUtils.getInstance().getDefaultSn(),
                         mContext.getString(com.evtavo.baseres.R.string.software_detail),
                         result = {
                             callback.invoke()

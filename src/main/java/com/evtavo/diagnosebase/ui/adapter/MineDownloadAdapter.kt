@@ -252,8 +252,8 @@ class MineDownloadAdapter(
                         }
                         StatisticsUtils.getInstance().clickEvent(state.softPackId, "maintence_name")
                         //判断是不是Mini
-                        if (DiagNameUtil.isDriver(CarIconUtils.getInstance().defaultSn) || DiagNameUtil.isNewMini(
-                                CarIconUtils.getInstance().defaultSn
+                        if (DiagNameUtil.isDriver(CarIconUtils.getInstance().getDefaultSn()) || DiagNameUtil.isNewMini(
+                                CarIconUtils.getInstance().getDefaultSn()
                             )
                         ) {
                             val autoDiagDownloadUtils =
@@ -308,7 +308,7 @@ class MineDownloadAdapter(
                         "${RESET_DETAIL_H5}sku=${state.sku}&softPackageID=${state.softPackId}&versionNo=${state.versionNo}&softName=${state.softName}&expiration_end=${state.link}&fileSize=${state.size}&softwareType=$softwareType"
                     scene.startWebForUrlResult(
                         url,
-                        CarIconUtils.getInstance().defaultSn,
+                        CarIconUtils.getInstance().getDefaultSn(),
                         scene.getString(BaseResR.string.software_detail)
                     ) {
                         // This runs when the web page returns a result, so the owner can reload

@@ -159,7 +159,7 @@ abstract class BaseDataStreamScene : BaseScene() {
             )
 
             selectItemDialog = object : SelectItemDialog(
-                this,
+                this@run,
                 items[0],
                 items[1],
                 items[2],

@@ -121,7 +121,7 @@ fun refreshBottomBar(
         if (buttonList.isEmpty()) {
             ""
         }else{
-            buttonList.getDiagnoseBottomBtn(backFunction,expandButtonList)
+            getDiagnoseBottomBtn(buttonList.toMutableList(), backFunction, expandButtonList.toMutableList())
         }
     )
 }

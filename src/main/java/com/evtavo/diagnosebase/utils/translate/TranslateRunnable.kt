@@ -6,7 +6,7 @@ class TranslateRunnable(
     private val okHttpClient: OkHttpClient,
     private val entity: TranslateEntity,
     private val onSuccess: (TranslateResult) -> Unit,
-    private val onFail: (code: Int, msg: String?) -> Unit,
+    private val onFail: (code: Int, msg: String) -> Unit,
 ) : Runnable {
 
     override fun run() {

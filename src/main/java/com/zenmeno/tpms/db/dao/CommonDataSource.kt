@@ -18,9 +18,8 @@ class CommonDataSource @Inject constructor(
     /**
      * 获取区域
      * */
-    fun getArea(): String {
-        return MmkvUtils.getInstance().areaCar
-    }
+    val area: String
+        get() = MmkvUtils.getInstance().areaCar
 
     /**
      * 获取当前语言标识

@@ -22,7 +22,7 @@ class OEDataSource @Inject constructor(
 ) {
 
     val area: String
-        get() = commonDataSource.getArea().uppercase(Locale.ROOT)
+        get() = commonDataSource.area.uppercase(Locale.ROOT)
 
     private val text2: String
         get() = when (commonDataSource.getLanguage().lowercase(Locale.ROOT)) {
@@ -41,7 +41,7 @@ class OEDataSource @Inject constructor(
         }
 
     private val text1: String
-        get() = when (commonDataSource.getArea().uppercase(Locale.ROOT)) {
+        get() = when (commonDataSource.area.uppercase(Locale.ROOT)) {
             "AP" -> "OE/TEXT1/MENU_OEMAU.txt"
             "EU" -> "OE/TEXT1/MENU_OEMEU.txt"
             "CN" -> "OE/TEXT1/MENU_OEMCN.txt"
@@ -77,7 +77,7 @@ class OEDataSource @Inject constructor(
             // For example, `B1, "AB|V1/V2"` gives brand "B1", code "ab" and two entries, for
             // vendors V1 and V2.
             val pattern1 = Pattern.compile("(.*),\\s*\"(.*)\\|(.*)\"")
-            val area = commonDataSource.getArea().uppercase(Locale.ROOT)
+            val area = commonDataSource.area.uppercase(Locale.ROOT)
             InputStreamReader(appContext.assets.open(this@OEDataSource.text1)).readLines().forEach {
                 val matcher1 = pattern1.matcher(it)
                 while (matcher1.find()) {

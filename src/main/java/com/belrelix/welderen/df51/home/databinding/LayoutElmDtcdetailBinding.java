@@ -76,6 +76,9 @@ public abstract class LayoutElmDtcdetailBinding extends ViewDataBinding {
   public final TextView tvDislike;
 
   @NonNull
+  public final TextView tvId;
+
+  @NonNull
   public final TextView tvLike;
 
   @NonNull
@@ -104,6 +107,7 @@ public abstract class LayoutElmDtcdetailBinding extends ViewDataBinding {
       TextView tvAiSearch1,
       TextView tvDescription,
       TextView tvDislike,
+      TextView tvId,
       TextView tvLike,
       TextView tvMoreInformation,
       TextView tvTipShareResult) {
@@ -127,6 +131,7 @@ public abstract class LayoutElmDtcdetailBinding extends ViewDataBinding {
     this.tvAiSearch1 = tvAiSearch1;
     this.tvDescription = tvDescription;
     this.tvDislike = tvDislike;
+    this.tvId = tvId;
     this.tvLike = tvLike;
     this.tvMoreInformation = tvMoreInformation;
     this.tvTipShareResult = tvTipShareResult;

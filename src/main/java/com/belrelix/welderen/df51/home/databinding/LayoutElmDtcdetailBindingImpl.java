@@ -37,10 +37,11 @@ public class LayoutElmDtcdetailBindingImpl extends LayoutElmDtcdetailBinding {
         sViewsWithIds.put(R.id.tv_like, 20);
         sViewsWithIds.put(R.id.tv_more_information, 21);
         sViewsWithIds.put(R.id.tv_tip_share_result, 22);
+        sViewsWithIds.put(R.id.tv_id, 23);
     }
 
     public LayoutElmDtcdetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private LayoutElmDtcdetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +65,7 @@ public class LayoutElmDtcdetailBindingImpl extends LayoutElmDtcdetailBinding {
         (TextView) bindings[17],
         (TextView) bindings[18],
         (TextView) bindings[19],
+        (TextView) bindings[23],
         (TextView) bindings[20],
         (TextView) bindings[21],
         (TextView) bindings[22]);

@@ -18,15 +18,20 @@ import com.belrelix.welderen.df51.home.R;
  */
 public abstract class LayoutObdCombineSelectBinding extends ViewDataBinding {
   @NonNull
+  public final TextView combine;
+
+  @NonNull
   public final TextView ivSearch;
 
   @NonNull
   public final RecyclerView rv;
 
   protected LayoutObdCombineSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView combine,
       TextView ivSearch,
       RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.combine = combine;
     this.ivSearch = ivSearch;
     this.rv = rv;
   }

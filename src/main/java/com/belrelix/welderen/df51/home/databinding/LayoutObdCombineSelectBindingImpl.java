@@ -16,14 +16,16 @@ public class LayoutObdCombineSelectBindingImpl extends LayoutObdCombineSelectBin
     static {
         sViewsWithIds.put(R.id.iv_search, 1);
         sViewsWithIds.put(R.id.rv, 2);
+        sViewsWithIds.put(R.id.combine, 3);
     }
 
     public LayoutObdCombineSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutObdCombineSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
+        (TextView) bindings[3],
         (TextView) bindings[1],
         (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);

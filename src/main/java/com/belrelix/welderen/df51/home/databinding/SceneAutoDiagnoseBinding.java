@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public abstract class SceneAutoDiagnoseBinding extends ViewDataBinding {
   public final EditText etEmail;
 
   @NonNull
-  public final RecyclerView flTags;
+  public final TagFlowLayout flTags;
 
   @NonNull
   public final RadioButton rbClose;
@@ -48,7 +48,7 @@ public abstract class SceneAutoDiagnoseBinding extends ViewDataBinding {
   protected SceneAutoDiagnoseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clSelect,
       EditText etEmail,
-      RecyclerView flTags,
+      TagFlowLayout flTags,
       RadioButton rbClose,
       RadioButton rbOpen,
       RadioGroup rgState,

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +36,7 @@ public class SceneAutoDiagnoseBindingImpl extends SceneAutoDiagnoseBinding {
         super(bindingComponent, root, 0,
         (ConstraintLayout) bindings[1],
         (EditText) bindings[2],
-        (RecyclerView) bindings[3],
+        (TagFlowLayout) bindings[3],
         (RadioButton) bindings[4],
         (RadioButton) bindings[5],
         (RadioGroup) bindings[6],

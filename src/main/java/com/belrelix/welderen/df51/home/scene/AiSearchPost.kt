@@ -25,24 +25,24 @@ class AiSearchPost(
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): AiSearchBean {
-        val defaultRequest = NetRequestHelper.createBodyRequest(scope)
+        val defaultRequest = NetRequestHelper.newBodyRequest(scope)
         defaultRequest.setPath(path)
         defaultRequest.method = Method.POST
-        NetRequestHelper.applyContext(scope.coroutineContext, CoroutineExceptionHandler, defaultRequest, tag)
+        NetRequestHelper.applyContextTag(scope.coroutineContext, CoroutineExceptionHandler, defaultRequest, tag)
         // The caller's block runs before the global request interceptor, so the interceptor sees,
         // and can override, the caller's params.
         block?.invoke(defaultRequest)
         NetConfig.requestInterceptor?.interceptor(defaultRequest)
         // 使用自定义的请求构建调用
-        val response = NetRequestHelper.execute(
-            defaultRequest, NetRequestHelper.buildCall(
+        val response = NetRequestHelper.executeRequest(
+            defaultRequest, NetRequestHelper.prepareTypedRequest(
                 AiSearchBean::class.java, defaultRequest.okHttpRequest, defaultRequest
             )
         )
         try {
             val t: Type = typeOf<AiSearchBean>().javaType
             // A converter result that is not an AiSearchBean fails this cast and is wrapped below.
-            return response.request.converter().onConvert(t, response) as AiSearchBean
+            return response.request.converter().onConvert<AiSearchBean>(t, response) as AiSearchBean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

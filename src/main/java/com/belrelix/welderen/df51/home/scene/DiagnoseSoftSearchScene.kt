@@ -64,7 +64,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
             .setTitle(R.string.baisc_common_title_tips)
             .setMsg(R.string.clean_search_content)
             .setOk(R.string.clear)
-            .setOnActionListener(object : OnActionListener {
+            .setOnActionListener(object : OnActionListener() {
                 override fun onOk(v: BasePopupView) {
                     // Refreshing after clearing hides the now empty history section.
                     clearSearchHistory()
@@ -126,7 +126,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
 
     private fun initRv() {
         adapter = AutoDownloadAdapter(activity!!, this) {  pop()}
-        adapter.setAutoSearch(false)
+        adapter.isAutoSearch = false
         binding?.apply {
             rv.apply {
                 layoutManager = LinearLayoutManager(activity)

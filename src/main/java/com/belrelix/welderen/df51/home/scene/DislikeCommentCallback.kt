@@ -11,7 +11,7 @@ internal class DislikeCommentCallback(private val scene: ELMDTCDetailScene, priv
     {
         // Edits the existing dislike entry keyed by scene.mDownId instead of submitting a new
         // comment.
-        scene.editDislikeComment(scene.mDownId, commentType.id, commentContent)
+        scene.editDislikeComment(scene.mDownId ?: "", commentType.id, commentContent)
     }
 
     override fun onDismiss()

@@ -147,9 +147,9 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         }
     }
 
-    private val TAG = "DTCDetailScene"
+    internal val TAG = "DTCDetailScene"
 
-    private var dtcId: String? = null
+    internal var dtcId: String? = null
 
     private var dtcDesc: String? = null
 
@@ -157,27 +157,27 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
 
     private var mBrand: String = ""
 
-    private var mFaultCodeCommentDetailBean: FaultCodeCommentDetailBean? = null
+    internal var mFaultCodeCommentDetailBean: FaultCodeCommentDetailBean? = null
 
     private var mCommentTypeBean: CommentTypeBean? = null
 
     private var mCommentContent: String? = null
 
-    private var mCurrentCommentStatus: Int = STATUS_NOT_COMMENT
+    internal var mCurrentCommentStatus: Int = STATUS_NOT_COMMENT
 
-    private var mUpId: String? = null
+    internal var mUpId: String? = null
 
-    private var mDownId: String? = null
+    internal var mDownId: String? = null
 
-    private var mSoftPackageId: String? = null
+    internal var mSoftPackageId: String? = null
 
-    private var mUserEmail: String? = null
+    internal var mUserEmail: String? = null
 
     private var mCarModel: String? = null
 
     private var mCarYear: String? = null
 
-    private var mPageFrom: Int = PAGE_FROM_DTC_LIB
+    internal var mPageFrom: Int = PAGE_FROM_DTC_LIB
 
     companion object {
         private const val STATUS_NOT_COMMENT: Int = 0
@@ -443,7 +443,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showEmptyView() {
+    internal fun showEmptyView() {
         binding?.also { bind ->
             bind.llDescription.visibility = View.GONE
             bind.llReason.visibility = View.GONE
@@ -455,7 +455,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         }
     }
 
-    private fun setCount(view: TextView, paramSum: Int) {
+    internal fun setCount(view: TextView, paramSum: Int) {
         if (binding == null) {
             return
         }
@@ -476,7 +476,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         view.text = countStr
     }
 
-    private fun setCommentCount(isLike: Boolean, isAdd: Boolean) {
+    internal fun setCommentCount(isLike: Boolean, isAdd: Boolean) {
         binding?.also {
             if (isLike) {
                 // Relies on the label holding plain digits; toInt() throws NumberFormatException

@@ -1,9 +1,9 @@
 package com.belrelix.welderen.df51.home.scene
 
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import unnamed.MiscHelpers
 
 import android.view.View
-import androidx.media3.exoplayer.audio.n
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.BodyRequest
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ internal suspend fun ELMDTCDetailScene.runCancelComment(
         // scope. The error is still rethrown by await.
         postCancelCommentString(deleteUrl, block = deleteRequestBlock)
     }).await()
-    n.w("cancelComment result = ", result, TAG)
+    NetRequestHelper.logWithTag("cancelComment result = ", result, TAG)
 
     if (isCancelLike) {
         // Status 1 becomes 0 and any other value becomes 2. State is only updated if await

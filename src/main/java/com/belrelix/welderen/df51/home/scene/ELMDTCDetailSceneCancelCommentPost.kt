@@ -27,13 +27,13 @@ internal suspend fun CoroutineScope.postCancelCommentString(
         this.method = Method.POST
     }
     // Group and tag are set before the caller's block runs, so that block can still override them.
-    NetRequestHelper.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // The global interceptor runs after the caller's block, so it sees the final path, params and
     // client.
     NetConfig.requestInterceptor?.interceptor(request)
 
-    val okHttpRequest = NetRequestHelper.buildRequestWithType(String::class.java, request.okHttpRequest, request)
+    val okHttpRequest = NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request)
     val okHttpResponse = NetRequestHelper.executeRequest(request, okHttpRequest)
 
     try {

@@ -1,8 +1,8 @@
 package com.belrelix.welderen.df51.home.scene
 
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import unnamed.MiscHelpers
 
-import androidx.media3.exoplayer.audio.n
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.BodyRequest
 import kotlinx.coroutines.CoroutineScope
@@ -29,5 +29,5 @@ internal suspend fun ELMDTCDetailScene.runEditDislikeComment(
     val result = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
         postEditDislikeCommentString(api, block = block)
     }).await()
-    n.w("editDislikeComment result = ", result, TAG)
+    NetRequestHelper.logWithTag("editDislikeComment result = ", result, TAG)
 }

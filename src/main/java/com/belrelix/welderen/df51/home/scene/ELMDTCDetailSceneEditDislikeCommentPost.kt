@@ -28,12 +28,12 @@ internal suspend fun CoroutineScope.postEditDislikeCommentString(
     }
     // Group and tag are applied before the caller's block, so values the block sets take
     // precedence.
-    NetRequestHelper.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // The global interceptor runs last, after the caller's params and client changes are in place.
     NetConfig.requestInterceptor?.interceptor(request)
 
-    val okHttpRequest = NetRequestHelper.buildRequestWithType(String::class.java, request.okHttpRequest, request)
+    val okHttpRequest = NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request)
     val okHttpResponse = NetRequestHelper.executeRequest(request, okHttpRequest)
 
     try {

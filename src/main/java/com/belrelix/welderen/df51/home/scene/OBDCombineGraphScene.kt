@@ -41,7 +41,7 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
     private val refreshJob =
         object : PidDataJob("01", mPidwList, true) {
 
-            override fun onResponse(pidw: PIDW, succ: Boolean, errorCode: String?) {
+            override fun onResponse(pidw: PIDW?, succ: Boolean, errorCode: String?) {
                 // A "STOPPED" response leaves the timestamp unchanged, so it does not delay the
                 // next poll.
                 if ("STOPPED" != errorCode) {
@@ -79,7 +79,7 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
 
     private fun initGraphManager() {
         graphManager = CustomGraphManager(findViewById<RelativeLayout>(R.id.rl_customCombine)!!)
-        graphManager.setStandardValueHelper(standardValueHelper)
+        graphManager.standardValueHelper = standardValueHelper
     }
 
     private fun isNeedFreshDs(): Boolean {
@@ -250,7 +250,7 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
                 mSelectMap[index] = arrayListOf()
             }
         }
-        graphManager.setSelectMap(mSelectMap)
+        graphManager.selectMap = mSelectMap
         registerWatchListener()
         refreshMapMarginBottom()
         startRefreshThread()
@@ -262,7 +262,7 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
 
     override fun onCommonClick(res: Int, btn: CommonBtn) {
         // While recording, the button tagged 1002 shows a toast and does nothing else.
-        if (btn.getTag() == 1002) {
+        if (btn.tag == 1002) {
             if (isRecording) {
                 ToastUtils.showShort(R.string.diag_toast_mustbe_stop_record)
                 return

@@ -925,9 +925,9 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
             ?.setText(InfoGlobalUtil.Ids.tv3Id, com.evtavo.baseres.R.string.obdscan_no_fault_code)
             ?.setSpannableText(
                 id = InfoGlobalUtil.Ids.tv4Id,
-                spanCallback = { onNoFaultCodeChoice(it) },
-                msgId = com.evtavo.baseres.R.string.obdscan_run_edhanced_tips,
-                spanMsg = arrayOf<Int>(com.evtavo.baseres.R.string.detect_now)
+                listener = { onNoFaultCodeChoice(it) },
+                textContentId = com.evtavo.baseres.R.string.obdscan_run_edhanced_tips,
+                targetIds = arrayOf<Int>(com.evtavo.baseres.R.string.detect_now)
             )
             ?.build()
             ?.setBackgroundColor(InfoGlobalUtil.Ids.root, 0)

@@ -21,18 +21,19 @@ internal class OtaProgressPostTask(
     private val tag: Any?,
     private val block: (BodyRequest.() -> Unit)?,
 ) {
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun execute(scope: CoroutineScope): String {
-        val req = NetRequestHelper.createBodyRequest(scope)
+        val req = NetRequestHelper.newBodyRequest(scope)
         req.setPath(path)
         req.method = Method.POST
-        NetRequestHelper.bindRequestContext(scope.coroutineContext, CoroutineExceptionHandler.Key, req, tag)
+        NetRequestHelper.applyContextTag(scope.coroutineContext, CoroutineExceptionHandler.Key, req, tag)
         // The caller's block runs after path, method and context are set, so it can override them.
         // The global interceptor runs after it, just before the call.
         block?.let { req.it() }
         NetConfig.requestInterceptor?.interceptor(req)
-        val response = NetRequestHelper.executeCall(
+        val response = NetRequestHelper.executeRequest(
             req,
-            NetRequestHelper.createCall(String::class.java, req.okHttpRequest, req)
+            NetRequestHelper.prepareTypedRequest(String::class.java, req.okHttpRequest, req)
         )
         try {
             return response.request.converter().onConvert<String>(typeOf<String>().javaType, response) as String

@@ -255,7 +255,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                     ).joinToString("")
                     scene.startWebForUrl(
                         format,
-                        null,
+                        "",
                         scene.getString(R.string.recalls_record)
                     )
                 }
@@ -277,7 +277,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                     ).joinToString("")
                     scene.startWebForUrl(
                         format,
-                        null,
+                        "",
                         scene.getString(R.string.vehicle_safety_ratings)
                     )
                 }
@@ -293,7 +293,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                     ).joinToString("")
                     scene.startWebForUrl(
                         format,
-                        null,
+                        "",
                         scene.getString(R.string.fault_light)
                     )
                 }
@@ -322,13 +322,13 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 .setTextGravity(Ids.tv3Id, Gravity.CENTER)
                 .setText(Ids.actionId, R.string.connect_now_ext)
                 .setText(Ids.actionBottomId, R.string.activate_device)
-                .setIconImage {
+                .setIconImage({
                     DiagNameUtil.getDeviceIconId(
                         CarIconUtils.getInstance().getDefaultSn(),
                         it,
                         true
                     )
-                }
+                })
                 .setOnClickListener(Ids.closeId) { dismissDeviceNotDetectedDialog(scene, it) }
                 .setOnClickListener(Ids.actionId) { dismissAndPreparePermissions(scene, it) }
                 .setOnClickListener(Ids.actionBottomId) { dismissAndOpenActivityDevice(scene, it) }
@@ -376,7 +376,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     var mSppCentralApi: FscSppCentralApi? = null
 
-    private lateinit var centerList: List<CenterAdapterBean>
+    private lateinit var centerList: MutableList<CenterAdapterBean>
 
     var readVinIndex = 0
 
@@ -2445,7 +2445,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             .setText(InfoGlobalUtil.Ids.tv3Id, event.name)
             .setTextGravity(InfoGlobalUtil.Ids.tv3Id, Gravity.CENTER)
             .setText(InfoGlobalUtil.Ids.actionId, R.string.connect_now_ext)
-            .setIconImage { iv: ImageView -> DiagNameUtil.getDeviceIconId(event.name, iv) }
+            .setIconImage({ iv: ImageView -> DiagNameUtil.getDeviceIconId(event.name, iv) })
             .setOnClickListener(InfoGlobalUtil.Ids.closeId) {
                 // newDeviceDlg may be null, so closing is a no-op until the dialog is assigned.
                 newDeviceDlg?.dismiss()

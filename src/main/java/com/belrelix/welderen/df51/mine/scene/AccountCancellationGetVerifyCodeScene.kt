@@ -41,8 +41,8 @@ class AccountCancellationGetVerifyCodeScene :
     MvvmScene<SceneAccountCancellationGetVerifyCodeBinding>() {
 
 
-    private var email: String? = ""
-    private var type: Int? = 0
+    internal var email: String? = ""
+    internal var type: Int? = 0
     lateinit var userInfoEntity: UserInfoEntity
     /**
      * Takes type's value when the object is built (0); from then on the countdown overwrites it
@@ -54,7 +54,7 @@ class AccountCancellationGetVerifyCodeScene :
         EvtaVoDBManager.db.userInfoDao
     }
 
-    private val deviceListDao: DeviceListDao by lazy {
+    internal val deviceListDao: DeviceListDao by lazy {
         EvtaVoDBManager.db.carDeviceListDao
     }
 
@@ -64,7 +64,7 @@ class AccountCancellationGetVerifyCodeScene :
         private const val STATE_CODE_EXPIRED = 2
     }
 
-    private var mCurrentState = STATE_INIT
+    internal var mCurrentState = STATE_INIT
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(com.belrelix.welderen.df51.mine.R.layout.scene_account_cancellation_get_verify_code)
     }
@@ -340,9 +340,9 @@ class AccountCancellationGetVerifyCodeScene :
     }
 
     fun handleIMLogin(userInfoEntity: UserInfoEntity) {
-        // Logs in only when no IM session exists. The user id goes through toLoginId, and the
+        // Logs in only when no IM session exists. The user id goes through encodeId, and the
         // activity and entity are handed to the callback.
-        if (!ThinkClient.getInstance().isLogin()) {
+        if (!ThinkClient.getInstance().isLogin) {
             ThinkClient.getInstance().login(
                 NetRequestHelper.encodeId(userInfoEntity.id),
                 userInfoEntity.name,
@@ -358,7 +358,7 @@ class AccountCancellationGetVerifyCodeScene :
     /**
      * STATE_INIT and STATE_CODE_EXPIRED both enable the button; only STATE_GOT_CODE disables it.
      */
-    private fun updateUiByCurrentState() {
+    internal fun updateUiByCurrentState() {
         binding?.apply {
             when (mCurrentState) {
                 STATE_GOT_CODE -> {

@@ -191,7 +191,7 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
 
             // output!! relies on one of the three branches above having set it.
             alarmManagementBeans.add(AlarmManagementBean("0D",  R.string.overspeed_alarm, R.string.overspeed_alarm_warmmsg,
-                AlarmManager.isSpeedCheck, output!!, displayUnit, minOutputValue.toFloat(), maxOutputValue.toFloat(),
+                AlarmManager.isSpeedCheck(), output!!, displayUnit, minOutputValue.toFloat(), maxOutputValue.toFloat(),
                 requireActivity().resources.getString(R.string.overspeed_input_warmmsg, minOutputValue, maxOutputValue), speedSupport, AlarmManager.speedUnit, R.string.speed))
 
 
@@ -223,7 +223,7 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
             }
 
 
-            alarmManagementBeans.add(AlarmManagementBean("05",  R.string.temperature_alarm, R.string.temperature_alarm_warmmsg, AlarmManager.isTempCheck, output!!, displayUnit, minOutputValue.toFloat(), maxOutputValue.toFloat(), resources.getString(
+            alarmManagementBeans.add(AlarmManagementBean("05",  R.string.temperature_alarm, R.string.temperature_alarm_warmmsg, AlarmManager.isTempCheck(), output!!, displayUnit, minOutputValue.toFloat(), maxOutputValue.toFloat(), resources.getString(
                     R.string.temperature_input_warmmsg, minOutputValue, maxOutputValue), tempSupport, AlarmManager.tempUnit, R.string.temperature))
             // This can be reached from the network scope, so the refresh is posted to the main
             // thread.
@@ -264,9 +264,9 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
         scopeNetLife {
             Post<String>("") {
                 param("vin", localUser.vin)
-                param("coolFluidAlertState", if (AlarmManager.isTempCheck)1 else 0)
+                param("coolFluidAlertState", if (AlarmManager.isTempCheck())1 else 0)
                 param("coolFluidAlertValue", AlarmManager.tempValue)
-                param("speedAlertState", if (AlarmManager.isSpeedCheck)1 else 0)
+                param("speedAlertState", if (AlarmManager.isSpeedCheck())1 else 0)
                 param("speedAlertValue", AlarmManager.speedValue)
                 param("method", "usercenter.alertinfobyuseridandvin.save")
             }.await()
@@ -313,12 +313,12 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
                 when (bean.pid) {
                     "0D" -> {
                         if (isChecked) logEvent("alarm_speed_on_click")
-                        AlarmManager.isSpeedCheck = isChecked
+                        AlarmManager.setSpeedCheck(isChecked)
                     }
 
                     "05" -> {
                         if (isChecked) logEvent("alarm_coolant_on_click")
-                        AlarmManager.isTempCheck = isChecked
+                        AlarmManager.setTempCheck(isChecked)
                     }
 
                 }

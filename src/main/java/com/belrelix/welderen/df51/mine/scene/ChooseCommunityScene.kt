@@ -56,9 +56,9 @@ class ChooseCommunityScene : MvvmScene<LayoutChooseCommunityBinding>(), OnLoadMo
         requireNavigationScene().popToRoot()
         postEvent(
             SaveCreateDynamicBean(
-                null,
-                null,
-                null,
+                arrayListOf(),
+                "",
+                "",
                 arrayListOf(),
                 arrayListOf(),
                 arrayListOf(),
@@ -204,9 +204,9 @@ class ChooseCommunityScene : MvvmScene<LayoutChooseCommunityBinding>(), OnLoadMo
             requireNavigationScene().popToRoot()
             postEvent(
                 SaveCreateDynamicBean(
-                    null,
-                    null,
-                    null,
+                    arrayListOf(),
+                    "",
+                    "",
                     arrayListOf(),
                     arrayListOf(),
                     arrayListOf(),
@@ -227,7 +227,7 @@ class ChooseCommunityScene : MvvmScene<LayoutChooseCommunityBinding>(), OnLoadMo
         toolbar.isNeedback(false)
         toolbar.addRightBtns(
             CommonBtn(
-                res = com.evtavo.baseres.R.string.mine_skip,
+                textRes = com.evtavo.baseres.R.string.mine_skip,
                 tag = com.evtavo.baseres.R.string.mine_skip
             )
         )

@@ -178,7 +178,7 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
                 is UserInfoBean -> {
                     hideLoading()
                     binding?.apply {
-                        mineMessenger?.input(UpdateUserInfo(UpdateUserData(it.user_id.toString(),null,null,null,getJobList()),""))
+                        mineMessenger?.input(UpdateUserInfo(UpdateUserData(it.user_id.toString(), job = getJobList()),""))
                         userInfoDao.setUserName(it.name)
                         SPUtils.getInstance().put("account_avatar", it.avatar)
                         SPUtils.getInstance().put("account_user_name",it.name)

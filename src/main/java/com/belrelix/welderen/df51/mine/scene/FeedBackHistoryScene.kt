@@ -87,7 +87,7 @@ class FeedBackHistoryScene : MvvmScene<SceneFeedbackHistoryBinding>() {
     class FeedbackHistoryAdapter(layoutResId: Int) : BaseQuickAdapter<FeedbackHistory, BaseViewHolder>(layoutResId) {
         public override fun convert(holder: BaseViewHolder, item: FeedbackHistory) {
             // A null createTime throws here and stops the row from binding.
-            val date = format(item.createTime!!.toDate(), "MM-dd-yyyy HH:mm:ss")
+            val date = item.createTime!!.toDate().format("MM-dd-yyyy HH:mm:ss")
             // Unrecognised subLogType values are shown as "other".
             holder.setText(R.id.tv_title, when (item.subLogType) {
                 "11" -> holder.itemView.context.getString(com.evtavo.baseres.R.string.product_recommendations)

@@ -31,7 +31,7 @@ class FeedbackTypeScene : MvvmScene<LayoutFeedbackTypeBinding>() {
         renameAllDiagnoseLog()
         toolbar.addRightBtns(
             CommonBtn(
-                resId = com.evtavo.baseres.R.drawable.ic_recording,
+                imageRes = com.evtavo.baseres.R.drawable.ic_recording,
                 tag = 1015
             )
         )

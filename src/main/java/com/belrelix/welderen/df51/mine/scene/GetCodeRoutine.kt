@@ -43,8 +43,8 @@ internal suspend fun CoroutineScope.getCodeRoutine(
 
     // The job is stored on the scene. The first block switches the form to code entry, the second
     // shows the remaining count, and the last re-enables resend.
-    scene.countDownJob = countDown(
-        loginScene, 60, {
+    scene.countDownJob = loginScene.countDown(
+        60, {
             // When scene.binding is null the form switch is skipped, but the resend button below
             // still uses the passed binding.
             scene.binding?.apply {
@@ -79,9 +79,9 @@ internal suspend fun CoroutineScope.getCodeRoutine(
                 scene.getString(R.string.resends, "60")
 
         },
-        {
+        next = {
             binding.btnResend.text = scene.getString(R.string.resends, it.toString())
-        }, {
+        }, end = {
             binding.btnResend.text = scene.getString(R.string.resend)
             binding.btnResend.isEnabled = true
             binding.btnResend.alpha = 1f

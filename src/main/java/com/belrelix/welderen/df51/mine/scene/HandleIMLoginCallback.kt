@@ -31,7 +31,7 @@ class HandleIMLoginCallback(
 
     public override fun onSuccess() {
         val large_icon = userInfoEntity.avatar
-        // The IM user id is the entity id passed through toProblemId, not the raw id.
+        // The IM user id is the entity id passed through encodeId.
         ThinkUserManager.setUser(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, large_icon)
         val string = CarIconUtils.getInstance().getDefaultSn()
         // The default SN from CarIconUtils is sent along with the name and email.

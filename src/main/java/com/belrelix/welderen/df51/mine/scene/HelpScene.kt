@@ -48,7 +48,7 @@ class HelpScene : MvvmScene<SceneHelpBinding>() {
     override fun initData() {
         super.initData()
         // Tag 1015 is the value onCommonClick checks to open the feedback history.
-        toolbar.addRightBtns(CommonBtn(resource = R.drawable.ic_recording, tag = 1015))
+        toolbar.addRightBtns(CommonBtn(imageRes = R.drawable.ic_recording, tag = 1015))
         toolbar.setTitle(R.string.mine_help_and_feedback)
         //调用faq接口
         showLoading()

@@ -623,7 +623,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
     var service_agreement = ""
     var privacy_agreement = ""
 
-    private fun loginReq(emailStr: String, pswStr: String = "", code: String = "", type: Int = 1, isNewUser: Boolean = false) {
+    internal fun loginReq(emailStr: String, pswStr: String = "", code: String = "", type: Int = 1, isNewUser: Boolean = false) {
         if (NetworkUtils.isConnected()) {
             showLoading()
             scopeNetLife {

@@ -46,7 +46,7 @@ suspend inline fun CoroutineScope.getRequestString(
 
     // Convert the response body
     return try {
-        val result = response.request.converter().onConvert(typeOf<String>().javaType, response) as String
+        val result = response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
         result
     } catch (e: CancellationException) {
         throw e

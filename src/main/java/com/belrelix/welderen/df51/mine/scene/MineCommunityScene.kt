@@ -140,7 +140,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
 
     companion object {
 
-        private fun openManagerFromItem(
+        internal fun openManagerFromItem(
             scene: MineCommunityScene,
             ref: Ref.ObjectRef<MineCommunityRecord>,
             it: View
@@ -298,7 +298,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
             }
         }
 
-        private fun openCommunityManager(
+        internal fun openCommunityManager(
             scene: MineCommunityScene,
             ref: Ref.ObjectRef<MineCommunityRecord>,
             it: View
@@ -311,7 +311,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
             )
         }
 
-        private fun onLeaveClicked(
+        internal fun onLeaveClicked(
             ref: Ref.ObjectRef<MineCommunityRecord>,
             scene: MineCommunityScene,
             it: BindingAdapter.BindingViewHolder,
@@ -345,7 +345,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
             }
         }
 
-        private fun onJoinClicked(
+        internal fun onJoinClicked(
             ref: Ref.ObjectRef<MineCommunityRecord>,
             scene: MineCommunityScene,
             it: BindingAdapter.BindingViewHolder,

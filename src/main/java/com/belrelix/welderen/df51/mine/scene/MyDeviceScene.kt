@@ -124,7 +124,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
 
         // The empty-state view and the device list are the two views switched between by
         // setVisible.
-        elmViewBindingUtil.reset().addDataBindings(infoGlobalBinding, myDeviceBinding)
+        elmViewBindingUtil.reset().addDataBindings(arrayOf(infoGlobalBinding, myDeviceBinding))
     }
 
     override fun initViewModel() {

@@ -37,6 +37,7 @@ import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baseres.R
 import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.listener.LoginCallback
 import com.xiaojinzi.component.anno.SceneAnno
 import java.io.BufferedWriter
 import java.io.File
@@ -226,7 +227,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
     /**
      * The keys are passed as "title" and "content" arguments to AgreementScene.
      */
-    private fun goToAgreementScent(titleKey: String, contentKey: String) {
+    internal fun goToAgreementScent(titleKey: String, contentKey: String) {
         pushScene(AgreementScene::class.java, Bundle().apply {
             putString("title", titleKey)
             putString("content", contentKey)
@@ -518,12 +519,12 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
      */
     fun handleIMLogin(userInfoEntity: UserInfoEntity) {
 
-        if (!ThinkClient.getInstance().isLogin()) {
-            ThinkClient.getInstance().login(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar, object : Callback() {
+        if (!ThinkClient.getInstance().isLogin) {
+            ThinkClient.getInstance().login(NetRequestHelper.encodeId(userInfoEntity.id), userInfoEntity.name, userInfoEntity.avatar, object : LoginCallback {
                 override fun onSuccess() {
                 }
 
-                override fun onError(errorCode: Int, description: String) {
+                override fun onFail(msg: String, errorCode: Int) {
                 }
             })
         }

@@ -269,7 +269,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
            }.await()
             // This is reached only if the delete request did not throw, so a failed delete leaves
             // the row in place.
-            mReportAdapter.remove(position)
+            mReportAdapter.removeAt(position)
         }.finally {
             this@DiagnoseReportOnlineScene.hideLoading()
         }
@@ -346,7 +346,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
             val llTips = holder.getView<LinearLayout>(ServiceR.id.ll_tips)
 
             //Title && Icon Logo
-            setName(titleTv, iconImg, item.reportType.toInt())
+            setName(titleTv, iconImg, item.getReportType().toInt())
             //date
             dateTv.text = item.created_at.toLong().times(1000).toDate().format("MM-dd HH:mm")
             //carName
@@ -359,7 +359,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
             faultLl.visibility = View.GONE
             systemNumLl.visibility = View.GONE
             diagnosticDataLl.visibility = View.GONE
-            when(item.reportType.toInt()){
+            when(item.getReportType().toInt()){
                 DiagnoseReportScene.FAULT_CODE,
                 DiagnoseReportScene.ELM_OBD_SCAN,
                 DiagnoseReportScene.ELM_AUTO_ODB_SCAN->{

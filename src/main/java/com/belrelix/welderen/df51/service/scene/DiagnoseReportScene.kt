@@ -83,7 +83,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
      * Gives the date as an 8-digit yyyyMMdd number, so whole days compare in date order.
      */
     private fun date2Int(date: Long) =
-        format(date.toDate(), "yyyyMMdd").toInt()
+        date.toDate().format("yyyyMMdd").toInt()
 
     override fun getSceneClassName() = "DiagnoseReportScene"
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -208,7 +208,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
             toolbar.setTitle(R.string.diagnose_report)
             // The filter button is added only in tabbed mode, the only mode where
             // diagnoseReportOnlineScene is assigned.
-            toolbar.addRightBtns(CommonBtn(icon = R.drawable.ic_filter, tag = 1015))
+            toolbar.addRightBtns(CommonBtn(imageRes = R.drawable.ic_filter, tag = 1015))
         }else{
             toolbar.setTitle(R.string.automatic_diagnostic_history)
             val car = FilterReportTypeBean()
@@ -485,16 +485,13 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
         // as yyyy-MM-dd.
         if (mFilterInfoBean.startDate > 0) {
             param(
-                "start_at", format(mFilterInfoBean.startDate
-                    .toDate(), "yyyy-MM-dd")
+                "start_at", mFilterInfoBean.startDate
+                    .toDate().format("yyyy-MM-dd")
             )
         }
         if (mFilterInfoBean.endDate > 0) {
             param(
-                "end_at", format(
-                    mFilterInfoBean.endDate.toDate(),
-                    "yyyy-MM-dd"
-                )
+                "end_at", mFilterInfoBean.endDate.toDate().format("yyyy-MM-dd")
             )
         }
     }
@@ -506,7 +503,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
             }.await()
             // The row is removed only after the delete request returns. If it throws, finally
             // still hides the loading view and the list is left unchanged.
-            mReportAdapter.remove(index)
+            mReportAdapter.removeAt(index)
         }.finally {
             hideLoading()
         }
@@ -544,12 +541,9 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
             //数据流数量
             val diagnosticDataNumValueTv: TextView = holder.getView(com.belrelix.welderen.df51.service.R.id.diagnostic_data_num_value_tv)
             val readinessLl: LinearLayout = holder.getView(com.belrelix.welderen.df51.service.R.id.ll_tips)
-            setName(titleTv, iconImg, item.reportType.toInt())
+            setName(titleTv, iconImg, item.getReportType().toInt())
             dateTv.text =
-                format(
-                    (item.created_at.toLong() * 1000).toDate(),
-                    "MM-dd HH:mm"
-                )
+                (item.created_at.toLong() * 1000).toDate().format("MM-dd HH:mm")
             carNameTv.text = if (item.vehicleName.isNullOrEmpty()) {
                 "VIN:" + item.vin
             } else {
@@ -561,7 +555,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
             faultCodeLl.visibility = View.GONE
             systemNumLl.visibility = View.GONE
             diagnosticDataLl.visibility = View.GONE
-            when (item.reportType.toInt()) {
+            when (item.getReportType().toInt()) {
                 FAULT_CODE, ELM_OBD_SCAN, ELM_AUTO_ODB_SCAN -> {
                     faultCodeLl.visibility = View.VISIBLE
                     systemNumLl.visibility = View.GONE

@@ -218,11 +218,11 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
         // bottom bar color follow whether loaded data is shown.
         elmViewBindingUtil.reset()
             .setPidLoadingBinding(pidLoadingBinding)
-            .addDataBindings(
+            .addDataBindings(arrayOf(
                 loadsuccBinding,
                 infoGlobalBinding,
-            )
-            .careDataBindings(loadsuccBinding)
+            ))
+            .careDataBindings(arrayOf(loadsuccBinding))
             .setCareCallback(object : ELMViewBindingUtil.CareCallback {
                 override fun careCallback(visible: Boolean) {
 
@@ -383,7 +383,7 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
         super.onViewCreated(view, savedInstanceState)
         buildWakeLock()
         toolbar.setTitle(R.string.freeze_frame)
-        toolbar.addRightBtns(CommonBtn(R.drawable.ic_more, tag = 1015, visibility = 0))
+        toolbar.addRightBtns(CommonBtn(R.drawable.ic_more, tag = 1015, visible = 0))
     }
 
     private fun buildWakeLock() {

@@ -78,8 +78,8 @@ class MilScene : MvvmScene<LayoutImBinding>() {
         // one of them swaps the others out. Only the result list's visibility drives the
         // navigation bar background.
         elmViewBindingUtil.reset().setPidLoadingBinding(pidLoadingBinding)
-            .addDataBindings(loadsuccBinding, infoGlobalBinding)
-            .careDataBindings(loadsuccBinding)
+            .addDataBindings(arrayOf(loadsuccBinding, infoGlobalBinding))
+            .careDataBindings(arrayOf(loadsuccBinding))
             .setCareCallback(object : ELMViewBindingUtil.CareCallback {
                 override fun careCallback(bindingCareVisible: Boolean) {
                     ELMViewBindingUtil.setNbBackgroundColor(getNbholder(), resources, bindingCareVisible)

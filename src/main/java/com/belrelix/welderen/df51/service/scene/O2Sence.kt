@@ -106,8 +106,8 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
 
         elmViewBindingUtil.reset()
             .setPidLoadingBinding(pidLoadingBinding)
-            .addDataBindings(loadsuccBinding, infoGlobalBinding)
-            .careDataBindings(loadsuccBinding)
+            .addDataBindings(arrayOf(loadsuccBinding, infoGlobalBinding))
+            .careDataBindings(arrayOf(loadsuccBinding))
             .setCareCallback(object: ELMViewBindingUtil.CareCallback {
                 // The more button and the navigation bar colour follow whether the result view is
                 // shown.

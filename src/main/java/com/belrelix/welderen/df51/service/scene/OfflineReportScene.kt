@@ -146,8 +146,7 @@ open class OfflineReportScene : BaseScene(){
         toolbar.addRightBtns(
             CommonBtn(
                 com.evtavo.baseres.R.drawable.ic_share,
-                tag = 1013,
-                type = 0
+                tag = 1013
             )
         )
         if (!TextUtils.isEmpty(title))

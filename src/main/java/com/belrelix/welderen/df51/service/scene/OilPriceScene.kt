@@ -274,19 +274,19 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                         // cases leave that price at the bean's default.
                         when (it.type) {
                             "regular_unleaded".uppercase() -> {
-                                gasStationSortBean.REGULARUNLEADED = it.price
+                                gasStationSortBean.rEGULARUNLEADED = it.price
                             }
 
                             "midgrade".uppercase() -> {
-                                gasStationSortBean.MIDGRADE = it.price
+                                gasStationSortBean.mIDGRADE = it.price
                             }
 
                             "premium".uppercase() -> {
-                                gasStationSortBean.PREMIUM = it.price
+                                gasStationSortBean.pREMIUM = it.price
                             }
 
                             "diesel".uppercase() -> {
-                                gasStationSortBean.DIESEL = it.price
+                                gasStationSortBean.dIESEL = it.price
                             }
                         }
 
@@ -294,7 +294,7 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                     sortList.add(gasStationSortBean)
                 }
 
-                sortList.sortedWith(compareBy { it.REGULARUNLEADED })
+                sortList.sortedWith(compareBy { it.rEGULARUNLEADED })
                 MLog.e("weq", "sort----")
                 withMain {
                     if (sortList.isNullOrEmpty().not()) {
@@ -302,14 +302,14 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                         // "$ " prefix, and an empty one becomes "--".
                         binding?.let { b ->
 
-                            b.tvRegularPrice.text = if (sortList[0].REGULARUNLEADED.isNullOrEmpty().not()) "$ " + sortList[0].REGULARUNLEADED else "--"
+                            b.tvRegularPrice.text = if (sortList[0].rEGULARUNLEADED.isNullOrEmpty().not()) "$ " + sortList[0].rEGULARUNLEADED else "--"
                             // OIL_PRICE holds the bare regular price without "$ ", or "--" when it
                             // is missing.
                             SPUtils.getInstance().put("OIL_PRICE",
-                                if (sortList[0].REGULARUNLEADED.isNullOrEmpty().not()) sortList[0].REGULARUNLEADED.toString() else "--")
-                            b.tvMidgradePrice.text = if (sortList[0].MIDGRADE.length > 0) "$ " + sortList[0].MIDGRADE else "--"
-                            b.tvPremiumPrice.text = if (sortList[0].PREMIUM.length > 0) "$ " + sortList[0].PREMIUM else "--"
-                            b.tvDieselPrice.text = if (sortList[0].DIESEL.length > 0) "$ " + sortList[0].DIESEL else "--"
+                                if (sortList[0].rEGULARUNLEADED.isNullOrEmpty().not()) sortList[0].rEGULARUNLEADED.toString() else "--")
+                            b.tvMidgradePrice.text = if (sortList[0].mIDGRADE.length > 0) "$ " + sortList[0].mIDGRADE else "--"
+                            b.tvPremiumPrice.text = if (sortList[0].pREMIUM.length > 0) "$ " + sortList[0].pREMIUM else "--"
+                            b.tvDieselPrice.text = if (sortList[0].dIESEL.length > 0) "$ " + sortList[0].dIESEL else "--"
                             b.tvStationLoc.text = sortList[0].stationName
                             b.tvStationDistance.text = sortList[0].distance
 
@@ -405,7 +405,7 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                 states.setTextColor(Color.parseColor("#A3A3A3"))
             }
             rb.rating = item.rating.toFloat()
-            rb.isIndicator = true
+            rb.setIsIndicator(true)
             holder.setText(BaiscR.id.tv_station_name, item.stationName)
                 .setText(BaiscR.id.tv_station_distance, item.distance)
                 .setText(BaiscR.id.tv_station_address, item.destination_addresses)

@@ -101,8 +101,8 @@ class VehicleInforScene : MvvmScene<LayoutVehicleInformationBinding>() {
         elmViewBindingUtil
             .reset()
             .setPidLoadingBinding(pidLoadingBinding)
-            .addDataBindings(vehicleInfoBinding, infoGlobalBinding)
-            .careDataBindings(vehicleInfoBinding)
+            .addDataBindings(arrayOf(vehicleInfoBinding, infoGlobalBinding))
+            .careDataBindings(arrayOf(vehicleInfoBinding))
             .setCareCallback(object : ELMViewBindingUtil.CareCallback {
                 override fun careCallback(care: Boolean) {
                     ELMViewBindingUtil.setNbBackgroundColor(nbholder, resources, care)

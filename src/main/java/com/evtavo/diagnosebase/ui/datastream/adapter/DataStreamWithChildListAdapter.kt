@@ -52,7 +52,7 @@ class DataStreamWithChildListAdapter(
 
     }
 
-    override fun getChildLayout(): Int = R.layout.diag_item_data_stream_value_child1
+    override val childLayout: Int get() = R.layout.diag_item_data_stream_value_child1
 
     @SuppressLint("SetTextI18n")
     override fun renderChild(holder: BindingAdapter.BindingViewHolder) {

@@ -264,7 +264,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                 // An empty serial number is replaced with a random one and stored before the chain
                 // starts.
                 if (MmkvUtils.getInstance().sn.length==0){
-                    MmkvUtils.getInstance().sn = CommonUtils.getRandomSn()
+                    MmkvUtils.getInstance().sn = CommonUtils.randomSn
                 }
                 // The reset command starts the chain. A successful download then triggers the
                 // boot-mode query below.

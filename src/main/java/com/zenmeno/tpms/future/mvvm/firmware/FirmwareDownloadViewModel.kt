@@ -141,7 +141,7 @@ class FirmwareDownloadViewModel: BaseViewModel() {
     }
 
     fun getAllDownload(key:String) {
-        val login = MmkvUtils.getInstance().getLoginBean()
+        val login = MmkvUtils.getInstance().loginBean
 
         HttpService.getInstance().getAllDownload(login, key,object : BaseObserver<List<ConvertSoftBean>>() {
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {

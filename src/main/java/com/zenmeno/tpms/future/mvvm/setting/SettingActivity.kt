@@ -108,7 +108,7 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
         var user = MmkvUtils.getInstance().userBeanTest
         // The button is hidden only when both the stored user name and the engineer name are
         // empty. Either name alone keeps it visible.
-        if (user.name.isEmpty() && AccountUtils.getEngineerBean().name.isEmpty()) {
+        if (user.name.isEmpty() && AccountUtils.engineerBean.name.isEmpty()) {
             mBinding.btnLogout.visibility = View.GONE
         }
         // The listener is attached even when the button is hidden.

@@ -64,7 +64,7 @@ class UpdateViewModel : BaseViewModel() {
             baseModel.downloadFile(url, apkName, object : FileUtil.FileDownloadListener {
                 override fun onEnd(file: File) {
                     LogUtil.d(TAG, "下载完毕")
-                    val topActivity = BaseApplicationForTpms.getTopActivity()
+                    val topActivity = BaseApplicationForTpms.topActivity
                     if (topActivity != null) {
                         val uri = FileProvider.getUriForFile(topActivity,"com.venu.tpms.fileProvider",file)
                         val intent = Intent(Intent.ACTION_VIEW).apply {

@@ -107,7 +107,7 @@ class ActivateAndProgrammeActivity :
             TpmsUtil.getInstance().tpmsPowerOn()
         }
 
-        TpmsUtil.getInstance().activateMap
+        TpmsUtil.getInstance().getActivateMap()
 
         mBinding!!.titleBar.mBinding.titleIvBack.setOnClickListener {
             onBackPressed()

@@ -145,7 +145,7 @@ class ActivateAndProgrammeAdapterUsb(
                 newRootUiSet.applyTo(layoutRootTop)
             }
         }
-        tvPosition.text = entity.getPositionTitle()
+        tvPosition.text = entity.positionTitle
 
         val sensorId = TpmsUtil.instance.formatSensorIdString(entity.sensorId, sensorIdLength, entity.idShowStyle)
         // If the new sensor ID formats to an empty string, the old ID is shown instead.
@@ -284,12 +284,12 @@ class ActivateAndProgrammeAdapterUsb(
                 headerBinding.tvPressure.setTextColor(ContextCompat.getColor(context, com.evtavo.tt.baseres.R.color.color_table_title_text))
                 headerBinding.tvTemperature.setTextColor(ContextCompat.getColor(context, com.evtavo.tt.baseres.R.color.color_table_title_text))
                 headerBinding.tvElectric.setTextColor(ContextCompat.getColor(context, com.evtavo.tt.baseres.R.color.color_table_title_text))
-                headerBinding.tvPosition.setText(tableHeader.getPositionTitle())
-                headerBinding.tvOldId.setText(tableHeader.getOldSensorIdTitle())
-                headerBinding.tvNewId.setText(tableHeader.getSensorIdTitle())
-                headerBinding.tvPressure.setText(tableHeader.getPressureTitle())
-                headerBinding.tvTemperature.setText(tableHeader.getTemperatureTitle())
-                headerBinding.tvElectric.setText(tableHeader.getElectricTitle())
+                headerBinding.tvPosition.setText(tableHeader.positionTitle)
+                headerBinding.tvOldId.setText(tableHeader.oldSensorIdTitle)
+                headerBinding.tvNewId.setText(tableHeader.sensorIdTitle)
+                headerBinding.tvPressure.setText(tableHeader.pressureTitle)
+                headerBinding.tvTemperature.setText(tableHeader.temperatureTitle)
+                headerBinding.tvElectric.setText(tableHeader.electricTitle)
 
                 headerBinding.tvOldId.visibility = View.GONE
             }
@@ -323,7 +323,7 @@ class ActivateAndProgrammeAdapterUsb(
                 }
                 tableBinding.tvFail.text = error
                 tableBinding.tvFail.isSelected = entity.isSelected
-                tableBinding.tvPosition.text = entity.getPositionTitle()
+                tableBinding.tvPosition.text = entity.positionTitle
                 tableBinding.tvOldId.text = TpmsUtil.instance.formatSensorIdString(entity.sensorOldId, sensorIdLength, entity.idShowStyle)
                 tableBinding.tvNewId.text = TpmsUtil.instance.formatSensorIdString(entity.sensorId, sensorIdLength, entity.idShowStyle)
                 tableBinding.tvPressure.text = TpmsUtil.instance.formatPressureString(entity.pressure, entity.pressureShowStyle)

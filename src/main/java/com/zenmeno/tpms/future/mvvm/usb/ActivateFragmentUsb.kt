@@ -351,7 +351,7 @@ class ActivateFragmentUsb :
         }
 
         entity?.firmware_id?.let {
-            TpmsUtil.getInstance().activateMap[it]?.let { hex ->
+            TpmsUtil.getInstance().getActivateMap()[it]?.let { hex ->
                 if (hex.length >= 60) {
                     // Takes the two hex characters at offsets 58 and 59, which is the 30th byte.
                     // Shorter strings leave sensorIdStart empty.

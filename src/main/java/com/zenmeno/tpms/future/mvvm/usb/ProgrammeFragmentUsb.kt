@@ -172,7 +172,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         entity?.let {
             val tpmsOrOE = it
             tpmsOrOE.firmware_id?.toInt()?.let { firmwareID ->
-                val target = TpmsUtil.getInstance().activateMap.get(firmwareID)
+                val target = TpmsUtil.getInstance().getActivateMap().get(firmwareID)
                 // Only firmware strings of at least 60 characters give a prefix. Characters 58–59,
                 // uppercased, become the start of auto-created IDs.
                 if (!target.isNullOrEmpty() && target.length >= 60) {
@@ -184,7 +184,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         vm.uploadFailProgrammeResult.observe(this) {
             if (it == null) {
                 vm.tipDialogMsg.postValue(
-                    Pair(TpmsApplication.getContext().getString(R.string.feedback_success), false)
+                    Pair(TpmsApplication.context.getString(R.string.feedback_success), false)
                 )
             }
         }

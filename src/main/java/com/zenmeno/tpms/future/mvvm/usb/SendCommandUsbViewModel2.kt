@@ -573,7 +573,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
         // activation.
         activateIsProgrammeSuccess = isProgrammeSuccess
         checkUsb {
-            TpmsUtil.getInstance().activateMap[id]?.let {
+            TpmsUtil.getInstance().getActivateMap()[id]?.let {
                 loadingMsg.postValue(TpmsApplication.getString(R.string.loading))
                 // The activate file for id becomes the data area. position is written as lowercase
                 // hex with at least two digits, so it must be 0..255 to keep the frame layout; for

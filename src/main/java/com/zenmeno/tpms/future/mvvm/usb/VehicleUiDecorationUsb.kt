@@ -60,10 +60,10 @@ class VehicleUiDecorationUsb : RecyclerView.ItemDecoration() {
      */
     val touchList = arrayListOf<Pair<DecorationTouchEntity, ActivateResult>>()
 
-    private var dp20 = DpConstant.getDp20InPx()
+    private var dp20 = DpConstant.dp20InPx
     private var dp34 = SystemUtil.dp2px(34f)
-    private var dp15 = DpConstant.getDp15InPx()
-    private var dp6 = DpConstant.getDp6InPx()
+    private var dp15 = DpConstant.dp15InPx
+    private var dp6 = DpConstant.dp6InPx
     private var dp3_5 = SystemUtil.dp2px(3.5f)
 
     private var uiSpaceMiddle = dp3_5

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.scene.ktx.requireNavigationScene
-import com.evtavo.diagnosebase.utils.JsonUtils
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.basic.dialog.CenterLoadDialog
 import com.belrelix.welderen.basic.event.DiagnosisChangeEvent
 import com.belrelix.welderen.df51.home.databinding.ActivityFunctionalSupportBinding
@@ -107,7 +107,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
             if (!TextUtils.isEmpty(function)) {
                 url = "$url&function=$function"
             }
-            JsonUtils.fromJson(Get<String>(url).await(), ModelPageBean::class.java).let {
+            NetRequestHelper.fromJson(Get<String>(url).await(), ModelPageBean::class.java).let {
                 if (it.isSuccess()) {
                     dismissCenterLoadDialog()
                     val modelPage = it.result
@@ -157,7 +157,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
             requireNavigationScene().popToRoot()
         }
         //SN名称
-        val deviceName = CarIconUtils.getInstance().deviceName
+        val deviceName = CarIconUtils.getInstance().getDeviceName()
         // Empty parts leave gaps between the slashes. For example, "A" with no model or year shows
         // "A//".
         mTvAllModel.text = "$modelName/$model/$modelYear"
@@ -227,7 +227,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
             if (!TextUtils.isEmpty(model)) {
                 url = "$url&model=$model"
             }
-            JsonUtils.fromJson(Get<String>(url).await(), ModelSelectBean::class.java).let {
+            NetRequestHelper.fromJson(Get<String>(url).await(), ModelSelectBean::class.java).let {
                 // This endpoint reports success as code 0 and puts the error text in msg, unlike
                 // the page request, which uses isSuccess and appMesg.
                 if (it.code == 0) {
@@ -243,7 +243,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
     }
 
     fun showDialog(list: List<String>) {
-        val dialog = VehicleCoverageDialog(activity!!, list as MutableList<String>) { name: String ->
+        val dialog = VehicleCoverageDialog(activity!!, list as MutableList<String>, object : VehicleCoverageDialog.ClickSureListener { override fun click(name: String) {
             when (type) {
                 3 -> {
                     sysTem = name
@@ -263,7 +263,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
             // the start instead of appending.
             page = 1
             mRefreshLayout.autoRefresh()
-        }
+        } })
         XPopup.Builder(activity).autoOpenSoftInput(false)
             .asCustom(dialog).show()
     }

@@ -49,9 +49,9 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
     lateinit var tv_reset_search: TextView
     private var mMessenger: CarInfoAllMessenger? = null
     lateinit var modelListBean: ModelListBean.ResultBean
-    private var list: MutableList<ModelListBean.ResultBean> = ArrayList()
+    internal var list: MutableList<ModelListBean.ResultBean> = ArrayList()
 
-    private var modelList: List<String>? = null
+    internal var modelList: List<String>? = null
     private var yearList: List<String>? = null
     private var historyTopList: MutableList<TopLabelBean> = ArrayList()
 
@@ -114,7 +114,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
         showXpopup(centerLoadDialog!!, true)
     }
 
-    private fun dismissCenterLoadDialog() {
+    internal fun dismissCenterLoadDialog() {
         if (centerLoadDialog != null) {
             centerLoadDialog!!.dismiss()
         }
@@ -210,20 +210,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
 
     private fun getModelList(lang: String, key: String, type: Int, sn: String) {
         showCenterLoadDialog()
-        scopeNetLife { //在CoroutineScope中可以挂起协程
-
-            Get<GoloBaseEntity<ModelListBean>>(Constants.URL_GET_FIND_DIAGNOSE + "lang=$lang&key=$key&type=$type&sn=$sn").await().run {
-                //请求结果回调
-                if (code == 1) {
-                    list = data.result
-                    dismissCenterLoadDialog()
-                    showMakeDialog()
-                } else {
-
-                    ToastUtils.showLong(msg)
-                }
-            }
-        }
+        scopeNetLife { getModelList(this@VehicleCoverageScene, lang, key, type, sn) }
     }
 
     fun showMakeDialog() {
@@ -276,45 +263,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
 
     private fun getModelBySwId(swId: String, lang: String, pdtId: Int, fristLoad: Int,make:String,model:String) {
         showCenterLoadDialog()
-        scopeNetLife { //在CoroutineScope中可以挂起协程
-
-            Get<ModelBySwIdBean>(Constants.URL_GET_FILTER_MODEL_LIST + "swId=$swId&lang=$lang&pdtId=" + pdtId).await().run {
-                //请求结果回调
-                if (code == 1) {
-                    // The dialog is dismissed before the early returns below, so none of them
-                    // leave it showing.
-                    dismissCenterLoadDialog()
-                    // fristLoad 1 only caches the model list for the model picker. Any other value
-                    // can open FunctionalSupportScene. It returns early if the make and model
-                    // shown already match, if the selected bean has the same swId and pdtId, or if
-                    // no models came back.
-                    if(fristLoad==1){
-                        modelList = data
-                    }else{
-                        if (mTvMake.text.toString().trim().equals(make)&&mTvModel.text.toString().trim().equals(model)) {
-                            return@run
-                        }
-                        if (modelListBean.swId.equals(swId)&&modelListBean.pdtAliasId.equals(pdtId)) {
-                            return@run
-                        }
-                        if(data.size==0){
-                            return@run
-                        }
-                        //更新sp车型的id
-                        SPUtils.getInstance().putInt(ParamConst.SP_PDT_SN_ID,modelListBean.pdtAliasId)
-                        pushScene(FunctionalSupportScene::class.java, Bundle().apply {
-                            putString("modelName", swId)
-                            putString("model", "")
-                            putString("modelYear", "")
-                            putInt("pdtAliasId", pdtId)
-                            putInt("loadtype",fristLoad)
-                        })
-                    }
-                } else {
-                    ToastUtils.showLong(msg)
-                }
-            }
-        }
+        scopeNetLife { getModelBySwId(this@VehicleCoverageScene, swId, lang, pdtId, fristLoad, make, model) }
     }
 
     fun startSearch(vin: String) {

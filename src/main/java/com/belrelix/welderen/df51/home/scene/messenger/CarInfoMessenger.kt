@@ -136,7 +136,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
     // 获取设备列表
     private fun getDeviceList() {
         scopeNetLife {
-            getDeviceList(2)
+            getDeviceList(this)
         }.catch {
             // 请求失败时使用本地缓存的软件列表
             deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().getDefaultSn())?.run {
@@ -158,7 +158,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
 
     private fun getDeviceIcon() {
         scopeNetLife {
-            getDeviceIcon()
+            loadDeviceIcons()
         }.catch {
         }
     }
@@ -205,7 +205,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
                             // A package counts as downloaded when a local icon's name equals its
                             // parentSoftPackId; version and path then come from that local copy.
                             if (it.name == ll.parentSoftPackId) {
-                                ll.download = true
+                                ll.isDownload = true
                                 ll.cur_version = it.maxversion
                                 // Path must be set before this call, since the language list is
                                 // read from the local package's path and this version number.
@@ -248,7 +248,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
                         it.downloadLink = it?.link
                         localIcons.forEach { ll ->
                             if (ll.name == it.parentSoftPackId) {
-                                it.download = true
+                                it.isDownload = true
                                 it.cur_version = ll.maxversion
                                 it.path = ll.vehiclePath
                             }

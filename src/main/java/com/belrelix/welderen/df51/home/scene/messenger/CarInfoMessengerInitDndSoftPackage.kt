@@ -8,7 +8,7 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baselib.utils.MLog
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.initDndSoftPackageList(
+internal suspend fun CoroutineScope.initDndSoftPackageList(
     clazz: CarInfoMessenger,
     dndSoftPackageList: List<SoftPackageEntity>,
     deviceSN: String
@@ -30,13 +30,13 @@ private suspend fun CoroutineScope.initDndSoftPackageList(
             )
         ) dndSoftPackageEntity.softPackId else dndSoftPackageEntity.sonSoftPackId
         dndSoftPackageEntity.freeUseEndTime = "-100"
-        dndSoftPackageEntity.purchased = "1"
+        dndSoftPackageEntity.isPurchased = "1"
         dndSoftPackageEntity.downloadLink = dndSoftPackageEntity.link
         dndSoftPackageEntity.versionDetailId = dndSoftPackageEntity.downloadLink
         for (item in carSoftwareList) {
             // Downloaded cars are matched by parent id; if several match, the last one wins.
             if (item.name == dndSoftPackageEntity.parentSoftPackId) {
-                dndSoftPackageEntity.download = true
+                dndSoftPackageEntity.isDownload = true
                 dndSoftPackageEntity.cur_version = item.maxversion.replace("V", "")
                 dndSoftPackageEntity.path = item.vehiclePath
                 val languageList = CarIconUtils.getInstance()
@@ -52,13 +52,13 @@ private suspend fun CoroutineScope.initDndSoftPackageList(
 
 
     val entityByDeviceSn = clazz.deviceListDao.getEntityByDeviceSn(deviceSN)
-    val allSofts = clazz.softPackageDao.allSofts
+    val allSofts = clazz.softPackageDao.getAllSofts()
 
     entityByDeviceSn?.let {
         // The device's soft list is rebuilt from every stored package, not just this list; if no
         // device has this sn, nothing is updated.
         val softList = Gson().toJson(allSofts)
-        it.setSoftList(softList)
+        it.softList = softList
         clazz.deviceListDao.updateSelectStatus(it)
 
     }

@@ -32,7 +32,7 @@ class CarInfoMessengerInitDndSoftPackage1(
         if (list.isNotEmpty()) {
             // switchSoftWare runs on the IO dispatcher, not on the caller's dispatcher.
             withIO {
-                messenger.switchSoftWare(sn, list)
+                initDndSoftPackageList(messenger, list, sn)
             }
         }
     }

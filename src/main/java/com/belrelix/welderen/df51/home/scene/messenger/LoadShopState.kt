@@ -10,22 +10,22 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * await() throws if the request or conversion fails, so in that case nothing is saved, posted or
+ * The request throws if it or its conversion fails, so in that case nothing is saved, posted or
  * logged.
  */
 suspend fun CoroutineScope.loadShopState() {
-    val map = getShopStateMap(CENTER_SHOP_STATE){
+    val map = getShopStateRequest(CENTER_SHOP_STATE){
         setClient {
             callTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             addInterceptor(RetryInterceptor(2))
         }
         setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
-    }.await()
+    }
     com.blankj.utilcode.util.SPUtils.getInstance().put("shop_state", map["flag"])
     // Posted only after the flag is saved, so listeners that read "shop_state" see the new value.
     ShowShopEvent(true).post()
-    NetRequestHelper.log(
+    NetRequestHelper.logWithTag(
         "\u5546\u57ce\u72b6\u6001", com.blankj.utilcode.util.SPUtils.getInstance().getString("shop_state"), "qdd"
     )
 }

@@ -28,7 +28,7 @@ suspend inline fun CoroutineScope.getShopStateRequest(url: String, tag: Any? = n
     request.okHttpRequest.setKType(typeOf<Map<String, String>>())
     val response = MiscHelpers.executeRequest(request, request.buildRequest())
     return try {
-        response.request.converter().onConvert(typeOf<Map<String, String>>().javaType, response) as Map<String, String>
+        response.request.converter().onConvert<Map<String, String>>(typeOf<Map<String, String>>().javaType, response) as Map<String, String>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 查询认证列表
  */
+@OptIn(ExperimentalStdlibApi::class)
 inline suspend fun <reified T> CoroutineScope.fetchCertificationList(
     path: String?,
     tag: Any?,

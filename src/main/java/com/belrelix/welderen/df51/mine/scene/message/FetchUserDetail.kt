@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 查询用户详情
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend inline fun <reified T : Any> CoroutineScope.fetchUserDetail(
     path: String?,
     tag: Any?,

@@ -78,7 +78,7 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
     /**
      * 获取数据
      */
-    private fun getBrandByVinDao(vin: String) {
+    internal fun getBrandByVinDao(vin: String) {
         scopeNetLife {
             val vinList = dataVinDao.getDataByVin(vin)
             // Only the first stored row is used when several match the VIN. An empty string means

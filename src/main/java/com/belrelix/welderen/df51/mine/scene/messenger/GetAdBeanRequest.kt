@@ -22,6 +22,7 @@ import kotlin.reflect.typeOf
  * @param tag 请求标记
  * @param block 请求配置
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.getAdBean(
     path: String,
     tag: Any? = null,

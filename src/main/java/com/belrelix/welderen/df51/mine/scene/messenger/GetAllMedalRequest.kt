@@ -19,6 +19,7 @@ import kotlin.reflect.typeOf
  * -
  * 在挂起函数中请捕获同步请求抛出的异常
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.getAllMedal(
     path: String,
     tag: Any? = null,

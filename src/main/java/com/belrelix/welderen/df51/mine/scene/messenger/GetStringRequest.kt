@@ -35,7 +35,7 @@ internal suspend inline fun CoroutineScope.getStringRequest(
     try {
         val aliveRequest = response.request
         // The converter is taken from response.request, the request as actually executed.
-        val rawResult = aliveRequest.converter().onConvert(
+        val rawResult = aliveRequest.converter().onConvert<Any>(
             typeOf<String>().javaType, response
         ) as String
         return rawResult

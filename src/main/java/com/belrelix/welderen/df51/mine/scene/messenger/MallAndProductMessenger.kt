@@ -84,7 +84,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                 entity.softName = data.softName
                 entity.packageSoftName = data.getCloudSoftName()
                 entity.area = data.getSoftApplicableAreaId()
-                entity.hotModel = data.isHotModel()
+                entity.hotModel = data.isHotModel
                 entity.parentSoftPackId = data.getSoftPackageID().replace("_SF", "")
                 entity.sonSoftPackId = data.getSonSoftPackageID().replace("_SF", "")
                 entity.downloadLink = data.getDownloadLink()
@@ -116,7 +116,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                     data.freeUseEndTime.toLong()).toLong() * 1000))
                 entity.freeUseEndTime = temp_use_time
                 // Free software is marked purchased, and "-100" replaces the formatted end time.
-                if (data.is_free() == 1) {
+                if (data.is_free == 1) {
                     entity.freeUseEndTime = (-100).toString()
                     entity.purchased = "1"
                 }
@@ -158,7 +158,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
  */
 class MallAndProductMessenger : MviDispatcher<Any>() {
     //产品广告信息
-    private var adBean: AdBean? = null
+    internal var adBean: AdBean? = null
 
     private var isRequest = false
 

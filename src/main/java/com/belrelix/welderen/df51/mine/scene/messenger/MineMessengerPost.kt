@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.postForString(
     val call = NetRequestHelper.executeRequest(request, NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request))
     try {
         // The converter comes from the request, so one set inside the block takes effect here.
-        return call.request.converter().onConvert(typeOf<String>().javaType, call) as String
+        return call.request.converter().onConvert<Any>(typeOf<String>().javaType, call) as String
     } catch (t: Throwable) {
         // Cancellation and NetException are rethrown unchanged. Any other error is wrapped in a
         // ConvertException that keeps the call.

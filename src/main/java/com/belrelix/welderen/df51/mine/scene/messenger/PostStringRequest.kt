@@ -16,6 +16,7 @@ import kotlin.reflect.typeOf
 /**
  * 执行 POST 请求并将响应转换为 String
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.postString(
     path: String,
     tag: Any? = null,
@@ -72,7 +73,7 @@ internal suspend inline fun CoroutineScope.postStringRequest(
         val aliveRequest = response.request
         // The converter is read from the request attached to the response rather than the local
         // builder.
-        val rawResult = aliveRequest.converter().onConvert(
+        val rawResult = aliveRequest.converter().onConvert<Any>(
             typeOf<String>().javaType, response
         ) as String
         return rawResult

@@ -221,7 +221,7 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
                 }
             }
         }
-        mBinding.rv.setOnTireClickedListener {
+        mBinding.rv.onTireClickedListener = {
             (mBinding.rv.adapter as? ActivateAndProgrammeAdapter)?.selectedItem(it)
             tableAdapter.selectedItem(it)
         }
@@ -246,7 +246,7 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
                 // current row. Otherwise the result is copied without checking.
                 if (isOnTop || selectedEntity.sensorId == result.sensorId) {
                     if (existSensorID(it.sensorId)) {
-                        selectedEntity.fail = true
+                        selectedEntity.isFail = true
                         selectedEntity.errorMsg = getString(R.string.sensor_id_repeated)
                     } else {
                         (activity as? ProgrammeActivity)?.synchronizationActivateInfoToProgramme(it)
@@ -292,7 +292,7 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
         vm.cancelActivateResult.observe(this@ActivateFragment) { position ->
             val result = getSelectedEntity(position!!)
             result.isSelected = true
-            result.fail = true
+            result.isFail = true
             result.errorMsg = getString(R.string.fail)
             (activity as? ProgrammeActivity)?.synchronizationActivateInfoToProgramme(result)
             mBinding.tableRv.adapter?.notifyDataSetChanged()
@@ -444,14 +444,14 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
     @SuppressLint("NotifyDataSetChanged")
     fun refreshUnit() {
         tableDataList.forEach {
-            it.idShowStyle = MmkvUtils.getInstance().getSensorIdShowStyle()
-            it.temperatureShowStyle = MmkvUtils.getInstance().getTemperatureShowStyle()
-            it.pressureShowStyle = MmkvUtils.getInstance().getPressureShowStyle()
+            it.idShowStyle = MmkvUtils.getInstance().sensorIdShowStyle
+            it.temperatureShowStyle = MmkvUtils.getInstance().temperatureShowStyle
+            it.pressureShowStyle = MmkvUtils.getInstance().pressureShowStyle
         }
         uiDataList.forEach {
-            it.idShowStyle = MmkvUtils.getInstance().getSensorIdShowStyle()
-            it.temperatureShowStyle = MmkvUtils.getInstance().getTemperatureShowStyle()
-            it.pressureShowStyle = MmkvUtils.getInstance().getPressureShowStyle()
+            it.idShowStyle = MmkvUtils.getInstance().sensorIdShowStyle
+            it.temperatureShowStyle = MmkvUtils.getInstance().temperatureShowStyle
+            it.pressureShowStyle = MmkvUtils.getInstance().pressureShowStyle
         }
         mBinding.rv.adapter?.notifyDataSetChanged()
         mBinding.tableRv.adapter?.notifyDataSetChanged()

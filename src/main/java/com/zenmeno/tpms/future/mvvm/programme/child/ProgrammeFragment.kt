@@ -126,22 +126,22 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
             }
         }
         entity?.firmware_id?.let {
-            val activate = TpmsUtil.instance.activateMap[it.toInt()]
+            val activate = TpmsUtil.instance.getActivateMap()[it.toInt()]
             if (!activate.isNullOrEmpty() && activate.length >= 60) {
                 // Characters 58 and 59 of the activate string become the upper-cased start of
                 // generated IDs. Shorter or missing strings leave sensorIdStart empty.
                 sensorIdStart = activate.substring(58, 60).uppercase(Locale.ROOT)
             }
         }
-        vm.getSelectedTirePositionFromDevice().observe(this) {
+        vm.selectedTirePositionFromDevice.observe(this) {
             onSelectedPositionChanged(it)
         }
-        vm.getSelectedTirePositionAfter().observe(this) {
+        vm.selectedTirePositionAfter.observe(this) {
             onTireClickCallback(it)
         }
 
 
-        vm.getProgrammeLoadingMsg().observe(this) {
+        vm.programmeLoadingMsg.observe(this) {
             onProgrammeStateChanged(it)
         }
 
@@ -259,7 +259,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         mBinding.rv.post {
             addVehicleDecoration()
         }
-        mBinding.rv.setOnTireClickedListener {
+        mBinding.rv.onTireClickedListener = {
             onActivateResultSelected(it)
         }
         tableAdapter.setOnTableItemClickListener {
@@ -614,8 +614,8 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
                 else
                     this.addAll("1,2,3,4,5,×,6,7,8,9,0,A,B,C,D,E,F".split(","))
             }).apply {
-                setDec(isDec)
-                setOnItemClick(object : InputIdAdapter.OnItemClick {
+                this.isDec = isDec
+                onItemClick = object : InputIdAdapter.OnItemClick {
                     @SuppressLint("SetTextI18n")
                     override fun onItemClicked(entity: String, position: Int) {
                         val origin = binding.tvSensorId.text.toString()
@@ -633,7 +633,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
                         }
                     }
 
-                })
+                }
             }
             binding.rvInput.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,

@@ -185,20 +185,20 @@ class ProgrammeViewModel : BaseViewModel() {
      */
     private fun showProgrammingErrorDialog(
         currentStep: Int = -1,
-        msgIn: String = TpmsApplication.getContext().getString(R.string.fail)
+        msgIn: String = TpmsApplication.context.getString(R.string.fail)
     ) {
         // The dialog is shown on the main thread. Posting -1 afterwards ends the loading state.
         viewModelScope.launch(Dispatchers.Main) {
             // Steps 2 to 6 have their own message, except step 4, which has a specific erase
             // message. Every other step shows msgIn.
             val msg: String = when (currentStep) {
-                2 -> TpmsApplication.getContext()
+                2 -> TpmsApplication.context
                     .getString(R.string.program_fail_in_boot)
 
-                3, 5, 6 -> TpmsApplication.getContext()
+                3, 5, 6 -> TpmsApplication.context
                     .getString(R.string.programme_fail)
 
-                4 -> TpmsApplication.getContext()
+                4 -> TpmsApplication.context
                     .getString(R.string.program_fail_erase_flash_area)
 
                 else -> msgIn
@@ -223,10 +223,10 @@ class ProgrammeViewModel : BaseViewModel() {
         reportInfo.ip = SystemUtil.getIPAddress()
         reportInfo.date = System.currentTimeMillis()
         reportInfo.strTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(reportInfo.date))
-        val makeCn = if (entity?.isOE() == true) entity.oe?.mfrsName else entity?.tpmsMenuAll?.make_cn
-        val make = if (entity?.isOE() == true) entity.tpmsMenuAll?.manufacturer else entity?.tpmsMenuAll?.make
-        val model = if (entity?.isOE() == true) entity.tpmsMenuAll?.oe_part_number else entity?.tpmsMenuAll?.model
-        val year = if (entity?.isOE() == true) "" else entity?.tpmsMenuAll?.year
+        val makeCn = if (entity?.isOE == true) entity.oe?.mfrsName else entity?.tpmsMenuAll?.make_cn
+        val make = if (entity?.isOE == true) entity.tpmsMenuAll?.manufacturer else entity?.tpmsMenuAll?.make
+        val model = if (entity?.isOE == true) entity.tpmsMenuAll?.oe_part_number else entity?.tpmsMenuAll?.model
+        val year = if (entity?.isOE == true) "" else entity?.tpmsMenuAll?.year
 
         reportInfo.reportName =
             (if (LanguageUtil.isLocaleZh()) "${makeCn}_${model}" else "${make}_${model}_${year?.replace("/", "_")}") + "_" +
@@ -274,12 +274,12 @@ class ProgrammeViewModel : BaseViewModel() {
     }
 
     fun postSensorExcept(programmeResult: ProgrammeResult): String {
-        var msg = TpmsApplication.getContext()
+        var msg = TpmsApplication.context
             .getString(R.string.program_fail_cannot_find_sensor)
         // A count of 0 or 1 both give "cannot find sensor". Only a count above 1 gives "more
         // sensors".
         if (programmeResult.sensorCount > 1) {
-            msg = TpmsApplication.getContext()
+            msg = TpmsApplication.context
                 .getString(R.string.program_fail_find_more_sensor)
         }
         return msg
@@ -318,7 +318,7 @@ class ProgrammeViewModel : BaseViewModel() {
                     "%03d",
                     firmwareId
                 ) + ".bin"
-                TpmsApplication.getContext().resources.assets.open(programmeFileName).use {
+                TpmsApplication.context.resources.assets.open(programmeFileName).use {
                     programmeData = ByteHexHelper.bytesToHexString(it.readBytes())
                 }
             } catch (e: Exception) {
@@ -326,7 +326,7 @@ class ProgrammeViewModel : BaseViewModel() {
                 programmeLoadingMsg.postValue(Pair(true, 8))
                 showDialogWithSingleBtn(
                     "",
-                    TpmsApplication.getContext().resources.getString(R.string.program_fail_cannot_find_file)
+                    TpmsApplication.context.resources.getString(R.string.program_fail_cannot_find_file)
                 )
 
                 return
@@ -344,7 +344,7 @@ class ProgrammeViewModel : BaseViewModel() {
                             "%03d",
                             firmwareId
                         ) + ".bin"
-                    TpmsApplication.getContext().resources.assets.open(programmeFileName).use {
+                    TpmsApplication.context.resources.assets.open(programmeFileName).use {
                         programmeData = ByteHexHelper.bytesToHexString(it.readBytes())
                     }
                 } catch (e: Exception) {
@@ -352,7 +352,7 @@ class ProgrammeViewModel : BaseViewModel() {
                     programmeLoadingMsg.postValue(Pair(false, 8))
                     showDialogWithSingleBtn(
                         "",
-                        TpmsApplication.getContext().resources.getString(R.string.program_fail_cannot_find_file)
+                        TpmsApplication.context.resources.getString(R.string.program_fail_cannot_find_file)
                     )
 
                     return
@@ -398,7 +398,7 @@ class ProgrammeViewModel : BaseViewModel() {
                             "%03d",
                             firmwareId
                         ) + ".bin"
-                    TpmsApplication.getContext().resources.assets.open(programmeFileName).use {
+                    TpmsApplication.context.resources.assets.open(programmeFileName).use {
                         programmeData = ByteHexHelper.bytesToHexString(it.readBytes())
                     }
                 } catch (e: Exception) {
@@ -406,7 +406,7 @@ class ProgrammeViewModel : BaseViewModel() {
                     programmeLoadingMsg.postValue(Pair(false, 8))
                     showDialogWithSingleBtn(
                         "",
-                        TpmsApplication.getContext().resources.getString(R.string.program_fail_cannot_find_file)
+                        TpmsApplication.context.resources.getString(R.string.program_fail_cannot_find_file)
                     )
                     return
                 }
@@ -446,7 +446,7 @@ class ProgrammeViewModel : BaseViewModel() {
                 mode,
                 receiverListener = {
                     if (it !is ProgrammeResult) {
-                        showProgrammingErrorDialog(msgIn = TpmsApplication.getContext().getString(R.string.program_fail))
+                        showProgrammingErrorDialog(msgIn = TpmsApplication.context.getString(R.string.program_fail))
                         return@sendProgrammeCommend88
                     }
                     var finalStep = it.step
@@ -501,10 +501,10 @@ class ProgrammeViewModel : BaseViewModel() {
                         val sensorCount = it.sensorCount
                         var postMsg = ""
                         if (sensorCount == 0) {
-                            postMsg = TpmsApplication.getContext()
+                            postMsg = TpmsApplication.context
                                 .getString(R.string.program_fail_cannot_find_sensor)
                         } else if (sensorCount > 1) {
-                            postMsg = TpmsApplication.getContext()
+                            postMsg = TpmsApplication.context
                                 .getString(R.string.program_fail_find_more_sensor)
                         }
                         // If a count is neither 0 nor above 1 and still isn't 1, postMsg stays
@@ -553,7 +553,7 @@ class ProgrammeViewModel : BaseViewModel() {
             dataStr,
             receiverListener = {
                 if (it !is ProgrammeResult) {
-                    showProgrammingErrorDialog(msgIn = TpmsApplication.getContext().getString(R.string.program_fail))
+                    showProgrammingErrorDialog(msgIn = TpmsApplication.context.getString(R.string.program_fail))
                     return@sendProgrammeCommend
                 }
                 val finalStep = it.step
@@ -565,10 +565,10 @@ class ProgrammeViewModel : BaseViewModel() {
                     val sensorCount = it.sensorCount
                     var postMsg = ""
                     if (sensorCount == 0) {
-                        postMsg = TpmsApplication.getContext()
+                        postMsg = TpmsApplication.context
                             .getString(R.string.program_fail_cannot_find_sensor)
                     } else if (sensorCount > 1) {
-                        postMsg = TpmsApplication.getContext()
+                        postMsg = TpmsApplication.context
                             .getString(R.string.program_fail_find_more_sensor)
                     }
                     if (sensorCount != 1) {

@@ -50,9 +50,9 @@ import kotlinx.coroutines.launch
 class ProgrammeActivity() :
     BaseActivity<ActivityActivateAndProgrammeBinding, ProgrammeMainViewModel>() {
 
-    private val dp20 = DpConstant.getDp20InPx()
-    private val dp15 = DpConstant.getDp15InPx()
-    private val dp40 = DpConstant.getDp40InPx()
+    private val dp20 = DpConstant.dp20InPx
+    private val dp15 = DpConstant.dp15InPx
+    private val dp40 = DpConstant.dp40InPx
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()
 
     /**
@@ -152,7 +152,7 @@ class ProgrammeActivity() :
                     super.onPageSelected(position)
                     // Pages 0 and 1 are taken to be activate and programme; these checks match by
                     // position, not by fragment type.
-                    TpmsUtil.setActivated(position == 0)
+                    TpmsUtil.isActivated = position == 0
 
                     if (position != 2) {// 激活 和 设码 切换时，都会去请求最新状态，所以增加手机的连接状态的弹窗
                         if (BleInstance.checkIsConnected().not()) {
@@ -265,7 +265,7 @@ class ProgrammeActivity() :
             entity?.let {
                 // The path reads e.g. "Make>Model(Type)>Year(Frequency)", with "(Type)" left out
                 // when type is null or empty.
-                mBinding.title.title = TpmsUtil.getInstance().getNameWithTpmsOrOE(it)
+                mBinding.title.setTitle(TpmsUtil.getInstance().getNameWithTpmsOrOE(it))
                 val sb = StringBuffer()
                 if (it.isOE) {
                     it.oe?.let { oe ->
@@ -413,7 +413,7 @@ class ProgrammeActivity() :
         val bind = DataBindingUtil.bind<DialogChooseUnitBinding>(view)
         bind?.let {
             it.rv.adapter = ChooseUnitAdapter(this, unitChooseList).apply {
-                setDialog(true)
+                isDialog = true
             }
             it.rv.layoutManager = LinearLayoutManager(this)
         }

@@ -30,7 +30,7 @@ class ProgrammeMainViewModel :BaseViewModel(){
     override fun onCleared() {
         super.onCleared()
         //清理状态标记，退出programme 模式
-        BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.exitModelCommand)) { _: Boolean ->
+        BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.getExitModelCommand())) { _: Boolean ->
             //退出回调
         }
         writeApi.release()
@@ -64,7 +64,7 @@ class ProgrammeMainViewModel :BaseViewModel(){
      * 激活模式切换
      */
     fun sendActivateModeCommand(id: Int,tireCount:Int) {
-        (TpmsUtil.instance.activateMap[id])?.let {
+        (TpmsUtil.instance.getActivateMap()[id])?.let {
             // The command is sent only when activateMap has an entry for id; otherwise it is just
             // logged.
             writeApi.sendSwitchActivateModeCommend(id, tireCount) {}

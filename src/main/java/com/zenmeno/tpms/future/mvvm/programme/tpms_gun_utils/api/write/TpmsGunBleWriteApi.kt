@@ -308,10 +308,10 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
     fun sendProgrammeCommend(
         step: Int,
         data: String,
-        writeCallback: (Any) -> Unit,
-        timeoutListener: () -> Unit,
+        receiverListener: (Any) -> Unit,
+        failListener: () -> Unit,
     ) {
-        // Programming steps show no loading and report silence through timeoutListener instead.
+        // Programming steps show no loading and report silence through failListener instead.
         writeCommonFun(
             EnumWriteTag.COMMAND_PROGRAMME,
             ByteHexHelper.hexStringToBytes(
@@ -320,9 +320,9 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
                     data
                 )
             ),
-            writeCallback,
+            receiverListener,
             false,
-            timeoutListener,
+            failListener,
         )
     }
 
@@ -332,8 +332,8 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
         data: String,
         id: String,
         mode: String = "",
-        writeCallback: (Any) -> Unit,
-        timeoutListener: () -> Unit,
+        receiverListener: (Any) -> Unit,
+        failListener: () -> Unit,
     ) {
         // This shares the COMMAND_PROGRAMME tag with sendProgrammeCommend.
         writeCommonFun(
@@ -346,9 +346,9 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
                     mode
                 )
             ),
-            writeCallback,
+            receiverListener,
             false,
-            timeoutListener,
+            failListener,
         )
     }
 
@@ -406,7 +406,7 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
         )
     }
 
-    fun sendChooseTire(isActivate: Boolean, position: Int, writeCallback: (Any) -> Unit) {
+    fun sendChooseTire(isActivate: Boolean, position: Int, receiverListener: (Any) -> Unit) {
         // Both branches use the same tag. Only the command builder differs.
         writeCommonFun(
             EnumWriteTag.COMMAND_SEND_CHOOSE_TIRE, ByteHexHelper.hexStringToBytes(
@@ -418,7 +418,7 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
                     TpmsGunBleCommandApi.getChooseProgrammeTireCommand(
                         position
                     )
-            ), writeCallback,
+            ), receiverListener,
         )
     }
 
@@ -426,8 +426,8 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
     fun sendActivateAfterProgramme(
         id: Int,
         position: Int,
-        writeCallback: (Any) -> Unit,
-        timeoutListener: () -> Unit,
+        receiverListener: (Any) -> Unit,
+        errorListener: () -> Unit,
     ) {
         writeCommonFun(
             EnumWriteTag.COMMAND_ACTIVATE_AFTER_PROGRAMME,
@@ -437,9 +437,9 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
                     position
                 )
             ),
-            writeCallback,
+            receiverListener,
             false,
-            timeoutListener,
+            errorListener,
         )
     }
 

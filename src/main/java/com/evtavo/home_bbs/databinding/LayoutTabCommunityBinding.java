@@ -1,0 +1,51 @@
+package com.evtavo.home_bbs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evtavo.home_bbs.R;
+
+/**
+ * Typed holder for R.layout.layout_tab_community: the views with ids that its scene reads.
+ */
+public abstract class LayoutTabCommunityBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llIndicatorCommunity;
+  @NonNull
+  public final ViewPager vp;
+
+  public LayoutTabCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llIndicatorCommunity, ViewPager vp) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llIndicatorCommunity = llIndicatorCommunity;
+    this.vp = vp;
+  }
+
+  @NonNull
+  public static LayoutTabCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutTabCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return (LayoutTabCommunityBinding)inflateInternal(inflater, R.layout.layout_tab_community, root, attachToRoot, component);
+  }
+
+  public static LayoutTabCommunityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutTabCommunityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTabCommunityBinding)bind(component, view, R.layout.layout_tab_community);
+  }
+}

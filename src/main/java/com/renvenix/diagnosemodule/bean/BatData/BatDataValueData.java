@@ -1,0 +1,29 @@
+package com.renvenix.diagnosemodule.bean.BatData;
+
+import com.renvenix.diagnosemodule.bean.BasicBean;
+
+/**
+ * One value of a battery-pack data stream: the item's serial number and its value.
+ */
+public class BatDataValueData extends BasicBean {
+
+    private int sn;
+
+    private String value;
+
+    public int getSn() {
+        return sn;
+    }
+
+    public void setSn(int sn) {
+        this.sn = sn;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
