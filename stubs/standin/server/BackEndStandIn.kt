@@ -1,6 +1,6 @@
 // Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts and the IM WebSocket server),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
-// from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read at it.
+// from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
 package standin.server
 
 import com.google.gson.Gson
@@ -41,8 +41,14 @@ class Call(val method: String, val path: String, val headers: Map<String, String
 }
 
 class BackEndStandIn {
+    companion object {
+        /** One server for a whole run (the tests of one JVM): the app reads its hosts once (ApiConfig), so all talk to this one. */
+        val shared: BackEndStandIn by lazy { BackEndStandIn().start().useForApp() }
+    }
+
     val bbs = BbsStandIn(this)
     val im = ImStandIn(this)
+    val userCenter = UserCenterStandIn(this)
     /** Uploaded files, served back under files/<n>/<name>. */
     val files = ConcurrentHashMap<String, ByteArray>()
     private var group: NioEventLoopGroup? = null
@@ -72,6 +78,8 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
+        // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
+        com.drake.net.NetConfig.host = url
         return this
     }
 
@@ -88,7 +96,7 @@ class BackEndStandIn {
 
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
-        return bbs.handle(call) ?: im.handle(call)
+        return bbs.handle(call) ?: im.handle(call) ?: userCenter.handle(call)
     }
 
     private inner class Handler : SimpleChannelInboundHandler<Any>() {

@@ -242,6 +242,18 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         dismiss();
     }
 
+    /** Hides the soft keyboard when one of this popup's fields has it up, otherwise dismisses the popup. */
+    public void dismissOrHideSoftInput() {
+        View focused = findFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focused instanceof EditText && imm != null && imm.isActive(focused)) {
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
+            focused.clearFocus();
+        } else {
+            dismiss();
+        }
+    }
+
     public void toggle() {
         if (isShow()) dismiss();
         else show();

@@ -3,6 +3,7 @@ package app.elm327.pids
 import android.content.Context
 import app.obd.pid2.ModeOneResolvers
 import com.belrelix.welderen.elm327.bean.PID
+import com.belrelix.welderen.elm327.bean.PIDV
 import com.belrelix.welderen.elm327.bean.PIDW
 
 /**
@@ -247,7 +248,7 @@ object PidRegistry : PidLookup() {
 
     val preselectedPids = listOf("03", "05", "0B", "0C", "0D", "1E", "5E", "A2")
 
-    val pidIndex = LinkedHashMap<String, PID>()
+    val pidIndex = LinkedHashMap<String, PIDV>()
 
     fun loadSupportedPids(context: Context) {
         if (initialized) return

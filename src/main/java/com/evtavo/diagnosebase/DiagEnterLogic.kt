@@ -31,7 +31,7 @@ import com.evtavo.diagnosebase.basic.logic.DiagInterceptor
 import com.evtavo.diagnosebase.bean.DiagConnectBean
 import com.evtavo.diagnosebase.bean.DiagnoseRunningInfo
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback
-import com.evtavo.diagnosebase.log.DiagnoseLogInfoSearchUtil
+import com.evtavo.baisc.utils.DiagnoseLogInfoSearchUtil
 import com.evtavo.diagnosebase.toolbar.ToolbarScene
 import com.evtavo.diagnosebase.ui.IMReadinessFragment
 import com.evtavo.diagnosebase.utils.DiagnoseDeviceConnectManager

@@ -380,11 +380,11 @@ object DiagnoseCreate {
             functionData += ByteHexHelper.intToHexBytes("0")
             DiagnoseCreate.sendDiagnoseMessage(FeedbackUtil.getMenuListType(), functionData, 3)
         } else if (DiagnoseConstants.EOBD_UI_TYPE == "3") {
-            oBDStateFunction?.onSupportDiag(false)
+            getOBDStateFunction()?.onSupportDiag(false)
         } else {
             // Cancelling the wait dialog resets EOBD_FUNCTION_TYPE to -1. The real function number
             // is stored after the dialog is shown.
-            oBDStateFunction?.showWaitDialog {
+            getOBDStateFunction()?.showWaitDialog {
                 DiagnoseConstants.EOBD_FUNCTION_TYPE = -1
             }
             DiagnoseConstants.EOBD_FUNCTION_TYPE = functionType!!.function
@@ -497,8 +497,7 @@ object DiagnoseCreate {
                 return
             }
 
-            startDownloadAppActivityForResult(
-                groupScene,
+            groupScene.startDownloadAppActivityForResult(
                 "softDownload",
                 {
                     it.putExtra("pid", CarSoftPackTools.getDownLoadPackageID(packageSoftId))

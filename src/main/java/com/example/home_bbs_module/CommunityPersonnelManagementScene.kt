@@ -55,7 +55,7 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
         state = arguments?.getInt("state", -1)!!
         toolbar.setTitle("Community User")
         toolbar.addRightBtns(CommonBtn(basicR.drawable.icon_block, 0, 0, null, 100, 0))
-        getBinding()?.apply {
+        binding?.apply {
             adapter = BindingAdapter().apply {
                 addType<CommunityPersionnelRecord>(R.layout.item_community_personnel)
                 onBind {

@@ -197,7 +197,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                     // The button is re-enabled and the new state is forwarded through
                     // ClickFollowForOther.
                     if (it.suc) {
-                        getBinding()?.apply {
+                        binding?.apply {
                             tvFollow.isEnabled = true
                             dynamicDetailBean?.fdNewsFeedContent?.isFollow = it.isFollow
                             setFollowBtnStates(it.isFollow)
@@ -218,7 +218,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         if (it.isComments) {
                             upgradCommentLikeStatus(true, it.thumbType, it.likeCount)
                         } else {
-                            getBinding()?.apply {
+                            binding?.apply {
                                 val content = dynamicDetailBean?.fdNewsFeedContent!!
                                 // likeCount is added to the current total rather than replacing
                                 // it. Image level 1 matches liked = 1.
@@ -238,7 +238,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         if (it.isComments) {
                             upgradCommentLikeStatus(false, 1, 0)
                         } else {
-                            getBinding()?.apply {
+                            binding?.apply {
                                 val content = dynamicDetailBean?.fdNewsFeedContent!!
                                 // Cancelling always removes exactly one like. The follow-up post
                                 // lets other screens update the same post.
@@ -279,7 +279,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         }
                         // The bottom counter goes up by one for both comments and replies.
                         dynamicDetailBean!!.fdNewsFeedContent.commentTotal = dynamicDetailBean!!.fdNewsFeedContent.commentTotal + 1
-                        getBinding()?.tvCommentCountBottom?.text =
+                        binding?.tvCommentCountBottom?.text =
                             NumberUtils.amountConversion(dynamicDetailBean!!.fdNewsFeedContent.commentTotal).toString()
                         if (data.isNotEmpty()) {
                             videoDetailCommentAdapter.notifyDataSetChanged()
@@ -409,7 +409,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
     }
 
     private  fun initSometing(){
-        getBinding()?.apply {
+        binding?.apply {
             // storeGoodsList must not be null here, or !! throws. Two or more goods show the strip
             // with the first two images and the count. Exactly one shows the single-product card
             // instead.
@@ -517,9 +517,9 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             ivLike.setImageLevel(author.liked)
             // Authors never see a follow button on their own post.
             if (SPUtils.getInstance().getString("user_id") == author.createId.toString()) {
-                getBinding()?.tvFollow?.visibility = View.GONE
+                binding?.tvFollow?.visibility = View.GONE
             } else {
-                getBinding()?.tvFollow?.visibility = View.VISIBLE
+                binding?.tvFollow?.visibility = View.VISIBLE
             }
             setFollowBtnStates(author.isFollow)
             tvFollow.setOnClickListener(this@DynamicVideoDetailsScene)
@@ -554,7 +554,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
     }
 
     override fun onClick(v: View?) {
-        getBinding()?.apply {
+        binding?.apply {
             when (v?.id) {
                 ivBack.id -> {
                     onToolbarBack()
@@ -721,7 +721,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
 
                                 2L -> {
                                     showXpopup(CommonListDialog(requireActivity(), resources.getString(BaseR.string.notes), privacyOptions) { index ->
-                                        if (getBinding() != null) {
+                                        if (binding != null) {
                                             showLoading()
                                             // The first privacy option sends state 1 and any other
                                             // choice sends state 2.
@@ -1149,7 +1149,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowStateEvent(event: FollowState) {
         this.dynamicDetailBean?.fdNewsFeedContent?.isFollow = event.isFollow
-        getBinding()?.setFollowBtnStates(event.isFollow)
+        binding?.setFollowBtnStates(event.isFollow)
     }
 
     private fun LayoutVideoDynamicDetailsBinding.setFollowBtnStates(isFollow: Boolean) {

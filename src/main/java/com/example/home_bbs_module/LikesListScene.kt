@@ -2,7 +2,7 @@ package com.example.home_bbs_module
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renvenix.diagnosemodule.utils.CommonUtils
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.example.home_bbs_module.adapter.LikesListAdapter
 import com.example.home_bbs_module.bean.HideLoading
 import com.example.home_bbs_module.bean.LikesListBean
@@ -25,7 +25,7 @@ class LikesListScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListener,
     private fun jumpToMine(userId: String, brandId: Int = 0, type: Int = 1,name:String =""){
         // For type 2 the user id must be numeric, since toInt() is applied to it before opening
         // the store page.
-        if(type == 2 && !CommonUtils.matchesValue("user_id", userId)){//品牌号
+        if(type == 2 && !NetRequestHelper.matchesStoredValue("user_id", userId)){//品牌号
             pushScene("store_details_scene", bundleOf("storeUserid" to userId.toInt(),"storeId" to  brandId,"goodsCount" to 0))
         }else{
             pushScene("b.bbs_mine_dynamic", bundleOf("userId" to userId,"storeId" to brandId,"storeName" to name))

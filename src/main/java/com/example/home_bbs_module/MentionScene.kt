@@ -81,7 +81,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
                     // Once the last page has loaded, further load-more is blocked. For example,
                     // with pages = 3 this fires after the third request.
                     if (curPage == data.pages) {
-                        getBinding()?.srl?.finishLoadMoreWithNoMoreData()
+                        binding?.srl?.finishLoadMoreWithNoMoreData()
                     }
                 }
                 is HideLoading -> {
@@ -94,7 +94,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
     private fun initRv() {
         val layoutManager = LinearLayoutManager(activity)
         mentionAdapter = MentionAdapter()
-        getBinding()?.run {
+        binding?.run {
             rv.layoutManager = layoutManager
             rv.adapter = mentionAdapter
             srl.setOnRefreshListener(this@MentionScene)
@@ -182,7 +182,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
     }
 
     private fun finishLoad() {
-        getBinding()?.run {
+        binding?.run {
             srl.finishLoadMore()
             srl.finishRefresh()
         }

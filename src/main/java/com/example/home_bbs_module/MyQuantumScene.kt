@@ -81,13 +81,13 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
                 // both thresholds at 0, any non-negative score selects page 2.
                 if (reputations >= luminaryQuantum) {
                     showUnlock(2)
-                    getBinding()?.banner?.setCurrentItem(2)
+                    binding?.banner?.setCurrentItem(2)
                 } else if (reputations >= creatorQuantum) {
                     showUnlock(1)
-                    getBinding()?.banner?.setCurrentItem(1)
+                    binding?.banner?.setCurrentItem(1)
                 } else {
                     showUnlock(0)
-                    getBinding()?.banner?.setCurrentItem(0)
+                    binding?.banner?.setCurrentItem(0)
                 }
 
             }
@@ -102,7 +102,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
         data.add(BannerDataBean(R.drawable.ic_quantum_creator, "", 0))
         data.add(BannerDataBean(R.drawable.ic_quantum_luminary, "", 0))
         adapter = MyQuantumIconAdapter(data)
-        getBinding()?.apply {
+        binding?.apply {
             ivBack.setOnClickListener { onToolbarBack() }
             // The event is posted first, then the stack is popped to its root.
             tvGo.setOnClickListener {
@@ -138,7 +138,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
                     // shown, not the tier the user holds.
                     override fun onPageSelected(position: Int) {
                         MLog.e("weq", "$position--------")
-                        getBinding()?.apply {
+                        binding?.apply {
                             when (position) {
                                 0 -> {
                                     rlTop.setBackgroundResource(R.drawable.bg_root_quantum_newbie)
@@ -194,7 +194,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
     }
 
     private fun setNewbie() {
-        getBinding()?.apply {
+        binding?.apply {
             ll0.setBackgroundResource(R.drawable.shape_bg_exclusive_benefits_newbie)
             tvTitle0.text = getString(com.evtavo.baseres.R.string.benefits_available)
             ivTitleBg0.setImageResource(R.drawable.bg_quantum_textbg_newbie)
@@ -227,7 +227,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
     }
 
     private fun setCreator() {
-        getBinding()?.apply {
+        binding?.apply {
             ll0.setBackgroundResource(R.drawable.shape_bg_exclusive_benefits_creator)
             tvTitle0.text = getString(com.evtavo.baseres.R.string.exclusive_benefits)
             ivTitleBg0.setImageResource(R.drawable.bg_quantum_textbg)
@@ -265,7 +265,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
     }
 
     private fun setLuminary() {
-        getBinding()?.apply {
+        binding?.apply {
             ll0.setBackgroundResource(R.drawable.shape_bg_exclusive_benefits_luminary)
             tvTitle0.text = getString(com.evtavo.baseres.R.string.exclusive_benefits)
             ivTitleBg0.setImageResource(R.drawable.bg_quantum_textbg_luminary)
@@ -307,7 +307,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
      * reputationsCount.
      */
     private fun showUnlock(position :Int) {
-        getBinding()?.apply {
+        binding?.apply {
             // Shown only after both thresholds come back positive; nothing here hides it again.
             if (creatorQuantum > 0 && luminaryQuantum > 0) {
                 llUnlock.visibility = View.VISIBLE
@@ -372,7 +372,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
      * Only scrollY drives the header: transparent when exactly at the top, white after any scroll.
      */
     override fun onScrollChanged() {
-        getBinding()?.apply {
+        binding?.apply {
             val scrollY: Int = nsv.getScrollY()
             val contentView = nsv.getChildAt(0)
             val contentHeight = contentView?.height ?: 0
@@ -393,7 +393,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
     override fun onDestroyView() {
         super.onDestroyView()
         // 移除监听器
-        getBinding()?.nsv?.viewTreeObserver?.removeOnScrollChangedListener(this)
+        binding?.nsv?.viewTreeObserver?.removeOnScrollChangedListener(this)
     }
 
     override fun isFitsSystemWindows()=false

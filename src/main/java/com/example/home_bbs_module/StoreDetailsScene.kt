@@ -174,7 +174,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
     }
 
     private fun initDetails() {
-        getBinding()?.apply {
+        binding?.apply {
             val commodityScene = CommodityScene.newInstance(storeId, storeName)
             val dynamicScene = DynamicScene.newInstance(id, 10008)
             // Order matters: index 1 must stay the dynamic tab, because showBlock checks curTag ==
@@ -240,7 +240,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
             // Throws if the layout has no view with this id.
             magicIndicator!!.navigator = commonNavigator
 
-            ViewPagerHelper.bind(magicIndicator, getBinding()?.vp)
+            ViewPagerHelper.bind(magicIndicator, binding?.vp)
 
             vp.setCurrentItem(0, true)
 
@@ -248,7 +248,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
                 onToolbarBack()
             }
 
-            getBinding()?.clToolbar?.alpha = 1f
+            binding?.clToolbar?.alpha = 1f
 
             // The offset is 0 when expanded and negative as the bar collapses; for example, -100
             // gives alpha 100 of 255.
@@ -298,11 +298,11 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
         // With nothing completed the bar shows 0% without dividing.
         if (completedCount != 0) {
             var progress = (completedCount.toDouble() / totalCount.toDouble() * 100).toInt()
-            getBinding()?.horizontalProgress?.progress = progress
-            getBinding()?.tvProgress?.text = "$progress%"
+            binding?.horizontalProgress?.progress = progress
+            binding?.tvProgress?.text = "$progress%"
         } else {
-            getBinding()?.horizontalProgress?.progress = 0
-            getBinding()?.tvProgress?.text = "0%"
+            binding?.horizontalProgress?.progress = 0
+            binding?.tvProgress?.text = "0%"
         }
     }
 
@@ -395,9 +395,9 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
                     ((millisUntilFinished % (1000 * 60 * 60)) / (1000 * 60)).toInt()
 
                 // Update your UI with the remaining time
-                getBinding()?.tvDay?.text = String.format("%02d", days)
-                getBinding()?.tvHours?.text = String.format("%02d", remainingHours)
-                getBinding()?.tvMin?.text = String.format("%02d", remainingMinutes)
+                binding?.tvDay?.text = String.format("%02d", days)
+                binding?.tvHours?.text = String.format("%02d", remainingHours)
+                binding?.tvMin?.text = String.format("%02d", remainingMinutes)
             }
 
             override fun onFinish() {
@@ -410,15 +410,15 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
         // The banner needs both conditions: the dynamic tab is selected and the account is
         // blocked.
         if (curTag == 1 && isBlockThisAccount) {
-            getBinding()?.llBlocked?.visibility = View.VISIBLE
+            binding?.llBlocked?.visibility = View.VISIBLE
         } else {
-            getBinding()?.llBlocked?.visibility = View.GONE
+            binding?.llBlocked?.visibility = View.GONE
         }
     }
 
     private fun onStoreDetailReceived(scene: StoreDetailsScene, it: Any) {
         if (it is StoreDetailBean) {
-            scene.getBinding()?.apply {
+            scene.binding?.apply {
                 // storeName must be set before initDetails, because the commodity tab and the
                 // share text read it.
                 scene.storeName = it.name
@@ -479,7 +479,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
                 // A failed follow or unfollow only hides the loading state; the button keeps its
                 // old look.
                 if (it.suc) {
-                    scene.getBinding()?.apply {
+                    scene.binding?.apply {
                         if (it.isFollow) {
                             scene.isFollow = true
                             tvFollowed.text = resources.getString(R.string.following)

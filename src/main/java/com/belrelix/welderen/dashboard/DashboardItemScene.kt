@@ -40,7 +40,7 @@ class DashboardItemScene(
     var landscape: Int
 ) : MvvmScene<LayoutDashBoardItemBinding>() {
 
-    var editMode = false
+    val editMode: Boolean get() = dashboardAdapter?.editMode == true
     private var dashboardAdapter: DashboardAdapter? = null
     private val dashboardItemEntitys: MutableList<DashboardItemEntity> = mutableListOf()
     private var loadFlag = false
@@ -496,9 +496,6 @@ class DashboardItemScene(
         return false
     }
 
-    fun getEditMode(): Boolean {
-        return dashboardAdapter?.editMode == true
-    }
 
     @Subscribe
     fun onLandscapeChangeEvent(event: LandscapeChangeEvent) {

@@ -16,7 +16,6 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.roomdao.DashboardItemDao
-import kotlin.jvm.functions.Function4
 
 /**
  * Two-page bottom sheet. Page 0 picks a data item not yet on panel panelId for user uid, and page
@@ -26,7 +25,7 @@ class DashboardSelectDialog(
     context: Context,
     val uid: Long,
     var panelId: Long,
-    val callback: Function4<String?, String?, String?, Int, Unit>
+    val callback: (String?, String?, String?, Int) -> Unit
 ) : BottomPopupView(context) {
     private var fitCallback: ViewFitUtil.FitCallback? = null
     private var dataWV: WheelView? = null

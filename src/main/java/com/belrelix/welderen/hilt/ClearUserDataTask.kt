@@ -18,7 +18,7 @@ class ClearUserDataTask(private val scene: MainScene) {
             scene.userInfoDao.deleteUserInfoEntity()
             scene.deviceListDao.deleteAllSerialEntity()
 
-            CarIconUtils.getInstance().setAllDeviceList(null)
+            CarIconUtils.getInstance().allDeviceList = null
             BTDisconnectAction(false).post()
 
 

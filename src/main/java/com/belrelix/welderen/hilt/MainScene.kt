@@ -332,7 +332,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             tabHomeScene, createHomeDiagScene, tabMallHomeScene, createMineScene, customerScene
         )
         tags = arrayOf(homeTag, homeDiagTag, customerTag, mineTag)
-        getBinding()?.run {
+        binding?.run {
             ivs = arrayOf(ivHome, ivDiagHome, ivCustomer, ivMine)
             tvs = arrayOf(tvHome, tvDiagHome, tvCustomer, tvMine)
             tabs = arrayOf(rlTabHome, rlTabDiagHome, rlTabCustomer, rlTabMine)
@@ -506,7 +506,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
 
 
     private fun choosePage(index: Int) {
-        getBinding()?.run {
+        binding?.run {
             // Choosing the forum page while it is already current refreshes it. The first choose
             // after creation is the exception and only positions the pager.
             if ((vp.getCurrentItem() == 0 && index == vp.getCurrentItem() && !firstEnter)) {
@@ -594,7 +594,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
     private fun getWarmState(): Boolean = SPUtils.getInstance().getBoolean("DND_IM_WARM", false)
 
     private fun updateWarmState() {
-        getBinding()?.apply {
+        binding?.apply {
             icWarm?.visibility = if (getWarmState()) {
                 View.VISIBLE
             } else {
@@ -604,7 +604,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
     }
 
     private fun setCustomerShowDots() {
-        getBinding()?.apply {
+        binding?.apply {
             if (!customerChatRedDotsShow && !customerNotificationRedDotsShow && !customerDynamicRedDotsShow) {
                 icWarm?.visibility = View.GONE
             } else {
@@ -852,7 +852,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJumpToCreateDynamicBeanEvent(jumpToCreateDynamicBean: JumpToCreateDynamicBean) {
-        this@MainScene.getBinding()?.apply {
+        this@MainScene.binding?.apply {
             // Simulates a tap on the publish button, so the login check and type picker apply as
             // usual.
             rlPublish?.callOnClick()

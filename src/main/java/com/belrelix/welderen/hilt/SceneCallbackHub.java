@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.welderen.mall.TabMallHomeScene;
 
 // Shared callback object; kind selects which scene the creator builds.
 public final class SceneCallbackHub implements
@@ -33,9 +34,9 @@ public final class SceneCallbackHub implements
     // Only kind 3 builds the mall home scene; every other value, including 0 and negatives, builds
     // the customer scene.
     if (kind != 3) {
-      return MainScene.createCustomerScene();
+      return TabCustomerScene.Companion.newInstance(999);
     } else {
-      return MainScene.createMallHomeScene();
+      return new TabMallHomeScene();
     }
   }
 

@@ -177,9 +177,7 @@ abstract class AbstractToolbarExt() {
 
     }
 
-    fun setCarInfo(carInfo: String) {
-
-    }
+    var carInfo: String? = null
 
     open fun setDiagMainGone(isGone: Boolean, scene: BaseScene, parentScene: DiagMainScene) {
 

@@ -232,7 +232,7 @@ class DiagnoseDataBusinessUtil(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            NetRequestHelper.log("error", e.message, TAG)
+            NetRequestHelper.logWithTag("error", e.message, TAG)
         }
         DiagnoseInfo.getInstance().clear()
         if (diagnoseUIListener != null) {

@@ -352,7 +352,7 @@ private fun  dealGetDTCDSData(){
                 val requestBundle = Bundle()
                 requestBundle.putSerializable("softid", menuUID)
                 requestBundle.putInt("RequestCode", 600035)
-                DiagnoseCreate.getNetRequest()?.setDiagDataForRequsetWebService(requestBundle, mListener)
+                DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(requestBundle, mListener)
             } else {
                 mListener.SendByteDataFeedbackMessage("82", byteArrayOf())
             }
@@ -905,7 +905,7 @@ private fun  dealGetDTCDSData(){
             val requestBundle = Bundle()
             requestBundle.putSerializable("data", datas)
             requestBundle.putInt("RequestCode", 60009)
-            DiagnoseCreate.getNetRequest()?.setDiagDataForRequsetWebService(requestBundle, mListener)
+            DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(requestBundle, mListener)
         }
     }
 
@@ -1054,7 +1054,7 @@ private fun  dealGetDTCDSData(){
             val requestBundle = Bundle()
             requestBundle.putInt("RequestCode", code)
             requestBundle.putString("data", jsonData)
-            DiagnoseCreate.getNetRequest()?.setDiagDataForRequsetWebService(requestBundle, mListener)
+            DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(requestBundle, mListener)
         }
     }
 
@@ -1084,7 +1084,7 @@ private fun  dealGetDTCDSData(){
             requestBundle.putString("db_name", dbName)
             requestBundle.putString("tab_name", tabName)
             requestBundle.putString("condition", strForJson.toString())
-            DiagnoseCreate.getNetRequest()?.setDiagDataForRequsetWebService(requestBundle, mListener)
+            DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(requestBundle, mListener)
         }
 
     }
@@ -1147,7 +1147,7 @@ private fun  dealGetDTCDSData(){
 
     override fun onShowDTCOrFunctionHelp(type: String?, dataid: String?, dataversion: String?, softID: String?, language: String?) {
         if (NetworkUtils.isConnected()) {
-            DiagnoseCreate.getNetRequest()?.ToShowDTCOrFunctionHelp(type ?: "", ChatValueHelper.combine("0", dataid), dataversion ?: "", softID ?: "", language ?: "", Bundle(), mListener)
+            DiagnoseCreate.netRequest?.ToShowDTCOrFunctionHelp(type ?: "", ChatValueHelper.combine("0", dataid), dataversion ?: "", softID ?: "", language ?: "", Bundle(), mListener)
             return
         }
         mListener.SendFeedbackMessage("74", "ff", 3)

@@ -25,8 +25,8 @@ public class DiagnoseRunningInfo implements Serializable {
     private String year;
     private String vin;
     private String VID;
-    private String diagStartTime;
-    private String diagEndTime;
+    private long diagStartTime;
+    private long diagEndTime;
     private String subTitle;
     private String allTitle;
     private int diagnoseStatue;
@@ -158,19 +158,19 @@ public class DiagnoseRunningInfo implements Serializable {
         this.VID = VID;
     }
 
-    public String getDiagStartTime() {
+    public long getDiagStartTime() {
         return diagStartTime;
     }
 
-    public void setDiagStartTime(String diagStartTime) {
+    public void setDiagStartTime(long diagStartTime) {
         this.diagStartTime = diagStartTime;
     }
 
-    public String getDiagEndTime() {
+    public long getDiagEndTime() {
         return diagEndTime;
     }
 
-    public void setDiagEndTime(String diagEndTime) {
+    public void setDiagEndTime(long diagEndTime) {
         this.diagEndTime = diagEndTime;
     }
 

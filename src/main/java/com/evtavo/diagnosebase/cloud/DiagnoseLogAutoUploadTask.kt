@@ -13,7 +13,7 @@ import com.drake.net.request.setKType
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.basic.logic.GsonConverter
 import com.evtavo.diagnosebase.bean.UploadIoTestBean
-import com.evtavo.diagnosebase.log.DiagnoseLogInfoSearchUtil
+import com.evtavo.baisc.utils.DiagnoseLogInfoSearchUtil
 import com.evtavo.diagnosebase.utils.getAutoLogPath
 
 import java.io.File

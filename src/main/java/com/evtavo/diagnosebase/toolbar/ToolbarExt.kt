@@ -49,11 +49,11 @@ object ToolbarExt : AbstractToolbarExt() {
             CommonBtn(
                 DiagnoseBaseR.drawable.toolbar_selector_btn_home,
                 tag = 1010,
-                visibility = View.VISIBLE
+                visible = View.VISIBLE
             ), CommonBtn(
                 DiagnoseBaseR.drawable.toolbar_selector_btn_exit,
                 tag = 1002,
-                visibility = View.VISIBLE
+                visible = View.VISIBLE
             )
         )
     }
@@ -80,7 +80,7 @@ object ToolbarExt : AbstractToolbarExt() {
 
     override fun setMeasureType(measureType: Int) {
         // No-op when the switch button has not been added or there is no toolbar view.
-        toolbar?.toolbarView?.findViewWithTag<MeasureTypeSwitchButton>("MeasureTypeSwitchButton")
+        toolbar?.getToolbarView()?.findViewWithTag<MeasureTypeSwitchButton>("MeasureTypeSwitchButton")
             ?.setType(measureType)
     }
 
@@ -109,7 +109,7 @@ object ToolbarExt : AbstractToolbarExt() {
         textChangeListener: ((word: String) -> Unit)?,
         textEnterListener: ((word: String) -> Unit)?
     ) {
-        toolbar?.toolbarView?.findViewById<LinearLayout>(R.id.ll_search_input_view)
+        toolbar?.getToolbarView()?.findViewById<LinearLayout>(R.id.ll_search_input_view)
             ?.run {
                 this.visibility = View.VISIBLE
                 val ivSearch = this.findViewById<ImageView>(DiagnoseBaseR.id.iv_search)
@@ -144,11 +144,11 @@ object ToolbarExt : AbstractToolbarExt() {
 
     override fun clearSearchInput() {
         // setText fires any attached afterTextChanged listeners with an empty string.
-        toolbar?.toolbarView?.findViewById<EditText>(R.id.et_search)?.setText("")
+        toolbar?.getToolbarView()?.findViewById<EditText>(R.id.et_search)?.setText("")
     }
 
     override fun hideSearchInput() {
-        toolbar?.toolbarView?.findViewById<LinearLayout>(R.id.ll_search_input_view)
+        toolbar?.getToolbarView()?.findViewById<LinearLayout>(R.id.ll_search_input_view)
             ?.run { this.visibility = View.GONE }
     }
 
@@ -199,10 +199,10 @@ object ToolbarExt : AbstractToolbarExt() {
 
             str=softpackageId
         }
-        NetRequestHelper.logMessage("车辆信息---",str,"weq")
+        NetRequestHelper.logWithTag("车辆信息---",str,"weq")
 
         if (parentScene.findViewById<TextView>(R.id.tv_path) != null) {
-            MLog.e("weq", "path--${toolbarPathSpannableString}")
+            MLog.e("weq", "path--${getToolbarPathSpannableString()}")
         }
         if (scene.translateContent.isNotEmpty()) {
             // The language code is uppercased before matching. The translate button is added only

@@ -38,12 +38,12 @@ class ToolbarScene(val bar: BottomBarFunction) : BaseScene() {
             CommonBtn(
                 com.evtavo.baseres.R.drawable.icon_close,
                 tag = 1002,
-                visibility = View.VISIBLE
+                visible = View.VISIBLE
             ),
             CommonBtn(
                 com.evtavo.baseres.R.drawable.ic_black_more,
                 tag = 1015,
-                visibility = View.GONE
+                visible = View.GONE
             ),
             llContainer = llOptonContainer)
 

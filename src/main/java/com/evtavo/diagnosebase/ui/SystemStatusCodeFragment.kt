@@ -504,7 +504,7 @@ class SystemStatusCodeFragment : BaseScene() {
                                         SonMenu(
                                             cancelMenuTag,
                                             requireActivity().getString(com.evtavo.baseres.R.string.baisc_cancel),
-                                            textColor = requireActivity().getColor(com.evtavo.baseres.R.color.text_color_ffcf24)
+                                            txtColor = requireActivity().getColor(com.evtavo.baseres.R.color.text_color_ffcf24)
                                         )
                                     )
                                 )

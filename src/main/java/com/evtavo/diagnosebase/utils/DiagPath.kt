@@ -194,10 +194,10 @@ suspend fun getCorrectSoftPackageId(
         xlsData.forEach {
             if (softPackageId.equals(it.zySoftPackageId, ignoreCase = true)) {
                 //专用软件ID，添加对应的通用软件ID
-                correctSoftPackageIdLists.add(it.tySoftPackageId.toUpperCase(Locale.ROOT))
+                correctSoftPackageIdLists.add(it.tySoftPackageId.uppercase(Locale.ROOT))
             } else if (softPackageId.equals(it.tySoftPackageId, ignoreCase = true)) {
                 //通用的软件ID
-                correctSoftPackageIdLists.add(it.zySoftPackageId.toUpperCase(Locale.ROOT))
+                correctSoftPackageIdLists.add(it.zySoftPackageId.uppercase(Locale.ROOT))
             }
         }
 
@@ -242,7 +242,7 @@ suspend fun getDealZyOrTyPackageID(context: Context?, packageId: String): String
         // keep their original spelling and order.
         packageId.split(",").forEach { softPackageId ->
             if (!TextUtils.isEmpty(softPackageId)) {
-                val vinSoftPackageId = softPackageId.toUpperCase(Locale.getDefault())
+                val vinSoftPackageId = softPackageId.uppercase(Locale.getDefault())
                 var correctSoftPackageList: List<String>? = null
                 withContext(Dispatchers.IO) {
                     correctSoftPackageList = getCorrectSoftPackageId(context!!, vinSoftPackageId)
@@ -561,7 +561,7 @@ fun getPackageIDByECUAIDCFG(serialNo: String, packageID: String, vin: String): S
     // input comes back unchanged.
     if (!CarSoftPackTools.isEmpty(packageID) && !CarSoftPackTools.isEmpty(vin) && vin.length >= 10) {
         // The 10th VIN character (index 9) is the model-year code in the VIN standard.
-        val vinChar = ("" + vin[9]).toUpperCase(Locale.getDefault())
+        val vinChar = ("" + vin[9]).uppercase(Locale.getDefault())
         val outPackageID = ArrayList<String>()
         val inPackageID = ArrayList<String>()
         if (packageID.contains(",")) {
@@ -594,10 +594,10 @@ fun getPackageIDByECUAIDCFG(serialNo: String, packageID: String, vin: String): S
                 }
                 if (!TextUtils.isEmpty(config_value)) {
                     //当前VIN码第10位与配置文件下软件包的配置比较
-                    if (vinChar.compareTo(config_value.toUpperCase(Locale.getDefault())) < 0) {
+                    if (vinChar.compareTo(config_value.uppercase(Locale.getDefault())) < 0) {
                         MLog.i(
                             TAG,
-                            "当前VIN码第10位:$vinChar 小于配置文件下${it}的：${config_value.toUpperCase(
+                            "当前VIN码第10位:$vinChar 小于配置文件下${it}的：${config_value.uppercase(
                                 Locale.getDefault()
                             )}"
                         )
@@ -605,7 +605,7 @@ fun getPackageIDByECUAIDCFG(serialNo: String, packageID: String, vin: String): S
                     } else {
                         MLog.e(
                             TAG,
-                            "当前VIN码第10位:$vinChar 大于或等于配置文件下${it}的：${config_value.toUpperCase(
+                            "当前VIN码第10位:$vinChar 大于或等于配置文件下${it}的：${config_value.uppercase(
                                 Locale.getDefault()
                             )}"
                         )

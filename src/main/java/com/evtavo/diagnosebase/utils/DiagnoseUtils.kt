@@ -196,7 +196,7 @@ object DiagnoseUtils {
                 DiagnoseInfo.getInstance().setVin(vin)
                 val SerialNo =
                     SPUtils.getInstance().getString("serialNo", "")
-                DiagnoseCreate.getNetRequest()
+                DiagnoseCreate.netRequest
                     ?.getVinByAutoSearch(
                         SerialNo, vin, "", false, 1
                     ) { data ->
@@ -243,7 +243,7 @@ object DiagnoseUtils {
 
                                 // 获取车牌号码
                                 if (DiagnoseConstants.API_CONFIG_CN && TextUtils.isEmpty(DiagnoseConstants.LICENSEPLATE)) {
-                                    DiagnoseCreate.getNetRequest()?.getPlateByVin(
+                                    DiagnoseCreate.netRequest?.getPlateByVin(
                                         vin
                                     ) { plateData ->
                                         if (plateData is PlateBean) {

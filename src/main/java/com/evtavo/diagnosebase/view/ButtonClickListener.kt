@@ -20,7 +20,7 @@ class ButtonClickListener(
         // its kind throws ClassCastException only when the click happens.
         when(kind) {
             // The position is read from the holder at click time.
-            0 -> (first as ((Int, CarIcon) -> Unit))((second as BindingAdapter.BindingViewHolder).getModelPosition(),third as CarIcon)
+            0 -> (first as ((Int, CarIcon) -> Unit))((second as BindingAdapter.BindingViewHolder).modelPosition,third as CarIcon)
             1 -> SimpleViewerCustomizer.onVideoViewClick(first as ExoVideoView,second as ImageView,third as ImageView,view)
             else -> MonitorPidAdapter.toggleExpand(first as Ref.ObjectRef<*>,second as MonitorPidAdapter,third as ImageView,view)
         }

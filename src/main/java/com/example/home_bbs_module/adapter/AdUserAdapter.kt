@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.adapter
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -22,6 +23,6 @@ class AdUserAdapter : BaseQuickAdapter<SearchUserBean.Record,BaseViewHolder>(R.l
 
     override fun convert(helper: BaseViewHolder, item: SearchUserBean.Record) {
         helper.setText(R.id.tv_user_name, item.name)
-        loadCircleImage(helper.getView(R.id.iv_user_icon),item.avatar)
+        helper.getView<ImageView>(R.id.iv_user_icon).loadCircleImage(item.avatar)
     }
 }

@@ -116,7 +116,7 @@ class CommunityDynamicAdapter(
         holder.setText(R.id.tv_share_count, NumberUtils.amountConversion(item.shareCount))
         // Holders are recycled, so every branch here and below sets visibility or background both
         // ways.
-        if (type==2 && NetRequestHelper.matchesValue("user_id",createUserId)){
+        if (type==2 && NetRequestHelper.matchesStoredValue("user_id",createUserId)){
             moreBtn.visibility = View.VISIBLE
         }else{
             moreBtn.visibility = View.GONE

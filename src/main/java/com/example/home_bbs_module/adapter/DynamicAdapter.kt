@@ -55,7 +55,7 @@ class DynamicAdapter(var type: Int) :
             ivLock.visibility = View.GONE
         }
 
-        ivLike.imageLevel = item.liked
+        ivLike.setImageLevel(item.liked)
 
         val ivPicParams = ivPic.layoutParams
         if (item.contentUrls.isNotEmpty()) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.renvenix.diagnosemodule.utils.SharedHelpers
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.example.home_bbs_module.bean.IntegralBean
 import com.evtavo.baisc.utils.loadCircleImage
 import com.evtavo.home_bbs.R
@@ -23,7 +23,7 @@ class IntegralAdapter : BaseQuickAdapter<IntegralBean.Record, BaseViewHolder>(R.
         val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
         ivIcon.loadCircleImage(item.userImg)
         // Highlight the current user's own entry
-        if (SharedHelpers.matchesStoredValue("user_id", item.id.toString())) {
+        if (NetRequestHelper.matchesStoredValue("user_id", item.id.toString())) {
             ivIcon.setBackgroundResource(R.drawable.shape_user_icon_bg_yellow)
             holder.getView<TextView>(R.id.tv_mine_tag).visibility = View.VISIBLE
         } else {

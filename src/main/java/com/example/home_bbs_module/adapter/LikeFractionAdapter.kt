@@ -2,7 +2,7 @@ package com.example.home_bbs_module.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.renvenix.diagnosemodule.utils.SharedHelpers
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.example.home_bbs_module.bean.LikeDialogBean
 import com.evtavo.home_bbs.R
 
@@ -37,7 +37,7 @@ class LikeFractionAdapter : BaseQuickAdapter<LikeDialogBean, BaseViewHolder>(R.l
         val createId = item.dynamicListBean.createId
         // The owner is createId, or userId when createId ≤ 0. On the user's own post, every row
         // except the first gets v_disable shown.
-        if (SharedHelpers.matchesStoredValue(
+        if (NetRequestHelper.matchesStoredValue(
                 "user_id",
                 (if (createId <= 0) item.dynamicListBean.userId else createId).toString()
             ) && holder.position > 0

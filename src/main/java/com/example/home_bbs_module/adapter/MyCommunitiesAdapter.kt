@@ -26,7 +26,7 @@ class MyCommunitiesAdapter(layoutResId: Int) :
         holder.setText(R.id.tv_name,item.name)
 
         // the mine tag is shown for communities created by the stored user
-        if (NetRequestHelper.isSavedValue("user_id",item.createId.toString())) {
+        if (NetRequestHelper.matchesStoredValue("user_id",item.createId.toString())) {
             // The background and tag are always toggled together, in both branches, so recycled
             // rows drop a stale tag.
             ivIconBg.visibility = View.VISIBLE

@@ -24,6 +24,8 @@ data class DynamicListBean(
         var content: String = "",
         var contentUrls: MutableList<String> = mutableListOf(),
         var createId: Int = 0,
+        /** The author on records that carry it under this name (createId 0). */
+        var userId: Int = 0,
         var createName: String = "",
         var iconUrl: String = "",
         var createTime: Long = 0,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DynamicTagListBean(
-    val records: List<Record> = arrayListOf()
+    val records: MutableList<Record> = arrayListOf()
 ) {
     /**
      * Defaults fill absent fields; isCheck and remark can change after decoding.

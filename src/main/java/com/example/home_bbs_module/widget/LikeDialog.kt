@@ -69,7 +69,7 @@ class LikeDialog(context: Context, var dynamicListBean: DynamicListBean.Record, 
         // A positive createId wins; for example, a createId of 0 falls back to userId.
         val dynamicUserId = dynamicListBean.createId.takeIf { it > 0 } ?: dynamicListBean.userId
         likeFractionAdapter.setOnItemClickListener { adapter, view, position ->
-            if (NetRequestHelper.isSameValue("user_id", dynamicUserId.toString())) {
+            if (NetRequestHelper.matchesStoredValue("user_id", dynamicUserId.toString())) {
                 if (position > 0) return@setOnItemClickListener
             }
 

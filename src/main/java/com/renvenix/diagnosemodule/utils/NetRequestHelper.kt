@@ -76,4 +76,9 @@ object NetRequestHelper {
     /** Runs the call on this thread. */
     @JvmStatic
     fun executeRequest(request: com.drake.net.request.BaseRequest, call: okhttp3.Call): okhttp3.Response = call.execute()
+
+    /** Whether the value stored under [key] (SPUtils) is [value]: e.g. "user_id", to tell the logged-in user's own items. */
+    @JvmStatic
+    fun matchesStoredValue(key: String, value: Any?): Boolean =
+        com.blankj.utilcode.util.SPUtils.getInstance().getString(key) == value.toString()
 }

@@ -27,6 +27,12 @@ public class LoadDialog {
         show(context, message, null);
     }
 
+    /** With cancelable, the back key closes it. */
+    public static void show(Context context, String message, boolean cancelable) {
+        show(context, message, null);
+        if (dialog != null) dialog.setCancelable(cancelable);
+    }
+
     public static void show(Context context, String message, View.OnClickListener cancelListener) {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;

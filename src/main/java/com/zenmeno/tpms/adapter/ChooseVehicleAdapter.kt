@@ -39,7 +39,7 @@ class ChooseVehicleAdapter(private val context: Context, private val dataList: A
             var displayName = ""
 
             if (oe.isOE) {
-                binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtils.getXmlDef(context, R.dimen.sp_16))
+                binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtils.getXmlDef(context, R.dimen.sp_16).toFloat())
                 // OE rows use a larger text size and show the code, or an empty name if oe is
                 // null.
                 displayName = oe.oe?.code ?: ""

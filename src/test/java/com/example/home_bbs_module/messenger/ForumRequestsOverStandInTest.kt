@@ -24,10 +24,8 @@ import standin.server.BackEndStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumRequestsOverStandInTest {
-    companion object {
-        // one server for the class: the forum's URLs are fixed when ApiConfig is first read
-        private val server: BackEndStandIn by lazy { BackEndStandIn().start().useForApp() }
-    }
+    // the run's one server: the forum's URLs are fixed when ApiConfig is first read
+    private val server = BackEndStandIn.shared
 
     private val ann = server.bbs.addUser(1, "Ann")
     private val bob = server.bbs.addUser(2, "Bob")

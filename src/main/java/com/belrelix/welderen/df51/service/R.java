@@ -104,6 +104,7 @@ public final class R {
         public static int rv_service = 2131364139;
         public static int scv = 2131364173;
         public static int search_et = 2131364180;
+        public static int side_bar_layout = 2131375900;
         public static int sideBarLayout = 2131364222;
         public static int sonRv = 2131364245;
         public static int speed_desc = 2131364264;

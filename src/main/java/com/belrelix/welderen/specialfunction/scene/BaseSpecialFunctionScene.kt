@@ -59,8 +59,8 @@ open class BaseSpecialFunctionScene<VB : ViewDataBinding> : BaseMonitorBtStatusS
     private fun handleOutputMessage(message: Any) {
         if (message !is OBDFunctionInfoMessage) return
         if (message.isSuccess) {
-            val result = if (message.result != null) {
-                message.result.toString()
+            val result = if (message.getResult<Any>() != null) {
+                message.getResult<Any>().toString()
             } else {
                 ""
             }

@@ -93,7 +93,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
             functionListV.adapter = mBrandMenuListAdapter
             mBrandMenuListAdapter.setOnItemClickListener(object :
                 BrandMenuListAdapter.OnItemClickListener {
-                override fun onItemClick(item: SFBrandInfoBean, position: Int) {
+                override fun onClickItem(item: SFBrandInfoBean) {
                     requestLicenseForBrand(item)
                 }
             })
@@ -132,7 +132,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
             if (it is OBDGetLicenseMessage) {
                 val obdMessage = it
                 if (obdMessage.isSuccess) {
-                    val licenseStr = obdMessage.result
+                    val licenseStr = obdMessage.getResult<String>()
                     MLog.d("DiagnoseLogTag", "getLicense licenseStr = $licenseStr")
                     if (!TextUtils.isEmpty(licenseStr)) {
                         // TextUtils.isEmpty is true for null, so the result is non-null here.
@@ -157,7 +157,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
                 hideCenterLoadingDialog()
                 val obdMessage = it
                 if (obdMessage.isSuccess) {
-                    val filePath = obdMessage.result
+                    val filePath = obdMessage.getResult<String>()
                     if (TextUtils.isEmpty(filePath)) {
                         showTips(
                             requireSceneContext(),
@@ -193,7 +193,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
                 if (PhoneInfoUtils.getAppBit() == "64") "3" else "2"
             // For Chinese, the country code is sent instead of the language code.
             val langCode = if (LangManager.getLanguage() == "zh") {
-                LangManager.country
+                LangManager.getCountry()
             } else {
                 LangManager.getLanguage()
             }
@@ -274,7 +274,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
                     mDownLoadingDialog = DownLoadingDialog(
                         requireSceneContext(),
                         title = getString(R.string.downloading_related_resource_files),
-                        progressStr = getString(R.string.app_down_state_1)
+                        tips = getString(R.string.app_down_state_1)
                     ).apply {
                         setProgressColor(R.color.bg_color_ffcf24)
                         setOnDismissListener(object : DownLoadingDialog.OnDismissListener {

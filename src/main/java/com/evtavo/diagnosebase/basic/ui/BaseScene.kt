@@ -115,7 +115,7 @@ abstract class BaseScene : GroupScene(), ITitleBarResultCallBack {
         // A caller's Bundle is changed in place, so after the call it also holds sn and
         // downloadVer, and userID when logged in.
         val aParams = params ?: Bundle()
-        aParams.putString("sn", LinkManager.getLetterSn())
+        aParams.putString("sn", LinkManager.letterSn)
         aParams.putString("downloadVer", LinkManager.getDownloadVer())
 
         if (SPUtils.getInstance().getBoolean("IS_LOGIN")) {
@@ -291,7 +291,7 @@ abstract class BaseScene : GroupScene(), ITitleBarResultCallBack {
         StatisticsUtils.getInstance().diagnosisClick(title.toString())
         // id must be a decimal integer string. Null throws NullPointerException and non-numeric
         // text throws NumberFormatException.
-        if (!DiagnoseCreate.isNewFrame()) {
+        if (!DiagnoseCreate.isNewFrame) {
             val message = ByteHexHelper.intToFourHexString(
                 Integer.parseInt(
                     id!!
@@ -369,7 +369,7 @@ abstract class BaseScene : GroupScene(), ITitleBarResultCallBack {
     fun setAppearanceLightStatusBars(appearanceLightStatusBars: Boolean) {
         // The host activity must be a BaseSceneActivity.
         val activity = requireActivity() as BaseSceneActivity
-        activity.getViewFitUtil().getInsertControllerCompat()?.setAppearanceLightStatusBars(appearanceLightStatusBars)
+        activity.viewFitUtil.insertControllerCompat?.setAppearanceLightStatusBars(appearanceLightStatusBars)
     }
 
 

@@ -112,9 +112,9 @@ class MP3MediaPlayer(val context: Context) : OnPlayWebMp3 {
         } else false
     }
 
-    override fun isLooping(): Boolean {
-        return isLoop()
-    }
+    override var isLooping: Boolean
+        get() = isLoop()
+        set(value) = setLoop(value)
 
     override fun isPlaying(): Boolean {
         return isPlay()
@@ -208,9 +208,6 @@ class MP3MediaPlayer(val context: Context) : OnPlayWebMp3 {
         }
     }
 
-    override fun setLooping(isLoop: Boolean) {
-        setLoop(isLoop)
-    }
 
     override fun stopPlayMp3() {
         stopPlay()

@@ -141,10 +141,10 @@ class ActiveTestFragment : BaseScene() {
         mRecyclerViewTab = findViewById(R.id.table)
 
         // 设置表格行渲染拦截器
-        mRecyclerViewTab?.setTrRenderIntercept { holder ->
+        mRecyclerViewTab?.trRenderIntercept = { holder ->
             holder.itemView.setOnClickListener {
                 // The row position is read when the click happens, not when the row is bound.
-                mRecyclerViewTab?.setSelectPosition(holder.modelPosition)
+                mRecyclerViewTab?.selectPosition = holder.modelPosition
             }
         }
     }

@@ -123,7 +123,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                     // initRecyclerView, or the lateinit access throws.
                     if (!::dataStreamIndex.isInitialized) {
                         dataStreamIndex = DataStreamIndex(array)
-                        dataStreamAdapter.setDataStreamIndex(dataStreamIndex)
+                        dataStreamAdapter.dataStreamIndex = dataStreamIndex
                     }
                     dealWithAdapterData(array)
                     // A unit button only sets the flag. The full rebind waits until freshly
@@ -134,7 +134,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                     }
 
                     DiagnoseCreate.getDiagnoseRunningInfo()?.let {
-                        if (it.isDatastreamRecord()) {
+                        if (it.isDatastreamRecord) {
 
                             // While recording is active, every new frame is passed to the popup.
                             dataStreamRecordDialog?.recordData(uiData)
@@ -343,11 +343,11 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
             val item = getModel<DataStreamChild>()
             // A null value counts as an empty string and so is not a number.
             val isNumber = (item.dataStreamBean.value ?: "").isNumber()
-            if (dataStreamAdapter.getSelectMode()) {
+            if (dataStreamAdapter.selectMode) {
                 if (isNumber) {
                     // At most 4 items can be selected. At the limit, only a tap on an already
                     // selected item gets through, as a deselect.
-                    if (dataStreamIndex.getSelectCount() == 4) {
+                    if (dataStreamIndex.selectCount == 4) {
                         if (!dataStreamIndex.isSelectWhenNotExpand(item.itemGroupPosition, item.position)) {
                             ToastUtils.showShort(
                                 BaseApplication.mContext.resources.getString(
@@ -394,7 +394,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
             getString(R.string.diag_btn_record) -> {
                 val info = DiagnoseCreate.getDiagnoseRunningInfo()
                 // Ignored when there is no running info or a recording is already running.
-                if (info == null || info.isDatastreamRecord()) {
+                if (info == null || info.isDatastreamRecord) {
                     return
                 }
                 // Recording needs free external space above this threshold and an existing temp
@@ -421,7 +421,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                 toolbar?.refresh(getString(R.string.diag_btn_report).getCustomBottomBtn())
                 // Confirm always leaves select mode and restores the Report button. An empty
                 // selection then only shows a toast.
-                if (dataStreamIndex.getSelectCount() == 0) {
+                if (dataStreamIndex.selectCount == 0) {
                     ToastUtils.showShort(R.string.diag_toast_need_one_item)
                     return
                 }
@@ -433,7 +433,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                 if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
                     DiagnoseProcessInfoUtil.getInstance().setTypeGrapDataStreamFor94(DiagnoseProcessInfoUtil.typeGrapDataStreamFor94_TextList)
                 }
-                showSingleGraph(dataStreamIndex.getSelectMap())
+                showSingleGraph(dataStreamIndex.selectMap)
                 toolbar?.setRightVisible(tableOrListDrawableId, false)
             }
         }
@@ -526,10 +526,10 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
             (vb.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ConvertUtils.dp2px(0f)
             toolbar?.setRightVisible(R.drawable.toolbar_right_list_normal, true)
             toolbar?.setRightVisible(R.drawable.toolbar_right_table_normal, false)
-            val isSelectMode = dataStreamAdapter.getSelectMode()
+            val isSelectMode = dataStreamAdapter.selectMode
             dataStreamAdapter = DataStreamWithChildAdapter(this, standardValueHelper)
-            dataStreamAdapter.setSelectMode(isSelectMode)
-            dataStreamAdapter.setDataStreamIndex(dataStreamIndex)
+            dataStreamAdapter.selectMode = isSelectMode
+            dataStreamAdapter.dataStreamIndex = dataStreamIndex
             setAdapterChildItemClickListener()
             // tableOrListDrawableId tracks which icon is shown, so graph and teardown code toggle
             // the right one.
@@ -544,11 +544,11 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
         tableOrListDrawableId = R.drawable.toolbar_right_table_normal
         mState.titleVisible.set(false)
         (vb.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ConvertUtils.dp2px(7.0f)
-        val isSelectMode = dataStreamAdapter.getSelectMode()
+        val isSelectMode = dataStreamAdapter.selectMode
 
         dataStreamAdapter = DataStreamWithChildListAdapter(this, standardValueHelper)
-        dataStreamAdapter.setSelectMode(isSelectMode)
-        dataStreamAdapter.setDataStreamIndex(dataStreamIndex)
+        dataStreamAdapter.selectMode = isSelectMode
+        dataStreamAdapter.dataStreamIndex = dataStreamIndex
         setAdapterChildItemClickListener()
         vb.recyclerView.adapter = dataStreamAdapter
         dataStreamAdapter.models = adapterData
@@ -570,7 +570,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
         super.refreshValueStatus()
         // The range column shows when the bundle marks values as having a status or a standard
         // value is chosen.
-        mState.standardRangeVisible.set(haveValueStatus || standardValueHelper.isChooseStandardValue())
+        mState.standardRangeVisible.set(haveValueStatus || standardValueHelper.isChooseStandardValue)
     }
 
     fun showSingleGraph(selectMap: LinkedHashMap<Int, ArrayList<Int>>) {
@@ -585,7 +585,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
     private fun startRecord() {
         // The running-info flag is set first. From then on initData forwards each frame to the
         // popup, and further Record presses are ignored.
-        DiagnoseCreate.getDiagnoseRunningInfo()?.setDatastreamRecord(true)
+        DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = true
         DiagnoseCreate.setDatastreamRecordFlag(true, 13)
         dataStreamRecordDialog =
             DataStreamRecordPopup(requireActivity()) {

@@ -206,7 +206,7 @@ class DataStreamSelectWithChildFragment : BaseScene() {
 
         adapter = BindingAdapter().apply {
             modelId = BR.data
-            isExpandAnimationEnabled = false
+            expandAnimationEnabled = false
             addType<Data> { R.layout.diag_item_data_stream_select }
             addType<DataChild> {
                 R.layout.diag_item_data_stream_select_child

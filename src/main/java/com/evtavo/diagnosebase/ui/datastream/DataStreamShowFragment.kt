@@ -441,7 +441,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                         add(SonMenu(combineMenuTag, getString(R.string.diag_btn_custom)))
                     }))
                     add(Menu(mutableListOf<SonMenu>().apply {
-                        add(SonMenu(cancelMenuTag, getString(com.evtavo.baseres.R.string.baisc_cancel), textColor = requireActivity().getColor(com.evtavo.baseres.R.color.text_color_ffcf24)))
+                        add(SonMenu(cancelMenuTag, getString(com.evtavo.baseres.R.string.baisc_cancel), txtColor = requireActivity().getColor(com.evtavo.baseres.R.color.text_color_ffcf24)))
                     }))
                 }
                 BottomMenuDialog(requireActivity(), menuList, onMenuListener = object : OnMenuListener {

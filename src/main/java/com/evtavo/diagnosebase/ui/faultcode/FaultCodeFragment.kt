@@ -269,7 +269,7 @@ class FaultCodeFragment : BaseScene(){
                     tvState.visibility = View.GONE
                 }
 
-                if (isShowFreeze() || model.hasFreeze()) {
+                if (isShowFreeze() || model.isHasFreeze) {
                     StatisticsUtils.getInstance().diagnosisClick(info)
                     btnFreeze.visibility = View.VISIBLE
                     btnFreeze.isEnabled = true

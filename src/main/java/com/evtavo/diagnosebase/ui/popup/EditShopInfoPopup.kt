@@ -54,10 +54,10 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
             popup.setConfirmListener {
                 // The edited tester list replaces the old one and is saved at once, so it persists
                 // even if the user later skips.
-                testerList = it
+                testerList = it.toMutableList()
                 PrintInfoProperties.getInstance().put(
                     "testers",
-                    testerList.base64EncodeList()
+                    base64EncodeList(testerList)
                 )
                 vb.etTester.setAdapter(MaterialSpinnerAdapter(context, testerList))
                 if (testerList.isNotEmpty()) {
@@ -145,7 +145,7 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
         PrintInfoProperties.getInstance().put("address_country", vb.tvCountry.text.toString())
         PrintInfoProperties.getInstance().put("address_district", "")
         PrintInfoProperties.getInstance().put("address_province_zh", "")
-        PrintInfoProperties.getInstance().put("testers", testerList.base64EncodeList())
+        PrintInfoProperties.getInstance().put("testers", base64EncodeList(testerList))
         PrintInfoProperties.getInstance().put("last_tester", vb.etTester.text.toString())
         PrintInfoProperties.getInstance().put("report_logo_path", "")
         PrintInfoProperties.getInstance().put("report_tester", vb.etTester.text.toString())
@@ -173,7 +173,7 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
             if (testersString.isNotEmpty()) {
                 // Decoded testers are appended to the current list. A null decode result adds
                 // nothing.
-                testersString.base64DecodeList()?.let { testerList.addAll(it) }
+                base64DecodeList(testersString)?.let { testerList.addAll(it) }
                 vb.etTester.setAdapter(MaterialSpinnerAdapter(context, testerList))
                 if (testerList.isNotEmpty()) {
                     vb.etTester.selectedIndex = 0

@@ -60,6 +60,9 @@ data class TpmsMenuAll(
     var pinyinModel = ""
     @Ignore @IgnoredOnParcel
     var firstLetter = ""
+    /** The row picked in the vehicle model list; not stored. */
+    @Ignore @IgnoredOnParcel
+    var isSelected = false
 }
 
 /**

@@ -37,13 +37,13 @@ class EventTest {
         // A second register is ignored, so each event still arrives once.
         EventRegisterUtil.register(subscriber)
         BTStrategyEvent(3, true).post()
-        EventBusUtil.post(BTConnectStateChangeEvent(1))
+        EventBusUtil.post(BTConnectStateChangeEvent(2))
         TokenEvent().post()
 
         assertEquals(1, subscriber.strategy.size)
         assertEquals(3, subscriber.strategy[0].reconnectCount)
         assertTrue(subscriber.strategy[0].showConnectingDlg)
-        assertEquals(listOf(1), subscriber.states)
+        assertEquals(listOf(2), subscriber.states)
         assertTrue(BTConnectStateChangeEvent(1).isStateFail())
     }
 }

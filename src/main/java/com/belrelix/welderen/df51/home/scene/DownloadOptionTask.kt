@@ -9,8 +9,8 @@ import okhttp3.OkHttpClient
 import unnamed.MiscHelpers
 
 /**
- * A null or empty info skips decoding, and an empty or null decoded rule means no module config is
- * downloaded.
+ * A null or empty info skips decoding, and an empty or null decoded rule means no vehicle config is
+ * written.
  */
 internal suspend fun CoroutineScope.loadDownloadOption(scene: TabHomeScene) {
     val optionJsonBean = postOptionJson {
@@ -20,14 +20,9 @@ internal suspend fun CoroutineScope.loadDownloadOption(scene: TabHomeScene) {
 
     val rule = if (optionJsonBean.info.isNullOrEmpty()) "" else OptionDecodeUtils.getVinSystemConfigPo(optionJsonBean.info)
     if (!rule.isNullOrEmpty()) {
-        // The module config download runs off the main thread.
+        // The decoded config is written as <vin>.JSON off the main thread.
         withIO {
-            DownloadModulesUtil.downloadStartFunctionsModuleConfig(
-                scene.requireActivity(),
-                scene.userVehicleEntity,
-                scene.userVehicleDao.getSelectVehicle(),
-                rule
-            )
+            writeVehicleConfig(rule, scene)
         }
     }
 }

@@ -104,25 +104,25 @@ class AgreementDialog(private val registScene: Scene,var isLogin: Boolean = fals
         when (url) {
             "1" -> {
                 registScene.startWebForUrl(
-                    "${H5_AGREEMENT}user-protocol", null, registScene.sceneContext?.getString(R.string.user_agreement)
+                    "${H5_AGREEMENT}user-protocol", title = registScene.sceneContext?.getString(R.string.user_agreement)
                 )
             }
 
             "2" -> {
                 registScene.startWebForUrl(
-                    "${H5_AGREEMENT}agreement", null, registScene.sceneContext?.getString(R.string.service_agreement)
+                    "${H5_AGREEMENT}agreement", title = registScene.sceneContext?.getString(R.string.service_agreement)
                 )
             }
 
             "3" -> {
                 registScene.startWebForUrl(
-                    "${H5_AGREEMENT}privacy", null, registScene.sceneContext?.getString(R.string.privacy_agreement)
+                    "${H5_AGREEMENT}privacy", title = registScene.sceneContext?.getString(R.string.privacy_agreement)
                 )
             }
 
             "4" -> {
                 registScene.startWebForUrl(
-                    "${H5_AGREEMENT}community", null, registScene.sceneContext?.getString(R.string.community_self_regulation_pact)
+                    "${H5_AGREEMENT}community", title = registScene.sceneContext?.getString(R.string.community_self_regulation_pact)
                 )
             }
         }

@@ -341,15 +341,15 @@ class AccountCancellationGetVerifyCodeScene :
 
     fun handleIMLogin(userInfoEntity: UserInfoEntity) {
         // Logs in only when no IM session exists. The user id goes through encodeId, and the
-        // activity and entity are handed to the callback.
+        // entity and this scene are handed to the callback.
         if (!ThinkClient.getInstance().isLogin) {
             ThinkClient.getInstance().login(
                 NetRequestHelper.encodeId(userInfoEntity.id),
                 userInfoEntity.name,
                 userInfoEntity.avatar,
-                imLoginCallback(
-                    requireActivity(),
-                    userInfoEntity
+                HandleIMLoginCallback(
+                    userInfoEntity,
+                    this
                 )
             )
         }
@@ -448,7 +448,7 @@ class AccountCancellationGetVerifyCodeScene :
         // id is set from user_id before the insert, so the stored row is keyed by user_id.
         it.id = it.user_id.toString()
 
-        it.login = true
+        it.isLogin = true
         // Delete before insert so exactly one user row is left.
         EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
         EvtaVoDBManager.db.userInfoDao.insertSerialEntity(it)

@@ -1,6 +1,5 @@
 package com.belrelix.welderen.df51.mine.scene
 
-import androidx.camera.core.impl.a_2
 import com.blankj.utilcode.util.LanguageUtils
 import com.drake.net.Get
 import com.drake.net.request.UrlRequest
@@ -31,14 +30,14 @@ internal suspend fun RegistScene.getAgreement(id: String): Unit = coroutineScope
     when (id) {
         "1" -> {
             startWebForUrl(
-                a_2.m(H5_AGREEMENT, "user-protocol"),
+                H5_AGREEMENT + "user-protocol",
                 title = getString(R.string.user_agreement)
             )
         }
 
         "2" -> {
             startWebForUrl(
-                a_2.m(H5_AGREEMENT, "user-protocol"),
+                H5_AGREEMENT + "user-protocol",
                 title = getString(R.string.user_agreement)
             )
             service_agreement = content

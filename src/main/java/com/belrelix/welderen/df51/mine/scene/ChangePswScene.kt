@@ -251,12 +251,12 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
                 // The range is inclusive. With 5 characters the request is refused, while 6 and 20
                 // characters are sent.
                 if (pwd1.length in 6..20) {
-                    showLoading(this)
+                    showLoading()
                     // Code-login mode expects a UserInfoEntity, not an Int, and logs the user in
                     // on success. The other modes post to the Int endpoint below.
                     if (type == fromCodeLoginPswScene) {
                         scopeNetLife {
-                            showLoading(this@ChangePswScene)
+                            this@ChangePswScene.showLoading()
                             val userInfoEntity = Post<UserInfoEntity>("") {
                                 setClient { MiscHelpers.addRetryInterceptor(2, this) }
                                 param("method", "usercenter.userinfo.login")
@@ -268,7 +268,7 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
                             setLogin(userInfoEntity)
                             pop()
                         }.finally {
-                            hideLoading(this@ChangePswScene)
+                            this@ChangePswScene.hideLoading()
                         }
                     } else {
                         scopeNetLife {
@@ -333,7 +333,7 @@ class ChangePswScene : MvvmScene<SceneChangePswBinding>() {
                                 pop()
                             }
                         }.finally {
-                            hideLoading(this@ChangePswScene)
+                            this@ChangePswScene.hideLoading()
                         }
                     }
 

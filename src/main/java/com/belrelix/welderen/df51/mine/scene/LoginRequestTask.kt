@@ -37,7 +37,7 @@ class LoginRequestTask(private val scene: LoginScene,private val emailStr:String
             buildLoginBody(emailStr,pswStr,request)
             // The global interceptor runs last, after the body and converter are set.
             NetConfig.requestInterceptor?.interceptor(request)
-            val netResponse = MiscHelpers.executeRequest(request,
+            val netResponse = NetRequestHelper.executeRequest(request,
                 NetRequestHelper.prepareTypedRequest(LoginInfoEntity::class.java, request.okHttpRequest, request))
             try {
                 netResponse.request.converter()

@@ -247,12 +247,12 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
                                   )
             spannableText.setTextView(tvAgreement)
             etEmail.setOnFocusChangeListener { view, b ->
-                ivEmail.imageLevel = if (b) 1 else 0
+                ivEmail.setImageLevel(if (b) 1 else 0)
             }
             etPsw.setOnFocusChangeListener { view, b ->
-                ivPsw.imageLevel = if (b) 1 else 0
+                ivPsw.setImageLevel(if (b) 1 else 0)
             }
-            ivEmail.imageLevel = 0
+            ivEmail.setImageLevel(0)
 
             //Verification code input begins to verify
             pswYzmEt.setOnTextChangeListener { code, isValid ->
@@ -309,7 +309,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
                     }
                     etPsw.typeface = Typeface.SANS_SERIF
-                    ivSee.imageLevel = curSeeLevel
+                    ivSee.setImageLevel(curSeeLevel)
                     etPsw.setSelection(etPsw.length())
                 }
             }

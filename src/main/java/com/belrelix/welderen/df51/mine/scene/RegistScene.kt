@@ -38,6 +38,7 @@ import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baseres.R
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.listener.LoginCallback
+import unnamed.MiscHelpers
 import com.xiaojinzi.component.anno.SceneAnno
 import java.io.BufferedWriter
 import java.io.File
@@ -83,9 +84,9 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
         loginSceneBinding?.let {
             // All three inputs drop the keyboard, since either path below changes or leaves the
             // form.
-            hideKeyboard(loginSceneBinding.etPsw)
-            hideKeyboard(loginSceneBinding.etEmail)
-            hideKeyboard(loginSceneBinding.pswYzmEt)
+            loginSceneBinding.etPsw.hideKeyboard()
+            loginSceneBinding.etEmail.hideKeyboard()
+            loginSceneBinding.pswYzmEt.hideKeyboard()
         }
         // In the code-entry state, back does not leave the scene. It restores the login layout and
         // hides the code widgets.
@@ -260,7 +261,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
                         it.etPsw.inputType =
                             EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD
                     }
-                     it.ivSee.imageLevel = curSeeLevel
+                     it.ivSee.setImageLevel(curSeeLevel)
                     // 输入框光标重新定位到控件末尾
                     it.etPsw.setSelection(it.etPsw.length())
                 }
@@ -281,7 +282,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
                         return
                     }
                     scopeNetLife {
-                        val result = UserApi.INSTANCE.register(email, password)
+                        val result = UserApi.register(email, password)
                         // Only a UserInfoEntity result is stored as the logged-in user.
                         if (result is UserInfoEntity) {
                             setLogin(result)
@@ -388,7 +389,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
 
     private fun checkCodeReq(email: String, psw:String="", code: String="",type:Int = 1) {
         scopeNetLife {
-            val bean = UserApi.INSTANCE.verifyCodeReq(
+            val bean = UserApi.verifyCodeReq(
                 email = email,
                 verifyCode = code)
             // A non-null data field means the code was accepted. Otherwise the server message is
@@ -431,7 +432,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
             return
         }
         scopeNetLife {
-            val bean = UserApi.INSTANCE.cancelVerifyCodeReq(email = email, type = 1)
+            val bean = UserApi.cancelVerifyCodeReq(email = email, type = 1)
             // On success the password row and resend button are hidden and the code input takes
             // focus. On failure only the server message is shown.
             if(bean.data != null){
@@ -544,7 +545,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
         }
         showLoading()
         scopeNetLife {
-            curData = UserApi.INSTANCE.getAgreement(contentKey)
+            curData = UserApi.getAgreement(contentKey)
         }.catch {
         }.finally {
             hideLoading()
@@ -599,7 +600,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
             // Saves the user info and returns the logged-in user
             val entity = Post<UserInfoEntity>("") {
                 setClient {
-                    retry(2, this)
+                    MiscHelpers.addRetryInterceptor(2, this)
                 }
                 param("method", "usercenter.userinfo.save")
                 param("email", emailStr)

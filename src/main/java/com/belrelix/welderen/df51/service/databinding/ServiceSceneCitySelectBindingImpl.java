@@ -12,14 +12,22 @@ import com.belrelix.welderen.df51.service.R;
 public class ServiceSceneCitySelectBindingImpl extends ServiceSceneCitySelectBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.back_img, 1);
+        sViewsWithIds.put(R.id.city_list_v, 2);
+        sViewsWithIds.put(R.id.search_et, 3);
+        sViewsWithIds.put(R.id.side_bar_layout, 4);
     }
 
     public ServiceSceneCitySelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ServiceSceneCitySelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+        (android.widget.ImageView) bindings[1],
+        (androidx.recyclerview.widget.RecyclerView) bindings[2],
+        (android.widget.EditText) bindings[3],
+        (com.evtavo.baisc.widget.sidebar.SideBarLayout) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

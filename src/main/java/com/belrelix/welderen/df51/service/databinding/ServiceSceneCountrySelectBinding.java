@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,18 @@ import com.belrelix.welderen.df51.service.R;
  * Binding base for R.layout.service_scene_country_select: one field per view with an id.
  */
 public abstract class ServiceSceneCountrySelectBinding extends ViewDataBinding {
-  protected ServiceSceneCountrySelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView countryListV;
+
+  @NonNull
+  public final RecyclerView regionListV;
+
+  protected ServiceSceneCountrySelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView countryListV,
+      RecyclerView regionListV) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.countryListV = countryListV;
+    this.regionListV = regionListV;
   }
 
   @NonNull

@@ -12,14 +12,18 @@ import com.belrelix.welderen.df51.service.R;
 public class ServiceSceneCountrySelectBindingImpl extends ServiceSceneCountrySelectBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.country_list_v, 1);
+        sViewsWithIds.put(R.id.region_list_v, 2);
     }
 
     public ServiceSceneCountrySelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ServiceSceneCountrySelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+        (androidx.recyclerview.widget.RecyclerView) bindings[1],
+        (androidx.recyclerview.widget.RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baseres.base.mvvm.BaseFragment
 import com.zenmeno.tpms.R
 import com.zenmeno.tpms.activity.PdfViewActivity
 import com.zenmeno.tpms.activity.WebViewActivity

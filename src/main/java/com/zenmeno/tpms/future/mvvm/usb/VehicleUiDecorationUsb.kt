@@ -302,7 +302,7 @@ class VehicleUiDecorationUsb : RecyclerView.ItemDecoration() {
                                     if (activateResult.isSelected) {
                                         // The size is set on every draw because textPaint is
                                         // shared and the branches use 11sp or 12sp.
-                                        textPaint.textSize = CommonUtils.sp2px(11f)
+                                        textPaint.textSize = CommonUtils.sp2px(11f).toFloat()
                                         val tireDesStr = activateResult.positionTitle
 
                                         val textRect = Rect()
@@ -523,7 +523,7 @@ class VehicleUiDecorationUsb : RecyclerView.ItemDecoration() {
 
                                     // 轮胎的圈圈 和轮胎名字
                                     if (activateResult.isSelected) {
-                                        textPaint.textSize = CommonUtils.sp2px(12f)
+                                        textPaint.textSize = CommonUtils.sp2px(12f).toFloat()
 
                                         val tireDesStr = activateResult.positionTitle
 
@@ -708,7 +708,7 @@ class VehicleUiDecorationUsb : RecyclerView.ItemDecoration() {
 
                                     // 轮胎的圈圈 和轮胎名字
                                     if (activateResult.isSelected) {
-                                        textPaint.textSize = CommonUtils.sp2px(12f)
+                                        textPaint.textSize = CommonUtils.sp2px(12f).toFloat()
                                         val tireDesStr = activateResult.positionTitle
 
                                         val textRect = Rect()

@@ -14,6 +14,7 @@ import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.util.CommonUtils
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -166,10 +166,11 @@ public final class BleInstance {
         core = null;
     }
 
-    /** Drops the link and any scan, e.g. when the area changes. */
+    /** Drops the link and any scan, e.g. when the area changes; the adapter is looked up again on next use. */
     public static void releaseBle() {
         stopScanOut();
         disconnect();
+        adapter = null;
     }
 
     /** Writes one frame; the result says whether it went out. */

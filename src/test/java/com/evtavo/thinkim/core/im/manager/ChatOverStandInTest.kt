@@ -31,7 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ChatOverStandInTest {
-    private val server = BackEndStandIn().start().useForApp()
+    // the run's one server (the forum's hosts are read once per run)
+    private val server = BackEndStandIn.shared
     private val received = CopyOnWriteArrayList<ThinkRawMessage>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
@@ -91,7 +92,6 @@ class ChatOverStandInTest {
         ThinkClient.getInstance().removeChatListener(listener)
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
-        server.stop()
     }
 
     @Test

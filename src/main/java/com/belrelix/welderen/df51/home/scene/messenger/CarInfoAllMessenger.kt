@@ -237,7 +237,7 @@ class CarInfoAllMessenger : MviDispatcher<Any>() {
                         // Every entry from this source gets these fixed values for free-use end
                         // time and purchase state.
                         softPackageEntity.freeUseEndTime = "-100"
-                        softPackageEntity.purchased = "1"
+                        softPackageEntity.isPurchased = "1"
                         softPackageEntity.downloadLink = softPackageEntity.link
                         // versionDetailId reuses the download link.
                         softPackageEntity.versionDetailId = softPackageEntity.downloadLink

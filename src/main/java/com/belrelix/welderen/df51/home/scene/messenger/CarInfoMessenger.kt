@@ -193,7 +193,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
             deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().getDefaultSn()).run {
                 // Local icons are read before the cache check, so they are built even when no
                 // cached list exists.
-                val localIcons: List<CarIcon> = CarInfoAllMessenger().carSoftwareList
+                val localIcons: List<CarIcon> = CarInfoAllMessenger().getCarSoftwareList()
                 if (this != null && !TextUtils.isEmpty(softList)) {
                     val list: List<SoftPackageEntity> =
                         Gson().fromJson(softList, object : TypeToken<List<SoftPackageEntity?>?>() {}.type)
@@ -235,7 +235,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
         }.catch {
             // 请求失败时使用本地缓存的软件列表，并标记本地已下载的车系
             deviceListDao.getEntityByDeviceSn(CarIconUtils.getInstance().getDefaultSn()).run {
-                val localIcons: List<CarIcon> = CarInfoAllMessenger().carSoftwareList
+                val localIcons: List<CarIcon> = CarInfoAllMessenger().getCarSoftwareList()
                 if (this != null && !TextUtils.isEmpty(softList)) {
                     val list: List<SoftPackageEntity> =
                         Gson().fromJson(softList, object : TypeToken<List<SoftPackageEntity?>?>() {}.type)
@@ -245,7 +245,7 @@ class CarInfoMessenger : MviDispatcher<Any>() {
                     list.forEach {
                         // Cached entries keep the server link in downloadLink, so the download
                         // address survives the reinsert.
-                        it.downloadLink = it?.link
+                        it.downloadLink = it.link
                         localIcons.forEach { ll ->
                             if (ll.name == it.parentSoftPackId) {
                                 it.isDownload = true

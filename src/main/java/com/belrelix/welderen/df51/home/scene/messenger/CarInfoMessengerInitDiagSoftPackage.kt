@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger,
         param("lan_type", LangManager.getLanId())
         // app_type is "3" only when appBit is exactly "64"; any other value, null included, sends
         // "2".
-        param("app_type", if (PhoneInfoUtils.appBit == "64") "3" else "2")
+        param("app_type", if (PhoneInfoUtils.getAppBit() == "64") "3" else "2")
         converter = SerializationConverter1(ConverterEnum.THINK_DEVICE)
     }.await()
     newVersionList1 = response
@@ -36,11 +36,11 @@ internal suspend fun CoroutineScope.initDiagSoftPackage(clazz: CarInfoMessenger,
     // main thread either way.
     newVersionList1?.list?.let {
         withIO {
-            clazz.saveDiagSoftPackageList(it, newVersionMap1, newVersionList1)
+            clazz.saveDiagSoftPackages(it, newVersionMap1, newVersionList1!!)
         }
     }
 
     withMain {
-        clazz.showDiagSoftPackageResult(carType)
+        clazz.sendDiagSoftResult(carType)
     }
 }

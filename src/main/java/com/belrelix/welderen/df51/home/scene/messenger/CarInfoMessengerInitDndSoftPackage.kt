@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.initDndSoftPackageList(
 ) {
 
     // 1.拿到已下载好的车款信息进行比对
-    val carSoftwareList = CarInfoAllMessenger().carSoftwareList
+    val carSoftwareList = CarInfoAllMessenger().getCarSoftwareList()
 
     clazz.softPackageDao.deleteUserVehicleBySn()
 

@@ -6,24 +6,23 @@ import com.evtavo.baisc.api.download.bean.CarIconData
 import com.evtavo.baisc.api.download.bean.DiagSoftList
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
-import kotlin.jvm.internal.Ref
 
 suspend fun CarInfoMessenger.saveDiagSoftPackages(
     list: List<DiagSoftList>,
-    sn: Ref.ObjectRef<String>,
-    softPackageBean: Ref.ObjectRef<CarIconData>
+    sn: String,
+    softPackageBean: CarIconData
 ) {
     // Existing rows are cleared first, so the table afterwards holds only the entries in this
     // list.
     softPackageDao.deleteUserVehicleBySn()
 
-    val carSoftwareList = CarInfoAllMessenger().carSoftwareList
+    val carSoftwareList = CarInfoAllMessenger().getCarSoftwareList()
     for (diagSoftList in list) {
         val softPackageEntity = SoftPackageEntity()
-        softPackageEntity.sn = sn.element
+        softPackageEntity.sn = sn
         // A null or empty sku falls back to the product sku, or to "" when there is none.
         if (TextUtils.isEmpty(diagSoftList.sku)) {
-            softPackageEntity.sku = softPackageBean.element.softProductList?.sku ?: ""
+            softPackageEntity.sku = softPackageBean.softProductList?.sku ?: ""
         } else {
             softPackageEntity.sku = diagSoftList.sku
         }
@@ -35,7 +34,7 @@ suspend fun CarInfoMessenger.saveDiagSoftPackages(
         // path win.
         for (carIconData in carSoftwareList) {
             if (carIconData.name == softPackageEntity.parentSoftPackId) {
-                softPackageEntity.download = true
+                softPackageEntity.isDownload = true
                 softPackageEntity.cur_version = carIconData.maxversion
                 softPackageEntity.path = carIconData.vehiclePath
                 softPackageEntity.languageList =
@@ -49,7 +48,7 @@ suspend fun CarInfoMessenger.saveDiagSoftPackages(
     }
 
     // Reads all softs after the inserts. If no device has this sn, nothing is updated.
-    val entityByDeviceSn = deviceListDao.getEntityByDeviceSn(sn.element)
+    val entityByDeviceSn = deviceListDao.getEntityByDeviceSn(sn)
     val softList = softPackageDao.getAllSofts()
     entityByDeviceSn?.let { entity ->
         entity.softList = Gson().toJson(softList)

@@ -12,6 +12,9 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 
 /**
  * 查询认证列表
@@ -41,7 +44,7 @@ inline suspend fun <reified T> CoroutineScope.fetchCertificationList(
     val response = executeRequest(urlRequest, urlRequest.buildRequest())
     try {
         // The cast is unchecked for the element type. Wrong elements surface only when read.
-        return response.request().converter()
+        return response.request.converter()
             .onConvert<MutableList<T>>(typeOf<MutableList<T>>().javaType, response) as MutableList<T>
     } catch (th: Throwable) {
         // Cancellation and network errors pass through unchanged. Any other converter failure is

@@ -11,6 +11,10 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import unnamed.MiscHelpers.buildRequestWithType
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 
 /**
  * 查询用户详情
@@ -39,7 +43,7 @@ suspend inline fun <reified T : Any> CoroutineScope.fetchUserDetail(
     try {
         // typeOf keeps generic arguments that T::class.java drops, so the converter gets the full
         // type.
-        return response.request().converter().onConvert<T>(typeOf<T>().javaType, response) as T
+        return response.request.converter().onConvert<T>(typeOf<T>().javaType, response) as T
     } catch (th: Throwable) {
         // Cancellation and NetException propagate as-is. Other errors become ConvertException
         // carrying the response.

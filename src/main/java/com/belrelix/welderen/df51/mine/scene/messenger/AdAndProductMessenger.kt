@@ -28,7 +28,7 @@ import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
-import com.evtavo.baisc.http.interceptor.RetryInterceptor
+import com.drake.net.interceptor.RetryInterceptor
 import com.evtavo.baisc.http.url.APP_DIAG_AD_LIST
 import com.evtavo.baisc.http.url.APP_DIAG_SOFTWARE_LIST
 import com.evtavo.baisc.http.url.THINK_SHOP_GOOD_LIST
@@ -186,7 +186,7 @@ class AdAndProductMessenger : MviDispatcher<Any>() {
                         packageEntity.downloadLink = carListDTO.downloadLink
                         packageEntity.versionNo = carListDTO.versionNo
                         packageEntity.price = carListDTO.price.toString()
-                        packageEntity.download = false
+                        packageEntity.isDownload = false
                         packageEntity.zyVersion = carListDTO.zyVersion
 
                         // A per-item sku wins. Otherwise the list-level product sku is used, then
@@ -197,9 +197,9 @@ class AdAndProductMessenger : MviDispatcher<Any>() {
                             packageEntity.sku = carListDTO.sku
                         }
 
-                        packageEntity.select = carListDTO.isSelect
+                        packageEntity.isSelect = carListDTO.isSelect
                         packageEntity.size = carListDTO.fileSize.toString()
-                        packageEntity.purchased = carListDTO.purchased.toString()
+                        packageEntity.isPurchased = carListDTO.purchased.toString()
                         packageEntity.link = carListDTO.freeUseEndTime
                         // The server sends epoch seconds. Multiplying by 1000 gives the
                         // milliseconds Date expects, e.g. 1700000000 becomes 1700000000000,
@@ -221,7 +221,7 @@ class AdAndProductMessenger : MviDispatcher<Any>() {
                         // assignments.
                         if (carListDTO.is_free == 1) {
                             packageEntity.freeUseEndTime = "-100"
-                            packageEntity.purchased = "1"
+                            packageEntity.isPurchased = "1"
                         }
                         // This must stay after the reassignment above, because serverCurrentTime
                         // now holds the formatted string rather than the raw seconds.

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene.messenger
 
+import unnamed.MiscHelpers
 import android.text.TextUtils
 import com.belrelix.welderen.df51.mine.scene.message.CheckDriverReset
 import com.drake.net.Get

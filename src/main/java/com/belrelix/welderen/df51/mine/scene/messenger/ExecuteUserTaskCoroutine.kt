@@ -35,14 +35,14 @@ internal suspend fun MineMessenger.runExecuteUserTask(scope: CoroutineScope, int
         val request = NetRequestHelper.newBodyRequest(this)
         request.setPath(BBS_USER_TASK)
         request.method = Method.POST
-        MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
+        NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, null)
         fillUserTaskRequest(intent, request)
         // Runs after the client, converter and JSON body are set, so a global interceptor sees the
         // finished request.
         NetConfig.requestInterceptor?.interceptor(request)
-        val response = MiscHelpers.executeRequest(
+        val response = NetRequestHelper.executeRequest(
             request,
-            MiscHelpers.buildRequestWithType(String::class.java, request.okHttpRequest, request)
+            NetRequestHelper.prepareTypedRequest(String::class.java, request.okHttpRequest, request)
         )
         // Cancellation and NetException pass through unchanged. Any other converter failure,
         // including a failed cast, is wrapped in ConvertException with the response attached.

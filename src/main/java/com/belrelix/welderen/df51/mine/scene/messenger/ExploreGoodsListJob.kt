@@ -1,6 +1,5 @@
 package com.belrelix.welderen.df51.mine.scene.messenger
 
-import androidx.constraintlayout.widget.a_2
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -48,14 +47,14 @@ private inline fun <reified R> CoroutineScope.postExploreGoodsRequest(
     val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The block runs before the global interceptor, so the interceptor sees and may override the
     // client, body and converter it sets.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = MiscHelpers.executeRequest(
+    val response = NetRequestHelper.executeRequest(
         request,
-        MiscHelpers.buildRequestWithType(R::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(R::class.java, request.okHttpRequest, request)
     )
     try {
         response.request.converter().onConvert<R>(typeOf<R>().javaType, response) as R
@@ -71,7 +70,8 @@ private inline fun <reified R> CoroutineScope.postExploreGoodsRequest(
 private fun exploreRequestConfigurer(): BodyRequest.() -> Unit = {
     setClient(OkHttpClientConfigurer())
     val map2 = HashMap<String, Any?>()
-    a_2.u(0, map2, "pageNum", 15, "pageSize")
+    map2["pageNum"] = 0
+    map2["pageSize"] = 15
     json(map2)
     setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
 }

@@ -57,14 +57,14 @@ private inline fun <reified R> CoroutineScope.postForYouGoodsRequest(
     val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(url)
     request.method = Method.POST
-    MiscHelpers.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The payload block is applied before the global interceptor, so the interceptor sees the
     // final client, JSON body and converter.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = MiscHelpers.executeRequest(
+    val response = NetRequestHelper.executeRequest(
         request,
-        MiscHelpers.buildRequestWithType(R::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(R::class.java, request.okHttpRequest, request)
     )
     try {
         // typeOf keeps R's generic arguments for the converter, which R::class.java in the binding

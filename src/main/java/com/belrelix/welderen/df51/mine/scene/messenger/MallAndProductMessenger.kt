@@ -90,7 +90,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                 entity.downloadLink = data.getDownloadLink()
                 entity.versionNo = data.getVersionNo()
                 entity.price = data.price.toString()
-                entity.download = false
+                entity.isDownload = false
                 entity.zyVersion = data.getZyVersion()
                 // An item without its own SKU takes the product-level SKU, or "" when that is
                 // missing too.
@@ -99,9 +99,9 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                 } else {
                     entity.sku = data.sku
                 }
-                entity.select = data.isSelect
+                entity.isSelect = data.isSelect
                 entity.size = data.fileSize.toString()
-                entity.purchased = data.purchased.toString()
+                entity.isPurchased = data.purchased.toString()
                 // link keeps the raw seconds value. freeUseEndTime below gets the formatted one.
                 entity.link = data.freeUseEndTime
                 // The server sends seconds, so times 1000 gives milliseconds: 90 becomes 90000. It
@@ -118,7 +118,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                 // Free software is marked purchased, and "-100" replaces the formatted end time.
                 if (data.is_free == 1) {
                     entity.freeUseEndTime = (-100).toString()
-                    entity.purchased = "1"
+                    entity.isPurchased = "1"
                 }
                 entity.serverTime = data.serverCurrentTime
                 entity.versionDetailId = data.getVersionDetailId()

@@ -50,7 +50,7 @@ internal suspend fun CoroutineScope.refreshAdConfigRequest(messenger: MallAndPro
                 val javaType = typeOf<AdBean>().javaType
                 val convertResult = response.request.converter()
                 @Suppress("UNCHECKED_CAST")
-                return@async convertResult.onConvert(javaType, response) as AdBean
+                return@async convertResult.onConvert<Any>(javaType, response) as AdBean
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {

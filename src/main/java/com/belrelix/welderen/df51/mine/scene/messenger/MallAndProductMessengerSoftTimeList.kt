@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.requestSoftTimeList(messenger: MallAndProduc
                 val javaType = typeOf<DeviceSoftInfo>().javaType
                 val convertResult = response.request.converter()
                 @Suppress("UNCHECKED_CAST")
-                return@async convertResult.onConvert(javaType, response) as DeviceSoftInfo
+                return@async convertResult.onConvert<Any>(javaType, response) as DeviceSoftInfo
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {

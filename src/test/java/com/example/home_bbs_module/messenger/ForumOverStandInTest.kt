@@ -1,0 +1,117 @@
+package com.example.home_bbs_module.messenger
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.example.home_bbs_module.bean.DynamicListBean
+import com.example.home_bbs_module.bean.LikeStateBean
+import com.example.home_bbs_module.bean.SaveCreateDynamicBean
+import com.example.home_bbs_module.message.ClickLike
+import com.example.home_bbs_module.message.GetDynamicList
+import com.example.home_bbs_module.message.PostDynamic
+import com.luck.picture.lib.entity.LocalMedia
+import com.wt.mention.bean.FormatItemResult
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import com.drake.net.NetConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.evtavo.baisc.BaseApplication
+import com.evtavo.baisc.config.UserInfoConfig
+import com.kunminx.architecture.data.config.utils.KeyValueProvider
+import standin.server.BackEndStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ForumOverStandInTest {
+    // the run's one server: the forum's URLs are fixed when ApiConfig is first read
+    private val server = BackEndStandIn.shared
+    private val ann = server.bbs.addUser(1, "Ann")
+    private val bob = server.bbs.addUser(2, "Bob")
+    private val results = CopyOnWriteArrayList<Any>()
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    init {
+        // the manifest names no versionName yet: the app's request interceptor sends it on every request
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        // the merged manifest's start-up provider initialises WorkManager (the statistics upload after a post)
+        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // what the login stores: the app's request interceptor sends the user's token
+        logIn(ann.token)
+    }
+
+    @After
+    fun tearDown() {
+        // the app's Net client (its request interceptor sends the logged-in token) ends with the app
+        NetConfig.initialize()
+    }
+
+    private fun logIn(token: String) {
+        val user: UserInfoConfig = KeyValueProvider.get(UserInfoConfig::class.java)
+        user.token().set(token)
+    }
+
+    private fun <T> waitFor(what: String, pick: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            pick()?.let { return it }
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun picture(): LocalMedia {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "oil.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+    }
+
+    private fun feed(messenger: DynamicMessenger): DynamicListBean {
+        results.clear()
+        messenger.input(GetDynamicList("", 10000, 1))
+        return waitFor("the feed") { results.filterIsInstance<DynamicListBean>().firstOrNull() }
+    }
+
+    @Test
+    fun publishedPostIsListedAndItsLikeCounts() {
+        val publish = PublishMessenger()
+        publish.output(owner) { results += it }
+        val topic = FormatItemResult().apply { name = "DIY" }
+        publish.input(PostDynamic(SaveCreateDynamicBean(arrayListOf(picture()), "Oil change", "How I did it #DIY",
+            listOf(topic), emptyList(), mutableListOf(1), null)))
+        val posted = waitFor("the published post") { results.filterIsInstance<DynamicListBean.Record>().firstOrNull() }
+        assertTrue(posted.isSuc)
+
+        val dynamic = DynamicMessenger()
+        dynamic.output(owner) { results += it }
+        val record = feed(dynamic).records.first { it.id == posted.id }
+        assertEquals("Oil change", record.title)
+        assertEquals(ann.id, record.createId)
+        assertEquals(1, record.contentUrls.size)
+
+        // Bob gives the post 2 points
+        logIn(bob.token)
+        results.clear()
+        dynamic.input(ClickLike(newsFeedId = record.id, thumbType = 2, position = 0))
+        assertTrue(waitFor("the like") { results.filterIsInstance<LikeStateBean>().firstOrNull() }.suc)
+        val liked = feed(dynamic).records.first { it.id == posted.id }
+        assertEquals(1, liked.likedCount)
+        assertEquals(2, liked.points)
+    }
+}
