@@ -212,7 +212,7 @@ def read_r_txt(path):
         if len(parts) < 4:
             continue
         if parts[0] == "int":
-            vals[(parts[1], parts[2])] = int(parts[3].strip(), 16)
+            vals[(parts[1], parts[2])] = int(parts[3].strip(), 0)
         else:
             arrays[parts[2]] = parts[3].strip()
     return vals, arrays

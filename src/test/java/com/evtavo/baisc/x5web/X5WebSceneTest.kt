@@ -1,0 +1,54 @@
+package com.evtavo.baisc.x5web
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.SPUtils
+import com.bytedance.scene.Scene
+import com.evtavo.baisc.BaseApplication
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import com.evtavo.baisc.utils.startWebForUrl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+class WebStartScene : Scene() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View =
+        FrameLayout(requireSceneContext())
+}
+
+class WebHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = WebStartScene::class.java
+    override fun supportRestore() = false
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class X5WebSceneTest {
+
+    /** P4: startWebForUrl pushes the web scene, which loads the page with the account's parameters and shows the title. */
+    @Test
+    fun startWebForUrlLoadsThePageWithTheAccountParameters() {
+        SPUtils.getInstance().put("access_token", "tok42")
+        SPUtils.getInstance().put("user_id", "7")
+        val host = Robolectric.buildActivity(WebHost::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.navigationScene!!.currentScene!!.startWebForUrl("https://h5.example/help", sn = "98897", title = "Help")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = host.navigationScene!!.currentScene as X5WebScene
+        val url = shadowOf(web.mWebView).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://h5.example/help?serialNo=98897&sn=98897&lang="))
+        assertTrue(url, url.contains("&token=tok42&") && url.contains("&user_id=7&"))
+        assertEquals(web.mWebView.parent, web.findViewById<FrameLayout>(com.evtavo.baisc.R.id.fl_web_container))
+    }
+}
