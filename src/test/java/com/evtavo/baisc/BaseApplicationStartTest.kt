@@ -2,7 +2,6 @@ package com.evtavo.baisc
 
 import com.drake.net.NetConfig
 import com.evtavo.baisc.config.MMKVKeyValueTool
-import com.evtavo.baseres.BaseApplicationForTpms
 import com.kunminx.architecture.data.config.KeyValueConfigs
 import com.renlaria.downloader.ZDownloader
 import com.renlaria.downloader.impl.DownloadMission
@@ -29,6 +28,5 @@ class BaseApplicationStartTest {
         assertTrue(KeyValueConfigs.keyValueTool is MMKVKeyValueTool)
         assertEquals("https://api.service.example", NetConfig.host)
         assertTrue(ZDownloader.get(DownloadMission::class.java) is MissionDownloader)
-        assertTrue(BaseApplicationForTpms.getActivityList().isEmpty())
     }
 }

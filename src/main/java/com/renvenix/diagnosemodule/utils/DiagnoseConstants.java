@@ -95,7 +95,7 @@ public class DiagnoseConstants {
     public static boolean driviceConnStatus = false;
     public static boolean deviceReconnect = false;
     public static boolean deviceFrkReconnect = false;
-    public static boolean bleReconnect = false;
+    public static boolean bleReconnect = true;
     public static boolean bleRename = false;
 
     /** Puts the per-session state back to its start values (the link flags and settings stay). */

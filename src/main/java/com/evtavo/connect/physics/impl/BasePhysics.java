@@ -102,7 +102,11 @@ public abstract class BasePhysics implements IPhysics {
         }
         mInputStream = null;
         mOutputStream = null;
+        boolean wasConnected = mState == 3;
         mState = 0;
+        if (wasConnected) {
+            broadcast(ACTION_DPU_DEVICE_CONNECT_DISCONNECTED);
+        }
     }
 
     @Override

@@ -1,0 +1,168 @@
+package com.belrelix.welderen.basic.manager
+
+import com.belrelix.welderen.basic.diagjob.CheckLicenseJob
+import com.belrelix.welderen.basic.diagjob.ReadVINJob
+import com.belrelix.welderen.basic.elm327job.ClsCodeJob
+import com.belrelix.welderen.basic.elm327job.PidTestJob
+import com.belrelix.welderen.basic.elm327job.ReadCodeJob
+import com.belrelix.welderen.basic.elm327job.VINJob
+import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
+import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
+import com.belrelix.welderen.elm327.bean.PID
+import com.evtavo.connect.physics.impl.IPhysics
+import com.renvenix.diagnosemodule.utils.OrderMontageMulThd
+import obd.protocol.ObdProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
+
+/**
+ * The adapter link and the ELM327 jobs, run by the app's own link code against the OBD adapter stand-in on
+ * Robolectric's Bluetooth.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkManagerTest {
+    private lateinit var adapter: ObdAdapterStandIn
+
+    @Before
+    fun setUp() {
+        adapter = ObdAdapterLink.attach()
+        adapter.vehicle.pids.putAll(mapOf("05" to "7B", "0C" to "1A F8", "0D" to "32", "31" to "01 F4", "42" to "31 2C"))
+        adapter.vehicle.storedDtcs.addAll(listOf("P0133", "U0123"))
+        joinReceiverToThisApp()
+    }
+
+    @After
+    fun tearDown() {
+        BTDisconnectAction(true).post()
+        idleUntil(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
+    }
+
+    /**
+     * LinkManager is a process-wide object that registers its broadcast receiver once, on the first test's
+     * application; Robolectric gives every test a new one, so the receiver is registered again on this one.
+     */
+    private fun joinReceiverToThisApp() {
+        val registered = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .any { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }
+        if (!registered) {
+            val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
+            (field.get(null) as LinkManagerProxy).registerReceiver()
+        }
+    }
+
+    private fun idleUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun connect() {
+        BTConnectAction(ObdAdapterLink.NAME, ObdAdapterLink.ADDRESS).post()
+        assertTrue("check chain finished", idleUntil { LinkManager.isCheckTarget })
+    }
+
+    /** Posts a job and waits for its answer. */
+    private fun <T> runJob(post: ((T) -> Unit) -> Unit): T {
+        var result: Any? = NONE
+        post { result = it }
+        assertTrue("job answered", idleUntil { result !== NONE })
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    @Test
+    fun connectingRunsTheCheckChainOfAPlainElm327() {
+        connect()
+        assertTrue(LinkManager.isStateConnected())
+        assertTrue(LinkManager.is327Mode())
+        assertFalse(LinkManager.isSupportDiagMode())
+        assertEquals("6", LinkManager.get327DPN())
+        assertTrue(ObdProtocol.isCanProtocol())
+        assertEquals(adapter.vehicle.vin, LinkManager.vin)
+        assertTrue(idleUntil { LinkManager.voltage == "12.6" })
+        assertTrue(adapter.received.contains("AT DPN"))
+    }
+
+    @Test
+    fun readsAPidTheDtcsAndClearsThem() {
+        connect()
+        val pids = (0..0x20).map { PID("%02X".format(it)) }
+        val tested = runJob<Boolean> { done ->
+            object : PidTestJob("01", pids) { override fun onResponse(succ: Boolean, errorCode: String?) = done(succ) }.post()
+        }
+        assertTrue(tested)
+        assertTrue(pids[0x0D].support)
+        assertFalse(pids[0x0E].support)
+
+        val dtcs = runJob<List<String>?> { done ->
+            object : ReadCodeJob("03") { override fun onResponse(dtcs: List<String>?, succ: Boolean, errorCode: String?) = done(dtcs) }.post()
+        }
+        assertEquals(listOf("P0133", "U0123"), dtcs)
+
+        val cleared = runJob<Boolean> { done ->
+            object : ClsCodeJob() { override fun onResponse(succ: Boolean, errorCode: String?) = done(succ) }.post()
+        }
+        assertTrue(cleared)
+        assertTrue(adapter.vehicle.storedDtcs.isEmpty())
+    }
+
+    @Test
+    fun aFrameJobGetsItsAnswerFromTheAdapter() {
+        connect()
+        adapter.frames[0x2127] = adapter.vehicle.vin.toByteArray() + 0
+        val vin = runJob<ByteArray?> { done ->
+            object : ReadVINJob() { override fun onResponse(result: ByteArray?) = done(result) }.post()
+        }
+        assertEquals(adapter.vehicle.vin, String(vin!!))
+    }
+
+    @Test
+    fun aCarThatDoesNotAnswerGivesUnableToConnect() {
+        connect()
+        adapter.vehicle.ignitionOn = false
+        val answer = runJob<Pair<String?, String?>> { done ->
+            object : VINJob() {
+                override fun onResponse(data: String?, success: Boolean, errorCode: String?) = done(data to errorCode)
+            }.post()
+        }
+        assertNull(answer.first)
+        assertEquals("UNABLE TO CONNECT", answer.second)
+    }
+
+    /** The licence check on the adapter stays in force: only the adapter's own answer passes it. */
+    @Test
+    fun theAdapterLicenceCheckPassesOnlyOnTheAdaptersAnswer() {
+        connect()
+        val head = byteArrayOf(0x21, 0x18)
+        val check = {
+            runJob<ByteArray?> { done ->
+                object : CheckLicenseJob(head, OrderMontageMulThd.packingFullCommand(head + byteArrayOf(2, 2, 0x12, 0x34), ByteArray(0))) {
+                    override fun onResponse(result: ByteArray?) = done(result)
+                }.post()
+            }
+        }
+        assertNull(check())
+        adapter.frames[0x2118] = byteArrayOf(0x01)
+        assertEquals(0x01, check()!![0].toInt())
+        assertTrue(adapter.received.any { it.startsWith("55aaf0f8") && it.contains("21180202") })
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
