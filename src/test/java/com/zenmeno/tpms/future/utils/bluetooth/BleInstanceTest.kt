@@ -35,6 +35,7 @@ class BleInstanceTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         Utils.init(app)
+        BleInstance.releaseBle() // each test's App.onCreate calls BleInstance.init(), which keeps the first test's adapter
         adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
         // The tool: its GATT service is found on connect, and its answers come back as notifications.
