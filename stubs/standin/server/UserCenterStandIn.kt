@@ -42,7 +42,7 @@ class UserCenterStandIn(private val server: BackEndStandIn) {
         val email = call.str("email") ?: call.str("user_name") ?: ""
         return when (call.str("method")) {
             "usercenter.userinfo.userExists" -> ok(accounts.containsKey(email))
-            "usercenter.userinfo.sendVerificationCode" -> ok(String.format("%06d", (email.hashCode() and 0xfffff) % 1000000).also { codes[email] = it })
+            "usercenter.userinfo.sendVerificationCode" -> ok(String.format("%06d", kotlin.random.Random.nextInt(1000000)).also { codes[email] = it })
             "usercenter.userinfo.verifyCode" -> ok(codes[email] != null && codes[email] == call.str("code"))
             else -> null
         }
