@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.app.job.JobServiceEngine;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -15,7 +16,6 @@ import android.os.IBinder;
 import android.util.Size;
 import android.webkit.WebSettings;
 
-import androidx.core.app.JobIntentService;
 
 /**
  * Each method forwards one platform call on the object passed in, with no checks, so a null
@@ -51,7 +51,7 @@ public abstract class PlatformCompat {
     public static OutputConfiguration createOutputConfiguration(Size imageDimension, Class c) {
         return new OutputConfiguration(imageDimension, c);
     }
-    public static IBinder getBinder(JobIntentService.JobServiceEngineImpl jobServiceEngine){
+    public static IBinder getBinder(JobServiceEngine jobServiceEngine){
         return jobServiceEngine.getBinder();
     }
     public static void setLaunchDisplayId(ActivityOptions activityOptions, int displayId) {

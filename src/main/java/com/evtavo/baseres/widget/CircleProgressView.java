@@ -400,16 +400,16 @@ public class CircleProgressView extends View {
             switch (switch_index) {
                 case 5:
                     double corner_angle = Math.toRadians(30);
-                    pX=(float) (x1-Math.cos(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
-                    pY=(float) (y1-Math.sin(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
+                    pX=(float) (x1-Math.cos(corner_angle)*(progress % 16.6f / 16.6f * radius));
+                    pY=(float) (y1-Math.sin(corner_angle)*(progress % 16.6f / 16.6f * radius));
                     path.lineTo(pX,pY);
                     break;
                 case 4:
                     path.lineTo(pX5[0],pY5[0]);
 
                     corner_angle = Math.toRadians(90);
-                    pX=(float) (pX5[0]-Math.cos(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
-                    pY=(float) (pY5[0]-Math.sin(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
+                    pX=(float) (pX5[0]-Math.cos(corner_angle)*(progress % 16.6f / 16.6f * radius));
+                    pY=(float) (pY5[0]-Math.sin(corner_angle)*(progress % 16.6f / 16.6f * radius));
                     path.lineTo(pX,pY);
                     break;
                 case 3:
@@ -417,8 +417,8 @@ public class CircleProgressView extends View {
                     path.lineTo(pX5[1],pY5[1]);
 
                     corner_angle = Math.toRadians(150);
-                    pX=(float) (pX5[1]-Math.cos(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
-                    pY=(float) (pY5[1]-Math.sin(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
+                    pX=(float) (pX5[1]-Math.cos(corner_angle)*(progress % 16.6f / 16.6f * radius));
+                    pY=(float) (pY5[1]-Math.sin(corner_angle)*(progress % 16.6f / 16.6f * radius));
                     path.lineTo(pX,pY);
                     break;
                 case 2:
@@ -427,8 +427,8 @@ public class CircleProgressView extends View {
 
                     path.lineTo(pX5[2],pY5[2]);
                     corner_angle = Math.toRadians(210);
-                    pX=(float) (pX5[2]-Math.cos(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
-                    pY=(float) (pY5[2]-Math.sin(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
+                    pX=(float) (pX5[2]-Math.cos(corner_angle)*(progress % 16.6f / 16.6f * radius));
+                    pY=(float) (pY5[2]-Math.sin(corner_angle)*(progress % 16.6f / 16.6f * radius));
                     path.lineTo(pX,pY);
                     break;
                 case 1:
@@ -440,8 +440,8 @@ public class CircleProgressView extends View {
                     path.lineTo(pX5[3],pY5[3]);
 
                     corner_angle = Math.toRadians(270);
-                    pX=(float) (pX5[3]-Math.cos(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
-                    pY=(float) (pY5[3]-Math.sin(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
+                    pX=(float) (pX5[3]-Math.cos(corner_angle)*(progress % 16.6f / 16.6f * radius));
+                    pY=(float) (pY5[3]-Math.sin(corner_angle)*(progress % 16.6f / 16.6f * radius));
                     path.lineTo(pX,pY);
                     break;
                 case 0:
@@ -455,8 +455,8 @@ public class CircleProgressView extends View {
                     path.lineTo(pX5[4],pY5[4]);
 
                     corner_angle = Math.toRadians(330);
-                    pX=(float) (pX5[4]-Math.cos(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
-                    pY=(float) (pY5[4]-Math.sin(corner_angle)*com.google.android.exoplayer2.b.b(progress,16.6f,16.6f,radius));
+                    pX=(float) (pX5[4]-Math.cos(corner_angle)*(progress % 16.6f / 16.6f * radius));
+                    pY=(float) (pY5[4]-Math.sin(corner_angle)*(progress % 16.6f / 16.6f * radius));
                     path.lineTo(pX,pY);
                     break;
             }

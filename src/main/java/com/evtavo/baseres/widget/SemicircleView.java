@@ -458,7 +458,7 @@ public class SemicircleView extends View {
             // starting vertex. The direction turns 60 degrees per side (30, 90, 150, 210, 270,
             // 330), following the vertex order bottom, lower-left, upper-left, top, upper-right,
             // lower-right.
-            double dis3 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine);
+            double dis3 = (progress % 16.6F / 16.6F * middleLine);
             double startAngle = Math.toRadians(30);
             double dis4 = Math.sin(startAngle) * dis3;
             double dis5 = Math.cos(startAngle) * dis3;
@@ -468,8 +468,8 @@ public class SemicircleView extends View {
         } else if (p == 4) {
             path.lineTo(x[0], y[0]);
             double dis = Math.toRadians(90);
-            double dis1 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.sin(dis);
-            double dis2 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.cos(dis);
+            double dis1 = (progress % 16.6F / 16.6F * middleLine) * Math.sin(dis);
+            double dis2 = (progress % 16.6F / 16.6F * middleLine) * Math.cos(dis);
             endX = (float) (x[0] - dis2);
             endY = (float) (y[0] - dis1);
             path.lineTo(endX, endY);
@@ -477,8 +477,8 @@ public class SemicircleView extends View {
             path.lineTo(x[0], y[0]);
             path.lineTo(x[1], y[1]);
             double dis = Math.toRadians(150);
-            double dis1 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.sin(dis);
-            double dis2 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.cos(dis);
+            double dis1 = (progress % 16.6F / 16.6F * middleLine) * Math.sin(dis);
+            double dis2 = (progress % 16.6F / 16.6F * middleLine) * Math.cos(dis);
             endX = (float) (x[1] - dis2);
             endY = (float) (y[1] - dis1);
             path.lineTo(endX, endY);
@@ -487,8 +487,8 @@ public class SemicircleView extends View {
             path.lineTo(x[1], y[1]);
             path.lineTo(x[2], y[2]);
             double dis = Math.toRadians(210);
-            double dis1 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.sin(dis);
-            double dis2 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.cos(dis);
+            double dis1 = (progress % 16.6F / 16.6F * middleLine) * Math.sin(dis);
+            double dis2 = (progress % 16.6F / 16.6F * middleLine) * Math.cos(dis);
             endX = (float) (x[2] - dis2);
             endY = (float) (y[2] - dis1);
             path.lineTo(endX, endY);
@@ -498,8 +498,8 @@ public class SemicircleView extends View {
             path.lineTo(x[2], y[2]);
             path.lineTo(x[3], y[3]);
             double dis = Math.toRadians(270);
-            double dis1 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.sin(dis);
-            double dis2 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.cos(dis);
+            double dis1 = (progress % 16.6F / 16.6F * middleLine) * Math.sin(dis);
+            double dis2 = (progress % 16.6F / 16.6F * middleLine) * Math.cos(dis);
             endX = (float) (x[3] - dis2);
             endY = (float) (y[3] - dis1);
             path.lineTo(endX, endY);
@@ -510,8 +510,8 @@ public class SemicircleView extends View {
             path.lineTo(x[3], y[3]);
             path.lineTo(x[4], y[4]);
             double dis = Math.toRadians(330);
-            double dis1 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.sin(dis);
-            double dis2 = com.google.android.exoplayer2.b.b(progress, 16.6F, 16.6F, middleLine) * Math.cos(dis);
+            double dis1 = (progress % 16.6F / 16.6F * middleLine) * Math.sin(dis);
+            double dis2 = (progress % 16.6F / 16.6F * middleLine) * Math.cos(dis);
             endX = (float) (x[4] - dis2);
             endY = (float) (y[4] - dis1);
             path.lineTo(endX, endY);
@@ -596,6 +596,10 @@ public class SemicircleView extends View {
     /**
      * Expects a percentage in 0–100. postInvalidate makes this callable from any thread.
      */
+    public float getProgress() {
+        return progress;
+    }
+
     public void setProgress(float progress) {
         this.progress = progress;
         postInvalidate();

@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.bean;
 
+import com.evtavo.baisc.api.diagnose.bean.ObdConnError;
 import com.evtavo.diagnosebase.bean.net.BaseModel;
 
 import com.blankj.utilcode.util.Utils;

@@ -7,12 +7,10 @@ import androidx.activity.result.ActivityResultLauncher
 
 interface ActivityResultService {
 
-    /**
-     * Both maps are keyed by String and typed read-only, so this interface offers no way to add
-     * entries.
-     */
-    fun getActivityResultLauncherMap(): Map<String, ActivityResultLauncher<Intent>>
+    /** Launchers registered by activity (simple class name); Router launches through them. */
+    val activityResultLauncherMap: Map<String, ActivityResultLauncher<Intent>>
 
-    fun getActivityResultMap(): Map<String, ActivityResultCallback<ActivityResult>>
+    /** Result callbacks by activity (simple class name); Router stores one before it launches. */
+    val activityResultMap: MutableMap<String, ActivityResultCallback<ActivityResult>>
 
 }

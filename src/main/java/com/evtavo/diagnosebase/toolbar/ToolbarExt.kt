@@ -81,7 +81,7 @@ object ToolbarExt : AbstractToolbarExt() {
     override fun setMeasureType(measureType: Int) {
         // No-op when the switch button has not been added or there is no toolbar view.
         toolbar?.getToolbarView()?.findViewWithTag<MeasureTypeSwitchButton>("MeasureTypeSwitchButton")
-            ?.setType(measureType)
+            ?.type = measureType
     }
 
     override fun addMeasureTypeSwitchButton(
@@ -204,7 +204,7 @@ object ToolbarExt : AbstractToolbarExt() {
         if (parentScene.findViewById<TextView>(R.id.tv_path) != null) {
             MLog.e("weq", "path--${getToolbarPathSpannableString()}")
         }
-        if (scene.translateContent.isNotEmpty()) {
+        if (scene.getTranslateContent().isNotEmpty()) {
             // The language code is uppercased before matching. The translate button is added only
             // for other languages, and only when the scene has translateContent.
             when (AndroidToLan.getLanguage().uppercase()) {

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
+import com.evtavo.baisc.utils.MD5Utils
 import com.renvenix.diagnosemodule.bean.BasicSampleDataStreamBean
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo
@@ -51,8 +52,8 @@ import java.util.Collections
     }
  */
 object SampleDataStreamUtils {
-    val SAMPLE_DS_FILEPATH = getPath(getProjectPath(), "sample_datastream")
-    private val SAMPLE_DS_UPLOAD_FILEPATH = getPath(SAMPLE_DS_FILEPATH, "tmp")
+    val SAMPLE_DS_FILEPATH = getPath(arrayOf(getProjectPath(), "sample_datastream"))
+    private val SAMPLE_DS_UPLOAD_FILEPATH = getPath(arrayOf(SAMPLE_DS_FILEPATH, "tmp"))
     const val FILE_SUFFIX = ".DAT"
 
     private fun base64decrypt(textStr: String?): String {
@@ -404,7 +405,7 @@ object SampleDataStreamUtils {
             // The previous file named by sampleDSFileInfo.fileName is removed only after the new
             // write succeeds, so a failed write keeps the old data.
             if (res) {
-                val curPath = getPath(SAMPLE_DS_FILEPATH)
+                val curPath = getPath(arrayOf(SAMPLE_DS_FILEPATH))
                 FileUtils.delete(curPath + sampleDSFileInfo.fileName)
             }
             return res
@@ -449,8 +450,7 @@ object SampleDataStreamUtils {
                 return@Thread
             }
             //前面已经检测过数据正确性，此处不再重新检测
-            uploadSampleDSInfoNew(
-                lifecycleOwner,
+            lifecycleOwner.uploadSampleDSInfoNew(
                 item
             ){ retCode ->
                 if (retCode == 0) {

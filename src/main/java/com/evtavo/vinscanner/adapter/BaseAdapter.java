@@ -8,8 +8,6 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welderen.mall.MultiCaseClickListener;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -177,8 +175,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         final T item = mDataList.get(position);
         if (mOnItemClickListener != null) {
             // 绑定点击事件
-            holder.itemView.setOnClickListener(
-                    new MultiCaseClickListener(this, position, item, 9));
+            holder.itemView.setOnClickListener(v -> dispatchItemClick(this, position, item, v));
         } else {
             // 去除点击事件
             holder.itemView.setOnClickListener(null);

@@ -1,9 +1,9 @@
 package com.evtavo.vinscanner.adapter;
 
+import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
-import androidx.media3.exoplayer.audio.n;
 
 /**
  * Each row's view type selects a registered proxy, which supplies the layout and an optional bind
@@ -32,7 +32,7 @@ public class MultiTypeItemAdapter extends BaseAdapter<MultiTypeItem> {
 
     @Override
     public int getLayoutId(int viewType) {
-        n.t(viewType, "viewType = ", "LLLLLL");
+        Log.d("LLLLLL", "viewType = " + viewType);
         final MultiTypeItemViewHolderProxy multiTypeItemViewHolderProxy
                 = mViewHolderProxies.get(viewType);
         // Proxies must be registered before rows of that type are shown. Otherwise view creation

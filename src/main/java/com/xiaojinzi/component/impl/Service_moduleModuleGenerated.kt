@@ -303,7 +303,7 @@ public class Service_moduleModuleGenerated : ModuleImpl() {
      */
     public override fun initRouterList(): List<RouterBean> {
         val list: List<RouterBean> = emptyList()
-        Component.requiredConfig().getDefaultScheme()
+        Component.requiredConfig().defaultScheme
         return list
     }
 

@@ -24,7 +24,7 @@ internal suspend fun fetchDtcDsInfo(scope: CoroutineScope, req: String, response
             response.element = DTC_DSResult()
             val jsonObject = JSONObject(string)
             if (jsonObject.has("code")) {
-                response.element!!.setCode(jsonObject.getInt("code"))
+                response.element!!.code = jsonObject.getInt("code")
             }
             if (jsonObject.has("data")) {
                 val jSONArray = jsonObject.getJSONArray("data")
@@ -45,7 +45,7 @@ internal suspend fun fetchDtcDsInfo(scope: CoroutineScope, req: String, response
                     basicDataStreamBeans.add(basicDataStreamBean)
                     index++
                 }
-                response.element!!.setArrDS(basicDataStreamBeans)
+                response.element!!.arrDS = basicDataStreamBeans
             }
             // This is called even when "code" or "data" is absent, leaving those fields unset.
             result(response.element)

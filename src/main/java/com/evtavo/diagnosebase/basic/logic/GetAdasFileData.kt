@@ -23,6 +23,7 @@ import unnamed.MiscHelpers
  * Sends a GET and converts the body to ADASFileDataResponse. The SupervisorJob passed to async
  * replaces the scope's Job, so the request is not cancelled with the caller's scope.
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal inline fun CoroutineScope.getAdasFileData(path: String? = null, tag: Any? = null, noinline block: (UrlRequest.() -> Unit)? = null): Deferred<ADASFileDataResponse> =
     NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
         val request = MiscHelpers.newUrlRequest(this)
@@ -41,7 +42,7 @@ internal inline fun CoroutineScope.getAdasFileData(path: String? = null, tag: An
         try {
             // Cancellation and NetException pass through unchanged. Any other converter failure is
             // wrapped in a ConvertException that carries the response.
-            response.request.converter().onConvert(typeOf<ADASFileDataResponse>().javaType, response) as ADASFileDataResponse
+            response.request.converter().onConvert<Any>(typeOf<ADASFileDataResponse>().javaType, response) as ADASFileDataResponse
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -12,7 +12,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.RequestCallHelper
+import unnamed.MiscHelpers
 
 /**
  *
@@ -26,10 +26,10 @@ internal suspend fun CoroutineScope.getOnLineFaultCodeQuery(
 ): OnLineFaultCodeQueryResponse {
     // The request takes the group and tag from this coroutine's context, so cancelling the scope
     // can cancel the call.
-    val request = RequestCallHelper.newUrlRequest(this).apply {
+    val request = MiscHelpers.newUrlRequest(this).apply {
         setPath(url)
         method = Method.GET
-        RequestCallHelper.applyGroupAndTag(
+        MiscHelpers.setRequestGroupAndTag(
             this@getOnLineFaultCodeQuery.coroutineContext,
             CoroutineExceptionHandler.Key,
             this,
@@ -40,9 +40,9 @@ internal suspend fun CoroutineScope.getOnLineFaultCodeQuery(
     // interceptor runs after setup and sees the final parameters.
     if (setup != null) request.setup()
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = RequestCallHelper.execute(
+    val response = MiscHelpers.executeRequest(
         request,
-        RequestCallHelper.newCall(OnLineFaultCodeQueryResponse::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(OnLineFaultCodeQueryResponse::class.java, request.okHttpRequest, request)
     )
     try {
         // The cast is unchecked. A converter returning another type raises ClassCastException,

@@ -12,10 +12,10 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import unnamed.buildRequestWithType
-import unnamed.executeRequest
-import unnamed.newUrlRequest
-import unnamed.setRequestTag
+import unnamed.MiscHelpers.buildRequestWithType
+import unnamed.MiscHelpers.executeRequest
+import unnamed.MiscHelpers.newUrlRequest
+import unnamed.MiscHelpers.setRequestGroupAndTag
 
 class PdfGetRequestLambda(
     private val path: String,
@@ -28,7 +28,7 @@ class PdfGetRequestLambda(
         val newRequest = newUrlRequest(scope)
         newRequest.setPath(path)
         newRequest.method = Method.GET
-        setRequestTag(scope.coroutineContext, CoroutineExceptionHandler.Key, newRequest, tag)
+        setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler.Key, newRequest, tag)
         // The caller's block runs before the global interceptor, so the interceptor sees and can
         // override its settings.
         block?.invoke(newRequest)
@@ -45,7 +45,7 @@ class PdfGetRequestLambda(
         // wrapped in ConvertException, which keeps the response.
         try {
             return response.request.converter()
-                .onConvert(typeOf<File>().javaType, response) as File
+                .onConvert<Any>(typeOf<File>().javaType, response) as File
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -23,12 +23,13 @@ import kotlin.reflect.typeOf
  * Sends a POST and converts the body to a File. The SupervisorJob passed to async replaces the
  * scope's Job, so the request is not cancelled with the caller's scope.
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal inline fun CoroutineScope.postDownloadFile(path: String? = null, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): Deferred<File> =
     NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
         val request = NetRequestHelper.newBodyRequest(this)
         request.setPath(path)
         request.method = Method.POST
-        NetRequestHelper.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+        NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
         // The caller's block runs before the global interceptor, so the interceptor sees the final
         // params and settings.
         block?.invoke(request)
@@ -36,12 +37,12 @@ internal inline fun CoroutineScope.postDownloadFile(path: String? = null, tag: A
         if (interceptor != null) {
             interceptor.interceptor(request)
         }
-        val response = NetRequestHelper.executeRequest(request, NetRequestHelper.buildRequestWithType(File::class.java, request.okHttpRequest, request))
+        val response = NetRequestHelper.executeRequest(request, NetRequestHelper.prepareTypedRequest(File::class.java, request.okHttpRequest, request))
 
         try {
             // Cancellation and NetException pass through unchanged. Any other converter failure is
             // wrapped in a ConvertException that carries the response.
-            response.request().converter().onConvert(typeOf<File>().javaType, response) as File
+            response.request.converter().onConvert<Any>(typeOf<File>().javaType, response) as File
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

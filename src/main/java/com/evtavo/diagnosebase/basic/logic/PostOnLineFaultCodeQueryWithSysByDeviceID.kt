@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.postOnLineFaultCodeQueryWithSysByDeviceID(
     val request = NetRequestHelper.newBodyRequest(this).apply {
         setPath(url)
         method = Method.POST
-        NetRequestHelper.applyGroupAndTag(
+        NetRequestHelper.applyContextTag(
             this@postOnLineFaultCodeQueryWithSysByDeviceID.coroutineContext,
             CoroutineExceptionHandler.Key,
             this,
@@ -40,9 +40,9 @@ internal suspend fun CoroutineScope.postOnLineFaultCodeQueryWithSysByDeviceID(
     // runs after setup and sees the finished body.
     if (setup != null) request.setup()
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.execute(
+    val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.newCall(OnLineFaultCodesWithSysQueryResponse::class.java, request.okHttpRequest, request)
+        NetRequestHelper.prepareTypedRequest(OnLineFaultCodesWithSysQueryResponse::class.java, request.okHttpRequest, request)
     )
     
     try {

@@ -28,15 +28,15 @@ suspend inline fun CoroutineScope.postOnlineFaultCodeHelpInfo(
     val request = NetRequestHelper.newBodyRequest(scope).apply {
         setPath(path)
         method = Method.POST
-        NetRequestHelper.setRequestGroupAndTagForBody(scope.coroutineContext,
+        NetRequestHelper.applyContextTag(scope.coroutineContext,
             CoroutineExceptionHandler, this, tag)
         block?.invoke(this)
         // Applied after block, so interceptor changes can override the caller's settings.
         NetConfig.requestInterceptor?.interceptor(this)
     }
-    val response = NetRequestHelper.executeBodyRequest(
+    val response = NetRequestHelper.executeRequest(
         request,
-        NetRequestHelper.buildBodyRequestWithType(
+        NetRequestHelper.prepareTypedRequest(
             OnlineFaultCodeHelpInfo::class.java, request.okHttpRequest, request)
     )
     // Unexpected converter failures are wrapped in a ConvertException

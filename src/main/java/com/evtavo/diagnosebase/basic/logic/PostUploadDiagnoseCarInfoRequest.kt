@@ -20,15 +20,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun CoroutineScope.postUploadDiagnoseCarInfoRequest(path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): BaseResponse{
-    val request = NetRequestHelper.createBodyRequest(this)
+    val request = NetRequestHelper.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    NetRequestHelper.attachContext(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    NetRequestHelper.applyContextTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The block may replace the converter or add parameters. It must run before the interceptor so
     // the interceptor sees them.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val response = NetRequestHelper.execute(request, NetRequestHelper.prepareCall(BaseResponse::class.java, request.okHttpRequest, request))
+    val response = NetRequestHelper.executeRequest(request, NetRequestHelper.prepareTypedRequest(BaseResponse::class.java, request.okHttpRequest, request))
     try {
         return response.request.converter().onConvert<BaseResponse>(typeOf<BaseResponse>().javaType, response) as BaseResponse
     } catch (e: CancellationException) {

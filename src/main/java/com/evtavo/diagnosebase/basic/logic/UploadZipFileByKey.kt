@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.uploadZipFileByKey(
         {
             // The zip goes as a single file part named zipRequestFile.
             param("zipRequestFile", File(filePath))
-            addDiagHeader(this, "diagreq_uploadzip_method_new")
+            addDiagHeader("diagreq_uploadzip_method_new")
         }
         else
         {
@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.uploadZipFileByKey(
                     }
                 }
                 param(funName, file)
-                addDiagHeader(this, "diagreq_uploadxml_method_new")
+                addDiagHeader("diagreq_uploadxml_method_new")
             }
         }
 

@@ -30,7 +30,7 @@ import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.toolbar.ToolbarExt
-import com.evtavo.diagnosebase.utils.translate.TranslateUtils
+import com.evtavo.diagnosebase.utils.translate.TranslateUtils.doTranslate
 import com.evtavo.toolbar.bar.CommonBtn
 import com.evtavo.toolbar.bar.ITitleBarResultCallBack
 import com.evtavo.tt.diagnosebases.R
@@ -230,7 +230,7 @@ abstract class BaseScene : GroupScene(), ITitleBarResultCallBack {
         } else if (res == R.drawable.toolbar_right_translate_normal || btn.tag == 1003) {
             // The button background is chosen inside the callback, from isTranslate as it stands
             // when the callback runs.
-            TranslateUtils.doTranslate(this) {
+            doTranslate {
                 if (isTranslate) {
                     btn.view?.setBackgroundResource(R.drawable.toolbar_right_translate_press)
                 } else {
@@ -275,13 +275,13 @@ abstract class BaseScene : GroupScene(), ITitleBarResultCallBack {
         val sTranslate = getString(R.string.diag_translate)
         val sTranslated = getString(R.string.diag_translated)
         if (title == sTranslate) {
-            TranslateUtils.doTranslate(this) {
+            doTranslate {
                 // Both titles start the same translation. The bar then shows the resulting
                 // isTranslate.
                 ToolbarExt.refreshTranslateState(DiagnoseCreate.BottomBar(), isTranslate)
             }
         } else if (title == sTranslated) {
-            TranslateUtils.doTranslate(this) {
+            doTranslate {
                 ToolbarExt.refreshTranslateState(DiagnoseCreate.BottomBar(), isTranslate)
             }
         }

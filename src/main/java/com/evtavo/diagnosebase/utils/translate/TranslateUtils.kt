@@ -191,7 +191,7 @@ object TranslateUtils {
         scopeLife {
             withIO {
                 LogUtils.e("开始翻译")
-                val translateContent = this@doTranslate.translateContent
+                val translateContent = this@doTranslate.getTranslateContent()
                 // The lists match only when their sizes are equal and every position holds the
                 // same string.
                 val isTheSame =

@@ -122,7 +122,7 @@ class ReportFilterDialog : BottomPopupView {
                     override fun onResult(millis: Long) {
                         startDate = millis
                         // Shown as month-day-year, for example 03-07-2024.
-                        btnStartDate?.text = format(millis.toDate(), "MM-dd-yyyy")
+                        btnStartDate?.text = millis.toDate().format("MM-dd-yyyy")
                         // Activation marks the date as chosen. getFilterInfo copies a date only
                         // when its button is activated.
                         btnStartDate?.isActivated = true
@@ -132,10 +132,10 @@ class ReportFilterDialog : BottomPopupView {
         }
         btnEndDate?.setOnClickListener {
             v -> showXpopup(
-                DateTimePickDialog(context, listener = object : DateTimePickDialog.OnResultListener {
+                DateTimePickDialog(context, onResultListener = object : DateTimePickDialog.OnResultListener {
                     override fun onResult(millis: Long) {
                         endDate = millis
-                        btnEndDate?.text = format(millis.toDate(), "MM-dd-yyyy")
+                        btnEndDate?.text = millis.toDate().format("MM-dd-yyyy")
                         btnEndDate?.isActivated = true
                         // an end date before the chosen start date drops the start date
                         if (startDate > 0 && startDate > endDate) {

@@ -3,6 +3,8 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,18 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.layout_about_you: one field per view with an id.
  */
 public abstract class LayoutAboutYouBinding extends ViewDataBinding {
-  protected LayoutAboutYouBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etAboutYou;
+
+  @NonNull
+  public final TextView createAboutOk;
+
+  protected LayoutAboutYouBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etAboutYou,
+      TextView createAboutOk) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etAboutYou = etAboutYou;
+    this.createAboutOk = createAboutOk;
   }
 
   @NonNull

@@ -12,14 +12,18 @@ import com.belrelix.welderen.df51.mine.R;
 public class LayoutAboutYouBindingImpl extends LayoutAboutYouBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.et_about_you, 1);
+        sViewsWithIds.put(R.id.create_about_ok, 2);
     }
 
     public LayoutAboutYouBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutAboutYouBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+        (android.widget.EditText) bindings[1],
+        (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -23,12 +24,17 @@ public abstract class LayoutChooseCommunityBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rv;
 
+  @NonNull
+  public final TextView createCommunalNext;
+
   protected LayoutChooseCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout rlRefresh,
-      RecyclerView rv) {
+      RecyclerView rv,
+      TextView createCommunalNext) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlRefresh = rlRefresh;
     this.rv = rv;
+    this.createCommunalNext = createCommunalNext;
   }
 
   @NonNull

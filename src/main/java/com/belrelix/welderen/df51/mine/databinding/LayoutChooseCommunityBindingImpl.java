@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,16 +14,18 @@ public class LayoutChooseCommunityBindingImpl extends LayoutChooseCommunityBindi
     static {
         sViewsWithIds.put(R.id.rl_refresh, 1);
         sViewsWithIds.put(R.id.rv, 2);
+        sViewsWithIds.put(R.id.create_communal_next, 3);
     }
 
     public LayoutChooseCommunityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutChooseCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (SmartRefreshLayout) bindings[1],
-        (RecyclerView) bindings[2]);
+        (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1],
+        (androidx.recyclerview.widget.RecyclerView) bindings[2],
+        (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

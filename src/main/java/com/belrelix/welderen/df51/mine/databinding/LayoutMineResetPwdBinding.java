@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -23,12 +24,17 @@ public abstract class LayoutMineResetPwdBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivBack;
 
+  @NonNull
+  public final EditText etEmail;
+
   protected LayoutMineResetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnResetPwd,
-      ImageView ivBack) {
+      ImageView ivBack,
+      EditText etEmail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnResetPwd = btnResetPwd;
     this.ivBack = ivBack;
+    this.etEmail = etEmail;
   }
 
   @NonNull

@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,16 +14,18 @@ public class LayoutMineResetPwdBindingImpl extends LayoutMineResetPwdBinding {
     static {
         sViewsWithIds.put(R.id.btn_reset_pwd, 1);
         sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.et_email, 3);
     }
 
     public LayoutMineResetPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutMineResetPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (Button) bindings[1],
-        (ImageView) bindings[2]);
+        (android.widget.Button) bindings[1],
+        (android.widget.ImageView) bindings[2],
+        (android.widget.EditText) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

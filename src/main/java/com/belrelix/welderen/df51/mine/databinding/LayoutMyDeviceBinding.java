@@ -26,14 +26,19 @@ public abstract class LayoutMyDeviceBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvConnect;
 
+  @NonNull
+  public final View line;
+
   protected LayoutMyDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvMyDevices,
       TextView tvAdd,
-      TextView tvConnect) {
+      TextView tvConnect,
+      View line) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvMyDevices = rvMyDevices;
     this.tvAdd = tvAdd;
     this.tvConnect = tvConnect;
+    this.line = line;
   }
 
   @NonNull

@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,17 +15,19 @@ public class LayoutMyDeviceBindingImpl extends LayoutMyDeviceBinding {
         sViewsWithIds.put(R.id.rv_my_devices, 1);
         sViewsWithIds.put(R.id.tv_add, 2);
         sViewsWithIds.put(R.id.tv_connect, 3);
+        sViewsWithIds.put(R.id.line, 4);
     }
 
     public LayoutMyDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private LayoutMyDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1],
-        (TextView) bindings[2],
-        (TextView) bindings[3]);
+        (androidx.recyclerview.widget.RecyclerView) bindings[1],
+        (android.widget.TextView) bindings[2],
+        (android.widget.TextView) bindings[3],
+        (android.view.View) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,14 +27,19 @@ public abstract class LayoutMyVehicleBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvLogin;
 
+  @NonNull
+  public final RecyclerView rvMyDevices;
+
   protected LayoutMyVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llEmpty,
       TextView tvAddVehicle,
-      TextView tvLogin) {
+      TextView tvLogin,
+      RecyclerView rvMyDevices) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llEmpty = llEmpty;
     this.tvAddVehicle = tvAddVehicle;
     this.tvLogin = tvLogin;
+    this.rvMyDevices = rvMyDevices;
   }
 
   @NonNull

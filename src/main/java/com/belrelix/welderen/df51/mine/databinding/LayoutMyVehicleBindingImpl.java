@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,17 +15,19 @@ public class LayoutMyVehicleBindingImpl extends LayoutMyVehicleBinding {
         sViewsWithIds.put(R.id.ll_empty, 1);
         sViewsWithIds.put(R.id.tv_add_vehicle, 2);
         sViewsWithIds.put(R.id.tv_login, 3);
+        sViewsWithIds.put(R.id.rv_my_devices, 4);
     }
 
     public LayoutMyVehicleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private LayoutMyVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (LinearLayout) bindings[1],
-        (TextView) bindings[2],
-        (TextView) bindings[3]);
+        (android.widget.LinearLayout) bindings[1],
+        (android.widget.TextView) bindings[2],
+        (android.widget.TextView) bindings[3],
+        (androidx.recyclerview.widget.RecyclerView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

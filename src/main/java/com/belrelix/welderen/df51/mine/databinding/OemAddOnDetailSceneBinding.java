@@ -34,18 +34,23 @@ public abstract class OemAddOnDetailSceneBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSoftVersionSize;
 
+  @NonNull
+  public final TextView delete;
+
   protected OemAddOnDetailSceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnGet,
       ImageView ivDownloadState,
       ProgressBar progressBar,
       TextView tvName,
-      TextView tvSoftVersionSize) {
+      TextView tvSoftVersionSize,
+      TextView delete) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGet = btnGet;
     this.ivDownloadState = ivDownloadState;
     this.progressBar = progressBar;
     this.tvName = tvName;
     this.tvSoftVersionSize = tvSoftVersionSize;
+    this.delete = delete;
   }
 
   @NonNull

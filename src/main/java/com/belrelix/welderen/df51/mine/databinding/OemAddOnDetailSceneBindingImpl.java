@@ -2,10 +2,6 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,19 +17,21 @@ public class OemAddOnDetailSceneBindingImpl extends OemAddOnDetailSceneBinding {
         sViewsWithIds.put(R.id.progress_bar, 3);
         sViewsWithIds.put(R.id.tv_name, 4);
         sViewsWithIds.put(R.id.tv_soft_version_size, 5);
+        sViewsWithIds.put(R.id.delete, 6);
     }
 
     public OemAddOnDetailSceneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private OemAddOnDetailSceneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (Button) bindings[1],
-        (ImageView) bindings[2],
-        (ProgressBar) bindings[3],
-        (TextView) bindings[4],
-        (TextView) bindings[5]);
+        (android.widget.Button) bindings[1],
+        (android.widget.ImageView) bindings[2],
+        (android.widget.ProgressBar) bindings[3],
+        (android.widget.TextView) bindings[4],
+        (android.widget.TextView) bindings[5],
+        (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,8 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,23 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.scene_account_cancellation_agreement: one field per view with an id.
  */
 public abstract class SceneAccountCancellationAgreementBinding extends ViewDataBinding {
-  protected SceneAccountCancellationAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CheckBox agreeCb;
+
+  @NonNull
+  public final TextView accountCancellationT;
+
+  @NonNull
+  public final TextView accountCancellationNoticeT;
+
+  protected SceneAccountCancellationAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox agreeCb,
+      TextView accountCancellationT,
+      TextView accountCancellationNoticeT) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.agreeCb = agreeCb;
+    this.accountCancellationT = accountCancellationT;
+    this.accountCancellationNoticeT = accountCancellationNoticeT;
   }
 
   @NonNull

@@ -12,14 +12,20 @@ import com.belrelix.welderen.df51.mine.R;
 public class SceneAccountCancellationAgreementBindingImpl extends SceneAccountCancellationAgreementBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.agree_cb, 1);
+        sViewsWithIds.put(R.id.account_cancellation_t, 2);
+        sViewsWithIds.put(R.id.account_cancellation_notice_t, 3);
     }
 
     public SceneAccountCancellationAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SceneAccountCancellationAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+        (android.widget.CheckBox) bindings[1],
+        (android.widget.TextView) bindings[2],
+        (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.scene_account_cancellation_last_step: one field per view with an id.
  */
 public abstract class SceneAccountCancellationLastStepBinding extends ViewDataBinding {
-  protected SceneAccountCancellationLastStepBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView accountCancellationT;
+
+  protected SceneAccountCancellationLastStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView accountCancellationT) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.accountCancellationT = accountCancellationT;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.scene_feedback_history: one field per view with an id.
  */
 public abstract class SceneFeedbackHistoryBinding extends ViewDataBinding {
-  protected SceneFeedbackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rv;
+
+  protected SceneFeedbackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
   }
 
   @NonNull

@@ -97,7 +97,7 @@ class SettingDrawerPopupView(
                     ShareDialog(context, dynamicMessenger,
                     resources.getString(com.evtavo.baseres.R.string.share_medals, SPUtils.getInstance().getString(
                         "account_user_name"), H5_SHARE_URL),
-                        ArrayList(), true, false, false, false, false, null, false, false
+                        ArrayList(), true, false, false, false, false, "", false, false
                     ) {}
                 ).show()
 

@@ -54,7 +54,7 @@ class AboutUsScene : MvvmScene<LayoutAboutSceneBinding>() {
             ivAppIcon.setImageDrawable(AppUtils.getAppIcon())
             // Sets the app icon again with its corners rounded to 8 dp, converted to pixels for
             // this device.
-            AppUtils.getAppIcon().roundedCornersImgLoader(ivAppIcon, ConvertUtils.dp2px(8f))
+            roundedCornersImgLoader(AppUtils.getAppIcon(), ivAppIcon, ConvertUtils.dp2px(8f))
 
             llUserAgreement.setOnClickListener {
                 // Each agreement opens as a web page: H5_AGREEMENT plus a fixed path segment, with

@@ -51,7 +51,7 @@ class AccountCancellationLastStepScene : MvvmScene<SceneAccountCancellationLastS
             showLoading()
             scopeNetLife {
                 val response: String = Get<String>(""){
-                    client {
+                    setClient {
                         addInterceptor(
                             HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
                         )

@@ -20,6 +20,7 @@ import com.bytedance.scene.ktx.navigationScene
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.SingleInputDialog
+import com.belrelix.welderen.basic.dialog.OnSingleInputActionListener
 import com.belrelix.welderen.basic.dialog.TagBottomDialog
 import com.belrelix.welderen.basic.event.constate.RenameChangeEvent
 import com.belrelix.welderen.basic.manager.DeviceScanManager
@@ -125,8 +126,8 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
                     SingleInputDialog(requireActivity())
                         .setTitle(R.string.username)
                         .setOk(R.string.comfirm)
-                        .setOnActionListener(object : SingleInputDialog.OnActionListener {
-                            override fun onConfirm(content: String) {
+                        .setOnActionListener(object : OnSingleInputActionListener() {
+                            override fun onOk(content: String) {
                                 showLoading()
                                 mineMessenger?.input(
                                     UpdateUserInfo(
@@ -432,7 +433,6 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
                         UpdateUserData(uid,
                             name = name,
                             bio = about,
-                            permission = "1",
                             job =jobStr,
                             birthday =birthday), userIconPath!!
                     )

@@ -165,7 +165,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
             // The VIN is only read automatically for a new vehicle, and only while a
             // diagnostic-capable link is up.
             if (LinkManager.isStateConnected() && LinkManager.isSupportDiagMode()) {
-                val vin = LinkManager.getVin()
+                val vin = LinkManager.vin
                 if (vin != null) {
 
                     // A VIN containing "000", or an empty one, counts as unread. It is requested
@@ -214,7 +214,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
         val yearDialog = WheelDialog(requireActivity(), yearList)
 
         // Read synchronously here because makerDialog needs the list at construction.
-        makerNameDesc = makerDao.makerNamesDesc
+        makerNameDesc = makerDao.getMakerNamesDesc()
         //品牌
         val makerDialog = MakeWheelDialog(
             requireActivity(), makerNameDesc!!,
@@ -317,7 +317,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
 
                     // Derived from the display name. createVinBrand sends it as makerCode.
                     makerCode = SoftNameUtils.getSoftManufacturer(name)
-                    softPackageDao.allSofts.forEach { soft ->
+                    softPackageDao.getAllSofts().forEach { soft ->
                         if (manufacturer.equals(soft.packageSoftName)) {
 
                         }

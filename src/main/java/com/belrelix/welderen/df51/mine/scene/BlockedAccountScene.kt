@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.renvenix.diagnosemodule.utils.applyImageOptions
 import com.belrelix.welderen.df51.mine.R
 import com.belrelix.welderen.df51.mine.bean.BlockedAccountBean
 import com.belrelix.welderen.df51.mine.bean.Record
@@ -123,7 +122,7 @@ class BlockedAccountScene : MvvmScene<LayoutBlockedAccountBinding>(), OnRefreshL
                     tvName.text = itemModel.name
                     // With no avatar, the image view is left as it is.
                     if (!TextUtils.isEmpty(itemModel.avatar)) {
-                        Glide.with(requireSceneContext()).load(itemModel.avatar).applyImageOptions()
+                        Glide.with(requireSceneContext()).load(itemModel.avatar).circleCrop()
                             .into(findView<ImageView>(R.id.iv_icon))
                     }
                     tvUnblock.setOnClickListener {

@@ -146,7 +146,7 @@ class DisplaySettingsScene : MvvmScene<SceneDisplaySettingsBinding>() {
         item.show?.let {
             // The flag is flipped locally before the request is sent; the loading dialog cannot be
             // dismissed by the user and stays up until a HideLoading message arrives.
-            showLoading("", cancelable = false)
+            showLoading("", showClose = false, isDismissOnTouchOutside = false)
             item.show = if (item.show == "1") "0" else "1"
             // Positions follow the order the items were added in onMessageReceived (car owner,
             // social, technician), and each maps to its own SetCertification argument slot.

@@ -1,6 +1,7 @@
 package com.belrelix.welderen.df51.mine.scene
 
 import android.content.Context
+import unnamed.MiscHelpers
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils

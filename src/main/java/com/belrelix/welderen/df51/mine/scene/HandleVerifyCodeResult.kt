@@ -1,6 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
-import com.arialyy.aria.util.CommonUtil
+import java.util.UUID
 import com.blankj.utilcode.util.SPUtils
 import com.belrelix.welderen.df51.mine.scene.message.GetUserInfo
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ internal fun AccountCancellationGetVerifyCodeScene.handleVerifyCodeResult(result
     var temporaryUuid = SPUtils.getInstance().getString("temporary_uuid")
     if (temporaryUuid.isNullOrEmpty()) {
         // UUID 生成
-        temporaryUuid = CommonUtil.getUuId()
+        temporaryUuid = UUID.randomUUID().toString()
         // 存入 SP
         SPUtils.getInstance().put("temporary_uuid", temporaryUuid)
     }

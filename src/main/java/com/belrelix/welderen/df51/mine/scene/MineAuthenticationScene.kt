@@ -592,7 +592,7 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
         mBinding.ivScanVin.setOnClickListener { view -> onScanVinClick(this, view) }
         mBinding.btnNoVin.setOnClickListener { view -> onNoVinClick(mBinding, this, view) }
         // Read once per view creation; the make dialog is built from this snapshot.
-        makerNameDesc = makerDao.makerNamesDesc
+        makerNameDesc = makerDao.getMakerNamesDesc()
         val dialog = MakeWheelDialog(requireActivity(), makerNameDesc, "Choose Make")
         mBinding.llSelectMake.setOnClickListener { view ->
             onSelectMakeClick(

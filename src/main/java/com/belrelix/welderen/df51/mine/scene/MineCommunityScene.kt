@@ -74,7 +74,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.title = resources.getString(com.evtavo.baseres.R.string.mine_community)
+        toolbar.setTitle(resources.getString(com.evtavo.baseres.R.string.mine_community))
 
         binding?.run {
             pushCommunityAdapter = BindingAdapter().apply {

@@ -87,7 +87,7 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
 
     override fun initData() {
         super.initData()
-        this.toolbar.title = getString(BaseResR.string.mine_following)
+        this.toolbar.setTitle(getString(BaseResR.string.mine_following))
     }
 
     override fun initEvent() {

@@ -37,6 +37,7 @@ import com.evtavo.baisc.db.entity.DeviceListDataEntity
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.db.roomdao.DeviceListDao
 import com.evtavo.baisc.extensions.preparePermissions
+import unnamed.MiscHelpers
 import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
 import com.evtavo.baisc.http.url.CENTER_DEVICE_LIST
@@ -208,7 +209,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
     private fun getDeviceList() {
         scopeNetLife {
             val body: DeviceListDataEntity = Post<DeviceListDataEntity>(CENTER_DEVICE_LIST) {
-                setClient { configureClient(2, this) }
+                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                 setConverter(SerializationConverter1(ConverterEnum.THINK_DEVICE))
             }.await()
             val records = body.records
@@ -246,7 +247,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
     private fun renameDevice(sn: String, name: String, callback: () -> Unit) {
         scopeNetLife {
             val body: String = Post<String>(CENTER_DEVICE_RENAME) {
-                setClient { configureClient(2, this) }
+                setClient { MiscHelpers.addRetryInterceptor(2, this) }
                 val map = HashMap<String, String>()
                 map["deviceSn"] = sn
                 map["deviceDisplayName"] = name
@@ -456,7 +457,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
                 }
             view.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.ll_firmware)
                 .setOnClickListener {
-                    preparePermissions(this@MyDeviceScene) {
+                    this@MyDeviceScene.preparePermissions {
                         // The firmware screen is blocked only while a different device is
                         // connected. It also opens when nothing is connected.
                         if (LinkManager.isStateConnected() && CarIconUtils.getInstance().getDefaultSn() != deviceSn) {

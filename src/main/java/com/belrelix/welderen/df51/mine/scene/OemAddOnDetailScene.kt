@@ -56,7 +56,8 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                             // before any version change. The scene is popped afterwards because
                             // the entity it shows has been deleted.
                             FileUtils.deleteDirectory(
-                                sn.getPublicVehiclesPath(
+                                getPublicVehiclesPath(
+                                    sn,
                                     it.softPackId,
                                     it.cur_version
                                 )
@@ -167,9 +168,9 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                 // Unzipping can already be under way, for example on a file that was downloaded
                 // before, so the icon starts at level 4 instead of 1.
                 if (DownloadSoftTaskManager.isUnzipRunning(link)) {
-                    ivDownloadState.imageLevel = 4
+                    ivDownloadState.setImageLevel(4)
                 } else {
-                    ivDownloadState.imageLevel = 1
+                    ivDownloadState.setImageLevel(1)
                 }
                 // Delete is disabled as soon as a download starts. changeBottombarVisibility
                 // re-enables it only once no task is waiting, paused, running or unzipping and the
@@ -197,14 +198,14 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                 // A paused task is resumed, and a running or queued task is stopped. Anything else
                 // starts a fresh load.
                 if (DownloadSoftTaskManager.isStop(link)) { //判断该包是否是暂停
-                    ivDownloadState.imageLevel = 1
+                    ivDownloadState.setImageLevel(1)
                     DownloadSoftTaskManager.resume(link)
                 //判断该包当前的状态是否是正在下载或等待状态，该任务已加入队列中
                 } else if (DownloadSoftTaskManager.isRunning(link) || DownloadSoftTaskManager.isWait(link)) {
-                    ivDownloadState.imageLevel = 0
+                    ivDownloadState.setImageLevel(0)
                     DownloadSoftTaskManager.stop(link) //停止下载
                 } else {
-                    ivDownloadState.imageLevel = 1
+                    ivDownloadState.setImageLevel(1)
                     DownloadSoftTaskManager.load(link, softPackId)//开始下载
                 }
                 delete.isEnabled = false //禁用当前车系删除按钮
@@ -254,7 +255,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                     btnGet.visibility = View.GONE
                     ivDownloadState.visibility = View.VISIBLE
                     //下载失败和解压失败都显示失败图片
-                    ivDownloadState.imageLevel = 3
+                    ivDownloadState.setImageLevel(3)
                     ivDownloadState.isEnabled = true
                     // Delete stays available after a failure only if an earlier version is already
                     // installed.
@@ -269,7 +270,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                     DownloadSoftTaskManager.getProgress(it.link)?.let { progress ->
                         progressBar.progress = progress.toInt()
                     }
-                    ivDownloadState.imageLevel = 4
+                    ivDownloadState.setImageLevel(4)
                     ivDownloadState.isEnabled = false
                     if (DownloadSoftTaskManager.isUnzipRunning(it.link)) {
                         // Layer 2 of the progress drawable is tinted, so the layer list must hold
@@ -286,7 +287,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                     progressBar.visibility = View.GONE
                     btnGet.visibility = View.GONE
                     ivDownloadState.visibility = View.VISIBLE
-                    ivDownloadState.imageLevel = 2
+                    ivDownloadState.setImageLevel(2)
                     ivDownloadState.isEnabled = false
                     delete.isEnabled = true
                     //解压成功赋值当前版本号
@@ -306,9 +307,9 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                         progressBar.progress = progress.toInt()
                     }
                     if (DownloadSoftTaskManager.isStop(it.link)) { //停止显示的是开始
-                        ivDownloadState.imageLevel = 0
+                        ivDownloadState.setImageLevel(0)
                     } else {
-                        ivDownloadState.imageLevel = 1
+                        ivDownloadState.setImageLevel(1)
                     }
                     ivDownloadState.isEnabled = true
                     delete.isEnabled = false
@@ -319,7 +320,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                     //下载完成且不能升级
                     btnGet.visibility = View.GONE
                     ivDownloadState.visibility = View.VISIBLE
-                    ivDownloadState.imageLevel = 2
+                    ivDownloadState.setImageLevel(2)
                     ivDownloadState.isEnabled = false
                 } else {
                     //正常的开始或升级状态

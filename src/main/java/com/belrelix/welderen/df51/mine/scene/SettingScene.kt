@@ -204,7 +204,7 @@ class SettingScene : MvvmScene<LayoutSettingBinding>() {
                             v.dismiss()
                             pop()
                             val saveEvent = SaveCreateDynamicBean(
-                                null,null,null,
+                                ArrayList(),"","",
                                 ArrayList(),ArrayList(),ArrayList(),ArrayList(),
                                 false,0,1)
                             postEvent(saveEvent)

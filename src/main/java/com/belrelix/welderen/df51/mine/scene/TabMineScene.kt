@@ -981,7 +981,7 @@ class TabMineScene :
                 false,
                 false,
                 false,
-                null,
+                "",
                 false,
                 false,
                 {

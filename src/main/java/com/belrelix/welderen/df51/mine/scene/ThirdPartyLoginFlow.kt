@@ -1,6 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
-import com.arialyy.aria.util.CommonUtil
+import java.util.UUID
 import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Post
 import com.drake.net.request.BodyRequest
@@ -49,7 +49,7 @@ internal class ThirdPartyLoginFlow(
         var tempId =
             SPUtils.getInstance().getString("temporary_uuid")
         if (tempId.isNullOrEmpty()) {
-            tempId = CommonUtil.getUuId()
+            tempId = UUID.randomUUID().toString()
             SPUtils.getInstance().put("temporary_uuid", tempId)
         }
         // Throws if no default user agent is available.

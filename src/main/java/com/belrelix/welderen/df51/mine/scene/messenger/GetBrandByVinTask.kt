@@ -26,7 +26,7 @@ internal class GetBrandByVinTask(
             messenger.getBrandByVinDao(vin)
         } else {
             // Stored before sending, so the saved entry already exists when the result goes out.
-            messenger.getDataVinDao().insertVinEntity(bean)
+            messenger.dataVinDao.insertVinEntity(bean)
             messenger.sendResult(bean)
         }
     }

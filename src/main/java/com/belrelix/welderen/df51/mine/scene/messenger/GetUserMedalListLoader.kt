@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 import unnamed.MiscHelpers
 
 /**
- * If await throws, setMySelf and sendResult are both skipped.
+ * If await throws, isMySelf and sendResult are both skipped.
  */
 internal suspend fun CoroutineScope.loadUserMedalList(messenger: MineMessenger, intent: GetUserMedalList) {
     val obtain: MineUserMedalBean = Get<MineUserMedalBean>(
@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.loadUserMedalList(messenger: MineMessenger, 
         buildMedalRequest(intent, this)
     }.await()
     // An empty id means the list belongs to the current user
-    obtain.setMySelf(TextUtils.isEmpty(intent.id))
+    obtain.isMySelf = TextUtils.isEmpty(intent.id)
     messenger.sendResult(obtain)
 }
 
@@ -31,7 +31,7 @@ private fun buildMedalRequest(list: GetUserMedalList, request: UrlRequest) {
     request.setClient { configureClient(this) }
 
     // A null or empty id leaves out the userId parameter, so the request names no user;
-    // setMySelf(true) below relies on the same check.
+    // isMySelf = true above relies on the same check.
     if (!TextUtils.isEmpty(list.id)) {
         request.param("userId", list.id)
     }

@@ -43,7 +43,7 @@ internal class GoodsListLoader(
         request.param("lan_type", LangManager.getLanId())
         // Only an appBit of exactly "64" sends app_type "3". Any other value, including an empty
         // one, sends "2".
-        request.param("app_type", if (PhoneInfoUtils.appBit == "64") "3" else "2")
+        request.param("app_type", if (PhoneInfoUtils.getAppBit() == "64") "3" else "2")
         request.param("is_device_verify", 0)
         // This endpoint is decoded with SerializationConverter1 and THINK_DEVICE. The new goods
         // list uses a different converter.

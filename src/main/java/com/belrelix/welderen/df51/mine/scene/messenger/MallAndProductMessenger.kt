@@ -45,6 +45,7 @@ import com.evtavo.baisc.utils.MD5Utils
 import com.evtavo.baselib.utils.MLog
 import java.io.File
 import java.io.IOException
+import unnamed.MiscHelpers
 
 //根据设备序列号获取
 fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineScope) {
@@ -52,7 +53,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
         val sn = bean.sn
         val softPackageBean = Get<CarIconData>(APP_DIAG_SOFTWARE_LIST) {
             setClient {
-                retryInterceptor(3)
+                MiscHelpers.addRetryInterceptor(3, this)
             }
             /** 设置请求参数 */
             param("device_sn", sn)
@@ -79,19 +80,19 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                 entity.sn = sn
                 // Uses the son package ID when present, otherwise the parent ID. Every "_SF" is
                 // stripped, so "A12_SF" becomes "A12".
-                entity.softPackId = if (TextUtils.isEmpty(data.sonSoftPackageID)) data.getSoftPackageID().replace("_SF", "") else data.getSonSoftPackageID()
+                entity.softPackId = if (TextUtils.isEmpty(data.sonSoftPackageID)) data.softPackageID.replace("_SF", "") else data.sonSoftPackageID
                     .replace("_SF", "")
                 entity.softName = data.softName
-                entity.packageSoftName = data.getCloudSoftName()
-                entity.area = data.getSoftApplicableAreaId()
+                entity.packageSoftName = data.cloudSoftName
+                entity.area = data.softApplicableAreaId
                 entity.hotModel = data.isHotModel
-                entity.parentSoftPackId = data.getSoftPackageID().replace("_SF", "")
-                entity.sonSoftPackId = data.getSonSoftPackageID().replace("_SF", "")
-                entity.downloadLink = data.getDownloadLink()
-                entity.versionNo = data.getVersionNo()
+                entity.parentSoftPackId = data.softPackageID.replace("_SF", "")
+                entity.sonSoftPackId = data.sonSoftPackageID.replace("_SF", "")
+                entity.downloadLink = data.downloadLink
+                entity.versionNo = data.versionNo
                 entity.price = data.price.toString()
                 entity.isDownload = false
-                entity.zyVersion = data.getZyVersion()
+                entity.zyVersion = data.zyVersion
                 // An item without its own SKU takes the product-level SKU, or "" when that is
                 // missing too.
                 if (TextUtils.isEmpty(data.sku)) {
@@ -121,7 +122,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                     entity.isPurchased = "1"
                 }
                 entity.serverTime = data.serverCurrentTime
-                entity.versionDetailId = data.getVersionDetailId()
+                entity.versionDetailId = data.versionDetailId
                 entity.plusPrice = data.plus_price.toString()
                 entity.plusSku = data.plus_sku
                     var isValid = true
@@ -138,7 +139,7 @@ fun MallAndProductMessenger.getSoftList(bean: GetAllSoftAndAd, scope: CoroutineS
                 listData.sortWith(Comparator{ o1, o2 -> o1.softName.substring(0,1).compareTo(o2.softName.substring(0,1)) })
             listData.sortWith(Comparator{ o1, o2 -> o2.hotModel - o1.hotModel })
             withMain {
-                showSoftList(listData)
+                SoftListSender(this@getSoftList, listData).send()
             }
         }
 
@@ -416,7 +417,7 @@ class MallAndProductMessenger : MviDispatcher<Any>() {
     //通过网络请求，拿到所有需要的商品，列表
     private fun getGoodsList(bean: GetAllSoftAndAd) {
         scopeNetLife {
-            goodsListRequest(bean, this@MallAndProductMessenger)
+            GoodsListLoader(bean, this@MallAndProductMessenger).load(this)
         }.catch {
             // An empty GoodsData is sent on failure so the receiver still gets a result of the
             // expected type.
@@ -426,7 +427,7 @@ class MallAndProductMessenger : MviDispatcher<Any>() {
 
     private fun getSoftTimeList(info: GetAllSoftAndAd) {
         scopeNetLife {
-            softTimeListRequest(this@MallAndProductMessenger,info)
+            requestSoftTimeList(this@MallAndProductMessenger, info)
         }.catch {
             // ErrorBean codes tell failures apart: 1 for the soft list and explore goods, 2 for
             // the for-you list, 3 for the soft time list.
@@ -436,7 +437,7 @@ class MallAndProductMessenger : MviDispatcher<Any>() {
 
     private fun getSoftList(bean: GetAllSoftAndAd) {
         scopeNetLife {
-            softListRequest(bean, this@MallAndProductMessenger)
+            this@MallAndProductMessenger.getSoftList(bean, this)
         }.catch {
             MLog.e(it.toString())
             sendResult(ErrorBean(1))
@@ -445,21 +446,21 @@ class MallAndProductMessenger : MviDispatcher<Any>() {
 
     //获取热门商品列表
     private fun getGoodsListNew(bean: GetAllSoftAndAd) {
-        scopeNetLife { goodsListNewRequest(bean, this@MallAndProductMessenger) }.catch {
+        scopeNetLife { GoodsListNewLoader(bean, this@MallAndProductMessenger).load(this) }.catch {
             sendResult(HotGoodsBean())
         }
     }
 
     //获取探索商品列表
     private fun getExploreGoodsList() {
-        scopeNetLife { exploreGoodsListRequest(this@MallAndProductMessenger) }.catch {
+        scopeNetLife { loadExploreGoodsList(this@MallAndProductMessenger) }.catch {
             sendResult(ErrorBean(1))
         }
     }
 
     private fun getForYouGoodsList(info: LoadMoreForYou) {
         scopeNetLife {
-            forYouGoodsListRequest(this@MallAndProductMessenger, info)
+            loadForYouGoodsList(this@MallAndProductMessenger, info)
         }.catch {
             sendResult(ErrorBean(2))
         }

@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.postForString(
     block: BodyRequest.() -> Unit
 ): String {
     val request = NetRequestHelper.newBodyRequest(this)
-    request.path = path
+    request.setPath(path)
     request.method = Method.POST
 
     // The error handler is bound before the caller's block runs.

@@ -1,0 +1,43 @@
+package com.evtavo.home_bbs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evtavo.home_bbs.R;
+
+/**
+ * Typed holder for R.layout.layout_community_introduction_edit: the views with ids that its scene reads.
+ */
+public abstract class LayoutCommunityIntroductionEditBinding extends ViewDataBinding {
+
+  public LayoutCommunityIntroductionEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutCommunityIntroductionEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutCommunityIntroductionEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return (LayoutCommunityIntroductionEditBinding)inflateInternal(inflater, R.layout.layout_community_introduction_edit, root, attachToRoot, component);
+  }
+
+  public static LayoutCommunityIntroductionEditBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutCommunityIntroductionEditBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutCommunityIntroductionEditBinding)bind(component, view, R.layout.layout_community_introduction_edit);
+  }
+}

@@ -1,0 +1,36 @@
+package com.evtavo.tt.diagnosebases.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evtavo.tt.diagnosebases.R;
+
+/**
+ * Binding base for R.layout.diag_item_sample_data_stream_file: its screen reads no view of it.
+ */
+public abstract class DiagItemSampleDataStreamFileBinding extends ViewDataBinding {
+  protected DiagItemSampleDataStreamFileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DiagItemSampleDataStreamFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<DiagItemSampleDataStreamFileBinding>inflateInternal(inflater, R.layout.diag_item_sample_data_stream_file, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DiagItemSampleDataStreamFileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DiagItemSampleDataStreamFileBinding bind(@NonNull View view) {
+    return (DiagItemSampleDataStreamFileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.diag_item_sample_data_stream_file);
+  }
+}
