@@ -99,6 +99,13 @@ class BackEndStandIn {
         return bbs.handle(call) ?: im.handle(call) ?: userCenter.handle(call)
     }
 
+    /** An answer as JSON; an answer whose "data" is null says so ("data":null), as the forum's converter expects. */
+    private fun json(answer: Any): String {
+        val tree = Gson().toJsonTree(answer)
+        if (answer is Map<*, *> && answer.containsKey("data") && answer["data"] == null) tree.asJsonObject.add("data", com.google.gson.JsonNull.INSTANCE)
+        return com.google.gson.GsonBuilder().serializeNulls().create().toJson(tree)
+    }
+
     private inner class Handler : SimpleChannelInboundHandler<Any>() {
         override fun channelRead0(ctx: ChannelHandlerContext, msg: Any) {
             when (msg) {
@@ -109,7 +116,7 @@ class BackEndStandIn {
                         null -> HttpResponseStatus.NOT_FOUND to Gson().toJson(mapOf("code" to 404, "msg" to "not found"))
                         is Fail -> HttpResponseStatus.valueOf(answer.status) to Gson().toJson(mapOf("code" to answer.status, "msg" to answer.msg))
                         is ByteArray -> HttpResponseStatus.OK to answer
-                        else -> HttpResponseStatus.OK to Gson().toJson(answer)
+                        else -> HttpResponseStatus.OK to json(answer)
                     }
                     val bytes = if (body is ByteArray) body else (body as String).toByteArray()
                     val response = DefaultFullHttpResponse(HttpVersion.HTTP_1_1, status, Unpooled.wrappedBuffer(bytes))

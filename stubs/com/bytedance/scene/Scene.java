@@ -225,10 +225,6 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         return mActivity == null ? null : mActivity.getApplicationContext();
     }
 
-    public final Context requireApplicationContext() {
-        return requireActivity().getApplicationContext();
-    }
-
     public final Context getSceneContext() {
         if (mActivity == null) {
             return null;

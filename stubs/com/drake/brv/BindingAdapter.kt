@@ -322,9 +322,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         /** The binding of the item view, made on first getBinding. */
         var viewBinding: ViewBinding? = null
 
-        /** The model this holder shows. */
-        val model: Any? @JvmName("model") get() = _data
-
         /** Position among the models (without headers). */
         val modelPosition: Int get() = layoutPosition - adapter.headerCount
 

@@ -9,7 +9,7 @@ import com.xiaojinzi.component.impl.ModuleImpl
 object Component {
     /** The module names of the app, as its build declares them. */
     private val MODULE_NAMES = listOf(
-        "diag_ui", "home_bbs_module", "home_module", "mine_module", "service_module", "specialmode_module"
+        "app", "dashboard", "diag_ui", "home_bbs_module", "home_module", "mine_module", "service_module", "specialmode_module"
     )
 
     private var application: Application? = null

@@ -8,7 +8,7 @@ class LoginFunction : ILoginInterface {
     override fun login(resultCallback: IReLoginResultCallback?) {
         // A null callback means no login is attempted at all.
         if (resultCallback != null) {
-            val softState = DiagnoseCreate.getSoftState()
+            val softState = DiagnoseCreate.softState
             // If no soft state exists, neither callback is invoked.
             softState?.login({
                 resultCallback.loginSuccess(null)

@@ -87,11 +87,11 @@ class MainScene : GroupScene() {
                     // a version becomes a separate entry.
                     list.forEach { dirName ->
                         if (area.contains(dirName)) {
-                            val filePath = getPath(path, dirName)
+                            val filePath = getPath(arrayOf(path, dirName))
                             val list2 = File(filePath).list()
                             list2.forEach {
                                 val carIcon = CarIcon()
-                                val filePath = getPath(path, dirName, it)
+                                val filePath = getPath(arrayOf(path, dirName, it))
                                 Log.e("DiagPath", "getCarSoftwareList: $filePath")
                                 val version = getMaxVersion(filePath)
                                 // Only directories where getMaxVersion returns a non-empty string
@@ -102,13 +102,13 @@ class MainScene : GroupScene() {
                                     carIcon.name = it
                                     carIcon.maxversion = version
                                     carIcon.vehiclePath =
-                                        getPath(filePath, version).replace("//", "/")
+                                        getPath(arrayOf(filePath, version)).replace("//", "/")
                                     models.add(carIcon)
                                 }
                             }
                         }
                         val carIcon = CarIcon()
-                        val filePath = getPath(path, dirName)
+                        val filePath = getPath(arrayOf(path, dirName))
                         val version =
                             getMaxVersion(filePath) ?: ""
                         if (version.isNotEmpty()) {
@@ -117,7 +117,7 @@ class MainScene : GroupScene() {
                             carIcon.name = dirName
                             carIcon.maxversion = version
                             carIcon.vehiclePath =
-                                getPath(filePath, version).replace("//", "/")
+                                getPath(arrayOf(filePath, version)).replace("//", "/")
                             models.add(carIcon)
                         }
                     }

@@ -61,7 +61,7 @@ class VinTestScene : GroupScene() {
                 vin = readVin.substring(18, readVin.length - 4)
                 vin = ByteHexHelper.hex2String(vin)
                 vin = "LSGGA53E4FH225231"
-                NetRequestHelper.logValue("下位机读到VIN原始数据---", readVin, "weq")
+                NetRequestHelper.logWithTag("下位机读到VIN原始数据---", readVin, "weq")
                 MLog.e("weq", "下位机读到VIN---$vin")
 
             }

@@ -3,14 +3,4 @@
 package com.bytedance.scene.animation;
 
 public abstract class NavigationAnimationExecutor {
-    /** Animation resources given to PushOptions.Builder.setAnimation(context, enter, exit). */
-    public static final class Resource extends NavigationAnimationExecutor {
-        public final int enterAnim;
-        public final int exitAnim;
-
-        public Resource(int enterAnim, int exitAnim) {
-            this.enterAnim = enterAnim;
-            this.exitAnim = exitAnim;
-        }
-    }
 }

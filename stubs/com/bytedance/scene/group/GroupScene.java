@@ -1,6 +1,8 @@
 // Stand-in for the bytedance Scene library (com.bytedance.scene), which no registry serves: a scene that holds child
 // scenes, each in a container view (by id) of its own view, added, shown, hidden, replaced and removed; children follow
-// the group's lifecycle (a hidden child stops at ACTIVITY_CREATED with its view gone).
+// the group's lifecycle (a hidden child stops at ACTIVITY_CREATED with its view gone). A group is visible while resumed
+// and its parent group (if any) is visible; onVisibleChanged tells each change (a group first when it becomes
+// visible, its child groups first when it stops being visible).
 package com.bytedance.scene.group;
 
 import android.os.Bundle;
@@ -29,6 +31,7 @@ public abstract class GroupScene extends Scene {
     }
 
     private final List<Record> mRecords = new ArrayList<>();
+    private boolean mVisible;
 
     @Override
     public abstract ViewGroup onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
@@ -129,6 +132,39 @@ public abstract class GroupScene extends Scene {
         return list;
     }
 
+    public boolean isVisible() {
+        return mVisible;
+    }
+
+    public void onVisibleChanged(boolean visible) {
+    }
+
+    /** A further condition of being visible, for subclasses (the user-visible hint of a pager page). */
+    boolean canBeVisible() {
+        return true;
+    }
+
+    final void updateVisible() {
+        Scene parent = getParentScene();
+        boolean visible = getState() == State.RESUMED && canBeVisible()
+                && (!(parent instanceof GroupScene) || ((GroupScene) parent).isVisible());
+        if (visible == mVisible) {
+            return;
+        }
+        mVisible = visible;
+        if (visible) {
+            onVisibleChanged(true);
+        }
+        for (Record record : new ArrayList<>(mRecords)) {
+            if (record.scene instanceof GroupScene) {
+                ((GroupScene) record.scene).updateVisible();
+            }
+        }
+        if (!visible) {
+            onVisibleChanged(false);
+        }
+    }
+
     private Record findRecord(Scene scene) {
         for (Record record : mRecords) {
             if (record.scene == scene) {
@@ -227,12 +263,14 @@ public abstract class GroupScene extends Scene {
     public void dispatchResume() {
         super.dispatchResume();
         syncAll();
+        updateVisible();
     }
 
     @Override
     public void dispatchPause() {
         syncAllDown(State.STARTED);
         super.dispatchPause();
+        updateVisible();
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for the bytedance Scene library (com.bytedance.scene), which no registry serves: how a scene is pushed
-// (result callback, scenes removed first, clear task/current, translucent, animation).
+// (result callback, scenes removed first, clear task/current, translucent). A push runs at once, so the animation given
+// to the builder is not kept.
 package com.bytedance.scene.interfaces;
 
 import android.content.Context;
@@ -31,7 +32,6 @@ public final class PushOptions {
     private final boolean mClearTask;
     private final boolean mClearCurrent;
     private final boolean mTranslucent;
-    private final NavigationAnimationExecutor mAnimation;
 
     private PushOptions(Builder builder) {
         mPushResultCallback = builder.mPushResultCallback;
@@ -39,7 +39,6 @@ public final class PushOptions {
         mClearTask = builder.mClearTask;
         mClearCurrent = builder.mClearCurrent;
         mTranslucent = builder.mTranslucent;
-        mAnimation = builder.mAnimation;
     }
 
     public PushResultCallback getPushResultCallback() {
@@ -62,17 +61,12 @@ public final class PushOptions {
         return mTranslucent;
     }
 
-    public NavigationAnimationExecutor getAnimation() {
-        return mAnimation;
-    }
-
     public static class Builder {
         private PushResultCallback mPushResultCallback;
         private Predicate<Scene> mRemovePredicate;
         private boolean mClearTask;
         private boolean mClearCurrent;
         private boolean mTranslucent;
-        private NavigationAnimationExecutor mAnimation;
 
         public Builder setPushResultCallback(PushResultCallback callback) {
             mPushResultCallback = callback;
@@ -100,12 +94,10 @@ public final class PushOptions {
         }
 
         public Builder setAnimation(NavigationAnimationExecutor executor) {
-            mAnimation = executor;
             return this;
         }
 
         public Builder setAnimation(Context context, int enterAnim, int exitAnim) {
-            mAnimation = new NavigationAnimationExecutor.Resource(enterAnim, exitAnim);
             return this;
         }
 

@@ -12,6 +12,8 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 public class AttachPopupView extends BasePopupView {
     protected FrameLayout attachPopupContainer;
+    /** Whether the content was placed above its atView. */
+    protected boolean isShowUp;
 
     public AttachPopupView(Context context) {
         super(context);
@@ -40,6 +42,7 @@ public class AttachPopupView extends BasePopupView {
         if (position == null) position = ay + atView.getHeight() + h > getHeight() && ay - h >= 0 ? PopupPosition.Top : PopupPosition.Bottom;
         int x;
         int y;
+        isShowUp = position == PopupPosition.Top;
         switch (position) {
             case Top: x = ax; y = ay - h; break;
             case Left: x = ax - w; y = ay; break;

@@ -14,10 +14,6 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -32,7 +28,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
-        if (adapter != null) adapter.attach(this);
         changeAdapter();
     }
 
@@ -41,7 +36,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     @SuppressWarnings("unchecked")
-    void changeAdapter() {
+    private void changeAdapter() {
         removeAllViews();
         if (mTagAdapter == null) return;
         for (int i = 0; i < mTagAdapter.getCount(); i++) {

@@ -3,6 +3,7 @@ package com.evtavo.baseres;
 public final class R {
 
     public static final class drawable {
+        public static int ic_black_more = 0x7f08c0f0;
         public static int bg_dashboard_normal = 0x7f08c000;
         public static int bg_dashboard_select = 0x7f08c001;
         public static int ic_connect_blutooth = 0x7f08c002;
@@ -1979,6 +1980,7 @@ public final class R {
         private styleable() {}
     }
     public static final class color {
+        public static int color_FFCCCCCC = 0x7f06010f;
         public static int text_color_fffefc = 0x7f06e508;
         public static int text_color_f0a31f = 0x7f06e507;
         public static int text_color_e61733 = 0x7f06e506;
@@ -2049,6 +2051,7 @@ public final class R {
     }
 
     public static final class array {
+        public static int baseres_scan_not_show_carlogo = 0x7f033610;
         public static int search_tag = 0x7f03e509;
         public static int search_Detail_tag1 = 0x7f03e508;
         public static int search_Detail_tag = 0x7f03e507;

@@ -11,7 +11,7 @@ import com.evtavo.diagnosebase.utils.getProjectPath
  * 设备连接验证
  * @param isRemoteConnected 是否远程连接
  */
-fun DiagEnterLogic.deviceConnectedCheck(isRemoteConnected: Int) {
+fun DiagEnterLogic.deviceConnectedCheckOnIo(isRemoteConnected: Int) {
     //获取当前连接设备
     val currentDevice = DeviceFactoryManager.getInstance().getCurrentDevice()
     //读取DPU硬件信息

@@ -198,21 +198,7 @@ class DiagEnterLogic(
     /**
      * diagnose Exception
      */
-    private var mObdFunctionError: OBDFunctionError = OBDFunctionError.NONE
-        get() {
-            // Stored errors are translated to the matching values held in DiagnoseCreate on every
-            // read. Any value not listed, including CONNECT_CANCEL, reads back as NONE, so setting
-            // CONNECT_CANCEL is never visible through this getter.
-            val switchCase: OBDFunctionError
-            switchCase = when (field) {
-                OBDFunctionError.VEHICLE_ANALYSIS -> DiagnoseCreate.mOclResultFailure
-                OBDFunctionError.NO_ERROR_RESPONSE -> DiagnoseCreate.mObdNoResultFailure
-                OBDFunctionError.CONNECT_FAIL -> DiagnoseCreate.mConnectFailure
-                OBDFunctionError.CONNECT_ERROR -> DiagnoseCreate.mObdPhysicalEquipmentError
-                else -> OBDFunctionError.NONE
-            }
-            return switchCase
-        }
+    internal var mObdFunctionError: OBDFunctionError = OBDFunctionError.NONE
 
     fun setMObdFunctionError(mObdFunctionError: OBDFunctionError) {
         this.mObdFunctionError = mObdFunctionError
@@ -234,9 +220,9 @@ class DiagEnterLogic(
     private var currentDialog: BaseDialog? = null
 
 
-    private var mConnectWaitDialog: DiagnoseWaitDialog? = null
+    internal var mConnectWaitDialog: DiagnoseWaitDialog? = null
 
-    private var exitMessageDiag: MessageDialog? = null
+    internal var exitMessageDiag: MessageDialog? = null
 
     private var mExitDiagAlertDialog: MessageDialog? = null
 
@@ -430,7 +416,7 @@ class DiagEnterLogic(
                                     )
                                 }
                             } else if (ui_type_value == "3") {
-                                DiagnoseCreate.OBDStateFunction?.onSupportDiag(false)
+                                DiagnoseCreate.getOBDStateFunction()?.onSupportDiag(false)
                                 if (mObdCheckTimeOut != null) {
                                     mObdCheckTimeOut?.cancel()
                                     mObdCheckTimeOut = null
@@ -440,7 +426,7 @@ class DiagEnterLogic(
                                 // cancelled before exit, unbind, disconnect and finish. This stops
                                 // the timeout from firing after teardown.
                                 setMObdFunctionError(OBDFunctionError.CONNECT_CANCEL)
-                                DiagnoseCreate.OBDStateFunction?.onSupportDiag(false)
+                                DiagnoseCreate.getOBDStateFunction()?.onSupportDiag(false)
                                 if (mObdCheckTimeOut != null) {
                                     mObdCheckTimeOut?.cancel()
                                     mObdCheckTimeOut = null
@@ -455,7 +441,7 @@ class DiagEnterLogic(
                                     mObdCheckTimeOut = null
                                 }
                                 mDiagnoseDataBusinessUtil?.mDiagnoseUIDataBusiness?.setbCanShowDialog(true)
-                                DiagnoseCreate.OBDStateFunction?.onImResultData(jsonObject)
+                                DiagnoseCreate.getOBDStateFunction()?.onImResultData(jsonObject)
                             }
                             LogUtils.e(json)
                         } else {
@@ -482,7 +468,7 @@ class DiagEnterLogic(
                     // String.format uses the default locale, so the decimal separator can be a
                     // comma.
                     val volatage = String.format("%.2f%s", mVolatageValue.toFloat() / 1000, "V")
-                    DiagnoseCreate.OBDStateFunction?.onVoltage(volatage)
+                    DiagnoseCreate.getOBDStateFunction()?.onVoltage(volatage)
 
                     val intent = Intent()
                     intent.action = "diag_voltage"
@@ -789,7 +775,7 @@ class DiagEnterLogic(
     }
 
 
-    private fun dealWithReturnArrayVin(scene: Scene, intent: Intent, isFuncBack: Boolean) {
+    internal fun dealWithReturnArrayVin(scene: Scene, intent: Intent, isFuncBack: Boolean) {
         deleteTempSo()
         val vinArray = intent.getStringArrayExtra("VinArray")
         DiagnoseConstants.VIN_CODE = intent.getStringExtra("cur_vin_code")
@@ -875,7 +861,7 @@ class DiagEnterLogic(
     private fun deviceConnectedCheck(isRemoteConnected: Int) {
         scopeNet {
             withIO {
-                deviceConnectedCheckOnIo(this@DiagEnterLogic, isRemoteConnected)
+                deviceConnectedCheckOnIo(isRemoteConnected)
             }
         }
     }
@@ -905,7 +891,7 @@ class DiagEnterLogic(
 
 
     //连接设备失败的错误提示信息
-    private fun deviceConnectedFailTipsAction(intent: Intent) {
+    internal fun deviceConnectedFailTipsAction(intent: Intent) {
         // Link modes other than 0 to 3 do nothing here.
         when (DeviceFactoryManager.getInstance().linkMode) {
             // 蓝牙
@@ -968,12 +954,12 @@ class DiagEnterLogic(
             (iPhysics as? BluetoothManager)?.let {
                 // The reconnect runs on Dispatchers.IO, so the blocking work stays off the main
                 // thread.
-                MainScope().launch(Dispatchers.IO) { reconnectDriverSuspend(it) }
+                MainScope().launch(Dispatchers.IO) { it.diagnoseProgramReconnectDriver() }
             }
         }
     }
 
-    private fun doDisconnectedActionInDiagnoseStatus() {
+    internal fun doDisconnectedActionInDiagnoseStatus() {
         // Disconnect information is always sent first. This requires the connect manager to be
         // set.
         mDiagnoseDeviceConnectManager!!.sendServerMessageWithDeviceInformationDisconnect(true)
@@ -1008,7 +994,7 @@ class DiagEnterLogic(
 
 
     @SuppressLint("MissingPermission")
-    private fun doReconnectProcess(intent: Intent, action: String) {
+    internal fun doReconnectProcess(intent: Intent, action: String) {
         // Without EXTRA_STATE the default is STATE_OFF, so a broadcast carrying only a device
         // still enters the handling below.
         val status = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)
@@ -1253,7 +1239,7 @@ class DiagEnterLogic(
 
 
     private fun initBroadCastReceiver() {
-        mBroadCastReceiver = DiagBroadcastReceiver(this)
+        mBroadCastReceiver = DiagEnterLogicBroadcastReceiver(this)
 
         //filter
         val myIntentFilter = IntentFilter().apply {
@@ -1305,7 +1291,7 @@ class DiagEnterLogic(
     }
 
 
-    private fun isTpmsGunDiagnose(): Boolean {
+    internal fun isTpmsGunDiagnose(): Boolean {
             return isTpmsDiagnose() && diagnoseType == DiagnoseMode.TPMS_GUN
     }
 
@@ -2093,7 +2079,7 @@ class DiagEnterLogic(
             }
         }
         StatisticsUtils.getInstance().diagnosisError(content + command_2, "")
-        val dataJsonBaseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         // Error code "10" and the end time are added before the ERROR event is sent.
         dataJsonBaseParams["error_code"] = "10"
         dataJsonBaseParams["end_timestamp"] =
@@ -2111,7 +2097,7 @@ class DiagEnterLogic(
                     .setMsg(content)
                     .setOk(com.evtavo.baseres.R.string.ok)
                     .setCancelVisible(false)
-                    .setOnActionListener(object : OnActionListener {
+                    .setOnActionListener(object : OnActionListener() {
                         // The wait dialog is dismissed, the device disconnected and diagnosis
                         // exited before the popup closes and the activity finishes.
                         override fun onOk(v: BasePopupView) {
@@ -2234,7 +2220,7 @@ class DiagEnterLogic(
         // the device reports connected.
         if (!DiagnoseConstants.driviceConnStatus) {
             bean = null
-            if (!DeviceScanManager.isSearching) {
+            if (!DeviceScanManager.isSearching()) {
                 DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
                 DiagnoseConstants.deviceReconnect = true
             }
@@ -2292,8 +2278,8 @@ class DiagEnterLogic(
                             false,
                             language!!,
                             mode,
-                            VIN_CODE = DiagnoseConstants.VIN_CODE,
-                            diagnoseInfo = DiagnoseBean().saveDiagnoseInfo()
+                            vinCode = DiagnoseConstants.VIN_CODE,
+                            diagnoseBean = DiagnoseBean().saveDiagnoseInfo()
                     )
         }
     }
@@ -2462,7 +2448,7 @@ class DiagEnterLogic(
     val uIDataBusinessCallBack: DiagnoseUIDataBusinessCallBack?
         get() {
             return this.mDiagnoseDataBusinessUtil?.let { diagnoseDataBusinessUtil ->
-                diagnoseDataBusinessUtil.getDiagnoseUIListener()
+                diagnoseDataBusinessUtil.diagnoseUIListener
             }
         }
 
@@ -2471,8 +2457,9 @@ class DiagEnterLogic(
         get() = this.mVolatageValue
 
 
-    override val isDLicenseCheck: Boolean
-        get() = this.dLicenseCommentCheck
+    override fun isDLicenseCheck(): Boolean = this.dLicenseCommentCheck
+
+    override fun getTc001Count(): Int = tc001Count
 
 
     override val isLeftViewFragmentOpen: Boolean
@@ -2496,7 +2483,7 @@ class DiagEnterLogic(
         DiagnoseCommandHelper.getInstance().initInstance(this)
         StatisticsUtils.getInstance().upLoadDiagnosisCommand()
         SPUtils.getInstance().put("is_diag_sn", LinkManager.isSupportDiagSnMode())
-        SPUtils.getInstance().put("is_dnd_sn", LinkManager.isSupportDndMode())
+        SPUtils.getInstance().put("is_dnd_sn", LinkManager.isSupportDndMode)
         // Auto-search mode only swaps in the auto-diagnose fragment; bean, path handling and
         // device connection are all skipped.
         if (type == DiagnoseMode.AUTO_SEARCH_OPEN) {
@@ -2517,7 +2504,7 @@ class DiagEnterLogic(
         }
         // This starts on the IO dispatcher before mIsNewFrame and the DIAGNOSE_* constants below
         // are set, so the block runs alongside the rest of this method.
-        MainScope().launch(Dispatchers.IO, block = launchDiagnoseBlock(copypath, this))
+        MainScope().launch(Dispatchers.IO) { configureLaunchDiagnose(copypath) }
         // With a null path, the new-OBD start check is skipped.
         if (path == null)
         else if (ProjectConfigProperties.getInstance().isNewOBD && path.contains("EOBD2")) {
@@ -2551,7 +2538,11 @@ class DiagEnterLogic(
                     DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
                     DiagnoseConstants.deviceReconnect = true
                 }
-                LiveEventBus.get("diagnose_reconnect", String::class.java).observe(groupScene, Observer{ s -> onDiagnoseReconnect(this@DiagEnterLogic, s) })
+                LiveEventBus.get("diagnose_reconnect", String::class.java).observe(groupScene) { _ ->
+                    if (DiagnoseConstants.driviceConnStatus) {
+                        bean?.let { launchDiagnose(it.path, it.language, it.type) }
+                    }
+                }
                 return
             }
             connectDrive(-1, copypath, language)
@@ -2613,7 +2604,7 @@ class DiagEnterLogic(
         }
         // This resets the shared companion flag; isFixing() reads isFixingState instead.
         isFixing = false
-        MainScope().launch(Dispatchers.IO, block = initDiagnoseInfoBlock(softPath, this))
+        MainScope().launch(Dispatchers.IO) { initDiagnoseInfo(softPath) }
     }
 
 
@@ -2661,7 +2652,7 @@ class DiagEnterLogic(
             }
             4 -> {
                 mDiagnoseDataBusinessUtil?.apply {
-                    getMDiagnoseUIDataBusiness()?.apply {
+                    mDiagnoseUIDataBusiness?.apply {
                         setbCanShowDialog(true)
                         closeAlertDialog("100", true)
                     }
@@ -2672,7 +2663,7 @@ class DiagEnterLogic(
             }
             else -> {
                 mDiagnoseDataBusinessUtil?.apply {
-                    getMDiagnoseUIDataBusiness()?.apply {
+                    mDiagnoseUIDataBusiness?.apply {
                         closeAlertDialog("", true)
                     }
                 }
@@ -2719,7 +2710,7 @@ class DiagEnterLogic(
         super.onDestroy(owner)
         // Pending handler messages are dropped first so that no queued callback runs against the
         // state torn down below.
-        getMHandler()?.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
         mDiagInterceptor?.onCleared()
         TransDiagInfoLogic.clearDiaglog()
         mInputVINDialog?.dismissDiaglog()
@@ -2912,7 +2903,7 @@ class DiagEnterLogic(
             bundle.putBoolean("is_immo", true)
         }
         bundle.putBoolean("isSTD_MulThd_Open", FuncfgUtil.isSTDKeyOpen(
-            DiagnoseConstants.DIAGNOSE_LIB_PATH.getAssetsPath(), "MulThd")
+            getAssetsPath(DiagnoseConstants.DIAGNOSE_LIB_PATH), "MulThd")
         )
 
 
@@ -2937,7 +2928,7 @@ class DiagEnterLogic(
                 msg.data = bundle
                 sendServerMessage(msg)
             } else {
-                getMHandler().sendEmptyMessage(20503)
+                mHandler.sendEmptyMessage(20503)
                 return
             }
         } else {
@@ -3011,8 +3002,8 @@ class DiagEnterLogic(
     }
 
     override fun startListerDiagnoseService() {
-        val message = getMHandler().obtainMessage(20505, 1, 0)
-        getMHandler().sendMessageDelayed(message, 1000)
+        val message = mHandler.obtainMessage(20505, 1, 0)
+        mHandler.sendMessageDelayed(message, 1000)
         if(ProjectConfigProperties.getInstance().isNewOBD) {
             val diagnoseRunningInfo = diagnoseRunningInfo
             if (diagnoseRunningInfo?.getSoftPackageid() == "EOBD2") {
@@ -3060,7 +3051,7 @@ class DiagEnterLogic(
                     .setOk(com.evtavo.baseres.R.string.mine_firmware_fix)
                     .setCancel(com.evtavo.tt.diagnosebases.R.string.diag_download)
                     .setTitle(com.evtavo.baseres.R.string.tc001_title)
-                    .setOnActionListener(object : OnActionListener {
+                    .setOnActionListener(object : OnActionListener() {
                         // Tears the session down before GoFixModelEvent is posted, then records an
                         // ERROR click with error_code "0".
                         override fun onOk(v: BasePopupView) {
@@ -3105,7 +3096,7 @@ class DiagEnterLogic(
             MLog.d(TAG, "currentDialog.dismiss")
             currentDialog?.finish()
         }
-        mDiagnoseDataBusinessUtil?.setEnterDiagnose(false)
+        mDiagnoseDataBusinessUtil?.isEnterDiagnose = false
         isDiaging = false
         mDiagnoseDataBusinessUtil?.unBindDiagnoseServer()
         SPUtils.getInstance().put("obd_iso", 0)
@@ -3126,7 +3117,7 @@ class DiagEnterLogic(
         DiagnoseConstants.IS_QUICK_CHECK_PRINT = false
         DiagnoseConstants.IS_DATA_STREAM_AUTO_SELECT_BACK_OPEN = false
         DiagnoseUtils.clearSystemScanList()
-        DiagnoseUtils.setFirstGetVIN(true)
+        DiagnoseUtils.isFirstGetVIN = true
         VoiceManager.stopTTS()
         DiagnoseProcessInfoUtil.getInstance().clearEPData()
         deleteTempSo()

@@ -165,7 +165,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
             if (diagEnterLogic.bean!=null) {
                 return
             }
-            if (diagEnterLogic.isTpmsGunDiagnose && !DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus) {
+            if (diagEnterLogic.isTpmsGunDiagnose() && !DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus) {
                 TpmsGunUtil.getInstance().currentDevice?.let {
                     // Only the first gun is registered. If the list already holds an entry, the
                     // branch returns before binding the diagnose server. The cast throws
@@ -318,7 +318,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
             diagEnterLogic.mConnectWaitDialog?.dismiss()
             // A TPMS gun failure goes to TpmsGunUtil and returns before the generic failure
             // handling below.
-            if (diagEnterLogic.isTpmsGunDiagnose && !DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus) {
+            if (diagEnterLogic.isTpmsGunDiagnose() && !DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus) {
                 if (intent.hasExtra("deviceName")) {
                     LogUtils.d(
                         DiagEnterLogic.TAG,

@@ -8,13 +8,12 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.diagnosebase.utils.CommonUtils
 import com.evtavo.diagnosebase.utils.extend.isNumber
 import com.evtavo.diagnosebase.utils.getAssetsPath
-import kotlin.jvm.internal.Ref
 
 /**
  * Runs on every launch; the StdCfg.ini copy is edited in place by the flag writes below.
  */
-fun DiagEnterLogic.configureLaunchDiagnose(copypath: Ref.ObjectRef<String?>) {
-    val destFilePath = getAssetsPath(copypath.element!!) + "StdCfg.ini"
+fun DiagEnterLogic.configureLaunchDiagnose(copypath: String) {
+    val destFilePath = getAssetsPath(copypath) + "StdCfg.ini"
     ResourceUtils.copyFileFromAssets("StdCfg.ini", destFilePath)
 
     // SysFunSrv is off only in SN mode with an all-diag default SN, or when testSpecial is set.

@@ -150,12 +150,12 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
                 // dataPosition indexes communityAdapter.data, and every item there is assumed to
                 // be a Record. The member count is adjusted locally rather than reloaded.
                 val record = communityAdapter.data[it.dataPosition] as Record
-                record.isJoin = true
+                record.join = true
                 record.userTotal = record.userTotal+1
                 communityAdapter.setData(it.dataPosition, record, "JOIN_PAYLOAD")//通过局部刷新减少不必要的无用重绘
             } else if (it is SecedeData) {
                 val record = communityAdapter.data[it.dataPosition] as Record
-                record.isJoin = false
+                record.join = false
                 record.userTotal = record.userTotal-1
                 communityAdapter.setData(it.dataPosition, record, "JOIN_PAYLOAD")//通过局部刷新减少不必要的无用重绘
             } else if (it is HideLoading) {
@@ -292,7 +292,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
                 }
 
                 override fun onJoinClick(
-                    v: View,
+                    v: View?,
                     join: Boolean,
                     id: Int,
                     position: Int
@@ -486,7 +486,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
     fun onJoinEvent(event: RecordDetail){
         // event.position must index communityAdapter.data, and the item must be a Record.
         val record = communityAdapter.data[event.position] as Record
-        record.isJoin = event.join
+        record.join = event.join
         communityAdapter.setData(event.position, record)
     }
 
@@ -500,7 +500,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
                     // Ids are compared as strings. Every matching row is updated, and each match
                     // redraws the whole list.
                     if ("${communityDetailContent.id}" == event.id){
-                        communityDetailContent.isJoin = event.isJoin
+                        communityDetailContent.join = event.isJoin
                         communityAdapter.notifyDataSetChanged()
                     }
                 }

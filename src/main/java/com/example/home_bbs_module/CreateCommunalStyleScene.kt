@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bytedance.scene.ktx.requireNavigationScene
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
+import com.blankj.utilcode.util.SPUtils
 import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.OnActionListener
 import com.belrelix.welderen.basic.dialog.TagBottomDialog
@@ -103,7 +103,7 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.title = "Creating Communities"
+        toolbar.setTitle("Creating Communities")
         binding?.let {binding->
             binding.tvCommunityNameTitle.text = getValueColor("Community Icon *")
             binding.tvCommunityBgNameTitle.text = "Background Image"
@@ -164,7 +164,7 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
             }
             //查看社区公约
             binding.tvCommunityRules.setOnClickListener {
-                startWebForUrl(COMMUNITY_PROTOCOL_H5, pageName = "CommunityBuildingProtocol")
+                startWebForUrl(COMMUNITY_PROTOCOL_H5)
             }
         }
 
@@ -183,7 +183,7 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
             }
             else if(event is AddComunity){//创建社区集合类
                 hideLoading()
-                pushScene(CommunityManagerScene.newInstance(event.communityId,0,0L, NetRequestHelper.getCheckedString("user_id", "getString(...)")))
+                pushScene(CommunityManagerScene.newInstance(event.communityId,0,0L, SPUtils.getInstance().getString("user_id")))
                 // Removes both creation scenes from the stack so going back from the manager scene
                 // skips the finished form.
                 val sceneList = requireNavigationScene().sceneList
@@ -227,11 +227,11 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
                 "1"->{
                     communalIcon= File(filePath)
                     // Throws if the binding is gone by the time the picker returns.
-                    NetRequestHelper.applyRequestOptions(Glide.with(requireSceneContext()).load(filePath)).into(binding?.ivCommunalIcon!!)
+                    Glide.with(requireSceneContext()).load(filePath).into(binding?.ivCommunalIcon!!)
                 }
                 else->{
                     communalBackground= File(filePath)
-                    NetRequestHelper.applyRequestOptions(Glide.with(requireSceneContext()).load(filePath)).into(binding?.ivCommunalBackground!!)
+                    Glide.with(requireSceneContext()).load(filePath).into(binding?.ivCommunalBackground!!)
                 }
             }
         }

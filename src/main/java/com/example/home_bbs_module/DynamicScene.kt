@@ -993,24 +993,8 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
 
     private fun setDynamicStates(states: SetDynamicStates) {
         if (::dynamicAdapter.isInitialized) {
-            val data = dynamicAdapter.data
-            // The scan runs on the IO dispatcher over the adapter's live list. UI notifications
-            // switch back to Main.
             GlobalScope.launch(Dispatchers.IO) {
-                for (index in data.indices) {
-                    val item = data[index]
-                    // Items with feedType 1 are skipped. visible is true only when fileState is 6.
-                    // Only the first matching id is updated.
-                    if (item.feedType != 1) {
-                        if (item.id == states.id) {
-                            item.visible = states.fileState == 6
-                            withContext(Dispatchers.Main) {
-                                dynamicAdapter.notifyItemChanged(index)
-                            }
-                            break
-                        }
-                    }
-                }
+                setDynamicStates(dynamicAdapter.data, states)
             }
         }
     }
@@ -1040,12 +1024,9 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
             GlobalScope.launch(Dispatchers.IO) {
                 for (index in data.indices) {
                     val item = data[index]
-                    // Only items with liked 1 or 2 and the same id and otherCreateId are redrawn.
+                    // Only items with liked 1 or 2 and the same id are redrawn.
                     // Their data is not changed here.
-                    if (item.liked == 1 || item.liked == 2) if (item.id ==
-                            likeNotifyState.id
-                        && item.otherCreateId == likeNotifyState.otherCreateId
-                    ) {
+                    if (item.liked == 1 || item.liked == 2) if (item.id == likeNotifyState.newsFeedId) {
                         withContext(Dispatchers.Main) {
                             dynamicAdapter.notifyItemChanged(index)
                         }
@@ -1062,10 +1043,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
             GlobalScope.launch(Dispatchers.IO) {
                 for (index in data.indices) {
                     val item = data[index]
-                    if (item.liked == 1 || item.liked == 2) if (item.id ==
-                            cancelLikeNotifyStateBean.id
-                        && item.otherCreateId == cancelLikeNotifyStateBean.otherCreateId
-                    ) {
+                    if (item.liked == 1 || item.liked == 2) if (item.id == cancelLikeNotifyStateBean.newsFeedId) {
                         withContext(Dispatchers.Main) {
                             dynamicAdapter.notifyItemChanged(index)
                         }
@@ -1082,9 +1060,8 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
             GlobalScope.launch(Dispatchers.IO) {
                 for (index in data.indices) {
                     val item = data[index]
-                    // The Long id is compared after toInt. A match only closes the like dialog, if
-                    // one was ever created.
-                    if (item.id.toInt() == likeStateBean.id) {
+                    // A match only closes the like dialog, if one was ever created.
+                    if (item.id == likeStateBean.id) {
                         withContext(Dispatchers.Main) {
                             if (::likeDialog.isInitialized) likeDialog.dismiss()
                         }
@@ -1101,9 +1078,8 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
             GlobalScope.launch(Dispatchers.IO) {
                 for (index in data.indices) {
                     val item = data[index]
-                    // The Long id is compared after toInt. A match closes the like dialog, if one
-                    // was created; list data is left as is.
-                    if (item.id.toInt() == cancelLikeBean.id) {
+                    // A match closes the like dialog, if one was created; list data is left as is.
+                    if (item.id == cancelLikeBean.id) {
                         withContext(Dispatchers.Main) {
                             if (::likeDialog.isInitialized) likeDialog.dismiss()
                         }
@@ -1137,7 +1113,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
         scope {
             val file = File(PathUtils.getInternalAppCachePath(), "picture_cache")
             if (file.exists()) {
-                FileUtils.deleteAllInDir(file)
+                com.blankj.utilcode.util.FileUtils.deleteAllInDir(file)
             }
         }
     }

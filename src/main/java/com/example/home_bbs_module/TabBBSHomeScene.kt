@@ -389,7 +389,7 @@ class TabBBSHomeScene : MvvmScene<LayoutTabBbsHomeBinding>() {
 
     override fun onVisibleChanged(isVisible: Boolean) {
         if (isVisible) {
-            (parentScene as BaseScene).setBackgroundDrawable(ColorDrawable(this.resources.getColor(R.color.color_withe)))
+            (parentScene as BaseScene).noun(ColorDrawable(this.resources.getColor(R.color.color_withe)))
             setAppearanceLightStatusBars(true)
         }
         MLog.e("weq","bbs---onVisibleChanged---$isVisible")

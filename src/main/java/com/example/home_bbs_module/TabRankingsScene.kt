@@ -68,7 +68,7 @@ class TabRankingsScene :
                 val magicIndicator: MagicIndicator = findViewById(com.evtavo.home_bbs.R.id.indicator_rankings)
                 magicIndicator.setBackgroundResource(com.evtavo.home_bbs.R.drawable.shape_rankings_indicator_bg)
                 val commonNavigator = CommonNavigator(activity)
-                commonNavigator.adjustMode = true
+                commonNavigator.isAdjustMode = true
                 // Keeps every page alive, so switching tabs does not rebuild a child scene. With 4
                 // titles the limit is 4.
                 vp.offscreenPageLimit = titles.size

@@ -32,6 +32,70 @@ public class BasicFCADataBean extends com.renvenix.diagnosemodule.bean.BasicBean
         }
     }
 
+    private int funType;
+    private String vin;
+    private String hexCertificate;
+    private String hexUUID;
+    private String policyType;
+    private String sgwSn;
+    private java.util.ArrayList<FCACMDData> arrCmdData;
+
+    public int getFunType() {
+        return funType;
+    }
+
+    public void setFunType(int funType) {
+        this.funType = funType;
+    }
+
+    public String getVin() {
+        return vin;
+    }
+
+    public void setVin(String vin) {
+        this.vin = vin;
+    }
+
+    public String getHexCertificate() {
+        return hexCertificate;
+    }
+
+    public void setHexCertificate(String hexCertificate) {
+        this.hexCertificate = hexCertificate;
+    }
+
+    public String getHexUUID() {
+        return hexUUID;
+    }
+
+    public void setHexUUID(String hexUUID) {
+        this.hexUUID = hexUUID;
+    }
+
+    public String getPolicyType() {
+        return policyType;
+    }
+
+    public void setPolicyType(String policyType) {
+        this.policyType = policyType;
+    }
+
+    public String getSgwSn() {
+        return sgwSn;
+    }
+
+    public void setSgwSn(String sgwSn) {
+        this.sgwSn = sgwSn;
+    }
+
+    public java.util.ArrayList<FCACMDData> getArrCmdData() {
+        return arrCmdData;
+    }
+
+    public void setArrCmdData(java.util.ArrayList<FCACMDData> arrCmdData) {
+        this.arrCmdData = arrCmdData;
+    }
+
     public String getEcuChallenge() {
         return ecuChallenge;
     }

@@ -142,7 +142,7 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
                 json(intent.requestParams)
             }.await()
             mockResult(data, intent)
-        }.catch { sendResult(failedWithMsg(intent, it)) }
+        }.catch { sendResult(intent.failedWithMsg(it)) }
     }
 
     fun refreshPay(intent: RefreshPay) {

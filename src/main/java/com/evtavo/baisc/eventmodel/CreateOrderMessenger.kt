@@ -55,7 +55,7 @@ class CreateOrderMessenger : MviDispatcher<CreateOrderMessage>() {
             // Reports through the scope and also sends a failed result, so the caller hears back
             // on this path as well.
             scope.handleError(error)
-            messenger.sendResult(failedWithMsg(data, error))
+            messenger.sendResult(data.failedWithMsg(error))
         }
 
         private fun buildCreateOrderBody(user: UserInfoConfig, device: DeviceConfig, data: CreateOrderMessage): HashMap<String, Any?> =

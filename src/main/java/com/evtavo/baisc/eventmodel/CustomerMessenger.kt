@@ -55,6 +55,7 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
             CustomerMessage.CustomerType.GET_CUSTOMER_MANAGER_LIST -> {
                 getCustomerManagerList(customerMessage)
             }
+            null -> {}
         }
     }
 
@@ -269,7 +270,7 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
                 dataArray?.let {
                     val gson = Gson()
                     val type = object : TypeToken<List<CustomerInfoBean>>() {}.type
-                    val list: List<CustomerInfoBean> = gson.fromJson(it.toString(), type)
+                    val list: MutableList<CustomerInfoBean> = gson.fromJson(it.toString(), type)
                     customerMessage.customerManagerList = list
                 }
                 customerMessage.isSuccess = true

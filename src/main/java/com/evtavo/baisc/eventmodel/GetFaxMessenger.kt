@@ -52,7 +52,7 @@ class GetFaxMessenger : MviDispatcher<GetFaxMessage>() {
             handleError(throwable)
             // Every failure, whether from the network, parsing or a missing productInfo, is
             // reported back on the same message.
-            this@GetFaxMessenger.sendResult(failedWithMsg(intent, throwable))
+            this@GetFaxMessenger.sendResult(intent.failedWithMsg(throwable))
         }
     }
 }

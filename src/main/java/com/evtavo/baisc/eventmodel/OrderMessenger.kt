@@ -33,7 +33,7 @@ class OrderMessenger : MviDispatcher<OrderMessage>() {
             val data = Post<String>("https://api.service.example/v2/user/delOrderPad") {
                 param("order_no", intent.orderNo)
                 param("cc", AccountUtil.getCC())
-                param("token", AccountUtil.getToken())
+                param("token", AccountUtil.token)
             }.await()
             val response = JSONObject(data)
             intent.isSuccess = response.opt("code") == "0"
@@ -71,7 +71,7 @@ class OrderMessenger : MviDispatcher<OrderMessage>() {
             if (intent.isSuccess && !TextUtils.isEmpty(responseData)) {
                 val gson = Gson()
                 val listType = object : TypeToken<List<MyOrderBean>>() {}.type
-                val orderList = gson.fromJson<List<MyOrderBean>>(responseData, listType)
+                val orderList = gson.fromJson<MutableList<MyOrderBean>>(responseData, listType)
                 intent.orderList = orderList
             }
             sendResult(intent)
@@ -81,7 +81,7 @@ class OrderMessenger : MviDispatcher<OrderMessage>() {
             intent.isSuccess = false
             intent.message = it.message.toString()
             // Only this request flags an expired token.
-            intent.tokenInvalid = AccountUtil.checkTokenInvalid(it)
+            intent.isTokenInvalid = AccountUtil.checkTokenInvalid(it)
             sendResult(intent)
         }
     }

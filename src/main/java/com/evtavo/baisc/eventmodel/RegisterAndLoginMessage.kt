@@ -3,9 +3,9 @@ package com.evtavo.baisc.eventmodel
 /**
  * 注册
  */
-class RegisterAndLoginMessage : UserLoginMessage(null) {
+class RegisterAndLoginMessage : UserLoginMessage() {
     /**
-     * Starts empty rather than null; the superclass receives null.
+     * Starts empty rather than null.
      */
     var message: String = ""
 }

@@ -56,7 +56,7 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
 
   private fun oneKeyRegisterAndLogin(message: OneKeyRegisterAndLogin) {
       scopeNetLife {
-          val sn = message.getSn()
+          val sn = message.sn
           if (sn.isNullOrEmpty()) {
               // No serial number known yet: look the device up by its chip id first
               var oneKeyActiveResp: OneKeyActiveBean? = null
@@ -70,10 +70,10 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
               }
               // A device that is neither active nor has a serial is reported as a success with an
               // empty serial, and no activation request is made.
-              if (oneKeyActiveResp!!.isActive() != 1 && oneKeyActiveResp!!.getDeviceSn().isNullOrEmpty()) {
-                  if (oneKeyActiveResp!!.getDeviceSn().isNullOrEmpty()) {
+              if (oneKeyActiveResp!!.isActive != 1 && oneKeyActiveResp!!.deviceSn.isNullOrEmpty()) {
+                  if (oneKeyActiveResp!!.deviceSn.isNullOrEmpty()) {
                       message.isSuccess = true
-                      message.setSn("")
+                      message.sn = ""
                       this@RegisterAndLoginMessenger.sendResult(message)
                   }
                   return@scopeNetLife
@@ -81,7 +81,7 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
 
               val oneKeyActiveResp2 = Post<UserInfoBean>("https://account-service.example/api/device/device_active_and_login_by_device_code") {
                   param("device_code", ShellUtils.getChipID())
-                  param("device_sn", oneKeyActiveResp!!.getDeviceSn())
+                  param("device_sn", oneKeyActiveResp!!.deviceSn)
                   param("client_type", "1")
                   param("device_type", "10")
                   param("is_cloud_active", "0")
@@ -91,20 +91,20 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
 
               oneKeyActiveResp2.also { response ->
                   // The access token is used as both the device token and the token
-                  response.setDeviceToken(response.getAccessToken())
-                  response.setToken(response.getAccessToken())
+                  response.deviceToken = response.accessToken
+                  response.token = response.accessToken
                   // The serial must be stored before saveUserInfo, because saveUserInfo copies
                   // device.sn() into the "serialNo" preference.
-                  this@RegisterAndLoginMessenger.device.sn().set(oneKeyActiveResp!!.getDeviceSn())
+                  this@RegisterAndLoginMessenger.device.sn().set(oneKeyActiveResp!!.deviceSn)
                   this@RegisterAndLoginMessenger.saveUserInfo(response)
                   message.isSuccess = true
-                  message.setSn(oneKeyActiveResp!!.getDeviceSn())
+                  message.sn = oneKeyActiveResp!!.deviceSn
                   this@RegisterAndLoginMessenger.sendResult(message)
               }
           } else {
               val response = Post<UserInfoBean>("https://account-service.example/api/device/device_active_and_login_by_device_code") {
                   param("device_code", ShellUtils.getChipID())
-                  param("device_sn", message.getSn())
+                  param("device_sn", message.sn)
                   param("client_type", "1")
                   param("device_type", "10")
                   param("is_cloud_active", "0")
@@ -113,14 +113,14 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
 
 
               // The access token is used as both the device token and the token
-              response.setDeviceToken(response.getAccessToken())
-              response.setToken(response.getAccessToken())
+              response.deviceToken = response.accessToken
+              response.token = response.accessToken
               // As above, this is set before saveUserInfo so the "serialNo" preference gets this
               // serial.
-              this@RegisterAndLoginMessenger.device.sn().set(message.getSn())
+              this@RegisterAndLoginMessenger.device.sn().set(message.sn)
               this@RegisterAndLoginMessenger.saveUserInfo(response)
               message.isSuccess = true
-              message.setSn(message.getSn())
+              message.sn = message.sn
               this@RegisterAndLoginMessenger.sendResult(message)
           }
       }.catch {
@@ -187,24 +187,24 @@ class RegisterAndLoginMessenger : MviDispatcher<UserLoginMessage>() {
   }
 
   internal fun saveUserInfo(registerAndLoginResult: UserInfoBean) {
-    user.token().set(registerAndLoginResult.getToken())
-    user.dtoken().set(registerAndLoginResult.getDeviceToken())
-    user.gtoken().set(registerAndLoginResult.getGoloToken())
-    user.cc().set(registerAndLoginResult.getCc())
+    user.token().set(registerAndLoginResult.token)
+    user.dtoken().set(registerAndLoginResult.deviceToken)
+    user.gtoken().set(registerAndLoginResult.goloToken)
+    user.cc().set(registerAndLoginResult.cc)
     // The tc id is only overwritten when the response carries one, so an earlier value survives a
     // response without it. The other fields are always overwritten.
-    registerAndLoginResult.getTcCc()?.let {
+    registerAndLoginResult.tcCc?.let {
       user.tcId().set(it)
     }
-    user.tcUserId().set(registerAndLoginResult.getTcUserId())
+    user.tcUserId().set(registerAndLoginResult.tcUserId)
 
     device.isLogin().set(true)
     // The serial is read from the device store, so callers set it before calling this.
     SPUtils.getInstance().put("serialNo", device.sn().get())
-    SPUtils.getInstance().put("d_token", registerAndLoginResult.getDeviceToken())
+    SPUtils.getInstance().put("d_token", registerAndLoginResult.deviceToken)
     // This reads back the cc that was just stored from the response.
     SPUtils.getInstance().put("cc", user.cc().get())
-    SPUtils.getInstance().put("golo_token", registerAndLoginResult.getGoloToken())
+    SPUtils.getInstance().put("golo_token", registerAndLoginResult.goloToken)
     SPUtils.getInstance().put("login_state", "1")
   }
 }

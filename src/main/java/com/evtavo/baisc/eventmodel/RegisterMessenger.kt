@@ -276,7 +276,7 @@ class RegisterMessenger : MviDispatcher<RegisterMessage>() {
             LogUtils.e(TAG, "sendRegisterVerificationCode request error: " + throwable.message)
             // Unlike the other handlers, the reported message is built from the throwable by
             // failedWithMsg.
-            registerMessenger.sendResult( failedWithMsg(registerMessage, throwable))
+            registerMessenger.sendResult(registerMessage.failedWithMsg(throwable))
         }
 
     }

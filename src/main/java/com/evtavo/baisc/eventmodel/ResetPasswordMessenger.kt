@@ -7,7 +7,7 @@ import com.drake.net.Post
 import com.drake.net.Put
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.base.message.failedWithMsg
-import com.evtavo.baisc.base.message.isSuccess
+import com.evtavo.baisc.base.message.success
 import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import com.evtavo.baisc.http.converter.SerializationConverter
 import com.evtavo.baseres.R
@@ -59,7 +59,7 @@ class ResetPasswordMessenger :
                 }.orEmpty()
             }
             intent.apply {
-                success = errorMsg.isEmpty()
+                isSuccess = errorMsg.isEmpty()
                 message = errorMsg
             }
 
@@ -78,7 +78,7 @@ class ResetPasswordMessenger :
                 // Failures the converter raises are thrown and reported through the catch block.
                 converter = SerializationConverter("cn.200", "message")
             }.await()
-            sendResult(intent.isSuccess())
+            sendResult(intent.success())
             LogUtils.e(TAG, "response: $response")
         }.catch {
             intent.failedWithMsg(it)

@@ -24,7 +24,7 @@ class SettingDownloadMessenger : MviDispatcher<SettingDownloadedDataMessage>() {
             val tempArray = withContext(Dispatchers.Default) {
 
                 // Only logos stored for this device's serial are read, off the main thread.
-                val dataArray = EvtaVoDBManager.db.carLogoDao.queryCarLogos(device.sn().get())
+                val dataArray = EvtaVoDBManager.db.carLogoDao.getAllCarLogoBySn(device.sn().get())!!
                 return@withContext dataArray
             }
 

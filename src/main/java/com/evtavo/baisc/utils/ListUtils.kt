@@ -1,7 +1,7 @@
 package com.evtavo.baisc.utils
 
 object ListUtils {
-    fun <T> duplicationElimination(list: List<T>?, singleKeyCallback: (T)->String): List<T> {
+    fun <T> duplicationElimination(list: List<T>?, singleKeyCallback: (T)->String): MutableList<T> {
         val hashMap = HashMap<String, Boolean>()
         val resultList: MutableList<T> = ArrayList()
         list?.forEach {

@@ -18,6 +18,11 @@ class FastFlowLayout @JvmOverloads constructor(
 
     private var childSpacing = 0
     private var rowSpacing = 0
+    private var shrinkRows = Int.MAX_VALUE
+    private var expandRows = Int.MAX_VALUE
+    private var enableShrinkView = true
+    private var isExpand = false
+    private var expandView: View? = null
     private val lineViews: MutableList<View> by lazy(::createLineViews)
     private val allViews: MutableList<MutableList<View>> by lazy(::createAllViews)
 
@@ -32,13 +37,30 @@ class FastFlowLayout @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.FastFlowLayout)
         childSpacing = a.getDimensionPixelSize(R.styleable.FastFlowLayout_fastFlowLayout_childSpacing, 0)
         rowSpacing = a.getDimensionPixelSize(R.styleable.FastFlowLayout_fastFlowLayout_rowSpacing, 0)
+        shrinkRows = a.getInt(R.styleable.FastFlowLayout_fastFlowLayout_shrinkRows, Int.MAX_VALUE)
+        expandRows = a.getInt(R.styleable.FastFlowLayout_fastFlowLayout_expandRows, Int.MAX_VALUE)
+        enableShrinkView = a.getBoolean(R.styleable.FastFlowLayout_fastFlowLayout_enableShrinkView, true)
         a.recycle()
     }
 
+    /**
+     * One view per item, then the adapter's expand view (if it has one): a tap on it switches between the first
+     * shrinkRows rows and up to expandRows rows, unless the adapter's expand callback takes the tap.
+     */
     internal fun fill() {
         removeAllViews()
+        expandView = null
         val a = adapter ?: return
         for (i in 0 until a.getCount()) addView(a.createView(this, i))
+        expandView = a.createExpandView(this, isExpand)?.also { view ->
+            addView(view)
+            view.setOnClickListener {
+                if (!a.onExpand(view, !isExpand)) {
+                    isExpand = !isExpand
+                    fill()
+                }
+            }
+        }
     }
 
     private fun measureChildSize(child: View, widthSpec: Int, heightSpec: Int): FastFlowLayoutChildSize {
@@ -50,52 +72,53 @@ class FastFlowLayout @JvmOverloads constructor(
         )
     }
 
+    private fun rowWidth(row: List<View>, sizes: Map<View, FastFlowLayoutChildSize>): Int =
+        row.sumOf { sizes.getValue(it).width } + childSpacing * (row.size - 1).coerceAtLeast(0)
+
+    /** Splits the children into rows (kept in allViews for onLayout), cut to the rows the expand state allows. */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         val unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
-        var lineWidth = 0
-        var lineHeight = 0
-        var width = 0
-        var height = 0
+        val sizes = HashMap<View, FastFlowLayoutChildSize>()
+        allViews.clear()
+        lineViews.clear()
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == GONE) continue
-            val size = measureChildSize(child, widthMeasureSpec, heightMeasureSpec)
-            val needed = if (lineWidth == 0) size.width else lineWidth + childSpacing + size.width
-            if (!unbounded && lineWidth > 0 && needed > maxWidth) {
-                width = maxOf(width, lineWidth)
-                height += lineHeight + rowSpacing
-                lineWidth = size.width
-                lineHeight = size.height
-            } else {
-                lineWidth = needed
-                lineHeight = maxOf(lineHeight, size.height)
+            sizes[child] = measureChildSize(child, widthMeasureSpec, heightMeasureSpec)
+            if (child === expandView) continue
+            if (!unbounded && lineViews.isNotEmpty() && rowWidth(lineViews + child, sizes) > maxWidth) {
+                allViews.add(ArrayList(lineViews))
+                lineViews.clear()
             }
+            lineViews.add(child)
         }
-        width = maxOf(width, lineWidth) + paddingLeft + paddingRight
-        height += lineHeight + paddingTop + paddingBottom
+        if (lineViews.isNotEmpty()) allViews.add(ArrayList(lineViews))
+        val expand = expandView
+        if (expand != null && sizes.containsKey(expand) && allViews.size > shrinkRows && (!isExpand || enableShrinkView)) {
+            val limit = if (isExpand) expandRows else shrinkRows
+            while (allViews.size > limit) allViews.removeAt(allViews.size - 1)
+            val last = allViews.last()
+            while (last.isNotEmpty() && !unbounded && rowWidth(last + expand, sizes) > maxWidth) last.removeAt(last.size - 1)
+            last.add(expand)
+        }
+        var width = 0
+        var height = 0
+        for (row in allViews) {
+            width = maxOf(width, rowWidth(row, sizes))
+            height += row.maxOf { sizes.getValue(it).height }
+        }
+        width += paddingLeft + paddingRight
+        height += rowSpacing * (allViews.size - 1).coerceAtLeast(0) + paddingTop + paddingBottom
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxRight = r - l - paddingRight
-        allViews.clear()
-        lineViews.clear()
-        var x = paddingLeft
+        val placed = allViews.flatten().toSet()
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child.visibility == GONE) continue
-            val lp = child.layoutParams as MarginLayoutParams
-            val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
-            if (lineViews.isNotEmpty() && x + w > maxRight) {
-                allViews.add(ArrayList(lineViews))
-                lineViews.clear()
-                x = paddingLeft
-            }
-            lineViews.add(child)
-            x += w + childSpacing
+            if (child !in placed) child.layout(0, 0, 0, 0)
         }
-        if (lineViews.isNotEmpty()) allViews.add(ArrayList(lineViews))
         var y = paddingTop
         for (line in allViews) {
             var left = paddingLeft

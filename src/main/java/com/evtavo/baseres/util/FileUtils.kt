@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.URLConnection
 
 /**
  * Image files of the TPMS screens.
@@ -27,4 +28,8 @@ object FileUtils {
         File(dst).apply { parentFile?.mkdirs() }.writeBytes(out.toByteArray())
         return dst
     }
+
+    /** The MIME type of a file by its name (e.g. image/jpeg for .jpg); empty when none is known. */
+    @JvmStatic
+    fun getMimeType(file: File): String = URLConnection.guessContentTypeFromName(file.name) ?: ""
 }

@@ -7,6 +7,6 @@ package com.evtavo.baseres.util
 interface UnZipListener {
     fun start()
     fun progress(done: Int, total: Int)
-    fun error(code: Int, e: Exception?)
+    fun error(code: Int, e: Throwable?)
     fun finished()
 }

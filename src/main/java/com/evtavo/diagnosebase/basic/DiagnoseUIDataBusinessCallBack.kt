@@ -404,7 +404,7 @@ private fun  dealGetDTCDSData(){
             val f = FaultCodeFragment()
             val data = FragmentBundleUtils.getFaultCodeBundle(type, faultCodeList, buttonList, mListener.diagnoseRunningInfo?.getAreaID())
             mListener.deleteAndAddFragment(f, data, false)
-            mListener.enterDiagnose = true
+            mListener.isEnterDiagnose = true
         }
     }
 
@@ -415,7 +415,7 @@ private fun  dealGetDTCDSData(){
             val f = QuickScanFragment()
             val data = FragmentBundleUtils.getSpeciaFuntionBundle(type, titleList, valueList, buttonList, title, colums)
             mListener.deleteAndAddFragment(f, data, false)
-            mListener.enterDiagnose = true
+            mListener.isEnterDiagnose = true
             return
         }
         if(DiagnoseConstants.SPECIAFUNCTIONCODE_REFRESH) {
@@ -433,7 +433,7 @@ private fun  dealGetDTCDSData(){
                     colums
                 )
                 mListener.deleteAndAddFragment(f, data, false)
-                mListener.enterDiagnose = true
+                mListener.isEnterDiagnose = true
                 return
             }
             mListener!!.mUpdateCallback?.updateSpeciaFuntionListener(titleList,valueList,buttonList)
@@ -580,7 +580,7 @@ private fun  dealGetDTCDSData(){
             if (type == "1740") typeTemp = "900"
             var data = FragmentBundleUtils.getDataStreamBundle(typeTemp, dataStreamList, title, pageCount, count)
             mListener.deleteAndAddFragment(f, data, false)
-            mListener?.enterDiagnose = true
+            mListener?.isEnterDiagnose = true
         }
     }
 
@@ -620,7 +620,7 @@ private fun  dealGetDTCDSData(){
             } else ActiveTestFragment()
             val data = FragmentBundleUtils.getActiveTestBundle(type, title, activeDataList, buttonList)
             mListener.deleteAndAddFragment(f, data, false)
-            mListener.enterDiagnose = true
+            mListener.isEnterDiagnose = true
         }
     }
 
@@ -766,7 +766,7 @@ private fun  dealGetDTCDSData(){
             mAlertDialog!!.setMessage(content)
             mAlertDialog!!.setView(edit)
             val finalStrType = strType
-            mAlertDialog!!.setPositiveButton(android.R.string.ok, PositiveInputClickListener(edit, this, finalStrType))
+            mAlertDialog!!.setPositiveButton(android.R.string.ok, DiagnoseInputClickListener(edit, this, finalStrType))
             if (type == "240") {
                 mAlertDialog!!.setNegativeButton(android.R.string.cancel) { dialog: DialogInterface, which: Int ->
                     try {
@@ -900,7 +900,7 @@ private fun  dealGetDTCDSData(){
         val userState = SPUtils.getInstance().getString("login_state", "0")
         if (userState.equals("0", ignoreCase = true)) {
             //登录回调
-            DiagnoseCreate.reqLoginDialogInDiagnosing(MultFileLoginCallback(datas,this))
+            DiagnoseCreate.reqLoginDialogInDiagnosing(DownloadDiagMultFileLoginCallback(datas, this))
         } else {
             val requestBundle = Bundle()
             requestBundle.putSerializable("data", datas)
@@ -994,7 +994,7 @@ private fun  dealGetDTCDSData(){
             mListener.deleteAndAddFragment(f, data, false)
             return
         } else {
-            val dialog: MulitInputDialog = MulitInputWindowDialog(title, listdata, this, mListener.mContext)
+            val dialog: MulitInputDialog = MulitInputWindowDialog(title, listdata ?: arrayListOf(), this, mListener.mContext)
             mShowwingDialog = dialog
             dialog.showDialog(mListener.mContext,  "Title","",false)
         }
@@ -1014,7 +1014,7 @@ private fun  dealGetDTCDSData(){
     }
 
     override fun onWithCustomInputDialog(type: String?, title: String?, context: String?, ctrLength: Int, changeType: Int, addSplitSum: Int, split: String?) {
-        val dialog: CustomInputDialog = CustomInputWindowDialog(title, context, ctrLength, changeType, addSplitSum, split, this, mListener.mContext)
+        val dialog: CustomInputDialog = CustomInputWindowDialog(title.orEmpty(), context.orEmpty(), ctrLength, changeType, addSplitSum, split.orEmpty(), this, mListener.mContext)
         mShowwingDialog = dialog
         dialog.showDialog(mListener.mContext, "Title","",false)
     }
@@ -1049,7 +1049,7 @@ private fun  dealGetDTCDSData(){
         else if (dataType == SysListTopViewUtils.DATA_TYPE_ONLINE_QUERY_WITH_JSON_GETDATA) code = 600045
 
         if (! ProjectConfigProperties.getInstance().isOnlineDtcNeedNoLogin  && SPUtils.getInstance().getString("login_state") =="0"){
-            DiagnoseCreate.reqLoginDialogInDiagnosing(OnLineQueryLoginCallback(code,jsonData,this,dataType))
+            DiagnoseCreate.reqLoginDialogInDiagnosing(OnLineQueryJsonLoginCallback(code, jsonData, this, dataType))
         }else {
             val requestBundle = Bundle()
             requestBundle.putInt("RequestCode", code)
@@ -1066,7 +1066,7 @@ private fun  dealGetDTCDSData(){
         }
         val userState = SPUtils.getInstance().getString("login_state", "0")
         if (userState.equals("0", ignoreCase = true)) {
-            DiagnoseCreate.reqLoginDialogInDiagnosing(QueryWebsiteLoginCallback(listdata,dbName,tabName,this))
+            DiagnoseCreate.reqLoginDialogInDiagnosing(QueryWebsiteLoginCallback(listdata, dbName.orEmpty(), tabName.orEmpty(), this))
         } else {
             val strForJson = StringBuilder("{")
             for (i in listdata!!.indices){

@@ -29,6 +29,7 @@ class AutoCarBean() : Parcelable {
         var carVender: String? = null
         var carBrand: String? = null
         var vinCode: String? = null
+        var carPlate: String? = null
         /**
          * Holds 0 when no code has been assigned.
          */

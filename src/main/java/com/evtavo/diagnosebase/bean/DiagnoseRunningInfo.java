@@ -12,6 +12,8 @@ import java.io.Serializable;
 public class DiagnoseRunningInfo implements Serializable {
 
     private String serialNum;
+    /** The session has shown emission (environmental protection) data streams. */
+    private boolean isEPDatastream;
     private String softPackageid;
     private String carSoftName;
     private String softVersion;
@@ -24,6 +26,7 @@ public class DiagnoseRunningInfo implements Serializable {
     private String car_series;
     private String year;
     private String vin;
+    private String plate;
     private String VID;
     private long diagStartTime;
     private long diagEndTime;
@@ -141,6 +144,14 @@ public class DiagnoseRunningInfo implements Serializable {
         this.year = year;
     }
 
+    public String getPlate() {
+        return plate;
+    }
+
+    public void setPlate(String plate) {
+        this.plate = plate;
+    }
+
     public String getVin() {
         return vin;
     }
@@ -206,11 +217,11 @@ public class DiagnoseRunningInfo implements Serializable {
         this.isBinding = isBinding;
     }
 
-    public boolean getIsFaultCode() {
+    public boolean isFaultCode() {
         return isFaultCode;
     }
 
-    public void setIsFaultCode(boolean isFaultCode) {
+    public void setFaultCode(boolean isFaultCode) {
         this.isFaultCode = isFaultCode;
     }
 
@@ -312,5 +323,13 @@ public class DiagnoseRunningInfo implements Serializable {
 
     public void setDataStreamSelectJumpType(String dataStreamSelectJumpType) {
         this.dataStreamSelectJumpType = dataStreamSelectJumpType;
+    }
+
+    public boolean isEPDatastream() {
+        return isEPDatastream;
+    }
+
+    public void setEPDatastream(boolean isEPDatastream) {
+        this.isEPDatastream = isEPDatastream;
     }
 }

@@ -69,11 +69,11 @@ public class ObdTestInfo extends BaseModel {
      */
     public void initConnErrList() {
         connErrors = new ArrayList<>();
-        ObdConnError err1 = new ObdConnError(Utils.getApp().getString(R.string.diag_not_found_connector));
+        ObdConnError err1 = new ObdConnError(Utils.getApp().getString(R.string.diag_not_found_connector), false);
         connErrors.add(err1);
-        ObdConnError err2 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_damage));
+        ObdConnError err2 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_damage), false);
         connErrors.add(err2);
-        ObdConnError err3 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_not_communicate));
+        ObdConnError err3 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_not_communicate), false);
         connErrors.add(err3);
     }
 

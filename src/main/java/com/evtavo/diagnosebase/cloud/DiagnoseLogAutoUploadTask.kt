@@ -13,6 +13,7 @@ import com.drake.net.request.setKType
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.basic.logic.GsonConverter
 import com.evtavo.diagnosebase.bean.UploadIoTestBean
+import com.evtavo.baisc.api.diagnose.bean.DiagnoseLogFileInfo
 import com.evtavo.baisc.utils.DiagnoseLogInfoSearchUtil
 import com.evtavo.diagnosebase.utils.getAutoLogPath
 
@@ -73,9 +74,9 @@ class DiagnoseLogAutoUploadTask : Runnable {
         mIsUploading = true
         //待压缩文件，同类多个文件list分组
         val diagnoseLogFileListMap =
-            ArrayList<List<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo>>()
+            ArrayList<List<DiagnoseLogFileInfo>>()
         var diagnoseLogFileList =
-            ArrayList<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo>()
+            ArrayList<DiagnoseLogFileInfo>()
         //文件分类压缩
         val parentFile = File(getAutoLogPath())
         if (parentFile.exists()) {
@@ -163,7 +164,7 @@ class DiagnoseLogAutoUploadTask : Runnable {
      * @param diagnoseLogFileInfo 文件诊断信息
      */
     @OptIn(ExperimentalStdlibApi::class)
-    private fun upload(diagnoseLogFileInfo: List<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo>) {
+    private fun upload(diagnoseLogFileInfo: List<DiagnoseLogFileInfo>) {
         val request = Net.post(DiagnoseNetDataRequest.AUTO_UPLOAD_DIAG_LOG_URL) {
             converter = GsonConverter()
             mediaType = "multipart/form-data".toMediaType()

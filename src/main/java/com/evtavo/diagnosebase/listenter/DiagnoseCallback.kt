@@ -31,7 +31,7 @@ interface DiagnoseCallback {
     /**
      * Unlike the other feedback senders, cmd and the list are non-null here.
      */
-    fun SendFeedbackMaskMessage(cmd: String, result: ArrayList<String?>, index: Int)
+    fun SendFeedbackMaskMessage(cmd: String, result: ArrayList<String>, index: Int)
     fun sendCustomDialog(cmd: String?, type: String?, title: String?, message: String?, buttonIndex: Int)
     fun setAutoConnBluetooth()
     fun setInitVoltage()

@@ -23,7 +23,7 @@ import com.evtavo.diagnosebase.bean.AutoSearchSoftInfo
 import com.evtavo.diagnosebase.bean.NewSoftListModel
 import com.evtavo.diagnosebase.bean.PlateBean
 import com.evtavo.diagnosebase.bean.ResultFromAutoSearch
-import com.evtavo.baisc.api.download.bean.SoftPackageBean
+import com.evtavo.diagnosebase.bean.SoftPackageBean
 import com.evtavo.diagnosebase.ui.QuickCheckPrintFragment
 import com.evtavo.diagnosebase.view.InputVINDialog
 import com.evtavo.diagnosebase.view.MessageDialog
@@ -75,9 +75,9 @@ object DiagnoseUtils {
                 }
             }
         dialog.bShowCancleBTN = false
-        dialog.showConfirmBtn = false
-        dialog.titleLyoutVisiable = false
-        dialog.messageVisible = false
+        dialog.setShowConfirmBtn(false)
+        dialog.setTitleLyoutVisiable(false)
+        dialog.setMessageVisible(false)
         dialog.showDialog(true, R.string.diag_app_cancel)
         return dialog
     }
@@ -116,7 +116,7 @@ object DiagnoseUtils {
                         ToastUtils.showShort(R.string.diag_vin_length_fail)
                         return
                     }
-                    if (!isLetterDigit(input)) { // VIN只能是字母和数字
+                    if (!input.isLetterDigit()) { // VIN只能是字母和数字
                         ToastUtils.showShort(R.string.diag_vin_format_fail)
                         return
                     }
@@ -135,9 +135,9 @@ object DiagnoseUtils {
                 }
             }
         dialog.bShowCancleBTN = false
-        dialog.showConfirmBtn = false
-        dialog.titleLyoutVisiable = false
-        dialog.messageVisible = false
+        dialog.setShowConfirmBtn(false)
+        dialog.setTitleLyoutVisiable(false)
+        dialog.setMessageVisible(false)
         dialog.showDialog(true, R.string.diag_app_cancel)
         MLog.d(TAG, "show InputVINDialog")
         return dialog
@@ -311,8 +311,8 @@ object DiagnoseUtils {
      */
     fun checkVehicleSoftExist(packageId: String): Boolean {
         // Expects the soft state and its soft info to be non-null. The !! throws otherwise.
-        val pathPair = DiagnoseCreate.getSoftState()?.getSoftInfo(packageId)!!
-        if (isEmpty(pathPair.first)) {
+        val pathPair = DiagnoseCreate.softState?.getSoftInfo(packageId)!!
+        if (pathPair.first.isEmpty()) {
             return false
         }
         // The package counts as present only if the file exists and passes the license check.
@@ -370,12 +370,12 @@ object DiagnoseUtils {
     }
 
     fun iSupport(packageId: String): Boolean {
-        val pathPair = DiagnoseCreate.getSoftState()?.getSoftInfo(packageId)
-        val isSupport = DiagnoseCreate.getSoftState()?.isSupport(packageId)
+        val pathPair = DiagnoseCreate.softState?.getSoftInfo(packageId)
+        val isSupport = DiagnoseCreate.softState?.isSupport(packageId)
         // With no path info this returns true. With path info, it returns true if the path is
         // non-empty or isSupport is anything but false, so a null isSupport counts as supported.
         return if (pathPair != null && pathPair.first != null) {
-            !isEmpty(pathPair.first) || isSupport != false
+            !pathPair.first.isEmpty() || isSupport != false
         } else {
             true
         }

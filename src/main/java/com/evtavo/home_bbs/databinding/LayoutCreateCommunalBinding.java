@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evtavo.home_bbs.R;
 
@@ -15,9 +17,18 @@ import com.evtavo.home_bbs.R;
  * Typed holder for R.layout.layout_create_communal: the views with ids that its scene reads.
  */
 public abstract class LayoutCreateCommunalBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etCommunityName;
+  @NonNull
+  public final EditText etEquipment;
+  @NonNull
+  public final TextView createCommunalNext;
 
-  public LayoutCreateCommunalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public LayoutCreateCommunalBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etCommunityName, EditText etEquipment, TextView createCommunalNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etCommunityName = etCommunityName;
+    this.etEquipment = etEquipment;
+    this.createCommunalNext = createCommunalNext;
   }
 
   @NonNull

@@ -15,14 +15,20 @@ import com.evtavo.home_bbs.R;
 public class LayoutCreateCommunalBindingImpl extends LayoutCreateCommunalBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.et_community_name, 1);
+        sViewsWithIds.put(R.id.et_equipment, 2);
+        sViewsWithIds.put(R.id.create_communal_next, 3);
     }
 
     public LayoutCreateCommunalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutCreateCommunalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -49,4 +49,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             view.setOnClickListener(listener);
         }
     }
+
+    /** Works on a found view of the row. */
+    public interface Function<V> {
+        void accept(V view);
+    }
 }

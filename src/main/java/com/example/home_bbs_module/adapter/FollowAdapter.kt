@@ -8,7 +8,9 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.renvenix.diagnosemodule.utils.SharedHelpers
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.example.home_bbs_module.bean.FollowUserBean
 import com.example.home_bbs_module.utils.NumberUtils
 import com.evtavo.home_bbs.R
@@ -34,7 +36,7 @@ class FollowAdapter : BaseQuickAdapter<FollowUserBean.Record, BaseViewHolder>(R.
         )
         // With a null or empty avatar nothing is loaded, so iv_icon is left as it was.
         if (!item.avatar.isNullOrEmpty()) {
-            SharedHelpers.applyImageOptions(Glide.with(holder.itemView.context).load(item.avatar))
+            Glide.with(holder.itemView.context).load(item.avatar).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(holder.getView<ImageView>(R.id.iv_icon))
         }
         // This shadows the adapter's context with the item view's context for the rest of the
@@ -42,7 +44,7 @@ class FollowAdapter : BaseQuickAdapter<FollowUserBean.Record, BaseViewHolder>(R.
         val context = holder.itemView.context
         val tvFollow = holder.getView<TextView>(R.id.tv_follow)
         // Hide the follow button on the current user's own entry
-        if (SharedHelpers.matchesStoredValue("user_id", item.id.toString())) {
+        if (NetRequestHelper.matchesStoredValue("user_id", item.id.toString())) {
             tvFollow.visibility = View.GONE
         } else {
             tvFollow.visibility = View.VISIBLE

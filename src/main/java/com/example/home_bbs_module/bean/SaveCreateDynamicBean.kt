@@ -10,7 +10,7 @@ import com.wt.mention.bean.FormatItemResult
  * caller must pass them; only classifyIds rejects null.
  */
 data class SaveCreateDynamicBean(
-    val mediaFile: List<LocalMedia> = arrayListOf(),
+    val mediaFile: MutableList<LocalMedia> = arrayListOf(),
     val strTitle: String = "",
     val strContent: String = "",
     val topicList: List<FormatItemResult>?,

@@ -8,4 +8,15 @@ import java.io.Serializable;
  * inputs, query arguments); lists of mixed items are typed by it and cast to the item class the message type names.
  */
 public class BasicBean extends BaseObservable implements Serializable {
+
+    /** The item's kind within its message (e.g. the emission data "15" result, "255" raw data). */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

@@ -11,6 +11,13 @@ import java.util.Locale;
 public class BasicDataStreamBean extends BasicBean implements Serializable {
     /** The conversion type (0 metric, 1 imperial) every item shows. */
     public static int currconversionType;
+    /** The choice (enum value) position shown for each data-stream id while the data-stream page is open. */
+    private static final java.util.HashMap<String, Integer> mapDataStreamID2ChoicePos = new java.util.HashMap<>();
+
+    /** Forgets the choice positions (the data-stream page was left). */
+    public static void clearMapDataStreamID2ChoicePos() {
+        mapDataStreamID2ChoicePos.clear();
+    }
 
     private String id;
     private int sn;
@@ -141,6 +148,11 @@ public class BasicDataStreamBean extends BasicBean implements Serializable {
 
     public void setCanChangeUnit(boolean canChange, int type) {
         canChangeUnit[type] = canChange;
+    }
+
+    /** The unit of this item in unit system type (0 metric, 1 imperial). */
+    public String getUnitByType(int type) {
+        return conversionUnit[type];
     }
 
     /** Whether the current unit system has its own rendering of this item. */

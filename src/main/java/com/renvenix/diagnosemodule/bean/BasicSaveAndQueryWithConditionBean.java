@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public class BasicSaveAndQueryWithConditionBean extends BasicBean {
 
     private int dataType;
+    /** The engine wants the condition screen shown (otherwise the app saves or queries silently). */
+    private boolean bShowUI;
     private int subType;
     private int functionType;
     private String softID;
@@ -93,5 +95,13 @@ public class BasicSaveAndQueryWithConditionBean extends BasicBean {
 
     public void setArrOnlineCondition(ArrayList<BasicConditionBean> arrOnlineCondition) {
         this.arrOnlineCondition = arrOnlineCondition;
+    }
+
+    public boolean isbShowUI() {
+        return bShowUI;
+    }
+
+    public void setbShowUI(boolean bShowUI) {
+        this.bShowUI = bShowUI;
     }
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 public class BasicSystemStatusBean extends BasicBean {
 
     private String systemID;
+    /** The system's fault codes are to be looked up online. */
+    private boolean faultCodeOnline;
     private String systemName;
     private String systemUUID;
     private int isNew;
@@ -97,5 +99,13 @@ public class BasicSystemStatusBean extends BasicBean {
 
     public void setDataStreamInfoList(ArrayList<BasicDataStreamBean> dataStreamInfoList) {
         this.dataStreamInfoList = dataStreamInfoList;
+    }
+
+    public boolean isFaultCodeOnline() {
+        return faultCodeOnline;
+    }
+
+    public void setFaultCodeOnline(boolean faultCodeOnline) {
+        this.faultCodeOnline = faultCodeOnline;
     }
 }

@@ -29,8 +29,8 @@ public class DiagnoseConstants {
     public static final String EOBD_OFFLINE_O2 = "eobd_offline_o2";
     public static final String EOBD_PROTOCOL_TYPE = "eobd_protocol_type";
 
-    /** ADAS calibration file type. */
-    public static final String ADAS_TYPE = "ADAS";
+    /** ADAS calibration file set: 0 cars (adasinfo), 1 heavy duty (adasinfo_hd). */
+    public static int ADAS_TYPE = 0;
     public static final String APP_VEHICLE_VERSION_PATH = "/vehicles/version";
 
     /** The BMW companion app's service the session binds over AIDL. */
@@ -70,10 +70,11 @@ public class DiagnoseConstants {
     public static int EOBD_FUNCTION_TYPE = -1;
     public static boolean EOBD_HAS_SENSOR = false;
 
-    public static boolean FAULTCODE_REFRESH = false;
-    public static boolean ACTIVE_TEST_REFRESH = false;
-    public static boolean SPECIAFUNCTIONCODE_REFRESH = false;
-    public static boolean DATASTREAM_REFRESH_CONTROL = false;
+    /** The session screens may be (re)shown for the engine's messages (off while a screen holds its data, e.g. recording). */
+    public static boolean FAULTCODE_REFRESH = true;
+    public static boolean ACTIVE_TEST_REFRESH = true;
+    public static boolean SPECIAFUNCTIONCODE_REFRESH = true;
+    public static boolean DATASTREAM_REFRESH_CONTROL = true;
     public static boolean DATASTREAM_HAVE_ID = false;
     public static boolean IS_DATA_STREAM_AUTO_SELECT_BACK_OPEN = false;
     public static ArrayList<BasicSelectMenuBean> LAST_DATA_STREAM_LIST = null;
@@ -118,10 +119,10 @@ public class DiagnoseConstants {
         EOBD_UI_TYPE = "";
         EOBD_FUNCTION_TYPE = -1;
         EOBD_HAS_SENSOR = false;
-        FAULTCODE_REFRESH = false;
-        ACTIVE_TEST_REFRESH = false;
-        SPECIAFUNCTIONCODE_REFRESH = false;
-        DATASTREAM_REFRESH_CONTROL = false;
+        FAULTCODE_REFRESH = true;
+        ACTIVE_TEST_REFRESH = true;
+        SPECIAFUNCTIONCODE_REFRESH = true;
+        DATASTREAM_REFRESH_CONTROL = true;
         DATASTREAM_HAVE_ID = false;
         IS_DATA_STREAM_AUTO_SELECT_BACK_OPEN = false;
         LAST_DATA_STREAM_LIST = null;

@@ -69,7 +69,7 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
             }
         mBinding.rv.layoutManager = LinearLayoutManager(this)
         mBinding.rv.adapter = ChooseVehicleAdapter(this, dataList).apply {
-            setOnItemClick(object : ChooseVehicleAdapter.OnItemClick {
+            onItemClick = (object : ChooseVehicleAdapter.OnItemClick {
                 override fun onItemClicked(entity: TpmsOrOE, position: Int) {
                     this@ChooseVehicleSingleListActivity.nowEntity = entity
                     // Descending one level makes the clicked item the new filter source for the
@@ -95,7 +95,7 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
 
         mBinding.rvGuide.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.rvGuide.adapter = ChooseVehicleGuideAdapter(this).apply {
-            setOnItemClick(object : ChooseVehicleGuideAdapter.OnItemClick {
+            onItemClick = (object : ChooseVehicleGuideAdapter.OnItemClick {
                 override fun onItemClicked(level: Int) {
                     // A breadcrumb tap jumps straight to that level and keeps nowEntity unchanged.
                     this@ChooseVehicleSingleListActivity.showLevel = level

@@ -29,10 +29,10 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         val phone = mBinding.etPhone.text.toString()
         val email = mBinding.etEmail.text.toString()
         if (CommonUtils.isCN()) {
-            val isPhoneCorrect = phone.checkPhone(false)
+            val isPhoneCorrect = checkPhone(phone, false)
             mBinding.tvLogin.isEnabled = isPhoneCorrect
         } else {
-            val isEmailCorrect = email.checkEmail(false)
+            val isEmailCorrect = checkEmail(email, false)
             mBinding.tvLogin.isEnabled = isEmailCorrect
         }
     }
@@ -102,10 +102,10 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         val phone = mBinding.etPhone.text.toString()
         val email = mBinding.etEmail.text.toString()
         val psw = mBinding.etPassword.text.toString()
-        if (CommonUtils.isCN() && phone.checkPhone()) {
+        if (CommonUtils.isCN() && checkPhone(phone)) {
             showLoadingWithMsg(getString(R.string.requesting))
             vm.login(phone, psw)
-        } else if (!CommonUtils.isCN() && email.checkEmail()) {
+        } else if (!CommonUtils.isCN() && checkEmail(email)) {
             showLoadingWithMsg(getString(R.string.requesting))
             vm.login(email, psw)
         }

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding,MyReportViewModel>() {
-    override val layoutId: Int
-        get() = com.zenmeno.tpms.R.layout.fragment_myreport
+    override fun getLayoutId(): Int =
+        com.zenmeno.tpms.R.layout.fragment_myreport
 
     private lateinit var keyword: String
     private val newCategoryList: ArrayList<List<ReportInfo>> = ArrayList()

@@ -35,8 +35,8 @@ class RegisterOrForgetPasswordActivityNew : BaseActivity<ActivityRegisterBinding
 
     private val layoutTransition = LayoutTransition()
 
-    override val layoutId: Int
-        get() = com.zenmeno.tpms.R.layout.activity_register
+    override fun getLayoutId(): Int =
+        com.zenmeno.tpms.R.layout.activity_register
 
     override fun showTitleBar(): Boolean {
         return false;
@@ -181,7 +181,7 @@ class RegisterOrForgetPasswordActivityNew : BaseActivity<ActivityRegisterBinding
                 }
             }
             2 -> {
-                val pair = checkRepairData(companyName, address = address, needRepair = true)
+                val pair = checkRepairData(companyName, address = address, isRegister = true)
                 if (pair.first) {
                     vm.merchantUpdate(companyName, address, phoneNumber)
                     showLoadingWithMsg(getString(R.string.requesting))

@@ -33,7 +33,7 @@ class UnitChooseActivity : BaseActivity<ActivityUnitChooseBinding, BaseViewModel
         mBinding.rv.layoutManager = LinearLayoutManager(this)
         val unitChooseList = TpmsUtil.getInstance().getUnitChooseList(this)
         mBinding.rv.adapter = ChooseUnitAdapter(this, unitChooseList).apply {
-            setOnItemClick(object : ChooseUnitAdapter.OnItemClick {
+            onItemClick = (object : ChooseUnitAdapter.OnItemClick {
                 override fun onItemClicked(entity: UnitChooseEntity, position: Int) {
                     // Only the clicked entry is passed to be saved, wrapped in a one-element list.
                     TpmsUtil.getInstance().saveUnitChooseValue(arrayListOf(entity))

@@ -7,26 +7,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenmeno.tpms.R;
 
 /**
- * Binding base for R.layout.grid_item_vehicle: the root and the name text.
+ * Binding base for R.layout.grid_item_vehicle: the name text.
  */
 public abstract class GridItemVehicleBinding extends ViewDataBinding {
-  @NonNull
-  public final ConstraintLayout layoutRoot;
-
   @NonNull
   public final TextView tvName;
 
   protected GridItemVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutRoot, TextView tvName) {
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutRoot = layoutRoot;
     this.tvName = tvName;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenmeno.tpms.R;
 
 /**
- * Binding for a layout with no variables. It exposes only the root and tv_name, so a rebind has
+ * Binding for a layout with no variables. It exposes only tv_name, so a rebind has
  * nothing to write.
  */
 public class GridItemVehicleBindingImpl extends GridItemVehicleBinding {
@@ -36,10 +36,8 @@ public class GridItemVehicleBindingImpl extends GridItemVehicleBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private GridItemVehicleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[1]
-            );
-        this.layoutRoot.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         // Stores this binding on the root view so later lookups on that view return this instance.
         setRootTag(root);
         invalidateAll();

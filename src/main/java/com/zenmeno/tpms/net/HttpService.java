@@ -343,7 +343,7 @@ public class HttpService {
                 .flatMap(new Function<String, ObservableSource<BaseResult2<MerchantInfo>>>() {
                     @Override
                     public ObservableSource<BaseResult2<MerchantInfo>> apply(String s) throws Throwable {
-                        ToastUtil.show(com.evtavo.tt.baseres.R.string.saved);
+                        ToastUtil.INSTANCE.show(com.evtavo.tt.baseres.R.string.saved);
                         return apiConfig.merchantInfo();
                     }
                 })

@@ -37,7 +37,7 @@ fun download(url: String, callback: AppVersionDownLoadCallback<Boolean>) {
             }
 
 
-            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
 
             }
         })

@@ -60,7 +60,7 @@ class AcademyViewModel : BaseViewModel() {
                 bean.url,
                 if (bean.type == 2) "${PathUtils.getExternalAppDataPath()}/document/operation" else "${PathUtils.getExternalAppDataPath()}/document/repair",
                 fileName,
-                object : FileDownLoadObserver<File?>() {
+                object : FileDownLoadObserver<File>() {
                     override fun onDownLoadStart() {
 
                     }
@@ -86,7 +86,7 @@ class AcademyViewModel : BaseViewModel() {
                         result.postValue(true)
                     }
 
-                    override fun onDownLoadFail(throwable: Throwable) {
+                    override fun onDownLoadFail(throwable: Throwable?) {
 
                     }
                 })

@@ -79,7 +79,7 @@ class FirmwareUpdateViewModel : BaseViewModel() {
         // The file is saved in the firmware bin directory under a name formatted from name.
         HttpService.getInstance().downLoad(url, SystemUtil.getFormatFirmwareBinPath(), SystemUtil.getFormatFirmwareBinName(name), object :
             FileDownLoadObserver<File>() {
-            override fun onDownLoadSuccess(t: File) {
+            override fun onDownLoadSuccess(t: File?) {
                 downloadFile.postValue(t)
             }
 
@@ -89,8 +89,8 @@ class FirmwareUpdateViewModel : BaseViewModel() {
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onDownLoadFail(throwable: Throwable) {
-                downloadingErrorMsg.postValue(throwable.message)
+            override fun onDownLoadFail(throwable: Throwable?) {
+                downloadingErrorMsg.postValue(throwable?.message)
             }
 
             override fun onDownLoadProgress(now: Long, total: Long) {

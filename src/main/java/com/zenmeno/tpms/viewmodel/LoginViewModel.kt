@@ -41,14 +41,14 @@ class LoginViewModel : BaseViewModel() {
                 t.let {
                     t.phone = phone
                     t.password = password
-                    t.setVerify_type("password")
-                    t.setLogin_identity(2)
+                    t.verify_type = "password"
+                    t.login_identity = 2
 
                     // The access token is copied into user_access_token before the bean is saved.
                     t.user_access_token = t.access_token
 
                     // This is stored before getUser_2 starts.
-                    AccountUtils.setAuthBean(t)
+                    AccountUtils.authBean = t
 
                     // True is posted before user info arrives, so observers of result cannot
                     // assume the stored user is ready.
@@ -88,7 +88,7 @@ class LoginViewModel : BaseViewModel() {
         object : BaseObserver<BaseResult3<UserBeanTest>>() {
             override fun onNext(t: BaseResult3<UserBeanTest>) {
                 t.let {
-                    MmkvUtils.getInstance().setUserBeanTest(t.data)
+                    MmkvUtils.getInstance().userBeanTest = t.data
 
                     // This notifies the app-wide SharedViewModel only after the user bean is
                     // stored.

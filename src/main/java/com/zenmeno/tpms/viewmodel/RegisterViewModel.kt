@@ -117,7 +117,7 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             override fun onNext(t: BaseResult3<UserBeanTest>) {
-                MmkvUtils.getInstance().setUserBeanTest(t.data!!)
+                MmkvUtils.getInstance().userBeanTest = t.data!!
                 BaseApplicationForTpms.getAppViewModelProvider(SharedViewModel::class.java).userUpdateResult.postValue(true)
             }
 
@@ -151,7 +151,7 @@ class RegisterViewModel : BaseViewModel() {
                 t.verify_type = "password"
                 t.login_identity = 2
                 t.user_access_token = t.access_token
-                AccountUtils.setAuthBean(t)
+                AccountUtils.authBean = t
                 result.postValue(true)
                 getUser()
             }

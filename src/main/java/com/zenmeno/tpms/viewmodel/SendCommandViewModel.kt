@@ -19,6 +19,7 @@ import com.zenmeno.tpms.util.TpmsUtil
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baseres.handle.BaseObserver
+import com.evtavo.baseres.net.FileDownLoadObserver
 import com.evtavo.baseres.handle.ExceptionHandle
 import com.evtavo.baseres.log.LogUtils
 import com.evtavo.baseres.util.Constants
@@ -1491,7 +1492,7 @@ class SendCommandViewModel : BaseViewModel() {
                 val regex5 = "640600"
                 // A reply whose text contains 640600 anywhere starts the download. Download errors
                 // are ignored, so downloadFinish is posted only on success.
-                if (it.contains(regex5)) {
+                if ((it as String).contains(regex5)) {
                     HttpService.getInstance()
                         .downLoadFirmware(
                             "https://firmware.example/api/api/softInfo/getApkFirmware",
@@ -1500,14 +1501,20 @@ class SendCommandViewModel : BaseViewModel() {
                             random,
                             MmkvUtils.getInstance()
                                 .sn,
-                            object : BaseObserver<BaseResult<Any>>() {
+                            object : FileDownLoadObserver<File>() {
                                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                                 }
+
+                                override fun onDownLoadStart() {}
+
+                                override fun onDownLoadProgress(readLength: Long, countLength: Long) {}
+
+                                override fun onDownLoadFail(throwable: Throwable?) {}
 
                                 override fun onError(e: kotlin.Throwable) {
                                 }
 
-                                override fun onNext(t: BaseResult<Any>) {
+                                override fun onDownLoadSuccess(t: File?) {
                                     //下载成功后执行
                                     downloadFinish.postValue(true)
                                 }

@@ -63,7 +63,7 @@ class UserViewModel : BaseViewModel() {
                     val mmkvUtils = MmkvUtils.getInstance()
                     // Stored before the shared notification so observers of userUpdateResult read
                     // the new profile.
-                    mmkvUtils.setUserBeanTest(t.data)
+                    mmkvUtils.userBeanTest = t.data
                     BaseApplicationForTpms.getAppViewModelProvider(SharedViewModel::class.java)
                         .userUpdateResult.postValue(true)
                     result.postValue(true)
@@ -84,7 +84,7 @@ class UserViewModel : BaseViewModel() {
             .userInfo(object : BaseObserver<UserBean>() {
                 override fun onNext(t: UserBean) {
                     val mmkvUtils = MmkvUtils.getInstance()
-                    mmkvUtils.setUserBean(t)
+                    mmkvUtils.userBean = t
                     result.postValue(true)
                 }
 

@@ -61,7 +61,7 @@ class NotificationUtils(context: Context) {
         // Read once at construction, so later changes to the setting are not seen by this
         // instance.
         alertVoice =
-            ThinkClient.getInstance().getSettingsProvider().isMsgVibrateAllowed(null)
+            ThinkClient.getInstance().settingsProvider.isMsgVibrateAllowed(null)
     }
 
     private fun generateBaseBuilder(
@@ -90,7 +90,7 @@ class NotificationUtils(context: Context) {
             .setContentTitle(title)
             .setTicker(content)
             .setContentText(content)
-            .setWhen(System.currentTimeMillis() + ThinkClient.getOffsetTime())// 通知生成的时间，在通知栏会展示
+            .setWhen(System.currentTimeMillis() + ThinkClient.offsetTime)// 通知生成的时间，在通知栏会展示
             .setAutoCancel(true)
             .setContentIntent(activityPendingIntent)
     }

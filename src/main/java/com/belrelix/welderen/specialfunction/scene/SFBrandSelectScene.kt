@@ -161,7 +161,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
                     if (TextUtils.isEmpty(filePath)) {
                         showTips(
                             requireSceneContext(),
-                            msg = getString(R.string.tip_not_get_reset_Resource_files_download_url)
+                            tip = getString(R.string.tip_not_get_reset_Resource_files_download_url)
                         )
                         return@output
                     }

@@ -132,10 +132,10 @@ interface CarLogoDao {
 
 
     @Query("select * from car_logo WHERE sn = :sn  and area_id != :areaId and p_id not in (:ids)  and parents_id not in (:ids) and language_list like '%' || :language || '%'")
-    suspend fun getAllScanCarLogo5(sn: String, areaId: String, ids: ArrayList<String>,language: String):MutableList<CarLogoEntity>?
+    suspend fun getAllScanCarLogo5(sn: String, areaId: String, ids: ArrayList<String>,language: String): MutableList<CarLogoEntity>
 
     @Query("select * from car_logo WHERE sn = :sn  and area_id = :areaId and p_id not in (:ids) and parents_id not in (:ids) and is_show =:show and language_list like '%' || :language || '%'")
-    suspend fun getScanCarLogoByArea5(sn: String, areaId: String, ids: ArrayList<String>, show: Boolean,language: String):MutableList<CarLogoEntity>?
+    suspend fun getScanCarLogoByArea5(sn: String, areaId: String, ids: ArrayList<String>, show: Boolean,language: String): MutableList<CarLogoEntity>
 
     @Query("select * from car_logo where sn = :sn and is_show =:show and p_id not in (:ids) AND parents_id not in (:ids) AND p_id like :packageIdStart || '%' and language_list like '%' || :language || '%'")
     suspend fun getScanCarLogoByLikePackageId(sn: String, show: Boolean, ids: ArrayList<String>, packageIdStart: String, language: String):MutableList<CarLogoEntity>?

@@ -193,11 +193,11 @@ public class CarLogoDao_Impl(
   public override suspend fun getCarBySNPid(sn: String, pId: String, areaId: String): MutableList<CarLogoEntity>? =
       selectSuspending("SELECT * FROM car_logo WHERE sn= ? and p_id= ? and area_id != ?", sn, pId, areaId)
 
-  public override suspend fun getAllScanCarLogo5(sn: String, areaId: String, ids: ArrayList<String>, language: String): MutableList<CarLogoEntity>? =
+  public override suspend fun getAllScanCarLogo5(sn: String, areaId: String, ids: ArrayList<String>, language: String): MutableList<CarLogoEntity> =
       selectSuspending(expand("select * from car_logo WHERE sn = ?  and area_id != ? and p_id not in (#)  and parents_id not in (#) and language_list like '%' || ? || '%'", ids),
           sn, areaId, ids, ids, language)
 
-  public override suspend fun getScanCarLogoByArea5(sn: String, areaId: String, ids: ArrayList<String>, show: Boolean, language: String): MutableList<CarLogoEntity>? =
+  public override suspend fun getScanCarLogoByArea5(sn: String, areaId: String, ids: ArrayList<String>, show: Boolean, language: String): MutableList<CarLogoEntity> =
       selectSuspending(expand("select * from car_logo WHERE sn = ?  and area_id = ? and p_id not in (#) and parents_id not in (#) and is_show =? and language_list like '%' || ? || '%'", ids),
           sn, areaId, ids, ids, show, language)
 

@@ -313,7 +313,7 @@ class DiagInterceptor(
                         StatisticsUtils.getInstance()
                             .diagnosisError(diagMsg + command, "")
 
-                        val baseParams = StatisticsUtils.getInstance().dataJsonBaseParams
+                        val baseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         baseParams["error_code"] = code.toString()
                         baseParams["end_timestamp"] =
                             TimeUtils.timestampToBeijingTimeLegacy(System.currentTimeMillis())
@@ -474,7 +474,7 @@ class DiagInterceptor(
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         LogUtils.e("DiagInterceptor onCleared")
         job?.cancel()
@@ -582,7 +582,7 @@ class DiagInterceptor(
                 DiagnoseLogicBusiness.deleteTempSo()
                 // In DND mode the license check is skipped and start reports success at once.
                 // deleteTempSo runs first either way.
-                if (LinkManager.isSupportDndMode()) {
+                if (LinkManager.isSupportDndMode) {
                     withMain {
                         callBack.diagnoseStartSuccessfully(null, null)
                     }

@@ -16,7 +16,7 @@ import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.wiget.LoadDialog
 import com.drake.net.scope.AndroidScope
-import com.evtavo.diagnosebase.bean.SQ_InfoResponse
+import com.evtavo.diagnosebase.bean.net.SQ_InfoResponse
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback
 import com.evtavo.diagnosebase.utils.DTCDSUtils
 import com.evtavo.diagnosebase.utils.getImagesPath
@@ -287,16 +287,16 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         internal val DOWNLOAD_ECU_FILE_URL =
             if (DiagnoseConstants.API_CONFIG_CN) " " + CLOUD + "api/api/zyOnline/downloadProgrammingFile" else CLOUD + "api/api/zyOnline/downloadProgrammingFile_US"
 
-        private val ONLINE_URL = CLOUD + "api/api/zyOnline/getOnlineJson"
-        private var AUTO_UPLOAD_DIAG_LOG_URL =
+        internal val ONLINE_URL = CLOUD + "api/api/zyOnline/getOnlineJson"
+        internal var AUTO_UPLOAD_DIAG_LOG_URL =
             CLOUD + "api/api/feedbackInfo/addDiagFeedbackAuto"
         internal val THINKCLOUD_URL_FUNCTION =
             CLOUD + "api/api/zyOnline/genericFunction"
         const val UPLOAD_ECU_PROGRAM_DATA = "uploadEcuProgramData"
-        private val SEARCH_ECU_URL = CLOUD + "api/api/zyOnline/getEcuProgramData"
+        internal val SEARCH_ECU_URL = CLOUD + "api/api/zyOnline/getEcuProgramData"
         const val UPLOAD_IO_TEST_REPORT_DATA =
             "https://gateway-a.example/api/api/device/updateTestResultBySn"
-        private val FILE_UPLOAD =
+        internal val FILE_UPLOAD =
             if (DiagnoseConstants.API_CONFIG_CN) "http://backend-a.example/api/file_upload" else "http://backend-c.example/api/publicUpload"
         const val DIAGREQ_UPLOADZIP_METHOD_NEW = "diagreq_uploadzip_method_new"
         private val DIAGREQ_UPLOADZIP_URL =
@@ -408,7 +408,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             // only stored for the system list.
             if (response.dtc_dispt == 1) {
                 var basicFaultCodeDiagCallback =
-                    DiagnoseCreate.getUIDataBusinessCallBack()
+                    DiagnoseCreate.uIDataBusinessCallBack
                 basicFaultCodeDiagCallback?.onDiagnoseFaultCodeDataCallback(
                     "81",
                     arrayAfterOnlineQueryFaultCode,
@@ -612,7 +612,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                 )
             } else {
                 var basicFaultCodeDiagCallback =
-                    DiagnoseCreate.getUIDataBusinessCallBack()
+                    DiagnoseCreate.uIDataBusinessCallBack
                 basicFaultCodeDiagCallback?.onDiagnoseFaultCodeDataCallback(
                     "81",
                     arrayAfterOnlineQueryFaultCode,
@@ -743,7 +743,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         if (!SysListTopViewUtils.getInstance().isOnLineDTCInSystemScanning()) {
 
             var basicFaultCodeDiagCallback =
-                DiagnoseCreate.getUIDataBusinessCallBack()
+                DiagnoseCreate.uIDataBusinessCallBack
             basicFaultCodeDiagCallback?.onDiagnoseFaultCodeDataCallback(
                 "81",
                 arrayAfterOnlineQueryFaultCode,
@@ -1657,7 +1657,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         vin: String?,
         cvn: String?,
         isDataCollect: Boolean,
-        model: Int,
+        model: Int = 0,
         result: (Any) -> Unit
     ) {
         // Quick-check print mode wins over everything and forces type 1. Otherwise data collection

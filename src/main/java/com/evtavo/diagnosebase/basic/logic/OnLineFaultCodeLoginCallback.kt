@@ -28,7 +28,7 @@ class OnLineFaultCodeLoginCallback : IReLoginResultCallback {
         if (dataType == "86" && versionSupSomeFunBoolean) {
             DiagnoseCreate.sendDiagnoseByteMessage("82", byteArrayOf())
         }else
-            TransDiagInfoLogic.doWithNoLoginOnLineFaultCodeData(dataType, beanList, listener)
+            TransDiagInfoLogic.doWithNoLoginOnLineFaultCodeData(dataType.orEmpty(), beanList!!, listener)
     }
 
     override fun loginSuccess(t: Any?) {

@@ -5,7 +5,7 @@ import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.Post
 import com.google.gson.Gson
 import com.evtavo.diagnosebase.bean.OnLineDtcQueryWithJsonResponse
-import com.evtavo.diagnosebase.bean.SQ_InfoResponse
+import com.evtavo.diagnosebase.bean.net.SQ_InfoResponse
 import com.evtavo.diagnosebase.bean.net.BaseResponse
 import kotlinx.coroutines.coroutineScope
 

@@ -69,7 +69,6 @@ import com.evtavo.diagnosebase.utils.EmissionDetectionDataParseUtils
 import com.evtavo.diagnosebase.utils.FragmentBundleUtils
 import com.evtavo.diagnosebase.utils.getAdasInfo
 import java.nio.charset.Charset
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.json.JSONException
@@ -153,7 +152,7 @@ object TransDiagInfoLogic {
                 false
             )
         } else if (listdata[0] is BasicDefDataStreamInfoBean) {
-            val selectItemInfos = ArrayList<BasicDefDataStreamBean>().also {
+            val selectItemInfos = ArrayList<com.renvenix.diagnosemodule.bean.BasicDataStreamBean>().also {
                 DiagnoseProcessInfoUtil.getInstance()
                     .setDefDataStreamInfoBean(listdata[0] as BasicDefDataStreamInfoBean)
                 for (i in 0 until (listdata[0] as BasicDefDataStreamInfoBean).arrDs.size) {
@@ -218,10 +217,7 @@ object TransDiagInfoLogic {
                 "1", ignoreCase = true
             )
         ) {
-            DiagnoseCreate.reqLoginDialogInDiagnosing(Callable<Any?> {
-                doWithNoLoginOnLineFaultCodeData(dataType, items, listener)
-                null
-            })
+            DiagnoseCreate.reqLoginDialogInDiagnosing(OnLineFaultCodeLoginCallback(items, dataType, listener))
             return
         }
         //网络请求 600015
@@ -426,18 +422,7 @@ object TransDiagInfoLogic {
     ) {
         val isLogin = SPUtils.getInstance().getString("login_state")
         if (isLogin == "0") {
-            DiagnoseCreate.reqLoginDialogInDiagnosing(Callable<Any?> {
-                val bean = listdata?.get(0) as BasicQueryWebSiteBean
-                //网络请求 60004
-                val bundleQueryWebSite = Bundle().also {
-                    it.putInt("RequestCode", 60004)
-                    it.putString("db_key", bean.title)
-                    it.putString("data_type", dataType)
-                    it.putString("filePathBWM_FP_download", bean.value)
-                }
-                DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(bundleQueryWebSite, listener)
-                null
-            })
+            DiagnoseCreate.reqLoginDialogInDiagnosing(FtQueryDataLoginCallback(listdata, dataType, listener))
             return
         }
 
@@ -506,14 +491,7 @@ object TransDiagInfoLogic {
         if (!FuncfgUtil.getVersionSupSomeFunBoolean(DiagnoseConstants.DIAGNOSE_LIB_PATH, "CalcLine")
             && "0" == isLogin
         ) {
-            DiagnoseCreate.reqLoginDialogInDiagnosing(Callable<Any?> {
-                val bundle = Bundle().also {
-                    it.putInt("RequestCode", 600016)
-                    it.putSerializable("data", bean)
-                }
-                DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(bundle, listener)
-                null
-            })
+            DiagnoseCreate.reqLoginDialogInDiagnosing(OnLineArithLoginCallback(bean, listener))
             return
         }
 
@@ -597,18 +575,7 @@ object TransDiagInfoLogic {
     ) {
         val isLogin = SPUtils.getInstance().getString("login_state")
         if (!isLogin.equals("1", ignoreCase = true)) {
-            DiagnoseCreate.reqLoginDialogInDiagnosing(Callable<Any?> {
-                val bean = listdata[0] as BasicMultFileDownLoadBean
-
-                //网络请求 600037
-                val bundle = Bundle().also {
-                    it.putInt("RequestCode", 600037)
-                    it.putSerializable("data", bean)
-                }
-
-                DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(bundle, listener)
-                null
-            })
+            DiagnoseCreate.reqLoginDialogInDiagnosing(MultiFileDownloadLoginCallback(listdata, listener))
             return
         }
 
@@ -1109,7 +1076,7 @@ object TransDiagInfoLogic {
                         2 -> {
                             if (DiagnoseCreate.TPMS_MODEL == DiagnoseMode.TPMS_GUN) {
                                 val fileName = rBean0.strHexValue
-                                TpmsGunUtil.getInstance().sendTpmsgunSoftInfo(TpmsGunUtil.getInstance().currentDevice, fileName)
+                                TpmsGunUtil.instance.sendTpmsgunSoftInfo(TpmsGunUtil.instance.currentDevice, fileName)
                                 DiagnoseCreate.sendDiagnoseByteMessage("82", byteArrayOf())
                             } else {
                                 val assitsPhysicsList: List<IAssitsPhysics>? =

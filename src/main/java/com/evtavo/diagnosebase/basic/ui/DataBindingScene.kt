@@ -32,15 +32,14 @@ abstract class DataBindingScene <VB : ViewDataBinding> : BaseScene() {
     fun <T : ViewDataBinding> bindView(vid: Int): T? {
         // Binds a sub-view by id. Returns null when there is no binding yet or the id is not
         // found. Results are kept so onDestroyView unbinds them.
-        val t = getBinding()?.root?.findViewById<View>(vid)?.let { DataBindingUtil.bind<ViewDataBinding>(it) }
+        val t = binding?.root?.findViewById<View>(vid)?.let { DataBindingUtil.bind<ViewDataBinding>(it) }
         t?.let { tbindingList.add(it) }// 生命周期管理
         return t as? T
     }
 
-    fun getBinding(): VB?{
-        // Null until onCreateView has run.
-        return if (::mBinding.isInitialized) mBinding else null
-    }
+    /** Null until onCreateView has run. */
+    val binding: VB?
+        get() = if (::mBinding.isInitialized) mBinding else null
 
     open fun isDebug(): Boolean {
         val context = applicationContext

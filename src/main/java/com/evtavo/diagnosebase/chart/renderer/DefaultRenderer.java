@@ -174,20 +174,12 @@ public class DefaultRenderer implements Serializable {
         mDynamicShowOverrideText = show;
     }
 
-    public boolean isShowUnit() {
-        return mShowUnit;
-    }
-
     public void setShowUnit(boolean show) {
         mShowUnit = show;
     }
 
     public int getLegendHeight() {
         return mLegendHeight;
-    }
-
-    public float getLegendMarginTop() {
-        return mLegendMarginTop;
     }
 
     public void setmLegendMarginTop(float top) {

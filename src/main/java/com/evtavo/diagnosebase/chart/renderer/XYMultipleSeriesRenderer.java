@@ -205,10 +205,6 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         mXLabelFormat = format;
     }
 
-    public Align getYLabelsAlign(int scale) {
-        return mYLabelsAlign[scale];
-    }
-
     public void setYLabelsAlign(Align align) {
         setYLabelsAlign(align, 0);
     }
@@ -235,10 +231,6 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
 
     public void setYLabelsColor(int scale, int color) {
         mYLabelsColor[scale] = color;
-    }
-
-    public String getYTitle(int scale) {
-        return mYTitle[scale];
     }
 
     public void setYTitle(String title, int scale) {
@@ -277,10 +269,6 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         mXLabelsColor = color;
     }
 
-    public int getXAxisColor() {
-        return mXAxisColor;
-    }
-
     public void setXAxisColor(int color) {
         mXAxisColor = color;
     }
@@ -300,10 +288,6 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
 
     public void setXLabelsShowSec(boolean showSec) {
         mXLabelsShowSec = showSec;
-    }
-
-    public boolean isShowTickMarks() {
-        return mShowTickMarks;
     }
 
     public void setShowTickMarks(boolean show) {

@@ -2,7 +2,6 @@ package com.evtavo.diagnosebase.module.conditionData
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.media3.exoplayer.audio.n
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
@@ -151,7 +150,7 @@ class OnlineCondition(val context: Context) {
             iUploadCallBack.onUploadResult(false)
             return
         }
-        if (!n.A(filePathname)) {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(filePathname)) {
             iUploadCallBack.onUploadResult(false)
             return
         }

@@ -9,7 +9,6 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
-import androidx.media3.exoplayer.audio.n;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.evtavo.diagnosebase.tts.constant.TTSParameter;
@@ -382,7 +381,7 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
                         mTTSPlayer.playWord(ttsWord);
                     } else if (mPlayTTs.getResId() != -1) {
                         int resId = mPlayTTs.getRawMediaId();
-                        n.t(resId, "playmedia--", TAG);
+                        MiscHelpers.logDebug("playmedia--", String.valueOf(resId), TAG);
                         // A play status of 0 asks the media player to loop.
                         mRepeat = mPlayTTs.getPlayStatus() == 0;
                         if (resId > 0) {

@@ -214,7 +214,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
         mState = DataStreamChildShowFragmentState()
         vb.setVariable(BR.state, mState)
         toolbar = initBottomBar()?.apply {
-            refresh(getString(R.string.diag_btn_report).getCustomBottomBtn())
+            refresh(getCustomBottomBtn(getString(R.string.diag_btn_report)))
             setRightVisible(R.drawable.toolbar_right_list_normal, true)
             setTitle(getMainTitle())
         }
@@ -412,13 +412,13 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
             }
             getString(R.string.diag_btn_custom) -> {
                 dataStreamAdapter.setSelect(true)
-                toolbar?.refresh(getString(R.string.diag_common_confirm).getCustomBottomBtn())
+                toolbar?.refresh(getCustomBottomBtn(getString(R.string.diag_common_confirm)))
             }
 
             getString(R.string.diag_common_confirm) -> {
                 dataStreamAdapter.setSelect(false)
                 dataStreamAdapter.notifyDataSetChanged()
-                toolbar?.refresh(getString(R.string.diag_btn_report).getCustomBottomBtn())
+                toolbar?.refresh(getCustomBottomBtn(getString(R.string.diag_btn_report)))
                 // Confirm always leaves select mode and restores the Report button. An empty
                 // selection then only shows a toast.
                 if (dataStreamIndex.selectCount == 0) {
@@ -613,11 +613,11 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
      */
     internal fun dealWithAdapterData(uiData: MutableList<BasicDataStreamBean>) {
         if (adapterData.isEmpty()) {
-            adapterData = uiData.buildAdapterData()
+            adapterData = buildAdapterData(uiData)
             dataStreamAdapter.models = adapterData
             return
         }
-        uiData.updateAdapterData(adapterData) { index: Int ->
+        updateAdapterData(uiData, adapterData) { index: Int ->
             dataStreamAdapter.notifyItemChanged(index)
         }
     }

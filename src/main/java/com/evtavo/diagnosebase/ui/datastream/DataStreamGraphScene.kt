@@ -20,8 +20,8 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.ui.BaseScene
 import com.evtavo.diagnosebase.toolbar.ToolbarExt
-import com.evtavo.diagnosebase.ui.datastream.adapter.getMax
-import com.evtavo.diagnosebase.ui.datastream.adapter.getMin
+import com.evtavo.diagnosebase.ui.datastream.adapter.max
+import com.evtavo.diagnosebase.ui.datastream.adapter.min
 import com.evtavo.diagnosebase.ui.datastream.adapter.getNowValueColor
 import com.evtavo.diagnosebase.ui.datastream.logic.DataStreamManager
 import com.evtavo.diagnosebase.ui.datastream.logic.DataStreamObserver
@@ -95,11 +95,11 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
     private fun initGraphManager() {
         graphManager = CustomGraphManager(findViewById<RelativeLayout>(R.id.rl_customCombine)!!)
         // A missing type argument becomes an empty string.
-        graphManager.setUiType(arguments?.getString(KEY_DATA_STREAM_TYPE) ?: "")
+        graphManager.uiType = arguments?.getString(KEY_DATA_STREAM_TYPE) ?: ""
         // The flag is true only for UI_TYPE_DATA_STREAM_ALL_INFO_NEW, and onDestroyView sets it
         // back to false.
         DataStreamManager.getInstance()
-            .setbShowGrapDataStreamFor94Type(graphManager.getUiType() == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW)
+            .setbShowGrapDataStreamFor94Type(graphManager.uiType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW)
         // If the argument cannot be cast to the map type, the graph starts with an empty selection
         // instead of failing.
         val selectMap: LinkedHashMap<Int, java.util.ArrayList<Int>> = try {
@@ -108,7 +108,7 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
             LinkedHashMap<Int, java.util.ArrayList<Int>>()
         }
         graphManager.selectMap = selectMap
-        graphManager.setStandardValueHelper(standardValueHelper)
+        graphManager.standardValueHelper = standardValueHelper
         graphManager.show()
     }
 
@@ -138,7 +138,7 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
         }
         // The header only updates once the view and graph manager are set up
         if (::mState.isInitialized && ::graphManager.isInitialized) {
-            if (graphManager.selectCount == 1) {
+            if (graphManager.getSelectCount() == 1) {
                 mState.carInfoVisible.set(true)
                 var smartDS: BasicDataStreamBean
                 var signalId: String
@@ -174,8 +174,8 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
                 if (standardValueHelper.isChooseStandardValue) {
                     // If the standard value map has no entry for signalId, both bounds fall back
                     // to 0.0, and the value is coloured against 0.0–0.0.
-                    min = standardValueHelper.getStandardValueMap()[signalId]?.min ?: 0.0
-                    max = standardValueHelper.getStandardValueMap()[signalId]?.max ?: 0.0
+                    min = standardValueHelper.standardValueMap[signalId]?.min ?: 0.0
+                    max = standardValueHelper.standardValueMap[signalId]?.max ?: 0.0
                     mState.value.set(
                         SpanUtils().append(
                             (smartDS.value ?: "").replace(
@@ -211,11 +211,11 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
                     // If getMin or getMax cannot be parsed, the failure is swallowed and that
                     // bound stays 0.0 for colouring.
                     try {
-                        min = smartDS.getMin().toDouble()
+                        min = smartDS.min.toDouble()
                     } catch (_: Exception) {
                     }
                     try {
-                        max = smartDS.getMax().toDouble()
+                        max = smartDS.max.toDouble()
                     } catch (_: Exception) {
                     }
                     mState.value.set(
@@ -253,10 +253,10 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
                 mState.carInfoVisible.set(false)
             }
         }
-        graphManager.updateDataStream(datas, times)
+        graphManager.updateDataStream(datas.toMutableList(), times)
     }
 
-    override fun updateSpeciaDatastreamAddition(
+    fun updateSpeciaDatastreamAddition(
         times: Long,
         datas: MutableList<BasicDataStreamBean>?
     ) {
@@ -368,7 +368,7 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
                 requireActivity(),
                 dataStreamList, 4
             ).apply {
-                setSelectMap(graphManager.selectMap)
+                selectMap = graphManager.selectMap
             }
             XPopup.Builder(requireActivity()).popupPosition(PopupPosition.Right)
                 .asCustom(drawerPopup)

@@ -69,7 +69,7 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
         graphDataManager.setGraphDataChangeListener(this)
         // lastData was set by newInstance before the scene was attached, so it is already
         // available here.
-        graphDataManager.lastFrameData = lastData
+        graphDataManager.lastFrameData = lastData.toMutableList()
     }
 
     override fun initView() {
@@ -288,22 +288,22 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
                 vb.rvGraphGroup.grid(4)
                 itemHeight = recyclerViewHeight / 3
             }
-            dataStreamIndex.getSelectCount() == 1 -> {
+            dataStreamIndex.selectCount == 1 -> {
                 vb.rvGraphGroup.grid(1)
                 itemHeight = recyclerViewHeight
             }
-            dataStreamIndex.getSelectCount() == 2 -> {
+            dataStreamIndex.selectCount == 2 -> {
                 vb.rvGraphGroup.grid(2)
                 itemHeight = recyclerViewHeight
             }
             // Covers counts 3 and 4, as a 2x2 grid at half height.
-            dataStreamIndex.getSelectCount() in 3 until 5 -> {
+            dataStreamIndex.selectCount in 3 until 5 -> {
                 vb.rvGraphGroup.grid(2)
                 itemHeight = recyclerViewHeight / 2
             }
             // Count 4 is taken by the branch above, so this covers 5 to 8: 4 columns, two rows at
             // half height.
-            dataStreamIndex.getSelectCount() in 4 until 9 -> {
+            dataStreamIndex.selectCount in 4 until 9 -> {
                 vb.rvGraphGroup.grid(4)
                 itemHeight = recyclerViewHeight / 2
             }
@@ -376,7 +376,7 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
     }
 
     override fun refreshGraphData(
-        graphData: List<MutableList<BasicDataStreamBean>>,
+        graphData: List<List<BasicDataStreamBean>>,
         times: Long,
     ) {
         dualWithData(graphData, times)
@@ -386,7 +386,7 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
         // This can be called before initData has created the manager; those frames are then not
         // stored.
         if (::graphDataManager.isInitialized) {
-            graphDataManager.lastFrameData = uiData
+            graphDataManager.lastFrameData = uiData.toMutableList()
         }
     }
 }

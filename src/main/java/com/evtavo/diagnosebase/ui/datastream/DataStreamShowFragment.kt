@@ -87,70 +87,70 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
 
     @SuppressLint("SetTextI18n")
     fun dataStreamTypeFunction() {
-        val currentDataStreamType = getCurrentDataStreamType()
+        val currentDataStreamType = currentDataStreamType
         // The all-info type is never paged: both pulls are off and the page footer is hidden.
         if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
             vb.refreshLayout.setEnableRefresh(false)
             vb.refreshLayout.setEnableLoadMore(false)
             vb.pageFoot.visibility = View.GONE
-        } else if (getCurrentDataStreamType() == "810" || getCurrentDataStreamType() == "800") {
-            setDataStreamCount(getUiData().size)
+        } else if (currentDataStreamType == "810" || currentDataStreamType == "800") {
+            dataStreamCount = uiData.size
             // Page 1 has no previous page, so pulling down stays off.
             if (currentPage == 1) {
                 vb.refreshLayout.setEnableRefresh(false)
             }
             // When all rows fit on one page, pageSize shrinks to the row count and both pulls are
             // turned off.
-            if (getDataStreamCount() <= pageSize) {
-                pageSize = getDataStreamCount()
+            if (dataStreamCount <= pageSize) {
+                pageSize = dataStreamCount
                 vb.refreshLayout.setEnableRefresh(false)
                 vb.refreshLayout.setEnableLoadMore(false)
             }
             // Only "810" shows the previous and next channel buttons.
-            if (getCurrentDataStreamType() == "810") {
+            if (currentDataStreamType == "810") {
                 vb.vwChannelLayout.visibility = View.VISIBLE
             }
-            pageTotal = (getDataStreamCount() + pageSize - 1) / pageSize
-            if (getDataStreamCount() < pageSize)
-                pageSize = getDataStreamCount()
+            pageTotal = (dataStreamCount + pageSize - 1) / pageSize
+            if (dataStreamCount < pageSize)
+                pageSize = dataStreamCount
             vb.pageFoot.visibility = View.VISIBLE
             vb.pageFoot.text = "(${currentPage}/${pageTotal})"
 
         } else {
             // The count comes from the running diagnose info. When that is 0 or less, it falls
             // back to the count passed in the arguments.
-            setDataStreamCount(DiagnoseCreate.getDiagnoseRunningInfo()?.getDataStreamCount()!!)
-            if (getDataStreamCount() <= 0) {
-                setDataStreamCount(arguments?.getString("DataStreamShow_Count","0")!!.toInt())
+            dataStreamCount = DiagnoseCreate.getDiagnoseRunningInfo()?.getDataStreamCount()!!
+            if (dataStreamCount <= 0) {
+                dataStreamCount = arguments?.getString("DataStreamShow_Count","0")!!.toInt()
             }
             if (currentPage == 1) {
                 vb.refreshLayout.setEnableRefresh(false)
             }
-            if (getDataStreamCount() <= pageSize) {
-                pageSize = getDataStreamCount()
+            if (dataStreamCount <= pageSize) {
+                pageSize = dataStreamCount
                 vb.refreshLayout.setEnableRefresh(false)
                 vb.refreshLayout.setEnableLoadMore(false)
             }
-            pageTotal = (getDataStreamCount() + pageSize - 1) / pageSize
-            if (getDataStreamCount() < pageSize)
-                pageSize = getDataStreamCount()
+            pageTotal = (dataStreamCount + pageSize - 1) / pageSize
+            if (dataStreamCount < pageSize)
+                pageSize = dataStreamCount
             vb.pageFoot.visibility = View.VISIBLE
             vb.pageFoot.text = "(${currentPage}/${pageTotal})"
         }
     }
 
     private fun doSomethingBeforeHideGraphScene() {
-        toolbar?.setRightVisible(getTableOrListDrawableId(), true)
+        toolbar?.setRightVisible(tableOrListDrawableId, true)
         refreshMeasureType()
     }
 
     private fun doSomethingBeforeHideModifySampleDataStreamScene() {
-        toolbar?.setRightVisible(getTableOrListDrawableId(), true)
+        toolbar?.setRightVisible(tableOrListDrawableId, true)
         refreshMeasureType()
     }
 
     private fun doSomethingWhenShowGraphScene() {
-        toolbar?.setRightVisible(getTableOrListDrawableId(), false)
+        toolbar?.setRightVisible(tableOrListDrawableId, false)
         toolbar?.setRightVisible(R.drawable.toolbar_right_si_normal, false)
         toolbar?.setRightVisible(R.drawable.toolbar_right_bs_normal, false)
     }
@@ -161,7 +161,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshMeasureType() {
-        MeasureConversion.convertMeasure(getMeasureType(), getUiData())
+        MeasureConversion.convertMeasure(measureType, uiData)
         refreshValueStatus()
     }
 
@@ -181,34 +181,34 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
             mState.minDrawable.set(minDrawable)
             mState.maxDrawable.set(maxDrawable)
         }
-        dataStreamAdapter = DataStreamAdapter(this, getStandardValueHelper())
+        dataStreamAdapter = DataStreamAdapter(this, standardValueHelper)
         vb.recyclerView.linear().adapter = dataStreamAdapter
     }
 
     fun showGraphScene(selectMap: LinkedHashMap<Int, ArrayList<Int>>){
-        val scene = DataStreamGraphScene.newInstance(getCurrentDataStreamType(), selectMap, getStandardValueHelper())
+        val scene = DataStreamGraphScene.newInstance(currentDataStreamType, selectMap, standardValueHelper)
         replace(R.id.root_grap_layout, scene, "DataStreamGraphScene")
     }
 
     fun showSingleGraph(seletePos: Int) {
-        if (getGraphScene() != null) {
-            setGraphScene(null)
+        if (graphScene != null) {
+            graphScene = null
         }
         doSomethingWhenShowGraphScene()
         DiagnoseCreate.setDatastreamRecordFlag(false, 13)
-        setGraphScene(DataStreamGraphScene.newInstance(getCurrentDataStreamType(), seletePos, getStandardValueHelper()))
+        graphScene = DataStreamGraphScene.newInstance(currentDataStreamType, seletePos, standardValueHelper)
         // The new graph scene starts with the current record state. If running info is missing, it
         // starts as not recording.
-        getGraphScene()!!.setRecordState(DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord ?: false)
-        replace(R.id.root_grap_layout, getGraphScene()!!, "DataStreamGraphScene")
+        graphScene!!.setRecordState(DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord ?: false)
+        replace(R.id.root_grap_layout, graphScene!!, "DataStreamGraphScene")
 
-        if (getCurrentDataStreamType() == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
+        if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
             DiagnoseProcessInfoUtil.getInstance().setTypeGrapDataStreamFor94(DiagnoseProcessInfoUtil.typeGrapDataStreamFor94_TextList)
         }
     }
 
     override fun doSomethingBeforeHideFrameLayout() {
-        toolbar?.setRightVisible(getTableOrListDrawableId(), true)
+        toolbar?.setRightVisible(tableOrListDrawableId, true)
         getBottomBar()?.apply {
             setRightVisible(1015, true)
         }
@@ -216,12 +216,12 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
     }
 
     override fun doSomethingBeforeShowFrameLayout() {
-        toolbar?.setRightVisible(getTableOrListDrawableId(), false)
+        toolbar?.setRightVisible(tableOrListDrawableId, false)
         vb.rootGrapLayout.visibility = View.VISIBLE
     }
 
     override fun doSomethingWhenShowModifySampleDataStreamScene(modifySampleDataStreamFragment: ModifySampleDataStreamFragment) {
-        toolbar?.setRightVisible(getTableOrListDrawableId(), false)
+        toolbar?.setRightVisible(tableOrListDrawableId, false)
         toolbar?.setRightVisible(R.drawable.toolbar_right_si_normal, false)
         toolbar?.setRightVisible(R.drawable.toolbar_right_bs_normal, false)
         this.modifySampleDataStreamFragment = modifySampleDataStreamFragment
@@ -257,7 +257,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
      */
     override fun getTranslateContent(): ArrayList<String>  {
         var content = ArrayList<String>()
-        for (item in getUiData()) {
+        for (item in uiData) {
             content.add(item.title)
         }
         return content
@@ -265,7 +265,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
 
     override fun gotoSaveSampleDS(sampleDSStatus: Int, file: File) {
         super.gotoSaveSampleDS(sampleDSStatus, file)
-        toolbar?.setRightVisible(getTableOrListDrawableId(), false)
+        toolbar?.setRightVisible(tableOrListDrawableId, false)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -278,10 +278,10 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         if (vb.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             // A stored "1" means value status is on; anything else, including a missing key, means
             // off.
-            setHaveValueStatus(savedInstanceState.getString("DataStreamShow_HaveValueStatus", "0") == "1")
-            setCurrentDataStreamType(savedInstanceState.getString("DataStreamShow_Type","0"))
+            haveValueStatus = savedInstanceState.getString("DataStreamShow_HaveValueStatus", "0") == "1"
+            currentDataStreamType = savedInstanceState.getString("DataStreamShow_Type","0")
             scopeLife {
-                loadInitialData(savedInstanceState, this@DataStreamShowFragment)
+                loadDataStreamData(savedInstanceState)
             }
         }
     }
@@ -300,16 +300,16 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         }?.apply {
             setTitle(getMainTitle())
             ToolbarExt.addMeasureTypeSwitchButton(requireActivity(), this) {
-                setMeasureType(it)
+                measureType = it
                 // Setting the unit-change flag makes the next refreshRecyclerView replace the
                 // models instead of diffing them.
-                setUnitChange(true)
+                isUnitChange = true
                 refreshMeasureType()
             }
         }
         // The measure type is read from the "Measuresion" key, with 1 as the default. Buttons 1009
         // and 1008 set 0 and 1.
-        setMeasureType(SPUtils.getInstance().getInt("Measuresion", 1))
+        measureType = SPUtils.getInstance().getInt("Measuresion", 1)
         refreshMeasureType()
 
         initRecyclerView()
@@ -328,8 +328,8 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         vb.btnNextChannel.setOnClickListener { onNextChannelClick(this, it) }
         // If arguments is null, toString gives the text "null", which matches none of the types
         // checked below.
-        setCurrentDataStreamType(arguments?.getString("DataStreamShow_Type","0").toString())
-        if (getCurrentDataStreamType() == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
+        currentDataStreamType = arguments?.getString("DataStreamShow_Type","0").toString()
+        if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
             GraphConfiguration.isDataStreamFor94 = true
             vb.recyclerView.addOnScrollListener(object :
                     RecyclerView.OnScrollListener() {
@@ -361,7 +361,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         when (btn.tag) {
             1002 -> {
                 // Leaving is refused while the record popup is recording.
-                if (getDataStreamRecordPopup()?.isRecording == true) {
+                if (dataStreamRecordPopup?.isRecording() == true) {
                     ToastUtils.showShort(R.string.diag_toast_mustbe_stop_record)
                     return
                 } else {
@@ -369,19 +369,19 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 }
             }
             1009 -> {
-                setMeasureType(0)
-                setUnitChange(true)
+                measureType = 0
+                isUnitChange = true
                 refreshMeasureType()
             }
             1008 -> {
-                setMeasureType(1)
-                setUnitChange(true)
+                measureType = 1
+                isUnitChange = true
                 refreshMeasureType()
             }
             1005 -> {
                 toolbar?.setRightVisible(R.drawable.toolbar_right_list_normal, true)
                 toolbar?.setRightVisible(R.drawable.toolbar_right_table_normal, false)
-                setTableOrListDrawableId(R.drawable.toolbar_right_list_normal)
+                tableOrListDrawableId = R.drawable.toolbar_right_list_normal
                 mState.titleVisible.set(true)
                 vb.rlRecyclerView.run {
                     val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -410,7 +410,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
             1006 -> {
                 toolbar?.setRightVisible(R.drawable.toolbar_right_list_normal, false)
                 toolbar?.setRightVisible(R.drawable.toolbar_right_table_normal, true)
-                setTableOrListDrawableId(R.drawable.toolbar_right_table_normal)
+                tableOrListDrawableId = R.drawable.toolbar_right_table_normal
                 mState.titleVisible.set(false)
                 vb.rlRecyclerView.run {
                     val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -475,8 +475,8 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getDataStreamRecordPopup()?.clear()
-        getDataStreamRecordPopup()?.dismiss()
+        dataStreamRecordPopup?.clear()
+        dataStreamRecordPopup?.dismiss()
 
         DiagnoseProcessInfoUtil.getInstance().setbShowSubItemFor94Type(false)
         DiagnoseProcessInfoUtil.getInstance().clearRefDsRetData()
@@ -505,17 +505,17 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 showSelectDsStatus(false)
             }
             title == getString(R.string.diag_btn_canlce) -> {
-                getStandardValueHelper().setChooseStandardValue(false)
+                standardValueHelper.isChooseStandardValue = false
                 refreshValueStatus()
             }
             title == getString(R.string.diag_btn_graph) -> {
                 toolbar?.setVisible(R.string.diag_btn_value, true)
                 toolbar?.setVisible(R.string.diag_btn_graph, false)
-                var scene = DataStreamGridGraphScene.newInstance(this, getUiData(), getCurrentDataStreamType())
+                var scene = DataStreamGridGraphScene.newInstance(this, uiData, currentDataStreamType)
                 replace(R.id.root_grap_layout, scene, "DataStreamGridGraphScene")
                 // While the grid graph is open, it receives the UI data changes instead of this
                 // fragment. onKeyBack hands them back once no child scene remains.
-                uiDataStreamManager.setUiDataStreamChangeListener(scene)
+                uiDataStreamManager.uiDataStreamChangeListener = scene
             }
             title == getString(R.string.diag_btn_value) -> {
                 toolbar?.setVisible(R.string.diag_btn_value, false)
@@ -556,10 +556,10 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                     // for the whole selection.
                     showSingleGraph(dataStreamAdapter.selectPositionList[0])
                 } else {
-                    setGraphScene(DataStreamGraphScene.newInstance(getCurrentDataStreamType(), dataStreamAdapter.selectPositionList, getStandardValueHelper()))
-                    replace(R.id.root_grap_layout, getGraphScene()!!, "DataStreamGraphScene")
-                    toolbar?.setRightVisible(getTableOrListDrawableId(), false)
-                    if (getCurrentDataStreamType() == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
+                    graphScene = DataStreamGraphScene.newInstance(currentDataStreamType, dataStreamAdapter.selectPositionList, standardValueHelper)
+                    replace(R.id.root_grap_layout, graphScene!!, "DataStreamGraphScene")
+                    toolbar?.setRightVisible(tableOrListDrawableId, false)
+                    if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
                         DiagnoseProcessInfoUtil.getInstance().setTypeGrapDataStreamFor94(DiagnoseProcessInfoUtil.typeGrapDataStreamFor94_TextList)
                     }
                 }
@@ -573,10 +573,10 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         // the diagnose side is told to leave the stream, either with the fixed setRefDsRet reply
         // for the all-info type or with a message, and true is returned.
         if (sceneList.isEmpty()) {
-            if (getDataStreamRecordPopup()?.isRecording == true) {
+            if (dataStreamRecordPopup?.isRecording() == true) {
                 ToastUtils.showShort(R.string.diag_toast_mustbe_stop_record)
                 return false
-            } else if (getCurrentDataStreamType() == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
+            } else if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
                 DiagnoseProcessInfoUtil.getInstance().setRefDsRet(byteArrayOf(
                         0x00.toByte(),
                         0x00.toByte(),
@@ -596,9 +596,9 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                     try {
                         doSomethingBeforeHideGraphScene()
                         remove(scene)
-                        setGraphScene(null)
+                        graphScene = null
                         toolbar?.setBarClickListener(this)
-                        toolbar?.setRightVisible(getTableOrListDrawableId(), true)
+                        toolbar?.setRightVisible(tableOrListDrawableId, true)
                         refreshValueStatus()
                         getBottomBar()?.apply {
                             setRightVisible(1015, true)
@@ -615,7 +615,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                     modifySampleDataStreamFragment = null
                     DiagnoseConstants.DATASTREAM_REFRESH_CONTROL = true
                     toolbar?.setBarClickListener(this)
-                    toolbar?.setRightVisible(getTableOrListDrawableId(), true)
+                    toolbar?.setRightVisible(tableOrListDrawableId, true)
                     toolbar?.setTitle(getMainTitle())
                     refreshValueStatus()
                 }
@@ -640,7 +640,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
             }
         } else {
             // With every child scene closed, this fragment takes back the UI data updates.
-            uiDataStreamManager.setUiDataStreamChangeListener(this)
+            uiDataStreamManager.uiDataStreamChangeListener = this
         }
         return false
     }
@@ -658,7 +658,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
 
     override fun refreshRecyclerView() {
         super.refreshRecyclerView()
-        if (getUiData().isEmpty()) {
+        if (uiData.isEmpty()) {
             toolbar?.setEnable(getString(R.string.diag_btn_report), false)
         } else {
             toolbar?.setEnable(getString(R.string.diag_btn_report), true)
@@ -666,16 +666,16 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         if (vb.recyclerView.adapter != null) {
             // Type "900" and the new all-info type show the whole list. Every other type shows
             // only the slice for currentPage.
-            if ("900" == getCurrentDataStreamType() || getCurrentDataStreamType() == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
-                MeasureConversion.convertMeasure(getMeasureType(), getUiData())?.apply {
+            if ("900" == currentDataStreamType || currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
+                MeasureConversion.convertMeasure(measureType, uiData)?.apply {
                     forEach {
                         dataStreamAdapter.standardValueHelper.set(it.title!!,it.value ?: "",it.unit)
                     }
                 }?.also {
                     // After a unit change the models are replaced whole instead of diffed. The
                     // flag is then cleared, so later value updates go through setDifferModels.
-                    if (isUnitChange()) {
-                        setUnitChange(false)
+                    if (isUnitChange) {
+                        isUnitChange = false
                         vb.recyclerView.models = it
                     } else {
                         vb.recyclerView.setDifferModels(it)
@@ -686,10 +686,10 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 // 10 and pageTotal 3, page 2 takes indices 10 until 20 and page 3 takes 20 until
                 // 25; the last page always runs to the end of the list, so a short final page is
                 // never cut.
-                MeasureConversion.convertMeasure(getMeasureType(), getUiData().subList(
+                MeasureConversion.convertMeasure(measureType, uiData.subList(
                     (currentPage - 1) * pageSize,
                     if (currentPage == pageTotal) {
-                        getUiData().size
+                        uiData.size
                     } else {
                         pageSize * currentPage
                     }
@@ -699,8 +699,8 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                         dataStreamAdapter.standardValueHelper.set(it.title!!,it.value ?: "",it.unit)
                     }
                 }?.also {
-                    if (isUnitChange()) {
-                        setUnitChange(false)
+                    if (isUnitChange) {
+                        isUnitChange = false
                         vb.recyclerView.models = it
                     } else {
                         vb.recyclerView.setDifferModels(it)
@@ -710,15 +710,15 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         }
     }
 
-    override fun refreshUiDataStream(uiData: MutableList<BasicDataStreamBean>, data: MutableList<BasicDataStreamBean>) {
+    override fun refreshUiDataStream(uiData: List<BasicDataStreamBean>, data: List<BasicDataStreamBean>) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun refreshValueStatus() {
         super.refreshValueStatus()
         // The range column shows when value status is on or a standard value is chosen.
-        mState.standardRangeVisible.set(getHaveValueStatus() || getStandardValueHelper().isChooseStandardValue)
-        if (getStandardValueHelper().isChooseStandardValue) {
+        mState.standardRangeVisible.set(haveValueStatus || standardValueHelper.isChooseStandardValue)
+        if (standardValueHelper.isChooseStandardValue) {
             toolbar?.setText(getString(R.string.diag_title_select_sample_ds),getString(R.string.diag_btn_canlce))
             toolbar?.setEnable(getString(R.string.diag_title_sample_ds),false)
             toolbar?.setEnable(getString(R.string.diag_btn_record),false)
@@ -729,10 +729,10 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         }
         // The map is rebuilt from scratch each time. Each sample is converted to the current
         // measure type first, so the min and max values match the units on screen.
-        getStandardValueHelper().standardValueMap.clear()
-        for (basicDataStreamBean in getSampleDataStreamList()) {
-            basicDataStreamBean.setConversion(getMeasureType())
-            getStandardValueHelper().standardValueMap[basicDataStreamBean.title] = MinAndMax(basicDataStreamBean.dbLeastValue, basicDataStreamBean.dbMaximalValue, basicDataStreamBean.unit)
+        standardValueHelper.standardValueMap.clear()
+        for (basicDataStreamBean in sampleDataStreamList) {
+            basicDataStreamBean.setConversion(measureType)
+            standardValueHelper.standardValueMap[basicDataStreamBean.title] = MinAndMax(basicDataStreamBean.dbLeastValue, basicDataStreamBean.dbMaximalValue, basicDataStreamBean.unit)
         }
         val adapter = vb.recyclerView.adapter
         adapter?.notifyDataSetChanged()

@@ -74,7 +74,7 @@ class CloudDiagHelper {
             val softStateInterface: SoftStateInterface? = ServiceManager.get(SoftStateInterface::class) // 对应界面的METRIC
             // With no SoftStateInterface service, the CN config defaults to 0 (KM) and others to 1
             // (MILES). Here 1 maps to MILES.
-            val downloadBinMetric = softStateInterface?.getMeasureType() ?: if (DiagnoseConstants.API_CONFIG_CN) 0 else 1
+            val downloadBinMetric = softStateInterface?.measureType ?: if (DiagnoseConstants.API_CONFIG_CN) 0 else 1
             diagBaseInfo.put("metric", if (downloadBinMetric == 1) "MILES" else "KM")
             diagBaseInfo.put("product_url", "") // 对应界面的PRODUCT URL 目前是写死的
             diagBaseInfo.put("pro_serial_no", diagnoseRunningInfo.serialNum) // 对应界面的PRODUCT SERIAL NO
@@ -96,7 +96,7 @@ class CloudDiagHelper {
             diagBaseInfo.put("tester", "") // 测试人员
             diagBaseInfo.put("customer", "") // 姓名
             diagBaseInfo.put("remark", "") // 测试人员备注
-            diagBaseInfo.put("system_time", format(Date(), "yyyy-MM-dd HH:mm:ss")) // 系统时间
+            diagBaseInfo.put("system_time", Date().format("yyyy-MM-dd HH:mm:ss")) // 系统时间
             diagBaseInfo.put("repair_order_no", "") // 维修单号
             diagBaseInfo.put("service_fee", "") // 维修费用
             // getTopActivity may return null. Any exception in this block, a null top activity
@@ -393,7 +393,7 @@ class CloudDiagHelper {
             var downloadBinMetric = diagMetric
             if (DiagnoseCreate.isCn) {
                 downloadBinMetric =
-                    ServiceManager.get(SoftStateInterface::class)?.getMeasureType()?.let {
+                    ServiceManager.get(SoftStateInterface::class)?.measureType?.let {
                         if (it == 0) {
                             "MILES"
                         } else {
@@ -561,11 +561,11 @@ class CloudDiagHelper {
     private fun createDiagLogCacheFilePath(): String {
         // Returns "" when there is no running info. Callers then get an empty path.
         val diagnoseRunningInfo: DiagnoseRunningInfo = DiagnoseCreate.getDiagnoseRunningInfo() ?: return ""
-        val diagLogCachePath = getPath(getTempPath(), "cloud_report_cache")
+        val diagLogCachePath = getPath(arrayOf(getTempPath(), "cloud_report_cache"))
         // The result has the form <cache dir><serial>_<yyyyMMdd>_<millis>_<softPackageid>.txt. The
         // directory is joined to the serial without adding a separator here.
         return diagLogCachePath + diagnoseRunningInfo.serialNum + "_" +
-                format(Date(), "yyyyMMdd") + "_" +
+                Date().format("yyyyMMdd") + "_" +
                 System.currentTimeMillis() + "_" + diagnoseRunningInfo.softPackageid + ".txt"
     }
 

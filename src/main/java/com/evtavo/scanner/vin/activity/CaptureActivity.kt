@@ -195,7 +195,7 @@ class CaptureActivity : AppCompatActivity() {
 
     private fun syncFlashLight(flashLightStatus: Boolean) {
         // Icon level 1 shows the torch on and 0 shows it off.
-        binding.ivFlashLight.imageLevel = if (flashLightStatus) 1 else 0
+        binding.ivFlashLight.setImageLevel(if (flashLightStatus) 1 else 0)
         mConstantsConfig.flashLightStatus().set(flashLightStatus)
         // Before the camera is bound this call is skipped, but the icon and the saved state still
         // change, and startCamera applies them later.

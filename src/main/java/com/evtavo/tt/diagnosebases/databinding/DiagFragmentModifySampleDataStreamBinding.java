@@ -12,11 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.evtavo.tt.diagnosebases.R;
 
 /**
- * Binding base for R.layout.diag_fragment_modify_sample_data_stream: its screen reads no view of it.
+ * Binding base for R.layout.diag_fragment_modify_sample_data_stream: the views its screen reads.
  */
 public abstract class DiagFragmentModifySampleDataStreamBinding extends ViewDataBinding {
-  protected DiagFragmentModifySampleDataStreamBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView tvSave;
+
+  protected DiagFragmentModifySampleDataStreamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.tvSave = tvSave;
   }
 
   @NonNull

@@ -3,86 +3,59 @@ package com.evtavo.tt.diagnosebases.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtavo.diagnosebase.view.ClearEditText;
-import com.evtavo.diagnosebase.view.LetterIndexView;
 import com.evtavo.tt.diagnosebases.R;
 
 /**
- * Data-binding base for the country picker popup. Instances come from the static inflate and bind
- * methods, which all pass R.layout.diag_popup_choose_country.
+ * Binding base for R.layout.diag_popup_choose_country: the views its screen reads.
  */
 public abstract class DiagPopupChooseCountryBinding extends ViewDataBinding {
   @NonNull
-  public final ClearEditText etSearch;
+  public final com.evtavo.diagnosebase.view.ClearEditText etSearch;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final androidx.appcompat.widget.AppCompatImageView ivBack;
 
   @NonNull
-  public final LetterIndexView letterIndexView;
+  public final com.evtavo.diagnosebase.view.LetterIndexView letterIndexView;
 
   @NonNull
-  public final RelativeLayout llTitle;
+  public final androidx.recyclerview.widget.RecyclerView rvCountry;
 
   @NonNull
-  public final RecyclerView rvCountry;
+  public final android.widget.TextView tvLetter;
 
-  @NonNull
-  public final TextView tvLetter;
-
-  public DiagPopupChooseCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ClearEditText etSearch, AppCompatImageView ivBack, LetterIndexView letterIndexView,
-      RelativeLayout llTitle, RecyclerView rvCountry, TextView tvLetter) {
+  protected DiagPopupChooseCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.evtavo.diagnosebase.view.ClearEditText etSearch,
+      androidx.appcompat.widget.AppCompatImageView ivBack,
+      com.evtavo.diagnosebase.view.LetterIndexView letterIndexView,
+      androidx.recyclerview.widget.RecyclerView rvCountry,
+      android.widget.TextView tvLetter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ivBack = ivBack;
     this.letterIndexView = letterIndexView;
-    this.llTitle = llTitle;
     this.rvCountry = rvCountry;
     this.tvLetter = tvLetter;
   }
 
   @NonNull
-  public static DiagPopupChooseCountryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static DiagPopupChooseCountryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DiagPopupChooseCountryBinding>inflateInternal(inflater, R.layout.diag_popup_choose_country, root, attachToRoot, component);
+  public static DiagPopupChooseCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<DiagPopupChooseCountryBinding>inflateInternal(inflater, R.layout.diag_popup_choose_country, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DiagPopupChooseCountryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static DiagPopupChooseCountryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<DiagPopupChooseCountryBinding>inflateInternal(inflater, R.layout.diag_popup_choose_country, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DiagPopupChooseCountryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DiagPopupChooseCountryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DiagPopupChooseCountryBinding)bind(component, view, R.layout.diag_popup_choose_country);
+    return (DiagPopupChooseCountryBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.diag_popup_choose_country);
   }
 }

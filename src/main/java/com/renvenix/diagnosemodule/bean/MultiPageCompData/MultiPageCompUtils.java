@@ -27,6 +27,15 @@ public class MultiPageCompUtils {
         return instance;
     }
 
+    /** Forgets the pages of the session that ended (called when diagnosis exits). */
+    public void clear() {
+        arrPageBean.clear();
+        currPageSn = 0;
+        currUIPageSn = 0;
+        bKeyCode_BackOnclick = false;
+        htmlJsRet = null;
+    }
+
     public void setmContext(Context context) {
         this.mContext = context;
     }

@@ -22,8 +22,7 @@ class WheelDialog(context: Context, private var list: List<String>, private var 
         // Wraps the popup's first content child; it is unregistered in onDestroy so the activity
         // does not keep a callback for a dismissed dialog.
         fitCallback = object : ViewFitUtil.FitCallback(
-            bottomPopupContainer.getChildAt(0),
-            isLandWrap = false
+            bottomPopupContainer.getChildAt(0)
         ) {}
         ViewFitUtil.Helper.addCallback(activity, fitCallback)
     }

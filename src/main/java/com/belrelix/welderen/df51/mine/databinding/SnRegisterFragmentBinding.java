@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,14 +27,19 @@ public abstract class SnRegisterFragmentBinding extends ViewDataBinding {
   @NonNull
   public final EditText etVertifyCode;
 
+  @NonNull
+  public final ImageView scanImg;
+
   protected SnRegisterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btSure,
       EditText etSn,
-      EditText etVertifyCode) {
+      EditText etVertifyCode,
+      ImageView scanImg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btSure = btSure;
     this.etSn = etSn;
     this.etVertifyCode = etVertifyCode;
+    this.scanImg = scanImg;
   }
 
   @NonNull

@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.mine.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,17 +15,19 @@ public class SnRegisterFragmentBindingImpl extends SnRegisterFragmentBinding {
         sViewsWithIds.put(R.id.bt_sure, 1);
         sViewsWithIds.put(R.id.et_sn, 2);
         sViewsWithIds.put(R.id.et_vertify_code, 3);
+        sViewsWithIds.put(R.id.scan_img, 4);
     }
 
     public SnRegisterFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private SnRegisterFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (Button) bindings[1],
-        (EditText) bindings[2],
-        (EditText) bindings[3]);
+        (android.widget.Button) bindings[1],
+        (android.widget.EditText) bindings[2],
+        (android.widget.EditText) bindings[3],
+        (android.widget.ImageView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

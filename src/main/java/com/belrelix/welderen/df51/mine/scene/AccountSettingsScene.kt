@@ -445,7 +445,7 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
 
         if (type == 1) {
             showXpopup(PhotoPickerDialog(requireActivity(),
-                isNeedCropImg = true,
+                isCrop = true,
                 callback = {
                     val filePath = it[0].filePath
                     scopeNet {

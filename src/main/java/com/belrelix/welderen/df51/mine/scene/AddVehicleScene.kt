@@ -428,7 +428,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                 .setMsg(getString(R.string.vehicle_confirm_info))
                 .setCancel(R.string.baisc_cancel)
                 .setOk(R.string.comfirm)
-                .setOnActionListener(object : OnActionListener {
+                .setOnActionListener(object : OnActionListener() {
                     override fun onOk(v: BasePopupView) {
                         showLoading()
                         popupView = v

@@ -182,11 +182,11 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
             if (state.imperialspeedunit == displayUnit && !state.imperialspeedvalue.isNullOrEmpty()) {
                 output = state.imperialspeedvalue!!
             } else if (speedSupport) {
-                converter.setValue(AlarmManager.speedValue.toFloat(), AlarmManager.speedUnit, "0", null, false) { outputValue, _ ->
+                converter.setValue(AlarmManager.getSpeedValue().toFloat(), AlarmManager.speedUnit, "0", null, false) { outputValue, _ ->
                     output = outputValue
                 }
             } else {
-                output = AlarmManager.speedValue.toString()
+                output = AlarmManager.getSpeedValue().toString()
             }
 
             // output!! relies on one of the three branches above having set it.
@@ -215,11 +215,11 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
             if (state.imperialtempunit == displayUnit && !state.imperialtempvalue.isNullOrEmpty()) {
                 output = state.imperialtempvalue!!
             } else if (tempSupport) {
-                converter.setValue(AlarmManager.tempValue.toFloat(), AlarmManager.tempUnit, "0", null, false) { outputValue, _ ->
+                converter.setValue(AlarmManager.getTempValue().toFloat(), AlarmManager.tempUnit, "0", null, false) { outputValue, _ ->
                     output = outputValue
                 }
             } else {
-                output = AlarmManager.tempValue.toString()
+                output = AlarmManager.getTempValue().toString()
             }
 
 
@@ -265,9 +265,9 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
             Post<String>("") {
                 param("vin", localUser.vin)
                 param("coolFluidAlertState", if (AlarmManager.isTempCheck())1 else 0)
-                param("coolFluidAlertValue", AlarmManager.tempValue)
+                param("coolFluidAlertValue", AlarmManager.getTempValue())
                 param("speedAlertState", if (AlarmManager.isSpeedCheck())1 else 0)
-                param("speedAlertValue", AlarmManager.speedValue)
+                param("speedAlertValue", AlarmManager.getSpeedValue())
                 param("method", "usercenter.alertinfobyuseridandvin.save")
             }.await()
             synchronized(this@AlarmManagementScene)

@@ -205,7 +205,7 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
         SPUtils.getInstance().put("account_email", userInfoEntity.email)
         SPUtils.getInstance().put("IS_LOGIN", true)
         userInfoEntity.id = userInfoEntity.user_id.toString()
-        userInfoEntity.login = true
+        userInfoEntity.isLogin = true
         EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
         EvtaVoDBManager.db.userInfoDao.insertSerialEntity(userInfoEntity)
         postEvent(CommonEvent.LOGIN_SUC)

@@ -63,10 +63,7 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
             tvBuyNow.setOnClickListener {
                 StatisticsUtils.getInstance().click(
                     "mall_fca_interaction",
-                    StatisticsUtils.createStatMap(
-                        "mall_fca_buy_click",
-                        "1"
-                    ),
+                    StatisticsUtils.getInstance().getDataJsonBaseParams().apply { put("mall_fca_buy_click", "1") },
                     StatisticsState.EXPOSURE_TYPE
                 )
                 // Loading is hidden only when the messenger emits FCAURLBean or HideLoading.
@@ -175,10 +172,7 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
                 0 -> {
                     StatisticsUtils.getInstance().click(
                         "mall_fca_interaction",
-                        StatisticsUtils.createStatMap(
-                            "mall_fca_bar_click",
-                            "FCA"
-                        ),
+                        StatisticsUtils.getInstance().getDataJsonBaseParams().apply { put("mall_fca_bar_click", "FCA") },
                         StatisticsState.EXPOSURE_TYPE
                     )
                     // check() fires the checked-change listener, which swaps url before
@@ -189,10 +183,7 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
                 1 -> {
                     StatisticsUtils.getInstance().click(
                         "mall_fca_interaction",
-                        StatisticsUtils.createStatMap(
-                            "mall_fca_bar_click",
-                            "renault_dacia"
-                        ),
+                        StatisticsUtils.getInstance().getDataJsonBaseParams().apply { put("mall_fca_bar_click", "renault_dacia") },
                         StatisticsState.EXPOSURE_TYPE
                     )
                     rgType.check(R.id.rb_renault)

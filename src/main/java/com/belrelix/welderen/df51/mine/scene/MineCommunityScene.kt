@@ -148,7 +148,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
             scene.pushScene(
                 CommunityManagerScene.newInstance(
                     ref.element!!.id,
-                    createId = ref.element!!.createId.toString()
+                    createUserId = ref.element!!.createId.toString()
                 )
             )
         }
@@ -306,7 +306,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
             scene.pushScene(
                 CommunityManagerScene.newInstance(
                     ref.element!!.id,
-                    createId = ref.element!!.createId.toString()
+                    createUserId = ref.element!!.createId.toString()
                 )
             )
         }
@@ -359,7 +359,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
                 scene.pushScene(
                     CommunityManagerScene.newInstance(
                         ref.element!!.id,
-                        createId = ref.element!!.createId.toString()
+                        createUserId = ref.element!!.createId.toString()
                     )
                 )
             } else {

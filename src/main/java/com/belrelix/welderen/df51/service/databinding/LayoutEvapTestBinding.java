@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import com.belrelix.welderen.df51.service.R;
  * Binding base for R.layout.layout_evap_test: one field per view with an id.
  */
 public abstract class LayoutEvapTestBinding extends ViewDataBinding {
-  protected LayoutEvapTestBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView startTest;
+
+  protected LayoutEvapTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView startTest) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.startTest = startTest;
   }
 
   @NonNull

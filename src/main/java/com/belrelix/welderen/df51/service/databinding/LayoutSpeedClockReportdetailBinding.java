@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -22,12 +23,22 @@ public abstract class LayoutSpeedClockReportdetailBinding extends ViewDataBindin
   @NonNull
   public final RecyclerView rv2;
 
+  @NonNull
+  public final TextView time1;
+
+  @NonNull
+  public final TextView time2;
+
   protected LayoutSpeedClockReportdetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rv1,
-      RecyclerView rv2) {
+      RecyclerView rv2,
+      TextView time1,
+      TextView time2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv1 = rv1;
     this.rv2 = rv2;
+    this.time1 = time1;
+    this.time2 = time2;
   }
 
   @NonNull

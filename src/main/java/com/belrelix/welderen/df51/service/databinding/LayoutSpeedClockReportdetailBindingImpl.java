@@ -2,7 +2,6 @@ package com.belrelix.welderen.df51.service.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,16 +14,20 @@ public class LayoutSpeedClockReportdetailBindingImpl extends LayoutSpeedClockRep
     static {
         sViewsWithIds.put(R.id.rv1, 1);
         sViewsWithIds.put(R.id.rv2, 2);
+        sViewsWithIds.put(R.id.time1, 3);
+        sViewsWithIds.put(R.id.time2, 4);
     }
 
     public LayoutSpeedClockReportdetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private LayoutSpeedClockReportdetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1],
-        (RecyclerView) bindings[2]);
+        (androidx.recyclerview.widget.RecyclerView) bindings[1],
+        (androidx.recyclerview.widget.RecyclerView) bindings[2],
+        (android.widget.TextView) bindings[3],
+        (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -23,12 +23,17 @@ public abstract class LayoutVehicleInformationLoadSuccessBinding extends ViewDat
   @NonNull
   public final TextView tvVinDesc;
 
+  @NonNull
+  public final TextView report;
+
   protected LayoutVehicleInformationLoadSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rv,
-      TextView tvVinDesc) {
+      TextView tvVinDesc,
+      TextView report) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
     this.tvVinDesc = tvVinDesc;
+    this.report = report;
   }
 
   @NonNull

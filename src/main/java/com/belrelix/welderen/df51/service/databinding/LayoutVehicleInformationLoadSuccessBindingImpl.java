@@ -2,8 +2,6 @@ package com.belrelix.welderen.df51.service.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,16 +14,18 @@ public class LayoutVehicleInformationLoadSuccessBindingImpl extends LayoutVehicl
     static {
         sViewsWithIds.put(R.id.rv, 1);
         sViewsWithIds.put(R.id.tv_vin_desc, 2);
+        sViewsWithIds.put(R.id.report, 3);
     }
 
     public LayoutVehicleInformationLoadSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutVehicleInformationLoadSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1],
-        (TextView) bindings[2]);
+        (androidx.recyclerview.widget.RecyclerView) bindings[1],
+        (android.widget.TextView) bindings[2],
+        (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,7 +34,7 @@ import app.obd.pid2.ModeOneResolvers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.elm327.pids.PidPresets
-import pids.PidRegistry
+import app.elm327.pids.PidRegistry
 
 @SceneAnno("freeze_frame_scene")
 class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {

@@ -316,7 +316,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
                             testData.title = item.title
                             if (item.readys.isNotEmpty()) {
                                 item.readys.let {
-                                    val list = mutableListOf<TestDataItem>()
+                                    val list = ArrayList<TestDataItem>()
                                     for (value in item.readys) {
                                         TestDataItem().also { testDataItem ->
                                             testDataItem.id =
@@ -332,7 +332,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
                             }
                             if (item.notReadys.isNotEmpty()) {
                                 item.notReadys.let {
-                                    val list = mutableListOf<TestDataItem>()
+                                    val list = ArrayList<TestDataItem>()
                                     for (value in item.notReadys) {
                                         TestDataItem().also { testDataItem ->
                                             testDataItem.id =
@@ -349,7 +349,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
 
                             if (item.notSupporteds.isNotEmpty()) {
                                 item.notSupporteds.let {
-                                    val list = mutableListOf<TestDataItem>()
+                                    val list = ArrayList<TestDataItem>()
                                     for (value in item.notSupporteds) {
                                         TestDataItem().also { testDataItem ->
                                             testDataItem.id =
@@ -463,14 +463,14 @@ class IMScene : MvvmScene<LayoutImBinding>() {
 
             BottomMenuDialog(requireActivity())
                 .addMenu(
-                    SonMenu(rescanMenuTag, itemText = BaseR.string.rescan),
-                    SonMenu(feedbackMenuTag, itemText = BaseR.string.app_feedback)
+                    SonMenu(rescanMenuTag, txtResId = BaseR.string.rescan),
+                    SonMenu(feedbackMenuTag, txtResId = BaseR.string.app_feedback)
                 )
                 .addMenu(
                     SonMenu(
                         cancelMenuTag,
-                        itemText = BaseR.string.baisc_cancel,
-                        itemTcolor = BaseR.color.text_color_ffcf24
+                        txtResId = BaseR.string.baisc_cancel,
+                        txtColorResId = BaseR.color.text_color_ffcf24
                     )
                 )
                 .setOnMenuListener(object : OnMenuListener {

@@ -82,7 +82,7 @@ class MilScene : MvvmScene<LayoutImBinding>() {
             .careDataBindings(arrayOf(loadsuccBinding))
             .setCareCallback(object : ELMViewBindingUtil.CareCallback {
                 override fun careCallback(bindingCareVisible: Boolean) {
-                    ELMViewBindingUtil.setNbBackgroundColor(getNbholder(), resources, bindingCareVisible)
+                    ELMViewBindingUtil.setNbBackgroundColor(nbholder, resources, bindingCareVisible)
                 }
             })
         elmViewBindingUtil.setVisible(pidLoadingBinding)
@@ -145,7 +145,7 @@ class MilScene : MvvmScene<LayoutImBinding>() {
         // STOPPED shows no-data info. NO DATA and NOT_SUPPORT are not treated as failures and go
         // on to load supported pids. Other failures split into communication failure (UNABLE TO
         // CONNECT) and detect failure.
-        override fun onResponse(succ: Boolean, errorCode: String) {
+        override fun onResponse(succ: Boolean, errorCode: String?) {
             if ("STOPPED" == errorCode) {
                 safeRunMain {
                     noDataInfoAction(this@MilScene)

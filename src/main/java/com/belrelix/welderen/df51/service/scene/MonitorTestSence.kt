@@ -108,7 +108,7 @@ class MonitorTestSence : MvvmScene<LayoutTestBinding>() {
                 safeRunMain { acquireWakeLock() }
             }
 
-            override fun onResponse(pidw: PIDW, succ: Boolean, errorCode: String?) {}
+            override fun onResponse(pidw: PIDW?, succ: Boolean, errorCode: String?) {}
 
             override fun onEnd() {
                 if ("STOPPED" == errorCode) {
@@ -386,7 +386,7 @@ class MonitorTestSence : MvvmScene<LayoutTestBinding>() {
             .setCareCallback(object : ELMViewBindingUtil.CareCallback {
                 override fun careCallback(visible: Boolean) {
                     ELMViewBindingUtil.setNbBackgroundColor(
-                        getNbholder(), getResources(), visible
+                        nbholder, getResources(), visible
                     )
                     toolbar.setRightVisible(1015, visible)
                 }

@@ -257,7 +257,7 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
         reportDlg!!.setMsg(msgId)
         reportDlg!!.setCancel(R.string.baisc_ok)
         reportDlg!!.setOk(R.string.view_report)
-        reportDlg!!.setOnActionListener(object : OnActionListener {
+        reportDlg!!.setOnActionListener(object : OnActionListener() {
             override fun onOk(v: BasePopupView) {
                 v.dismiss()
                 // The entity is passed to the detail scene as JSON under the "report" key.
@@ -389,13 +389,13 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
             ELMLog.disableFeedback()
         }
 
-        override fun onResponse(pidw: PIDW, succ: Boolean, errorCode: String) {
+        override fun onResponse(pidw: PIDW?, succ: Boolean, errorCode: String?) {
         }
 
         override fun onEnd() {
             ELMLog.enableFeedback()
             // A stopped job ends the loop without re-posting, and the button becomes usable again.
-            if ("STOPPED" == getErrorCode()) {
+            if ("STOPPED" == errorCode) {
                 enableTesting()
                 return
             }

@@ -156,7 +156,7 @@ class SpeedClockUtil {
                 var unit = "km/h"
                 if (Metric2ImperialUnits.support("0", unit)) {
                     metric2ImperialUtil.setValue(
-                        stepTest2.mSpeed,
+                        stepTest2.mSpeed.toFloat(),
                         unit,
                         "0.##",
                         null,
@@ -172,7 +172,7 @@ class SpeedClockUtil {
                 unit = "rpm"
                 if (Metric2ImperialUnits.support("0", unit)) {
                     metric2ImperialUtil.setValue(
-                        stepTest2.mRpm,
+                        stepTest2.mRpm.toFloat(),
                         unit,
                         "0",
                         null

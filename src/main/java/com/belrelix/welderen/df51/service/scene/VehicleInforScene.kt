@@ -141,10 +141,10 @@ class VehicleInforScene : MvvmScene<LayoutVehicleInformationBinding>() {
                 showXpopup(
                     BottomMenuDialog(requireActivity())
                         .addMenu(
-                            SonMenu(rescanMenuTag, text = com.evtavo.baseres.R.string.rescan),
-                            SonMenu(feedbackMenuTag, text = com.evtavo.baseres.R.string.app_feedback)
+                            SonMenu(rescanMenuTag, txtResId = com.evtavo.baseres.R.string.rescan),
+                            SonMenu(feedbackMenuTag, txtResId = com.evtavo.baseres.R.string.app_feedback)
                         )
-                        .addMenu(SonMenu(cancelMenuTag, text = com.evtavo.baseres.R.string.baisc_cancel, textColor = com.evtavo.baseres.R.color.text_color_ffcf24))
+                        .addMenu(SonMenu(cancelMenuTag, txtResId = com.evtavo.baseres.R.string.baisc_cancel, txtColorResId = com.evtavo.baseres.R.color.text_color_ffcf24))
                         .setOnMenuListener(object : OnMenuListener {
                             override fun onClick(tag: String, v: BasePopupView) {
                                 when (tag) {

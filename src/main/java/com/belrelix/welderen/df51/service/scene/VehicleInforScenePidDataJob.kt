@@ -35,7 +35,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                     scene.pidAdapter?.data?.add(
                         VehicleInfoBean(
                             null,
-                            listOf(
+                            mutableListOf(
                                 VehicleInfoSonBean(
                                     // title string resource of the VIN row
                                     BaseApplication.mContext.getString(2132022680),
@@ -64,7 +64,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                             scene.pidAdapter?.data?.add(
                                 VehicleInfoBean(
                                     null,
-                                    listOf(
+                                    mutableListOf(
                                         VehicleInfoSonBean(
                                             "$str - ECU $$key",
                                             value)

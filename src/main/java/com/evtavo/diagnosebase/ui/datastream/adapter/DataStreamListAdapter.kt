@@ -28,7 +28,7 @@ class DataStreamListAdapter(
 
         val dataStream = holder.getModel<BasicDataStreamBean>()
 
-        val helper = getStandardValueHelper()
+        val helper = standardValueHelper
         // A null result means no range is stored for this title, so the else branch hides it.
         val maxMinValue = helper.get(dataStream.title)
 

@@ -15,11 +15,14 @@ public final class BleSearchActivityFunction implements Function1 {
     // type throws ClassCastException.
     switch (this.action) {
       case 0:
-        return BleSearchActivity.onDeviceChanged(this.activity, (BleDevice) obj);
+        BleSearchActivity.onDeviceChanged(this.activity, (BleDevice) obj);
+        return kotlin.Unit.INSTANCE;
       case 1:
-        return BleSearchActivity.onPairChanged(this.activity, (Pair) obj);
+        BleSearchActivity.onPairChanged(this.activity, (Pair) obj);
+        return kotlin.Unit.INSTANCE;
       default:
-        return BleSearchActivity.onBooleanChanged(this.activity, (Boolean) obj);
+        BleSearchActivity.onBooleanChanged(this.activity, (Boolean) obj);
+        return kotlin.Unit.INSTANCE;
     }
   }
 

@@ -31,8 +31,8 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
 
     private var tvProgress: TextView? = null
     private var progressView: ProgressBar? = null
-    override val layoutId: Int
-        get() = com.zenmeno.tpms.R.layout.firmware_activity
+    override fun getLayoutId(): Int =
+        com.zenmeno.tpms.R.layout.firmware_activity
 
     override fun initInOnCreate() {
         setDarkStatusBar()

@@ -30,8 +30,8 @@ import java.util.TimerTask
  * name and length, data chunks, MD5 check. Any failure ends in the tip dialog.
  */
 class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsbViewModel>() {
-    override val layoutId: Int
-        get() = com.zenmeno.tpms.R.layout.firmware_activity
+    override fun getLayoutId(): Int =
+        com.zenmeno.tpms.R.layout.firmware_activity
     private var dialog: ThemeColorDialog? = null
     private var programmeLoadingDialog2: CustomDialog? = null
     private var progressView: SemicircleView? = null

@@ -249,7 +249,7 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
     fun initDialog(p:Int) {
         if(p > 0){
             if (progressView != null) {
-                progressView?.progress = p
+                progressView?.progress = p.toFloat()
             } else {
                 if (programmeLoadingDialog2 == null) {
                     programmeLoadingDialog2 = CustomDialog(this, getString(R.string.update_firmware_ing))
@@ -267,7 +267,7 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
                     // view.
                     programmeLoadingDialog2!!.setOnDismissListener { programmeLoadingDialog2 = null }
                 }
-                progressView?.progress = p
+                progressView?.progress = p.toFloat()
                 programmeLoadingDialog2?.show()
             }
             // Any value of 100 or more closes the progress dialog and shows the done message.

@@ -291,7 +291,7 @@ class FirmwareViewModel : BaseViewModel() {
                     SystemUtil.getFormatFirmwareBinName(version),
                     random,
                     MmkvUtils.getInstance().sn,
-                    object : FileDownLoadObserver<File?>() {
+                    object : FileDownLoadObserver<File>() {
                         override fun onDownLoadSuccess(t: File?) {
                             model.downloadFinish.postValue(true)
                         }
@@ -408,7 +408,7 @@ class FirmwareViewModel : BaseViewModel() {
 
     fun downloadFirmware(sn: String?) {
         HttpService.getInstance()
-            .getDownloadBin(sn, object : FileDownLoadObserver<File?>() {
+            .getDownloadBin(sn, object : FileDownLoadObserver<File>() {
                 override fun onDownLoadSuccess(t: File?) {
                     FileUtil.unZipEx(t?.path, "${PathUtils.getExternalAppFilesPath()}/", true, object : UnZipListener {
                         override fun start() {

@@ -67,7 +67,7 @@ class NewMainViewModel : BaseViewModel() {
         super.onCleared()
         // Sends the exit command to the BLE device as this model is cleared; the write result is
         // ignored.
-        BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.exitModelCommand)) { success: Boolean ->
+        BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.getExitModelCommand())) { success: Boolean ->
             Unit
         }
     }

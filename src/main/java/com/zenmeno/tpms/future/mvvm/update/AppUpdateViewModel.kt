@@ -36,22 +36,22 @@ class AppUpdateViewModel : BaseViewModel(){
     val result = MutableLiveData<Boolean>()
 
     fun downloadApk(url: String){
-        HttpService.instance.downLoad(url, PathUtils.getExternalAppDataPath(),
+        HttpService.getInstance().downLoad(url, PathUtils.getExternalAppDataPath(),
             "i-TPMS-release.apk", object : FileDownLoadObserver<File>() {
-                override fun onDownLoadSuccess(t: File) {
+                override fun onDownLoadSuccess(t: File?) {
                     // Installs only when the archive passes the signer check. Otherwise the file
                     // stays on disk and the button is still reset below.
-                    if (isSignedLikeInstalledApp(t)) {
+                    if (t != null && isSignedLikeInstalledApp(t)) {
                         AppUtils.installApp(t)
                     }
                     result.postValue(false)
                 }
 
-                override fun onDownLoadFail(throwable: Throwable) {
+                override fun onDownLoadFail(throwable: Throwable?) {
                     result.postValue(false)
                 }
 
-                override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+                override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
 
                 }
 

@@ -282,7 +282,7 @@ class ActivateAndProgrammeActivity :
         val binding = DataBindingUtil.bind<DialogChooseUnitBinding>(view)
         binding?.apply {
             val unitAdapter = ChooseUnitAdapter(this@ActivateAndProgrammeActivity, choiceList)
-            unitAdapter.setDialog(true)
+            unitAdapter.isDialog = true
             this.rv.adapter = unitAdapter
             this.rv.layoutManager = LinearLayoutManager(this@ActivateAndProgrammeActivity)
         }
