@@ -143,6 +143,7 @@ class BackEndStandIn {
             if (type.startsWith("application/json")) {
                 val json = JsonParser.parseString(request.content().toString(Charsets.UTF_8))
                 if (json.isJsonObject) params.putAll(Gson().fromJson(json, Map::class.java) as Map<String, Any?>)
+                else if (json.isJsonArray) params["list"] = Gson().fromJson(json, List::class.java)
             } else if (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")) {
                 val decoder = HttpPostRequestDecoder(request)
                 try {

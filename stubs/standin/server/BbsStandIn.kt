@@ -8,7 +8,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 class BbsStandIn(private val server: BackEndStandIn) {
     class User(val id: Int, var name: String, var avatar: String = "", val token: String = "token-$id", var points: Int = 100,
-               val follows: MutableSet<Int> = LinkedHashSet(), val blocked: MutableSet<Int> = LinkedHashSet())
+               val follows: MutableSet<Int> = LinkedHashSet(), val blocked: MutableSet<Int> = LinkedHashSet(),
+               val signed: MutableSet<Long> = LinkedHashSet(), var draws: Int = 0)
     class Post(val id: Long, val createId: Int, var title: String, var content: String, val contentUrls: List<String>,
                val fileType: Int, val topics: List<String>, val communityIds: List<Int>, val classifyIds: List<Int>,
                val visibleRange: Int, val createTime: Long, val users: List<Map<String, Any?>> = emptyList(), val likes: MutableMap<Int, Int> = LinkedHashMap(),
@@ -25,6 +26,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
     val communities = LinkedHashMap<Int, Community>()
     val topics = LinkedHashMap<String, Topic>()
     val follows = ArrayList<Follow>()
+    /** The statistics records the app uploaded (datapoint/send). */
+    val datapoints = ArrayList<Any?>()
     val classifies = mutableListOf(1 to "Repair", 2 to "Modification", 3 to "Travel")
     private var nextId = 1L
 
@@ -156,7 +159,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 me ?: return err(401, "login required")
                 val c = comments[call.long("commentId", call.long("id"))] ?: return err(404, "comment not found")
                 if (call.path.endsWith("upThumbComment")) c.likes += me.id else c.likes -= me.id
-                ok(mapOf("monthPoint" to 0, "selfPoint" to me.points))
+                // monthPoint: the points the caller has given in likes (the stand-in keeps no dates: the month is all time)
+                ok(mapOf("monthPoint" to posts.values.sumOf { it.likes[me.id] ?: 0 }, "selfPoint" to me.points))
             }
             "core-newsfeed/comment/addCommentInfo" -> {
                 me ?: return err(401, "login required")
@@ -224,7 +228,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
             }
             "core-userinfo/user_center/queryUserDetail", "core-userinfo/user_info/queryUserBaseInfo" ->
                 (users[call.int("id", call.int("userId", me?.id ?: 0))] ?: return err(404, "user not found")).let { ok(userMap(it, me)) }
-            "core-userinfo/user_points/userOperationCheck" -> ok(mapOf("records" to emptyList<String>()))
+            // "1" locks posting to communities; the app gives no rule: an unknown caller, or one a community's owner blocked
+            "core-userinfo/user_points/userOperationCheck" -> ok(mapOf("records" to
+                if (me == null || communities.values.any { me.id in (users[it.createId]?.blocked ?: emptySet<Int>()) }) listOf("1") else emptyList()))
             "core-userinfo/user_ranking/queryPointsRankingPage" -> ok(page(call, users.values.sortedByDescending { it.points }) { userMap(it, me) })
             "core-newsfeed/topics/queryTopics" -> {
                 val key = (call.str("topicName") ?: call.str("name") ?: call.str("keyword") ?: "").removePrefix("#")
@@ -267,8 +273,16 @@ class BbsStandIn(private val server: BackEndStandIn) {
             "core-system/sys_file/uploadFile" -> ok(mapOf("records" to call.files.map { (n, b) -> server.saveFile(n, b) }))
             "core-system/recom/addView" -> { posts[call.long("newsFeedId", call.long("id"))]?.let { it.views++ }; ok(null) }
             "core-system/recom/share", "core-newsfeed/newsfeed/shareFeedNew" -> { posts[call.long("newsFeedId", call.long("id"))]?.let { it.shares++ }; ok(null) }
-            "core-newsfeed/newsfeed/appNewsFeedSign", "core-userinfo/user_task/executeUserTask", "core-datapoint/datapoint/send" -> ok(null)
-            "core-system/sys_invite/verifyRemainingTimes" -> ok(0)
+            "core-newsfeed/newsfeed/appNewsFeedSign", "core-userinfo/user_task/executeUserTask" -> {
+                val u = users[call.int("userId", me?.id ?: 0)] ?: return err(401, "login required")
+                // the app gives no points table: a read sign-in earns 1 point once a post, a task 10 each time
+                if (call.path.endsWith("executeUserTask")) u.points += 10
+                else if (u.signed.add((posts[call.long("id")] ?: return err(404, "post not found")).id)) u.points += 1
+                ok(mapOf("points" to u.points))
+            }
+            "core-datapoint/datapoint/send" -> { datapoints.addAll((call.params["list"] as? List<*>).orEmpty()); ok(datapoints.size) }
+            // the draws are spent on the H5 draw page and the app gives no rule for earning them: a count kept per user (0 until set)
+            "core-system/sys_invite/verifyRemainingTimes" -> me?.let { ok(mapOf("times" to it.draws.toString())) } ?: err(401, "login required")
             else -> null
         }
     }

@@ -57,9 +57,10 @@ class ImStandIn(private val server: BackEndStandIn) {
                 send(channel, "init_success", emptyMap())
             }
             "ping" -> {}
-            "chatMessagePrivate" -> {
+            "chatMessagePrivate", "chatMessage" -> {
                 if (me == null) return send(channel, "error", mapOf("code" to 401, "message" to "not logged in"))
-                val to = uid(data["to_id"])
+                // a service message (chatMessage) is kept under its dialog: "kf_<dialog_id>"
+                val to = if (type == "chatMessage") "kf_" + data["dialog_id"]?.toString()?.toDoubleOrNull()?.toLong() else uid(data["to_id"])
                 val m = Message(nextLogId++, me, to, data["content"]?.toString() ?: "", data["data"]?.toString() ?: "",
                     System.currentTimeMillis() / 1000)
                 messages += m
@@ -107,7 +108,14 @@ class ImStandIn(private val server: BackEndStandIn) {
                         "time_line" to it.time.toString(), "data" to it.data, "is_read" to if (it.read) "1" else "0")
                 })
         }
-        "Index/index/getChatLog" -> ok(emptyList<Any>())
+        "Index/index/getChatLog" -> {
+            val me = uid(call.str("uid"))
+            val before = call.long("log_id")
+            ok(messages.filter { !it.recalled && it.from == me && it.to.startsWith("kf_") && (before == 0L || it.logId < before) }.takeLast(20).map {
+                mapOf("id" to it.logId.toString(), "from_id" to it.from, "dialog_id" to it.to.removePrefix("kf_"), "content" to it.content,
+                    "from_avatar" to (users[it.from]?.second ?: ""), "time_line" to it.time.toString(), "data" to it.data)
+            })
+        }
         "index/User/register" -> {
             val name = call.str("user_name") ?: return Fail(400, "user_name missing")
             ok(mapOf("userId" to registered.getOrPut(name) { (registered.size + 1).toString() }))

@@ -23,10 +23,6 @@ public class DateTimePicker extends LinearLayout {
     private Integer textColor;
     private Integer themeColor;
 
-    public DateTimePicker(Context context) {
-        this(context, null);
-    }
-
     public DateTimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -105,7 +106,8 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
-        /** Opens the file and draws every page at the view's width; a page that fails is reported. */
+        /** Opens the file and draws every page at the view's width; a page that fails is reported, a file that cannot be
+     *  opened is logged. */
         public void load() {
             pages.removeAllViews();
             try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -134,7 +136,9 @@ public class PDFView extends RelativeLayout {
                     }
                 }
             } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+                // a file that cannot be opened shows no pages; the failure goes to the log
+                Log.e("PDFView", "load pdf error", e);
+                return;
             }
             if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(pageCount);
             currentPage = Math.min(defaultPage, Math.max(0, pageCount - 1));

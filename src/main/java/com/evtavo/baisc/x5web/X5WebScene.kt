@@ -99,10 +99,6 @@ open class X5WebScene : BaseScene() {
         return mLoadUrl
     }
 
-    fun setUrl(url: String) {
-        mLoadUrl = url
-    }
-
     /** 重新加载url */
     fun reloadUrl() {
         loadUrlFiled = false

@@ -38,7 +38,6 @@ import com.renvenix.diagnosemodule.bean.BasicVehicleData
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener
 import com.zenmeno.tpms.util.ByteHexHelper
-import com.renvenix.diagnosemodule.utils.DiagLogHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil
@@ -51,7 +50,7 @@ import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.basic.logic.TransDiagInfoLogic
 import com.evtavo.diagnosebase.basic.ui.BaseScene
-import com.evtavo.diagnosebase.cloud.CloudDiagSystemInfo
+import com.evtavo.diagnosebase.database.CloudSystemInfo
 import com.evtavo.diagnosebase.ui.AgingWindowFragment
 import com.evtavo.diagnosebase.ui.ChooseFileFragment
 import com.evtavo.diagnosebase.ui.CombineMenuFragment
@@ -111,7 +110,7 @@ class DiagnoseUIDataBusinessCallBack(val mListener: DiagnoseDataBusinessUtil) : 
     private var mShowwingDialog: BaseDialog? = null
     private var inputVinDialog: InputVINDialog? = null
     private var  messageBoxDialog:MessageBoxDialog ? = null
-    private var mCloudSystemList:MutableList<CloudDiagSystemInfo>?     = null
+    private var mCloudSystemList:MutableList<CloudSystemInfo>?     = null
 
     var strReg: String = ""
 
@@ -957,7 +956,7 @@ private fun  dealGetDTCDSData(){
     }
 
     private fun feedBackDiagSystemSize(size: Int) {
-        DiagLogHelper.logValue(size, "", "DIAG")
+        com.renvenix.diagnosemodule.utils.NetRequestHelper.logWithTag("", size, "DIAG")
         val data = byteArrayOf((size shr 8 and 0xff).toByte(), (size and 0xff).toByte())
         mListener.SendByteDataFeedbackMessage("10520", data)
     }

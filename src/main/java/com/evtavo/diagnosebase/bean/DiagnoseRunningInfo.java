@@ -46,6 +46,8 @@ public class DiagnoseRunningInfo implements Serializable {
     private boolean isIsshowADASSysTopoData;
     private int dataStreamCount;
     private int datastreamSelectIndex;
+    /** How the data-stream select screen was left (0 after a confirm). */
+    private int dataStreamJumpType;
     private String dataStreamSelectJumpType;
 
     public String getSerialNum() {
@@ -331,5 +333,13 @@ public class DiagnoseRunningInfo implements Serializable {
 
     public void setEPDatastream(boolean isEPDatastream) {
         this.isEPDatastream = isEPDatastream;
+    }
+
+    public int getDataStreamJumpType() {
+        return dataStreamJumpType;
+    }
+
+    public void setDataStreamJumpType(int dataStreamJumpType) {
+        this.dataStreamJumpType = dataStreamJumpType;
     }
 }

@@ -81,7 +81,7 @@ class HistoryRecordFragment : BaseScene() {
                     vb.tvNoData.visibility = View.GONE
                     vb.rvDtc.linear().setup {
                         // Each row's model is bound to the item layout's data variable.
-                        setModelId(BR.data)
+                        modelId = BR.data
                         addType<HistoryDTCModel>(R.layout.diag_item_report_dtc)
                     }.models = list
                 } else {

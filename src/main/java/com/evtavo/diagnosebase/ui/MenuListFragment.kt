@@ -423,7 +423,7 @@ class MenuListFragment : BaseScene() {
             // subtitle, and "Health Report" is shown as "Quick diagnosis". The widened string, not
             // the raw title, is what goes into translation.
             if (LinkManager.isSupportDndMode && LangManager.getLocaleLanguage() == Locale.ENGLISH.language) {
-                val title = (bindingViewHolder.model as BasicMenuBean).title
+                val title = bindingViewHolder.getModel<BasicMenuBean>().title
 
                 val newTitle =
                     title.replace(
@@ -448,7 +448,7 @@ class MenuListFragment : BaseScene() {
                         )
                     )
             } else {
-                val title = (bindingViewHolder.model as BasicMenuBean).title
+                val title = bindingViewHolder.getModel<BasicMenuBean>().title
                 bindingViewHolder.findView<TextView>(R.id.title).text =
                     Html.fromHtml(
                         TranslateUtils.fixTranslateContent(
@@ -471,7 +471,7 @@ class MenuListFragment : BaseScene() {
             bindingViewHolder: BindingAdapter.BindingViewHolder,
             it: Int
         ) {
-            val basicMenuBean = (bindingViewHolder.model as BasicMenuBean)
+            val basicMenuBean = bindingViewHolder.getModel<BasicMenuBean>()
 
             StatisticsUtils.getInstance()
                 .diagnosisClickId(basicMenuBean.title, basicMenuBean.id)

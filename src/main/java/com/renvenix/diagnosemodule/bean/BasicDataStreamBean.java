@@ -14,6 +14,9 @@ public class BasicDataStreamBean extends BasicBean implements Serializable {
     /** The choice (enum value) position shown for each data-stream id while the data-stream page is open. */
     private static final java.util.HashMap<String, Integer> mapDataStreamID2ChoicePos = new java.util.HashMap<>();
 
+    /** The unit chosen for a stream, keyed by {stream id -> measure system}: the index in its unitList. */
+    public static final java.util.HashMap<java.util.HashMap<Object, Object>, Integer> mapDataStreamID2ChoiceUnit = new java.util.HashMap<>();
+
     /** Forgets the choice positions (the data-stream page was left). */
     public static void clearMapDataStreamID2ChoicePos() {
         mapDataStreamID2ChoicePos.clear();
@@ -148,6 +151,15 @@ public class BasicDataStreamBean extends BasicBean implements Serializable {
 
     public void setCanChangeUnit(boolean canChange, int type) {
         canChangeUnit[type] = canChange;
+    }
+
+    /** The units this item can be shown in (its metric unit, then its imperial one when it has one). */
+    public java.util.List<String> getUnitList() {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (String unit : conversionUnit) {
+            if (unit != null && !list.contains(unit)) list.add(unit);
+        }
+        return list;
     }
 
     /** The unit of this item in unit system type (0 metric, 1 imperial). */

@@ -2,43 +2,56 @@ package com.zenmeno.tpms.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zenmeno.tpms.R;
 
-/** Binds R.layout.item_universal_setting: finds the views with ids; the layout has no variables. */
-public class ItemUniversalSettingBindingImpl extends ItemUniversalSettingBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.iv_arrow, 1);
-        sViewsWithIds.put(R.id.iv_icon, 2);
-        sViewsWithIds.put(R.id.tv_content, 3);
-        sViewsWithIds.put(R.id.tv_info, 4);
-        sViewsWithIds.put(R.id.tv_name, 5);
-        sViewsWithIds.put(R.id.tv_new, 6);
-    }
+public class ItemUniversalSettingBindingImpl extends ItemUniversalSettingBinding  {
 
-    private long mDirtyFlags = -1L;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // binding index of each view that has an id
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 8 must match the casts in the private constructor; for example, barrier at 3
+        // is read as bindings[3]. Slot 0 is the root.
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.barrier, 3);
+        sViewsWithIds.put(R.id.tv_new, 4);
+        sViewsWithIds.put(R.id.tv_info, 5);
+        sViewsWithIds.put(R.id.iv_arrow, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.view_line, 8);
+    }
 
     public ItemUniversalSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        // The 9 counts the root plus the eight mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-
     private ItemUniversalSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-            (ConstraintLayout) bindings[0],
-            (ImageView) bindings[1],
-            (ImageView) bindings[2],
-            (TextView) bindings[3],
-            (TextView) bindings[4],
-            (TextView) bindings[5],
-            (TextView) bindings[6]);
-        ((View) bindings[0]).setTag(null);
+        // Arguments follow the superclass's alphabetical parameter order, so the indices jump (3,
+        // 0, 6, 1, ...). tv_info is 5 and tv_name is 2.
+        super(bindingComponent, root, 0
+            , (android.widget.Space) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[8]
+            );
+        // The root is reached through cl, because this class keeps no separate boundRoot field.
+        this.cl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +59,8 @@ public class ItemUniversalSettingBindingImpl extends ItemUniversalSettingBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                // One bit is enough because no variables are declared.
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -54,24 +68,32 @@ public class ItemUniversalSettingBindingImpl extends ItemUniversalSettingBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void executeBindings() {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
+    /**
+     * Starts fully set, so a binding is pending until the first executeBindings.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -34,19 +34,23 @@ public abstract class ItemVehicle111Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final View viewLine;
+
   /**
    * Parameters are in alphabetical order of field name. tvGuide, tvHeader and tvName are adjacent
    * TextViews, so swapping them still compiles.
    */
   public ItemVehicle111Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBgRight, ConstraintLayout layoutRoot, TextView tvGuide, TextView tvHeader,
-      TextView tvName) {
+      TextView tvName, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBgRight = ivBgRight;
     this.layoutRoot = layoutRoot;
     this.tvGuide = tvGuide;
     this.tvHeader = tvHeader;
     this.tvName = tvName;
+    this.viewLine = viewLine;
   }
 
   @NonNull

@@ -20,12 +20,13 @@ public class ItemVehicle111BindingImpl extends ItemVehicle111Binding {
         sViewsWithIds.put(R.id.tv_guide, 3);
         sViewsWithIds.put(R.id.tv_header, 4);
         sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.view_line, 6);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemVehicle111BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ItemVehicle111BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +35,8 @@ public class ItemVehicle111BindingImpl extends ItemVehicle111Binding {
             (ConstraintLayout) bindings[2],
             (TextView) bindings[3],
             (TextView) bindings[4],
-            (TextView) bindings[5]);
+            (TextView) bindings[5],
+            (View) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

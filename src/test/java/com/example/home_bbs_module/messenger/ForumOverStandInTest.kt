@@ -9,8 +9,12 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.example.home_bbs_module.bean.DynamicListBean
 import com.example.home_bbs_module.bean.LikeStateBean
+import com.example.home_bbs_module.bean.NewFollowersBean
 import com.example.home_bbs_module.bean.SaveCreateDynamicBean
+import com.example.home_bbs_module.message.ClickFollow
 import com.example.home_bbs_module.message.ClickLike
+import com.example.home_bbs_module.message.FollowState
+import com.example.home_bbs_module.message.GetNewFollowers
 import com.example.home_bbs_module.message.GetDynamicList
 import com.example.home_bbs_module.message.PostDynamic
 import com.luck.picture.lib.entity.LocalMedia
@@ -113,5 +117,22 @@ class ForumOverStandInTest {
         val liked = feed(dynamic).records.first { it.id == posted.id }
         assertEquals(1, liked.likedCount)
         assertEquals(2, liked.points)
+    }
+
+    @Test
+    fun aFollowShowsInTheNewFollowersOfTheOneFollowed() {
+        logIn(bob.token)
+        val dynamic = DynamicMessenger()
+        dynamic.output(owner) { results += it }
+        dynamic.input(ClickFollow(ann.id))
+        assertTrue(waitFor("the follow") { results.filterIsInstance<FollowState>().firstOrNull() }.suc)
+
+        logIn(ann.token)
+        results.clear()
+        val customer = CustomerMessenger()
+        customer.output(owner) { results += it }
+        customer.input(GetNewFollowers(1))
+        val followers = waitFor("the new followers") { results.filterIsInstance<NewFollowersBean>().firstOrNull() }
+        assertTrue(followers.records.any { it.id == bob.id && it.name == "Bob" })
     }
 }

@@ -273,8 +273,8 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
                     getString(R.string.diag_btn_record)
                 )
             )
-            tool.carInfo = ToolbarExt.carInfo
-            tool.path = ToolbarExt.getToolbarPathSpannableString()
+            tool.setCarInfo(ToolbarExt.carInfo)
+            tool.setPath(ToolbarExt.getToolbarPathSpannableString())
         }
     }
 

@@ -49,7 +49,7 @@ open class DataStreamWithChildAdapter(private val scene: DataStreamChildShowFrag
         get() = R.layout.diag_item_data_stream_value_child
 
     open fun renderParent(holder: BindingAdapter.BindingViewHolder) {
-        val data = holder.model as DataStreamWithChild
+        val data = holder.getModel<DataStreamWithChild>()
         val tvTitle: TextView = holder.findView<TextView>(R.id.title)
         tvTitle.setText(TranslateUtils.fixTranslateContent(scene.translateMap, data.dataStreamBean.title, scene.isTranslate))
         holder.itemView.setOnClickListener { holder.expandOrCollapse() }
@@ -80,7 +80,7 @@ open class DataStreamWithChildAdapter(private val scene: DataStreamChildShowFrag
             holder.viewBinding = dataBindingItem
         }
 
-        val data = holder.model as DataStreamChild
+        val data = holder.getModel<DataStreamChild>()
         val parentPosition = holder.findParentPosition()
         val position = holder.modelPosition
 

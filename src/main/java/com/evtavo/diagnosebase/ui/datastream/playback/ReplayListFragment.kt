@@ -39,7 +39,7 @@ class ReplayListFragment : ReplayBaseScene(), ContainerBackListener {
     private fun initRecyclerView() {
         vb.rvDataStream.linear().divider(R.drawable.diag_divider_table)
         adapter = BindingAdapter().apply {
-            setModelId(BR.data)
+            modelId = BR.data
             addType<BasicDataStreamBean>(R.layout.diag_item_datastream_playback_value)
             onBind {
                 val model = getModel<BasicDataStreamBean>()
