@@ -1,5 +1,5 @@
 // Stand-in for the community (BBS) REST host (see BackEndStandIn): users, posts, comments, likes with points, follows,
-// communities, topics and the interaction inbox, kept in memory. Answers in the host's envelope {code, msg, data}
+// communities, topics, the interaction inbox, sign-in and task points and uploaded statistics, kept in memory. Answers in the host's envelope {code, msg, data}
 // (code 0 is success); the caller is the user whose token the request carries.
 package standin.server
 

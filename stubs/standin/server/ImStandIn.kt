@@ -1,4 +1,4 @@
-// Stand-in for the IM server (see BackEndStandIn): the WebSocket side (login, private messages with send receipts,
+// Stand-in for the IM server (see BackEndStandIn): the WebSocket side (login, private and service messages with send receipts,
 // recall, read receipts, unread list, ping) relaying between the users logged in, and the HTTP side (chat logs,
 // register user, uploads, push tokens).
 package standin.server

@@ -240,6 +240,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         return getSceneContext();
     }
 
+    public final Context requireContext() {
+        return requireSceneContext();
+    }
+
     public final LayoutInflater getLayoutInflater() {
         if (mLayoutInflater == null) {
             mLayoutInflater = LayoutInflater.from(requireActivity()).cloneInContext(requireSceneContext());

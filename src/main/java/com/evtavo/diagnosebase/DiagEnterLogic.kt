@@ -1105,7 +1105,7 @@ class DiagEnterLogic(
             // called finish().
             if(isTpmsGunDiagnose() && !DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus) {
                 if(isDiaging) {
-                    if(TpmsGunUtil.instance.currentDevice?.state != 2) {
+                    if(TpmsGunUtil.instance.getCurrentDevice()?.state != 2) {
                         // The lambda passed here carries the same teardown as the other exit
                         // paths.
                         TpmsGunUtil.instance.startReconnectBluetooth(mContext) {
@@ -2126,7 +2126,7 @@ class DiagEnterLogic(
             }
             // An empty auto-search result clears the VIN shown by the fragment.
             if (TextUtils.isEmpty(autoSearchResult)) {
-                AutoDiagnoseFragment.getInstance1()?.apply {
+                AutoDiagnoseFragment.instance1?.apply {
                     setCarVin("")
                 }
             } else {
@@ -2144,7 +2144,7 @@ class DiagEnterLogic(
                         softPackageID = this[0].softID
                     }
                 }
-                AutoDiagnoseFragment.getInstance1()?.apply {
+                AutoDiagnoseFragment.instance1?.apply {
                     setCarVin(DiagnoseConstants.VIN_CODE, softPackageID, yearString)
                 }
             }
@@ -2197,7 +2197,7 @@ class DiagEnterLogic(
                         }
                     }
                 }
-                AutoDiagnoseFragment.getInstance1()?.apply {
+                AutoDiagnoseFragment.instance1?.apply {
                     setCarVin(VIN_CODE, SoftID_code)
                 }
             }

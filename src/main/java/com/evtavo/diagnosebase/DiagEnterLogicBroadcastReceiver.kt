@@ -166,7 +166,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                 return
             }
             if (diagEnterLogic.isTpmsGunDiagnose() && !DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus) {
-                TpmsGunUtil.getInstance().currentDevice?.let {
+                TpmsGunUtil.instance.getCurrentDevice()?.let {
                     // Only the first gun is registered. If the list already holds an entry, the
                     // branch returns before binding the diagnose server. The cast throws
                     // ClassCastException if currentDevice is not a TpmsGunManager.
@@ -178,11 +178,11 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                     LogUtils.d(DiagEnterLogic.TAG, "当前连接的胎压棒：" + serialNo)
                     // A reconnect only reports success, clears isReconnect and broadcasts
                     // "ReconnectedTpmsgunSuccess". It returns without binding the server again.
-                    if (TpmsGunUtil.getInstance().isReconnect) {
+                    if (TpmsGunUtil.instance.isReconnect) {
                         LoadDialog.dismiss(context)
                         ToastUtils.showShort(com.evtavo.connect.R.string.bluetooth_connect_success)
                         LogUtils.d(DiagEnterLogic.TAG, "胎压棒蓝牙回连成功")
-                        TpmsGunUtil.getInstance().isReconnect = false
+                        TpmsGunUtil.instance.isReconnect = false
                         diagEnterLogic.mContext.sendBroadcast(
                             Intent("ReconnectedTpmsgunSuccess")
                         )
@@ -325,7 +325,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                         "-----------胎压棒蓝牙连接失败：" + intent.getStringExtra("deviceName")
                     )
                 }
-                TpmsGunUtil.getInstance().startBluetoothConnectFail(diagEnterLogic.mContext)
+                TpmsGunUtil.instance.startBluetoothConnectFail(diagEnterLogic.mContext)
                 // 胎压棒不需要弹出提示
                 return
             }

@@ -201,6 +201,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return at;
     }
 
+    public void removeHeaderView(View header) {
+        if (!hasHeaderLayout()) return;
+        headerLayout.removeView(header);
+        if (headerLayout.getChildCount() == 0 && !hasEmptyView()) notifyItemRemoved(0);
+    }
+
     public void removeAllHeaderView() {
         if (!hasHeaderLayout()) return;
         headerLayout.removeAllViews();

@@ -48,8 +48,6 @@ open class WheelView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun getCurrentPosition(): Int = currentPosition
 
-    fun getCurrentItem(): Any? = data.getOrNull(currentPosition)
-
     fun formatItem(item: Any?): String = item?.let { formatter?.formatItem(it) ?: it.toString() } ?: ""
 
     /** Moves to [position] (kept inside the data) and reports it. */

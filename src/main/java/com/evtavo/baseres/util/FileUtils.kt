@@ -32,4 +32,10 @@ object FileUtils {
     /** The MIME type of a file by its name (e.g. image/jpeg for .jpg); empty when none is known. */
     @JvmStatic
     fun getMimeType(file: File): String = URLConnection.guessContentTypeFromName(file.name) ?: ""
+
+    /** Deletes the file at path, if there is one. */
+    @JvmStatic
+    fun deleteFile(path: String) {
+        File(path).delete()
+    }
 }

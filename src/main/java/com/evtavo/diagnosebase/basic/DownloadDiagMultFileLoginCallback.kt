@@ -5,7 +5,7 @@ import com.renvenix.diagnosemodule.bean.BasicBean
 import com.evtavo.diagnosebase.DiagnoseCreate
 
 class DownloadDiagMultFileLoginCallback(
-    private val datas: ArrayList<BasicBean>,
+    private val datas: ArrayList<BasicBean>?,
     private val callBack: DiagnoseUIDataBusinessCallBack
 ) : IReLoginResultCallback {
     /**

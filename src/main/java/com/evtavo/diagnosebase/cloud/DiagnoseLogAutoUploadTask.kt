@@ -92,14 +92,14 @@ class DiagnoseLogAutoUploadTask : Runnable {
                 return
             }
             var diagnoseLogFileTemp =
-                DiagnoseLogInfoSearchUtil.analysisFile(diagnoseLogListTemp[0])
+                DiagnoseLogInfoSearchUtil.analysisFile(diagnoseLogListTemp[0])!!
             var diagnoseLogFileTempFlag =
                 diagnoseLogFileTemp.deviceSN + "_" + diagnoseLogFileTemp.vehicleSoftname
             var diagnoseLogFileSize = 0L
 
             for (diagnoseLogFile in diagnoseLogListTemp) {
                 val diagnoseLogFileTempTemp =
-                    DiagnoseLogInfoSearchUtil.analysisFile(diagnoseLogFile)
+                    DiagnoseLogInfoSearchUtil.analysisFile(diagnoseLogFile)!!
                 val diagnoseLogFileTempTempFlag =
                     diagnoseLogFileTempTemp.deviceSN + "_" + diagnoseLogFileTempTemp.vehicleSoftname
 

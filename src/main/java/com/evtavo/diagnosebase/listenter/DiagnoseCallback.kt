@@ -1,6 +1,7 @@
 package com.evtavo.diagnosebase.listenter
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.os.Messenger
@@ -66,4 +67,5 @@ interface DiagnoseCallback {
     fun setOnDataUpdateListenerEx(onDataUpdateListener: OnDiagnoseDataUpdateListenter?)
     val voltage: Int
     fun showRemoteDialog(code: Int)
+    fun onReceive(runInfo: DiagnoseRunningInfo?, intent: Intent?)
 }

@@ -34,7 +34,7 @@ class ToolbarScene(val bar: BottomBarFunction) : BaseScene() {
         bar.bindToolBar(requireView())
         // This close button reuses tag 1002. setCommonBtnVisible(1002) targets the exit drawable,
         // not icon_close. The "more" button (1015) starts hidden.
-        bar.addRightBtns(
+        bar.addRightBtns(arrayOf(
             CommonBtn(
                 com.evtavo.baseres.R.drawable.icon_close,
                 tag = 1002,
@@ -44,8 +44,8 @@ class ToolbarScene(val bar: BottomBarFunction) : BaseScene() {
                 com.evtavo.baseres.R.drawable.ic_black_more,
                 tag = 1015,
                 visible = View.GONE
-            ),
-            llContainer = llOptonContainer)
+            )),
+            llOptonContainer)
 
         bar.setTitleChangeListener { titleName ->
             findViewById<TextView>(R.id.tv_title)?.text = titleName

@@ -86,7 +86,7 @@ fun Context.startServiceWhenNotRunning(
         intent.setPackage(componentName.packageName)
         // Only below API 26 is startService called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.google.common.io.a_2.x(this, intent)
+            this.startForegroundService(intent)
         } else {
             this.startService(intent)
         }

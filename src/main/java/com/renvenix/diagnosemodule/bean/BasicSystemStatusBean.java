@@ -18,7 +18,7 @@ public class BasicSystemStatusBean extends BasicBean {
     private int totleCount;
     private ArrayList<BasicECUInfoBean> systemECUInfoBean = new ArrayList<>();
     private ArrayList<BasicFaultCodeBean> systemFaultCodeBean = new ArrayList<>();
-    private ArrayList<BasicFaultCodeBean> onlineFaultCodeList = new ArrayList<>();
+    private ArrayList<BasicOnlineCodeLib> onlineFaultCodeList = new ArrayList<>();
     private ArrayList<BasicDataStreamBean> dataStreamInfoList = new ArrayList<>();
 
     public String getSystemID() {
@@ -85,11 +85,11 @@ public class BasicSystemStatusBean extends BasicBean {
         this.systemFaultCodeBean = systemFaultCodeBean;
     }
 
-    public ArrayList<BasicFaultCodeBean> getOnlineFaultCodeList() {
+    public ArrayList<BasicOnlineCodeLib> getOnlineFaultCodeList() {
         return onlineFaultCodeList;
     }
 
-    public void setOnlineFaultCodeList(ArrayList<BasicFaultCodeBean> onlineFaultCodeList) {
+    public void setOnlineFaultCodeList(ArrayList<BasicOnlineCodeLib> onlineFaultCodeList) {
         this.onlineFaultCodeList = onlineFaultCodeList;
     }
 

@@ -38,6 +38,7 @@ import com.evtavo.diagnosebase.bean.DiagnoseRunningInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 /**
  * Description:启动诊断的校验

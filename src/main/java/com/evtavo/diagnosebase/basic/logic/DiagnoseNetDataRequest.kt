@@ -98,7 +98,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
     private lateinit var queryArgToWebSiteBean: BasicQueryArgToWebSiteBean
 
-    private var isDTCHelpNewURL: Boolean = false
+    var isDTCHelpNewURL: Boolean = false
     private var currQueryNo: Int = 0  //当前查询的序号
     private var dataid: String? = null
     private var dataversion: String? = null
@@ -128,7 +128,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     private val funch_url = CLOUD + "api/api/zyOnline/queryTcFunchDocBycondition"
     private val url = CLOUD + "api/api/zyOnline/queryTcHelpDtcDocBycondition"
     private val zipResponse_url = CLOUD + "api/api/zyOnline/zipResponse/"
-    private val online_Response_url = CLOUD + "api/api/zyOnline/queryResponseByKey"
+    val online_Response_url = CLOUD + "api/api/zyOnline/queryResponseByKey"
     private val online_Request_url = CLOUD + "api/api/zyOnline/queryRequestByKey"
     private val onlineFaultCodeQuery_url = CLOUD + "api/api/zyOnline/onLineFaultCodeQuery"
     private val onlineFaultCodeQueryHelp_url = CLOUD + "api/api/zyOnline/onlineFaultCodeQueryHelp"
@@ -667,9 +667,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             bean.setId(id)
             // Response DTCs are matched to code-library entries by position. Entry i uses
             // getDtcs()[i].
-            if (result != null && response?.getCode() == 0 && response?.getDtcs()?.size?:0 > i) {
+            if (result != null && response?.code == 0 && response?.dtcs?.size?:0 > i) {
                 //有效数据
-                val response_OL = response.getDtcs()!!.get(i)
+                val response_OL = response.dtcs!!.get(i)
                 var retCode = response_OL.dtcCode
                 var retContext = response_OL.dtcDesc
 
@@ -709,7 +709,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                     code = response.code
                     break
                 }
-                if (response.getDtcs()!!.size > i) {
+                if (response.dtcs!!.size > i) {
                     arrayAfterOnlineQueryFaultCode.add(bean)
                 } else {
                     // no more online results, keep the ones collected so far

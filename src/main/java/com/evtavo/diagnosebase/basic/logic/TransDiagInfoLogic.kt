@@ -1076,7 +1076,7 @@ object TransDiagInfoLogic {
                         2 -> {
                             if (DiagnoseCreate.TPMS_MODEL == DiagnoseMode.TPMS_GUN) {
                                 val fileName = rBean0.strHexValue
-                                TpmsGunUtil.instance.sendTpmsgunSoftInfo(TpmsGunUtil.instance.currentDevice, fileName)
+                                TpmsGunUtil.instance.sendTpmsgunSoftInfo(TpmsGunUtil.instance.getCurrentDevice(), fileName)
                                 DiagnoseCreate.sendDiagnoseByteMessage("82", byteArrayOf())
                             } else {
                                 val assitsPhysicsList: List<IAssitsPhysics>? =

@@ -17,10 +17,7 @@ fun handleNormalReportSaved(
     if (isSuccess) {
         // On success the file app opens before the caller's callback runs; the dialog is dismissed
         // on both paths.
-        startThinkFileAppActivity(
-            scene,
-            "report"
-        ) { intent -> putReportIdExtra(reportId, intent) }
+        scene.startThinkFileAppActivity("report") { intent -> putReportIdExtra(reportId, intent) }
         saveSuccessCallback?.invoke(reportId)
         loadDialog.dismiss()
     } else {

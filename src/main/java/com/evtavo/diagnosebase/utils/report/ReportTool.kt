@@ -221,7 +221,7 @@ fun buildOBFCMInfoReportJson(reportId: String, oBFCMInfo: OBFCMInfo): String {
 
         // The CN build prefers the measure type from SoftStateInterface and uses
         // DiagnoseInfo.mileageType only when that service gives null.
-        if (DiagnoseCreate.isCn()) {
+        if (DiagnoseCreate.isCn) {
             val measureType = ServiceManager.get(SoftStateInterface::class)?.measureType
             if (measureType != null) {
                 put("mile_unit", measureType.toString())
@@ -301,7 +301,7 @@ fun buildObdTestReportJson(reportId: String, obdTestInfo: ObdTestInfo): String {
                 .replace("km", "").replace("miles", "")
         )
 
-        if (DiagnoseCreate.isCn()) {
+        if (DiagnoseCreate.isCn) {
             val measureType = ServiceManager.get(SoftStateInterface::class)?.measureType
             if (measureType != null) {
                 put("mile_unit", measureType.toString())
@@ -664,12 +664,12 @@ private fun Scene.tryToSaveNormalReport(
         context.startServiceWhenNotRunning(THINK_FILE_SERVICE)
         context.bindService(THINK_FILE_SERVICE) {
             CoroutineScope(Dispatchers.IO).launch {
-                saveNormalReportAsync(
+                tryToSaveNormalReport(
                     context,
-                    reportId,
+                    json,
                     this@tryToSaveNormalReport,
                     saveSuccessCallback,
-                    json,
+                    reportId,
                     loadDialog
                 )
             }
@@ -683,7 +683,7 @@ private fun Scene.tryToSaveOBFCMReport(reportId: String, json: String) {
         context.startServiceWhenNotRunning(THINK_FILE_SERVICE)
         context.bindService(THINK_FILE_SERVICE) {
             CoroutineScope(Dispatchers.IO).launch {
-                saveOBFCMReportAsync(context, reportId, this@tryToSaveOBFCMReport, json)
+                saveOBFCMReport(context, json, this@tryToSaveOBFCMReport, reportId)
             }
         }
     }
@@ -695,11 +695,11 @@ private fun Scene.tryToSaveObdTestReport(reportId: String, obdTestInfoJson: Stri
         context.startServiceWhenNotRunning(THINK_FILE_SERVICE)
         context.bindService(THINK_FILE_SERVICE) {
             CoroutineScope(Dispatchers.IO).launch {
-                saveObdTestReportAsync(
+                saveObdTestReport(
                     context,
-                    reportId,
+                    obdTestInfoJson,
                     this@tryToSaveObdTestReport,
-                    obdTestInfoJson
+                    reportId
                 )
             }
         }

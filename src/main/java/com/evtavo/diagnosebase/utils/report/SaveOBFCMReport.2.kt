@@ -18,13 +18,13 @@ suspend fun saveOBFCMReport(context: Context,
 
     // The save runs on the caller's dispatcher; only its boolean result is carried into the
     // main-thread block below.
-    val isSaveSuccess = tryToSaveReport(context, reportJson)
+    val isSaveSuccess = context.tryToSaveReport(reportJson)
 
     // Opening the activity and logging happen on the main thread.
     withMain {
         if (isSaveSuccess) {
-            startThinkFileAppActivity(scene, "pdf") {
-                putReportIdExtra(reportId)
+            scene.startThinkFileAppActivity("pdf") {
+                putReportIdExtra(reportId, it)
             }
         } else {
             LogUtils.eTag("Report", "保存失败")
@@ -35,6 +35,3 @@ suspend fun saveOBFCMReport(context: Context,
 /**
  * Private to this file, so the same-named helper elsewhere in the package does not clash.
  */
-private fun Intent.putReportIdExtra(reportId: String) {
-    this.putExtra("reportId", reportId)
-}

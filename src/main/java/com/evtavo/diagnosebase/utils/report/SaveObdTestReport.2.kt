@@ -17,16 +17,14 @@ suspend fun saveObdTestReport(
     reportId: String
 ) {
 
-    val isSaveSuccess = tryToSaveReport(context, obdTestInfoJson)
+    val isSaveSuccess = context.tryToSaveReport(obdTestInfoJson)
 
     // A failed save does nothing here, not even a log line.
     withMain {
         if (isSaveSuccess) {
             try {
-                startThinkFileAppActivity(
-                    scene, "pdf"
-                ) {
-                    putReportIdExtra(reportId)
+                scene.startThinkFileAppActivity("pdf") {
+                    putReportIdExtra(reportId, it)
                 }
             } catch (e: NoClassDefFoundError) {
                 e.printStackTrace()
@@ -35,6 +33,3 @@ suspend fun saveObdTestReport(
     }
 }
 
-private fun Intent.putReportIdExtra(reportId: String) {
-    this.putExtra("reportId", reportId)
-}

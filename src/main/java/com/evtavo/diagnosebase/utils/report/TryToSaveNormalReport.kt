@@ -15,7 +15,7 @@ suspend fun tryToSaveNormalReport(
     loadDialog: LoadDialog
 ) {
     try {
-        val isSuccess = tryToSaveReport(context, json)
+        val isSuccess = context.tryToSaveReport(json)
         // Result handling touches the dialog and UI, so it runs on the main thread.
         withMain {
             handleNormalReportSaved(outerScene, reportId, saveSuccessCallback, loadDialog, isSuccess)

@@ -14,4 +14,7 @@ class DiagnoseLogFileInfo {
     var model: String = ""
     var year: String = ""
     var VIN: String = ""
+
+    /** The zip a log group is packed into for upload (DiagnoseLogAutoUploadTask). */
+    var zipFilePath: String = ""
 }

@@ -36,6 +36,7 @@ class ChatOverStandInTest {
     private val received = CopyOnWriteArrayList<ThinkRawMessage>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
+    private var service: IMService? = null
     private val listener = object : ThinkMessageListener {
         override fun onConversationUpdate() {}
         override fun onMessageReceived(message: ThinkRawMessage) { received += message }
@@ -61,7 +62,7 @@ class ChatOverStandInTest {
     /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, whose socket logs the user in. */
     private fun loginAnn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val service = Robolectric.buildService(IMService::class.java).create().get()
+        val service = Robolectric.buildService(IMService::class.java).create().get().also { service = it }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
         // Ann logged in before: the stored IM user logs in as soon as the service's socket opens
@@ -92,6 +93,8 @@ class ChatOverStandInTest {
         ThinkClient.getInstance().removeChatListener(listener)
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
+        // the service's ping timer would go on reconnecting (and counting in IMService's shared retry count)
+        service?.stopPing()
     }
 
     @Test

@@ -1,0 +1,44 @@
+package com.evtavo.baisc.base.mvvm.scene
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.bytedance.scene.Scene
+import com.evtavo.baisc.R
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import com.evtavo.baisc.x5web.PreviewPdfScene
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A Scene host as the app's activities are: BaseSceneActivity with a home scene. */
+class PreviewHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = PreviewPdfScene::class.java
+    override fun supportRestore() = false
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MvvmSceneTest {
+
+    /** D2: an MvvmScene of the tree (the PDF preview) is pushed on the NavigationScene and binds its layout into BaseScene's frame. */
+    @Test
+    fun pushedMvvmSceneBindsItsLayoutIntoTheBaseFrame() {
+        val intent = Intent().putExtra("path", "/no/report.pdf")
+        val host = Robolectric.buildActivity(PreviewHost::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val scene = host.navigationScene!!.currentScene as PreviewPdfScene
+        val binding = scene.binding!!
+        assertNotNull(binding.pdfView)
+        // the bound layout sits in base_layout's content frame, in the layout ThinkToolbar puts around it and the toolbar
+        val frame = scene.contentView.findViewById<FrameLayout>(R.id.fl)
+        assertSame(frame, (binding.root.parent as ViewGroup).parent)
+        assertTrue(scene.toolbar.getToolbarView() != null)
+    }
+}
