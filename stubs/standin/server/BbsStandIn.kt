@@ -148,7 +148,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 me.points -= extra
                 users[p.createId]?.let { it.points += extra }
                 p.likes[me.id] = points
-                ok(mapOf("monthPoint" to p.likes.values.sum(), "selfPoint" to me.points))
+                // as the toast reads them: selfPoint the points this like deducts, monthPoint all the caller has given (no dates kept)
+                ok(mapOf("monthPoint" to posts.values.sumOf { it.likes[me.id] ?: 0 }, "selfPoint" to extra))
             }
             "core-newsfeed/thumb_feed/abolishThumbFeed" -> {
                 me ?: return err(401, "login required")
@@ -159,8 +160,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 me ?: return err(401, "login required")
                 val c = comments[call.long("commentId", call.long("id"))] ?: return err(404, "comment not found")
                 if (call.path.endsWith("upThumbComment")) c.likes += me.id else c.likes -= me.id
-                // monthPoint: the points the caller has given in likes (the stand-in keeps no dates: the month is all time)
-                ok(mapOf("monthPoint" to posts.values.sumOf { it.likes[me.id] ?: 0 }, "selfPoint" to me.points))
+                ok(mapOf("monthPoint" to posts.values.sumOf { it.likes[me.id] ?: 0 }, "selfPoint" to 0))
             }
             "core-newsfeed/comment/addCommentInfo" -> {
                 me ?: return err(401, "login required")

@@ -2062,7 +2062,7 @@ class DiagEnterLogic(
         MLog.e("qdd","dLicense 校验失败")
         val content =
             ActivityUtils.getTopActivity().resources.getString(com.evtavo.baseres.R.string.dlicense_type)
-        val command_2 = StatisticsUtils.getInstance().command_2
+        val command_2 = StatisticsUtils.getInstance().command
         // A local copy lets the null checks below hold for the value actually used.
         val diagnoseRunningInfo = diagnoseRunningInfo
         if (diagnoseRunningInfo != null) {
@@ -3037,8 +3037,8 @@ class DiagEnterLogic(
     override fun tc001Back() {
         MLog.e("qdd", "TC 001  问题 反馈")
         val message = ActivityUtils.getTopActivity().resources.getString(com.evtavo.baseres.R.string.tc001_tip)
-        val commands = StatisticsUtils.getInstance().command_2
-        // Reported as "TC001" followed by the recorded command_2 value.
+        val commands = StatisticsUtils.getInstance().command
+        // Reported as "TC001" followed by the recorded command value.
         StatisticsUtils.getInstance().diagnosisError("TC001$commands", "")
         // Drag, back and outside taps are all disabled, so the user must pick one of the two
         // actions, and both end the session.

@@ -91,7 +91,6 @@ import com.evtavo.diagnosebase.view.MessageDialog
 import com.evtavo.diagnosebase.view.MulitInputDialog
 import com.evtavo.diagnosebase.view.OnLineProgrammingDialog
 import com.evtavo.diagserver.server.OBDFunctionType
-import com.evtavo.thinkim.core.im.chat.ChatValueHelper
 import com.evtavo.tt.diagnosebases.R
 
 
@@ -1146,7 +1145,7 @@ private fun  dealGetDTCDSData(){
 
     override fun onShowDTCOrFunctionHelp(type: String?, dataid: String?, dataversion: String?, softID: String?, language: String?) {
         if (NetworkUtils.isConnected()) {
-            DiagnoseCreate.netRequest?.ToShowDTCOrFunctionHelp(type ?: "", ChatValueHelper.combine("0", dataid), dataversion ?: "", softID ?: "", language ?: "", Bundle(), mListener)
+            DiagnoseCreate.netRequest?.ToShowDTCOrFunctionHelp(type ?: "", "0" + dataid, dataversion ?: "", softID ?: "", language ?: "", Bundle(), mListener)
             return
         }
         mListener.SendFeedbackMessage("74", "ff", 3)

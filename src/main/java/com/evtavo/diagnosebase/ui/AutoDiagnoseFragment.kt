@@ -284,7 +284,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     fun vehicleSelect(){
         val dialog = VehicleListDialog(requireActivity())
         dialog.setOnVehicleDialogListener(object : VehicleListDialog.OnVehicleDialogListener {
-            override fun onSelect(vehicle: UserVehicleEntity) {
+            override fun onResult(vehicle: UserVehicleEntity) {
                 dialog.dismiss()
                 startForSelectVehicle(vehicle)
             }
@@ -308,7 +308,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
             setCarInfo()
             // Only a package marked purchased ("1") and not expired offers the OBD test; otherwise
             // the renew button is shown. Both branches hide the auto-search button.
-            if (it.isPurchased == "1" && !it.isExpired) {
+            if (it.isPurchased == "1" && !it.isExpired()) {
                 binding!!.checkVinRenewNow.visibility = View.GONE
                 binding!!.readVinInfoObdTest.visibility = View.VISIBLE
                 binding!!.btnAutoSearch.visibility = View.GONE
@@ -343,9 +343,9 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     private fun setCarInfo(){
         binding?.llCarInfo?.visibility = View.VISIBLE
         binding?.tvTip?.visibility = View.GONE
-        binding?.vehicleInfoVinViewYear?.value = year
-        binding?.vehicleInfoVinViewMake?.value = brand
-        binding?.vehicleInfoVinViewModel?.value = model
+        binding?.vehicleInfoVinViewYear?.setValue(year)
+        binding?.vehicleInfoVinViewMake?.setValue(brand)
+        binding?.vehicleInfoVinViewModel?.setValue(model)
         insertVehicleInfo()
     }
 
@@ -370,7 +370,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     }
 
     private fun initVehicleInfo() {
-        val allVehicle = userVehicleDao.allVehicle
+        val allVehicle = userVehicleDao.getAllVehicle()
         val bind = binding ?: return
         // Shows up to the first three stored vehicles in DAO order. Each VIN is masked to "***"
         // plus its last 6 characters; a VIN of 6 or fewer characters leaves the text unchanged.
@@ -604,7 +604,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
         bind.rlSoftware.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
 
         // The history block is hidden when no vehicle is stored.
-        val allVehicle = userVehicleDao.allVehicle
+        val allVehicle = userVehicleDao.getAllVehicle()
         if (allVehicle.size==0){
             bind.clHistory.visibility=View.GONE
         }else{
@@ -617,7 +617,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     private fun getHistoryVinList(){
         // split() always returns at least one element, even for an empty stored string, so the
         // list is never empty and the null check never fires.
-        var result = MMKVKeyValueTool().getString("vin_list").split(",")
+        var result = MMKVKeyValueTool().getString("vin_list")!!.split(",")
         vinList = result.toMutableList();
         if (vinList == null) {
             vinList = ArrayList()
@@ -635,11 +635,11 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
      * through the overload below.
      */
     private fun saveVin(vin: String) {
-        var resultList=MMKVKeyValueTool().getString("vin_list")
+        var resultList=MMKVKeyValueTool().getString("vin_list")!!
         var result = resultList.split(",")
         if (!resultList.contains(vin)) {
             //重新赋值
-            MMKVKeyValueTool().put("vin_list", "${vin},${resultList}")
+            MMKVKeyValueTool().putString("vin_list", "${vin},${resultList}")
             vinList?.add(0,vin);
         }else{
             vinList?.clear()
@@ -666,7 +666,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
                     builder.append(",")
                 }
             }
-            MMKVKeyValueTool().put("vin_list", builder.toString())
+            MMKVKeyValueTool().putString("vin_list", builder.toString())
         }else{
             val builder = StringBuilder()
             for (i in listVin) {
@@ -675,7 +675,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
                 }
                 builder.append(i)
             }
-            MMKVKeyValueTool().put("vin_list", builder.toString())
+            MMKVKeyValueTool().putString("vin_list", builder.toString())
         }
 
     }
@@ -708,7 +708,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     ) {
         val info = DiagnoseBean()
 
-        info.setDriverConnStatus(LinkManager.isStateConnected())
+        info.driverConnStatus = LinkManager.isStateConnected()
         DiagnoseCreate.Start(
             requireActivity(), sn, softId, softId, path, this,
             false, language, type, null, false, false, false, null, info
@@ -857,13 +857,12 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
                         if (it.softPackId.contains("RESET")) {
                             //跳转重置工具介绍
                             startWebForUrl(
-                                this@AutoDiagnoseFragment, RESET_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + it.softName + "&expiration_end=" + it.link + "&fileSize=" + it.size,
+                                RESET_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + it.softName + "&expiration_end=" + it.link + "&fileSize=" + it.size,
                                 sn,
                                 getString(BaseR.string.software_detail)
                             )
                         } else {
                             startWebForUrl(
-                                this@AutoDiagnoseFragment,
                                 SOFTWARE_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + it.softName + "&expiration_end=" + it.link + "&fileSize=" + it.size,
                                 sn,
                                 getString(BaseR.string.software_detail)

@@ -105,7 +105,7 @@ class DiagnoseHistoryFragment : BaseScene() {
         vb = DiagFragmentDiagnoseHistoryBinding.bind(requireView())
         val toolbar = (parentScene as ContainerScene).getContainerToolbar()
         toolbar.setBarClickListener(this)
-        bottomBar = initBottomBar(titleBar = toolbar)?.apply {
+        bottomBar = initBottomBar(toolbar = toolbar)?.apply {
             refresh(getCustomBottomBtn(getString(R.string.diag_select_all), getString(R.string.diag_btn_del)))
         }
 
@@ -329,8 +329,8 @@ class DiagnoseHistoryFragment : BaseScene() {
                     }
                     val scene = requireNavigationScene()
                     val containerScene = ContainerScene()
-                    containerScene.childScene =
-                        HistoryRecordFragment.newInstance(model)
+                    containerScene.setChildScene(
+                        HistoryRecordFragment.newInstance(model))
                     scene.push(containerScene)
                 }
             }

@@ -65,7 +65,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@SceneAnno(value = ["d.fix"])
+@SceneAnno(value = "d.fix")
 class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), ContainerBackListener,
     View.OnClickListener {
     var downLoadingDialog: DownLoadingDialog? = null
@@ -115,7 +115,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                 tvDeviceName.text = if (!LinkManager.lastConnectName().isNullOrEmpty()) {
                     LinkManager.lastConnectName()
                 } else {
-                    LinkManager.getLetterSn()
+                    LinkManager.letterSn
                 }
                 getOnlineVer()
             } else {
@@ -253,7 +253,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
 
     fun startDownloadBinUpdate() {
-        showLoading(msg = getString(com.evtavo.baseres.R.string.loading), shadow = false)
+        showLoading(message = getString(com.evtavo.baseres.R.string.loading), shadow = false)
         downLoadingDialog?.setIvCloseCancel(false)
         downLoadingDialog?.ivClose?.setOnClickListener(
             View.OnClickListener {
@@ -304,7 +304,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                                     if (e[2] != "" && e[2] != "00000000") {
                                         sn = e[2]
                                         isUpgrading = false
-                                        showLoading(msg = getString(com.evtavo.baseres.R.string.loading))
+                                        showLoading(message = getString(com.evtavo.baseres.R.string.loading))
                                         downLoadingDialog?.setIvCloseCancel(false)
                                         downLoadingDialog?.ivClose?.setOnClickListener(
                                             View.OnClickListener {
@@ -450,7 +450,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
 
     private fun getOnlineVer() {
-        showLoading(msg = getString(com.evtavo.baseres.R.string.loading))
+        showLoading(message = getString(com.evtavo.baseres.R.string.loading))
         scopeNetLife {
         }.finally {
             hideLoading()
@@ -665,7 +665,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
                 override fun onStart(request: Request<File, out Request<*, *>>?) {
                     super.onStart(request)
-                    downLoadingDialog?.setFmVersionName(soft.versionNo)
+                    downLoadingDialog?.fmVersionName = soft.versionNo
                 }
 
 

@@ -151,7 +151,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
             // The gun is closed and reconnected first. The download starts from the
             // connect-success broadcast (561), not from here.
             if (mDiagnoseMode == DiagnoseMode.TPMS_GUN) {
-                TpmsGunUtil.getInstance().physicalCloseDevice()
+                TpmsGunUtil.instance.physicalCloseDevice()
                 BluetoothPop.tpmsConnect(requireActivity(), true) {
                     downloadbinUpdateFinishAction(false)
                 }
@@ -176,8 +176,8 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
             it.setTitle(R.string.diag_mine_firmware_fix)
             // 隐藏工具栏其他按钮
             with(ToolbarExt) {
-                it.setCommonBtnVisible(1010, false)
-                it.setCommonBtnVisible(1002, false)
+                setCommonBtnVisible(it, 1010, false)
+                setCommonBtnVisible(it, 1002, false)
             }
         }
     }
@@ -390,7 +390,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
         // the mIPhysics stored at 395. The main firmware upgrades through the factory's current
         // device.
         val connectState = if (isTpmsFix) {
-            if (mDiagnoseMode == DiagnoseMode.TPMS_GUN) TpmsGunUtil.getInstance().getCurrentDevice() else mIPhysics
+            if (mDiagnoseMode == DiagnoseMode.TPMS_GUN) TpmsGunUtil.instance.getCurrentDevice() else mIPhysics
         } else {
             DeviceFactoryManager.getInstance().getCurrentDevice()
         }
@@ -597,7 +597,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
         mDataBinding.tpmsFixed.isEnabled = true
         isUpgrade = false
         DiagnoseConstants.driviceConnStatus = false
-        TpmsGunUtil.getInstance().physicalCloseDevice()
+        TpmsGunUtil.instance.physicalCloseDevice()
         TpmsUtil.physicalCloseDevice(mIPhysics)
         DeviceFactoryManager.getInstance().stopConnectThread()
         DeviceFactoryManager.getInstance().closeCurrentDevice()
@@ -660,7 +660,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
         mDataBinding.tpmsFixed.isEnabled = true
         mDataBinding.progressTips.text = message ?: getString(com.evtavo.connect.R.string.bluetooth_connect_lost)
         DeviceFactoryManager.getInstance().closeCurrentDevice()
-        TpmsGunUtil.getInstance().physicalCloseDevice()
+        TpmsGunUtil.instance.physicalCloseDevice()
         TpmsUtil.physicalCloseDevice(mIPhysics)
     }
 

@@ -103,7 +103,7 @@ class HistoryRecordFragment : BaseScene() {
             try {
                 val vehicleInfo = mState.vehicleInfo.get()
                 if (vehicleInfo != null) {
-                    val softState = DiagnoseCreate.getSoftState()
+                    val softState = DiagnoseCreate.softState
                     // Does nothing when there is no soft state.
                     softState?.enterDiagHistory(vehicleInfo.vehicleUID, this@HistoryRecordFragment)
                 }
@@ -114,7 +114,7 @@ class HistoryRecordFragment : BaseScene() {
         }
 
         val printClick: View.OnClickListener = View.OnClickListener {
-            startExpandAppActivity(this@HistoryRecordFragment, "printPreview") { }
+            startExpandAppActivity("printPreview") { }
         }
     }
 

@@ -124,10 +124,10 @@ class QuickCheckPrintFragment : BaseScene() {
                     }
                 }
             }
-        }.models = DiagnoseUtils.getSystemScanList()
-        if (DiagnoseUtils.getSystemScanList().size > 0) {
+        }.models = DiagnoseUtils.systemScanList
+        if (DiagnoseUtils.systemScanList.size > 0) {
             // Keeps the newest scanned system in view.
-            mBinding.rv.smoothScrollToPosition(DiagnoseUtils.getSystemScanList().size - 1)
+            mBinding.rv.smoothScrollToPosition(DiagnoseUtils.systemScanList.size - 1)
         }
     }
 
@@ -141,10 +141,10 @@ class QuickCheckPrintFragment : BaseScene() {
     }
 
     private fun setProgress() {
-        if (DiagnoseUtils.getSystemScanList().isEmpty()) {
+        if (DiagnoseUtils.systemScanList.isEmpty()) {
             return
         }
-        DiagnoseUtils.getSystemScanBean()?.let {
+        DiagnoseUtils.systemScanBean?.let {
             // Maps the -1 sentinel to 0 and 0 to 1 and writes it back into the shared bean. For
             // example, currentNum 0 with totleCount 8 gives i = 1 and pro = 12.
             val i = when (it.currentNum) {
@@ -260,9 +260,9 @@ class QuickCheckPrintFragment : BaseScene() {
 
     internal fun updateData() {
         setProgress()
-        mBinding.rv.models = DiagnoseUtils.getSystemScanList()
-        if (DiagnoseUtils.getSystemScanList().size > 0) {
-            mBinding.rv.smoothScrollToPosition(DiagnoseUtils.getSystemScanList().size - 1)
+        mBinding.rv.models = DiagnoseUtils.systemScanList
+        if (DiagnoseUtils.systemScanList.size > 0) {
+            mBinding.rv.smoothScrollToPosition(DiagnoseUtils.systemScanList.size - 1)
         }
     }
 

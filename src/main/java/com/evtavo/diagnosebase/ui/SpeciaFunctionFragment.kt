@@ -297,7 +297,7 @@ class SpeciaFunctionFragment : BaseScene() {
             if (DiagnoseConstants.IS_QUICK_CHECK_PRINT) {
                 // 获取系统扫描列表
                 val mSystemScanList: ArrayList<BasicSystemStatusBean> =
-                    DiagnoseUtils.getSystemScanListWithoutWaitMsg()
+                    DiagnoseUtils.systemScanListWithoutWaitMsg
 
                 saveAllSystemDiagnoseReport(mSystemScanList, saveSuccessCallback)
             } else {

@@ -233,14 +233,14 @@ class BluetoothPop(context: Context,
                             // Reuses the registered TPMS gun device and only builds one when none
                             // is set. In fix mode it is named by serialNo, otherwise by the
                             // scanned device's name.
-                            var device = TpmsGunUtil.getInstance()?.getCurrentDevice()
+                            var device = TpmsGunUtil.instance.getCurrentDevice()
                             if (device == null) {
                                 device = TpmsGunManager(context,
                                     isFix,
                                     if (isFix) this@BluetoothPop.serialNo else bluetoothListDto.bluetoothDevice.name,
                                     "49535343-FE7D-4AE5-8FA9-9FAFD205E455")
                             }
-                            TpmsGunUtil.getInstance()?.setCurrentDevice(device)
+                            TpmsGunUtil.instance.setCurrentDevice(device)
                             connectDevice(
                                 device as TpmsGunManager,
                                 bluetoothListDto
@@ -317,7 +317,7 @@ class BluetoothPop(context: Context,
                 isFix,
                 serialNo,
                 "49535343-FE7D-4AE5-8FA9-9FAFD205E455")
-            TpmsGunUtil.getInstance()?.setCurrentDevice(tpmsGunManager)
+            TpmsGunUtil.instance.setCurrentDevice(tpmsGunManager)
             connectDevice(
                 tpmsGunManager,
                 bluetoothListDto

@@ -18,7 +18,7 @@ public class BasicFaultCodeBean extends BasicBean {
     private String faultCode;
     private String samllCode;
     private String auto_code;
-    private String dtcBtnType;
+    private int dtcBtnType;
     private boolean hasFreeze;
     private boolean helpIsHtml;
     private ArrayList<BasicDataStreamBean> dataStreamInfoList = new ArrayList<>();
@@ -103,11 +103,11 @@ public class BasicFaultCodeBean extends BasicBean {
         this.auto_code = auto_code;
     }
 
-    public String getDtcBtnType() {
+    public int getDtcBtnType() {
         return dtcBtnType;
     }
 
-    public void setDtcBtnType(String dtcBtnType) {
+    public void setDtcBtnType(int dtcBtnType) {
         this.dtcBtnType = dtcBtnType;
     }
 

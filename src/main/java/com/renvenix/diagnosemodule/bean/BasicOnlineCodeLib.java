@@ -15,6 +15,8 @@ public class BasicOnlineCodeLib extends BasicBean {
 
     private String codeStatusID;
 
+    private int helpType;
+
     public String getSoftID() {
         return softID;
     }
@@ -53,5 +55,9 @@ public class BasicOnlineCodeLib extends BasicBean {
 
     public void setCodeStatusID(String codeStatusID) {
         this.codeStatusID = codeStatusID;
+    }
+
+    public int getHelpType() {
+        return helpType;
     }
 }

@@ -273,12 +273,12 @@ class DiagInterceptor(
     private suspend fun reset2505(): Boolean {
         num2505 = 0
         var request =
-            Tools.resetDPUDevice2505(DeviceFactoryManager.getInstance().currentDevice)
+            DownloadBinUpdate.resetDPUDevice2505(DeviceFactoryManager.getInstance().currentDevice)
         // One initial reset plus at most two retries; the loop stops at the first success.
         while (!request && num2505 < 2) {
             if (num2505 < 2) {
                 request =
-                    Tools.resetDPUDevice2505(DeviceFactoryManager.getInstance().currentDevice)
+                    DownloadBinUpdate.resetDPUDevice2505(DeviceFactoryManager.getInstance().currentDevice)
                 num2505 += 1
             }
         }
@@ -295,7 +295,7 @@ class DiagInterceptor(
             num++
             if (num >= 2) {
                 withMain {
-                    val string: String = groupScene.getString(R.string.custom_diaglog_title)
+                    val string: String = groupScene.getString(com.evtavo.tt.diagnosebases.R.string.diag_custom_diaglog_title)
                     var diagMsg = ""
                     when (code) {
                         // Codes 4 and 6 share the license-fix text, and 7 to 9 share the data-load
@@ -310,7 +310,7 @@ class DiagInterceptor(
                     // withIO suspends here, so the error is recorded in statistics before the
                     // dialog appears.
                     withIO {
-                        val command = StatisticsUtils.getInstance().command_2
+                        val command = StatisticsUtils.getInstance().command
                         StatisticsUtils.getInstance()
                             .diagnosisError(diagMsg + command, "")
 

@@ -271,13 +271,13 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         private val DIAGNOSE_QUERY_WEBSITE = CLOUD + "api/api/zyOnline/queryBenzCarDataJson"
         internal val SOFT_PACKAGE_DOWNLOAD_URL = CLOUD + "api" + "/api/softInfo/getDataPageByLanType"
 
-        private val DOWNLOAD_FIRMWARE_LIST =
+        internal val DOWNLOAD_FIRMWARE_LIST =
             CLOUD + "api/api/zyPublicSoft/tcPadPublicSoft"
-        private var NEW_DOWNLOAD_FIRMWARE_LIST =
+        internal var NEW_DOWNLOAD_FIRMWARE_LIST =
             CLOUD + "api/api/publicSoftInfo/getPublicSoftListBySn"
 
-        private val DOWNLOAD_FIRMWARE = CLOUD + "api/api/zyOnline/pointdown"
-        private val DOWNLOAD_FIRMWARE_ENCRY =
+        internal val DOWNLOAD_FIRMWARE = CLOUD + "api/api/zyOnline/pointdown"
+        internal val DOWNLOAD_FIRMWARE_ENCRY =
             CLOUD + "api/api/zyOnline/downloadPublicSoftWsNew"
         private val SOFT_ONE_SUB_PACK_LIST =
             CLOUD + "api/api/zyPublicSoft/tcQueryDiagSoftSubPackOneSoft"
@@ -1092,7 +1092,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         return null
     }
 
-    private fun onlineFaultCodeNetRequest(serialNo: String, packageId: String, listener: DiagnoseCallback) {
+    private fun onlineFaultCodeNetRequest(serialNo: String, packageId: String, listener: DiagnoseCallback?) {
         when (currTRANSDIAGInfo_DataType) {
             "81" ->
                 this.onLineFaultCodeQuery(
@@ -1202,7 +1202,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
 
         if (it.code == 200) {
-            if (isEmpty(filePathBWM_FP_download)) {
+            if (filePathBWM_FP_download.isEmpty()) {
                 filePathBWM_FP_download = "queryWebRet.Bin"
             }
             val content = it.message

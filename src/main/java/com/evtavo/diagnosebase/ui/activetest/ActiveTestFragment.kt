@@ -335,7 +335,7 @@ class ActiveTestFragment : BaseScene() {
             return
         }
         LoadDialog.show(requireActivity(), getString(R.string.diag_progress_loading), true)
-        DiagnoseCreate.getNetRequest()?.uploadIoTestReport(
+        DiagnoseCreate.netRequest?.uploadIoTestReport(
             serialNo,
             errorData,
             result

@@ -84,7 +84,7 @@ class ActiveTestFragmentNew : BaseScene() {
             // The bottom bar receives the buttons in reverse order, while cmd indexes still refer
             // to activeTestButton's original order.
             buttonList.addAll(activeTestButton.reversed())
-            buttonList.refreshBottomBar();
+            refreshBottomBar(buttonList);
             DiagnoseCreate.BottomBar()?.setTitle(getMainTitle())
             // Requires initRecyclerView to have created the adapter already.
             adapter.models = activeTestList

@@ -162,7 +162,7 @@ class AutoDownloadAdapter(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
-                                result = {
+                                callback = {
                                     callback.invoke()
                                 }
                             )
@@ -174,7 +174,7 @@ class AutoDownloadAdapter(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
-                                result = {
+                                callback = {
                                     callback.invoke()
                                 }
                             )
@@ -223,7 +223,7 @@ class AutoDownloadAdapter(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
-                                result = {
+                                callback = {
                                     callback.invoke()
                                 }
                             )
@@ -234,7 +234,7 @@ class AutoDownloadAdapter(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
                                 mContext.getString(com.evtavo.baseres.R.string.software_detail),
-                                result = {
+                                callback = {
                                     callback.invoke()
                                 }
                             )
@@ -270,7 +270,7 @@ class AutoDownloadAdapter(
                                 false,
                                 CarIconUtils.getInstance().getSoftLanguage(data),
                                 DiagnoseMode.DEFAULT,
-                                bean = DiagnoseBean().apply {
+                                diagnoseBean = DiagnoseBean().apply {
                                         driverConnStatus = LinkManager.isStateConnected()
                                     },
                             )
@@ -286,7 +286,7 @@ class AutoDownloadAdapter(
                         url,
                         CarIconUtils.getInstance().getDefaultSn(),
                         mContext.getString(com.evtavo.baseres.R.string.software_detail),
-                        result = {
+                        callback = {
                             callback.invoke()
                         }
                     )

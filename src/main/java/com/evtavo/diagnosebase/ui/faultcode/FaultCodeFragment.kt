@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean
+import com.renvenix.diagnosemodule.bean.BasicButtonBean
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.zenmeno.tpms.util.ByteHexHelper
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
@@ -90,7 +91,7 @@ class FaultCodeFragment : BaseScene(){
         // saveReport would throw on the uninitialized lateinit.
         if (bundle != null){
             faultCodeList = bundle.getSerializable("FaultCode").caseArray()
-            val buttons = bundle.getSerializable("FaultCode_button").caseArray<BasicFaultCodeBean>()
+            val buttons = bundle.getSerializable("FaultCode_button").caseArray<BasicButtonBean>()
             faultCodeType = bundle.getString("FaultCode_Type","")
             // This flag has to be stored before isShowClearDTC and setViewData run, since the
             // freeze, data stream and clear checks all read it.
@@ -111,7 +112,7 @@ class FaultCodeFragment : BaseScene(){
                 DiagnoseCreate.getDiagnoseRunningInfo()?.subTitle = getMainTitle()
             }
             setViewData(faultCodeList)
-            buttons.refreshBottomBar(false)
+            refreshBottomBar(buttons, false)
             toolbar?.addBtn(getString(R.string.diag_btn_report))
             toolbar?.addBtn(getString(R.string.diag_btn_clear_code))
             toolbar?.setVisible(getString(R.string.diag_btn_clear_code), isShowClearDTC())

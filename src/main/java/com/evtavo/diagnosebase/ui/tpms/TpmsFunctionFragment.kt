@@ -190,11 +190,11 @@ class TpmsFunctionFragment : BaseScene(), View.OnClickListener {
             when (it.size) {
                 1 -> {
                     val btnCount = arrayListOf<BasicButtonBean>()
-                    btnCount.refreshBottomBar(false)
+                    refreshBottomBar(btnCount, false)
                 }
 
                 else -> {
-                    it.refreshBottomBar(true)
+                    refreshBottomBar(it, true)
                 }
             }
         }
@@ -306,17 +306,17 @@ class TpmsFunctionFragment : BaseScene(), View.OnClickListener {
 
     // 胎压枪初始化
     private fun initTpmsGun() {
-        mIPhysics = TpmsGunUtil.getInstance().currentDevice
+        mIPhysics = TpmsGunUtil.instance.getCurrentDevice()
         // Registered only in gun mode, matching the condition onDestroyView uses to unregister.
         registerTPMSReconnectReceiver()
-        if (TpmsGunUtil.getInstance().isProgrammingStart) {
+        if (TpmsGunUtil.instance.isProgrammingStart) {
             if (mDefaultTab == 1) {
                 mIPhysics?.setCommandStatus(false)
                 // Consumes the flag set in onDiagItemClick: the gun is told the current tire once
                 // and the flag is cleared. This applies only when reopened on tab 1.
                 val strSend = "${mDefaultTab + 1}$mCurrentTire" + "00020" + "0"
-                TpmsGunUtil.getInstance().sendChangeTires(mIPhysics, strSend)
-                TpmsGunUtil.getInstance().isProgrammingStart = false
+                TpmsGunUtil.instance.sendChangeTires(mIPhysics, strSend)
+                TpmsGunUtil.instance.isProgrammingStart = false
             }
         }
     }
@@ -348,7 +348,7 @@ class TpmsFunctionFragment : BaseScene(), View.OnClickListener {
             // After the gun reconnects, later commands go to the new device, which is put back
             // into the same command state as in initTpmsGun.
             if (intent.action == "ReconnectedTpmsgunSuccess") {
-                val tempIPhysics = TpmsGunUtil.getInstance().currentDevice
+                val tempIPhysics = TpmsGunUtil.instance.getCurrentDevice()
                 if (tempIPhysics != null) {
                     mIPhysics = tempIPhysics
                     tempIPhysics.setCommandStatus(false)
@@ -590,7 +590,7 @@ class TpmsFunctionFragment : BaseScene(), View.OnClickListener {
             mIPhysics?.let {
                 it.setCommandStatus(false)
                 val data = "${mDefaultTab + 1}$mCurrentTire" + "00020" + "0"
-                TpmsGunUtil.getInstance().sendChangeTires(it, data)
+                TpmsGunUtil.instance.sendChangeTires(it, data)
             }
         }
     }
@@ -692,7 +692,7 @@ class TpmsFunctionFragment : BaseScene(), View.OnClickListener {
 
             // Marks a programming run so the next initTpmsGun resends the tire selection.
             if (mDefaultTab == 1) {
-                TpmsGunUtil.getInstance().isProgrammingStart = true
+                TpmsGunUtil.instance.isProgrammingStart = true
             }
 
             // 轮胎位置超出范围时重置为左前

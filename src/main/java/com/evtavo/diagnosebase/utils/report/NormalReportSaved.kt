@@ -19,9 +19,9 @@ fun handleNormalReportSaved(
         // on both paths.
         scene.startThinkFileAppActivity("report") { intent -> putReportIdExtra(reportId, intent) }
         saveSuccessCallback?.invoke(reportId)
-        loadDialog.dismiss()
+        LoadDialog.dismiss(scene.sceneContext)
     } else {
-        loadDialog.dismiss()
+        LoadDialog.dismiss(scene.sceneContext)
         LogUtils.eTag("Report", "保存失败")
     }
 }

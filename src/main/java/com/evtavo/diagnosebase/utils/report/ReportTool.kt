@@ -88,7 +88,7 @@ internal fun Scene.doSaveReport(json: JSONObject) {
             param("repairState", "")
             // Reads the first stored user; an empty user table throws here and the request goes to
             // the catch branch.
-            param("userId", EvtaVoDBManager.db.userInfoDao.userInfo[0].id)
+            param("userId", EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].id)
             param("version", json.getString("version"))
             param("vin", json.getString("vin"))
             param("year", json.getString("year"))
@@ -346,7 +346,7 @@ private suspend fun Scene.doSaveReport(
 
     // 先把数据保存到本地日志
     val filePath = helper.saveDiagLogInFile(cloudDataList)
-    val reportJson = buildReportJson(reportId, filePath, "", cloudDataList, expandJson)
+    val reportJson = buildReportJson(reportId, filePath!!, "", cloudDataList, expandJson)
     // Only a logged-in session stores or uploads the report. Otherwise only the diagnose log file
     // is written.
     if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
@@ -437,7 +437,7 @@ fun Scene.saveOBFCMReport(oBFCMInfo: OBFCMInfo) {
             // This scope is not tied to the scene, so the upload keeps running after the scene is
             // gone.
             CoroutineScope(Dispatchers.IO).launch {
-                uploadOBFCMReport(fileService, reportJson, this@saveOBFCMReport, localReportId)
+                saveOBFCMReport(fileService, reportJson, this@saveOBFCMReport, localReportId)
             }
         } else {
             tryToSaveOBFCMReport(localReportId, reportJson)
@@ -461,7 +461,7 @@ fun Scene.saveObdTestReport(obdTestInfo: ObdTestInfo) {
         val fileService = ServiceManager.get(ThinkFileService::class)
         if (fileService != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                uploadObdTestReport(fileService, reportJson, this@saveObdTestReport, localReportId)
+                saveObdTestReport(fileService, reportJson, this@saveObdTestReport, localReportId)
             }
         } else {
             tryToSaveObdTestReport(localReportId, reportJson)
@@ -732,7 +732,7 @@ private fun Scene.tryUpdateReportUrlWhenUploadSuccess(
         context.startServiceWhenNotRunning(THINK_FILE_SERVICE)
         context.bindService(THINK_FILE_SERVICE) {
             CoroutineScope(Dispatchers.IO).launch {
-                uploadReportUrlAsync(context, reportId, dataJson)
+                tryUpdateReportUrlWhenUploadSuccess(context, reportId, dataJson)
             }
         }
     }

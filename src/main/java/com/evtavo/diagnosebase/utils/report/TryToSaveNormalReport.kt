@@ -23,6 +23,6 @@ suspend fun tryToSaveNormalReport(
     } catch (e: Exception) {
         e.printStackTrace()
         // Any exception still closes the dialog, but the success callback is skipped.
-        withMain { loadDialog.dismiss() }
+        withMain { LoadDialog.dismiss(context) }
     }
 }

@@ -13,5 +13,6 @@ object CommonEvent {
 
     val EVENT_NO_RESULT = "EVENT_NO_RESULT"
     val EVENT_GO_HOME = "EVENT_GO_HOME"
+    val EVENT_CAR_VIN = "EVENT_CAR_VIN"
 
 }

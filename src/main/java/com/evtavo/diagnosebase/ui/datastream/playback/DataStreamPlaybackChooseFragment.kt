@@ -358,7 +358,7 @@ class DataStreamPlaybackChooseFragment : BaseScene() {
                 // If the routing classes are absent, the container and the playback page are built
                 // directly with the same two lists.
                 val containerScene = ContainerScene()
-                containerScene.childScene = DataStreamPlaybackFragment.newInstance(selectDataStreamList, needDataStreamList)
+                containerScene.setChildScene(DataStreamPlaybackFragment.newInstance(selectDataStreamList, needDataStreamList))
                 requireNavigationScene().push(containerScene)
                 error.printStackTrace()
             }

@@ -93,14 +93,14 @@ class ReplayListFragment : ReplayBaseScene(), ContainerBackListener {
                     fragment.singleGraphClick(this.modelPosition)
                     // Replays the current play state and frame so the new graph starts in step
                     // with the list.
-                    this@ReplayListFragment.playback(this@ReplayListFragment.isPlaying(), this@ReplayListFragment.getFrameIndex())
+                    this@ReplayListFragment.playback(this@ReplayListFragment.isPlaying, this@ReplayListFragment.frameIndex)
                 }
 
             }
         }
         vb.rvDataStream.setAdapter(adapter)
         // The outer list is indexed by frame, so the list shows the rows of the current frame.
-        adapter.models = getAllDataStreamList()[getFrameIndex()]
+        adapter.models = allDataStreamList[frameIndex]
     }
 
     override fun onCreateView(
@@ -139,12 +139,12 @@ class ReplayListFragment : ReplayBaseScene(), ContainerBackListener {
         super.playback(isPlaying, frameIndex)
         graphScene?.let {
             // The graph is redrawn only while this fragment is visible.
-            if (isVisible)  it.updateGraph(getAllDataStreamList(), frameIndex)
+            if (isVisible)  it.updateGraph(allDataStreamList, frameIndex.toLong())
         }
         // playback can be called before initView has created the adapter, so the row list is
         // refreshed only once it exists.
         if (::adapter.isInitialized) {
-            adapter.models = getAllDataStreamList()[frameIndex]
+            adapter.models = allDataStreamList[frameIndex]
         }
     }
 

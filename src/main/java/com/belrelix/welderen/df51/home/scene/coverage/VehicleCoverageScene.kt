@@ -233,7 +233,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
     fun showModelDialog(list: List<String>) {
         val dialog: VehicleCoverageDialog = VehicleCoverageDialog(
             activity!!,
-            list as MutableList<String?>,
+            list as MutableList<String>,
             object : VehicleCoverageDialog.ClickSureListener {
                 override fun click(name: String) {
                     // Picking a model fetches that model's years and clears the old year.
@@ -250,7 +250,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
     fun showYearDialog(list: List<String>) {
         val dialog: VehicleCoverageDialog = VehicleCoverageDialog(
             activity!!,
-            list as MutableList<String?>,
+            list as MutableList<String>,
             object : VehicleCoverageDialog.ClickSureListener {
                 override fun click(name: String) {
                     mTvYear.text = name
@@ -366,7 +366,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
     override fun onClick(v: View?) {
         val id = v!!.id
         if (id == HomeR.id.tv_search) {
-            ParamConst.showResetData =  false;
+            ParamConst.isShowResetData =  false;
             startSearch(et_search.getText().toString())
         } else if (id == HomeR.id.rl_make) {
             var sn = CarIconUtils.getInstance().getDefaultSn()
@@ -388,7 +388,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
             // modelListBean is lateinit and is set only when a make is picked. Reading it earlier
             // would throw UninitializedPropertyAccessException.
             if (::modelListBean.isInitialized) {
-                ParamConst.showResetData =  false;
+                ParamConst.isShowResetData =  false;
                 var bundle:Bundle=Bundle().apply {
                     putString("modelName", modelListBean.swId)
                     putString("model",    mTvModel.text.toString())
@@ -398,7 +398,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
                 pushScene(FunctionalSupportScene::class.java, bundle)
             }
         } else if (id == HomeR.id.tv_reset_search) {
-            ParamConst.showResetData =  true;
+            ParamConst.isShowResetData =  true;
             pushScene(ResetSearchScene.newInstance())
         }
     }
