@@ -40,13 +40,13 @@ public abstract class PidPresets {
      * Static fields initialize top to bottom, so each list must stay below the presets it names or
      * it would hold nulls.
      */
-    public static final List speedAndCoolantPids =
+    public static final List<PIDW> speedAndCoolantPids =
             CollectionsKt.listOf(coolantTemp, vehicleSpeed);
 
-    public static final List speedAndFuelRatePids =
+    public static final List<PIDW> speedAndFuelRatePids =
             CollectionsKt.listOf(vehicleSpeed, fuelRate);
 
-    public static final List rpmSpeedMafPids =
+    public static final List<PIDW> rpmSpeedMafPids =
             CollectionsKt.listOf(engineRpm, vehicleSpeed, mafRate);
 
     public static final PIDW maxMafValue =
@@ -59,6 +59,6 @@ public abstract class PidPresets {
      * Same ordering rule: keep this below maxMafValue and maxMafRate. CollectionsKt.listOf lists
      * are read-only.
      */
-    public static final List maxValuePids =
+    public static final List<PIDW> maxValuePids =
             CollectionsKt.listOf(maxMafValue, maxMafRate);
 }

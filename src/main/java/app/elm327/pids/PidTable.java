@@ -28,9 +28,9 @@ public abstract class PidTable extends PidLookup {
     public static final List<PIDW> fuelPids = PidPresets.speedAndFuelRatePids;
     public static final List<PIDW> p4f50Pids = PidPresets.maxValuePids;
 
-    public static final List pids;
+    public static final List<PID> pids;
 
-    public static final ArrayList pendingPids;
+    public static final ArrayList<PIDW> pendingPids;
 
     static {
 
@@ -293,6 +293,6 @@ public abstract class PidTable extends PidLookup {
 
         pids = CollectionsKt.mutableListOf(pid00,pid01,pid02,pid03,pid04,pid05,pid06,pid07,pid08,pid09,pid0A,pid0B,pid0C,pid0D,pid0E,pid0F,pid10,pid11,pid12,pid13,pid14,pid15,pid16,pid17,pid18,pid19,pid1A,pid1B,pid1C,pid1D,pid1E,pid1F,pid20,pid21,pid22,pid23,pid24,pid25,pid26,pid27,pid28,pid29,pid2A,pid2B,pid2C,pid2D,pid2E,pid2F,pid30,pid31,pid32,pid33,pid34,pid35,pid36,pid37,pid38,pid39,pid3A,pid3B,pid3C,pid3D,pid3E,pid3F,pid40,pid41,pid42,pid43,pid44,pid45,pid46,pid47,pid48,pid49,pid4A,pid4B,pid4C,pid4D,pid4E,pid4F,pid50,pid51,pid52,pid53,pid54,pid55,pid56,pid57,pid58,pid59,pid5A,pid5B,pid5C,pid5D,pid5E,pid5F,pid60,pid61,pid62,pid63,pid64,pid65,pid66,pid67,pid68,pid69,pid6A,pid6B,pid6C,pid6D,pid6E,pid6F,pid70,pid71,pid72,pid73,pid74,pid75,pid76,pid77,pid78,pid79,pid7A,pid7B,pid7C,pid7D,pid7E,pid7F,pid80,pid81,pid82,pid83,pid84,pid85,pid86,pid87,pid88,pid89,pid8A,pid8B,pid8C,pid8D,pid8E,pid8F,pid90,pid91,pid92,pid93,pid94,pid95,pid96,pid97,pid98,pid99,pid9A,pid9B,pid9C,pid9D,pid9E,pid9F,pidA0,pidA1,pidA2,pidA3,pidA4,pidA5,pidA6,pidA7,pidA8,pidA9,pidAA,pidAB,pidAC,pidAD,pidAE,pidAF,pidB0,pidB1,pidB2,pidB3,pidB4,pidB5,pidB6,pidB7,pidB8,pidB9,pidBA,pidBB,pidBC,pidBD,pidBE,pidBF,pidC0,pidC1,pidC2,pidC3,pidC4,pidC5,pidC6,pidC7,pidC8,pidC9,pidCA,pidCB,pidCC,pidCD,pidCE,pidCF,pidD0,pidD1,pidD2,pidD3,pidD4,pidD5,pidD6,pidD7,pidD8,pidD9,pidDA,pidDB,pidDC,pidDD,pidDE,pidDF,pidE0,pidE1,pidE2,pidE3,pidE4,pidE5,pidE6,pidE7,pidE8,pidE9,pidEA,pidEB,pidEC,pidED,pidEE,pidEF,pidF0,pidF1,pidF2,pidF3,pidF4,pidF5,pidF6,pidF7,pidF8,pidF9,pidFA,pidFB,pidFC,pidFD,pidFE,pidFF);
 
-        pendingPids = new ArrayList();
+        pendingPids = new ArrayList<>();
     }
 }

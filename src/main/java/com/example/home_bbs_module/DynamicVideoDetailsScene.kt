@@ -394,7 +394,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                 }
             }
         }
-        getNbholder()?.setBackgroundColor(Color.BLACK)
+        nbholder?.setBackgroundColor(Color.BLACK)
         // Details are always re-requested, even when data came in the arguments. Loading is shown
         // only when nothing can be rendered yet.
         mMessenger.input(GetDynamicDetail(id.toString()))
@@ -460,7 +460,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             // reach it.
             this@DynamicVideoDetailsScene.videoPlayer = videoPlayer
             ivBack.setOnClickListener(this@DynamicVideoDetailsScene)
-            author?.iconUrl.circleImgLoader(ivIcon)
+            circleImgLoader(author?.iconUrl, ivIcon)
             tvUserName.text = author?.createName
             tvContent.text =      author?.title + " " + author?.content
             requireSceneContext().toggleEllipsize(tvContent, 2, tvContent.text.toString(), "More", com.evtavo.tt.diagnosebases.R.color.color_blue)
@@ -684,8 +684,8 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                             canDel,
                             isCurDynamic,
                             newsFeedId = dynamicDetailBean!!.fdNewsFeedContent.id.toString(),
-                            isBlockThisAccount = isBlockThisAccount,
-                            isVideo = dynamicDetailBean!!.fdNewsFeedContent.fileType != 3
+                            isBlocked = isBlockThisAccount,
+                            isShowEdit = dynamicDetailBean!!.fdNewsFeedContent.fileType != 3
                         ) { type ->
                             mMessenger.input(ExecuteUserTask(SPUtils.getInstance().getString("user_id"), "16"))
                             // Every share-dialog action first sends ExecuteUserTask for the
@@ -836,7 +836,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                         imagePath,
                                         1,
                                         record.id,
-                                        toUserId = record.userId
+                                        createId = record.userId
                                     )
                                 )
                             }
@@ -954,7 +954,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                     }
                 }
                 showXpopupIsDestroyOnDismiss(
-                    CommonListDialog(requireActivity(), list = list.toList(), isShowCancel = false) { index ->
+                    CommonListDialog(requireActivity(), list = list.toList()) { index ->
                         when (list[index]) {
                             "Copy" -> {
                                 // The copied text is read from the pressed row's tv_content view,
@@ -1040,7 +1040,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 bean?.fraction!!,
                                 position,
                                 isComments,
-                                userId = record.userId
+                                awardUserId = record.userId.toLong()
                             )
                         } else if (record.communities.size > 0) {
                             showLoading()
@@ -1089,7 +1089,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                     record.communities[0].id,
                                     record.communities[0].createId,
                                     record.createId,
-                                    points = record.points
+                                    originalPoints = record.points
                                 )
                             } else {
                                 ClickLike(
@@ -1099,7 +1099,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                     position,
                                     isComments,
                                     createId = record.createId,
-                                    points = record.points
+                                    originalPoints = record.points
                                 )
                             }
                         )
@@ -1356,8 +1356,8 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
         if (!visible) return
         // Status and navigation bars are painted black on each return to view. Light status-bar
         // appearance is off so the icons contrast with the black background.
-        getSbholder()?.setBackgroundColor(resources.getColor(BaseR.color.color_black))
-        getNbholder()?.setBackgroundColor(resources.getColor(BaseR.color.color_black))
+        sbholder?.setBackgroundColor(resources.getColor(BaseR.color.color_black))
+        nbholder?.setBackgroundColor(resources.getColor(BaseR.color.color_black))
         setAppearanceLightStatusBars(false)
     }
 }

@@ -12,7 +12,6 @@ import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.utils.PhoneInfoUtils
 import com.evtavo.baisc.utils.UnZipListener
 import com.evtavo.baselib.utils.MLog
-import com.evtavo.connect.physics.utils.Tools
 import java.io.File
 import java.io.IOException
 
@@ -128,7 +127,7 @@ class ZipDecode(private val versionNo:String, private val serialNo:String, priva
         //zip文件存放地址 下载目录/serialNo/Diagnostic/Configure/Download
         val downloadPath: String = PathUtils.getDownloadZipPath() + serialNo + "/Diagnostic/Configure/Download/"
         // The listener is told of success before the zip is deleted; on failure the zip is kept.
-        if (Tools.easyDiag30DownloadbinGenerate(versionNo, filePath, downloadPath)) {
+        if (CarIconUtils.getInstance().easyDiag30DownloadbinGenerate(versionNo, filePath, downloadPath)) {
             listener?.unzipSucess()
             FileUtils.deleteFile(filePath)
         } else {

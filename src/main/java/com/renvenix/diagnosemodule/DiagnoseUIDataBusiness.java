@@ -33,7 +33,8 @@ import java.util.ArrayList;
  * <li>{@code UI_MESSAGE_BOX} "160" ("value" the text, "ratio" a progress), {@code UI_DISMISS_MESSAGE_BOX} "161"</li>
  * <li>{@code UI_ALERT} "100" ("value" the text); {@code UI_INPUT} "210" ("value", "default", "point")</li>
  * <li>{@code UI_SYSTEM_TOP_VIEW} "115": the system scan, "show" (a SysListTopViewUtils UIShowType), "scan" (systems
- * scanned so far), "buttons" (the SS_ / SLTOP_ bits allowed), "systems" [{id, title, status, dtcs [{title, context}]}]</li>
+ * scanned so far), "buttons" (the SS_ / SLTOP_ bits allowed), "systems" [{id, title, status, type, adas, dtcs [{title,
+ * context}]}]</li>
  * </ul>
  * Message boxes and alerts are dropped while dialogs are not allowed ({@link #setbCanShowDialog}); the engine's
  * link-failure alert ("100") also while reconnect dialogs are not allowed.
@@ -195,6 +196,8 @@ public class DiagnoseUIDataBusiness {
                     bean.setSystemID(item.optString("id"));
                     bean.setSystemName(item.optString("title"));
                     bean.setScanStatus(item.optInt("status"));
+                    bean.setSystemType(item.optString("type", "0"));
+                    bean.setADASSytem(item.optBoolean("adas"));
                     ArrayList<BasicFaultCodeBean> codes = new ArrayList<>();
                     JSONArray dtcs = item.optJSONArray("dtcs");
                     for (int j = 0; dtcs != null && j < dtcs.length(); j++) {
@@ -208,6 +211,7 @@ public class DiagnoseUIDataBusiness {
                 }
                 top.setCurrScanSn(o.optInt("scan"));
                 top.setScanedBtnType(o.optInt("buttons"));
+                top.setScanModuleButtonType(o.optInt("buttons"));
                 listener.ShowTopViewData(o.optInt("show"));
                 break;
             }

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51
 
+import com.belrelix.welderen.hilt.TabCustomerScene
 import com.drake.net.utils.withMain
 import com.evtavo.thinkim.core.im.ThinkClient
 
@@ -21,5 +22,5 @@ suspend fun TabCustomerScene.loadDataCoroutine() {
     }
     val eliteUserConversation = ThinkClient.getInstance().chatManager.getConversation("10086")
 
-    withMain(updateConversationListBlock(mutableListResult,this))
+    withMain { updateConversations(ArrayList(mutableListResult)) }
 }

@@ -1,6 +1,7 @@
 package com.belrelix.welderen.df51
 
 import com.belrelix.welderen.basic.event.TabCustomerChatRedDotsEvent
+import com.belrelix.welderen.hilt.TabCustomerScene
 import com.evtavo.thinkim.core.im.chat.ThinkConversation
 
 internal fun TabCustomerScene.updateConversations(list: ArrayList<ThinkConversation>?) {

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51
 
+import com.belrelix.welderen.hilt.TabCustomerScene
 import com.drake.net.exception.NetworkingException
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeNetLife
@@ -15,6 +16,6 @@ private fun handleMessageCountError(scope: AndroidScope, e: Throwable) {
 internal fun TabCustomerScene.loadMessageCount() {
     scopeNetLife { fetchMessageCount(this@loadMessageCount) }.catch (  ::handleMessageCountError )
         .finally {
-            hideLoading(this@loadMessageCount)
+            this@loadMessageCount.hideLoading()
         }
 }

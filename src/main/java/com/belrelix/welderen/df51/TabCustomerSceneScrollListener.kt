@@ -2,6 +2,7 @@ package com.belrelix.welderen.df51
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.scene.ktx.postDelayed
+import com.belrelix.welderen.hilt.TabCustomerScene
 
 class TabCustomerSceneScrollListener(val scene: TabCustomerScene) :RecyclerView.OnScrollListener(){
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -16,18 +17,18 @@ class TabCustomerSceneScrollListener(val scene: TabCustomerScene) :RecyclerView.
 
 
         }else{
-            scene.activityFx.configControl.enableHalfHide=true
-            scene.aiServiceFx.configControl.enableHalfHide=true
+            scene.activityFx.configControl.setEnableHalfHide(true)
+            scene.aiServiceFx.configControl.setEnableHalfHide(true)
         }
 
 
     }
     companion object {
         private fun resetActivityHalfHide(scene: TabCustomerScene) {
-            scene.activityFx.configControl.enableHalfHide = false
+            scene.activityFx.configControl.setEnableHalfHide(false)
         }
         private fun resetAiServiceHalfHide(scene: TabCustomerScene) {
-            scene.aiServiceFx.configControl.enableHalfHide = false
+            scene.aiServiceFx.configControl.setEnableHalfHide(false)
         }
 
     }

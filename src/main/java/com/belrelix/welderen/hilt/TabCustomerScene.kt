@@ -5,14 +5,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.belrelix.welderen.basic.event.AppInMyMessageEvent
 import com.belrelix.welderen.basic.event.TabCustomerChatRedDotsEvent
+import com.belrelix.welderen.basic.event.TabDynamicRedDotsEvent
 import com.belrelix.welderen.basic.event.alarm.IMWarmChangeEvent
+import com.belrelix.welderen.df51.TabCustomerSceneScrollListener
 import com.belrelix.welderen.df51.databinding.LayoutTabCustomerBinding
-import com.drake.net.utils.scopeLife
+import com.belrelix.welderen.df51.loadDataCoroutine
+import com.belrelix.welderen.df51.loadMessageCount
+import com.belrelix.welderen.df51.loadUserInfo
 import com.drake.net.utils.scopeNetLife
 import com.drake.net.utils.withIO
 import com.example.home_bbs_module.LikesListScene
@@ -27,6 +30,7 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.roomdao.UserInfoDao
+import com.evtavo.baisc.entity.MessageCountBean
 import com.evtavo.baisc.http.url.DIAG_SERVICE_URL
 import com.evtavo.baisc.http.url.H5_GPT
 import com.evtavo.baisc.utils.CarIconUtils
@@ -56,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
 class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageListener,
     LastMessageStatusListener {
 
-    private var conversationList: List<ThinkConversation>? = ThinkClient.getInstance().chatManager.getAllConversations(false)
-    private val conversationAdapter: ConversationListAdapter = ConversationListAdapter()
+    internal var conversationList: List<ThinkConversation>? = ThinkClient.getInstance().chatManager.getAllConversations(false)
+    internal val conversationAdapter: ConversationListAdapter = ConversationListAdapter()
     val userInfoDao: UserInfoDao  by lazy { EvtaVoDBManager.db.userInfoDao }
 
     /**
@@ -102,11 +106,15 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
     }
 
     private fun getMessageCount() {
-        scopeLife {
-        }
+        loadMessageCount()
     }
 
-    private val activityFx by lazy(LazyThreadSafetyMode.NONE) {
+    /** Likes, new followers and comments light the customer tab's dot (TabDynamicRedDotsEvent). */
+    internal fun updateMessageCount(bean: MessageCountBean) {
+        TabDynamicRedDotsEvent(bean.likedCount + bean.followerCount + bean.commentCount > 0).post()
+    }
+
+    internal val activityFx by lazy(LazyThreadSafetyMode.NONE) {
         FxScopeHelper
             .Builder()
             .setLayout(com.evtavo.baisc.R.layout.layout_floatingx)
@@ -118,7 +126,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
             .toControl(requireActivity())
     }
 
-    private val aiServiceFx by lazy(LazyThreadSafetyMode.NONE) {
+    internal val aiServiceFx by lazy(LazyThreadSafetyMode.NONE) {
         FxScopeHelper
             .Builder()
             .setLayout(com.evtavo.baisc.R.layout.layout_floatingx_ai)
@@ -188,6 +196,8 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
         }
         lifecycleScope.launchWhenStarted {
             withIO {
+                conversationList = allConversations
+                loadDataCoroutine()
             }
         }
     }
@@ -206,6 +216,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
         }
         LiveEventBus.get("load_im_user_info", IMUserEvent::class.java).observe(this) {
             scopeNetLife {
+                loadUserInfo(it)
             }.catch {
             }
         }
@@ -228,8 +239,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
         instance.addChatListener(this)
         //获取某个数据
         val conversationServer = instance.chatManager.getConversation("10086")
-        binding?.rvMessage?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-        })
+        binding?.rvMessage?.addOnScrollListener(TabCustomerSceneScrollListener(this))
     }
 
     override fun initViewModel() {

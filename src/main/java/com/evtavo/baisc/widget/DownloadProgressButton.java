@@ -50,6 +50,16 @@ public class DownloadProgressButton extends AppCompatTextView {
         setText(text + (int) mProgress + "%");
     }
 
+    public void setProgressText(String text, int progress) {
+        setProgressText(text, (float) progress);
+    }
+
+    /** Fills that part (0-100) of the button, leaving the text. */
+    public void setProgress(float progress) {
+        mProgress = Math.max(0f, Math.min(100f, progress));
+        invalidate();
+    }
+
     public Object getAssociatedObject() {
         return mAssociatedObject;
     }

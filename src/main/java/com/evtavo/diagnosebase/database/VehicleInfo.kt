@@ -12,7 +12,7 @@ class VehicleInfo : Serializable {
     var vehicleUID: String = ""
     var vin: String? = null
     var menuPath: String? = null
-    var timeStamp: String? = null
+    var timeStamp: String = ""
     var charSet: String = ""
     var sys_number: Int = 0
     var numDTC: String? = null

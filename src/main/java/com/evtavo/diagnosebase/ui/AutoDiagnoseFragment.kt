@@ -561,7 +561,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
 
         autoDownloadAdapter = AutoDownloadAdapter(activity!!,this) {
             mMessenger?.input(2)
-            showLoading(this)
+            showLoading()
         }
         val bind = binding ?: return
         bind.rlSoftware.adapter = autoDownloadAdapter
@@ -710,8 +710,8 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
 
         info.driverConnStatus = LinkManager.isStateConnected()
         DiagnoseCreate.Start(
-            requireActivity(), sn, softId, softId, path, this,
-            false, language, type, null, false, false, false, null, info
+            requireActivity(), sn, softId, softId.orEmpty(), path.orEmpty(), this,
+            false, language ?: "EN", type, null, false, false, false, "", info
         )
 
     }

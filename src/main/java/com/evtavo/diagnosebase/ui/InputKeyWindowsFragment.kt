@@ -276,7 +276,7 @@ class InputKeyWindowsFragment : BaseScene() {
                 } else {
                     17
                 }
-                lSquareEditText.squareSum = sum
+                lSquareEditText.setSquareSum(sum)
 
                 inputView.addTextChangedListener(object : TextWatcher {
 

@@ -58,7 +58,7 @@ class OBFCMFragment : BaseScene() {
 
    private fun initRecyclerView(){
       mBinding.recyclerView.linear().divider {
-         setOrientation(DividerOrientation.HORIZONTAL)
+         orientation = DividerOrientation.HORIZONTAL
          setMargin(0, 10, true)
       }.setup {
          addType<OBFCMInfo.OBFCMData>(R.layout.diag_item_item_obfcm_info)

@@ -33,10 +33,10 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
         int side = size > 0 ? size : clearIcon.getIntrinsicWidth();
         clearIcon.setBounds(0, 0, side, side);
         addTextChangedListener(this);
-        showClearIcon(false);
+        setClearIconVisible(false);
     }
 
-    private void showClearIcon(boolean show) {
+    public void setClearIconVisible(boolean show) {
         Drawable[] d = getCompoundDrawablesRelative();
         setCompoundDrawablesRelative(d[0], d[1], show ? clearIcon : null, d[3]);
     }
@@ -44,7 +44,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
     @Override
     protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
-        showClearIcon(focused && length() > 0);
+        setClearIconVisible(focused && length() > 0);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        showClearIcon(hasFocus() && s.length() > 0);
+        setClearIconVisible(hasFocus() && s.length() > 0);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.example.home_bbs_module.DynamicVideoDetailsScene
 import com.example.home_bbs_module.adapter.CommentsAdapter
 import com.example.home_bbs_module.bean.DynamicDetailBean
 import com.example.home_bbs_module.bean.DynamicDetailBean.FdNewsFeedContent
-import com.example.home_bbs_module.bean.DynamicDetailBean.FdNewsFeedContent.Communitie
+import com.example.home_bbs_module.bean.Communitie
 import com.example.home_bbs_module.messenger.DynamicMessenger
 import com.example.home_bbs_module.utils.HighlightInfo
 import com.example.home_bbs_module.utils.NumberUtils
@@ -86,9 +86,7 @@ class VideoDetailCommentDialog(
     /**
      * Throws UninitializedPropertyAccessException if called before onCreate has run initRv.
      */
-    fun getVideoDetailCommentAdapter(): CommentsAdapter {
-        return commentsAdapter
-    }
+    val videoDetailCommentAdapter: CommentsAdapter get() = commentsAdapter
 
     override fun onDismiss() {
         super.onDismiss()

@@ -17,7 +17,7 @@ object HeartbeatManager {
      * Polls PIDs as the idle probe when PID data is available. The reply is never read, because
      * onResponse is empty.
      */
-    val pidDataJob: PidDataJob = @Suppress("UNCHECKED_CAST") object : PidDataJob("01", PidPresets.speedAndCoolantPids as List<PIDW>) {
+    val pidDataJob: PidDataJob = object : PidDataJob("01", PidPresets.speedAndCoolantPids) {
 
         override fun post() {
             // Selection is refreshed from the alarm settings on every post, so toggling a check

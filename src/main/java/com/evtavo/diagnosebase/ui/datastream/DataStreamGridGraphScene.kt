@@ -262,7 +262,7 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
      * 初始化工具栏
      */
     private fun initToolbar() {
-        toolbar = initBottomBar(R.id.rl_container, isShow = true)
+        toolbar = initBottomBar(R.id.rl_container)
         toolbar?.let { tool ->
             tool.refresh(
                 getCustomBottomBtn(
@@ -273,7 +273,7 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
                     getString(R.string.diag_btn_record)
                 )
             )
-            tool.setCarInfo(ToolbarExt.carInfo)
+            tool.setCarInfo(ToolbarExt.carInfo ?: "")
             tool.setPath(ToolbarExt.getToolbarPathSpannableString())
         }
     }

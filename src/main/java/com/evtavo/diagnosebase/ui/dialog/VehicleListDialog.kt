@@ -146,8 +146,8 @@ class VehicleListDialog(private val context: Context) : BottomPopupView(context)
 
     interface OnVehicleDialogListener {
         fun onResult(userVehicleEntity: UserVehicleEntity)
-        fun onClick()
-        fun login()
+        fun onClick() {}
+        fun login() {}
     }
 
     fun setOnVehicleDialogListener(onVehicleDialogListener: OnVehicleDialogListener) {

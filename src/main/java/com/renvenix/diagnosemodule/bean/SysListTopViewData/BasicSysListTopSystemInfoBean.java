@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 /**
  * One system of the system-scan topology: id, name and abbreviation, the line (bus) it sits on and its colour
- * type, its scan status (STATUS_*), whether it is being scanned or chosen, and its fault codes.
+ * type, its scan status (STATUS_*), whether it is being scanned or chosen, and its fault codes; its system type
+ * code (the ADAS type codes of utils/AdasUtil), whether it is an ADAS system and its place in the ADAS order.
  */
 public class BasicSysListTopSystemInfoBean extends BasicBean {
     public static final int STATUS_NOT_SCAN = 0;
@@ -24,6 +25,33 @@ public class BasicSysListTopSystemInfoBean extends BasicBean {
     private boolean scanning;
     private boolean bChoice;
     private ArrayList<BasicFaultCodeBean> systemFaultCodeBean = new ArrayList<>();
+    private String systemType = "0";
+    private boolean adasSytem;
+    private int sysTypeSort;
+
+    public String getSystemType() {
+        return systemType;
+    }
+
+    public void setSystemType(String systemType) {
+        this.systemType = systemType;
+    }
+
+    public boolean isADASSytem() {
+        return adasSytem;
+    }
+
+    public void setADASSytem(boolean adasSytem) {
+        this.adasSytem = adasSytem;
+    }
+
+    public int getSysTypeSort() {
+        return sysTypeSort;
+    }
+
+    public void setSysTypeSort(int sysTypeSort) {
+        this.sysTypeSort = sysTypeSort;
+    }
 
     public String getSystemID() {
         return systemID;

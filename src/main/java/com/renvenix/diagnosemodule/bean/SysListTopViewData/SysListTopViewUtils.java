@@ -61,6 +61,7 @@ public class SysListTopViewUtils {
     private int systemScanStyle;
     private int currentFuncItem;
     private int scanedBtnType;
+    private int scanModuleButtonType;
     private int btnTypeInSystemDTC;
     private int dtcDispt;
     private boolean showSystemTopView;
@@ -172,6 +173,14 @@ public class SysListTopViewUtils {
 
     public void setScanedBtnType(int type) {
         scanedBtnType = type;
+    }
+
+    public int getScanModuleButtonType() {
+        return scanModuleButtonType;
+    }
+
+    public void setScanModuleButtonType(int type) {
+        scanModuleButtonType = type;
     }
 
     public int getBtnTypeInSystemDTC() {

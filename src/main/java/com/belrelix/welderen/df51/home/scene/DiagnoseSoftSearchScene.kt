@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.OnActionListener
 import com.belrelix.welderen.df51.home.databinding.LayoutDiagnoseSoftSearchBinding
-import com.luck.picture.lib.utils.SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
@@ -170,13 +170,10 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
     }
 
     /**
-     * A missing key, or the null written by clearSearchHistory, gives an empty list.
+     * A missing key, or the one removed by clearSearchHistory, gives an empty list.
      */
-    private fun loadSearchHistory(): MutableList<String> {
-        val list: MutableList<String>? =
-            SpUtils.getObject(activity!!, "SEARCH_HISTORY_DIAGNOSE") as MutableList<String>?
-        return list ?: mutableListOf<String>()
-    }
+    private fun loadSearchHistory(): MutableList<String> =
+        SPUtils.getInstance().getString("SEARCH_HISTORY_DIAGNOSE").split('\n').filter { it.isNotEmpty() }.toMutableList()
 
 
     private fun refreshHistory() {
@@ -223,7 +220,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
             // stored plus 1 new gives 11, trimmed back to 10.
             list.removeAt(list.size - 1)
         }
-        SpUtils.saveObject(activity!!, "SEARCH_HISTORY_DIAGNOSE", list)
+        SPUtils.getInstance().put("SEARCH_HISTORY_DIAGNOSE", list.joinToString("\n"))
         searchSoft(data)
     }
 
@@ -245,7 +242,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
     }
 
     private fun clearSearchHistory() {
-        SpUtils.saveObject(activity!!, "SEARCH_HISTORY_DIAGNOSE", null)
+        SPUtils.getInstance().remove("SEARCH_HISTORY_DIAGNOSE")
     }
 
     /**

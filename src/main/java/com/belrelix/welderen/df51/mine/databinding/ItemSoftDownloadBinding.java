@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belrelix.welderen.df51.mine.R;
+import com.evtavo.baisc.widget.DownloadProgressButton;
 
 /**
  * Binding base for R.layout.item_soft_download: one field per view with an id.
@@ -38,7 +39,7 @@ public abstract class ItemSoftDownloadBinding extends ViewDataBinding {
   public final TextView freeTime;
 
   @NonNull
-  public final View tCarDownload;
+  public final DownloadProgressButton tCarDownload;
 
   @NonNull
   public final TextView tvPrice;
@@ -53,7 +54,7 @@ public abstract class ItemSoftDownloadBinding extends ViewDataBinding {
       TextView name,
       TextView versionCode,
       TextView freeTime,
-      View tCarDownload,
+      DownloadProgressButton tCarDownload,
       TextView tvPrice,
       TextView tvRenew) {
     super(_bindingComponent, _root, _localFieldCount);

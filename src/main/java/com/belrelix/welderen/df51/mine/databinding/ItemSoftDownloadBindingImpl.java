@@ -39,7 +39,7 @@ public class ItemSoftDownloadBindingImpl extends ItemSoftDownloadBinding {
         (TextView) bindings[4],
         (TextView) bindings[5],
         (TextView) bindings[6],
-        (View) bindings[7],
+        (com.evtavo.baisc.widget.DownloadProgressButton) bindings[7],
         (TextView) bindings[8],
         (TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);

@@ -152,7 +152,7 @@ class DataStreamPlaybackFragment : BaseScene() {
             show(pageList[index1])
         }
         // The progress range is 0..size-1, one step per frame.
-        vb.pbPlay.setMaxProgress((allDataStreamList.size - 1).toFloat())
+        vb.pbPlay.maxProgress = (allDataStreamList.size - 1).toFloat()
         vb.tvProgressIndicator.text = "0/${allDataStreamList.size - 1}"
 
         vb.horizontalTabGroup.selectTab(pageIndex)

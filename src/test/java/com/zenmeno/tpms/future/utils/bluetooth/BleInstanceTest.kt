@@ -1,13 +1,9 @@
 package com.zenmeno.tpms.future.utils.bluetooth
 
-import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
-import android.content.Context
 import android.os.Looper
 import cn.com.heaton.blelibrary.ble.model.BleDevice
-import com.blankj.utilcode.util.Utils
 import com.zenmeno.tpms.util.ByteHexHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
+import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
@@ -32,23 +28,7 @@ class BleInstanceTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        Utils.init(app)
-        BleInstance.releaseBle() // each test's App.onCreate calls BleInstance.init(), which keeps the first test's adapter
-        adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        // The tool: its GATT service is found on connect, and its answers come back as notifications.
-        val device = adapter.getRemoteDevice(tool.address)
-        shadowOf(device).setName(tool.name)
-        shadowOf(device).setGattConnectionInterceptor { gatt ->
-            shadowOf(gatt).addDiscoverableService(tool.service)
-            tool.notifier = { bytes ->
-                tool.notifyCharacteristic.value = bytes
-                shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tool.notifyCharacteristic)
-            }
-            shadowOf(gatt).notifyConnection(tool.address)
-        }
+        adapter = TpmsToolLink.attach(tool)
         BleInstance.registerListener("test", object : BleInstance.CallbackListenerOuter {
             override fun onScan(isScanning: Boolean) { events.add("scan $isScanning") }
             override fun onScanCallBack(device: BleDevice) { events.add("found ${device.bleName}") }

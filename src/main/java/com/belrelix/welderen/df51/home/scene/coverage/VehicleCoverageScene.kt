@@ -15,7 +15,9 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.CenterLoadDialog
+import com.belrelix.welderen.basic.dialog.OnActionListener
 import com.belrelix.welderen.basic.event.constate.CommonEvent
 import com.belrelix.welderen.df51.home.R as HomeR
 import com.belrelix.welderen.df51.home.databinding.ActivityVehicleCoverageBinding
@@ -25,8 +27,9 @@ import com.belrelix.welderen.df51.home.scene.messenger.CarInfoAllMessenger
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.BasePopupView
 import com.google.android.material.tabs.TabLayout
-import com.luck.picture.lib.utils.SpUtils
 import com.lxj.xpopup.XPopup
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
@@ -144,11 +147,8 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
 
     private fun getHisSearch() {
         historyTopList.clear()
-        historyList =
-            SpUtils.getObject(activity,"sharepreference_vin_search_history") as MutableList<String>?
-        if (historyList == null) {
-            historyList = ArrayList()
-        }
+        historyList = SPUtils.getInstance().getString("sharepreference_vin_search_history")
+            .split(',').filter { it.isNotEmpty() }.toMutableList()
         for (search in historyList!!) {
             val labelBean = TopLabelBean()
             labelBean.setName(search)
@@ -157,7 +157,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
         // removes a history entry and refreshes the tags
         hisAdapter = LabelTagsAdapter(historyTopList, activity) { position ->
             historyList!!.removeAt(position)
-            SpUtils.saveObject(activity, "sharepreference_vin_search_history", historyList)
+            SPUtils.getInstance().put("sharepreference_vin_search_history", historyList!!.joinToString(","))
             getHisSearch()
         }
         fl_history.setAdapter(hisAdapter)
@@ -184,7 +184,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
                 if (historyList!!.size > 10) {
                     historyList = ArrayList(historyList!!.subList(0, 10))
                 }
-                SpUtils.saveObject(activity,"sharepreference_vin_search_history", historyList)
+                SPUtils.getInstance().put("sharepreference_vin_search_history", historyList!!.joinToString(","))
             }
         }
         // The tags are rebuilt even when nothing was added.
@@ -302,18 +302,17 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
                     val vinTemp = data.vinTemp
                     // A literal "null" string is treated the same as an empty one.
                     if (!TextUtils.isEmpty(vinTemp) && vinTemp != "null") {
-                        val task = ButtonOptionsCallback {
-                            dialog, position, text ->
+                        val task = object : OnActionListener() {
+                            override fun onOk(v: BasePopupView) {
                             val bundle: Bundle = Bundle()
                             bundle.putString(Constants.GOLO_MODEL_FACTORY, vinTemp)
-                            showScene(VehicleMainPageScene::class.java, bundle, false, false)
-                        }
-                        rxManager.post(CommonEvent.EVENT_CAR_VIN, vin)
-                        dialog.basicTipDialog(
-                            resouce.getString(R.string.vin_alert_mess),
-                            R.string.commonality,
-                            R.string.custom, task, null
-                        ).show()
+                            pushScene(VehicleMainPageScene::class.java, bundle)
+                        } }
+                        LiveEventBus.get(CommonEvent.EVENT_CAR_VIN, String::class.java).post(vin)
+                        showXpopup(CenterCustomDialog(requireActivity()).setTitleVisible(false)
+                            .setMsg(R.string.vin_alert_mess)
+                            .setOk(R.string.commonality)
+                            .setCancel(R.string.custom).setOnActionListener(task))
                     } else {
                         ToastUtils.showLong(R.string.basic_network_linkfail)
                     }

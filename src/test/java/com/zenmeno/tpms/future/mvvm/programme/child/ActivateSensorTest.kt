@@ -1,11 +1,6 @@
 package com.zenmeno.tpms.future.mvvm.programme.child
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
 import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import org.junit.After
@@ -15,34 +10,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ActivateSensorTest {
     private val tool = TpmsToolStandIn()
-    private lateinit var adapter: BluetoothAdapter
 
     @Before
     fun connectTheTool() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        Utils.init(app)
-        BleInstance.releaseBle() // each test's App.onCreate calls BleInstance.init(), which keeps the first test's adapter
-        adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice(tool.address)
-        shadowOf(device).setName(tool.name)
-        shadowOf(device).setGattConnectionInterceptor { gatt ->
-            shadowOf(gatt).addDiscoverableService(tool.service)
-            tool.notifier = { bytes ->
-                tool.notifyCharacteristic.value = bytes
-                shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tool.notifyCharacteristic)
-            }
-            shadowOf(gatt).notifyConnection(tool.address)
-        }
+        TpmsToolLink.attach(tool)
         BleInstance.connect(tool.address)
         idle()
     }
