@@ -64,7 +64,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
             "createTime" to p.createTime, "liked" to if (me != null && me.id in p.likes) 1 else 0,
             "likedCount" to p.likes.size, "points" to (me?.let { p.likes[it.id] } ?: 0), "totalPoints" to p.likes.values.sum(),
             "commentTotal" to comments.values.count { it.newsFeedId == p.id }, "shareCount" to p.shares, "visibleRange" to p.visibleRange,
-            "topicNames" to p.topics, "users" to p.users, "classifyIds" to p.classifyIds, "top" to p.top, "viewTotal" to p.views,
+            "topicNames" to p.topics, "users" to p.users, "classifyIds" to p.classifyIds, "top" to (p.top == 1), "viewTotal" to p.views,
             "isFollow" to (me != null && p.createId in me.follows),
             "communities" to p.communityIds.mapNotNull { communities[it] }.map { communityMap(it, me) })
     }
@@ -191,6 +191,13 @@ class BbsStandIn(private val server: BackEndStandIn) {
                         "createTime" to p.createTime)
                 })
             }
+            // the counts that light the messages tab: comments to me, likes of my posts, follows of me
+            "core-userinfo/user_info/queryUserMessageCount" -> {
+                me ?: return err(401, "login required")
+                ok(mapOf("commentCount" to comments.values.count { it.userId != me.id && (posts[it.newsFeedId]?.createId == me.id || it.replyUserId == me.id) },
+                    "likedCount" to posts.values.filter { it.createId == me.id }.sumOf { it.likes.size },
+                    "followerCount" to follows.count { it.to == me.id }))
+            }
             "core-newsfeed/comment/queryAboutMyCommentList" -> {
                 me ?: return err(401, "login required")
                 val mine = comments.values.filter { it.userId != me.id && (posts[it.newsFeedId]?.createId == me.id || it.replyUserId == me.id) }.reversed()
@@ -247,7 +254,10 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 ok(page(call, communities.values.filter { it.name.contains(key, true) }.sortedByDescending { it.members.size }) { communityMap(it, me) })
             }
             "core-community/community/queryMyFocusCommunityPage" -> ok(page(call, communities.values.filter { me != null && me.id in it.members }) { communityMap(it, me) })
-            "core-community/community/queryCommunityInfo" -> communities[call.int("id")]?.let { ok(communityMap(it, me)) } ?: err(404, "community not found")
+            // the community screens ask for a list ("ids": [..]) and read {records}; one "id" answers the one community
+            "core-community/community/queryCommunityInfo" -> (call.params["ids"] as? List<*>)?.let { ids ->
+                ok(mapOf("records" to ids.mapNotNull { communities[(it as? Number)?.toInt() ?: it.toString().toIntOrNull()]?.let { c -> communityMap(c, me) } }))
+            } ?: communities[call.int("id")]?.let { ok(communityMap(it, me)) } ?: err(404, "community not found")
             "core-community/community/addCommunityInfo" -> {
                 me ?: return err(401, "login required")
                 val name = call.str("name") ?: return err(1, "name missing")

@@ -41,20 +41,20 @@ class CommunityAgreementDialog(private val registScene: Scene) : BottomPopupView
     var privacy_agreement = ""
 
     private fun goToAgreementScent(title: String, content: String) {
-        startWebForUrl(registScene, COMMUNITY_PROTOCOL_H5, null, "CommunityBuildingProtocol")
+        registScene.startWebForUrl(COMMUNITY_PROTOCOL_H5, "", "CommunityBuildingProtocol")
     }
 
     // The request runs asynchronously, so the returned text is normally still empty.
     fun getAgreement(id: String): String {
         var content = ""
-        showLoading(this)
+        showLoading()
         scopeLife {
             val appId = "YOUR_APP_ID"
             val api_url = "https://service.example/api/product/agreements/" + appId
 
             val response: String = Get<String>(api_url) {
                 setClient {
-                    addRetryInterceptor(3)
+                    MiscHelpers.addRetryInterceptor(3, this)
                 }
                 param("appid", appId)
                 // The id picks the type parameter. Any other id sends the request with no type at
@@ -94,7 +94,7 @@ class CommunityAgreementDialog(private val registScene: Scene) : BottomPopupView
             }
         }.catch {
         }.finally {
-            hideLoading(this@CommunityAgreementDialog)
+            this@CommunityAgreementDialog.hideLoading()
         }
         return content
     }
@@ -111,7 +111,7 @@ class CommunityAgreementDialog(private val registScene: Scene) : BottomPopupView
 
         when (url) {
             "1" -> {
-                startWebForUrl(registScene, COMMUNITY_PROTOCOL_H5, null, "CommunityBuildingProtocol")
+                registScene.startWebForUrl(COMMUNITY_PROTOCOL_H5, "", "CommunityBuildingProtocol")
             }
             "2" -> {
                 if (service_agreement.isNotEmpty()) {

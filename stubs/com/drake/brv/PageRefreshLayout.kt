@@ -1,11 +1,14 @@
 // Stand-in for drake BRV (com.drake.brv), which no registry serves: a SmartRefreshLayout (the served kernel) that
-// pages: index counts pages from startIndex, onRefresh/onLoadMore load them, addData appends a page to the list.
+// pages: index counts pages from startIndex, onRefresh/onLoadMore load them, addData appends a page to the list; its
+// content sits in a StateLayout, which showContent/showEmpty switch.
 package com.drake.brv
 
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
+import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.api.RefreshComponent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -29,6 +32,27 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
             (onLoadMore ?: onRefresh)?.invoke(this)
         }
     }
+
+    private val state = StateLayout(context)
+
+    /** Puts the content (the child that is no header or footer; none: an empty one) into the state layout. */
+    override fun onFinishInflate() {
+        val content = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
+        if (content != null) {
+            val at = indexOfChild(content)
+            val params = content.layoutParams
+            removeView(content)
+            state.addView(content)
+            addView(state, at, params)
+        } else {
+            addView(state, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
+        super.onFinishInflate()
+    }
+
+    fun showContent() = state.showContent()
+
+    fun showEmpty() = state.showEmpty()
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit) = apply { onRefresh = block }
 

@@ -50,9 +50,9 @@ object PidCatalog {
         bitMasks[7] to "Bank 1 - Sensor 1"
     )
 
-    val cachedPids: MutableList<PID> = mutableListOf()
+    val cachedPids: MutableList<String> = mutableListOf()
 
-    val pidCache: MutableMap<String, PID> = mutableMapOf()
+    val pidCache: MutableMap<String, List<PID>> = mutableMapOf()
 
     /** Looks up the sensor location for a bit mask; the table depends on whether the current mode is "13" or "1D". */
     fun getSensorName(o2Id: String): String? {

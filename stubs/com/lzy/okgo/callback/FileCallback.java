@@ -1,11 +1,12 @@
 // Stand-in for jeasonlzy OkGo (com.lzy.okgo), which no registry serves: saves the response body to
-// folder/fileName, reporting the progress.
+// folder/fileName (with no name: the server's or the URL's), reporting the progress.
 package com.lzy.okgo.callback;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.utils.HttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,11 +31,12 @@ public abstract class FileCallback extends AbsCallback<File> {
         if (body == null) return null;
         File dir = new File(folder);
         dir.mkdirs();
-        File file = new File(dir, fileName);
+        String name = fileName != null ? fileName : HttpUtils.getNetFileName(response, response.request().url().toString());
+        File file = new File(dir, name);
         Progress progress = new Progress();
         progress.url = response.request().url().toString();
         progress.folder = folder;
-        progress.fileName = fileName;
+        progress.fileName = name;
         progress.filePath = file.getAbsolutePath();
         progress.totalSize = body.contentLength();
         progress.status = Progress.LOADING;

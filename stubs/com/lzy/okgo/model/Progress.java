@@ -4,6 +4,7 @@ package com.lzy.okgo.model;
 import android.os.SystemClock;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.base.Request;
 
 public class Progress {
     public static final int NONE = 0;
@@ -24,8 +25,10 @@ public class Progress {
     public long currentSize;
     /** Bytes a second over the last refresh interval. */
     public long speed;
-    public int status = NONE;
+    public volatile int status = NONE;
     public Throwable exception;
+    /** The request a download task runs. */
+    public transient Request<?, ? extends Request> request;
 
     private transient long lastRefreshTime = SystemClock.elapsedRealtime();
     private transient long bytesSinceRefresh;

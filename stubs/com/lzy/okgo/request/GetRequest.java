@@ -9,7 +9,7 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
     }
 
     @Override
-    protected okhttp3.Request buildRequest() {
+    public okhttp3.Request buildRequest() {
         return builder().url(urlWithParams()).get().build();
     }
 }

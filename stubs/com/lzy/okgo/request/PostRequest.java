@@ -1,5 +1,8 @@
-// Stand-in for jeasonlzy OkGo (com.lzy.okgo), which no registry serves: a POST request with a form body.
+// Stand-in for jeasonlzy OkGo (com.lzy.okgo), which no registry serves: a POST request with a form body, or the
+// body given to upRequestBody.
 package com.lzy.okgo.request;
+
+import okhttp3.RequestBody;
 
 import com.lzy.okgo.request.base.Request;
 
@@ -8,8 +11,15 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         super(url);
     }
 
+    private RequestBody body;
+
+    public PostRequest<T> upRequestBody(RequestBody body) {
+        this.body = body;
+        return this;
+    }
+
     @Override
-    protected okhttp3.Request buildRequest() {
-        return builder().url(url).post(formBody()).build();
+    public okhttp3.Request buildRequest() {
+        return builder().url(url).post(body != null ? body : formBody()).build();
     }
 }

@@ -3,6 +3,8 @@ package com.evtavo.baseres;
 public final class R {
 
     public static final class drawable {
+        public static int ic_not_detected = 0x7f08ba00;
+        public static int ic_not_support = 0x7f08ba01;
         public static int ic_black_more = 0x7f08c0f0;
         public static int bg_dashboard_normal = 0x7f08c000;
         public static int bg_dashboard_select = 0x7f08c001;
@@ -601,6 +603,39 @@ public final class R {
     }
 
     public static final class string {
+        public static int communication_failure = 0x7f14ba00;
+        public static int dlicense_type = 0x7f14ba01;
+        public static int tc001_tip = 0x7f14ba02;
+        public static int tc001_title = 0x7f14ba03;
+        public static int mine_firmware_fix = 0x7f14ba04;
+        public static int also_download_tipe = 0x7f14ba05;
+        public static int app_retry = 0x7f14ba06;
+        public static int car_make = 0x7f14ba07;
+        public static int car_model = 0x7f14ba08;
+        public static int car_year = 0x7f14ba09;
+        public static int check_server_download_txt = 0x7f14ba0a;
+        public static int cur_version = 0x7f14ba0b;
+        public static int dialog_content_delthissoftfile = 0x7f14ba0c;
+        public static int dialog_content_delthissoftfile1 = 0x7f14ba0d;
+        public static int download_continue = 0x7f14ba0e;
+        public static int driver_select_vin_year = 0x7f14ba0f;
+        public static int driver_select_vin_year1 = 0x7f14ba10;
+        public static int firmware_upgrading = 0x7f14ba11;
+        public static int im_readiness_main_title = 0x7f14ba12;
+        public static int mine_firmware_dowload_success = 0x7f14ba13;
+        public static int mine_firmware_trance_tip1 = 0x7f14ba14;
+        public static int mine_upgrading = 0x7f14ba15;
+        public static int need_renew = 0x7f14ba16;
+        public static int renew_now = 0x7f141dd2;
+        public static int retry_download = 0x7f14ba17;
+        public static int scanning_vin_information_failed = 0x7f14ba18;
+        public static int soft_renew = 0x7f14ba19;
+        public static int tab_menu_upgrade = 0x7f14ba1a;
+        public static int diagnose = 0x7f14ba1b;
+        public static int region_buy_america = 0x7f14ba1c;
+        public static int please_sign_in_with_fca_aocdunt_to_unlock_the_sgw_er = 0x7f14ba1d;
+        public static int diagnose_europe_title = 0x7f14ba1e;
+        public static int evtavo_fca = 0x7f14ba1f;
         public static int share_topic = 0x7f14e53d;
         public static int share_dynamic = 0x7f14e53c;
         public static int share_community = 0x7f14e53b;

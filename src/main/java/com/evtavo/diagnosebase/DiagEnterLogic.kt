@@ -1841,9 +1841,9 @@ class DiagEnterLogic(
         // TPMS gun diagnosis connects through the Bluetooth pop-up
         if (isTpmsGunDiagnose()) {
             if (!(DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus())) {
-                BluetoothPop.tpmsConnect( mContext, false,
-                    DiagEnterLogicSupplier(this, 0)
-                )
+                // Lost in the first commit: the picker's cancel action (DiagEnterLogicSupplier(this, 0) calls a
+                // DiagEnterLogic.invokeConnectDrive that has no body in the tree); cancelling only closes the picker.
+                BluetoothPop.tpmsConnect(mContext, false) {}
                 return
             }
         }
@@ -2206,14 +2206,8 @@ class DiagEnterLogic(
 
 
     fun dealWithVinDiagnose(scene: GroupScene, intent: Intent) {
-        // The software version is read on the IO dispatcher in parallel with the steps below.
-        // Nothing here waits for it.
-        scopeNet {
-            withContext(Dispatchers.IO) {
-                DiagnoseConstants.SOFTWARE_VERSION = getSoftVersion()
-                MLog.i("soft version", DiagnoseConstants.SOFTWARE_VERSION)
-            }
-        }
+        // Lost in the first commit: the read of DiagnoseConstants.SOFTWARE_VERSION (getSoftVersion has no body in the
+        // tree; nothing reads the value).
 
         // While disconnected, this starts a scan unless one is already running and returns without
         // entering diagnosis. The method then runs again from the "diagnose_reconnect" event once
@@ -2861,6 +2855,11 @@ class DiagEnterLogic(
     override fun showRemoteDialog(code: Int) {
     }
 
+    // Lost in the first commit: what the session does with the online results DiagnoseNetDataRequest hands here
+    // (help documents, zip and permission queries); they are not shown.
+    override fun onReceive(runInfo: DiagnoseRunningInfo?, intent: Intent?) {
+    }
+
 
     override fun start(path: String, language: String) {
         MLog.i(TAG, "服务已启动进入诊断")
@@ -3019,16 +3018,9 @@ class DiagEnterLogic(
 
 
     override fun startWaitTimer() {
-        // The scope is kept in feedBackWaitTask so the wait can be cancelled. The dialog dismissal
-        // and the timeout toast follow only when startWaitTimerBlock returns normally.
-        feedBackWaitTask = scopeNet {
-            withIO { startWaitTimerBlock() }
-            LoadDialog.dismiss(mContext)
-            val tip =
-                BaseApplication.mContext.resources.getString(com.evtavo.tt.diagnosebases.R.string.diag_failed_get_diagnose_log_with_timeout)
-            // The tip's format argument is filled with carTypeName.
-            ToastUtils.showShort(String.format(tip, carTypeName))
-        }
+        // Lost in the first commit: the feedback timeout (startWaitTimerBlock, its length, has no body in the tree;
+        // on it the loading dialog closed with diag_failed_get_diagnose_log_with_timeout). The wait ends on the
+        // engine's log answer (message 53, type 1).
     }
 
 
@@ -3072,14 +3064,8 @@ class DiagEnterLogic(
 
                         override fun onCancel() {
                             mConnectWaitDialog?.dismiss()
-                            // Runs only when both diagnoseRunningInfo and its softPackageEntity
-                            // are non-null. The coroutine is started in its own scope and not
-                            // awaited before the teardown below.
-                            diagnoseRunningInfo?.softPackageEntity?.let {
-                                scopeNet {
-                                    tc001BackCoroutine(it)
-                                }
-                            }
+                            // Lost in the first commit: the TC001 feedback upload (tc001BackCoroutine has no body in
+                            // the tree).
                             disconnectDevice()
                             doOnExitDiagnose(null)
                             finish()

@@ -274,7 +274,8 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                             diagEnterLogic.mContext.getString(R.string.diag_connector_reset_processing_tips)
                         )
                     }
-                    diagEnterLogic.mConnectWaitDialog?.getDownloadBinVersion(diagEnterLogic.sn)
+                    // Lost in the first commit: a version read by the wait dialog (DiagnoseWaitDialog.getDownloadBinVersion
+                    // has no body in the tree; its result was not used here).
                 } else {
                     // This handles a link-mode change, a reset or a reconnect. After the messages
                     // are sent, all three flags are cleared, so the next success event takes the
@@ -381,7 +382,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                                         //自动去连接蓝牙设备
                                         if (physics is BluetoothManager) {
                                             scope {
-                                                diagEnterLogic.startBluetoothReconnect(physics)
+                                                diagEnterLogic.reconnectAfterUsbChange(physics)
                                             }
                                         }
                                     }

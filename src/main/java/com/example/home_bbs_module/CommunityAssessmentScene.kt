@@ -119,11 +119,7 @@ class CommunityAssessmentScene : MvvmScene<LayoutCommunityAssessmentBinding>() {
                                                     // The post type is tagged "0" here and "1" for
                                                     // articles, and the event is uploaded at once,
                                                     // before the publish scene opens.
-                                                    val params = NetRequestHelper.onSelectAllClick(
-                                                        StatisticsUtils,
-                                                        "dynamics_post_type",
-                                                        "0"
-                                                    )
+                                                    val params = hashMapOf("dynamics_post_type" to "0")
                                                     StatisticsUtils.getInstance().clickAndUploadNow(
                                                         "dynamic_interaction",
                                                         params,
@@ -140,11 +136,7 @@ class CommunityAssessmentScene : MvvmScene<LayoutCommunityAssessmentBinding>() {
                                                     )
                                                 }
                                                 PublishTypeDialog.PUBLISH_TYPE_ARTICLE -> {
-                                                    val params = NetRequestHelper.onSelectAllClick(
-                                                        StatisticsUtils,
-                                                        "dynamics_post_type",
-                                                        "1"
-                                                    )
+                                                    val params = hashMapOf("dynamics_post_type" to "1")
                                                     StatisticsUtils.getInstance().clickAndUploadNow(
                                                         "dynamic_interaction",
                                                         params,
@@ -199,11 +191,10 @@ class CommunityAssessmentScene : MvvmScene<LayoutCommunityAssessmentBinding>() {
                                             requireNavigationScene().popToRoot()
                                             postEvent(
                                                 SaveCreateDynamicBean(
-                                                    imageList = ArrayList(),
-                                                    videoList = ArrayList(),
+                                                    mediaFile = ArrayList(),
                                                     topicList = ArrayList(),
-                                                    atList = ArrayList(),
-                                                    type = 1
+                                                    userList = ArrayList(),
+                                                    eventType = 1
                                                 )
                                             )
                                         }

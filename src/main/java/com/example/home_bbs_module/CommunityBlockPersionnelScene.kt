@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.renvenix.diagnosemodule.utils.c2Url
 import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.OnActionListener
 import com.drake.brv.BindingAdapter
@@ -114,7 +113,6 @@ class CommunityBlockPersionnelScene: MvvmScene<LayoutCommunityBlockListBinding>(
                     if (!TextUtils.isEmpty(model.avatar)) {
                         Glide.with(requireSceneContext())
                             .load(model.avatar)
-                            .c2Url()
                             .into(findView<ImageView>(R.id.iv_personnel_icon))
                     }
 

@@ -343,9 +343,9 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                 // Pin and unpin are offered only for type "2" and only to the user who created
                 // recordData, choosing the one that flips the record's current top flag.
                 if (type.equals("2")) {
-                    if (record.top && recordData.createId == SPUtils.getInstance().getString("user_id").toLong()) {
+                    if (record.top && recordData.createId.toLong() == SPUtils.getInstance().getString("user_id").toLong()) {
                         data.add(getString(R.string.unpin))
-                    } else if (!record.top && recordData.createId == SPUtils.getInstance().getString("user_id").toLong()) {
+                    } else if (!record.top && recordData.createId.toLong() == SPUtils.getInstance().getString("user_id").toLong()) {
                         data.add(getString(R.string.pin))
                     }
                 }
@@ -360,7 +360,7 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                         requireActivity(),
                         title = "",
                         list = data,
-                        onClick = {
+                        callback = {
                             // 按所点条目的文字分发，列表里不一定有置顶项
                             if (data[it] == getString(R.string.pin) || data[it] == getString(R.string.unpin)) {
                                 // TopUpDynamic takes "1" to pin and "2" to unpin.
@@ -411,10 +411,8 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                         mMessenger,
                         resources.getString(R.string.share_dynamic, SPUtils.getInstance().getString("account_user_name"),H5_SHARE_URL),
                         ArrayList(),
-                        showLink = true,
-                        showRefresh = true,
-                        shareId = record.id.toString(),
-                        onRefresh = {
+                        newsFeedId = record.id.toString(),
+                        callback = {
                             if (it == 5L) {
                                 val record = communityDynamicAdapter.data[position] as DynamicListBean.Record
                                 record.shareCount = record.shareCount + 1
@@ -425,7 +423,7 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                 )
             }
         }
-        communityDynamicAdapter.setOnInnerItemClickListener(listener = object :
+        communityDynamicAdapter.setOnInnerItemClickListener(object :
             CommunityDynamicAdapter.OnInnerItemClickListener {
             override fun onInnerItemClick(pos: Int, fileType: Int) {
                 if (!checkIsLogin()) {
@@ -464,7 +462,7 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                         mMessenger.input(ClickLike(
                             record.id, record.id,
                             bean.fraction, pos, false,
-                            recordData.id, recordData.createId, record.createId))
+                            recordData.id.toLong(), recordData.createId.toLong(), record.createId.toLong()))
                     } else {
                         likeDialog.dismiss()
                     }
@@ -490,10 +488,10 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                                 record.id,
                                 bean.fraction,
                                 pos, false,
-                                recordData.id,
-                                recordData.createId,
-                                record.createId,
-                                points = record.points
+                                recordData.id.toLong(),
+                                recordData.createId.toLong(),
+                                record.createId.toLong(),
+                                originalPoints = record.points
                             )
                         )
                     } else if (bean != null && record.liked == bean.fraction) {

@@ -86,8 +86,8 @@ class CommunityEditScene : MvvmScene<LayoutCommunityEditBinding>() {
         // if the argument is missing.
         record = arguments?.getSerializable("record") as RecordDetail
         binding?.apply {
-            NetRequestHelper.withDefaultOptions(Glide.with(requireSceneContext()).load(record.iconUrl)).into(ivIcon)
-            NetRequestHelper.withDefaultOptions(Glide.with(requireSceneContext()).load(record.bgUrl)).into(ivCommunalIcon)
+            Glide.with(requireSceneContext()).load(record.iconUrl).into(ivIcon)
+            Glide.with(requireSceneContext()).load(record.bgUrl).into(ivCommunalIcon)
             tvName?.setText(record.name)
             tvCommunityBgNameDesc.setText(record.brief)
 
@@ -110,7 +110,7 @@ class CommunityEditScene : MvvmScene<LayoutCommunityEditBinding>() {
                                             record.newsFeedId.toString(), record.id.toString(),
                                             name, "","", "", "", "", record.join,
                                             record.createId.toString(), ""),
-                                        images,msg = ""
+                                        images, uploadType = ""
                                     )
                                 )
                                 // The label changes as soon as the request is sent, without
@@ -145,7 +145,7 @@ class CommunityEditScene : MvvmScene<LayoutCommunityEditBinding>() {
                                     record.newsFeedId.toString(), record.id.toString(),
                                     "", binding?.tvCommunityBgNameDesc?.text.toString(),"", "", "", "", record.join,
                                     record.createId.toString(), ""),
-                                images,msg = ""
+                                images, uploadType = ""
                             )
                         )
                     }.build())
@@ -171,7 +171,7 @@ class CommunityEditScene : MvvmScene<LayoutCommunityEditBinding>() {
                 // picked. Name and introduction updates send this list as it stands.
                 images.clear()
                 communalIcon = File(uriPath)
-                NetRequestHelper.withDefaultOptions(Glide.with(requireSceneContext()).load(uriPath)).into(binding?.ivIcon!!)
+                Glide.with(requireSceneContext()).load(uriPath).into(binding?.ivIcon!!)
                 images.add(communalIcon!!)
                 // A msg of "1" marks an icon upload, and the else branch sends "2" for the
                 // background, matching the picker type.
@@ -179,17 +179,17 @@ class CommunityEditScene : MvvmScene<LayoutCommunityEditBinding>() {
                         record.newsFeedId.toString(), record.id.toString(),
                         "", binding?.tvCommunityBgNameDesc?.text.toString(),
                         "", "", record.userTotal.toString(),
-                        record.newsTotal.toString(), record.join, record.createId.toString(), record.createName), images, msg = "1"))
+                        record.newsTotal.toString(), record.join, record.createId.toString(), record.createName), images, uploadType = "1"))
             } else {
                 communalBackground = File(uriPath)
-                NetRequestHelper.withDefaultOptions(Glide.with(requireSceneContext()).load(uriPath)).into(binding?.ivCommunalIcon!!)
+                Glide.with(requireSceneContext()).load(uriPath).into(binding?.ivCommunalIcon!!)
                 images.clear()
                 images.add(communalBackground!!)
                 communalMessenger.input(UpdateCommunity(UpdateCommunityData(
                         record.newsFeedId.toString(), record.id.toString(),
                         "", binding?.tvCommunityBgNameDesc?.text.toString(),
                         "", "", record.userTotal.toString(),
-                        record.newsTotal.toString(), record.join, record.createId.toString(), record.createName), images, msg = "2"))
+                        record.newsTotal.toString(), record.join, record.createId.toString(), record.createName), images, uploadType = "2"))
             }
         }
         ))

@@ -239,12 +239,12 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
                 // refreshes only push the new record into them, so the pager is never set up
                 // twice.
                 if (communityNewestScene != null && communityPopularScene != null) {
-                    communityNewestScene!!.setRecordData(record)
-                    communityPopularScene!!.setRecordData(record)
+                    communityNewestScene!!.recordData = record
+                    communityPopularScene!!.recordData = record
                 } else {
                     initVp()
-                    communityNewestScene!!.setRecordData(record)
-                    communityPopularScene!!.setRecordData(record)
+                    communityNewestScene!!.recordData = record
+                    communityPopularScene!!.recordData = record
                 }
                 binding?.run {
 
@@ -556,7 +556,7 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
     private fun onReportClick(type: Long) {
         // Only type 0 opens the report page, reporting this community with its creator as the
         // reported user.
-        if (type == 0L) startWebForUrl(this, H5_REPORT + "reportCode=" + record.id + "&reportType=3&reportUserId=" + record.createId, "", "Report")
+        if (type == 0L) startWebForUrl(H5_REPORT + "reportCode=" + record.id + "&reportType=3&reportUserId=" + record.createId, "", "Report")
     }
 
     override fun onClick(v: View?) {
@@ -597,8 +597,7 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
                 ),
                 ArrayList(),
                 SPUtils.getInstance().getString("user_id") == record.createId.toString(),
-                isShowReport = true,
-                clickJumpPager = { onReportClick(it) }
+                callback = { onReportClick(it) }
             )
         }
         // Prevents stacking a second copy while one is already showing.
@@ -690,10 +689,10 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
                         } else if (record.id>0) {
                             showXpopup(
                                 PublishTypeDialog(
-                                    activity!!, clickPublishType = {
+                                    activity!!, type = {
                                         when (it) {
                                             PublishTypeDialog.PUBLISH_TYPE_POST -> {
-                                                val mAttributesMap = StatisticsUtils.getInstance().setStringMap("dynamics_post_type", "0")
+                                                val mAttributesMap = hashMapOf("dynamics_post_type" to "0")
                                                 StatisticsUtils.getInstance().clickAndUploadNow(
                                                 "dynamic_interaction",
                                                 mAttributesMap,
@@ -707,7 +706,7 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
                                                 )
                                             }
                                             PublishTypeDialog.PUBLISH_TYPE_ARTICLE -> {
-                                                val mAttributesMap = StatisticsUtils.getInstance().setStringMap("dynamics_post_type", "1")
+                                                val mAttributesMap = hashMapOf("dynamics_post_type" to "1")
                                                 StatisticsUtils.getInstance().clickAndUploadNow(
                                                     "dynamic_interaction",
                                                     mAttributesMap,

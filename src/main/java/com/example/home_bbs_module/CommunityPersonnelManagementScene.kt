@@ -70,7 +70,7 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
                         } ${NumberUtils.amountConversion(model.fansTotal)}"
                     // Avatar loading is skipped when no URL is given.
                     if (!TextUtils.isEmpty(model.avatar)) {
-                        NetRequestHelper.prepareImage(Glide.with(requireSceneContext()).load(model.avatar))
+                        Glide.with(requireSceneContext()).load(model.avatar)
                             .into(findView<ImageView>(R.id.iv_personnel_icon))
                     }
                     ivMore.setOnClickListener {
@@ -115,7 +115,7 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
                                             )
                                             v.dismiss()
                                         }
-                                    }), watchDismiss = false
+                                    }), false
                             )
                         }
                         XPopup.Builder(requireActivity()).atView(ivMore).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(personnelOperationDialog).show()

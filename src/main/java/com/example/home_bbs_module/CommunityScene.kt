@@ -152,12 +152,12 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
                 val record = communityAdapter.data[it.dataPosition] as Record
                 record.join = true
                 record.userTotal = record.userTotal+1
-                communityAdapter.setData(it.dataPosition, record, "JOIN_PAYLOAD")//通过局部刷新减少不必要的无用重绘
+                communityAdapter.notifyItemChanged(it.dataPosition + communityAdapter.headerLayoutCount, "JOIN_PAYLOAD")//通过局部刷新减少不必要的无用重绘
             } else if (it is SecedeData) {
                 val record = communityAdapter.data[it.dataPosition] as Record
                 record.join = false
                 record.userTotal = record.userTotal-1
-                communityAdapter.setData(it.dataPosition, record, "JOIN_PAYLOAD")//通过局部刷新减少不必要的无用重绘
+                communityAdapter.notifyItemChanged(it.dataPosition + communityAdapter.headerLayoutCount, "JOIN_PAYLOAD")//通过局部刷新减少不必要的无用重绘
             } else if (it is HideLoading) {
                 // This only stops the refresh and load-more spinners; the list is left as it is.
                 finishRefreshAndLoadMore()

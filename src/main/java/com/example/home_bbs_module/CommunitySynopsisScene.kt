@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
-import com.renvenix.diagnosemodule.utils.CommonCalls
+import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.example.home_bbs_module.bean.CommunalDetailBean
 import com.example.home_bbs_module.bean.JoinData
 import com.example.home_bbs_module.bean.RecordDetail
@@ -66,7 +66,7 @@ class CommunitySynopsisScene : MvvmScene<LayoutCommunitySynopsisBinding>(){
                         tvCreateName.text = record.createName
                         Glide.with(requireSceneContext()).load(record.avatar).circleCrop().into(ivCreateIcon)
                         // The creator of the community manages it instead of joining it
-                        if (CommonCalls.matchesSavedValue("user_id", record.createId.toString())){
+                        if (NetRequestHelper.matchesStoredValue("user_id", record.createId.toString())){
                             tvJoin.text = getString(com.evtavo.baseres.R.string.mine_community_manager)
                             tvJoin.setOnClickListener {
                                 pushScene(CommunityEditScene().newInstance(record))

@@ -26,6 +26,8 @@ class CreateCommunalScene : MvvmScene<LayoutCreateCommunalBinding>() {
         }
     }
 
+    override fun initViewModel() {}
+
     override fun getDataBindingConfig() = DataBindingConfig(com.evtavo.home_bbs.R.layout.layout_create_communal)
 
     override fun getSceneClassName(): String {

@@ -627,7 +627,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 pushScene(TopicDetailScene.newInstance(topic))
                             },
                             { userId, type, brandId ->
-                                jumpToMine(userId, brandId, type)
+                                jumpToMine(userId, brandId ?: 0, type ?: 1)
                             },
                             {
                                 if (!checkIsLogin()) {
@@ -1050,9 +1050,9 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 bean?.fraction!!,
                                 position,
                                 isComments,
-                                record.communities[0].id,
+                                record.communities[0].id.toLong(),
                                 record.communities[0].createId,
-                                record.createId
+                                record.createId.toLong()
                             )
                         } else if (bean != null) {
                             showLoading()
@@ -1062,7 +1062,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 bean.fraction,
                                 position,
                                 isComments,
-                                createId = record.createId
+                                createId = record.createId.toLong()
                             )
                         } else {
                             likeDialog.dismiss()
@@ -1086,9 +1086,9 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                     bean.fraction,
                                     position,
                                     isComments,
-                                    record.communities[0].id,
+                                    record.communities[0].id.toLong(),
                                     record.communities[0].createId,
-                                    record.createId,
+                                    record.createId.toLong(),
                                     originalPoints = record.points
                                 )
                             } else {
@@ -1098,7 +1098,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                     bean.fraction,
                                     position,
                                     isComments,
-                                    createId = record.createId,
+                                    createId = record.createId.toLong(),
                                     originalPoints = record.points
                                 )
                             }

@@ -467,9 +467,9 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
             val str = binding.etTitle.text.toString()
             // The " #Tips" hint appears only once the title reaches 10 characters.
             if (str.isEmpty() || str.length < 10) {
-                binding.tvInput.text = ""
+                binding.tvTitleTetxCount.text = ""
             } else {
-                binding.tvInput.text = " #" + "Tips"
+                binding.tvTitleTetxCount.text = " #" + "Tips"
             }
         }
     }
@@ -682,6 +682,31 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
         }
     }
 
+    /**
+     * A video over 30 MB: the compressed copy at compress is used where one is there already (as DynamicScene's queue
+     * does for new posts), then it goes out as uploadVideo sends it.
+     */
+    private suspend fun compressVideoBlock(media: LocalMedia, compress: String, start: Int, scene: PublishForEditeScene,
+                                           saveDir: String, pictureName: String) {
+        withIO {
+            if (File(compress).exists()) media.compressPath = compress
+            uploadVideo(scene, media, File(compress).parent ?: "", File(compress).name, compress, saveDir, pictureName)
+        }
+    }
+
+    /** Sends the edit with the video and its first frame (saved as saveDir/pictureName) as the cover picture. */
+    private fun uploadVideo(scene: PublishForEditeScene, media: LocalMedia, compressVideoDir: String, fileName: String,
+                            compress: String, saveDir: String, pictureName: String) {
+        val bean = scene.saveCreateDynamicBean ?: return
+        if (MediaUtils.getFirstVideoFrameAndSave(scene.requireActivity(), media.compressPath, saveDir, pictureName)) {
+            bean.mediaFile.add(LocalMedia().apply {
+                mimeType = "image/jpeg"
+                compressPath = saveDir + File.separator + pictureName
+            })
+        }
+        scene.mMessenger?.input(PostDynamicForEdit(bean, scene.fdNewsFeedContent.id.toString()))
+    }
+
     private fun getCreateDynamicBean(binding: LayoutPublishForEditBinding): SaveCreateDynamicBean {
         var list: ArrayList<LocalMedia> = ArrayList()
         // This cast requires the adapter's data to be an ArrayList. The media list is used
@@ -721,7 +746,7 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
             selectCommunityBeanList,
             isPrivate,
             System.currentTimeMillis(),
-            storeGoodsList = storeGoodsList
+            goodsIds = storeGoodsList
         )
     }
 
@@ -814,7 +839,7 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
                     binding?.run {
                         // The image level follows the order of privacyOptions: 0 is visible to
                         // everyone, and any other index is private.
-                        ivVisible.imageLevel = index
+                        ivVisible.setImageLevel(index)
                         when (index) {
                             0 -> {
                                 isPrivate = false
@@ -846,11 +871,9 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
     }
 
 
-    override val isShowToolbar: Boolean
-        get() = true
+    override fun isShowToolbar(): Boolean = true
 
-    override val isFitsSystemWindows: Boolean
-        get() = true
+    override fun isFitsSystemWindows(): Boolean = true
 
 
     override fun initViewModel() {

@@ -136,7 +136,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                     requireActivity(),
                     resources.getString(com.evtavo.baseres.R.string.do_you_want_to_exit),
                     exitDialogContentList,
-                    onSelected = {
+                    callback = {
                         when (it) {
                             // This saves a draft and then leaves. The save is synchronous file
                             // I/O, so it finishes before the scene is popped.
@@ -211,7 +211,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
             communities,
             isPrivate,
             System.currentTimeMillis(),
-            isRichText = true,
+            isRichEditor = true,
             goodsIds = relatedGoodsList
         )
     }
@@ -475,11 +475,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
             it.records.add(
                 0,
                 SearchTopicBean.Record(
-                    createTip = "",
-                    createTime = 0,
                     topicName = topicStr,
-                    rule = "",
-                    total = 0,
                     needCreateTopic = true
                 )
             )
@@ -674,7 +670,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
         if (btn.tag == 1015) {
             startWebForUrl(
                 url = H5_CREATIVEGUIDE,
-                share = "Tips"
+                title = "Tips"
             )
         }
     }
@@ -683,7 +679,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
         topicDialog = TopicDialog(
             context = requireSceneContext(),
             mMessenger = mMessenger,
-            onTopicChecked = {
+            chooseResult = {
                 binding.etContent.insertLinkTopic(
                     "https://topic\$${it.topicName}",
                     "${it.topicName}",
@@ -693,7 +689,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                 if(it.needCreateTopic){
                     mMessenger?.input(CreateTopic(it.topicName))
                 }
-            }, onSearch = {
+            }, inputContent = {
                 topicStr = it
                 mMessenger?.input(GetTopic(topicStr, 1, 30))
             }
@@ -753,9 +749,9 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                             context = requireSceneContext(),
                             mMessenger = mMessenger,
                             title = resources.getString(com.evtavo.baseres.R.string.select_community),
-                            onFilter = {
-                                mMessenger?.input(GetCommunity(name = it, current = 1))
-                            }, onSelected = {
+                            inputContent = {
+                                mMessenger?.input(GetCommunity(keyword = it, pageNum = 1))
+                            }, chooseResult = {
                                 _binding.tvSelectCommunityName.text = it.name
                                 val url = it.iconUrl
                                 circleImgLoader(url, _binding.ivSelectCommunityIcon)
@@ -808,7 +804,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                     }
                 }
                 binding?.llViewingRange?.id -> {
-                    showXpopup(CommonListDialog(requireActivity(), resources.getString(com.evtavo.baseres.R.string.notes), privacyOptions, onSelected = { position ->
+                    showXpopup(CommonListDialog(requireActivity(), resources.getString(com.evtavo.baseres.R.string.notes), privacyOptions, callback = { position ->
                         binding?.also { rangeBinding ->
                             rangeBinding.ivVisible.setImageLevel(position)
                             // Position 0 is public and any other position is private. The
@@ -836,7 +832,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
     private fun showSelectCategory() {
         if (null == selectCategoryDialog) {
             selectCategoryDialog =
-                SelectCategoryDialog(requireActivity(), TabDynamicScene.DYNAMIC_CATEGORY_LIST, onSelected = {
+                SelectCategoryDialog(requireActivity(), TabDynamicScene.DYNAMIC_CATEGORY_LIST, callback = {
                     categoryList.clear()
                     for (record in it as MutableList<DynamicTagListBean.Record>) {
                         if (record.isCheck)
@@ -908,7 +904,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                         // 没有封面时用标题生成一张封面图
                         CoverImageUtil.generateCoverImage(
                             requireSceneContext(),
-                            BackgroundSelector.randomBackgroundResId,
+                            BackgroundSelector.getRandomBackgroundResId(),
                             saveCreateDynamicBean!!.strTitle,
                             imagePath,
                             imageName

@@ -353,7 +353,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
                 showXpopup(CommonListDialog(requireActivity(),
                     this.resources.getString(ResR.string.notes),
                     privacyOptions,
-                    itemClick = { applyVisibilityLevel(it) }
+                    callback = { applyVisibilityLevel(it) }
                 ))
             }
             binding.ivHideKeybord.id -> {
@@ -366,7 +366,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
         super.onCommonClick(tag, btn)
         // 1015 is the tag of the tips button added in initData.
         if(btn.tag == 1015){
-            startWebForUrl(H5_CREATIVEGUIDE, null, "Tips")
+            startWebForUrl(H5_CREATIVEGUIDE, "", "Tips")
         }
     }
 
@@ -434,10 +434,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
             records.add(
                 0,
                 SearchTopicBean.Record(
-                    topicInfo = "",
-                    topicRankingsIn = 0,
                     topicName = topicStr,
-                    topicUrl = "",
                     id = 0,
                     needCreateTopic = true
                 )
@@ -522,22 +519,22 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
         }
         val layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.rvRelatedGoods.layoutManager = layoutManager
+        binding.rvRelatedGoods?.layoutManager = layoutManager
         relatedGoodsAdapter = RelatedGoodsAdapter(R.layout.item_related_goods,true)
         relatedGoodsAdapter.setOnItemClickListener { adapter, view, position -> }
-        binding.rvRelatedGoods.adapter = relatedGoodsAdapter
+        binding.rvRelatedGoods?.adapter = relatedGoodsAdapter
         relatedGoodsAdapter.addChildClickViewIds(R.id.iv_del)
         relatedGoodsAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_del) {
                 relatedGoodsAdapter.removeAt(position)
                 // Removing the last goods hides the list and shows the hint again.
                 if (relatedGoodsAdapter.data.size == 0) {
-                    binding.rvRelatedGoods.visibility = View.GONE
+                    binding.rvRelatedGoods?.visibility = View.GONE
                     this.binding?.tvRelatedGoodsTips?.visibility = View.VISIBLE
                 }
             }
         }
-        binding.rvRelatedGoods.visibility = View.GONE
+        binding.rvRelatedGoods?.visibility = View.GONE
         relatedGoodsAdapter.setList(mutableListOf())
     }
 
@@ -798,7 +795,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
             classifyIds = categoryList,
             communities = communityList,
             isPrivate = isPrivate,
-            updateTime = System.currentTimeMillis(),
+            currentTime = System.currentTimeMillis(),
             goodsIds = relatedGoodsList
         )
 
@@ -855,10 +852,10 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
         if(saveCreateDynamicBean!!.mediaFile.size < 1){
             CoverImageUtil.generateCoverImage(
                 this@PublishScene.requireSceneContext(),
-                backgroundResourceId = BackgroundSelector.getRandomBackgroundResId(),
+                backgroundDrawableRes = BackgroundSelector.getRandomBackgroundResId(),
                 text = saveCreateDynamicBean!!.strTitle,
-                outputDir = PathUtils.getExternalAppFilesPath() + "/CMP",
-                outputFileName = "width=1170height=1560_CMP_" + System.currentTimeMillis(),
+                outputPath = PathUtils.getExternalAppFilesPath() + "/CMP",
+                fileName = "width=1170height=1560_CMP_" + System.currentTimeMillis(),
                 onResult = { result ->
                     when (result) {
                         is CoverImageUtil.Result.Success -> {
@@ -1078,7 +1075,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
             commonListDialog = CommonListDialog(requireActivity(),
                 this.resources.getString(ResR.string.do_you_want_to_exit),
                 exitDialogContentList,
-                itemClick = { position ->
+                callback = { position ->
                     when (position) {
                         0 -> {
                             postDynamic(true)

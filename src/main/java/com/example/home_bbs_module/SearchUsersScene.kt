@@ -206,7 +206,7 @@ class SearchUsersScene : MvvmScene<LayoutSearchUsersBinding>() {
         // paging, and the list is replaced rather than appended.
         curPageNumber = pageNumber
         if (communityId != -1) {
-            mMessenger.input(GetSearchUserList(userName, pageNumber, type = type, communityId = communityId))
+            mMessenger.input(GetSearchUserList(userName, pageNumber, type = type, id = communityId))
         }else{
             mMessenger.input(
                 GetSearchUserList(userName, pageNumber, type = type)

@@ -1,7 +1,7 @@
 package com.example.home_bbs_module
 
 import com.example.home_bbs_module.bean.DynamicListBean
-import com.example.home_bbs_module.SetDynamicStates
+import com.example.home_bbs_module.message.SetDynamicStates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

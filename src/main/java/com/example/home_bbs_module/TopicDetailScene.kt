@@ -56,7 +56,7 @@ class TopicDetailScene : MvvmScene<LayoutTopicDetailBinding>() {
     override fun initData() {
         super.initData()
         // Tag 1013 is the value matched in onCommonClick.
-        toolbar.addRightBtns(CommonBtn(com.evtavo.baseres.R.drawable.ic_share, tag = 1013, position = 0))
+        toolbar.addRightBtns(CommonBtn(com.evtavo.baseres.R.drawable.ic_share, tag = 1013))
         // Uses the same "0" key as the add call below, so the child scene and its container slot
         // share one tag.
         val dynamicScene = createOrReuse("0") {
@@ -88,9 +88,8 @@ class TopicDetailScene : MvvmScene<LayoutTopicDetailBinding>() {
                             topicName,
                             H5_SHARE_URL
                         ),
-                        postList = arrayListOf(),
-                        isOfficialTopic = false, isGlossary = false,
-                        shareCallBack = { id ->
+                        list = arrayListOf(),
+                        callback = { id ->
                             if (id == 0L) {
                                 // An id of 0L from the share dialog opens the report page. The
                                 // topic name is sent as reportCode, with reportType 5.

@@ -135,7 +135,7 @@ class TopicScene : MvvmScene<LayoutDynamicBinding>(),
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so the response sees curPage > 1 and appends.
         curPage++
-        mMessenger?.input(GetTopic(curPage = curPage, type = 1))
+        mMessenger?.input(GetTopic(pageNum = curPage, type = 1))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -144,9 +144,9 @@ class TopicScene : MvvmScene<LayoutDynamicBinding>(),
         if(index == 2){
             // The ranking list is treated as a single page, so load-more is switched off.
             binding?.smRl?.setEnableLoadMore(false)
-            mMessenger?.input(GetTopic(curPage = curPage,classify = 30, type = 1))
+            mMessenger?.input(GetTopic(pageNum = curPage, type = 1))
         }else{
-            mMessenger?.input(GetTopic(curPage = curPage, type = 1))
+            mMessenger?.input(GetTopic(pageNum = curPage, type = 1))
         }
     }
 

@@ -43,13 +43,19 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** Adds every pair of the map; a key already given is replaced. */
+    public R params(Map<String, String> params, boolean... isReplace) {
+        this.params.putAll(params);
+        return (R) this;
+    }
+
     public R retryCount(int retryCount) {
         this.retryCount = retryCount;
         return (R) this;
     }
 
     /** The OkHttp request: GET puts the params in the query, POST in a form body. */
-    protected abstract okhttp3.Request buildRequest();
+    public abstract okhttp3.Request buildRequest();
 
     protected okhttp3.Request.Builder builder() {
         okhttp3.Request.Builder b = new okhttp3.Request.Builder();

@@ -1,6 +1,10 @@
 package com.evtavo.baisc.utils
 
+import android.os.Bundle
+import com.bytedance.scene.group.GroupScene
 import com.evtavo.baisc.api.diagnose.bean.DiagnoseLogFileInfo
+import com.evtavo.baisc.route.config.FEEDBACK
+import com.xiaojinzi.component.impl.Router
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -283,5 +287,29 @@ object DiagnoseLogInfoSearchUtil {
             if (a1.createDate > a2.createDate) -1 else if (a1.createDate == a2.createDate) 0 else 1
         }
         return list
+    }
+
+    /**
+     * 获取路径下的诊断日志: the file itself, or the files of a folder. Type 0 takes the diagnose logs (.dat, .tmp),
+     * any other type every file.
+     */
+    fun getDiagnoseLogFile(path: String, type: Int): List<String> {
+        val file = File(path)
+        val files = if (file.isDirectory) file.listFiles()?.toList().orEmpty() else listOf(file)
+        return files.filter { it.isFile && (type != 0 || it.name.endsWith(".dat") || it.name.endsWith(".tmp")) }
+            .map { it.absolutePath }
+    }
+
+    /**
+     * 发送诊断日志: opens the feedback form (its default kind), which uploads the diagnose logs of the device,
+     * these among them.
+     */
+    fun toSendDiagnosticLog(
+        scene: GroupScene, paths: List<String>, quick: Boolean, serialNo: String, softPackageId: String,
+        softVersion: String,
+    ) {
+        val feedback = Router.withScene(FEEDBACK).navigate() ?: return
+        feedback.arguments = Bundle()
+        scene.requireNavigationScene().push(feedback)
     }
 }

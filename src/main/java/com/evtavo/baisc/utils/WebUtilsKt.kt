@@ -1,3 +1,5 @@
+@file:JvmName("WebUtilsKt")
+
 package com.evtavo.baisc.utils
 
 import android.os.Bundle

@@ -177,8 +177,6 @@ abstract class AbstractToolbarExt() {
 
     }
 
-    var carInfo: String? = null
-
     open fun setDiagMainGone(isGone: Boolean, scene: BaseScene, parentScene: DiagMainScene) {
 
     }

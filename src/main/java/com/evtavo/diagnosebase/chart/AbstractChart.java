@@ -59,25 +59,33 @@ public abstract class AbstractChart {
         int yLines = Math.max(1, r.getYInnerLabels(0) > 0 ? r.getYInnerLabels(0) : r.getYLabels());
         int xLines = Math.max(1, r.getXLabels());
         paint.setStrokeWidth(1f);
-        if (r.isShowGrid()) {
-            paint.setColor(r.getGridColor());
+        paint.setColor(r.getGridColor());
+        if (r.isShowGrid() || r.isShowGridY()) {
             for (int i = 0; i <= yLines; i++) {
                 float gy = plot.bottom - plot.height() * i / yLines;
                 canvas.drawLine(plot.left, gy, plot.right, gy, paint);
             }
+        }
+        if (r.isShowGrid() || r.isShowGridX()) {
             for (int i = 0; i <= xLines; i++) {
                 float gx = plot.left + plot.width() * i / xLines;
                 canvas.drawLine(gx, plot.top, gx, plot.bottom, paint);
             }
         }
-        paint.setColor(r.getAxesColor());
-        canvas.drawLine(plot.left, plot.bottom, plot.right, plot.bottom, paint);
+        if (r.isShowAxes() || r.isShowGridXBaseline()) {
+            paint.setColor(r.getAxesColor());
+            canvas.drawLine(plot.left, plot.bottom, plot.right, plot.bottom, paint);
+        }
         if (r.isShowLabels()) {
             paint.setTextSize(r.getLabelsTextSize());
             paint.setColor(r.getXLabelsColor());
             paint.setTextAlign(Paint.Align.CENTER);
             NumberFormat xf = r.getXLabelFormat();
-            for (int i = 0; i <= xLines; i++) {
+            for (Map.Entry<Double, String> e : r.getXTextLabels().entrySet()) {
+                float lx = (float) (plot.left + (e.getKey() - xr[0]) / (xr[1] - xr[0]) * plot.width());
+                canvas.drawText(e.getValue(), lx, plot.bottom + r.getLabelsTextSize() * 4 / 3, paint);
+            }
+            for (int i = 0; i <= xLines && r.getXTextLabels().isEmpty(); i++) {
                 double v = xr[0] + (xr[1] - xr[0]) * i / xLines;
                 String label = (xf != null ? xf.format(v) : String.valueOf(Math.round(v))) + (r.isXLabelsShowSec() ? "s" : "");
                 canvas.drawText(label, plot.left + plot.width() * i / xLines, plot.bottom + r.getLabelsTextSize() * 4 / 3, paint);
@@ -91,11 +99,12 @@ public abstract class AbstractChart {
             if (s < scales) {
                 drawYLabels(canvas, paint, r, scale, plot, sy, yLines);
             }
-            if (s >= r.getSeriesRenderers().size()) {
+            if (r.getSeriesRenderers().isEmpty() || (s >= r.getSeriesRenderers().size() && !r.isSpecialDataStreamChart())
+                    || !drawsSeries(s, series.size())) {
                 continue;
             }
-            XYSeriesRenderer sr = r.getSeriesRendererAt(s);
-            drawLine(canvas, paint, sr, r.getPointSize(), xy, plot, sx, sy);
+            XYSeriesRenderer sr = r.getSeriesRendererAt(Math.min(s, r.getSeriesRenderers().size() - 1));
+            drawLine(canvas, paint, sr, seriesColor(s, series.size(), sr), r.getPointSize(), xy, plot, sx, sy);
             if (r.isDynamicShowOverrideText() && xy.getCurrentValue() != null && !xy.getCurrentValue().isEmpty()) {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(sr.getColor());
@@ -113,8 +122,10 @@ public abstract class AbstractChart {
         boolean right = r.getYAxisAlign(scale) == Paint.Align.RIGHT;
         float axisX = right ? plot.right : plot.left;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(r.getYAxisColor());
-        canvas.drawLine(axisX, plot.top, axisX, plot.bottom, paint);
+        if (r.isShowAxes()) {
+            paint.setColor(r.getYAxisColor());
+            canvas.drawLine(axisX, plot.top, axisX, plot.bottom, paint);
+        }
         if (!r.isShowLabels()) {
             return;
         }
@@ -136,9 +147,19 @@ public abstract class AbstractChart {
         }
     }
 
-    private void drawLine(Canvas canvas, Paint paint, XYSeriesRenderer sr, float pointSize, XYSeries xy, RectF plot,
-                          double[] sx, double[] sy) {
-        paint.setColor(sr.getColor());
+    /** Whether series {@code index} of {@code count} is drawn. */
+    protected boolean drawsSeries(int index, int count) {
+        return true;
+    }
+
+    /** The colour series {@code index} of {@code count} is drawn in. */
+    protected int seriesColor(int index, int count, XYSeriesRenderer sr) {
+        return sr.getColor();
+    }
+
+    private void drawLine(Canvas canvas, Paint paint, XYSeriesRenderer sr, int color, float pointSize, XYSeries xy,
+                          RectF plot, double[] sx, double[] sy) {
+        paint.setColor(color);
         paint.setStrokeWidth(sr.getLineWidth());
         paint.setStyle(Paint.Style.STROKE);
         Path path = new Path();

@@ -177,8 +177,8 @@ object ToolbarExt : AbstractToolbarExt() {
             parentScene.findViewById<FrameLayout?>(DiagnoseBaseR.id.scene_container_title)?.visibility = View.VISIBLE
         }
       val customTv= parentScene.findViewById<TextView>(R.id.tv_car_info)
-        var str= carInfo
-        // Falls back when carInfo is null, empty or only spaces (e.g. "  " becomes ""). Only ' '
+        var str: String? = getCarInfo()
+        // Falls back when the car info is empty or only spaces (e.g. "  " becomes ""). Only ' '
         // is stripped. The order is carSoftName, then softPackageid, then "".
         if (str.isNullOrEmpty().or(str?.replace(" ","")?.isEmpty() == true)) {
             val softname=DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName

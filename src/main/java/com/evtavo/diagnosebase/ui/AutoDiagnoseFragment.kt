@@ -21,7 +21,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.arialyy.aria.util.CommonUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.scene.ktx.requireNavigationScene
@@ -953,7 +952,12 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
             val view = LayoutInflater.from(mContext).inflate(mResource, null)
             val tvName = view.findViewById<TextView>(R.id.username)
             if (!TextUtils.isEmpty(queryValue)) {
-                tvName.text = CommonUtil.getSpannable(mContext, data!![position], queryValue, R.color.theme_color)
+                val text = data!![position]
+                val start = text.indexOf(queryValue, ignoreCase = true)
+                tvName.text = android.text.SpannableString(text).apply {
+                    if (start >= 0) setSpan(android.text.style.ForegroundColorSpan(mContext.getColor(R.color.theme_color)),
+                        start, start + queryValue.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             } else {
                 tvName.text = data!![position]
             }

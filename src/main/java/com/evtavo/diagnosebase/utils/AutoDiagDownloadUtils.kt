@@ -71,9 +71,9 @@ class AutoDiagDownloadUtils constructor(scene: Scene) {
             if (downLoadingDialog == null || downLoadingDialog?.isShow == false) {
                 downLoadingDialog = DownLoadingDialog(
                     scene.requireActivity(),
-                    softName = softEntity.softName,
+                    bottomTips = softEntity.softName,
                     versionName = softEntity.versionNo.replace("V", ""),
-                    downloadTips = scene.getString(R.string.downloading_dialog_tips)
+                    tips = scene.getString(R.string.downloading_dialog_tips)
                 )
             }
             // Reset every time because startUnZip switches a reused dialog to the install colour.
@@ -156,9 +156,9 @@ class AutoDiagDownloadUtils constructor(scene: Scene) {
             if (downLoadingDialog == null || downLoadingDialog?.isShow == false) {
                 downLoadingDialog = DownLoadingDialog(
                     scene.requireActivity(),
-                    softName = softEntity.softName,
+                    bottomTips = softEntity.softName,
                     versionName = softEntity.versionNo.replace("V", ""),
-                    downloadTips = scene.getString(R.string.downloading_dialog_tips)
+                    tips = scene.getString(R.string.downloading_dialog_tips)
                 )
             }
             downLoadingDialog?.setProgressColor(R.color.bg_color_ffcf24)

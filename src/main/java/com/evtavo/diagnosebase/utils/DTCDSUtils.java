@@ -9,7 +9,7 @@ import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils;
 import com.renvenix.diagnosemodule.utils.CopyFile;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
-import com.renvenix.mycar.jni.FileUtils;
+import com.evtavo.baisc.utils.FileUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -178,7 +178,7 @@ public class DTCDSUtils {
 
             // Written only to the main directory. cpyFileToTMPDir must be called to place it under
             // temp.
-            result = FileUtils.saveFile(jobj.toString(), DTCDSFILEPATH + file_name + FileSuffix);
+            result = FileUtils.INSTANCE.saveFile(jobj.toString(), DTCDSFILEPATH + file_name + FileSuffix);
         } catch (JSONException e) {
             e.printStackTrace();
         }

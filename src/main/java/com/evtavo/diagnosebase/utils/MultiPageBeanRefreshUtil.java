@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.MultiPageCompData.BasicPageCompBean;
 import com.renvenix.diagnosemodule.bean.MultiPageCompData.BasicTestPlanBean;
-import com.renvenix.mycar.jni.FileUtils;
+import com.evtavo.baisc.utils.FileUtils;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.evtavo.diagnosebase.DiagnoseCreate;
 import com.evtavo.diagnosebase.basic.IReLoginResultCallback;
@@ -1266,7 +1266,7 @@ public class MultiPageBeanRefreshUtil {
                         // the extension. Two saves in the same millisecond use the same path.
                         String savePath = DiagPathKt.getDtcTempPath(DiagPathKt.getProjectPath(0), "multi", false) + rename;
 
-                        boolean bSaved = FileUtils.saveFile(strHtml, savePath);
+                        boolean bSaved = FileUtils.INSTANCE.saveFile(strHtml, savePath);
                         if (bSaved) {
                             webview.loadUrl("file://" + savePath);
                         } else {

@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.media3.exoplayer.audio.n
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -124,7 +123,7 @@ class BluetoothPop(context: Context,
         }
 
         override fun onBluetoothConnSuccess(address: String?) {
-            n.w("connect bluetooth success, address:", address, "BluetoothPop")
+            NetRequestHelper.logWithTag("connect bluetooth success, address:", address, "BluetoothPop")
             this@BluetoothPop.result?.invoke(0)
             // Scanning stops once a link is up.
             mBluetoothScanManager?.stopScan()
@@ -554,7 +553,7 @@ class BluetoothPop(context: Context,
                 findView<TextView>(com.evtavo.tt.diagnosebases.R.id.bluetooth_conn_status).text =
                     getModel<BluetoothListDto>().bluetoothConnWait
                 val pairStatusView = findView<TextView>(com.evtavo.tt.diagnosebases.R.id.bluetooth_pair_status)
-                val paired = getModel<BluetoothListDto>().isBluetoothPairStatus
+                val paired = getModel<BluetoothListDto>().bluetoothPairStatus
                 pairStatusView.text = context.getString(
                     if (paired) com.evtavo.diagnosebase.R.string.tv_paired
                     else com.evtavo.diagnosebase.R.string.tv_unpair

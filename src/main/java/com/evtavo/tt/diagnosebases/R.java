@@ -4206,6 +4206,8 @@ public final class R {
 
     public static int diag_soft_download_fail = 2132020012;
 
+    public static int diag_filedownload_fail = 2132075984;
+
     public static int diag_soft_download_success = 2132020013;
 
     public static int diag_soft_not_download = 2132020014;

@@ -147,7 +147,7 @@ class CommunityDynamicAdapter(
         }
 
         holder.setText(R.id.tv_comment, NumberUtils.amountConversion(item.commentTotal))
-        (NetRequestHelper.applyRequestOptions(Glide.with(context).load(item.iconUrl)) as RequestBuilder<*>)
+        Glide.with(context).load(item.iconUrl)
             .error(context.getDrawable(com.evtavo.baseres.R.drawable.icon_def_user))
             .into(holder.getView<ImageView>(R.id.iv_dynamic_icon))
         if (item.createId.toString() == createUserId) {

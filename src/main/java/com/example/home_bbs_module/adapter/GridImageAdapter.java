@@ -15,7 +15,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.d;
 import com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -217,7 +216,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
             if (mItemLongClickListener != null) {
                 // The same rule applies to long press: a listener set after bind needs a rebind.
-                holder.itemView.setOnLongClickListener(new d(this, holder, 2));
+                holder.itemView.setOnLongClickListener(v -> performItemLongClick(this, holder, v));
             }
 
         }

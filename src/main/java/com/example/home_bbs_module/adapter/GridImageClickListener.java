@@ -19,16 +19,16 @@ public final class GridImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only type 0 goes to mOnItemClickListener; every other value, negatives included, falls
-        // through to mItemClickListener.
+        // Only type 0 is the delete icon; every other value, negatives included, falls through to
+        // the item click.
         switch (type) {
             case 0:
                 // The holder forwarded is the one captured at construction, not one looked up from
                 // the clicked view.
-                GridImageAdapter.mOnItemClickListener(adapter, holder, view);
+                GridImageAdapter.performDelete(adapter, holder, view);
                 break;
             default:
-                GridImageAdapter.mItemClickListener(adapter, holder, view);
+                GridImageAdapter.performItemClick(adapter, holder, view);
                 break;
         }
     }

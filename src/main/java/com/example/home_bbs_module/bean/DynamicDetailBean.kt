@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.bean
 
+import bean.GoodsBean
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DynamicDetailBean(
-    var fdNewsFeedContent: FdNewsFeedContent = FdNewsFeedContent()
+    var fdNewsFeedContent: FdNewsFeedContent = FdNewsFeedContent(),
+    /** The mall goods the post links (shown under a video post). */
+    var storeGoodsList: MutableList<GoodsBean.Record> = mutableListOf(),
+    /** The author's badges. */
+    var badge: DynamicDetailCommentBean.Record.Badge = DynamicDetailCommentBean.Record.Badge()
 ) : java.io.Serializable {
     @Serializable
     data class FdNewsFeedContent(
@@ -37,5 +42,5 @@ data class DynamicDetailBean(
 
     /** A user mentioned with @ in the post. */
     @Serializable
-    data class User(val id: Int = 0, val userName: String = "") : java.io.Serializable
+    data class User(val id: Int = 0, val userName: String = "", val brandId: Int = 0, val userType: Int = 1) : java.io.Serializable
 }

@@ -26,6 +26,8 @@ data class DynamicListBean(
         var createId: Int = 0,
         /** The author on records that carry it under this name (createId 0). */
         var userId: Int = 0,
+        /** The post a comment belongs to, on a comment copied into a record (the like dialog's). */
+        var newsFeedId: Long = 0,
         var createName: String = "",
         var iconUrl: String = "",
         var createTime: Long = 0,
@@ -36,7 +38,7 @@ data class DynamicListBean(
         var commentTotal: Int = 0,
         var shareCount: Int = 0,
         var visibleRange: Int = 1,
-        var top: Int = 0,
+        var top: Boolean = false,
         var isFollow: Boolean = false,
         var userType: Int = 1,
         var brandId: Int = 0,

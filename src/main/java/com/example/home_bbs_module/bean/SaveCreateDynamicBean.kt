@@ -6,17 +6,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.wt.mention.bean.FormatItemResult
 
 /**
- * Sent as an Event. topicList, userList, classifyIds and communities have no defaults, so every
- * caller must pass them; only classifyIds rejects null.
+ * Sent as an Event; only classifyIds rejects null.
  */
 data class SaveCreateDynamicBean(
     val mediaFile: MutableList<LocalMedia> = arrayListOf(),
     val strTitle: String = "",
     val strContent: String = "",
-    val topicList: List<FormatItemResult>?,
-    val userList: List<FormatItemResult>?,
-    val classifyIds: MutableList<Int>,
-    val communities: MutableList<SelectCommunityBean.Record>?,
+    val topicList: List<FormatItemResult>? = null,
+    val userList: List<FormatItemResult>? = null,
+    val classifyIds: MutableList<Int> = arrayListOf(),
+    val communities: MutableList<SelectCommunityBean.Record>? = null,
     val isPrivate: Boolean = false,
     val currentTime: Long = 0,
     var eventType: Int = -1,

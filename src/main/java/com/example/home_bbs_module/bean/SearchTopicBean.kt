@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class SearchTopicBean(
     val current: Int = 0,
     val pages: Int = 0,
-    var records: List<Record> = arrayListOf(),
+    var records: MutableList<Record> = arrayListOf(),
     val size: Int = 0,
     val total: Int = 0
 ) {

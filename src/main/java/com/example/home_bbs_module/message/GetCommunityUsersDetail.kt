@@ -1,13 +1,17 @@
 package com.example.home_bbs_module.message
 
 /**
- * Only pageNum lacks a paging default; userName defaults to empty and state to 0.
+ * Only the page lacks a default; the keyword (a user name) defaults to empty and the type (the member state) to 0.
  */
 class GetCommunityUsersDetail(
     var id: Int,
     var name: String,
-    var pageNum: Int,
+    page: Int,
     var pageSize: Int = 10,
-    var userName: String = "",
-    var state: Int = 0
-)
+    keyword: String = "",
+    type: Int = 0
+) {
+    var pageNum = page
+    var userName = keyword
+    var state = type
+}

@@ -30,7 +30,7 @@ public class RootFooterNode extends BaseNode {
         return null;
     }
 
-    public boolean getNotShowExpanded() {
+    public boolean isNotShowExpanded() {
         return isNotShowExpanded;
     }
 

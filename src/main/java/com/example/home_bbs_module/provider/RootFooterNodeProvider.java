@@ -31,7 +31,7 @@ public class RootFooterNodeProvider extends BaseNodeProvider {
         RootFooterNode dataDTO = (RootFooterNode) item;
         helper.setText(R.id.tv_expand, getContext().getResources().getString(com.evtavo.baseres.R.string.expand_replies,dataDTO.getTitle()));
          // Set visibility in both branches, since a recycled row keeps its old visibility.
-         if ( dataDTO.getNotShowExpanded()) {
+         if ( dataDTO.isNotShowExpanded()) {
             helper.itemView.setVisibility(View.GONE);
         }else {
             helper.itemView.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ class PhotoPickerDialog(
         // Null if the popup container has no child. The registered callback is removed again in
         // onDestroy.
         val container: View? = bottomPopupContainer.getChildAt(0)
-        fitCallback = object : ViewFitUtil.FitCallback(container, adjustBottomMargin = false) {}
+        fitCallback = object : ViewFitUtil.FitCallback(container, fitBottom = false) {}
 
         ViewFitUtil.Helper.addCallback(activity, fitCallback)
     }

@@ -21,7 +21,7 @@ import com.evtavo.home_bbs.R
     override fun addInnerContent() {
         super.addInnerContent()
         val container: View? = bottomPopupContainer.getChildAt(0)
-        fitCallback = object : ViewFitUtil.FitCallback(container, adjustBottomMargin = false) {}
+        fitCallback = object : ViewFitUtil.FitCallback(container, fitBottom = false) {}
 
         // Added here and removed in onDestroy, so each registration must stay paired with its
         // removal.

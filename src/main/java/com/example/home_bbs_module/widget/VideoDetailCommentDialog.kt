@@ -99,7 +99,7 @@ class VideoDetailCommentDialog(
         // The callback watches the popup's first child. The same reference is removed in
         // onDestroy, so it must not be replaced in between.
         fitCallback = object : ViewFitUtil.FitCallback(child,
-            inputMethodInScene = false
+            fitBottom = false
         ){}
         ViewFitUtil.Helper.addCallback(activity, fitCallback)
     }
@@ -123,7 +123,7 @@ class VideoDetailCommentDialog(
             val tvCommunitieName: TextView = headView.findViewById(R.id.tv_name)
             val tvMemberNum: TextView = headView.findViewById(R.id.tv_member_num)
 
-            loadCircleImage(ivUserIcon, fdNewsFeedContent.iconUrl)
+            ivUserIcon.loadCircleImage(fdNewsFeedContent.iconUrl)
             tvUserName.text = fdNewsFeedContent.createName
             tvDate.text = TimeUtils.getTimeFormat(fdNewsFeedContent.updateTime)
             //设置高亮内容
@@ -133,7 +133,7 @@ class VideoDetailCommentDialog(
             if (fdNewsFeedContent.communities.size>0){
                 rlCommunities.visibility = View.VISIBLE
                 val communitie = fdNewsFeedContent.communities.get(0)
-                loadCircleImage(ivCommunitieIcon, communitie.iconUrl)
+                ivCommunitieIcon.loadCircleImage(communitie.iconUrl)
                 tvCommunitieName.text = communitie.name
                 tvMemberNum.text = buildString {
                     append(NumberUtils.amountConversion(communitie.userTotal))

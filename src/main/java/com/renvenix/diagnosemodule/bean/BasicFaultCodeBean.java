@@ -7,6 +7,9 @@ import java.util.ArrayList;
  * frame data streams and the online help fields (small code text, help as HTML, DTC button type).
  */
 public class BasicFaultCodeBean extends BasicBean {
+    private String titleISO;
+    private String contextISO;
+    private boolean choiced;
 
     private String id;
     private String title;
@@ -133,5 +136,29 @@ public class BasicFaultCodeBean extends BasicBean {
 
     public void setDataStreamInfoList(ArrayList<BasicDataStreamBean> dataStreamInfoList) {
         this.dataStreamInfoList = dataStreamInfoList;
+    }
+
+    public String getTitleISO() {
+        return titleISO;
+    }
+
+    public void setTitleISO(String titleISO) {
+        this.titleISO = titleISO;
+    }
+
+    public String getContextISO() {
+        return contextISO;
+    }
+
+    public void setContextISO(String contextISO) {
+        this.contextISO = contextISO;
+    }
+
+    public boolean isChoiced() {
+        return choiced;
+    }
+
+    public void setChoiced(boolean choiced) {
+        this.choiced = choiced;
     }
 }

@@ -17,6 +17,8 @@ public class BasicOnlineCodeLib extends BasicBean {
 
     private int helpType;
 
+    private String systemID;
+
     public String getSoftID() {
         return softID;
     }
@@ -59,5 +61,14 @@ public class BasicOnlineCodeLib extends BasicBean {
 
     public int getHelpType() {
         return helpType;
+    }
+
+    /** The system the code belongs to (the system fault-code query sends the first code's). */
+    public String getSystemID() {
+        return systemID;
+    }
+
+    public void setSystemID(String systemID) {
+        this.systemID = systemID;
     }
 }

@@ -2,9 +2,12 @@ package com.renvenix.diagnosemodule.bean;
 
 
 /**
- * One cell of a special-function table: id, title, context, status, system and whether it is checked.
+ * One cell of a special-function table: id, title, context, status, system and whether it is checked; a title cell
+ * also carries its column scale and model.
  */
 public class BasicSpeciaFunctionBean extends BasicBean {
+    private String scale = "0";
+    private String model;
 
     private String id;
     private String title;
@@ -59,5 +62,21 @@ public class BasicSpeciaFunctionBean extends BasicBean {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public String getScale() {
+        return scale;
+    }
+
+    public void setScale(String scale) {
+        this.scale = scale;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

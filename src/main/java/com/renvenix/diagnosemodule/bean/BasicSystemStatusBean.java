@@ -7,6 +7,8 @@ import java.util.ArrayList;
  * the scan progress and isNew marks a newly found system (1).
  */
 public class BasicSystemStatusBean extends BasicBean {
+    private boolean helpEnable;
+    private boolean clearEnable;
 
     private String systemID;
     /** The system's fault codes are to be looked up online. */
@@ -107,5 +109,21 @@ public class BasicSystemStatusBean extends BasicBean {
 
     public void setFaultCodeOnline(boolean faultCodeOnline) {
         this.faultCodeOnline = faultCodeOnline;
+    }
+
+    public boolean getHelpEnable() {
+        return helpEnable;
+    }
+
+    public void setHelpEnable(boolean helpEnable) {
+        this.helpEnable = helpEnable;
+    }
+
+    public boolean getClearEnable() {
+        return clearEnable;
+    }
+
+    public void setClearEnable(boolean clearEnable) {
+        this.clearEnable = clearEnable;
     }
 }

@@ -81,4 +81,10 @@ object NetRequestHelper {
     @JvmStatic
     fun matchesStoredValue(key: String, value: Any?): Boolean =
         com.blankj.utilcode.util.SPUtils.getInstance().getString(key) == value.toString()
+
+    /** Shows [text], [separator] and [tail] joined in [view]. */
+    @JvmStatic
+    fun setJoinedText(view: android.widget.TextView, text: String?, separator: String, tail: String?) {
+        view.text = text + separator + tail
+    }
 }

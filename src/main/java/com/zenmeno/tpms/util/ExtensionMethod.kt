@@ -141,7 +141,7 @@ fun TabLayout.bindData(
                     TypedValue.COMPLEX_UNIT_PX,
                     //通过创建一个透明占位控件解决大小问题
                     (selectedTextSize?.let { size -> SystemUtil.sp2px(size) }
-                        ?.let { px -> if (maxTextSize < px) px else null }
+                        ?.let { px -> if (maxTextSize < px) px.toFloat() else null }
                         ?: maxTextSize)
                 )
                 //加载图标, 为 null 则隐藏

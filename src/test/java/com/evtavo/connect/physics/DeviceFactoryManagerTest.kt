@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.test.core.app.ApplicationProvider
 import com.evtavo.connect.physics.bluetooth.BluetoothManager
+import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.downloadbin.util.MyFactory
 import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.connect.physics.utils.StatisticsHelper
@@ -18,6 +19,7 @@ import com.evtavo.connect.standin.DpuDeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +94,24 @@ class DeviceFactoryManagerTest {
         val order = MyFactory.creatorForOrderMontage().generateCommonCommand(byteArrayOf(0x21, 0x05), byteArrayOf())
         assertNull(Tools.dpuCommonCommandOperation(physics, order))
         assertEquals("", physics.command)
+    }
+
+    /** Strings as the DPU answers them: 2-byte length, text, 00. */
+    private fun records(vararg texts: String) =
+        texts.flatMap { val b = it.toByteArray() + 0; listOf((b.size shr 8).toByte(), b.size.toByte()) + b.toList() }.toByteArray()
+
+    @Test
+    fun firmwareStepsReadTheVersionsAndTheDownloadModeStatus() {
+        dpu.state[0x2105] = records("V3.01", "V11.42")
+        dpu.state[0x2111] = byteArrayOf(0x00)
+        val physics = connect()
+
+        assertEquals("V11.42", DownloadBinUpdate.readDPUDownloadbinVersion(physics))
+        assertEquals("V3.01", DownloadBinUpdate.readTPMSVersionInfo2105(physics).bootVersion)
+        assertTrue(DownloadBinUpdate.downloadDPUDevice2111(physics))
+
+        dpu.state[0x2111] = byteArrayOf(0x01) // the DPU refuses download mode
+        assertFalse(DownloadBinUpdate.downloadDPUDevice2111(physics))
     }
 
     @Test

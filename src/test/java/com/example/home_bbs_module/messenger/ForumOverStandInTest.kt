@@ -7,14 +7,23 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.example.home_bbs_module.bean.CommunalDetailBean
+import com.example.home_bbs_module.bean.DynamicDetailCommentBean
 import com.example.home_bbs_module.bean.DynamicListBean
+import com.example.home_bbs_module.bean.JoinData
+import com.example.home_bbs_module.bean.LikesListBean
 import com.example.home_bbs_module.bean.LikeStateBean
 import com.example.home_bbs_module.bean.NewFollowersBean
 import com.example.home_bbs_module.bean.SaveCreateDynamicBean
+import com.example.home_bbs_module.message.AddComment
 import com.example.home_bbs_module.message.ClickFollow
 import com.example.home_bbs_module.message.ClickLike
 import com.example.home_bbs_module.message.FollowState
+import com.example.home_bbs_module.message.GetDynamicCommentList
+import com.example.home_bbs_module.message.GetLikes
 import com.example.home_bbs_module.message.GetNewFollowers
+import com.example.home_bbs_module.message.JoinCommunity
+import com.example.home_bbs_module.message.QueryCommunitInfo
 import com.example.home_bbs_module.message.GetDynamicList
 import com.example.home_bbs_module.message.PostDynamic
 import com.luck.picture.lib.entity.LocalMedia
@@ -33,8 +42,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.config.UserInfoConfig
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.UserInfoEntity
 import com.kunminx.architecture.data.config.utils.KeyValueProvider
 import standin.server.BackEndStandIn
+import standin.server.BbsStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -92,6 +104,13 @@ class ForumOverStandInTest {
         return waitFor("the feed") { results.filterIsInstance<DynamicListBean>().firstOrNull() }
     }
 
+    /** A post of Ann's, put straight into the stand-in's state. */
+    private fun annsPost(id: Long): Long {
+        server.bbs.posts[id] = BbsStandIn.Post(id, ann.id, "Brake pads", "Swapped them today", listOf("https://img/p.jpg"),
+            1, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis())
+        return id
+    }
+
     @Test
     fun publishedPostIsListedAndItsLikeCounts() {
         val publish = PublishMessenger()
@@ -134,5 +153,56 @@ class ForumOverStandInTest {
         customer.input(GetNewFollowers(1))
         val followers = waitFor("the new followers") { results.filterIsInstance<NewFollowersBean>().firstOrNull() }
         assertTrue(followers.records.any { it.id == bob.id && it.name == "Bob" })
+    }
+
+    @Test
+    fun aCommentIsListedUnderItsPost() {
+        val post = annsPost(900_001L)
+        logIn(bob.token)
+        // what the login stores as well: the comment takes the local user's avatar
+        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(UserInfoEntity(email = "bob@example.com"))
+        val dynamic = DynamicMessenger()
+        dynamic.output(owner) { results += it }
+        dynamic.input(AddComment(post, "Which brand?", "", 0))
+        val added = waitFor("the comment") { results.filterIsInstance<DynamicDetailCommentBean.Record>().firstOrNull() }
+        assertEquals("Which brand?", added.commentContent)
+
+        results.clear()
+        dynamic.input(GetDynamicCommentList(post, 0, 1))
+        val page = waitFor("the comments") { results.filterIsInstance<DynamicDetailCommentBean>().firstOrNull() }
+        assertTrue(page.records.any { it.commentContent == "Which brand?" && it.userId == bob.id })
+    }
+
+    @Test
+    fun bobsLikeShowsInAnnsLikesInbox() {
+        val post = annsPost(900_002L)
+        logIn(bob.token)
+        val dynamic = DynamicMessenger()
+        dynamic.output(owner) { results += it }
+        dynamic.input(ClickLike(newsFeedId = post, thumbType = 1, position = 0))
+        assertTrue(waitFor("the like") { results.filterIsInstance<LikeStateBean>().firstOrNull() }.suc)
+
+        logIn(ann.token)
+        results.clear()
+        val customer = CustomerMessenger()
+        customer.output(owner) { results += it }
+        customer.input(GetLikes(1))
+        val likes = waitFor("Ann's likes") { results.filterIsInstance<LikesListBean>().firstOrNull() }
+        assertTrue(likes.records.any { it.userId == bob.id && it.newsFeedId == post })
+    }
+
+    @Test
+    fun joiningACommunityCountsTheNewMember() {
+        val community = server.bbs.addCommunity("Diesel owners", ann.id)
+        logIn(bob.token)
+        val communal = CommunalMessenger()
+        communal.output(owner) { results += it }
+        communal.input(JoinCommunity(community.id, 3))
+        assertEquals(3, waitFor("the join") { results.filterIsInstance<JoinData>().firstOrNull() }.dataPosition)
+
+        communal.input(QueryCommunitInfo(arrayListOf(community.id)))
+        val detail = waitFor("the community") { results.filterIsInstance<CommunalDetailBean>().firstOrNull() }.records.first()
+        assertTrue(detail.join)
+        assertEquals(2, detail.userTotal)
     }
 }

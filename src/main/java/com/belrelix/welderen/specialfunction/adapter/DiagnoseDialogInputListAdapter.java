@@ -23,10 +23,10 @@ public class DiagnoseDialogInputListAdapter extends BaseQuickAdapter<InputDialog
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, InputDialogItemBean itemBean) {
-        // findView returns null when the layout lacks the view, so both views are null-checked
+        // getViewOrNull returns null when the layout lacks the view, so both views are null-checked
         // below.
-        EditText mEtText = holder.findView(R.id.et);
-        ImageView mClearImg = holder.findView(R.id.clear_img);
+        EditText mEtText = holder.getViewOrNull(R.id.et);
+        ImageView mClearImg = holder.getViewOrNull(R.id.clear_img);
 
         if (mEtText != null) {
             mEtText.setHint(itemBean.getInputHintText());

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.renvenix.diagnosemodule.utils.CopyFile;
-import com.renlaria.downloader.utils.ThreadPool;
+import com.daltania.runnable.ThreadPoolExecutorManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SpecialFunctionLoadSoManager {
     public void loadLocalSo(final Context context, final String dir, final List<String> loadLocalSoFileNameList, boolean threadPool, final OnLoadSoListener listener) {
         if (threadPool) {
             Runnable runnable = () -> runLoadLocalSo(context, dir, loadLocalSoFileNameList, listener);
-            ThreadPool.execute(runnable);
+            ThreadPoolExecutorManager.getInstance().execute(runnable);
         } else {
             loadLocalSoDetail(context, dir, loadLocalSoFileNameList, listener);
         }

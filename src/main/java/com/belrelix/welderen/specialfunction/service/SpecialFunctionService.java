@@ -16,7 +16,6 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.blankj.utilcode.util.b;
 import com.belrelix.welderen.specialfunction.bean.BackBean;
 import com.belrelix.welderen.specialfunction.bean.FunctionAndBrandInfoBean;
 import com.belrelix.welderen.specialfunction.manager.SpecialFunctionInteractiveManager;
@@ -79,10 +78,10 @@ public class SpecialFunctionService extends Service implements OnReceiverDiagnos
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android O on, the channel must be registered before a notification that uses it
             // is posted.
-            NotificationChannel channel = b.d();
+            NotificationChannel channel = new NotificationChannel("channel_id", "my_channel", NotificationManager.IMPORTANCE_NONE);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            Notification.Builder builder = b.c(this);
+            Notification.Builder builder = new Notification.Builder(this, channel.getId());
             //添加PendingIntent.FLAG_IMMUTABLE
             builder.setContentIntent((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
                             PendingIntent.getActivity(this, 0, new Intent(this, SpecialFunctionService.class), PendingIntent.FLAG_IMMUTABLE) :

@@ -9,7 +9,8 @@ import java.util.logging.Logger
 /**
  * Logs every request and response through java.util.logging under the given tag. NONE logs
  * nothing, BASIC the request line and status, HEADERS adds the headers, BODY adds the bodies
- * (the response body is peeked, so the caller still reads it whole).
+ * (a text, JSON, XML or HTML response body is peeked, so the caller still reads it whole; any other,
+ * such as a download, is left to stream to the caller).
  */
 class HttpLoggingAllInterceptor(tag: String) : Interceptor {
     enum class Level { NONE, BASIC, HEADERS, BODY }
@@ -50,7 +51,9 @@ class HttpLoggingAllInterceptor(tag: String) : Interceptor {
         val ms = (System.nanoTime() - start) / 1_000_000
         log("<-- ${response.code} ${response.message} ${response.request.url} (${ms}ms)")
         if (withHeaders) response.headers.forEach { (name, value) -> log("$name: $value") }
-        if (withBody) log(response.peekBody(Long.MAX_VALUE).string())
+        val type = response.body?.contentType()
+        val text = type != null && (type.type == "text" || Regex("json|xml|html").containsMatchIn(type.subtype))
+        if (withBody && text) log(response.peekBody(Long.MAX_VALUE).string())
         return response
     }
 }

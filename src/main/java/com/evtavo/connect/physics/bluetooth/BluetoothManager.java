@@ -29,6 +29,8 @@ public class BluetoothManager extends BasePhysics {
     private final boolean mIsBLE;
     private BluetoothSocket mSocket;
     private BluetoothDevice mDevice;
+    /** The RFCOMM service record to connect to: SPP for the DPU. */
+    protected UUID mServiceUuid = SPP_UUID;
 
     public BluetoothManager(Context context, boolean isFix, String serialNo, boolean isBLE,
                             TransparentDiagnoseDataStreamProcessor.TransparentCallback transparentCallback) {
@@ -76,7 +78,7 @@ public class BluetoothManager extends BasePhysics {
         new Thread(() -> {
             try {
                 BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
-                BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                BluetoothSocket socket = device.createRfcommSocketToServiceRecord(mServiceUuid);
                 socket.connect();
                 mSocket = socket;
                 if (!TextUtils.isEmpty(device.getName())) {

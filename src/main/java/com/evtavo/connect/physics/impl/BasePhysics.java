@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.evtavo.connect.physics.DeviceFactoryManager;
 import com.evtavo.connect.physics.LinkParameters;
+import com.evtavo.connect.physics.listener.OnIpGeneralListener;
 import com.evtavo.connect.physics.utils.remote.ReadByteDataStream;
 
 import java.io.InputStream;
@@ -28,6 +29,8 @@ public abstract class BasePhysics implements IPhysics {
     protected LinkParameters mLinkParameters;
     private boolean mIsRemoteClientDiagnoseMode;
     private boolean mIsSupportOneRequestMoreAnswerDiagnoseMode;
+    private OnIpGeneralListener<String> mOnGeneralListener;
+    private IAssitsPhysicsMatcher mAssitsPhysicsMatcher;
 
     protected BasePhysics(Context context, boolean isFix, String serialNo) {
         mContext = context;
@@ -129,4 +132,28 @@ public abstract class BasePhysics implements IPhysics {
 
     @Override
     public void setIsSupportOneRequestMoreAnswerDiagnoseMode(boolean b) { mIsSupportOneRequestMoreAnswerDiagnoseMode = b; }
+
+    /** For the links that serve as an assist device (IAssitsPhysics): the writes they take. */
+    public IAssitsPhysicsMatcher getAssitsPhysicsMatcher() { return mAssitsPhysicsMatcher; }
+
+    public void setAssitsPhysicsMatcher(IAssitsPhysicsMatcher matcher) { mAssitsPhysicsMatcher = matcher; }
+
+    public IPhysics getPhysics() { return this; }
+
+    @Override
+    public OnIpGeneralListener<String> getOnGeneralListener() { return mOnGeneralListener; }
+
+    @Override
+    public void setOnGeneralListener(OnIpGeneralListener<String> listener) { mOnGeneralListener = listener; }
+
+    /**
+     * The repair protocol's steps are not in this program: the run reports failure at once, with no step
+     * named, and the caller shows its general firmware tip.
+     */
+    @Override
+    public void updateDownloadBinPlus() {
+        if (mOnGeneralListener != null) {
+            mOnGeneralListener.onFailure(new UnsupportedOperationException("updateDownloadBinPlus"), "");
+        }
+    }
 }

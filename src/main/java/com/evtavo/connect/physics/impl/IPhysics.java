@@ -3,6 +3,7 @@ package com.evtavo.connect.physics.impl;
 import android.content.Context;
 
 import com.evtavo.connect.physics.LinkParameters;
+import com.evtavo.connect.physics.listener.OnIpGeneralListener;
 
 import java.io.OutputStream;
 
@@ -23,6 +24,11 @@ public interface IPhysics {
     String getCommand();
 
     void setCommand(String command);
+
+    /** The TPMS-gun side's form (its callers clear the slot with ""): the same answer slot. */
+    default void setCommand(String command, boolean isTpmsGun) {
+        setCommand(command);
+    }
 
     boolean getCommand_wait();
 
@@ -53,4 +59,12 @@ public interface IPhysics {
     boolean getIsSupportOneRequestMoreAnswerDiagnoseMode();
 
     void setIsSupportOneRequestMoreAnswerDiagnoseMode(boolean isSupport);
+
+    OnIpGeneralListener<String> getOnGeneralListener();
+
+    /** Receives the steps of updateDownloadBinPlus. */
+    void setOnGeneralListener(OnIpGeneralListener<String> listener);
+
+    /** The firmware repair run over this link, reported step by step to the general listener. */
+    void updateDownloadBinPlus();
 }

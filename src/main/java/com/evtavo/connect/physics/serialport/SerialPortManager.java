@@ -4,14 +4,15 @@ import android.content.Context;
 
 import com.evtavo.connect.physics.DeviceFactoryManager;
 import com.evtavo.connect.physics.impl.BasePhysics;
+import com.evtavo.connect.physics.impl.IAssitsPhysics;
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-/** The serial-port link: the port's device node; connect gives 3 when it opened. */
-public class SerialPortManager extends BasePhysics {
+/** The serial-port link: the port's device node; connect gives 3 when it opened. It also serves as the TPMS module's assist device. */
+public class SerialPortManager extends BasePhysics implements IAssitsPhysics {
     public SerialPortManager(DeviceFactoryManager manager, Context context, boolean isFix, String serialNo) {
         super(context, isFix, serialNo);
     }

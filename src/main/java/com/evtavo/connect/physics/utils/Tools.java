@@ -3,6 +3,8 @@ package com.evtavo.connect.physics.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.evtavo.connect.physics.DeviceFactoryManager;
+import com.evtavo.connect.physics.bluetooth.BluetoothManager;
 import com.evtavo.connect.physics.downloadbin.util.MyFactory;
 import com.evtavo.connect.physics.entity.AnalysisData;
 import com.evtavo.baselib.utils.MLog;
@@ -35,6 +37,50 @@ public class Tools {
         return false;
     }
 
+    public static boolean isTruck(Context context, String serialNo) {
+        return isTruck();
+    }
+
+    public static boolean isCarAndHeavyduty(Context context, String serialNo) {
+        return isCarAndHeavyduty();
+    }
+
+    /** A DPU with WiFi: the Smartbox 3.0 (the one device type DPUWiFiModeSettings configures). */
+    public static boolean isWiFiSupportDPU(Context context, String serialNo) {
+        return isMatchSmartbox30SupportSerialnoPrefix(context, serialNo);
+    }
+
+    public static boolean isSupportDualWiFi(Context context) {
+        return PhysicsCommonUtils.getInstance().isSupportDualWifi;
+    }
+
+    public static boolean isSupportWiFiPriority(Context context) {
+        return PhysicsCommonUtils.getInstance().wifiFist;
+    }
+
+    /** The current link is Bluetooth to the DPU named serialNo and still connected. */
+    public static boolean isConnectBlute(String serialNo) {
+        IPhysics physics = DeviceFactoryManager.getInstance().getCurrentDevice();
+        return physics instanceof BluetoothManager && physics.getState() == 3
+                && !TextUtils.isEmpty(serialNo) && serialNo.equals(physics.getDeviceName());
+    }
+
+    /** A downloadbin for a device of the newer serial series (connect property new_sn_downloadbin_prefix), which takes every packet. */
+    public static boolean isNewSn(String downloadBinPath) {
+        return !TextUtils.isEmpty(downloadBinPath) && isMatchPrefixRule(new java.io.File(downloadBinPath).getName(),
+                PhysicsCommonUtils.getInstance().getString("new_sn_downloadbin_prefix", ""));
+    }
+
+    /** Byte counts and times (ms) of the data send test, from which it reports both rates. */
+    public static class RateTestParameters {
+        public long sendDataStartTime;
+        public long receiveDataStartTime;
+        public long sendDataTime;
+        public long receiveDataTime;
+        public long sendDataSum;
+        public long receiveDataSum;
+    }
+
     /** rule: comma-separated prefixes; true when name starts with one of them. */
     public static boolean isMatchPrefixRule(String name, String rule) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(rule)) {
@@ -61,6 +107,15 @@ public class Tools {
      * answer with setCommand; physics.getCommand() is empty when none came.
      */
     public static void writeDPUCommand(byte[] order, IPhysics physics, int timeout) {
+        writeDPUCommand(order, physics, timeout, false, null);
+    }
+
+    /**
+     * As above, for the send test: discontinuous writes go out one byte at a time, and the byte counts and
+     * times are added to the rate parameters.
+     */
+    public static void writeDPUCommand(byte[] order, IPhysics physics, int timeout, boolean isDiscontinuous,
+                                       RateTestParameters rate) {
         if (physics == null || order == null) {
             return;
         }
@@ -72,7 +127,14 @@ public class Tools {
                 physics.setCommand_wait(false);
                 return;
             }
-            out.write(order);
+            if (isDiscontinuous) {
+                for (byte b : order) {
+                    out.write(b);
+                    out.flush();
+                }
+            } else {
+                out.write(order);
+            }
             out.flush();
             long end = System.currentTimeMillis() + timeout;
             while (physics.getCommand_wait() && System.currentTimeMillis() < end) {
@@ -82,6 +144,13 @@ public class Tools {
             MLog.e(TAG, "writeDPUCommand " + e);
         }
         physics.setCommand_wait(false);
+        if (rate != null) {
+            long now = System.currentTimeMillis();
+            rate.sendDataSum += order.length;
+            rate.sendDataTime = Math.max(1, now - rate.sendDataStartTime);
+            rate.receiveDataSum += physics.getCommand().length() / 2;
+            rate.receiveDataTime = Math.max(1, now - rate.receiveDataStartTime);
+        }
     }
 
     /** One round trip; the data of a valid answer, or null. */

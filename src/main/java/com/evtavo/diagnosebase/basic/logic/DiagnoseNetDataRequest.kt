@@ -48,6 +48,7 @@ import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.bean.net.BaseResponse
 import com.evtavo.diagnosebase.bean.net.OnLineFaultCodeQueryResponse
 import com.evtavo.diagnosebase.utils.SignUtils
+import kotlin.jvm.internal.Ref
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -261,7 +262,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         internal val download_multi_files_url =
             if (DiagnoseConstants.API_CONFIG_CN) "https://storage-a.example/rs/tcguard/dl"
             else "https://storage-b.example/rs/tcguard/dl"
-        private val download_dl_files_url =
+        val download_dl_files_url =
             if (DiagnoseConstants.API_CONFIG_CN) "https://storage-a.example/files" else "https://storage-b.example/files"
         internal val ds_upload_dtcs_ds_url = CLOUD + "api/api/zyOnline/upLoadDTCDSInfo"
         internal val ADAS_GET_DATA_URL = CLOUD + "api" + "/api/zyOnline/getAdasKeyBySn"
@@ -307,7 +308,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         // Error handler of the key request: reports that no result arrived
         private fun askOnLineRequestByKeyError(
-            function: (java.lang.Object?) -> kotlin.Unit,
+            function: (BaseResponse?) -> kotlin.Unit,
             scope: AndroidScope,
             throwable: kotlin.Throwable
         ) {
@@ -341,7 +342,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
          * caller sees a failure only as a null result.
          */
         private fun upLoadDTCDSInfoError(
-            function: (java.lang.Object?) -> kotlin.Unit,
+            function: (BaseResponse?) -> kotlin.Unit,
             scope: AndroidScope,
             throwable: kotlin.Throwable
         ) {
@@ -353,7 +354,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
          * used.
          */
         private fun upLoadDiagnoseCarInfoError(
-            function: (java.lang.Object?) -> kotlin.Unit,
+            function: (BaseResponse?) -> kotlin.Unit,
             scope: AndroidScope,
             throwable: kotlin.Throwable
         ) {
@@ -520,22 +521,16 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             System.arraycopy(temp, 0, sendData, 4, len)
             SendByteDataFeedbackMessage("82", sendData, listener)
 
-            // Only libraries that declare "CalcLine" get the car-info upload after a successful
-            // calculation.
-            if (FuncfgUtil.getVersionSupSomeFunBoolean(DiagnoseConstants.DIAGNOSE_LIB_PATH, "CalcLine")) {
-                startUpCarInfo(bundle, listener)
-            }
+            // Lost in the first commit: the car-info upload after a successful calculation of "CalcLine" libraries
+            // (startUpCarInfo has no body in the tree).
         } else {
             // 0xef is sent when the result is not an OnLineArithResponse. Otherwise the low byte
-            // of the response code is used, unless the toast lookup returns a nonzero code.
+            // of the response code is used (the toast and code of each server code, showToastInfoByCodeValue, are lost
+            // in the first commit).
             var code: Byte = 0xef.toByte()
             if (response != null) {
                 // Only the low byte survives. For example, code 300 becomes 0x2C.
                 code = (response.code and 0xFF).toByte()
-                val toastCode = showToastInfoByCodeValue(response.code)
-                if (toastCode != 0.toByte()) {
-                    code = toastCode
-                }
             }
             SendByteDataFeedbackMessage(
                 "82", byteArrayOf(
@@ -716,12 +711,8 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                     break
                 }
             }else{
-                // Without that mode, entries with no online data get default data by code ID, plus
-                // a toast for the response code.
+                // Without that mode, entries with no online data get default data by code ID.
                 setDefaultFaultCodeDataByOnlineCodeID(id, bean)
-                if (result != null) {
-                    showToastInfoByCodeValue(response?.code ?: 0)
-                }
                 arrayAfterOnlineQueryFaultCode.add(bean)
             }
         }
@@ -775,7 +766,6 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             val ret = result!! as OnLineFaultCodeQueryResponse
             if (ret.code != 0x0) {
                 setDefaultFaultCodeDataByOnlineCodeID(codeID, faultCodeBean)
-                showToastInfoByCodeValue(ret.code)
             } else {
                 var title: String = ret.code.toString()
                 var desc: String? = ret.dtcDesc
@@ -854,7 +844,6 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                 } else {
                     if (!isSupportErrCodeOL) {
                         setDefaultFaultCodeDataToSystemBean(querySystem)
-                        showToastInfoByCodeValue(ret.code)
                     } else {
                         isFinishAll = false
                     }
@@ -865,27 +854,27 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     }
 
 
-    private fun onFinishOnLineQueryWithSysResponse(result : BaseResponse<*>) {}
+    private fun onFinishOnLineQueryWithSysResponse(result : BaseResponse) {}
 
 
-    private fun getAdasFileError(callback: (Any?) -> Unit, scope: AndroidScope, throwable: Throwable) {
+    private fun getAdasFileError(callback: (ADASFileDataResponse?) -> Unit, scope: AndroidScope, throwable: Throwable) {
         callback.invoke(null)
     }
 
 
-    private fun getDTC_DSInfoError(callback: (Any?) -> Unit, scope: AndroidScope, throwable: Throwable) {
+    private fun getDTC_DSInfoError(callback: (BaseResponse?) -> Unit, scope: AndroidScope, throwable: Throwable) {
         callback.invoke(null)
     }
 
 
-    private fun getLatestDownloadSoftListError(callback: (throwable: Throwable?) -> Unit, scope: AndroidScope, throwable: Throwable) {
+    private fun getLatestDownloadSoftListError(callback: (throwable: Throwable) -> Unit, scope: AndroidScope, throwable: Throwable) {
         MLog.e("DiagnoseNetDataRequest", "getDownloadSoftList() error.")
         throwable.printStackTrace()
         callback.invoke(throwable)
     }
 
 
-    private fun downLoadDtcHelpPDFError(block: (helpPath: String?) -> Unit, scope: AndroidScope, throwable: Throwable) {
+    private fun downLoadDtcHelpPDFError(block: (helpPath: String) -> Unit, scope: AndroidScope, throwable: Throwable) {
         block.invoke("")
     }
 
@@ -983,7 +972,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
 
     private fun download_MultiFile_Package(data: Bundle, listenter: DiagnoseCallback?){
-        val progress = DownloadProgressDialog(listenter?.context)
+        val progress = DownloadMultiFileProgressDialog(listenter?.context)
         progress.setIsNeedNoticeWhenDismissDiaglog(false)
         progress.setCancelable(false)
         progress.setCanceledOnTouchOutside(false)
@@ -1072,7 +1061,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
 
     private fun getCurrentDeviceID(): String{
-        return LinkManager.getKey()
+        return LinkManager.key!!
     }
 
 
@@ -1117,7 +1106,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                     }
                 }
             "86" ->
-                this.onLineFaultCodeQueryWithSys(
+                this.onLineFaultCodeQueryWithSysByDeviceID(
                     serialNo,
                     packageId,
                     arrayListOnlineCodeLib
@@ -1131,7 +1120,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             "26" -> {
                 val systemBean = this.getCurrentQuerySystemBean()
                 val list = systemBean?.onlineFaultCodeList
-                this.onLineFaultCodeQueryWithSys(
+                this.onLineFaultCodeQueryWithSysByDeviceID(
                     serialNo,
                     packageId,
                     list
@@ -1305,13 +1294,19 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
     }
 
-    // 在线下载ECU列表文件地址
-    private lateinit var DOWNLOAD_ECU_FILE_URL: String
+    // The default data of one online code of the system (its position in onlineFaultCodeList), added to its codes.
+    private fun setDefaultFaultCodeDataToSystemBeanByPos(sysBeam: BasicSystemStatusBean, pos: Int) {
+        val codeID = sysBeam.onlineFaultCodeList[pos].codeID
+        val faultCodeBean = BasicFaultCodeBean()
+        faultCodeBean.setId(codeID)
+        setDefaultFaultCodeDataByOnlineCodeID(codeID!!, faultCodeBean)
+        sysBeam.systemFaultCodeBean.add(faultCodeBean)
+    }
 
     fun AskOnLineRequestByKey(
         sn: String,
         args: BasicQueryArgToWebSiteBean,
-        result: (BaseResponse) -> Unit
+        result: (BaseResponse?) -> Unit
     ) {
         val cc = SPUtils.getInstance().getString("cc")
         val golo_token = SPUtils.getInstance().getString("golo_token")
@@ -1349,7 +1344,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }.catch {
             // A failed request still reaches the caller, as an error result built from the
             // exception with empty extra fields.
-            result(returnErrorResult(it,"",""))
+            askOnLineRequestByKeyError(result, this, it)
         }
     }
 
@@ -1381,12 +1376,11 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         horiBar = waitDialog!!.getHoriBar()
         waitDialog!!.show()
         waitDialog!!.setOnCancelListener {
-            isCancelRequest = true
-            if (listener!=null) listener!!.onErrorInPageMsg(DiagnoseCallback.RequestCancel,"request cancel",null)
+            toShowDTCOrFunctionHelp(this, listener, it)
             waitDialog!!.dismiss()
         }
         // The cancel flag is cleared for each new help request. Cancelling the dialog sets it and
-        // reports RequestCancel to the listener.
+        // sends the help-cancel feedback ("74") to the diagnosis.
         isCancelRequest = false
 
         // The bundle is tagged with request code 60001 before it is handed on, so the caller's
@@ -1482,7 +1476,6 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         }.catch {
             mConnectWaitDialog?.dismiss()
-            scopeErrorHandler(it,result)
         }
     }
 
@@ -1497,26 +1490,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         params["softPackageID"] = softPackageId!!
 
         scopeNetLife {
-            val postResult =Post<DiagnoseSoftPackageInfo>(Constants.GET_LATEST_DOWNLOAD_SOFT_LIST) {
-                param(
-                    "app_id",
-                    app_id
-                )
-                param("ver", version)
-                param("sn", params["sn"])
-                param("lanType", params["lanType"])
-                param("bitType", params["bitType"])
-                param("softPackageID", params["softPackageID"])
-                // 签名
-                param(
-                    "verify",
-                    SignUtils.getSignWithoutKey(DiagnoseUtils.getUuid(Utils.getApp()), params)
-                )
-            }
-            val res = postResult.await()
-            response(res)
+            fetchSoftList(this, { response(it!!) }, params)
         }.catch {
-            scopeErrorHandler(it, response)
+            getLatestDownloadSoftListError(response, this, it)
         }
     }
 
@@ -1526,16 +1502,11 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         result: (String) -> Unit,
         progress: (Int) -> Unit
     ):Unit{
-        var file : File? = null
+        val file = Ref.ObjectRef<File?>()
         scopeNetLife {
-            val postResult =DownloadInterceptor<String>(Constants.DOWNLOAD_DTC_HELP_PDF_FILE,file){
-                this.parms("path",file!!.path)
-                progress(it)
-            }
-            val res = postResult.await()
-            result(res)
+            DownloadDtcHelpPdfLambda(file, this@DiagnoseNetDataRequest, result, progress)(this)
         }.catch {
-            scopeErrorHandler(it, result)
+            downLoadDtcHelpPDFError(result, this, it)
         }
     }
 
@@ -1557,9 +1528,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         return res
     }
 
-    fun UpLoadDiagnoseCarInfo(softID: String, result: (BaseResponse) -> Unit) {
+    fun UpLoadDiagnoseCarInfo(softID: String, result: (BaseResponse?) -> Unit) {
         scopeNetLife {
-            val postResult = Post<BaseResponse>(Constants.UPLOAD_VIN_CAR_INFO) {
+            val postResult = Post<BaseResponse>(uploadcarinfo_url) {
                 param("DSCode", softID)
                 param("VIN", DiagnoseBusiness.getVin())
                 param("serialNo", getDiagnoseSn(DiagnoseBusiness.sDSN))
@@ -1572,70 +1543,38 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             val res = postResult.await()
             result(res)
         }.catch {
-            scopeErrorHandler(it,result)
+            upLoadDiagnoseCarInfoError(result, this, it)
         }
     }
 
     fun UpLoadDTCDSInfo(
         info: DTCDSUtils.DTCDSFileInfo,
-        result: (BaseResponse) -> Unit
+        result: (BaseResponse?) -> Unit
     ){
         val sn = getDiagnoseSn(info.sn)
         scopeNetLife {
-            val postResult = Post<BaseResponse>(Constants.UPLOAD_DTC_DS_INFO) {
-                param("ver", version )
-                param("sn", sn)
-                param("vin", info.vin)// 汽车VIN码
-                param("carModel", info.carModel)// 汽车车型
-                param("carYear",info.carYear)// 汽车年份
-                param("fileName",info.fileName)
-                param("fileSize",info.fileLength)
-                // fileMd5 is sent only when it is non-null; the other fields are always sent.
-                info.fileMd5?.let {
-                    param("fileMd5",it)
-                }
-                param("exec","diag")
-            }
-            val res = postResult.await()
-            result(res)
+            uploadDtcdsInfo(result, info, sn)
         }.catch {
-            scopeErrorHandler(it,result)
+            upLoadDTCDSInfoError(result, this, it)
         }
     }
 
-    fun getAdasFile(sn: String, result: (ADASFileDataResponse) -> Unit) {
+    fun getAdasFile(sn: String, result: (ADASFileDataResponse?) -> Unit) {
         scopeNetLife {
-            val postResult = Post<ADASFileDataResponse>(Constants.GET_ADAS_FILE_DATA_LIST) {
-                param("ver", version )
-                param("sn", getDiagnoseSn(sn))
-                param("app_id", app_id)
-                val userToken = SPUtils.getInstance().getString("golo_token")
-                // The signature covers ver, sn and app_id, signed with the stored user token.
-                param(
-                    "verify",
-                    SignUtils.getSignWithoutKey(
-                        userToken,
-                        hashMapOf("ver" to version,
-                            "sn" to getDiagnoseSn(sn),
-                            "app_id" to app_id)
-                    )
-                )
-            }
-            val res =postResult.await()
-            result(res)
+            this.getAdasFile(sn, result)
         }.catch {
-            scopeErrorHandler(it,result)
+            getAdasFileError(result, this, it)
         }
     }
 
-    fun getDTC_DSInfo(softId:String?, result: (BaseResponse) -> Unit){
+    fun getDTC_DSInfo(softId:String?, result: (BaseResponse?) -> Unit){
         var res: DTC_DSResult? = null
         val url = ds_get_dtcs_ds_url
         val cc = SPUtils.getInstance().getString("cc")
         val golo_token = SPUtils.getInstance().getString("golo_token")
         scopeNetLife {
             val postResult = Post<DTC_DSResult>(url) {
-                param("ver", version )
+                // Lost in the first commit: the "ver" value (a `version` member with no declaration in the tree).
                 param("sn","302000")
                 param("carId",softId)
                 param("cc",cc)
@@ -1648,7 +1587,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             res = postResult.await()
             result(res!!)
         }.catch {
-            scopeErrorHandler(it, result)
+            getDTC_DSInfoError(result, this, it)
         }
     }
 
@@ -1687,21 +1626,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         // sn. cc is sent but not signed, so adding a signed field means updating params too.
         val verify = SignUtils.getSignWithoutKey(userToken, params)
 
+        // The request's error handler is lost: a failed search calls no result.
         scopeNetLife {
-            val postResult =Post<List<CarModel>>(Constants.GET_VIN_BY_AUTO_SEARCH_URL) {
-                param("app_id","APP_ID_PLACEHOLDER")
-                param("ver", "5.3.0")
-                param("vin", vin)
-                param("cvn", cvn)
-                param("type", type)
-                param("sn", realSn)
-                param("verify", verify)
-                param("cc", cc)
-            }
-            val res = postResult.await()
-            result(res)
-        }.catch {
-            scopeErrorHandler(it,result)
+            queryVinByAutoSearch(vin.orEmpty(), cvn.orEmpty(), type, realSn, verify, cc, result)
         }
     }
 
@@ -1709,13 +1636,11 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     //根据VIN码获取车牌信息
     fun getPlateByVin(vin: String, result: (Any) -> Unit) {
         scopeNetLife {
-            val postResult = Post<String>(Constants.GET_SOFT_VERSIONS){
+            val postResult = Post<String>(GET_PLATE_VIN){
                 param("VIN", vin)
             }
             val res = postResult.await()
             result(res)
-        }.catch {
-            scopeErrorHandler(it, result)
         }
     }
 
@@ -1795,12 +1720,6 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
     }
 
-    fun onLineFaultCodeQueryWithSys(
-        sn: String,
-        softID: String,
-        args: java.util.ArrayList<BasicOnlineCodeLib>? ,
-        result: (BaseResponse?) -> Unit
-    )
 
     fun onLineFaultCodeQueryWithSysByDeviceID(
         sn: String,
@@ -1973,7 +1892,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		val sn = getDiagnoseSn(SN)
 		// This request scope is tied to this LifecycleOwner's lifecycle.
 		scopeNetLife {
-			val get = Get<GetQueryWebResponse>(DiagnoseWebService.queryFileByKey) {
+			val get = Get<GetQueryWebResponse>(zipResponse_url) {
 				param("keys", keys)
 				param("sn", sn)
 				param("type", type)
@@ -2000,7 +1919,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		val goloToken = SPUtils.getInstance().getString("golo_token")
 		val sn = getDiagnoseSn(SN)
 		scopeNetLife {
-			val get = Get<GetQueryWebResponse>(DiagnoseWebService.queryResponseByKey) {
+			val get = Get<GetQueryWebResponse>(online_Response_url) {
 				param("keys", keys)
 				param("sn", sn)
 				param("type", type)
@@ -2022,7 +1941,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		result: (GetHelpDocResponse) -> Unit
 	) {
 		scopeNetLife {
-			val get = Get<GetHelpDocResponse>(DiagnoseWebService.queryFunchDocBycondition) {
+			val get = Get<GetHelpDocResponse>(funch_url) {
 				param("autoCode", autoCode)
 				param("version", version)
 				param("funchId", funchId)
@@ -2047,7 +1966,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		result: (GetHelpDocResponse) -> Unit
 	) {
 		scopeNetLife {
-			val get = Get<GetHelpDocResponse>(DiagnoseWebService.queryHelpDtcDocBycondition) {
+			val get = Get<GetHelpDocResponse>(url) {
 				param("autoCode", autoCode)
 				param("version", version)
 				param("dtchId", dtchId)
@@ -2070,46 +1989,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		// does nothing.
 		when (bundle.getInt("RequestCode", -1)) {
 			60001 -> {
-				// This compares the type field, not anything in the bundle. Only "2500" (DTC help)
-				// and "2600" (function help) are handled.
-				if ("2500" == type) {
-					// DTC
-					LogUtils.i("test", "RequestCode.DTCORFUNCTIONHELP_GETURL...UI_Type_ShowDTC_HELP")
-					queryHelpDtcDocBycondition(
-						softID, dataversion, dataid, language
-					) { result ->
-						waitDialog?.dismiss()
-						if (result.ifFailed()) {
-							NoDocumentException.gotoC(ActivityUtils.getTopActivity())
-						} else {
-							val intent = Intent()
-							val demoData = result.data
-							// The help data is added to the incoming bundle, so the listener gets
-							// the original request keys as well as "data".
-							bundle.putSerializable("data", demoData)
-							intent.putExtra("data", bundle)
-							listener?.onReceive(listener.diagnoseRunningInfo, intent)
-						}
-					}
-
-				} else if ("2600" == type) {
-					// DataStream
-					LogUtils.i("test", "RequestCode.DTCORFUNCTIONHELP_GETURL...UI_Type_ShowFunction_HELP")
-					queryFunchDocBycondition(
-						softID ?: "", dataversion ?: "", dataid ?: "", language ?: ""
-					) { result ->
-						waitDialog?.dismiss()
-						if (result.ifFailed()) {
-							NoDocumentException.gotoC(ActivityUtils.getTopActivity())
-						} else {
-							val intent = Intent()
-							val demoData = result.data
-							bundle.putSerializable("data", demoData)
-							intent.putExtra("data", bundle)
-							listener?.onReceive(listener.diagnoseRunningInfo, intent)
-						}
-					}
-				}
+				// Lost in the first commit: the help-document lookup's answer members (ifFailed, data, NoDocumentException);
+				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
+				waitDialog?.dismiss()
 			}
 
 			// An empty path counts as a failed download. The wait dialog closes in both cases, and
@@ -2129,95 +2011,23 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 				waitDialog?.horiBar?.progress = it
 			})
 
-			60003 -> scopeNetLife {
-				val queryZipArg: QueryZipArg? = bundle.getSerializable("queryZipArg") as QueryZipArg?
-				val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
-				val get = DiagnoseWebService.webService.QueryZipByKey(DiagnoseWebService.token, DiagnoseWebService.publicKey, queryZipArg!!)
-					.body()
-				if (get.isFailed) {
-					listener.onReceive(listener.diagnoseRunningInfo, null)
-					waitDialog?.dismiss()
-				} else {
-					bundle.putBooleanArray("zipResultFlags", get.zipResultFlags)
-					bundle.putString("version", get.version)
-					bundle.putString("inpackageVer", get.inpackageVer)
-					val intent = Intent()
-					intent.putExtra("data", bundle)
-					listener.onReceive(listener.diagnoseRunningInfo, intent)
-				}
-			}.catch {
-				it.printStackTrace()
+			60003 -> {
+				// Lost in the first commit: the zip query (QueryZipArg, DiagnoseWebService.webService, token,
+				// publicKey);
+				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
 				waitDialog?.dismiss()
 			}
 
 			60004 -> {
-				db_key = bundle.getString("db_key").toString()
-				filePathBWM_FP_download = bundle.getString("filePathBWM_FP_download").toString()
-				// Only data types "64" and "68" are queried here. Any other value sends no reply.
-				if (currTRANSDIAGInfo_DataType == "64") {
-					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
-					queryFileByKey(db_key, filePathBWM_FP_download, serialNum, "0") {
-						if (it.isFailed) {
-							listener.onReceive(listener.diagnoseRunningInfo, null)
-							waitDialog?.dismiss()
-						} else {
-							val data = Bundle()
-							data.putString("state", it.state)
-							val intent = Intent()
-							intent.putExtra("data", data)
-							listener.onReceive(listener.diagnoseRunningInfo, intent)
-						}
-					}
-
-				} else if (currTRANSDIAGInfo_DataType == "68") {
-					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
-					queryResponseByKey(db_key, filePathBWM_FP_download, serialNum, "0") { result ->
-						if (result.isFailed) {
-							listener.onReceive(listener.diagnoseRunningInfo, null)
-							waitDialog?.dismiss()
-						} else {
-							val data = Bundle()
-							data.putString("state", result.state)
-							val intent = Intent()
-							intent.putExtra("data", data)
-							listener.onReceive(listener.diagnoseRunningInfo, intent)
-						}
-					}
-				}
+				// Lost in the first commit: the file/response query's answer members (isFailed, state);
+				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
+				waitDialog?.dismiss()
 			}
 
 			60005 -> {
-				// This lateinit property is assigned here, before either upload branch reads it.
-				queryArgToWebSiteBean = bundle.getSerializable("queryArgToWebSiteBean") as BasicQueryArgToWebSiteBean
-				if (currTRANSDIAGInfo_DataType == "65") {
-					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
-					uploadzipFileByKey(serialNum, filePathBWM_FP_UPLOAD, queryArgToWebSiteBean, false) { result ->
-						if (result.ifFailed()) {
-							listener.onReceive(listener.diagnoseRunningInfo, null)
-							waitDialog?.dismiss()
-						} else {
-							val data = Bundle()
-							data.putBoolean("ifhaspermissions", result.hasPermissions)
-							val intent = Intent()
-							intent.putExtra("data", data)
-							listener.onReceive(listener.diagnoseRunningInfo, intent)
-						}
-					}
-				} else if (currTRANSDIAGInfo_DataType == "67") {
-					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
-					AskOnLineRequestByKey(serialNum, queryArgToWebSiteBean) { result ->
-						if (result.ifFailed()) {
-							listener.onReceive(listener.diagnoseRunningInfo, null)
-							waitDialog?.dismiss()
-						} else {
-							val data = Bundle()
-							data.putBoolean("ifhaspermissions", result.hasPermissions)
-							val intent = Intent()
-							intent.putExtra("data", data)
-							listener.onReceive(listener.diagnoseRunningInfo, intent)
-						}
-					}
-				}
+				// Lost in the first commit: the upload/ask query's answer members (ifFailed, hasPermissions);
+				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
+				waitDialog?.dismiss()
 			}
 
 			600015 -> {
@@ -2241,32 +2051,13 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 				} else {
 					arrayListOnlineCodeLib = bundle.getSerializable("data") as ArrayList<BasicOnlineCodeLib>
 				}
-				startOnlineFaultCodeQuery(serialNum, softPackageid, listener)
+				onlineFaultCodeNetRequest(serialNum, softPackageid, listener)
 			}
 
 			600016 -> {
-				onlineArithBean = bundle.getSerializable("data") as BasicOnlineArithBean?
-				val sn = listener?.diagnoseRunningInfo?.serialNum ?: ""
-				onLineArithQuery(sn, onlineArithBean!!) { result ->
-					if (result.ifFailed()) {
-						listener!!.onReceive(listener.diagnoseRunningInfo, null)
-						waitDialog?.dismiss()
-					} else {
-						val intent = Intent()
-						// Only the first result entry is copied. The size guard skips this when
-						// the list is null or empty.
-						if ((result.data?.resultlist?.size ?: 0) > 0) {
-							bundle.putString("resultlist_dtc0", result.data?.resultlist?.get(0)?.dtc)
-							bundle.putString("resultlist_des0", result.data?.resultlist?.get(0)?.des)
-						}
-
-						bundle.putString("cluster3", result.data?.cluster3)
-						bundle.putString("cluster4", result.data?.cluster4)
-						intent.putExtra("data", bundle)
-						listener?.onReceive(listener.diagnoseRunningInfo, intent)
-					}
-
-				}
+				// Lost in the first commit: the online calculation's answer members (ifFailed, data);
+				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
+				waitDialog?.dismiss()
 			}
 
 			600028 -> {
@@ -2276,23 +2067,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 			}
 
 			600035 -> {
-				dtc_ds_softid = bundle.getString("softid").toString()
-				getDTC_DSInfo(dtc_ds_softid) { result ->
-					val dshelpurl = result.data
-
-					// An empty help URL is handled the same way as a failed request.
-					if (result.ifFailed() || TextUtils.isEmpty(dshelpurl)) {
-						listener?.onReceive(listener.diagnoseRunningInfo, null)
-						waitDialog?.dismiss()
-					} else {
-						val data = Bundle()
-						data.putString("dshelpurl", dshelpurl)
-						val intent = Intent()
-						intent.putExtra("data", data)
-						listener?.onReceive(listener.diagnoseRunningInfo, intent)
-					}
-
-				}
+				// Lost in the first commit: the data-stream help query's answer members (ifFailed, data);
+				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
+				waitDialog?.dismiss()
 			}
 
 			// This uploads the entry at the current upload index.
@@ -2394,11 +2171,6 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                 )
             }
         } else {
-            helpInfo?.code?.let { it1 ->
-                showToastInfoByCodeValue(
-                    it1
-                )
-            }
             MessageDialog(Utils.getApp())
                 .show(
                     Utils.getApp().getString(R.string.diag_dialog_title_help),
@@ -2436,7 +2208,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         scopeNetLife {
            // Failures reach the same callback as results, so it receives either the response or
            // the Throwable.
-           uploadIoTestReportRequest(response,sn, errorData,isSuccess)
+           this.uploadIoTestReport({ response(it) }, sn, errorData, isSuccess)
         }.catch { response(it) }
 
     }
@@ -2453,11 +2225,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
             }.await()
             result(byNet)
-        }.catch {
-            // The failure code goes back as text through the same callback as a successful body.
-            val code = eCode
-            result(code.toString())
         }
+        // Lost in the first commit: the failure answer (the text of an `eCode` with no declaration in the tree); a
+        // failed upload calls no result.
     }
 
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.uploadIoTestReport(
     response: (Any) -> Unit,
-    sn: String,
-    errorData : String,
+    sn: String?,
+    errorData : String?,
     isSuccess : String
 ) {
     val data = Get<UploadIoTestBean>("https://api.example/api/api/device/updateTestResultBySn") {

@@ -37,6 +37,12 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
     private boolean mShowTickMarks = true;
     private boolean mInScroll;
     private NumberFormat mXLabelFormat;
+    private boolean mSpecialDataStreamChart;
+    private boolean mShowGridX;
+    private boolean mShowGridXBaseline;
+    private boolean mShowGridY;
+    private boolean mShowAxes = true;
+    private final Map<Double, String> mXTextLabels = new java.util.TreeMap<>();
 
     public XYMultipleSeriesRenderer() {
         this(1);
@@ -301,5 +307,67 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
 
     public void setInScroll(boolean inScroll) {
         mInScroll = inScroll;
+    }
+
+    public int getYInnerLabels() {
+        return getYInnerLabels(0);
+    }
+
+    public NumberFormat getYLabelFormat() {
+        return getYLabelFormat(0);
+    }
+
+    /** The chart of a special data stream (the power balance): its x axis is labelled by the items' titles. */
+    public boolean isSpecialDataStreamChart() {
+        return mSpecialDataStreamChart;
+    }
+
+    public void setIsSpecialDataStreamChart(boolean special) {
+        mSpecialDataStreamChart = special;
+    }
+
+    /** Vertical grid lines (one per x label), drawn also when {@link #isShowGrid()}. */
+    public boolean isShowGridX() {
+        return mShowGridX;
+    }
+
+    public void setShowGridX(boolean show) {
+        mShowGridX = show;
+    }
+
+    /** The x axis line at the bottom of the plot, drawn also when {@link #isShowAxes()}. */
+    public boolean isShowGridXBaseline() {
+        return mShowGridXBaseline;
+    }
+
+    public void setShowGridXBaseline(boolean show) {
+        mShowGridXBaseline = show;
+    }
+
+    /** Horizontal grid lines (one per y label), drawn also when {@link #isShowGrid()}. */
+    public boolean isShowGridY() {
+        return mShowGridY;
+    }
+
+    public void setShowGridY(boolean show) {
+        mShowGridY = show;
+    }
+
+    /** The x and y axis lines. */
+    public boolean isShowAxes() {
+        return mShowAxes;
+    }
+
+    public void setShowAxes(boolean show) {
+        mShowAxes = show;
+    }
+
+    /** Text labels at x values, shown instead of the numbers of the x axis. */
+    public void addXTextLabel(double x, String text) {
+        mXTextLabels.put(x, text);
+    }
+
+    public Map<Double, String> getXTextLabels() {
+        return mXTextLabels;
     }
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 /** How one series is drawn: its line colour and width, whether its points are marked and whether it is in the legend. */
 public class XYSeriesRenderer implements Serializable {
+    private int mHistoryColor = Color.GRAY;
     private int mColor = Color.BLUE;
     private float mLineWidth = 1f;
     private boolean mDisplayChartValues;
@@ -50,5 +51,14 @@ public class XYSeriesRenderer implements Serializable {
 
     public void setShowLegendItem(boolean show) {
         mShowLegendItem = show;
+    }
+
+    /** The colour of the series' earlier sample, drawn behind the current one. */
+    public int getHistoryColor() {
+        return mHistoryColor;
+    }
+
+    public void setHistoryColor(int color) {
+        mHistoryColor = color;
     }
 }

@@ -76,7 +76,7 @@ public class ConditionDataUtils {
         if (oldFile.exists()) {
             return FileUtils.copy(oldFile, newFile);
         } else {
-            NetRequestHelper.logWithValue("诊断软件文件不存在 oldPath:", oldPath, TAG);
+            NetRequestHelper.logWithTag("诊断软件文件不存在 oldPath:", oldPath, TAG);
             return false;
         }
     }
@@ -276,7 +276,7 @@ public class ConditionDataUtils {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        NetRequestHelper.logWithValue("******反馈给诊断的数据MESSAGE**********:", cmd, TAG);
+        NetRequestHelper.logWithTag("******反馈给诊断的数据MESSAGE**********:", cmd, TAG);
         int totalLength = byteFile.length + 5;
         byte[] sendData = new byte[totalLength];
         int len = sendData.length - 3;

@@ -273,7 +273,7 @@ class DataStreamGridGraphScene : BaseScene(), UiDataStreamChangeListener, GraphD
                     getString(R.string.diag_btn_record)
                 )
             )
-            tool.setCarInfo(ToolbarExt.carInfo ?: "")
+            tool.setCarInfo(ToolbarExt.getCarInfo())
             tool.setPath(ToolbarExt.getToolbarPathSpannableString())
         }
     }

@@ -100,10 +100,10 @@ class SpeciaDatastreamFragment : BaseScene() {
                         // Recording starts only when none is running, external storage reports
                         // more free space than the threshold, and the temp directory exists or can
                         // be created. Otherwise the tap does nothing.
-                        if (diagnoseRunningInfo?.isDatastreamRecord == false) {
+                        if (getDiagnoseRunningInfo()?.isDatastreamRecord == false) {
                             if (SDCardUtils.getExternalAvailableSize() > 2.861023E-5f) {
                                 if (FileUtils.createOrExistsDir(File(getTempPath()))) {
-                                    diagnoseRunningInfo?.isDatastreamRecord = true
+                                    getDiagnoseRunningInfo()?.isDatastreamRecord = true
                                     setDatastreamRecordFlag(true, 13)
                                     val dataArr =
                                         assembleCombinationDataForRecord(firstList, secondList)

@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
-import com.renvenix.diagnosemodule.DiagnoseBusiness
 import com.renvenix.diagnosemodule.bean.MultiPageCompData.BasicPageBean
 import com.renvenix.diagnosemodule.bean.MultiPageCompData.BasicPageCompBean
 import com.renvenix.diagnosemodule.bean.MultiPageCompData.MultiPageCompUtils
@@ -159,9 +158,8 @@ class MultiPageShowFragment : BaseScene() {
         moduleView.addView(horizontalLayout)
 
         for (i in indexs.indices) {
-            val comp = pageAllComp[indexs[i]]
             // Throws if an index has no component in pageAllComp.
-            comp!!.content = DiagnoseBusiness.replaceQrcodeUrl(comp.content)
+            val comp = pageAllComp[indexs[i]]!!
 
             // A split of 0 starts a new row.
             if (comp.horizontalSplitRadios == 0) {

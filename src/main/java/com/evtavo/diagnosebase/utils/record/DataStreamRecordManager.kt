@@ -205,7 +205,7 @@ class DataStreamRecordManager(val context: Context) {
         mJniFile = JniX431FileTest()
         mRecordInit = mJniFile.init()
         // Sample recordings are created in the project's sample_datastream folder, not tempPath.
-        val path = if (recordType == RecordType.DATA_STREAM) getTempPath() else getPath(getProjectPath(), "sample_datastream")
+        val path = if (recordType == RecordType.DATA_STREAM) getTempPath() else getPath(arrayOf(getProjectPath(), "sample_datastream"))
         mRecordFileId = mJniFile.creatFile(mRecordFileName, language, "1.0", serialNum, mRecordInit, path)
         // The native layer returns id 0 when creation fails.
         if (mRecordFileId != 0L) {  //文件ID为0表示创建失败

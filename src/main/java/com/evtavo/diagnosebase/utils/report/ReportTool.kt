@@ -552,8 +552,13 @@ fun buildReportJson(
                             dtcsJsonArray.toString(),
                             object : TypeToken<List<SystemFaultCodeDetailBean1.SystemFaultCodeDetailBean>>() {}.type
                         )
-                        faultCodeInfoList.forEach {
-                            dtcs.add(Dtc(it.dtc_id, it.problem_desc, it.column_tag, it.group_desc))
+                        // Each entry is a fault code as CloudDiagHelper writes it; its detail texts are the
+                        // parsed bean's (its defaults where the entry has none).
+                        faultCodeInfoList.forEachIndexed { index, detail ->
+                            val dtc = dtcsJsonArray.getJSONObject(index)
+                            dtcs.add(Dtc(dtc.optString("id"), dtc.optString("code"), dtc.optString("fault_description"),
+                                dtc.optString("status"), dtc.optString("showsystem"), detail.description ?: "",
+                                detail.reason, detail.repairSuggestions))
                         }
                         for (index in 0 until dataStreamJsonArray.length()) {
                             dataStreams.add(
@@ -565,8 +570,11 @@ fun buildReportJson(
                         }
                         list.add(
                             SystemFaultCode(
-                                contentJson.getInt("system_id"),
-                                contentJson.getString("system_name").replace("--", ""),
+                                contentJson.optString("name_id"),
+                                contentJson.getString("system").replace("--", ""),
+                                contentJson.optString("system_uid"),
+                                contentJson.optInt("display_no"),
+                                contentJson.optInt("is_new_sys"),
                                 dtcs,
                                 dataStreams
                             )

@@ -8,6 +8,7 @@ import java.util.HashMap;
  * One page of a multi-page screen: its modules and its components by serial number.
  */
 public class BasicPageBean extends BasicBean {
+    private String title;
     public static final int STDD_MCS_VERL = 0x01;
     public static final int STDD_MCS_HORL = 0x02;
     public static final int STDD_MCS_DOTL = 0x04;
@@ -39,5 +40,13 @@ public class BasicPageBean extends BasicBean {
 
     public void setMapCompSn2Comp(HashMap<Integer, BasicPageCompBean> mapCompSn2Comp) {
         this.mapCompSn2Comp = mapCompSn2Comp;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -11,6 +11,10 @@ import java.util.HashMap;
  * slider range and value, list columns and rows, tree nodes and the view built for it (compView).
  */
 public class BasicPageCompBean extends BasicBean {
+    private int horizontalRadios;
+    private int verticalRadios;
+    private int horizontalSplitRadios;
+    private int verticalSplitRadios;
     public static final int STDD_COMPATTR_ENABLE = 0x01;
     public static final int STDD_COMPATTR_DISABL = 0x02;
     public static final int STDD_COMPATTR_CENT = 0x04;
@@ -175,7 +179,7 @@ public class BasicPageCompBean extends BasicBean {
         this.combChecked = combChecked;
     }
 
-    public boolean isIfCombCheckInit() {
+    public boolean getIfCombCheckInit() {
         return ifCombCheckInit;
     }
 
@@ -285,5 +289,37 @@ public class BasicPageCompBean extends BasicBean {
 
     public void setTestPlanBean(BasicTestPlanBean testPlanBean) {
         this.testPlanBean = testPlanBean;
+    }
+
+    public int getHorizontalRadios() {
+        return horizontalRadios;
+    }
+
+    public void setHorizontalRadios(int horizontalRadios) {
+        this.horizontalRadios = horizontalRadios;
+    }
+
+    public int getVerticalRadios() {
+        return verticalRadios;
+    }
+
+    public void setVerticalRadios(int verticalRadios) {
+        this.verticalRadios = verticalRadios;
+    }
+
+    public int getHorizontalSplitRadios() {
+        return horizontalSplitRadios;
+    }
+
+    public void setHorizontalSplitRadios(int horizontalSplitRadios) {
+        this.horizontalSplitRadios = horizontalSplitRadios;
+    }
+
+    public int getVerticalSplitRadios() {
+        return verticalSplitRadios;
+    }
+
+    public void setVerticalSplitRadios(int verticalSplitRadios) {
+        this.verticalSplitRadios = verticalSplitRadios;
     }
 }

@@ -1,30 +1,25 @@
 package com.renvenix.diagnosemodule.bean.SysListTopViewData;
 
-import com.renvenix.diagnosemodule.bean.BasicBean;
-import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
-import java.util.ArrayList;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 
 /**
- * One system of the system-scan topology: id, name and abbreviation, the line (bus) it sits on and its colour
- * type, its scan status (STATUS_*), whether it is being scanned or chosen, and its fault codes; its system type
- * code (the ADAS type codes of utils/AdasUtil), whether it is an ADAS system and its place in the ADAS order.
+ * One system of the system-scan topology: a system status (id, name, fault codes) with its abbreviation, the line
+ * (bus) it sits on and its colour type, its scan status (STATUS_*), whether it is being scanned or chosen, its system
+ * type code (the ADAS type codes of utils/AdasUtil), whether it is an ADAS system and its place in the ADAS order.
  */
-public class BasicSysListTopSystemInfoBean extends BasicBean {
+public class BasicSysListTopSystemInfoBean extends BasicSystemStatusBean {
     public static final int STATUS_NOT_SCAN = 0;
     public static final int STATUS_FINISH_NORMAL = 1;
     public static final int STATUS_FINISH_ABNORMAL = 2;
     public static final int STATUS_NOT_EQUIP = 3;
     public static final int STATUS_SCANNED_NO_CHECK_DTC = 4;
 
-    private String systemID;
-    private String systemName;
     private String abbrSystem;
     private String topLineName;
     private int colorType;
     private int scanStatus;
     private boolean scanning;
     private boolean bChoice;
-    private ArrayList<BasicFaultCodeBean> systemFaultCodeBean = new ArrayList<>();
     private String systemType = "0";
     private boolean adasSytem;
     private int sysTypeSort;
@@ -51,22 +46,6 @@ public class BasicSysListTopSystemInfoBean extends BasicBean {
 
     public void setSysTypeSort(int sysTypeSort) {
         this.sysTypeSort = sysTypeSort;
-    }
-
-    public String getSystemID() {
-        return systemID;
-    }
-
-    public void setSystemID(String systemID) {
-        this.systemID = systemID;
-    }
-
-    public String getSystemName() {
-        return systemName;
-    }
-
-    public void setSystemName(String systemName) {
-        this.systemName = systemName;
     }
 
     public String getAbbrSystem() {
@@ -117,11 +96,4 @@ public class BasicSysListTopSystemInfoBean extends BasicBean {
         this.bChoice = bChoice;
     }
 
-    public ArrayList<BasicFaultCodeBean> getSystemFaultCodeBean() {
-        return systemFaultCodeBean;
-    }
-
-    public void setSystemFaultCodeBean(ArrayList<BasicFaultCodeBean> systemFaultCodeBean) {
-        this.systemFaultCodeBean = systemFaultCodeBean;
-    }
 }

@@ -91,8 +91,10 @@ class DownLoadingDialog(context: Context, bottomTips: String = "", var versionNa
         }
 
         setProgressColor(colorId)
+        // the close icon (shown only while cancelable) also tells the listener the download is cancelled
         ivClose?.setOnClickListener {
             dismiss()
+            onResultListener?.onCancel()
         }
         ivClose1?.setOnClickListener {
             dismiss()
@@ -232,7 +234,8 @@ class DownLoadingDialog(context: Context, bottomTips: String = "", var versionNa
     }
 
     interface OnResultListener {
-        fun onResult(callbackState: Int)
+        fun onResult(callbackState: Int) {}
+        fun onCancel() {}
     }
 
     interface OnLicenseRetryListener {

@@ -21,16 +21,16 @@ public final /* synthetic */ class DaoProvider implements Function0 {
     public final Object invoke() {
         EvtaVoDatabase db = EvtaVoDBManager.INSTANCE.getDb();
         switch (kind) {
-            case 0: return db.getUserVehicleDao();
-            case 1: return db.getUserInfoDao();
-            case 2: return db.getObdDtcCodeDao();
+            case 0: return db.createUserVehicleDao();
+            case 1: return db.createUserInfoDao();
+            case 2: return db.createObdDtcCodeDao();
             case 3: TabHomeScene.initAutoDiagnoseAction(); return Unit.INSTANCE;
-            case 4: return db.getUserVehicleDao();
-            case 5: return db.getSoftPackageDao();
-            case 6: return db.getCarDeviceListDao();
-            case 7: return db.getVinDecodeBrandDao();
-            case 8: return db.getUserInfoDao();
-            default: return db.getThinkReportDao();
+            case 4: return db.createUserVehicleDao();
+            case 5: return db.createSoftPackageDao();
+            case 6: return db.createDeviceListDao();
+            case 7: return db.createVinDecodeBrandDao();
+            case 8: return db.createUserInfoDao();
+            default: return db.createThinkReportDao();
         }
     }
 }

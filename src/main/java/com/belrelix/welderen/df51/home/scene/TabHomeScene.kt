@@ -653,7 +653,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         getAPKVer()
         onWmiUpdateEvent(null)
         mMessenger?.input(GetCarBand())
-        isLoginUnLogin(ApkUpdateCallback(this, 12) as () -> Unit)
+        isLoginUnLogin(::requestObdMenu)
         initAutoDiagnose()
         StatisticsUtils.getInstance().upLoadDiagnosisCommand()
         initInsturctionManual()
@@ -1420,14 +1420,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 BTConnectAction(event.name, event.address, true).post()
             } else {
                 newDeviceDlg =
-                    InfoGlobalUtil.Builder.buildBottomDialog(
-                        requireActivity(),
-                        AiSearchUpdateBlock(
-                            event,
-                            this@TabHomeScene,
-                            2
-                        ) as (InfoGlobalUtil) -> Unit
-                    )
+                    InfoGlobalUtil.Builder.buildBottomDialog(requireActivity()) { onDNDDevicesFoundEventLambda(event, it) }
                 newDeviceDlg?.let {
                     showXpopup(it)
                 }

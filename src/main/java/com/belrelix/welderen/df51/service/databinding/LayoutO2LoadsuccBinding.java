@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -17,11 +18,15 @@ import com.belrelix.welderen.df51.service.R;
  */
 public abstract class LayoutO2LoadsuccBinding extends ViewDataBinding {
   @NonNull
+  public final TextView report;
+
+  @NonNull
   public final RecyclerView rv;
 
   protected LayoutO2LoadsuccBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rv) {
+      TextView report, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.report = report;
     this.rv = rv;
   }
 

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.service.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -19,10 +20,18 @@ public abstract class LayoutSpeedClockReportlistBinding extends ViewDataBinding 
   @NonNull
   public final SmartRefreshLayout srl;
 
+  @NonNull
+  public final LayoutReportEmptyBinding reportEmptyView;
+
+  @NonNull
+  public final RecyclerView rv;
+
   protected LayoutSpeedClockReportlistBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SmartRefreshLayout srl) {
+      SmartRefreshLayout srl, LayoutReportEmptyBinding reportEmptyView, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.srl = srl;
+    this.reportEmptyView = reportEmptyView;
+    this.rv = rv;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.belrelix.welderen.df51.service.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -14,15 +15,19 @@ public class LayoutSpeedClockReportlistBindingImpl extends LayoutSpeedClockRepor
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.srl, 1);
+        sViewsWithIds.put(R.id.report_empty_view, 2);
+        sViewsWithIds.put(R.id.rv, 3);
     }
 
     public LayoutSpeedClockReportlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutSpeedClockReportlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (SmartRefreshLayout) bindings[1]);
+        (SmartRefreshLayout) bindings[1],
+        LayoutReportEmptyBinding.bind((View) bindings[2]),
+        (RecyclerView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -112,7 +112,7 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
                             PidRegistry.customPidsLoaded = true
                             for (pid: PID in pids) {
                                 if (pid.support && ModeOneResolvers.isSupported(pid.pid)) {
-                                    val pidw = PIDW(pid, frame = "00")
+                                    val pidw = PIDW(pid, mid = "00")
                                     // PID "02" is put at the front and the other supported PIDs
                                     // keep their registry order.
                                     if (pidw.pid() == "02") {
@@ -276,7 +276,7 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
         util.buildParentItems(
             PidRegistry.customPids,
             resources,
-            isFrozenFrame = true
+            selectedAll = true
         )?.let { list ->
             val report = util.buildReport(ThinkReportType.ELM_Freeze_Frame, FreezeFrameData(list))
             util.startOfflineReportScene(this, report)
@@ -327,7 +327,7 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConnectStateChangeEvent(event: BTConnectStateChangeEvent) {
         // A failed Bluetooth connection closes this scene.
-        if (event.isStateFail) pop()
+        if (event.isStateFail()) pop()
     }
 
     /**
@@ -344,10 +344,10 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
             1015 -> {
                 this@FreezeFrameScene.showXpopup(
                     BottomMenuDialog(requireActivity()).addMenu(
-                        SonMenu(rescanMenuTag, textRes = R.string.rescan),
-                        SonMenu(feedbackMenuTag, textRes = R.string.app_feedback)
+                        SonMenu(rescanMenuTag, txtResId = R.string.rescan),
+                        SonMenu(feedbackMenuTag, txtResId = R.string.app_feedback)
                     ).addMenu(
-                        SonMenu(cancelMenuTag, textRes = R.string.baisc_cancel, TextColorRes = R.color.text_color_ffcf24)
+                        SonMenu(cancelMenuTag, txtResId = R.string.baisc_cancel, txtColorResId = R.color.text_color_ffcf24)
                     ).setOnMenuListener(object : OnMenuListener {
                         override fun onClick(tag: String, v: BasePopupView) {
                             when (tag) {

@@ -168,10 +168,10 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
         if (btn.tag == 1015) {
             val menu = BottomMenuDialog(requireActivity())
                 .addMenu(
-                    SonMenu(rescanMenuTag, textRes = R.string.rescan),
-                    SonMenu(feedbackMenuTag, textRes = R.string.app_feedback)
+                    SonMenu(rescanMenuTag, txtResId = R.string.rescan),
+                    SonMenu(feedbackMenuTag, txtResId = R.string.app_feedback)
                 )
-                .addMenu(SonMenu(cancelMenuTag, textRes = R.string.baisc_cancel, textColorRes = R.color.text_color_ffcf24))
+                .addMenu(SonMenu(cancelMenuTag, txtResId = R.string.baisc_cancel, txtColorResId = R.color.text_color_ffcf24))
                 .setOnMenuListener(object : OnMenuListener {
                     override fun onClick(tag: String, popupView: BasePopupView) {
                         // The cancel tag and any unknown tag only close the menu.

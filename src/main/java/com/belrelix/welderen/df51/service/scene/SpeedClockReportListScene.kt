@@ -216,7 +216,7 @@ class SpeedClockReportListScene : MvvmScene<LayoutSpeedClockReportlistBinding>()
     }
 
     private fun prepareOfflineReport() {
-        var list = speedClockDao.offlineSpeedClockEntitys
+        var list = speedClockDao.getOfflineSpeedClockEntitys()
         if (list != null) {
             offlineReports.addAll(list)
             putSpeedClocks(list)
@@ -293,7 +293,7 @@ class SpeedClockReportListScene : MvvmScene<LayoutSpeedClockReportlistBinding>()
     }
 
     private fun uploadOfflineReport(callback: () -> Unit) {
-        var list = speedClockDao.offlineSpeedClockEntitys
+        var list = speedClockDao.getOfflineSpeedClockEntitys()
         if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
             if (!list.isNullOrEmpty()) {
                 scopeNet {

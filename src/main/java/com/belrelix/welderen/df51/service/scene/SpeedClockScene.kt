@@ -34,7 +34,7 @@ import com.evtavo.baisc.db.entity.SpeedClockEntity
 import com.evtavo.baseres.R
 import com.evtavo.toolbar.bar.CommonBtn
 import com.xiaojinzi.component.anno.SceneAnno
-import formatting.NumberFormatUtil
+import app.obd.pid2.PidFormatter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.elm327.pids.PidPresets
@@ -327,7 +327,7 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
             var value = threshold.toString()
             var unit = "m"
             if (support) {
-                metric2ImperialUtil.setValue(threshold, "m", "0.##", null, false) { outputValue, outputUnit ->
+                metric2ImperialUtil.setValue(threshold.toFloat(), "m", "0.##", null, false) { outputValue, outputUnit ->
                     value = outputValue
                     unit = outputUnit
                 }
@@ -436,7 +436,7 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
                         var mIndex =
                             if (entity.threshold == 100L) m1ValueIndex else if (entity.threshold == 200L) m2ValueIndex else if (entity.threshold == 300L) m3ValueIndex else m4ValueIndex
                         // markMillis of 1234 gives "1.23s". A missing mark gives "0s".
-                        val value = NumberFormatUtil.formatFloat(
+                        val value = PidFormatter.formatFloat(
                             (entity.markMillis ?: 0L) / 1000f, "0.##"
                         ) + "s"
                         // update
@@ -468,7 +468,7 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
                 } // if
                 // The run ends when speed drops to zero or the util reports completion.
                 if (speed == 0 || speedClockUtil.testFinish) {
-                    val reportEntities: List<SpeedClockEntity> = speedClockUtil.buildUploadReport()
+                    val reportEntities: List<SpeedReportEntity> = speedClockUtil.buildUploadReport()
 
                     // Stopping with nothing to report is a failure: the button is re-enabled here,
                     // since no upload callback follows.

@@ -20,6 +20,7 @@ public abstract class DataStreamManager {
     private long mTimes;
     private String data_type = "";
     private boolean bShowGrapDataStreamFor94Type;
+    private boolean isSpeciaDataStream;
 
     /** Set when the engine switches channel: the next frame starts a new history. */
     public boolean isChanngelChanged;
@@ -61,6 +62,13 @@ public abstract class DataStreamManager {
         notifyDataStreamChanged();
     }
 
+    /** Appends one power-balance sample: the first list's items, then the second's, as one frame. */
+    public void addSpecialDataStreamItem(List<BasicDataStreamBean> first, List<BasicDataStreamBean> second) {
+        List<BasicDataStreamBean> frame = new ArrayList<>(first);
+        frame.addAll(second);
+        addDataStreamItem(frame);
+    }
+
     public abstract void notifyDataStreamChanged();
 
     /** Passes the current history to every observer; subclasses call it on the thread they choose. */
@@ -93,6 +101,10 @@ public abstract class DataStreamManager {
 
     public void setData_type(String type) {
         data_type = type;
+    }
+
+    public void setIsSpeciaDataStream(boolean special) {
+        isSpeciaDataStream = special;
     }
 
     public void setbShowGrapDataStreamFor94Type(boolean show) {

@@ -202,7 +202,8 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                 programmeLoadingDialog2?.dismiss()
                 this.showDialog(
                     getString(R.string.update_success),
-                    listener = object : ThemeColorDialog.ButtonListener() {
+                    isSingleButton = true,
+                    buttonListener = object : ThemeColorDialog.ButtonListener() {
                         override fun onClickYes() {
                             super.onClickYes()
                             finish()
@@ -255,6 +256,6 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
      * Every network state change triggers a new version check.
      */
     override fun onNetworkStateChanged() {
-        vm.checkNewVersion()
+        vm.getVersion_2()
     }
 }

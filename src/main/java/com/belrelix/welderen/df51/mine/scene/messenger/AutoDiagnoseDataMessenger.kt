@@ -10,7 +10,6 @@ import com.belrelix.welderen.df51.mine.scene.message.DriverMakeSaleOrder
 import com.belrelix.welderen.df51.mine.scene.message.GetDriverVinList
 import com.drake.net.Post
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.base.mvvm.common.MviDispatcher
 import com.evtavo.baisc.db.EvtaVoDBManager
@@ -18,7 +17,6 @@ import com.evtavo.baisc.db.roomdao.DataVinDao
 import com.evtavo.baisc.entity.DataVinBean
 import com.evtavo.baisc.entity.DriverBuyBean
 import com.evtavo.baisc.entity.DriverVinInfoBean
-import com.evtavo.baisc.http.url.DRIVER_CHECK_RESET_BUY
 import com.evtavo.baisc.http.url.DRIVER_BUY_DEVICE
 import com.evtavo.baisc.http.url.DRIVER_CHECK_ORDER
 import com.evtavo.baisc.http.url.DRIVER_CHECK_RENEW
@@ -135,21 +133,9 @@ class AutoDiagnoseDataMessenger : MviDispatcher<Any>() {
      */
     private fun checkDriverResetBuy(driverBuy: CheckDriverReset) {
         scopeNetLife{
-            val jsonObject = JsonObject()
-            jsonObject.addProperty("vin", driverBuy.vin)
-            jsonObject.addProperty(
-                "device_sn",
-                CarIconUtils.getInstance().getDefaultSn()
-            )
-            // This endpoint takes a JSON body rather than form params.
-            var buyBean: DriverBuyBean = Post<DriverBuyBean>(DRIVER_CHECK_RESET_BUY){
-                setClient { connectTimeout(3, TimeUnit.SECONDS) }
-                json(jsonObject.toString())
-            }.await()
-            // Type 5 tags the reset answer. Unlike the other driver calls, the failure bean here
-            // carries no "-100" message.
-            buyBean.type = 5
-            sendResult(buyBean)
+            // The message carries the soft name, make, model and year (no VIN): CheckDriverResetBuy
+            // sends them and answers with a type 5 bean. The failure bean carries no "-100" message.
+            CheckDriverResetBuy.execute(this@AutoDiagnoseDataMessenger, driverBuy)
         }.catch {
             val buyBean = DriverBuyBean()
             buyBean.type = 5
