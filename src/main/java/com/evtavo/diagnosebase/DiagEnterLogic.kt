@@ -98,7 +98,6 @@ import com.xiaojinzi.component.impl.Router
 import com.blankj.utilcode.util.ActivityUtils
 import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.belrelix.welderen.basic.dialog.OnActionListener
-import com.zenmeno.tpms.future.mvvm.programme.child.StaticClickListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.evtavo.baisc.utils.PathUtils
@@ -1952,19 +1951,13 @@ class DiagEnterLogic(
                             dialogMessage,
                             false
                         )
-                    dialog.setAlphaOnClickListener(
-                        R.string.diag_text_dpu_link_manager,
-                        true,
-                        StaticClickListener(4)
-                    )
-                    dialog.setBetaOnClickListener(
-                        R.string.diag_text_link_mode_bluetooth_switch,
-                        true,
-                        DiagEnterClickListener(this, 3)
-                    )
+                    // Lost in the first commit: the two buttons' actions (StaticClickListener(4) and
+                    // DiagEnterClickListener(this, 3) call DiagEnterLogic members that have no body in the
+                    // tree); each button only closes the dialog.
+                    dialog.setAlphaOnClickListener(R.string.diag_text_dpu_link_manager, true, null)
+                    dialog.setBetaOnClickListener(R.string.diag_text_link_mode_bluetooth_switch, true, null)
                     dialog.show()
-                    // Connection is not started here; what happens next is left to the dialog's
-                    // two buttons.
+                    // Connection is not started here.
                     return
                 }
             } else {
@@ -2526,7 +2519,9 @@ class DiagEnterLogic(
             // new scan starts only if none is running, and the observer is tied to groupScene's
             // lifecycle.
             if (DiagNameUtil.isDiagDevice(CarIconUtils.getInstance().getDefaultSn())) {
-                LoadDialog.show(mContext, "Loading...", DiagEnterClickListener(this, 5))
+                // Lost in the first commit: the loading dialog's cancel action (DiagEnterClickListener(this, 5)
+                // calls a member with no body in the tree): it is shown without a cancel button.
+                LoadDialog.show(mContext, "Loading...")
                 this.bean = DiagConnectBean(path, language, type)
                 if (!DeviceScanManager.isSearching()) {
                     DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
@@ -2543,7 +2538,8 @@ class DiagEnterLogic(
             return
         }
         if (type == DiagnoseMode.DEFAULT) {
-            LoadDialog.show(mContext, "Loading...", DiagEnterClickListener(this, 1))
+            // Lost in the first commit: the cancel action (DiagEnterClickListener(this, 1)); no cancel button.
+            LoadDialog.show(mContext, "Loading...")
         }
         initWaitDialog()
         // The loading and wait dialogs are already set up when this returns, so an empty language
@@ -2661,8 +2657,9 @@ class DiagEnterLogic(
                         closeAlertDialog("", true)
                     }
                 }
-                // The dialog is kept in exitMessageDiag; its buttons route to click codes 6
-                // (disconnect and exit) and 7 (cancel).
+                // The dialog is kept in exitMessageDiag. Disconnect-and-exit ends the session as the
+                // connector-disconnect dialog of DiagEnterLogicBroadcastReceiver does (its click code 6 names a
+                // member with no body in the tree); cancel only closes the dialog.
                 exitMessageDiag = MessageDialog(
                     mContext,
                     mContext.getString(R.string.diag_common_title_tips),
@@ -2670,16 +2667,12 @@ class DiagEnterLogic(
                     true
                 ).apply {
                     setButtonBackground(2)
-                    setAlphaOnClickListener(
-                        R.string.diag_connector_disconnect_exit_action,
-                        true,
-                        DiagEnterClickListener(this@DiagEnterLogic, 6)
-                    )
-                    setBetaOnClickListener(
-                        R.string.diag_cancel,
-                        true,
-                        DiagEnterClickListener(this@DiagEnterLogic, 7)
-                    )
+                    setAlphaOnClickListener(R.string.diag_connector_disconnect_exit_action, true) {
+                        unbindDiagnoseServer()
+                        disconnectDevice()
+                        finish()
+                    }
+                    setBetaOnClickListener(R.string.diag_cancel, true, null)
                 }
                 exitMessageDiag?.show()
             }

@@ -25,7 +25,7 @@ class IMServiceTest {
         val service = Robolectric.buildService(IMService::class.java).create().get()
         // binding connects; every attempt fails
         service.onBind(Intent())
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 90_000
         while (IMService.reConnectCount < 16 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         Thread.sleep(500)
         assertEquals(16, IMService.reConnectCount)

@@ -1,0 +1,97 @@
+package com.lzy.okserver
+
+import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.lzy.okgo.model.Progress
+import com.lzy.okserver.download.DownloadListener
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+
+/** A vehicle software package fetched the way the download lists do: DownloadManagerEx.downSoft(entity, listener). */
+@RunWith(RobolectricTestRunner::class)
+class DownloadManagerExTest {
+    private val body = ByteArray(300_000) { (it % 251).toByte() }
+    private val server = ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))
+    private val ranges = mutableListOf<String?>()
+    private val events = mutableListOf<String>()
+    private var saved: ByteArray? = null
+
+    /** Serves the package; the first answer breaks off after 100000 bytes. */
+    @Before
+    fun setUp() {
+        thread(isDaemon = true) {
+            while (!server.isClosed) {
+                val socket = try { server.accept() } catch (e: IOException) { break }
+                socket.use {
+                    val head = it.getInputStream().bufferedReader().lineSequence().takeWhile { l -> l.isNotEmpty() }.toList()
+                    val range = head.firstOrNull { l -> l.startsWith("Range:", true) }?.substringAfter(":")?.trim()
+                    ranges += range
+                    val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+                    val out = it.getOutputStream()
+                    out.write(("HTTP/1.1 ${if (from > 0) "206 Partial Content" else "200 OK"}\r\n" +
+                        "Content-Length: ${body.size - from}\r\nConnection: close\r\n\r\n").toByteArray())
+                    out.write(body, from, if (from == 0) 100_000 else body.size - from)
+                    out.flush()
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private val entity = SoftPackageEntity().apply {
+        sn = "985690000001"; versionDetailId = "77"; versionNo = "V1.00"; parentSoftPackId = "AUDI"
+        softPackId = "AUDI"; softName = "AUDI"
+    }
+
+    private val listener = object : DownloadListener("t") {
+        override fun onStart(progress: Progress) { events += "start" }
+        override fun onProgress(progress: Progress) {}
+        override fun onError(progress: Progress) { events += "error" }
+        override fun onFinish(file: File, progress: Progress) { saved = file.readBytes(); events += "finish" }
+        override fun onRemove(progress: Progress) {}
+        override fun startUnZip(progress: Progress) { events += "unzip" }
+        override fun startProgress(progress: Progress, step: Int, total: Int) {}
+        override fun zipFail(progress: Progress) { if ("zipFail" !in events) events += "zipFail" }
+        override fun zipFinish(progress: Progress) { events += "zipFinish" }
+    }
+
+    private fun waitFor(event: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && event !in events) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A broken-off download goes on from the saved bytes at the next press; a package that is no zip fails to unpack. */
+    @Test
+    fun brokenDownloadResumesAndABadPackageFailsToUnpack() {
+        entity.downloadLink = "http://127.0.0.1:${server.localPort}/soft.zip"
+        DownloadManagerEx.downSoft(entity, listener)
+        waitFor("error")
+        val task = DownloadManagerEx.getTask(entity)
+        assertEquals(Progress.ERROR, task.progress.status)
+        assertEquals(100_000L, task.progress.currentSize)
+        DownloadManagerEx.downSoft(entity, listener)
+        waitFor("zipFail")
+        assertEquals(listOf("start", "error", "start", "finish", "unzip", "zipFail"), events)
+        assertEquals(listOf(null, "bytes=100000-"), ranges)
+        assertArrayEquals(body, saved)
+        assertEquals(9, task.progress.status)
+        assertTrue(DownloadManagerEx.hasTask(entity))
+        task.remove()
+    }
+}
