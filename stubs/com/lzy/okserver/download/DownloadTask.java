@@ -36,8 +36,8 @@ public class DownloadTask implements Runnable {
     private String sn = "";
     private String version = "";
     private String softPackId = "";
-    public Object extra1;
-    public Object extra2;
+    private Object extra1;
+    private Object extra2;
 
     public DownloadTask(String tag, Request<?, ? extends Request> request) {
         progress.tag = tag;

@@ -192,7 +192,7 @@ class DiagEnterLogic(
      * Diagnostic running information
      */
     override val diagnoseRunningInfo: DiagnoseRunningInfo?
-        get() = if (mDiagnoseDataBusinessUtil == null) null else mDiagnoseDataBusinessUtil!!.diagnoseRunningInfo
+        get() = if (mDiagnoseDataBusinessUtil == null) null else mDiagnoseDataBusinessUtil!!.mDiagnoseRunningInfo
 
     /**
      * diagnose Exception
