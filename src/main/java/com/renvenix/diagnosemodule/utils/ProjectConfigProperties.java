@@ -18,7 +18,8 @@ public class ProjectConfigProperties {
     /** "right" places dialogs at the right side, anything else centres them. */
     public String dialogPosition = "center";
     public String rootPath = "";
-    public String fcaRegion = "";
+    /** FCA region of the sign-in dialog: 1 USA, 2 Europe, 0 not set (the dialog lets the user pick). */
+    public int fcaRegion = 0;
 
     public static synchronized ProjectConfigProperties getInstance() {
         if (instance == null) {

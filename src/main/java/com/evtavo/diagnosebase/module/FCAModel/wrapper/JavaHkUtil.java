@@ -2,9 +2,7 @@ package com.evtavo.diagnosebase.module.FCAModel.wrapper;
 
 import android.util.Base64;
 
-import androidx.media3.exoplayer.audio.n;
 
-import com.evtavo.thinkim.core.im.chat.ChatValueHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +32,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -283,7 +282,7 @@ public class JavaHkUtil {
                String tagNameXpath = (String)tagNameAndXpathMap.get(xmlTagName);
                if (!isBlank(tagNameXpath)) {
                   String stackToStr = tagStack.toString().replaceAll(" ", "").replaceAll(",", "/");
-                  String stackXpath = n.m(new StringBuilder("/"), stackToStr, 1);
+                  String stackXpath = "/" + stackToStr.substring(1);
                   if (tagNameXpath.equals(stackXpath.substring(0, stackXpath.length() - 1))) {
                      if (tagNameValueMap.containsKey(xmlTagName)) {
                         Object tmpTagValue = tagNameValueMap.get(xmlTagName);
@@ -302,7 +301,11 @@ public class JavaHkUtil {
                }
             }
 
-            event = xmlPullParser.next();
+            try {
+               event = xmlPullParser.next();
+            } catch (IOException e) { // a StringReader does not fail; kept as a parse error
+               throw new XmlPullParserException(e.toString(), xmlPullParser, e);
+            }
          }
 
          return tagNameValueMap;
@@ -335,7 +338,7 @@ public class JavaHkUtil {
             return "";
          }
       } else {
-         throw new NullPointerException(ChatValueHelper.concatStrings("StringUtil.isBlank(pattern) pattern=", pattern));
+         throw new NullPointerException("StringUtil.isBlank(pattern) pattern=" + pattern);
       }
    }
 
@@ -448,10 +451,10 @@ public class JavaHkUtil {
       HttpURLConnection httpUrlConnection = null;
       if (isBlank(myurl)) {
          LogUtil.e("url == null");
-         throw new IllegalArgumentException(ChatValueHelper.concatStrings("url=", myurl));
+         throw new IllegalArgumentException("url=" + myurl);
       } else if (isBlank(requestMethod)) {
          LogUtil.e("requestMethod == null");
-         throw new IllegalArgumentException(ChatValueHelper.concatStrings("requestMethod=", requestMethod));
+         throw new IllegalArgumentException("requestMethod=" + requestMethod);
       } else {
          requestMethod = requestMethod.trim().toUpperCase();
          if (!"POST".equals(requestMethod) && !"GET".equals(requestMethod)) {
@@ -562,10 +565,10 @@ public class JavaHkUtil {
    }
 
    public static XMLGregorianCalendar newXMLGregorianCalendar(GregorianCalendar gregorianCalendar) {
-      XMLGregorianCalendarImpl xmlGregorianCalendar = null;
+      XMLGregorianCalendar xmlGregorianCalendar = null;
 
       try {
-         xmlGregorianCalendar = new XMLGregorianCalendarImpl(gregorianCalendar);
+         xmlGregorianCalendar = DatatypeFactory.newInstance().newXMLGregorianCalendar(gregorianCalendar);
          LogUtil.d(TAG, "newXMLGregorianCalendar(GregorianCalendar gregorianCalendar): gregorianCalendar=" + gregorianCalendar + " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
       } catch (Exception e) {
          LogUtil.d(TAG, "newXMLGregorianCalendar GregorianCalendar", e);
@@ -575,7 +578,7 @@ public class JavaHkUtil {
    }
 
    public static XMLGregorianCalendar newXMLGregorianCalendar(TimeZone timeZone, Date dateDefault) {
-      XMLGregorianCalendarImpl xmlGregorianCalendar = null;
+      XMLGregorianCalendar xmlGregorianCalendar = null;
 
       try {
          GregorianCalendar cal;
@@ -589,7 +592,7 @@ public class JavaHkUtil {
             cal.setTime(dateDefault);
          }
 
-         xmlGregorianCalendar = new XMLGregorianCalendarImpl(cal);
+         xmlGregorianCalendar = DatatypeFactory.newInstance().newXMLGregorianCalendar(cal);
          LogUtil.d(TAG, "newXMLGregorianCalendar(TimeZone timeZone, Date dateDefault): timeZone=" + timeZone + " dateDefault=" + dateDefault + " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
       } catch (Exception e) {
          LogUtil.d(TAG, "newXMLGregorianCalendar Date", e);
@@ -713,10 +716,10 @@ public class JavaHkUtil {
    }
 
    public static XMLGregorianCalendar toXMLGregorianCalendar(String dateStr, TimeZone timeZone, Date dateDefault) {
-      XMLGregorianCalendarImpl xmlGregorianCalendar = null;
+      XMLGregorianCalendar xmlGregorianCalendar = null;
 
       try {
-         xmlGregorianCalendar = new XMLGregorianCalendarImpl(dateStr);
+         xmlGregorianCalendar = DatatypeFactory.newInstance().newXMLGregorianCalendar(dateStr);
          LogUtil.d(TAG, "toXMLGregorianCalendar(String dateStr, TimeZone timeZone, Date dateDefault): 1 dateStr=" + dateStr + " timeZone=" + timeZone + " dateDefault=" + dateDefault + " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
          if (timeZone != null && timeZone.getRawOffset() != xmlGregorianCalendar.getTimezone()) {
             xmlGregorianCalendar.setTimezone(timeZone.getRawOffset());
@@ -738,7 +741,7 @@ public class JavaHkUtil {
                cal.setTime(dateDefault);
             }
 
-            xmlGregorianCalendar = new XMLGregorianCalendarImpl(cal);
+            xmlGregorianCalendar = DatatypeFactory.newInstance().newXMLGregorianCalendar(cal);
             LogUtil.d(TAG, "toXMLGregorianCalendar(String dateStr, TimeZone timeZone, Date dateDefault): 2 dateStr=" + dateStr + " timeZone=" + timeZone + " dateDefault=" + dateDefault + " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
          } catch (Exception e1) {
             LogUtil.d(TAG, "toXMLGregorianCalendar e2", e1);
