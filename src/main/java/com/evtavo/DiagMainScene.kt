@@ -1,0 +1,80 @@
+package com.evtavo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bytedance.scene.group.GroupScene
+import com.evtavo.diagnosebase.DiagEnterLogic
+import com.evtavo.diagnosebase.DiagnoseCreate
+import com.evtavo.diagnosebase.DiagnoseMode
+import com.evtavo.diagnosebase.basic.ui.BaseScene
+import com.evtavo.diagnosebase.toolbar.ToolbarScene
+import com.evtavo.toolbar.bar.BottomBarFunction
+import com.evtavo.tt.diagnosebases.R
+
+/**
+ * 诊断主界面：诊断会话的容器。参数 sn、lan、softPId、softName、softPath、version、vinCode、diagMode
+ * (1 TPMS，5 自动搜车，6 自动下载后进入车型，其余普通诊断)；创建时以自身为 groupScene 启动诊断会话，
+ * 引擎的各界面放在 diag_scene_container 中，底部工具栏放在 scene_container_title 中。
+ */
+class DiagMainScene : GroupScene() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): ViewGroup =
+        inflater.inflate(R.layout.diag_fragment_diag_main, container, false) as ViewGroup
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireNavigationScene().addOnBackPressedListener(this) { handleBackPressed(this) }
+        findViewById<View>(R.id.title_bar_back).setOnClickListener { onViewClick(this, it) }
+        add(R.id.scene_container_title, ToolbarScene(BottomBarFunction(requireActivity())), ToolbarScene::class.java.simpleName)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val args = arguments ?: Bundle()
+        val mode = when (args.getInt("diagMode", 0)) {
+            1 -> DiagnoseMode.TPMS_GUN
+            5 -> DiagnoseMode.AUTOSEARCH_DEFAULT
+            6 -> DiagnoseMode.AUTOSEARCH_ENTER_CAR
+            else -> DiagnoseMode.DEFAULT
+        }
+        DiagnoseCreate.Start(
+            requireActivity(),
+            args.getString("sn", ""),
+            args.getString("softName"),
+            args.getString("softPId", ""),
+            args.getString("softPath", ""),
+            this,
+            true,
+            args.getString("lan", "EN"),
+            mode,
+            vinCode = args.getString("vinCode", ""),
+        )
+    }
+
+    fun getNbholder(): View? = findViewById(R.id.nbholder)
+
+    fun getSbholder(): View? = findViewById(R.id.sbholder)
+
+    companion object {
+        /** Back goes to the session screen shown; with none, the session is left. */
+        @JvmStatic
+        fun handleBackPressed(scene: DiagMainScene): Boolean {
+            val current = DiagEnterLogic.currentScene
+            if (current is BaseScene && scene.isAdded(current)) {
+                return current.onKeyBack()
+            }
+            DiagnoseCreate.exitDiagnose()
+            return true
+        }
+
+        @JvmStatic
+        fun consumeBack(): Boolean = true
+
+        @JvmStatic
+        fun onViewClick(scene: DiagMainScene, view: View) {
+            if (view.id == R.id.title_bar_back) handleBackPressed(scene)
+        }
+    }
+}
