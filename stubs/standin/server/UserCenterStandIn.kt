@@ -43,7 +43,10 @@ class UserCenterStandIn(private val server: BackEndStandIn) {
         return when (call.str("method")) {
             "usercenter.userinfo.userExists" -> ok(accounts.containsKey(email))
             "usercenter.userinfo.sendVerificationCode" -> ok(String.format("%06d", kotlin.random.Random.nextInt(1000000)).also { codes[email] = it })
-            "usercenter.userinfo.verifyCode" -> ok(codes[email] != null && codes[email] == call.str("code"))
+            "usercenter.userinfo.save" -> if (accounts.containsKey(email)) err(3, "user exists")
+                else ok(entity(addAccount(email, call.str("password") ?: "")))
+            "usercenter.userinfo.verifyCode" ->
+                if (codes[email] != null && codes[email] == call.str("code")) ok(true) else err(4, "wrong code")
             else -> null
         }
     }
