@@ -1,0 +1,68 @@
+package com.belrelix.welderen.df51.mine.scene
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.blankj.utilcode.util.SPUtils
+import com.bytedance.scene.Scene
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import com.evtavo.baisc.db.EvtaVoDBManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.BackEndStandIn
+
+class LoginHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = LoginScene::class.java
+    override fun supportRestore() = false
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LoginSceneTest {
+    private val server = BackEndStandIn.shared
+
+    init {
+        // the app's request interceptor sends the version name; a login starts the statistics upload work
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** M2: an e-mail and password log in as the user the back end holds; a wrong password is refused first. */
+    @Test
+    fun passwordLoginStoresTheBackEndsUser() {
+        server.userCenter.addAccount("ann@example.com", "secret1", "Ann")
+        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
+        val scene = host.navigationScene!!.currentScene as LoginScene
+        val binding = scene.binding!!
+        binding.etEmail.setText("ann@example.com")
+
+        binding.etPsw.setText("wrong")
+        binding.btnLogin.performClick()
+        val failed = host.getString(com.evtavo.baseres.R.string.login_failed)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == failed }
+        assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", false))
+
+        binding.etPsw.setText("secret1")
+        binding.btnLogin.performClick()
+        waitFor("the login") { SPUtils.getInstance().getBoolean("IS_LOGIN", false) }
+        assertEquals("Ann", EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].name)
+        assertEquals("ann@example.com", SPUtils.getInstance().getString("account_email"))
+    }
+}
