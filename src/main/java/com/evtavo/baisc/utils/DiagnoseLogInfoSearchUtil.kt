@@ -301,8 +301,10 @@ object DiagnoseLogInfoSearchUtil {
     }
 
     /**
-     * 发送诊断日志: opens the feedback form (its default kind), which uploads the diagnose logs of the device,
-     * these among them.
+     * 发送诊断日志 (the engine's quick feedback, DiagEnterLogic message 53 type 1): opens the feedback form. The
+     * diagnosis feedback screen the arguments were made for (route ROUTER_DIAG_EDIT_FEEDBACK) is in no file of the
+     * tree; the form sends every diagnose log of the folder the engine writes to (getLogsPath, handed to it as
+     * diagnoseLogPath), [paths] among them, each with the serial number and vehicle its own header holds.
      */
     fun toSendDiagnosticLog(
         scene: GroupScene, paths: List<String>, quick: Boolean, serialNo: String, softPackageId: String,

@@ -1,7 +1,7 @@
 package com.evtavo.diagnosebase.ui
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
+import com.blankj.utilcode.util.SPUtils
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTReconnectAction
 import com.belrelix.welderen.basic.manager.DeviceScanManager
@@ -25,7 +25,7 @@ import com.evtavo.baselib.utils.MLog
 import com.evtavo.diagnosebase.ui.container.ContainerBackListener
 import com.evtavo.tt.diagnosebases.databinding.DiagFragmentBluetoothFirmwareFixBinding
 import okhttp3.OkHttpClient
-import unnamed.OkHttpBuilderHelper
+import unnamed.MiscHelpers
 
 class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBinding>(),
     ContainerBackListener {
@@ -53,8 +53,8 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
 
 
     fun initView(){
-        sn = NetRequestHelper.getStringValue("letter_sn", "getString(...)")
-        getToolbar().setTitle("Bluetooth Firmware Fix")
+        sn = SPUtils.getInstance().getString("letter_sn")
+        toolbar.setTitle("Bluetooth Firmware Fix")
         initBluetoothFixSdk()
         bluetoothFirmwareFixDialog = BluetoothFirmwareFixDialog(requireActivity())
         // Retry from the dialog resets the bar and text to zero before running the same fix() path
@@ -64,7 +64,7 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
                 bluetoothFirmwareFixDialog?.isShowRetry(true)
                 bluetoothFirmwareFixDialog?.setTips(0)
                 bluetoothFirmwareFixDialog?.progressBar?.progress = 0
-                bluetoothFirmwareFixDialog?.progressStr = "0"
+                bluetoothFirmwareFixDialog?.setProgressStr("0")
 
                 fix()
             }
@@ -76,8 +76,8 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
 
             tvFixNow.setOnClickListener {
                 bluetoothFirmwareFixDialog?.apply {
-                    progress = 0
-                    progressStr = "0"
+                    setProgress(0)
+                    setProgressStr("0")
                     setTips(R.string.wait)
                     setIvCloseCancel(false)
                     isShowRetry(false)
@@ -140,8 +140,8 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
             // Reports of 0 leave the bar unchanged. The float is truncated for display, so 42.7
             // shows as 42.
             if (progress > 0f) {
-                bluetoothFirmwareFixDialog?.progress = progress.toInt()
-                bluetoothFirmwareFixDialog?.progressStr = progress.toInt().toString()
+                bluetoothFirmwareFixDialog?.setProgress(progress.toInt())
+                bluetoothFirmwareFixDialog?.setProgressStr(progress.toInt().toString())
             }
             if (status == XmodemUtils.OTA_STATUS_FINISH) {
                 ThreadUtils.runOnUiThread { repairSucceede() }
@@ -222,7 +222,7 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
 
     companion object {
         private fun configureLogClient(httpBuilder: OkHttpClient.Builder) {
-            OkHttpBuilderHelper.addRetryInterceptor(3, httpBuilder)
+            MiscHelpers.addRetryInterceptor(3, httpBuilder)
         }
     }
 }

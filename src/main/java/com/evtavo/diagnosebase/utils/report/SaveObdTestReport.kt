@@ -1,6 +1,10 @@
 package com.evtavo.diagnosebase.utils.report
 
+import android.content.Context
+import android.content.Intent
 import com.bytedance.scene.Scene
+import com.drake.net.utils.withMain
+import com.evtavo.diagnosebase.server.startThinkFileAppActivity
 import com.evtavo.diagserver.server.ThinkFileService
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,4 +22,31 @@ suspend fun saveObdTestReport(
         json,
         time
     ) { isSuccess -> onSaveFinished(outerScene, reportId, isSuccess) }
+}
+
+/**
+ * 保存OBD测试报告的逻辑
+ * 保存成功时打开pdf文件
+ */
+suspend fun saveObdTestReport(
+    context: Context,
+    obdTestInfoJson: String,
+    scene: Scene,
+    reportId: String
+) {
+
+    val isSaveSuccess = context.tryToSaveReport(obdTestInfoJson)
+
+    // A failed save does nothing here, not even a log line.
+    withMain {
+        if (isSaveSuccess) {
+            try {
+                scene.startThinkFileAppActivity("pdf") {
+                    putReportIdExtra(reportId, it)
+                }
+            } catch (e: NoClassDefFoundError) {
+                e.printStackTrace()
+            }
+        }
+    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.evtavo.thinkim.R
-import dialog.actions.ResourcesActions
 
 /**
  *    desc   : 等待加载对话框
@@ -29,7 +28,7 @@ class LoadingDialog {
         }
 
         fun setMessage(@StringRes id: Int): Builder {
-            return setMessage(ResourcesActions.getString2(this, id))
+            return setMessage(getString(id))
         }
 
         fun setMessage(text: CharSequence?): Builder {

@@ -1105,7 +1105,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoOBDScanEvent(event: GoOBDScanEvent) {
-        performClick(View.OnClickListener { })
+        performClick(TabHomeSecondClickListener(this, 15))
     }
 
     override fun onVisibleChanged(visible: Boolean) {

@@ -211,10 +211,13 @@ class IMService : Service(), CoroutineScope {
             XLog.e(
                 "onFailure $reConnectCount \n ${webSocket.request().body} \n ${Thread.currentThread()} \n  ${response?.message}" + " $status" + " \n $t"
             )
-            isConnecting = false
             // Retries at once unless the network is known down. The broadcast handler resumes
-            // later.
+            // later. Under the service's lock: a socket that fails at once waits until the
+            // reConnect/connect that opened it has stored it (else the chain stops).
+            synchronized(this@IMService) {
+            isConnecting = false
             if (networkType!=NetUtils.Types.NONE)reConnect()
+            }
         }
     }
 
@@ -228,6 +231,7 @@ class IMService : Service(), CoroutineScope {
         webSocket = null
     }
 
+    @Synchronized
     fun connect() {
         // Any existing socket is closed first, so only one is held.
         if (webSocket != null) {
@@ -242,6 +246,7 @@ class IMService : Service(), CoroutineScope {
         startPing()
     }
 
+    @Synchronized
     fun reConnect() {
         if (reConnectCount > reconnectMaxCount) return
         reConnectCount++

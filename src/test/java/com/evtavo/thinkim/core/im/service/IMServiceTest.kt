@@ -2,7 +2,6 @@ package com.evtavo.thinkim.core.im.service
 
 import android.content.Intent
 import com.evtavo.thinkim.core.im.ThinkClient
-import com.evtavo.thinkim.core.im.bean.ThinkIMUser
 import com.evtavo.thinkim.core.im.listener.ActivityLifeCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,9 +18,6 @@ class IMServiceTest {
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:1/ws")
         ActivityLifeCallback.isBackground = true
         IMService.resetReConnectCount()
-        // a logged-in user: when the ping's reConnect drops the socket in the middle of a retry, the next reConnect
-        // connects anew instead of stopping the chain
-        ThinkClient.getInstance().currentIMUser = ThinkIMUser("1", "Ann", null)
         val service = Robolectric.buildService(IMService::class.java).create().get()
         // binding connects; every attempt fails
         service.onBind(Intent())
@@ -31,7 +27,6 @@ class IMServiceTest {
         assertEquals(16, IMService.reConnectCount)
         assertEquals(Canceled, ThinkClient.getInstance().status)
         service.stopPing()
-        ThinkClient.getInstance().currentIMUser = null
         if (wsHost == null) System.clearProperty("standin.host.im.ws") else System.setProperty("standin.host.im.ws", wsHost)
     }
 }
