@@ -233,8 +233,10 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 val key = call.str("keyword") ?: call.str("name") ?: call.str("userName") ?: ""
                 ok(page(call, users.values.filter { it.name.contains(key, true) }) { userMap(it, me) })
             }
+            // the user/store page reads its own keys: user_id, and isFollow as 0 followed / 1 not
             "core-userinfo/user_center/queryUserDetail", "core-userinfo/user_info/queryUserBaseInfo" ->
-                (users[call.int("id", call.int("userId", me?.id ?: 0))] ?: return err(404, "user not found")).let { ok(userMap(it, me)) }
+                (users[call.int("id", call.int("userId", me?.id ?: 0))] ?: return err(404, "user not found")).let {
+                    ok(userMap(it, me) + mapOf("user_id" to it.id, "isFollow" to if (me != null && it.id in me.follows) 0 else 1)) }
             // "1" locks posting to communities; the app gives no rule: an unknown caller, or one a community's owner blocked
             "core-userinfo/user_points/userOperationCheck" -> ok(mapOf("records" to
                 if (me == null || communities.values.any { me.id in (users[it.createId]?.blocked ?: emptySet<Int>()) }) listOf("1") else emptyList()))

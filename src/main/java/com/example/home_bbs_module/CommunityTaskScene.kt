@@ -65,11 +65,11 @@ class CommunityTaskScene:MvvmScene<LayoutCommunityTaskBinding>(),OnRefreshListen
 
                     pushScene(CommunityManagerScene.newInstance(communityAdapter.data[position].id,position,
 
-                        createId = communityAdapter.data[position].createId.toString()))
+                        createUserId = communityAdapter.data[position].createId.toString()))
 
                 }
 
-                override fun onJoinClick(sceneView: View, join: Boolean, id: Int, position: Int) {
+                override fun onJoinClick(sceneView: View?, join: Boolean, id: Int, position: Int) {
                     if (checkIsLogin()) {
                         val userId = SPUtils.getInstance().getString("user_id")
                         // the creator of a community cannot leave or join it
@@ -175,14 +175,14 @@ class CommunityTaskScene:MvvmScene<LayoutCommunityTaskBinding>(),OnRefreshListen
                 // The member count is changed locally by one instead of reloading the list.
                 bean.userTotal = bean.userTotal +1
                 // The payload asks the adapter for a partial rebind of this row.
-                communityAdapter.setData(event.dataPosition,bean,"JOIN_PAYLOAD")
+                communityAdapter.notifyItemChanged(event.dataPosition + communityAdapter.headerLayoutCount, "JOIN_PAYLOAD")
 
             }
             is SecedeData -> {
                 val bean = communityAdapter.data[event.dataPosition]
                 bean.join = false
                 bean.userTotal = bean.userTotal - 1
-                communityAdapter.setData(event.dataPosition,bean,"JOIN_PAYLOAD")
+                communityAdapter.notifyItemChanged(event.dataPosition + communityAdapter.headerLayoutCount, "JOIN_PAYLOAD")
             }
             is HideLoading-> {
                 finishRefreshAndLoadMore()

@@ -1,7 +1,6 @@
 package com.evtavo.diagnosebase.ui
 
 import android.text.format.Formatter
-import androidx.camera.core.impl.a_2
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
@@ -28,9 +27,9 @@ class DownLoadDiag2Callback(
         )
         scene.downLoadingDialog?.apply {
             // fraction runs from 0 to 1 and is truncated, so 0.456 shows as 45.
-            progressStr = (progress.fraction * 100).toInt().toString()
-            this.progress = (progress.fraction * 100).toInt()
-            velocity = loadContent4
+            setProgressStr((progress.fraction * 100).toInt().toString())
+            setProgress((progress.fraction * 100).toInt())
+            setVelocity(loadContent4)
         }
         MLog.e("weq", "下载进度==" + (progress.fraction * 100).toString() + "-----下载速度==" + loadContent4)
     }
@@ -57,16 +56,16 @@ class DownLoadDiag2Callback(
             MLog.e("weq", "下载完成,升级开始")
             scene.downLoadingDialog?.apply {
                 setTitle(R.string.mine_upgrading)
-                progressStr = "0"
-                progress = 0
-                velocity = ""
+                setProgressStr("0")
+                setProgress(0)
+                setVelocity("")
             }
 
             scene.isUpgrading = true
             scene.downLoadingDialog?.setIvCloseCancel(false)
             val iPhysics = scene.iPhysics
             scene.mDownloadBin = DownloadBinUpdate(scene.DownloadUpgradeListener(), iPhysics)
-            val downIni = a_2.m(downloadPath, "DOWNLOAD.ini")
+            val downIni = downloadPath + "DOWNLOAD.ini"
             val downIniFile = File(downIni)
             // An existing DOWNLOAD.ini is kept. Only a missing one is created, with the content
             // "123".
@@ -77,7 +76,7 @@ class DownLoadDiag2Callback(
             // Always passes true as the third argument, while DownSoftZipListener takes it from
             // isEncryptDownloadBin().
             scene.mDownloadBin!!.updateAsync(
-                a_2.n(PathUtils.getDownloadZipPath(), scene.sn, "/Diagnostic/Configure/Download/"),
+                PathUtils.getDownloadZipPath() + scene.sn + "/Diagnostic/Configure/Download/",
                 "DOWNLOAD.bin",
                 true
             )

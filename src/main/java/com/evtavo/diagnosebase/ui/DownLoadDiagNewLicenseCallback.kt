@@ -1,7 +1,6 @@
 package com.evtavo.diagnosebase.ui
 
 import android.text.format.Formatter
-import androidx.camera.core.impl.a_2
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
@@ -29,9 +28,9 @@ class DownLoadDiagNewLicenseCallback(
 
         scene.downLoadingDialog?.apply {
             // Percent is fraction times 100, truncated: a fraction of 0.999 shows 99.
-            progressStr = (progress.fraction * 100).toInt().toString()
-            this.progress = (progress.fraction * 100).toInt()
-            velocity = loadContent4
+            setProgressStr((progress.fraction * 100).toInt().toString())
+            setProgress((progress.fraction * 100).toInt())
+            setVelocity(loadContent4)
         }
         MLog.e("weq", "下载进度==" + (progress.fraction * 100).toString() + "-----下载速度==" + loadContent4)
     }
@@ -60,16 +59,16 @@ class DownLoadDiagNewLicenseCallback(
             scene.downLoadingDialog?.apply {
                 setTitle(R.string.mine_upgrading)
 
-                progressStr = "0"
-                progress = 0
-                velocity = ""
+                setProgressStr("0")
+                setProgress(0)
+                setVelocity("")
             }
 
             scene.isUpgrading = true
             scene.downLoadingDialog?.setIvCloseCancel(false)
             val iPhysics = scene.iPhysics
             scene.mDownloadBin = DownloadBinUpdate(scene.DownloadUpgradeListener(), iPhysics)
-            val downIni = a_2.m(downloadPath, "DOWNLOAD.ini")
+            val downIni = downloadPath + "DOWNLOAD.ini"
             val downIniFile = File(downIni)
             // DOWNLOAD.ini is written with "123" only when it is not already a file.
             if (!downIniFile.isFile) {
@@ -78,7 +77,7 @@ class DownLoadDiagNewLicenseCallback(
 
             // The third argument is fixed at true here.
             scene.mDownloadBin!!.updateAsync(
-                a_2.n(PathUtils.getDownloadZipPath(), scene.sn, "/Diagnostic/Configure/Download/"),
+                PathUtils.getDownloadZipPath() + scene.sn + "/Diagnostic/Configure/Download/",
                 "DOWNLOAD.bin",
                 true
             )

@@ -1,6 +1,5 @@
 package com.evtavo.diagnosebase.ui
 
-import androidx.camera.core.impl.a_2
 import com.lzy.okgo.model.Response
 import com.lzy.okserver.ZipDecode
 import com.evtavo.baisc.utils.PathUtils
@@ -28,9 +27,9 @@ class DownSoftZipListener(
         MLog.e("weq", "下载完成,升级开始")
         scene.downLoadingDialog?.apply {
             setTitle(R.string.mine_upgrading)
-            progressStr = "0"
-            progress = 0
-            velocity = ""
+            setProgressStr("0")
+            setProgress(0)
+            setVelocity("")
         }
         scene.isUpgrading = true
         scene.downLoadingDialog?.setIvCloseCancel(false)
@@ -40,13 +39,13 @@ class DownSoftZipListener(
             DownloadBinUpdate(scene.DownloadUpgradeListener(), scene.iPhysics)
 
         scene.mDownloadBin!!.updateAsync(
-            a_2.n(PathUtils.getDownloadZipPath(), scene.sn, "/Diagnostic/Configure/Download/"),
+            PathUtils.getDownloadZipPath() + scene.sn + "/Diagnostic/Configure/Download/",
             "DOWNLOAD.bin",
             scene.isEncryptDownloadBin()
         )
     }
 
-    override fun unzipFail(error: Throwable) {
+    override fun unzipFail(error: Throwable?) {
         MLog.e("weq", "e:$response")
         // A failed unzip resets the same state as a failed download.
         scene.isUpgrading = false

@@ -34,6 +34,7 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.base.Request
 import com.lzy.okserver.ZipDecode
+import com.belrelix.welderen.basic.event.linkaction.BTReconnectAction
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.utils.CarIconUtils
@@ -71,17 +72,17 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     var downLoadingDialog: DownLoadingDialog? = null
     internal var isUpgrading = false
     private var tvContent: TextView? = null
-    private var iPhysics: IPhysics? = null
-    private var isReset = false
+    internal var iPhysics: IPhysics? = null
+    internal var isReset = false
 
-    private var mDownloadBin: DownloadBinUpdate? = null
+    internal var mDownloadBin: DownloadBinUpdate? = null
 
     private var upgradeTipDlg: InfoGlobalBottomDialog? = null
     internal var sn: String = ""
     private var isJumpEnter = true
     internal var dowloadBinUrl = ""
 
-    private var curDownloadVer: String = ""
+    internal var curDownloadVer: String = ""
     internal var onlineVersion = ""
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -253,7 +254,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
 
     fun startDownloadBinUpdate() {
-        showLoading(message = getString(com.evtavo.baseres.R.string.loading), shadow = false)
+        showLoading(message = getString(com.evtavo.baseres.R.string.loading))
         downLoadingDialog?.setIvCloseCancel(false)
         downLoadingDialog?.ivClose?.setOnClickListener(
             View.OnClickListener {
@@ -389,7 +390,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                 .setTitle(com.evtavo.baseres.R.string.baisc_common_title_tips)
                 .setCancel(com.evtavo.baseres.R.string.baisc_cancel)
                 .setOk(com.evtavo.baseres.R.string.app_retry)
-                .setOnActionListener(object : OnActionListener {
+                .setOnActionListener(object : OnActionListener() {
                     override fun onOk(v: BasePopupView) {
                         startDownloadBinUpdate()
                         v.dismiss()
@@ -421,7 +422,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         return true
     }
 
-    private fun getSoapObjectParams(methodName: String): SoapObjectParams {
+    internal fun getSoapObjectParams(methodName: String): SoapObjectParams {
         return SoapObjectParams("http://www.x431.com", methodName)
     }
 
@@ -429,7 +430,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
         val params = HashMap<Any, String>()
         params.put("tc", "TC_CODE_PLACEHOLDER")
-        params.put("sign", MD5Utils.MD5("TC_CODE_PLACEHOLDER" + serialNo))
+        params.put("sign", MD5Utils.MD5("TC_CODE_PLACEHOLDER" + serialNo)!!)
         params.put("timeStamp", System.currentTimeMillis().toString())
         params.put("sn", serialNo)
 
@@ -441,10 +442,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
             )
         )
 
-        postRequest.upRequestBody(jsonBody).retryCount(3).execute(object : FileCallback(path, "vvv") {
-            override fun onSuccess(response: Response<File>) {
-            }
-        })
+        postRequest.upRequestBody(jsonBody).retryCount(3).execute(DownLoadDiag2Callback(path, this))
 
     }
 
@@ -452,6 +450,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     private fun getOnlineVer() {
         showLoading(message = getString(com.evtavo.baseres.R.string.loading))
         scopeNetLife {
+            getOnlineVerBody(this)
         }.finally {
             hideLoading()
         }
@@ -533,9 +532,9 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
             downLoadingDialog=null
 
         }
-        downLoadingDialog= DownLoadingDialog(requireActivity(), msg = getString(
+        downLoadingDialog= DownLoadingDialog(requireActivity(), tips = getString(
                                 com.evtavo.baseres.R.string.upgrade_msg
-                            ), version = onlineVersion)
+                            ), versionName = onlineVersion)
         showXpopup(downLoadingDialog!!, false)
     }
 
@@ -567,13 +566,13 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                         }
                         isUpgrading = false
                         hideLoading()
-                        LinkManager.connect()
+                        BTReconnectAction().post()
                         showShortToast(R.string.diag_download_repair_fail)
 
                     }
 
                     IPhysics.OPERATION_DONT_ALLOW -> {
-                        LinkManager.connect()
+                        BTReconnectAction().post()
                     }
 
                     else -> {
@@ -593,7 +592,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
 
     }
 
-    private fun isEncryptDownloadBin(): Boolean {
+    internal fun isEncryptDownloadBin(): Boolean {
         return Tools.isMatchPrefixRule(
             sn,
             PhysicsCommonUtils.getInstance().match_2505
@@ -603,14 +602,11 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     internal fun downLoadDiagNewLicense(serialNo: String, random: String) {
         var ss = "http://apicloud.vendor.example/api/api/softInfo/getApkFirmware?random=$random&sn=$serialNo"
         val path = PathUtils.getDownloadZipPath() + sn + "/Diagnostic/Configure/Download/"
-        OkGo.get<File>(ss).retryCount(3).execute(object : FileCallback(path, null) {
-            override fun onSuccess(response: Response<File>) {
-            }
-        })
+        OkGo.get<File>(ss).retryCount(3).execute(DownLoadDiagNewLicenseCallback(path, this))
     }
 
 
-    private fun downSoft(soft: SoftBean, serialNo: String) {
+    internal fun downSoft(soft: SoftBean, serialNo: String) {
 
         val params = HashMap<String, String>()
         params["serialNo"] = serialNo
@@ -638,11 +634,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                             file.path,
                             ""
                         )
-                            .unzipDownloadBin { _, _, state, _, _ ->
-                                if (state == IPhysics.OPERATION_SUCCESS) {
-                                    downLoadingDialog!!.dismiss()
-                                }
-                            }
+                            .unzipDownloadBin(DownSoftZipListener(this@FirmwareFixNewScene, response))
                     }
                 }
 

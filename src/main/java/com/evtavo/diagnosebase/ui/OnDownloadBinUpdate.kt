@@ -1,6 +1,5 @@
 package com.evtavo.diagnosebase.ui
 
-import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.basic.diagjob.ResetJob
 import com.belrelix.welderen.basic.event.constate.CommonEvent
 import com.belrelix.welderen.basic.event.linkaction.BTReconnectAction
@@ -29,15 +28,11 @@ fun onDownloadBinUpdate(fixScene: FirmwareFixNewScene, state: Int, progressSize:
             MLog.e("weq", "$format-----upgrade")
             val dialog = fixScene.downLoadingDialog
             if (dialog != null) {
-                dialog.progressStr = format.toInt().toString()
-                dialog.progress = format.toInt()
+                dialog.setProgressStr(format.toInt().toString())
+                dialog.setProgress(format.toInt())
                 // Progress is logged only below 100, so the final 100 step is not logged.
                 if (format.toInt() != 100) {
-                    NetRequestHelper.logProgress(
-                        format.toInt(),
-                        "下位固件升级中--",
-                        "weq"
-                    )
+                    MLog.e("weq", "下位固件升级中--" + format.toInt())
                 }
             }
         }

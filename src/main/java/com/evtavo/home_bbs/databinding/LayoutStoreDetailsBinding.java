@@ -16,8 +16,60 @@ import com.evtavo.home_bbs.R;
  */
 public abstract class LayoutStoreDetailsBinding extends ViewDataBinding {
 
-  public LayoutStoreDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager vp;
+  @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clToolbar;
+  @NonNull
+  public final android.widget.ImageButton ibtnToolbarLeft;
+  @NonNull
+  public final android.widget.ImageView ivToolbarShare;
+  @NonNull
+  public final android.widget.ImageView tvManagerIcon;
+  @NonNull
+  public final android.widget.TextView tvManagerName;
+  @NonNull
+  public final android.widget.TextView tvFollowed;
+  @NonNull
+  public final android.widget.TextView tvGoodsCount;
+  @NonNull
+  public final android.widget.TextView tvStoreInfo;
+  @NonNull
+  public final android.widget.TextView tvMore;
+  @NonNull
+  public final android.widget.ProgressBar horizontalProgress;
+  @NonNull
+  public final android.widget.TextView tvProgress;
+  @NonNull
+  public final android.widget.TextView tvDay;
+  @NonNull
+  public final android.widget.TextView tvHours;
+  @NonNull
+  public final android.widget.TextView tvMin;
+  @NonNull
+  public final android.widget.LinearLayout llBlocked;
+
+  public LayoutStoreDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager.widget.ViewPager vp, com.google.android.material.appbar.AppBarLayout appBarLayout, androidx.constraintlayout.widget.ConstraintLayout clToolbar, android.widget.ImageButton ibtnToolbarLeft, android.widget.ImageView ivToolbarShare, android.widget.ImageView tvManagerIcon, android.widget.TextView tvManagerName, android.widget.TextView tvFollowed, android.widget.TextView tvGoodsCount, android.widget.TextView tvStoreInfo, android.widget.TextView tvMore, android.widget.ProgressBar horizontalProgress, android.widget.TextView tvProgress, android.widget.TextView tvDay, android.widget.TextView tvHours, android.widget.TextView tvMin, android.widget.LinearLayout llBlocked) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.vp = vp;
+    this.appBarLayout = appBarLayout;
+    this.clToolbar = clToolbar;
+    this.ibtnToolbarLeft = ibtnToolbarLeft;
+    this.ivToolbarShare = ivToolbarShare;
+    this.tvManagerIcon = tvManagerIcon;
+    this.tvManagerName = tvManagerName;
+    this.tvFollowed = tvFollowed;
+    this.tvGoodsCount = tvGoodsCount;
+    this.tvStoreInfo = tvStoreInfo;
+    this.tvMore = tvMore;
+    this.horizontalProgress = horizontalProgress;
+    this.tvProgress = tvProgress;
+    this.tvDay = tvDay;
+    this.tvHours = tvHours;
+    this.tvMin = tvMin;
+    this.llBlocked = llBlocked;
   }
 
   @NonNull

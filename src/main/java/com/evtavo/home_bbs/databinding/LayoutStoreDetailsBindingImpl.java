@@ -15,14 +15,48 @@ import com.evtavo.home_bbs.R;
 public class LayoutStoreDetailsBindingImpl extends LayoutStoreDetailsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.vp, 1);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.cl_toolbar, 3);
+        sViewsWithIds.put(R.id.ibtn_toolbar_left, 4);
+        sViewsWithIds.put(R.id.iv_toolbar_share, 5);
+        sViewsWithIds.put(R.id.tv_manager_icon, 6);
+        sViewsWithIds.put(R.id.tv_manager_name, 7);
+        sViewsWithIds.put(R.id.tv_followed, 8);
+        sViewsWithIds.put(R.id.tv_goods_count, 9);
+        sViewsWithIds.put(R.id.tv_store_info, 10);
+        sViewsWithIds.put(R.id.tv_more, 11);
+        sViewsWithIds.put(R.id.horizontal_progress, 12);
+        sViewsWithIds.put(R.id.tv_progress, 13);
+        sViewsWithIds.put(R.id.tv_day, 14);
+        sViewsWithIds.put(R.id.tv_hours, 15);
+        sViewsWithIds.put(R.id.tv_min, 16);
+        sViewsWithIds.put(R.id.ll_blocked, 17);
     }
 
     public LayoutStoreDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     private LayoutStoreDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.viewpager.widget.ViewPager) bindings[1]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ProgressBar) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

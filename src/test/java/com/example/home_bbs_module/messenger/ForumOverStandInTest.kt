@@ -111,6 +111,16 @@ class ForumOverStandInTest {
         return id
     }
 
+    /** Ann, logged in again, asks her interaction inbox for one page. */
+    private inline fun <reified T> annsInbox(ask: Any, what: String): T {
+        logIn(ann.token)
+        results.clear()
+        val customer = CustomerMessenger()
+        customer.output(owner) { results += it }
+        customer.input(ask)
+        return waitFor(what) { results.filterIsInstance<T>().firstOrNull() }
+    }
+
     @Test
     fun publishedPostIsListedAndItsLikeCounts() {
         val publish = PublishMessenger()
@@ -146,12 +156,7 @@ class ForumOverStandInTest {
         dynamic.input(ClickFollow(ann.id))
         assertTrue(waitFor("the follow") { results.filterIsInstance<FollowState>().firstOrNull() }.suc)
 
-        logIn(ann.token)
-        results.clear()
-        val customer = CustomerMessenger()
-        customer.output(owner) { results += it }
-        customer.input(GetNewFollowers(1))
-        val followers = waitFor("the new followers") { results.filterIsInstance<NewFollowersBean>().firstOrNull() }
+        val followers = annsInbox<NewFollowersBean>(GetNewFollowers(1), "the new followers")
         assertTrue(followers.records.any { it.id == bob.id && it.name == "Bob" })
     }
 
@@ -182,12 +187,7 @@ class ForumOverStandInTest {
         dynamic.input(ClickLike(newsFeedId = post, thumbType = 1, position = 0))
         assertTrue(waitFor("the like") { results.filterIsInstance<LikeStateBean>().firstOrNull() }.suc)
 
-        logIn(ann.token)
-        results.clear()
-        val customer = CustomerMessenger()
-        customer.output(owner) { results += it }
-        customer.input(GetLikes(1))
-        val likes = waitFor("Ann's likes") { results.filterIsInstance<LikesListBean>().firstOrNull() }
+        val likes = annsInbox<LikesListBean>(GetLikes(1), "Ann's likes")
         assertTrue(likes.records.any { it.userId == bob.id && it.newsFeedId == post })
     }
 

@@ -179,7 +179,7 @@ class FileActivity : BaseIMActivity() {
         val path = downloadDir?.path
         val result = "${path}${File.separator}ThinkIM${File.separator}${mCurrentFile.name}"
 
-        if (AdjustQFileUtils.isAndroidQ()) {
+        if (AdjustQFileUtils.isAndroidQ) {
             try {
                 AdjustQFileUtils.copyPrivateToDownload(
                     this@FileActivity,

@@ -164,6 +164,7 @@ abstract class BaseChatRow: LinearLayout, ThinkCallBack {
                 VIDEO -> {
                     fileDownload()
                 }
+                else -> {}
             }
         }
     }
@@ -210,7 +211,7 @@ abstract class BaseChatRow: LinearLayout, ThinkCallBack {
 
     fun onViewUpdate(message: ThinkRawMessage) {
         // Re-registers this row so later send status changes keep reaching it.
-        message.sendCallBack = this
+        message.setSendCallBack(this)
         updateStatusView(message.messageStatus)
         // The status views update even while detached; content is only redrawn while attached.
         if(isAttachedToWindow){
@@ -247,12 +248,12 @@ abstract class BaseChatRow: LinearLayout, ThinkCallBack {
 
     fun setUpBaseView() {
         message?.let { message ->
-            val conversation = ThinkClient.getInstance().getChatManager().getConversation(message.conversationId)
+            val conversation = ThinkClient.getInstance().chatManager.getConversation(message.conversationId)
             val toId: String? = conversation?.toId
             /*
                 群
              */
-            val groupConversation = ThinkClient.getInstance().getChatManager().getConversation(message.conversationId)
+            val groupConversation = ThinkClient.getInstance().chatManager.getConversation(message.conversationId)
 
             val avatar: String? = message.avatar
 
@@ -310,7 +311,7 @@ abstract class BaseChatRow: LinearLayout, ThinkCallBack {
         setClickListener()
         updateStatusView(message.messageStatus)
         // Registered last, so send callbacks arrive only after the row is fully bound.
-        message.sendCallBack = this
+        message.setSendCallBack(this)
     }
 
     /**

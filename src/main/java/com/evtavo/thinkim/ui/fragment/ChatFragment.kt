@@ -74,7 +74,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
                 // conversation user's name, then the cached user's name, then toName. If the
                 // user's name is empty and no user is cached, toName is used even when it is null.
                 name =
-                    if (conversation.isService) ThinkOptions.StringConfig.getServiceName() else {
+                    if (conversation.isService) ThinkOptions.StringConfig.serviceName else {
                         val user = conversation.conversationUser
                         if (TextUtils.isEmpty(user?.name)) {
                             val cacheUser =
@@ -220,7 +220,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
         XXPermissions.with(activity).permission(Manifest.permission.CAMERA).request { permissions, all ->
             if (all) {
                 GalleryPickerHelper.newInstance()
-                    .launchMediaPicker(activity, MediaType.CAMERA, object : MediaResultCallback {
+                    .launchMediaPicker(requireActivity(), MediaType.CAMERA, object : MediaResultCallback {
                         override fun onMediaResult(mediaFiles: List<MediaData>) {
                             // Only the first returned item is used, and only if its file exists on
                             // disk.
@@ -281,7 +281,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
     //从本地选择图片
     fun selectPicFromLocal() {
         GalleryPickerHelper.newInstance()
-            .launchMediaPicker(activity, MediaType.IMAGE, object : MediaResultCallback {
+            .launchMediaPicker(requireActivity(), MediaType.IMAGE, object : MediaResultCallback {
                 override fun onMediaResult(mediaFiles: List<MediaData>) {
                     if (mediaFiles.isNotEmpty()) {
                         val selectList: MutableList<LocalMedia> = ArrayList()
@@ -311,7 +311,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
     //从本地选择视频
     fun selectVideoFromLocal() {
         GalleryPickerHelper.newInstance()
-            .launchMediaPicker(activity, MediaType.VIDEO, object : MediaResultCallback {
+            .launchMediaPicker(requireActivity(), MediaType.VIDEO, object : MediaResultCallback {
                 override fun onMediaResult(mediaFiles: List<MediaData>) {
                     if (mediaFiles.isNotEmpty()) {
                         val selectList: MutableList<LocalMedia> = ArrayList()

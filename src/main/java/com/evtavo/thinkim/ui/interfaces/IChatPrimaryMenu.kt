@@ -57,7 +57,7 @@ interface IChatPrimaryMenu {
   /**
    * 暴露editText
    */
-  val editText: EditText?
+  fun getEditText(): EditText?
 
   /**
    * 表情 选定事件 接口

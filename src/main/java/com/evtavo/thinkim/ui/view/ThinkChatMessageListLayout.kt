@@ -179,7 +179,7 @@ class ThinkChatMessageListLayout @JvmOverloads constructor(
         smartRefreshLayout.setEnableRefresh(true)
     }
 
-    override fun loadLocalMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadLocalMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         // Every load outcome, including loadMsgFail, finishes the refresh so the spinner always
         // ends.
         smartRefreshLayout.finishRefresh()
@@ -187,12 +187,12 @@ class ThinkChatMessageListLayout @JvmOverloads constructor(
         notifyUpdate()
     }
 
-    override fun loadMoreLocalMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadMoreLocalMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         chatPresenter?.refreshCurrentMsgCon()
     }
 
-    override fun loadMoreServerMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadMoreServerMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         chatPresenter?.refreshCurrentMsgCon()
     }
@@ -205,7 +205,7 @@ class ThinkChatMessageListLayout @JvmOverloads constructor(
         chatPresenter?.loadNewestLocalMessage(logId)
     }
 
-    override fun loadNewestLocalMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadNewestLocalMsgSuccess(data: MutableList<ThinkRawMessage>?) {
 
     }
 
@@ -213,7 +213,7 @@ class ThinkChatMessageListLayout @JvmOverloads constructor(
         chatPresenter?.loadMoreLocalMessages(logId)
     }
 
-    override fun loadServerMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadServerMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         chatPresenter?.refreshToLast()
         notifyUpdate()
@@ -294,7 +294,7 @@ class ThinkChatMessageListLayout @JvmOverloads constructor(
         }
     }
 
-    override fun refreshCurrentMsgCon(data: List<ThinkRawMessage>, toLast: Boolean) {
+    override fun refreshCurrentMsgCon(data: MutableList<ThinkRawMessage>, toLast: Boolean) {
         XLog.e("refreshCurrentMsgCon ${data.size}")
         chatAdapter.setData(data)
         if (toLast) {
