@@ -198,6 +198,13 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     "likedCount" to posts.values.filter { it.createId == me.id }.sumOf { it.likes.size },
                     "followerCount" to follows.count { it.to == me.id }))
             }
+            // a profile's counts (the user "id", else the caller): posts, likes of them, whom the user follows, followers, communities
+            "core-userinfo/user_info/queryUserInfoCount" -> {
+                val u = users[call.int("id", me?.id ?: 0)] ?: return err(404, "user not found")
+                ok(mapOf("records" to mapOf("newsCount" to posts.values.count { it.createId == u.id },
+                    "likedCount" to posts.values.filter { it.createId == u.id }.sumOf { it.likes.size }, "followerCount" to u.follows.size,
+                    "fansCount" to follows.count { it.to == u.id }, "communityCount" to communities.values.count { u.id in it.members })))
+            }
             "core-newsfeed/comment/queryAboutMyCommentList" -> {
                 me ?: return err(401, "login required")
                 val mine = comments.values.filter { it.userId != me.id && (posts[it.newsFeedId]?.createId == me.id || it.replyUserId == me.id) }.reversed()

@@ -24,10 +24,6 @@ public final class Response<T> {
         return body;
     }
 
-    public Throwable getException() {
-        return exception;
-    }
-
     /** The HTTP status, or -1 when no response came. */
     public int code() {
         return rawResponse == null ? -1 : rawResponse.code();

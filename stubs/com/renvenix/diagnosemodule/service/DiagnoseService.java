@@ -27,7 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...), what=3
+ * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...; what=6 the
+ * same start with the adapter linked), what=3
  * (feedback: "type" "1" a menu choice or "2" a screen button, "cmd" the position as two hex digits first, "ff" back),
  * what=24 (byte feedback: type "82" asks for the next data-stream values). Service to client: what=50 with the UI
  * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA).
@@ -85,6 +86,7 @@ public class DiagnoseService extends Service {
                 client = msg.replyTo;
                 break;
             case 1:
+            case 6:
                 vehicle = load(data.getString("Lib_path"));
                 if (vehicle == null) {
                     toast("no vehicle.json in " + data.getString("Lib_path"));

@@ -192,7 +192,17 @@ class DiagEnterLogic(
      * Diagnostic running information
      */
     override val diagnoseRunningInfo: DiagnoseRunningInfo?
-        get() = if (mDiagnoseDataBusinessUtil == null) null else mDiagnoseDataBusinessUtil!!.mDiagnoseRunningInfo
+        get() {
+            // Running info is created on first read, with the start time in epoch seconds. The
+            // getter returns null while mDiagnoseDataBusinessUtil is null.
+            if (mDiagnoseDataBusinessUtil?.mDiagnoseRunningInfo == null) {
+                mDiagnoseDataBusinessUtil?.mDiagnoseRunningInfo = DiagnoseRunningInfo().apply {
+                    setAppVersion(AppUtils.getAppVersionName())
+                    setDiagStartTime(System.currentTimeMillis() / 1000)
+                }
+            }
+            return mDiagnoseDataBusinessUtil?.mDiagnoseRunningInfo
+        }
 
     /**
      * diagnose Exception
@@ -259,9 +269,7 @@ class DiagEnterLogic(
         initBroadCastReceiver()
     }
 
-    internal val mHandler by lazy {
-        Handler(Looper.getMainLooper())
-    }
+    internal val mHandler by lazy { WeakReferenceHandler(this) }
 
     @SuppressLint("HandlerLeak")
     private val mClientMessenger = Messenger(object : Handler(Looper.getMainLooper()) {
@@ -2869,7 +2877,6 @@ class DiagEnterLogic(
         bundle.putString("Lib_path", projectPath)
         bundle.putString("Lib_language", language)
 
-        // Throws if no running info has been set through setDiagnoseRunningInfo.
         val vehInfo: DiagnoseRunningInfo = diagnoseRunningInfo!!
         bundle.putString("VehicleID", vehInfo.getVID().toString())
         bundle.putString("Diagnostic_path", getDIAGNOSTICPath())

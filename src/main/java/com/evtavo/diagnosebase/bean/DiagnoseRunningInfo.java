@@ -27,7 +27,7 @@ public class DiagnoseRunningInfo implements Serializable {
     private String year;
     private String vin;
     private String plate;
-    private String VID;
+    private int VID;
     private long diagStartTime;
     private long diagEndTime;
     private String subTitle;
@@ -163,11 +163,11 @@ public class DiagnoseRunningInfo implements Serializable {
     }
 
     /** The vehicle id the engine gives the session (sent back to it as VehicleID when a session starts). */
-    public String getVID() {
+    public int getVID() {
         return VID;
     }
 
-    public void setVID(String VID) {
+    public void setVID(int VID) {
         this.VID = VID;
     }
 

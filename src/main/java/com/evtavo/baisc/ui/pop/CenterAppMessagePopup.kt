@@ -71,7 +71,7 @@ class CenterAppMessagePopup(
             // Jump fields are added only when innerUrl has this prefix and a non-empty "type"
             // parameter. A missing innerId or newsfeedType is logged as "", and any other URL
             // sends only the base params.
-            if (bean.innerUrl.startsWith("scheme://dollarappfix.com")) {
+            if (bean.innerUrl.startsWith("scheme://jump.example")) {
                 val uri = Uri.parse(bean.innerUrl)
                 uri.getQueryParameter("type")?.let {
                     if (!TextUtils.isEmpty(it)) {
@@ -101,7 +101,7 @@ class CenterAppMessagePopup(
                 "push_open_dismiss", StatisticsUtils.getInstance().getDataJsonBaseParams().apply {
                     // Same extraction as the image click, but sent as CLICK_TYPE instead of
                     // EXPOSURE_TYPE. Keep the two blocks matching.
-                    if (bean.innerUrl.startsWith("scheme://dollarappfix.com")) {
+                    if (bean.innerUrl.startsWith("scheme://jump.example")) {
                         val uri = Uri.parse(bean.innerUrl)
                         uri.getQueryParameter("type")?.let {
                             if (!TextUtils.isEmpty(it)) {

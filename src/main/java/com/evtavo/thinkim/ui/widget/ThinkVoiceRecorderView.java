@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.audio.n;
+import android.util.TypedValue;
 
 import com.evtavo.thinkim.R;
 import com.evtavo.thinkim.ui.chatrow.ChatRowVoicePlayer;
@@ -281,6 +281,6 @@ public class ThinkVoiceRecorderView extends RelativeLayout {
     }
 
     public static float dip2px(Context context, float dipValue) {
-        return n.b(context, 1, dipValue);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, context.getResources().getDisplayMetrics());
     }
 }

@@ -2621,69 +2621,70 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         }
     }
 
-    fun onGoDashboardClick(view: View) {
+    // The onGo*Click handlers below are run by the mode interceptors, which click with a null view.
+    fun onGoDashboardClick(view: View?) {
         safeRunMain {
             dismissCenterLoadDialog()
             requireActivity().startActivity(Intent(requireActivity(), DashboardActivity::class.java))
         }
     }
 
-    fun onGoDatastreamClick(view: View) {
+    fun onGoDatastreamClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene(DataStreamScene.newInstance())
     }
 
-    fun onGoEVAPTestClick(view: View) {
+    fun onGoEVAPTestClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("evap_test_scene")
     }
 
-    fun onGoFreezeFrameClick(view: View) {
+    fun onGoFreezeFrameClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("freeze_frame_scene")
     }
 
-    fun onGoFullModelClick(view: View) {
+    fun onGoFullModelClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("full_model_scene")
         // Sends the same DiagnosePoint as onGoOBDScanClick, keyed by the stored user_id.
         mMessenger?.input(DiagnosePoint(SPUtils.getInstance().getString("user_id"), "28"))
     }
 
-    fun onGoIMClick(view: View) {
+    fun onGoIMClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("im_scene")
     }
 
-    fun onGoMilClick(view: View) {
+    fun onGoMilClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("mil_scene")
     }
 
-    fun onGoMonitorTestClick(view: View) {
+    fun onGoMonitorTestClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("monitor_test_scene")
     }
 
-    fun onGoO2Click(view: View) {
+    fun onGoO2Click(view: View?) {
         dismissCenterLoadDialog()
         pushScene("o2_scene")
     }
 
-    fun onGoOBDScanClick(view: View) {
+    fun onGoOBDScanClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene(OBDScanScene.newInstance())
         mMessenger?.input(DiagnosePoint(SPUtils.getInstance().getString("user_id"), "28"))
     }
 
-    fun onGoPerformanceTestingClick(view: View) {
+    fun onGoPerformanceTestingClick(view: View?) {
         safeRunMain {
             dismissCenterLoadDialog()
             pushScene("speed_clock_scene")
         }
     }
 
-    fun onGoVehicleInfoClick(view: View) {
+    fun onGoVehicleInfoClick(view: View?) {
         dismissCenterLoadDialog()
         pushScene("vehicle_infor_scene")
     }
