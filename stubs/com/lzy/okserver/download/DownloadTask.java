@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -162,9 +163,15 @@ public class DownloadTask implements Runnable {
         if (file == null) return;
         progress.status = Progress.FINISH;
         progress.fraction = 1f;
-        post(l -> l.onFinish(file, progress));
+        CountDownLatch delivered = new CountDownLatch(1);
+        handler.post(() -> {
+            for (DownloadListener l : listeners.values()) l.onFinish(file, progress);
+            delivered.countDown();
+        });
         if (!needUnzip) return;
         try {
+            // the listeners have the whole file before it is unpacked (ZipDecode deletes it)
+            delivered.await();
             unzip(file);
         } catch (Throwable e) {
             progress.status = UNZIP_ERROR;

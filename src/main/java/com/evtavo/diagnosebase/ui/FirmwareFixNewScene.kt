@@ -73,7 +73,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     internal var isUpgrading = false
     private var tvContent: TextView? = null
     internal var iPhysics: IPhysics? = null
-    internal var isReset = false
+    private var isReset = false
 
     internal var mDownloadBin: DownloadBinUpdate? = null
 
@@ -422,7 +422,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         return true
     }
 
-    internal fun getSoapObjectParams(methodName: String): SoapObjectParams {
+    private fun getSoapObjectParams(methodName: String): SoapObjectParams {
         return SoapObjectParams("http://www.x431.com", methodName)
     }
 
@@ -606,7 +606,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     }
 
 
-    internal fun downSoft(soft: SoftBean, serialNo: String) {
+    private fun downSoft(soft: SoftBean, serialNo: String) {
 
         val params = HashMap<String, String>()
         params["serialNo"] = serialNo

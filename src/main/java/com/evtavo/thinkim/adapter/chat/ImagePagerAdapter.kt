@@ -75,7 +75,7 @@ class ImagePagerAdapter : BaseQuickAdapter<ThinkRawMessage, BaseViewHolder>(
                     }
 
                     // Failures are ignored; the page stays without an image.
-                    override fun onError(throwable: Throwable) {}
+                    override fun onError(throwable: Throwable?) {}
                 })
             }
         }

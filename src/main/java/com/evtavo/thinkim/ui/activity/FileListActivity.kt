@@ -106,7 +106,7 @@ class FileListActivity : BaseIMActivity(), OnLoadMoreListener {
             }
         })
         rvFile.addItemDecoration(itemDecoration)
-        getEmptyView()?.let {
+        emptyView?.let {
             fileListAdapter.setEmptyView(it)
         }
         rvFile.setAdapter(fileListAdapter)

@@ -109,7 +109,7 @@ class MediaWatchActivity : BaseIMActivity(),
             it.layoutManager = GridLayoutManager(this, 4)
             it.addItemDecoration(sticky)
         }
-        val emptyView = getEmptyView()
+        val emptyView = this.emptyView
         if (emptyView != null) {
             mediaAdapter.setEmptyView(emptyView)
         }

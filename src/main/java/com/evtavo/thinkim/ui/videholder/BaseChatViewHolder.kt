@@ -26,7 +26,7 @@ import com.evtavo.thinkim.ui.interfaces.MessageListItemClickListener
  * icons follow its send status.
  */
 @Deprecated(message = "do not use")
-internal abstract class BaseChatViewHolder(
+abstract class BaseChatViewHolder(
   private val item: ThinkRawMessage,
   private val conversation: ThinkConversation,
   private val listener: MessageListItemClickListener,

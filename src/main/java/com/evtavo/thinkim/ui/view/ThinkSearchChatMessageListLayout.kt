@@ -59,16 +59,16 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
 
             }
 
-            override fun onBubbleClick(view: View, message: ThinkRawMessage): Boolean {
+            override fun onBubbleClick(view: View?, message: ThinkRawMessage?): Boolean {
                 XLog.e("onBubbleClick")
                 return false
             }
 
-            override fun onBubbleClickImage(image: ImageView, message: ThinkRawMessage) {
+            override fun onBubbleClickImage(image: ImageView, message: ThinkRawMessage?) {
                 showFullPic1(image, message)
             }
 
-            override fun onBubbleLongClick(view: View, message: ThinkRawMessage): Boolean {
+            override fun onBubbleLongClick(view: View?, message: ThinkRawMessage?): Boolean {
                 XLog.e("onBubbleLongClick")
                 return false
             }
@@ -80,11 +80,11 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
                 }
             }
 
-            override fun onUserAvatarClick(message: ThinkRawMessage) {
+            override fun onUserAvatarClick(message: ThinkRawMessage?) {
                 XLog.e("onUserAvatarClick $message")
             }
 
-            override fun onUserAvatarLongClick(username: String) {
+            override fun onUserAvatarLongClick(username: String?) {
                 XLog.e("onUserAvatarLongClick $username")
             }
         })
@@ -108,19 +108,19 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
     /**
      * 加载更多时数据从本地DB刷新成功 或者 加载过段时间的数据 更新数据源加载从前端的数据
      */
-    override fun loadLocalMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadLocalMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         //  update data
         chatPresenter.refreshCurrentMsgCon()
     }
 
-    override fun loadMoreLocalMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadMoreLocalMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         //  update data
         chatPresenter.refreshCurrentMsgCon()
     }
 
-    override fun loadMoreServerMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadMoreServerMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         //  update data
         chatPresenter.refreshCurrentMsgCon()
@@ -138,7 +138,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
      * 下拉加载之后从前端加载数据成功
      */
 
-    override fun loadNewestLocalMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadNewestLocalMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         XLog.e("loadNewestLocalMsgSuccess ${data?.size}")
         // Passing true ends the load-more state as a success.
         smartRefreshLayout.finishLoadMore(true)
@@ -149,7 +149,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
         chatPresenter.loadMoreLocalMessages(logId)
     }
 
-    override fun loadServerMsgSuccess(data: List<ThinkRawMessage>?) {
+    override fun loadServerMsgSuccess(data: MutableList<ThinkRawMessage>?) {
         smartRefreshLayout.finishRefresh()
         // update data
         chatPresenter.refreshToLast()

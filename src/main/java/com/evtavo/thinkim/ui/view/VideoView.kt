@@ -16,8 +16,8 @@ import com.elvishew.xlog.XLog
 import com.evtavo.thinkim.R
 import com.evtavo.thinkim.core.im.utils.ext.videoTImeFormat
 import com.evtavo.thinkim.ui.helper.VideoHelper
-import com.evtavo.thinkim.utils.ext.screenHeight
-import com.evtavo.thinkim.utils.ext.screenWidth
+import com.evtavo.thinkim.utils.ext.getScreenHeight
+import com.evtavo.thinkim.utils.ext.getScreenWidth
 
 import java.io.IOException
 import java.util.Date
@@ -82,11 +82,11 @@ class VideoView @JvmOverloads constructor(
         }
         val layoutParams = surfaceView.layoutParams
         if (videoWidth > videoHeight) {
-            layoutParams.width = screenWidth
-            layoutParams.height = screenWidth * videoHeight / videoWidth
+            layoutParams.width = getScreenWidth()
+            layoutParams.height = getScreenWidth() * videoHeight / videoWidth
         } else {
-            layoutParams.width = screenHeight * videoWidth / videoHeight
-            layoutParams.height = screenHeight
+            layoutParams.width = getScreenHeight() * videoWidth / videoHeight
+            layoutParams.height = getScreenHeight()
         }
         surfaceView.layoutParams = layoutParams
     }

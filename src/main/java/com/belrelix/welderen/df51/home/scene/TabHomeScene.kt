@@ -832,7 +832,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             // Jump parameters are added only for in-app links carrying a non-empty "type" query
             // parameter. Missing innerId or newsfeedType are sent as empty strings.
             if (event.bean.innerUrl.contains(
-                    "scheme://app.example"
+                    "scheme://jump.example"
                 )
             ) {
                 val parse: Uri = Uri.parse(event.bean.innerUrl)

@@ -8,8 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.drake.statelayout.StateLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +25,9 @@ import com.belrelix.welderen.df51.mine.R;
  * Binding base for R.layout.layout_mine_dynamic: one field per view with an id.
  */
 public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
   @NonNull
   public final ConstraintLayout clToolbar;
 
@@ -50,6 +56,9 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
   public final ImageView ivUserIcon;
 
   @NonNull
+  public final MagicIndicator indicator;
+
+  @NonNull
   public final LinearLayout llBlocked;
 
   @NonNull
@@ -60,6 +69,9 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout llMedals;
+
+  @NonNull
+  public final RecyclerView mineDataList;
 
   @NonNull
   public final StateLayout slLayout;
@@ -86,6 +98,7 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
   public final ViewPager vp;
 
   protected LayoutMineDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBarLayout,
       ConstraintLayout clToolbar,
       ImageButton ibtnToolbarLeft,
       ImageView ivBgColor,
@@ -95,10 +108,12 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
       ImageView ivToolbarShare,
       ImageView ivUserBackground,
       ImageView ivUserIcon,
+      MagicIndicator indicator,
       LinearLayout llBlocked,
       LinearLayout llDynamic,
       LinearLayout llFollowedChat,
       LinearLayout llMedals,
+      RecyclerView mineDataList,
       StateLayout slLayout,
       TextView tvChat,
       TextView tvFollowed,
@@ -108,6 +123,7 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
       TextView tvUname,
       ViewPager vp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
     this.clToolbar = clToolbar;
     this.ibtnToolbarLeft = ibtnToolbarLeft;
     this.ivBgColor = ivBgColor;
@@ -117,10 +133,12 @@ public abstract class LayoutMineDynamicBinding extends ViewDataBinding {
     this.ivToolbarShare = ivToolbarShare;
     this.ivUserBackground = ivUserBackground;
     this.ivUserIcon = ivUserIcon;
+    this.indicator = indicator;
     this.llBlocked = llBlocked;
     this.llDynamic = llDynamic;
     this.llFollowedChat = llFollowedChat;
     this.llMedals = llMedals;
+    this.mineDataList = mineDataList;
     this.slLayout = slLayout;
     this.tvChat = tvChat;
     this.tvFollowed = tvFollowed;

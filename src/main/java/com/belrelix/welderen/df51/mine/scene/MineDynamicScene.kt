@@ -726,7 +726,7 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
     private fun showShareDialog() {
         showXpopupIsDestroyOnDismiss(
             ShareDialog(
-                activity = requireActivity(),
+                context = requireActivity(),
                 getSceneScopeViewModel(DynamicMessenger::class.java),
                 shareContent = resources.getString(
                     R.string.share_person,
@@ -738,8 +738,8 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
                 SPUtils.getInstance().getString("user_id") == userId,
                 SPUtils.getInstance().getString("user_id") != userId,
                 false,
-                isBlockThisAccount = isBlockThisAccount,
-                onShareDialog = { order ->
+                isBlocked = isBlockThisAccount,
+                callback = { order ->
                     onShareOptionSelected(order)
 
                 }
@@ -792,7 +792,7 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
     private fun unBlockThisUser() {
         customerMessenger.input(
             BlockFans
-                (userId.toInt(), isCheck = true)
+                (userId.toInt(), isUnblock = true)
         )
         isBlockThisAccount = false
         binding?.llBlocked?.visibility = View.GONE

@@ -1,0 +1,110 @@
+package com.belrelix.welderen.df51.home.scene
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
+import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
+import com.belrelix.welderen.basic.manager.LinkManager
+import com.belrelix.welderen.basic.manager.LinkManagerProxy
+import com.bytedance.scene.Scene
+import com.evtavo.baisc.base.core.scene.BaseScene
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import com.evtavo.connect.physics.impl.IPhysics
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.obd.ObdAdapterLink
+
+/** Holds the diagnosis home tab as its child, as MainScene does. */
+class HomeTabParent : BaseScene() {
+    private val containerId = View.generateViewId()
+    override fun getSceneClassName() = "HomeTabParent"
+    override fun isShowToolbar() = false
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View =
+        FrameLayout(requireActivity()).apply { id = containerId }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        add(containerId, TabHomeScene.newInstance(1), "home")
+    }
+}
+
+class HomeTabHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = HomeTabParent::class.java
+    override fun supportRestore() = false
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TabHomeSceneTest {
+    init {
+        // the tab's statistics start work on WorkManager
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+    }
+
+    @After
+    fun tearDown() {
+        BTDisconnectAction(true).post()
+        waitFor(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
+    }
+
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Opens the tab with the OBD adapter stand-in in reach (LinkManager registers its receiver once per process). */
+    private fun open(): Pair<HomeTabHost, TabHomeScene> {
+        ObdAdapterLink.attach()
+        val app = RuntimeEnvironment.getApplication()
+        if (shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }) {
+            val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
+            (field.get(null) as LinkManagerProxy).registerReceiver()
+        }
+        val host = Robolectric.buildActivity(HomeTabHost::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val parent = host.navigationScene!!.currentScene as HomeTabParent
+        return host to parent.findSceneByTag<TabHomeScene>("home")!!
+    }
+
+    private fun connect() {
+        BTConnectAction(ObdAdapterLink.NAME, ObdAdapterLink.ADDRESS).post()
+        assertTrue("check chain finished", waitFor { LinkManager.isCheckTarget })
+    }
+
+    /** H1: the tab shows the adapter unconnected, then connected once the adapter's check chain has run. */
+    @Test
+    fun theTabShowsTheAdapterConnecting() {
+        val (host, scene) = open()
+        val binding = scene.binding!!
+        assertEquals(View.VISIBLE, binding.llNoConnectTip.visibility)
+        connect()
+        val connected = host.getString(com.evtavo.connect.R.string.bluetooth_connected)
+        assertTrue(waitFor { binding.tvConnectStatus.text.toString() == connected })
+        assertEquals(View.VISIBLE, binding.llConnectSuccessTip.visibility)
+        assertEquals(View.GONE, binding.llNoConnectTip.visibility)
+    }
+
+    /** H5: the "not connected" tip opens the how-to-connect page through the home module's route (h.HOW_TO_CONNECT). */
+    @Test
+    fun theNotConnectedTipOpensHowToConnect() {
+        val (host, scene) = open()
+        scene.binding!!.llNoConnectTip.performClick()
+        assertTrue(waitFor(5000) { host.navigationScene!!.currentScene is HowToConnectScene })
+    }
+}
