@@ -215,8 +215,8 @@ class IMService : Service(), CoroutineScope {
             // later. Under the service's lock: a socket that fails at once waits until the
             // reConnect/connect that opened it has stored it (else the chain stops).
             synchronized(this@IMService) {
-            isConnecting = false
-            if (networkType!=NetUtils.Types.NONE)reConnect()
+                isConnecting = false
+                if (networkType!=NetUtils.Types.NONE)reConnect()
             }
         }
     }

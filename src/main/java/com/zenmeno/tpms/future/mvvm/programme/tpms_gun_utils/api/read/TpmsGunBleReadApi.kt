@@ -16,6 +16,9 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
      * Stops a second BleInstance listener from being registered. release does not reset it.
      */
     private var hasInitInstance = false
+
+    /** The read buffer of [readFactory] is shared: frames are put together on one lane, in order. */
+    private val readDispatcher = Dispatchers.IO.limitedParallelism(1)
     fun registerListener(listener: TpmsReadApiListener) {
         // Swapped on every call, even when the instance listener is already registered.
         outerListener = listener
@@ -39,10 +42,10 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
 
                 override fun onData(data: ByteArray?) {
                     super.onData(data)
-                    // Null payloads are dropped. Decoding runs on IO, and every callback switches
-                    // to Main.
+                    // Null payloads are dropped. Decoding runs on IO, one frame at a time in
+                    // arrival order, and every callback switches to Main.
                     if (data != null) {
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.viewModelScope.launch(readDispatcher) {
                             readFactory.updateDataReceived(data, object :
                                 TpmsGunBleReadTransformFactory.CommonFactoryReadListener {
                                 override fun onEnd() {
