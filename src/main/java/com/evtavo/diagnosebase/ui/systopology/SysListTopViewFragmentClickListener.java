@@ -22,16 +22,16 @@ public final class SysListTopViewFragmentClickListener implements View.OnClickLi
         SysListTopViewFragment sysListTopViewFragment = this.fragment;
         switch (i) {
             case 0:
-                SysListTopViewFragment.onScanClick(sysListTopViewFragment, view);
+                sysListTopViewFragment.onScanClick(view);
                 return;
             case 1:
-                SysListTopViewFragment.onClearCodesClick(sysListTopViewFragment, view);
+                sysListTopViewFragment.onClearCodesClick(view);
                 return;
             case 2:
-                SysListTopViewFragment.onReportClick(sysListTopViewFragment, view);
+                sysListTopViewFragment.onReportClick(view);
                 return;
             default:
-                SysListTopViewFragment.onSelectAllClick(sysListTopViewFragment, view);
+                sysListTopViewFragment.onSelectAllClick(view);
                 return;
         }
     }

@@ -32,10 +32,10 @@ public final class SystemStatusClickListener implements View.OnClickListener {
         // same captured data, fragment and holder.
         switch (i) {
             case 0:
-                SysListTopViewFragment.onSystemStatusClick(systemStatusData, sysListTopViewFragment, bindingViewHolder, view);
+                sysListTopViewFragment.onSystemStatusClick(systemStatusData, bindingViewHolder, view);
                 return;
             default:
-                SysListTopViewFragment.onSystemDetailClick(systemStatusData, sysListTopViewFragment, bindingViewHolder, view);
+                sysListTopViewFragment.onSystemDetailClick(systemStatusData, bindingViewHolder, view);
                 return;
         }
     }

@@ -98,6 +98,7 @@ class TabHomeSceneTest {
         assertTrue(waitFor { binding.tvConnectStatus.text.toString() == connected })
         assertEquals(View.VISIBLE, binding.llConnectSuccessTip.visibility)
         assertEquals(View.GONE, binding.llNoConnectTip.visibility)
+        assertEquals(host.getString(com.evtavo.tt.baseres.R.string.connected), binding.tvHomeTopSn.text.toString())
     }
 
     /** H5: the "not connected" tip opens the how-to-connect page through the home module's route (h.HOW_TO_CONNECT). */
@@ -105,6 +106,6 @@ class TabHomeSceneTest {
     fun theNotConnectedTipOpensHowToConnect() {
         val (host, scene) = open()
         scene.binding!!.llNoConnectTip.performClick()
-        assertTrue(waitFor(5000) { host.navigationScene!!.currentScene is HowToConnectScene })
+        assertTrue(waitFor(5000) { (host.navigationScene!!.currentScene as? HowToConnectScene)?.view != null })
     }
 }

@@ -1,0 +1,64 @@
+package com.belrelix.welderen.df51.home.scene.coverage
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.belrelix.welderen.df51.home.R
+import com.blankj.utilcode.util.SPUtils
+import com.bytedance.scene.Scene
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+class CoverageHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = VehicleCoverageScene::class.java
+    override fun supportRestore() = false
+}
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleCoverageSceneTest {
+
+    @Before
+    fun clearHistory() = SPUtils.getInstance().remove("sharepreference_vin_search_history")
+
+    private fun open(): VehicleCoverageScene {
+        val host = Robolectric.buildActivity(CoverageHost::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.navigationScene!!.currentScene as VehicleCoverageScene
+    }
+
+    private fun search(scene: VehicleCoverageScene, vin: String) {
+        scene.et_search.setText(vin)
+        scene.et_search.rootView.findViewById<View>(R.id.tv_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tags(scene: VehicleCoverageScene) = (0 until scene.fl_history.childCount)
+        .map { scene.fl_history.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+
+    /** H11: a VIN searched on the scan page goes into the search history, shown as tags newest first, and kept. */
+    @Test
+    fun searchedVinsAreShownAsHistoryTags() {
+        val scene = open()
+        search(scene, "LSVAU2180N2183294")
+        search(scene, "WVWZZZ1JZXW000001")
+        assertEquals(listOf("WVWZZZ1JZXW000001", "LSVAU2180N2183294"), tags(scene))
+        assertEquals(listOf("WVWZZZ1JZXW000001", "LSVAU2180N2183294"), tags(open()))
+    }
+
+    /** A VIN already kept is not added again, an 11th drops the oldest, and a tag's delete icon removes that tag. */
+    @Test
+    fun historyKeepsTenDistinctVinsAndDeletesByIcon() {
+        val scene = open()
+        (0..10).forEach { search(scene, "VIN$it") }
+        search(scene, "VIN10")
+        assertEquals((10 downTo 1).map { "VIN$it" }, tags(scene))
+        scene.fl_history.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        assertEquals((9 downTo 1).map { "VIN$it" }, tags(open()))
+    }
+}
