@@ -37,6 +37,8 @@ class Drive {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(BuildPackage)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // what the manifest's start-up provider does on a device (the statistics upload)
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         launch.setClassName(app, info.activityInfo.name)
