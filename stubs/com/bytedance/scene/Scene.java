@@ -112,7 +112,12 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         mState = State.RESUMED;
         onResume();
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        dispatchResumed();
         onPostResume();
+    }
+
+    /** Between onResume and onPostResume: a group resumes its children and shows itself here. */
+    protected void dispatchResumed() {
     }
 
     public void dispatchPause() {

@@ -260,8 +260,7 @@ public abstract class GroupScene extends Scene {
     }
 
     @Override
-    public void dispatchResume() {
-        super.dispatchResume();
+    protected void dispatchResumed() {
         syncAll();
         updateVisible();
     }

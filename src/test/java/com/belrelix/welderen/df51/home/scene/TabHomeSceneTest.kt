@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import com.belrelix.welderen.basic.event.diag.GoOBDScanEvent
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
 import com.belrelix.welderen.basic.manager.LinkManager
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
 
 /** Holds the diagnosis home tab as its child, as MainScene does. */
 class HomeTabParent : BaseScene() {
@@ -48,6 +51,8 @@ class HomeTabHost : BaseSceneActivity() {
 
 @RunWith(RobolectricTestRunner::class)
 class TabHomeSceneTest {
+    private lateinit var adapter: ObdAdapterStandIn
+
     init {
         // the tab's statistics start work on WorkManager
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
@@ -70,7 +75,9 @@ class TabHomeSceneTest {
 
     /** Opens the tab with the OBD adapter stand-in in reach (LinkManager registers its receiver once per process). */
     private fun open(): Pair<HomeTabHost, TabHomeScene> {
-        ObdAdapterLink.attach()
+        adapter = ObdAdapterLink.attach()
+        adapter.vehicle.storedDtcs.addAll(listOf("P0133", "U0123"))
+        adapter.vehicle.pids.putAll(mapOf("0C" to "1A F8", "0D" to "32"))
         val app = RuntimeEnvironment.getApplication()
         if (shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }) {
             val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
@@ -87,6 +94,12 @@ class TabHomeSceneTest {
         assertTrue("check chain finished", waitFor { LinkManager.isCheckTarget })
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** H1: the tab shows the adapter unconnected, then connected once the adapter's check chain has run. */
     @Test
     fun theTabShowsTheAdapterConnecting() {
@@ -99,6 +112,17 @@ class TabHomeSceneTest {
         assertEquals(View.VISIBLE, binding.llConnectSuccessTip.visibility)
         assertEquals(View.GONE, binding.llNoConnectTip.visibility)
         assertEquals(host.getString(com.evtavo.tt.baseres.R.string.connected), binding.tvHomeTopSn.text.toString())
+    }
+
+    /** H3/H6: the service tab's OBD-scan tile (GoOBDScanEvent) opens the OBD scan, which lists the car's stored codes. */
+    @Test
+    fun theObdScanEventOpensTheScanWithTheStoredCodes() {
+        val (host, _) = open()
+        connect()
+        GoOBDScanEvent().post()
+        assertTrue(waitFor { host.navigationScene!!.currentScene is OBDScanScene })
+        val scan = host.navigationScene!!.currentScene as OBDScanScene
+        assertTrue(waitFor { scan.view?.let(::texts).orEmpty().containsAll(listOf("P0133", "U0123")) })
     }
 
     /** H5: the "not connected" tip opens the how-to-connect page through the home module's route (h.HOW_TO_CONNECT). */
