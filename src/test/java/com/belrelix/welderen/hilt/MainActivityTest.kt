@@ -5,10 +5,13 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.belrelix.welderen.df51.mine.scene.MineDraftsScene
+import com.blankj.utilcode.util.SPUtils
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +58,21 @@ class MainActivityTest {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "989190000001"))
         val pager = start().findViewById<ViewPager>(R.id.vp)
         assertEquals(1, pager.currentItem)
+    }
+
+    /** Job 2: a logged-in user's publish button opens the publish-type sheet; its draft choice opens the drafts. */
+    @Test
+    fun thePublishButtonOpensTheTypeSheetAndItsDrafts() {
+        SPUtils.getInstance().put("IS_LOGIN", true)
+        try {
+            val activity = start()
+            activity.findViewById<View>(R.id.rl_publish).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ll_draft).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.navigationScene!!.currentScene is MineDraftsScene)
+        } finally {
+            SPUtils.getInstance().put("IS_LOGIN", false)
+        }
     }
 }
