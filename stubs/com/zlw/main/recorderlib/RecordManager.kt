@@ -18,7 +18,6 @@ class RecordManager private constructor() {
     var format = RecordConfig.RecordFormat.WAV
         private set
     private var resultListener: RecordResultListener? = null
-    private var soundSizeListener: RecordSoundSizeListener? = null
     private var startTime = 0L
 
     fun init(application: Application, showLog: Boolean) {
@@ -33,8 +32,8 @@ class RecordManager private constructor() {
         resultListener = listener
     }
 
+    /** A silent recording has no sound level to report. */
     fun setRecordSoundSizeListener(listener: RecordSoundSizeListener?) {
-        soundSizeListener = listener
     }
 
     fun start() {
