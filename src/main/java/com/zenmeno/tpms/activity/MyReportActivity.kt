@@ -11,6 +11,7 @@ import com.zenmeno.tpms.entity.ReportInfo
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.viewmodel.MyReportViewModel
 import com.zenmeno.tpms.viewmodel.SendCommandViewModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.util.FileUtils
 import com.evtavo.baseres.util.ShareUtils
 import com.evtavo.baseres.util.ToastUtil
@@ -29,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding,MyReportViewModel>() {
+class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>() {
     override fun getLayoutId(): Int =
         com.zenmeno.tpms.R.layout.fragment_myreport
 

@@ -24,6 +24,12 @@ class ChooseAreaAdapter(private val context: Context, private val dataList: Arra
 
     var onItemClick: OnItemClick? = null
 
+    fun setOnItemClick(block: (AreaChooseEntity?, Int, View?) -> Unit) {
+        onItemClick = object : OnItemClick {
+            override fun onItemClicked(entity: AreaChooseEntity, position: Int) = block(entity, position, null)
+        }
+    }
+
     override fun getItemCount() = dataList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

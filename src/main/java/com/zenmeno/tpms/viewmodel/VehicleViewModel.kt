@@ -45,7 +45,7 @@ class VehicleViewModel @Inject constructor(
             // every item; otherwise "  Audi " is matched as "audi". Root locale keeps the
             // lowercasing the same on every device.
             val searchString =
-                searchWord?.trim()?.toLowerCase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
+                searchWord?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
                     ?: ""
 
             // Results always go into new lists, so the source list and vehicleList are never
@@ -69,7 +69,7 @@ class VehicleViewModel @Inject constructor(
                         //OE
                         val oe = itemCar.oe
                         oe?.let {
-                            val area = it.area.toLowerCase(Locale.ROOT)//国家
+                            val area = it.area.lowercase(Locale.ROOT)//国家
                             val brandId = it.mfrsCode.lowercase(Locale.ROOT)//品牌Id
                             val brand = it.mfrsName.lowercase(Locale.ROOT)//品牌名称
                             val pinyin = it.pinyin.lowercase(Locale.ROOT)
@@ -157,7 +157,7 @@ class VehicleViewModel @Inject constructor(
         viewModelScope.launch {
 
             val searchString =
-                searchWord?.trim()?.toLowerCase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
+                searchWord?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
                     ?: ""
 
             val vehicleList1: ArrayList<TpmsOrOE> = ArrayList()
@@ -173,7 +173,7 @@ class VehicleViewModel @Inject constructor(
                         //OE
                         val oe = itemCar.oe
                         oe?.let {
-                            val area = it.area.toLowerCase(Locale.ROOT)//国家
+                            val area = it.area.lowercase(Locale.ROOT)//国家
                             val brandId = it.mfrsCode.lowercase(Locale.ROOT)//品牌Id
                             val brand = it.mfrsName.lowercase(Locale.ROOT)//品牌名称
                             val pinyin = it.pinyin.lowercase(Locale.ROOT)

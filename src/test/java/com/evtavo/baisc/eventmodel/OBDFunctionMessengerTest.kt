@@ -1,73 +1,56 @@
 package com.evtavo.baisc.eventmodel
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import com.drake.net.NetConfig
-import com.drake.net.okhttp.setConverter
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.http.converter.SerializationConverter1
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.net.URLDecoder
+import standin.net.LocalBackEnd
+import standin.net.collect
+import standin.net.idleUntil
 
 /** OBD special-function resources (base job 8): a function's command file is looked up, downloaded and handed back as hex. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class OBDFunctionMessengerTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalBackEnd()
     private val asked = ArrayList<Map<String, String>>()
     private var lookupAnswer = ""
 
     private fun start() {
-        server.createContext("/") { ex ->
-            val answer = if (ex.requestURI.path == "/files/OILRESET_12.bin") byteArrayOf(0x0A, 0x1F, 0x7E)
+        server.on("/") { ex ->
+            if (ex.requestURI.path == "/files/OILRESET_12.bin") 200 to byteArrayOf(0x0A, 0x1F, 0x7E)
             else {
                 asked.add(ex.requestBody.readBytes().decodeToString().split("&").associate {
                     it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
                 })
-                lookupAnswer.toByteArray()
+                200 to lookupAnswer
             }
-            ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        NetConfig.requestInterceptor = null
-        NetConfig.initialize("http://127.0.0.1:${server.address.port}", RuntimeEnvironment.getApplication()) {
-            setConverter(SerializationConverter1())
-        }
+        }.start(converter = SerializationConverter1())
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     private fun send(message: OBDFunctionInfoMessage): OBDFunctionInfoMessage {
         val results = ArrayList<Any>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val messenger = OBDFunctionMessenger()
-        messenger.output(activity) { results.add(it) }
+        collect(messenger, results)
         messenger.input(message)
-        val end = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil(10_000) { results.isNotEmpty() }
         return results.single() as OBDFunctionInfoMessage
     }
 
     @Test
     fun theFunctionsCommandFileComesBackAsHexAndARefusalCarriesTheBackEndsMessage() {
         start()
-        val url = "http://127.0.0.1:${server.address.port}/files/OILRESET_12.bin"
+        val url = "${server.url}/files/OILRESET_12.bin"
         lookupAnswer = """{"code":"0","data":{"content":"","url":"$url","id":"12","version":"V1.00"}}"""
         val done = send(OBDFunctionInfoMessage("BENZ", "OILRESET", "12", "V1.00"))
         assertTrue(done.isSuccess)

@@ -1,12 +1,9 @@
 package com.evtavo.baisc.http.converter
 
 import com.drake.net.Get
-import com.drake.net.NetConfig
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
-import com.drake.net.okhttp.setConverter
 import com.evtavo.baisc.http.exception.TokenException
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,14 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
+import standin.net.LocalBackEnd
 
 /** The app's global converter (set in BaseApplication) over real HTTP to a local server. */
 @RunWith(RobolectricTestRunner::class)
 class SerializationConverter1Test {
 
-    private lateinit var server: HttpServer
+    private val server = LocalBackEnd()
     private val queries = ArrayList<String?>()
 
     /** Each path answers with its status and body. */
@@ -38,23 +34,12 @@ class SerializationConverter1Test {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        answers.forEach { (path, answer) ->
-            server.createContext(path) { exchange ->
-                queries += exchange.requestURI.query
-                val bytes = answer.second.toByteArray()
-                exchange.sendResponseHeaders(answer.first, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-        }
-        server.start()
-        NetConfig.initialize("http://127.0.0.1:${server.address.port}", RuntimeEnvironment.getApplication()) {
-            setConverter(SerializationConverter1())
-        }
+        answers.forEach { (path, answer) -> server.on(path) { exchange -> queries += exchange.requestURI.query; answer } }
+        server.start(converter = SerializationConverter1())
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() = server.stop()
 
     private fun get(path: String): Map<String, String> = runBlocking {
         Get<Map<String, String>>(path) { param("sn", "9862") }.await()

@@ -4,10 +4,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.SPUtils
-import com.drake.net.NetConfig
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.baisc.db.EvtaVoDBManager
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.After
@@ -19,35 +16,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
+import standin.net.LocalBackEnd
 
 /** Usage statistics (base job 10): an event goes into Room and WorkManager's upload sends and then clears it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class StatisticsUtilsTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LocalBackEnd()
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     @Test
     fun anEventUploadedNowIsSentWithItsSessionAndThenCleared() {
         val sent = ArrayList<JSONArray>()
-        server.createContext("/core-datapoint/datapoint/send") { ex ->
+        server.on("/core-datapoint/datapoint/send") { ex ->
             synchronized(sent) { sent.add(JSONArray(ex.requestBody.readBytes().decodeToString())) }
-            ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write("""{"code":"0"}""".toByteArray()) }
-        }
-        server.start()
-        val port = server.address.port
-        // the statistics host (whatever its base path) is answered by the local server
-        NetConfig.requestInterceptor = null
-        NetConfig.initialize("http://127.0.0.1:$port", RuntimeEnvironment.getApplication()) {
-            addInterceptor { chain ->
-                val path = chain.request().url.encodedPath
-                chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http")
-                    .host("127.0.0.1").port(port).encodedPath(path.substring(path.indexOf("/core-datapoint/"))).build()).build())
-            }
-        }
+            200 to """{"code":"0"}"""
+        }.start("/core-datapoint/") // the statistics host (whatever its base path) is answered by the local server
         // the manifest's start-up provider initialises WorkManager on a device (once per run here)
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
         val stats = StatisticsUtils.getInstance()

@@ -79,7 +79,7 @@ class FeedBackHistoryScene : MvvmScene<SceneFeedbackHistoryBinding>() {
             }
             // If the request or conversion fails, setList is skipped and the list stays empty, but
             // finally still hides the loading dialog.
-            val feedbackList = Post<MutableList<FeedbackHistory>>("https://api.example/api/api/feedbackInfo/getDataList", block = postBody).await()
+            val feedbackList = Post<MutableList<FeedbackHistory>>((System.getProperty("standin.host.api") ?: "https://api.example/") + "api/api/feedbackInfo/getDataList", block = postBody).await()
              adapter.setList(feedbackList)
          }.finally { hideLoading() }
     }

@@ -368,7 +368,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
             }
             // The multipart post uses three retries through the interceptor and 120-second connect
             // and read timeouts, leaving room for large zip uploads.
-            val result = Post<String>("https://apicloud.example/api/api/feedbackInfo/addDiagFeedbackList") {
+            val result = Post<String>((System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/feedbackInfo/addDiagFeedbackList") {
                 mediaType = "multipart/form-data".toMediaType()
                 setClient {
                     MiscHelpers.addRetryInterceptor(3, this)

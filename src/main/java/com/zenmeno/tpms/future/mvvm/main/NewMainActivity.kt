@@ -229,8 +229,8 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                                         // The skip is stored only when the user declines with the
                                         // checkbox ticked; declining without it lets the prompt
                                         // return on the next check.
-                                        MmkvUtils.getInstance().installAPKVersion =
-                                            it.version.replace(".", "").toInt()
+                                        MmkvUtils.getInstance().saveInstallAPKVersion(
+                                            it.version.replace(".", "").toInt())
                                     }
                                 }
                             })
@@ -507,7 +507,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
             mBinding.ivClose.isVisible = false
             hideCancel()
         }
-        val localeChooseList = TpmsUtil.getInstance().localeChooseList
+        val localeChooseList = TpmsUtil.getInstance().getLocaleChooseList()
 
         val customView =
             LayoutInflater.from(this).inflate(R.layout.dialog_choose_unit, null, false)

@@ -31,7 +31,7 @@ import com.evtavo.baseres.widget.SemicircleView
 import com.evtavo.tt.baseres.R
 
 class ActivateFragmentUsb :
-    BaseFragment<FragmentActivateOrProgrammeUsbBinding, SendCommandUsbViewModel2>() {
+    BaseFragment<FragmentActivateOrProgrammeUsbBinding, SendCommandUsbViewModel>() {
     companion object {
         fun getInstance(
             isProgrammeMode: Boolean,

@@ -1,10 +1,6 @@
 package com.belrelix.welderen.df51.home.scene.messenger
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
 import com.blankj.utilcode.util.SPUtils
-import com.drake.net.NetConfig
-import com.drake.net.okhttp.setConverter
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.UserVehicleEntity
@@ -14,7 +10,6 @@ import com.evtavo.diagnosebase.messenger.AddVehicle
 import com.evtavo.diagnosebase.messenger.ErrorVin
 import com.evtavo.diagnosebase.messenger.SuccessVin
 import com.evtavo.diagnosebase.messenger.VehicleList
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -24,19 +19,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
+import standin.net.LocalBackEnd
+import standin.net.collect
+import standin.net.idleUntil
 
 /** The home tab's vehicle sync (home job 13): the user's vehicles from the community back end go into Room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VehicleChangeMessengerTest {
 
-    private lateinit var server: HttpServer
+    private val server = LocalBackEnd()
     private var listAnswer = """{"code":"0","data":{"records":[]}}"""
     private var addAnswer = """{"code":0,"msg":""}"""
     private var added: String? = null
@@ -45,45 +39,23 @@ class VehicleChangeMessengerTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/core-userinfo/user_vehicle/queryUserVehicleInfoList") { ex ->
-            ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(listAnswer.toByteArray()) }
-        }
-        server.createContext("/core-userinfo/user_vehicle/add") { ex ->
-            added = ex.requestBody.readBytes().decodeToString()
-            ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(addAnswer.toByteArray()) }
-        }
-        server.start()
-        val port = server.address.port
-        // the community host (whatever its base path) is answered by the local server, with the app's converter
-        NetConfig.requestInterceptor = null
-        NetConfig.initialize("http://127.0.0.1:$port", RuntimeEnvironment.getApplication()) {
-            setConverter(SerializationConverter1())
-            addInterceptor { chain ->
-                val path = chain.request().url.encodedPath
-                val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port)
-                    .encodedPath(path.substring(path.indexOf("/core-userinfo/"))).build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
-            }
-        }
+        server.on("/core-userinfo/user_vehicle/queryUserVehicleInfoList") { 200 to listAnswer }
+            .on("/core-userinfo/user_vehicle/add") { ex -> added = ex.requestBody.readBytes().decodeToString(); 200 to addAnswer }
+            // the community host (whatever its base path) is answered by the local server, with the app's converter
+            .start("/core-userinfo/", SerializationConverter1())
         SPUtils.getInstance().put("user_id", "42")
         // the database outlives a test: start each one with no stored vehicle
         runBlocking { dao.deleteUserVehicleEntity() }
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     private fun send(intent: Any) {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val messenger = VehicleChangeMessenger()
-        messenger.output(activity) { results.add(it) }
+        collect(messenger, results)
         messenger.input(intent)
-        val end = System.currentTimeMillis() + 5000
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { results.isNotEmpty() }
     }
 
     private fun record(vin: String, make: String) =

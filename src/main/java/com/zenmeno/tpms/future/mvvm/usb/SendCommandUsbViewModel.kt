@@ -40,7 +40,7 @@ import java.util.Locale
  * a 2-byte command word, data, then one trailing byte. The length covers counter, command word and
  * data, so a whole frame is length + 7 bytes.
  */
-class SendCommandUsbViewModel2 : BaseViewModel() {
+class SendCommandUsbViewModel : BaseViewModel() {
     private val startCode = "55aa"
 
     private val target = "F0"
@@ -593,6 +593,14 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
                             "\n没有匹配的激活文件" + "\n\n")
                 tipDialogMsg.postValue(TpmsApplication.getString(R.string.no_activate_file_match) to activateIsProgrammeSuccess)
             }
+        }
+    }
+
+    /** 发送获取固件SN指令 */
+    fun sendGetSnCommand() {
+        checkUsb {
+            COMMAND_GET_SN = formatCommandHexString("2133")
+            sendCommand(COMMAND_GET_SN, false)
         }
     }
 
