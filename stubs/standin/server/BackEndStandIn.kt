@@ -49,6 +49,8 @@ class BackEndStandIn {
     val bbs = BbsStandIn(this)
     val im = ImStandIn(this)
     val userCenter = UserCenterStandIn(this)
+    val mall = MallStandIn(this)
+    val mine = MineStandIn(this)
     /** Uploaded files, served back under files/<n>/<name>. */
     val files = ConcurrentHashMap<String, ByteArray>()
     private var group: NioEventLoopGroup? = null
@@ -96,7 +98,7 @@ class BackEndStandIn {
 
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
-        return bbs.handle(call) ?: im.handle(call) ?: userCenter.handle(call)
+        return bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: mall.handle(call)
     }
 
     /** An answer as JSON; an answer whose "data" is null says so ("data":null), as the forum's converter expects. */

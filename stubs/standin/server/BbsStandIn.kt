@@ -121,7 +121,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     call.str("queryType") == "self" -> list = list.filter { it.createId == me?.id && (call.int("visibleRange") == 0 || it.visibleRange == call.int("visibleRange")) }
                     call.str("queryType") == "other" -> list = list.filter { it.createId == call.int("operator") && it.visibleRange != 2 }
                     call.int("liked") == 1 -> list = list.filter { me != null && me.id in it.likes }
-                    call.int("id") > 0 -> list = list.filter { call.int("id") in it.classifyIds }
+                    call.int("id") > 0 || call.int("classifyId") > 0 -> list = list.filter { call.int("id", call.int("classifyId")) in it.classifyIds }
                     call.str("id") != null && call.str("id")!!.isNotBlank() -> list = list.filter { call.str("id")!! in it.title || call.str("id")!! in it.content }
                 }
                 if (!topicName.isNullOrBlank()) list = list.filter { topicName.removePrefix("#") in it.topics }
@@ -255,8 +255,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     "userRefCount" to posts.values.count { t.name in it.topics }, "needCreateTopic" to false) })
             }
             "core-newsfeed/topics/save" -> ok(topic((call.str("topicName") ?: call.str("name") ?: return err(1, "name missing")).removePrefix("#")).id)
-            "core-newsfeed/classify_info/queryClassifyList" ->
-                ok(mapOf("records" to classifies.map { (id, name) -> mapOf("id" to id, "classifyName" to name, "type" to 10000) }))
+            // the feed's pages: the first (remark "0") lists every post, the others (remark "1") one category each
+            "core-newsfeed/classify_info/queryClassifyList" -> ok(mapOf("records" to listOf(mapOf("id" to 0, "classifyName" to "For you", "type" to 10000, "remark" to "0")) +
+                classifies.map { (id, name) -> mapOf("id" to id, "classifyName" to name, "type" to 10000, "remark" to "1") }))
             "core-community/community/queryCommunityPage", "core-community/community/queryRankingCommunityPage",
             "core-community/community/queryPushCommunityInfoPage" -> {
                 val key = call.str("name") ?: call.str("keyword") ?: ""

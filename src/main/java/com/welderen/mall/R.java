@@ -318,7 +318,8 @@ public final class R {
 
     public static int item_replacement_parts_sift = 2131559056;
 
-    public static int item_second_classify_text = 2131559064;
+    // 0x7f0d0298 in the first commit, which home_bbs R.item_share holds too: moved to a free id
+    public static int item_second_classify_text = 2131559066;
 
     public static int item_store_classify_icon_text = 2131559076;
 

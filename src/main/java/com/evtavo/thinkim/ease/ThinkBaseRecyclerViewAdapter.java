@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtavo.thinkim.ui.interfaces.OnItemClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,8 +59,8 @@ public abstract class ThinkBaseRecyclerViewAdapter<T> extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder<T> holder, int position) {
-        holder.setDataList(data, position);
         holder.setData(data.get(position), position);
+        holder.setDataList(data, position);
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) itemClickListener.onItemClick(v, holder.getBindingAdapterPosition());
         });

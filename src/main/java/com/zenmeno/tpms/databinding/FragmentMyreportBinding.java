@@ -43,7 +43,7 @@ public abstract class FragmentMyreportBinding extends ViewDataBinding {
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView tvMyreportCheck;
+  public final android.widget.CheckBox tvMyreportCheck;
 
   protected FragmentMyreportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnDelete,
@@ -53,7 +53,7 @@ public abstract class FragmentMyreportBinding extends ViewDataBinding {
       ExpandableListView listviewLocalReport,
       LinearLayout llMyreportCheck,
       CommonTitleBar titleBar,
-      TextView tvMyreportCheck) {
+      android.widget.CheckBox tvMyreportCheck) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDelete = btnDelete;
     this.btnShare = btnShare;

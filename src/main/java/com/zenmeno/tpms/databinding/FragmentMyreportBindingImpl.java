@@ -44,7 +44,7 @@ public class FragmentMyreportBindingImpl extends FragmentMyreportBinding {
         (ExpandableListView) bindings[5],
         (LinearLayout) bindings[6],
         (CommonTitleBar) bindings[7],
-        (TextView) bindings[8]);
+        (android.widget.CheckBox) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,6 +20,7 @@ import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
+import com.evtavo.baseres.base.mvvm.BaseFragment
 import com.evtavo.baseres.util.MmkvUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class TirePressureAllOrCommonFragment :
-    Hilt_TirePressureAllOrCommonFragment<FragmentTirePressureAllOrCommonBinding, VehicleViewModel>() {
+    BaseFragment<FragmentTirePressureAllOrCommonBinding, VehicleViewModel>() {
 
     private val dataList = ArrayList<TpmsOrOE>()
     private val historyList = ArrayList<TpmsOrOE>()

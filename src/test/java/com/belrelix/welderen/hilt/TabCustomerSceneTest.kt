@@ -1,15 +1,23 @@
 package com.belrelix.welderen.hilt
 
 import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.belrelix.welderen.basic.event.TabCustomerChatRedDotsEvent
 import com.belrelix.welderen.basic.event.TabDynamicRedDotsEvent
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.config.UserInfoConfig
 import com.kunminx.architecture.data.config.utils.KeyValueProvider
+import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.helper.DBHelper
+import com.evtavo.thinkim.core.im.manager.ThinkUserManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +35,49 @@ class CustomerTabHost : BaseSceneActivity() {
 class TabCustomerSceneTest {
     // the run's one back-end stand-in, started before the app first reads its hosts
     private val server = BackEndStandIn.shared
+    private val dots = ArrayList<Boolean>()
     private val countDots = ArrayList<Boolean>()
+
+    @Subscribe
+    fun onChatDots(event: TabCustomerChatRedDotsEvent) {
+        dots += event.needShow
+    }
 
     @Subscribe
     fun onCountDots(event: TabDynamicRedDotsEvent) {
         countDots += event.needShow
+    }
+
+    /** Job 8: a received message reloads the tab: chats listed, the service chat's unread count shown and the tab's dot lit. */
+    @Test
+    fun aReceivedMessageListsTheChatsAndCountsTheServiceChat() {
+        // logged out, so showing the tab loads nothing: the message does (the preference store outlives a test)
+        SPUtils.getInstance().put("IS_LOGIN", false)
+        ThinkClient.getInstance().init(ApplicationProvider.getApplicationContext())
+        // the IM database outlives a test, and the service chat is looked up without the user: start from a clean table
+        DBHelper.clearConversation()
+        ThinkUserManager.setIMLoginUser("42", "Ann")
+        DBHelper.tryGetConversation("7", "Bob", "", "hi", "2026-12-14 10:00:00", 0)
+        DBHelper.tryGetConversation("10086", "Service", "", "hello", "2026-12-14 10:01:00", 3)
+        val host = Robolectric.buildActivity(CustomerTabHost::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scene = host.navigationScene!!.currentScene as TabCustomerScene
+        EventBus.getDefault().register(this)
+        try {
+            LiveEventBus.get("message_received", String::class.java).post("")
+            val end = System.currentTimeMillis() + 10_000
+            while (scene.conversationAdapter.data.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+        // the service chat has its own row above the list
+        assertEquals(listOf("7"), scene.conversationAdapter.data.map { it.toId })
+        assertEquals(View.VISIBLE, scene.binding!!.tvUnreadServerNumber.visibility)
+        assertEquals("3", scene.binding!!.tvUnreadServerNumber.text.toString())
+        assertTrue(dots.first())
     }
 
     /** Job 8: a logged-in user's new follower lights the tab's dot when the tab is shown. */

@@ -22,7 +22,7 @@ val THINK_LINK_HOST = if(APP_TEST)THINK_BASE_LINK_TEST_URL else THINK_BASE_LINK_
  * production.
  */
 val THINK_CAR_HOST = if(APP_TEST)THINK_BASE_URL_TEST else THINK_BASE_URL
-val THINK_CAR_USER_HOST = if(APP_TEST)"http://user-test.alpha-test.example/" else "https://user.beta.example/"
+val THINK_CAR_USER_HOST = System.getProperty("standin.host.user") ?: if(APP_TEST)"http://user-test.alpha-test.example/" else "https://user.beta.example/"
 val THINK_CAR_ORDER_HOST = if(APP_TEST)"http://order-test.alpha-test.example/" else "https://order.beta.example/"
 
 val APP_LOGIN = THINK_CAR_USER_HOST+"api/login"  //登录登出
@@ -378,7 +378,7 @@ val GET_FCA_TIME = "https://apicloud.alpha.example/api/api/fcaBuyInfo/getFcaVali
 @JvmField
 val GET_RENAULT_TIME = "https://apicloud.alpha.example/api/api/gatewayUnlock/getUnlockCount"
 @JvmField
-val GET_AUTO_CODE_BY_VIN = "http://app.api.beta.example/api/getBrandByVin"
+val GET_AUTO_CODE_BY_VIN = (System.getProperty("standin.host.app") ?: "http://app.api.beta.example/") + "api/getBrandByVin"
 
 /**
  * This and the other alpha-cn URLs use a different domain from the alpha ones around them. Neither

@@ -2,7 +2,7 @@ package com.evtavo.thinkim.ui.interfaces
 
 import android.view.View
 
-interface OnItemClickListener {
+fun interface OnItemClickListener {
   /**
    * Reports the clicked view, which may be null, and its position.
    */

@@ -18,9 +18,6 @@ import com.belrelix.welderen.df51.mine.R;
  */
 public abstract class LayoutMyDeviceBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView rvMyDevices;
-
-  @NonNull
   public final TextView tvAdd;
 
   @NonNull
@@ -30,12 +27,10 @@ public abstract class LayoutMyDeviceBinding extends ViewDataBinding {
   public final View line;
 
   protected LayoutMyDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvMyDevices,
       TextView tvAdd,
       TextView tvConnect,
       View line) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvMyDevices = rvMyDevices;
     this.tvAdd = tvAdd;
     this.tvConnect = tvConnect;
     this.line = line;

@@ -12,22 +12,20 @@ import com.belrelix.welderen.df51.mine.R;
 public class LayoutMyDeviceBindingImpl extends LayoutMyDeviceBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.rv_my_devices, 1);
-        sViewsWithIds.put(R.id.tv_add, 2);
-        sViewsWithIds.put(R.id.tv_connect, 3);
-        sViewsWithIds.put(R.id.line, 4);
+        sViewsWithIds.put(R.id.tv_add, 1);
+        sViewsWithIds.put(R.id.tv_connect, 2);
+        sViewsWithIds.put(R.id.line, 3);
     }
 
     public LayoutMyDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LayoutMyDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (androidx.recyclerview.widget.RecyclerView) bindings[1],
+        (android.widget.TextView) bindings[1],
         (android.widget.TextView) bindings[2],
-        (android.widget.TextView) bindings[3],
-        (android.view.View) bindings[4]);
+        (android.view.View) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

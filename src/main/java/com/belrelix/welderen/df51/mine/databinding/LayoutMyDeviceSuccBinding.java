@@ -20,20 +20,10 @@ public abstract class LayoutMyDeviceSuccBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvMyDevices;
 
-  @NonNull
-  public final TextView tvAdd;
-
-  @NonNull
-  public final TextView tvConnect;
-
   protected LayoutMyDeviceSuccBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvMyDevices,
-      TextView tvAdd,
-      TextView tvConnect) {
+      RecyclerView rvMyDevices) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvMyDevices = rvMyDevices;
-    this.tvAdd = tvAdd;
-    this.tvConnect = tvConnect;
   }
 
   @NonNull

@@ -15,19 +15,15 @@ public class LayoutMyDeviceSuccBindingImpl extends LayoutMyDeviceSuccBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rv_my_devices, 1);
-        sViewsWithIds.put(R.id.tv_add, 2);
-        sViewsWithIds.put(R.id.tv_connect, 3);
     }
 
     public LayoutMyDeviceSuccBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private LayoutMyDeviceSuccBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1],
-        (TextView) bindings[2],
-        (TextView) bindings[3]);
+        (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -61,14 +61,15 @@ class VehicleChooseActivity :
             }
         }
         mBinding.tab.bindData(
-            viewPager2 = mBinding.vp2,
+            vp2 = mBinding.vp2,
             dataList = dataList,
-            defaultTextColor = com.evtavo.tt.baseres.R.color.color_text_sub,
+            normalTextColor = com.evtavo.tt.baseres.R.color.color_text_sub,
             selectedTextColor = com.evtavo.tt.baseres.R.color.black,
-            defaultTextSize = CommonUtils.getXmlDef(this, com.evtavo.tt.baseres.R.dimen.sp_14)
+            normalTextSize = CommonUtils.getXmlDef(this, com.evtavo.tt.baseres.R.dimen.sp_14)
                 .toFloat(),
             selectedTextSize = CommonUtils.getXmlDef(this, com.evtavo.tt.baseres.R.dimen.sp_14)
-                .toFloat(), tabPadding = CommonUtils.getXmlDef(this, com.evtavo.tt.baseres.R.dimen.dp_4)
+                .toFloat(), paddingStart = CommonUtils.getXmlDef(this, com.evtavo.tt.baseres.R.dimen.dp_4),
+            paddingEnd = CommonUtils.getXmlDef(this, com.evtavo.tt.baseres.R.dimen.dp_4)
         )
         // Deferred with post, so until this runs, page selection neither clears the search nor
         // updates position.
@@ -90,9 +91,8 @@ class VehicleChooseActivity :
         vm.vehicleListCar.observe(this) {
             vm.filterData(
                 mBinding.etSearch.text.toString(),
-                filterNew = it.first,
-                isSearchHistory = it.first.not(),
-                list = it.second
+                isHistory = it.first.not(),
+                data = it.second
             )
             if (it.first) {
                 carList.addAll(it.second)
@@ -108,8 +108,8 @@ class VehicleChooseActivity :
                 val isVisible = !s.isNullOrEmpty() && s.isNotEmpty()
                 mBinding.ivClear.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
                 vm.filterSearch(
-                    key = s?.toString(),
-                    isSearchHistory = position == 1,
+                    searchWord = s?.toString(),
+                    isHistory = position == 1,
                     list = if (position == 0) carList else historyList
                 )
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.belrelix.welderen.basic.event.diag.GoDatastreamEvent
 import com.belrelix.welderen.basic.event.diag.GoOBDScanEvent
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
+import java.time.Duration
 
 /** Holds the diagnosis home tab as its child, as MainScene does. */
 class HomeTabParent : BaseScene() {
@@ -67,7 +69,8 @@ class TabHomeSceneTest {
     private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the scenes time their polling on SystemClock, which Robolectric moves only with the looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         return done()
@@ -123,6 +126,17 @@ class TabHomeSceneTest {
         assertTrue(waitFor { host.navigationScene!!.currentScene is OBDScanScene })
         val scan = host.navigationScene!!.currentScene as OBDScanScene
         assertTrue(waitFor { scan.view?.let(::texts).orEmpty().containsAll(listOf("P0133", "U0123")) })
+    }
+
+    /** H3/H7: the live-data event opens the data stream, which shows the engine speed the car reports (0x1AF8 / 4 rpm). */
+    @Test
+    fun theDataStreamEventShowsTheCarsLiveData() {
+        val (host, _) = open()
+        connect()
+        GoDatastreamEvent().post()
+        assertTrue(waitFor { host.navigationScene!!.currentScene is DataStreamScene })
+        val live = host.navigationScene!!.currentScene as DataStreamScene
+        assertTrue(waitFor { live.view?.let(::texts).orEmpty().contains("1726") })
     }
 
     /** H5: the "not connected" tip opens the how-to-connect page through the home module's route (h.HOW_TO_CONNECT). */

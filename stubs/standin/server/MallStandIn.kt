@@ -1,0 +1,92 @@
+// Stand-in for the mall's back ends (see BackEndStandIn): the store's categories (three levels) and goods on the BBS
+// host (core-store/...), and on the user host the diagnosis software offered to a device SN, its purchase state and the
+// app's advertising config (none held). Billing answers unpaid: a package counts as paid for an SN only after a
+// test's own call of pay().
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+
+class MallStandIn(private val server: BackEndStandIn) {
+    class Classify(val id: Int, val name: String, val parentId: Int)
+    class Goods(val id: Int, val name: String, val classifyId: Int, val price: Double, val scribePrice: Double)
+    class Soft(val packageId: String, val name: String, val price: Double, val area: String)
+
+    val classifies = ArrayList<Classify>()
+    val goods = ArrayList<Goods>()
+    /** The software every device is offered. */
+    val softs = ArrayList<Soft>()
+    /** Paid packages by device SN: empty unless a test calls pay(). */
+    private val paid = ConcurrentHashMap<String, MutableSet<String>>()
+    private var nextId = 1
+
+    init {
+        val care = addClassify("Car care")
+        val engine = addClassify("Engine", care.id)
+        addGoods("Engine oil 5W-30", addClassify("Oil", engine.id).id, 29.9)
+        addGoods("Oil filter", addClassify("Filters", engine.id).id, 8.5)
+        val tools = addClassify("Tools")
+        addGoods("OBD2 scanner", addClassify("Scanners", addClassify("Diagnosis", tools.id).id).id, 59.0)
+        softs += Soft("BMW", "BMW", 49.0, "2")
+        softs += Soft("FORD", "FORD", 39.0, "1")
+    }
+
+    @Synchronized fun addClassify(name: String, parentId: Int = 0) = Classify(nextId++, name, parentId).also { classifies += it }
+    @Synchronized fun addGoods(name: String, classifyId: Int, price: Double) = Goods(nextId++, name, classifyId, price, price * 1.2).also { goods += it }
+    fun pay(sn: String, packageId: String) { paid.getOrPut(sn) { ConcurrentHashMap.newKeySet() } += packageId }
+
+    private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "", "data" to data)
+
+    private fun children(parentId: Int): List<Map<String, Any?>> = classifies.filter { it.parentId == parentId }.map {
+        mapOf("id" to it.id, "classifyName" to it.name, "classifyIcon" to "", "parentId" to if (parentId == 0) "0" else parentId,
+            "brandList" to emptyList<Any>(), "children" to children(it.id))
+    }
+
+    /** Whether goods of [classifyId] fall under [under] (the category itself or one of its ancestors). */
+    private fun isUnder(classifyId: Int, under: Int): Boolean =
+        classifyId == under || classifies.find { it.id == classifyId }?.let { it.parentId != 0 && isUnder(it.parentId, under) } == true
+
+    // one record serves both goods shapes the app reads (GoodsBean.Record and SoftProductInfo)
+    private fun record(g: Goods) = mapOf("id" to g.id, "goodsName" to g.name, "classifyId" to g.classifyId.toString(),
+        "price" to g.price, "scribePrice" to g.scribePrice, "currency" to "$", "imgUrl" to "", "linkUrl" to "", "state" to "1")
+
+    private fun page(call: Call, all: List<Goods>): Map<String, Any?> {
+        val size = call.int("pageSize", 10).coerceAtLeast(1)
+        val num = call.int("pageNum", 1).coerceAtLeast(1)
+        return mapOf("current" to num, "size" to size, "total" to all.size, "pages" to (all.size + size - 1) / size,
+            "records" to all.drop((num - 1) * size).take(size).map(::record))
+    }
+
+    fun handle(call: Call): Any? = when (call.path) {
+        "core-store/classify_info/queryClassifyInfoList" -> ok(mapOf("records" to children(0)))
+        "core-store/goods_info/queryGoodsPage" -> {
+            val classifyId = call.int("classifyId")
+            val name = call.str("goodsName").orEmpty()
+            val found = goods.filter { (classifyId == 0 || isUnder(it.classifyId, classifyId)) && it.name.contains(name, true) }
+            ok(page(call, when (call.str("priceType")) { "up" -> found.sortedBy { it.price }; "down" -> found.sortedByDescending { it.price }; else -> found }))
+        }
+        "core-store/goods_info/queryForYouGoodsPage" -> ok(page(call, goods))
+        // the caller's bought goods: billing answers unpaid
+        "core-store/goods_info/queryMyGoodsPage" -> ok(page(call, emptyList()))
+        "core-store/goods_info/queryFullGoodsPage" -> ok(mapOf("termsData" to null, "classifyData" to null, "customModule" to null,
+            "seckillData" to null, "forYouData" to page(call, goods), "linkUrl" to null))
+        "api/newAdvertise" -> ok(mapOf("advertising" to emptyList<Any>(), "product" to emptyList<Any>()))
+        "api/v2/device/getSoftwareList" -> {
+            val mine = paid[call.str("device_sn").orEmpty()].orEmpty()
+            val now = (System.currentTimeMillis() / 1000).toString()
+            ok(mapOf("list" to softs.map { s ->
+                mapOf("softName" to s.name, "cloudSoftName" to s.name, "softPackageID" to s.packageId, "sonSoftPackageID" to "",
+                    "versionDetailId" to "1", "versionNo" to "V1.00", "softApplicableAreaId" to s.area, "fileSize" to 1024,
+                    "serverCurrentTime" to now, "freeUseEndTime" to if (s.packageId in mine) (now.toLong() + 365 * 86400).toString() else "0",
+                    "purchased" to if (s.packageId in mine) 1 else 0, "price" to s.price, "downloadLink" to "", "zyVersion" to "",
+                    "sku" to "sku-${s.packageId}", "plus_sku" to "")
+            }))
+        }
+        "api/deviceSoftTime" -> {
+            val count = paid[call.str("device_sn").orEmpty()].orEmpty().size
+            val end = if (count > 0) System.currentTimeMillis() / 1000 + 365 * 86400 else -1
+            ok(mapOf("most_soft_time" to mapOf("most_soft_time" to end, "soft_count" to count, "reset_count" to 0, "model_count" to count),
+                "other_soft_info" to emptyList<Any>(), "not_free_count" to count))
+        }
+        else -> null
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for the back-end routes of the mine tab (see BackEndStandIn): the e-mail code sign-up and code login of the
+// user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
+// VIN, and the diagnosis feedback with its history. The user centre's accounts and codes are shared (UserCenterStandIn).
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+
+class MineStandIn(private val server: BackEndStandIn) {
+    /** Devices sold (SN -> activation code), as the maker's sales records hold them; a test adds them. */
+    val sold = ConcurrentHashMap<String, String>()
+    /** Activated devices: SN -> the user id that activated it. */
+    val owners = ConcurrentHashMap<String, Int>()
+    /** Vehicles added per user id, each the fields the app sent. */
+    val vehicles = ConcurrentHashMap<Int, MutableList<Map<String, Any?>>>()
+    /** Makes by the VIN's first three characters (WMI): WMI -> (auto code, brand name); a test adds them. */
+    val makes = ConcurrentHashMap<String, Pair<String, String>>()
+    /** Feedback received, one entry per diagnosis log sent, with the fields the history lists. */
+    val feedback = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+
+    private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "success", "data" to data)
+    private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
+
+    private fun userBy(token: String?): BbsStandIn.User? =
+        token?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() }?.let { t -> server.bbs.users.values.find { it.token == t } }
+
+    private fun caller(call: Call) = userBy(call.headers["token"]) ?: userBy(call.headers["authorization"]) ?: userBy(call.str("token"))
+
+    fun handle(call: Call): Any? {
+        val codes = server.userCenter.codes
+        when (call.path) {
+            "core-userinfo/user_info/checkUserEmail" ->
+                return mapOf("code" to "0", "msg" to "", "data" to mapOf("type" to if (server.userCenter.accounts.containsKey(call.str("email"))) 1 else 2))
+            "api/send/emailCode" -> {
+                codes[call.str("email") ?: return err(1, "no e-mail")] = String.format("%06d", kotlin.random.Random.nextInt(1000000))
+                return ok(mapOf("interval" to 0, "t" to 0))
+            }
+            "api/verify/code" -> {
+                val code = codes[call.str("user_name") ?: ""]
+                return if (code != null && code == call.str("verifiable_code")) ok(null) else err(1, "wrong code")
+            }
+            // the code login (verifiable_type 2): the e-mailed code stands for the password; a password login is the user centre's
+            "core-userinfo/user_center/apkLogin" -> {
+                if (call.int("verifiable_type") != 2) return null
+                val email = call.str("user_name") ?: ""
+                val account = server.userCenter.accounts[email] ?: return err(1, "no such user")
+                if (codes[email] == null || codes[email] != call.str("password")) return err(4, "wrong code")
+                return server.userCenter.handle(Call(call.method, call.path, call.headers, call.params + ("password" to account.password), call.files))
+            }
+            "core-userinfo/user_center/getUserBaseInfoByToken" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val email = server.userCenter.accounts.values.find { it.user === user }?.email ?: ""
+                return ok(mapOf("user_id" to user.id, "name" to user.name, "avatar" to user.avatar, "email" to email))
+            }
+            "api/device/active" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val sn = call.str("device_sn") ?: ""
+                val code = sold[sn] ?: return err(658, "no such serial number")
+                if (code != call.str("act_code")) return err(655, "wrong activation code")
+                val owner = owners.putIfAbsent(sn, user.id)
+                if (owner != null) return if (owner == user.id) err(1004, "this device is already yours") else err(659, "registered by another user")
+                return ok(mapOf("t" to System.currentTimeMillis().toString()))
+            }
+            "core-userinfo/user_center/queryUserDeviceList" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                return ok(mapOf("records" to owners.filterValues { it == user.id }.keys.sorted().map { mapOf("deviceSn" to it, "deviceName" to it) }))
+            }
+            "core-userinfo/user_vehicle/add" -> {
+                val id = call.int("userId").takeIf { it > 0 } ?: caller(call)?.id ?: return err(401, "not logged in")
+                vehicles.getOrPut(id) { java.util.Collections.synchronizedList(ArrayList()) } += call.params
+                return ok(null)
+            }
+            "api/getBrandByVin" -> {
+                val vin = call.str("vin") ?: ""
+                val make = makes[vin.take(3)] ?: return err(1, "unknown make")
+                return mapOf("vin" to vin, "auto_code" to make.first, "car_brand" to make.second, "year" to "", "car_model" to "")
+            }
+            "api/api/feedbackInfo/addDiagFeedbackList" -> {
+                val sns = call.str("serialNos")?.split(',') ?: return err(1, "no log")
+                val texts = call.str("descriptions")?.split(',').orEmpty()
+                sns.forEachIndexed { i, sn -> feedback += mapOf("id" to (feedback.size + 1).toLong(), "serialNo" to sn,
+                    "description" to texts.getOrNull(i), "subLogType" to call.str("subLogTypes")?.split(',')?.getOrNull(i),
+                    "filePath" to call.files.getOrNull(i)?.first, "state" to "0", "createTime" to System.currentTimeMillis()) }
+                return "S0000".toByteArray()
+            }
+            "api/api/feedbackInfo/getDataList" ->
+                return mapOf("appCode" to "S0000", "appMesg" to "", "result" to feedback.filter { it["serialNo"] == call.str("serialNo") })
+        }
+        return null
+    }
+}
