@@ -32,7 +32,7 @@ public class BasicDataStreamBean extends BasicBean implements Serializable {
     private String srcUnit;
     private String srcStandardValue;
     private Double dbValue = Double.NaN;
-    private String valuestatus;
+    private String valuestatus = "";
     private String help;
     private boolean bGrapValidDataFor94Type;
     private final String[] conversionValue = new String[2];

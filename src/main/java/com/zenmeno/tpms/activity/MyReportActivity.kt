@@ -50,7 +50,7 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
         setDarkStatusBar()
         // getStringExtra returns null when the extra is absent, and toString() turns that into the
         // text "null". This is why getListMap also checks for keyword != "null".
-        keyword = intent.getStringExtra("keyword").toString()
+        keyword = (intent.getStringExtra("keyword") as String?).toString()
         sendCommandViewModel = SendCommandViewModel()
         myReportAdapter =
             MyReportAdapter(this@MyReportActivity, localGroupDiagReportList, newCategoryList)

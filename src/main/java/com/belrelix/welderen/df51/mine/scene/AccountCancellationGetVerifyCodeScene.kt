@@ -27,6 +27,7 @@ import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.UserInfoEntity
 import com.evtavo.baisc.db.roomdao.DeviceListDao
 import com.evtavo.baisc.db.roomdao.UserInfoDao
+import com.evtavo.baisc.utils.AccountUtil
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.evtavo.baisc.utils.statistics.StatisticsState
@@ -434,6 +435,7 @@ class AccountCancellationGetVerifyCodeScene :
     fun setLogin(email: String, it: UserInfoEntity) {
         SPUtils.getInstance().put("cc", it.cc)
         SPUtils.getInstance().put("access_token", it.access_token)
+        AccountUtil.token = it.access_token //the request interceptors send this one
         SPUtils.getInstance().put("golo_token", it.goloToken)
         SPUtils.getInstance().put("token", it.goloToken)
         SPUtils.getInstance().put("user_id", it.user_id.toString())

@@ -76,6 +76,7 @@ import com.evtavo.baisc.entity.VehicleListBean
 import com.evtavo.baisc.extensions.hideKeyboard
 import com.evtavo.baisc.http.url.CUR_PUB_IP
 import com.evtavo.baisc.http.url.H5_AGREEMENT
+import com.evtavo.baisc.utils.AccountUtil
 import com.evtavo.baisc.utils.AppUtils
 import com.evtavo.baisc.utils.DeviceUtils
 import com.evtavo.baisc.utils.TimeUtils
@@ -668,6 +669,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         SPUtils.getInstance().put("cc", userInfoEntity.cc)
         SPUtils.getInstance().put("login_state", "1") //Set the login status
         SPUtils.getInstance().put("access_token", userInfoEntity.access_token)
+        AccountUtil.token = userInfoEntity.access_token //the request interceptors send this one
         SPUtils.getInstance().put("golo_token", userInfoEntity.goloToken)
         SPUtils.getInstance().put("token", userInfoEntity.goloToken)
         SPUtils.getInstance().put("user_id", userInfoEntity.user_id.toString())
