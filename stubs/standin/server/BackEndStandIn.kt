@@ -80,6 +80,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
+        for (host in listOf("user", "app", "apicloud", "api")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url
         return this
