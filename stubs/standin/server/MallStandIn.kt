@@ -31,7 +31,7 @@ class MallStandIn(private val server: BackEndStandIn) {
     }
 
     @Synchronized fun addClassify(name: String, parentId: Int = 0) = Classify(nextId++, name, parentId).also { classifies += it }
-    @Synchronized fun addGoods(name: String, classifyId: Int, price: Double) = Goods(nextId++, name, classifyId, price, price * 1.2).also { goods += it }
+    @Synchronized fun addGoods(name: String, classifyId: Int, price: Double) = Goods(nextId++, name, classifyId, price, Math.round(price * 120) / 100.0).also { goods += it }
     fun pay(sn: String, packageId: String) { paid.getOrPut(sn) { ConcurrentHashMap.newKeySet() } += packageId }
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "", "data" to data)

@@ -62,12 +62,16 @@ class MineStandIn(private val server: BackEndStandIn) {
             }
             "core-userinfo/user_center/queryUserDeviceList" -> {
                 val user = caller(call) ?: return err(401, "not logged in")
-                return ok(mapOf("records" to owners.filterValues { it == user.id }.keys.sorted().map { mapOf("deviceSn" to it, "deviceName" to it) }))
+                return ok(mapOf("records" to owners.filterValues { it == user.id }.keys.sorted().map { mapOf("deviceSn" to it, "deviceName" to it, "realDeviceSn" to it) }))
             }
             "core-userinfo/user_vehicle/add" -> {
                 val id = call.int("userId").takeIf { it > 0 } ?: caller(call)?.id ?: return err(401, "not logged in")
                 vehicles.getOrPut(id) { java.util.Collections.synchronizedList(ArrayList()) } += call.params
                 return ok(null)
+            }
+            "core-userinfo/user_vehicle/queryUserVehicleInfoList" -> {
+                val id = call.int("userId").takeIf { it > 0 } ?: caller(call)?.id ?: return err(401, "not logged in")
+                return ok(mapOf("records" to vehicles[id].orEmpty().mapIndexed { i, v -> v - "userId" + ("id" to i + 1) }))
             }
             "api/getBrandByVin" -> {
                 val vin = call.str("vin") ?: ""

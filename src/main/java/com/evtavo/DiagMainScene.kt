@@ -27,7 +27,10 @@ class DiagMainScene : GroupScene() {
         super.onViewCreated(view, savedInstanceState)
         requireNavigationScene().addOnBackPressedListener(this) { handleBackPressed(this) }
         findViewById<View>(R.id.title_bar_back).setOnClickListener { onViewClick(this, it) }
-        add(R.id.scene_container_title, ToolbarScene(BottomBarFunction(requireActivity())), ToolbarScene::class.java.simpleName)
+        // The session screens reach this bar through DiagnoseCreate.BottomBar() (initBottomBar, ActiveTestFragment, ...).
+        val bar = BottomBarFunction(requireActivity())
+        DiagnoseCreate.bottomBar(bar)
+        add(R.id.scene_container_title, ToolbarScene(bar), ToolbarScene::class.java.simpleName)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

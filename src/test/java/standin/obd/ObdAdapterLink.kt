@@ -3,8 +3,15 @@ package standin.obd
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
+import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
+import com.belrelix.welderen.basic.manager.LinkManager
+import com.belrelix.welderen.basic.manager.LinkManagerProxy
+import com.evtavo.connect.physics.impl.IPhysics
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 
 /**
@@ -27,5 +34,40 @@ object ObdAdapterLink {
         shadowOf(adapter).setBondedDevices(setOf(device))
         val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
         return ObdAdapterStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).start()
+    }
+
+    /** Connects the way the app's scan list does (BTConnectAction) and waits for the link's check chain to finish. */
+    fun connect() {
+        joinReceiverToThisApp()
+        BTConnectAction(NAME, ADDRESS).post()
+        assertTrue("check chain finished", idleUntil { LinkManager.isCheckTarget })
+    }
+
+    /** Ends the link (for a test's @After): the link manager is process-wide and outlives the test. */
+    fun disconnect() {
+        BTDisconnectAction(true).post()
+        idleUntil(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
+    }
+
+    fun idleUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /**
+     * LinkManager is a process-wide object that registers its broadcast receiver once, on the first test's
+     * application; Robolectric gives every test a new one, so the receiver is registered again on this one.
+     */
+    private fun joinReceiverToThisApp() {
+        val registered = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .any { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }
+        if (!registered) {
+            val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
+            (field.get(null) as LinkManagerProxy).registerReceiver()
+        }
     }
 }

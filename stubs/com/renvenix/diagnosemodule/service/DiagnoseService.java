@@ -29,8 +29,9 @@ import java.nio.file.Files;
 /**
  * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...; what=6 the
  * same start with the adapter linked), what=3
- * (feedback: "type" "1" a menu choice or "2" a screen button, "cmd" the position as two hex digits first, "ff" back),
- * what=24 (byte feedback: type "82" asks for the next data-stream values). Service to client: what=50 with the UI
+ * (feedback: "type" "1" a menu choice, "cmd" the position as two hex digits first, "ff" back (what=5 too); "36" a special-function
+ * button, "cmd" its id in hex; "9" an active-test button, "cmd" its id in hex),
+ * what=24 (byte feedback: type "82" asks for the next data-stream values; they also come every second on their own). Service to client: what=50 with the UI
  * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA).
  */
 public class DiagnoseService extends Service {
@@ -49,7 +50,7 @@ public class DiagnoseService extends Service {
     private JSONObject system;
     private String screen = "";
     private int tick;
-    private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             try {
@@ -58,7 +59,22 @@ public class DiagnoseService extends Service {
                 toast("bad vehicle description: " + e.getMessage());
             }
         }
-    });
+    };
+    private final Messenger messenger = new Messenger(handler);
+    /** While the data-stream screen is on, the engine sends a new sample every second. */
+    private final Runnable nextSample = new Runnable() {
+        @Override
+        public void run() {
+            if (vehicle == null || !screen.equals("streams")) return;
+            try {
+                showStreams();
+            } catch (JSONException e) {
+                toast("bad vehicle description: " + e.getMessage());
+            }
+            handler.postDelayed(this, SAMPLE_PERIOD_MS);
+        }
+    };
+    public static final long SAMPLE_PERIOD_MS = 1000;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -97,6 +113,9 @@ public class DiagnoseService extends Service {
             case 3:
                 if (vehicle != null) onFeedback(data.getString("type"), data.getString("cmd"));
                 break;
+            case 5:
+                if (vehicle != null) onFeedback(null, "ff");
+                break;
             case 24:
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
                 break;
@@ -123,14 +142,17 @@ public class DiagnoseService extends Service {
             screen = function;
             tick = 0;
             if (function.equals("dtcs")) showCodes();
-            else if (function.equals("streams")) showStreams();
+            else if (function.equals("streams")) {
+                handler.removeCallbacks(nextSample);
+                nextSample.run();
+            }
             else showNamed(function.equals("active_tests") ? DiagnoseUIDataBusiness.UI_ACTIVE_TEST
                     : DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, function);
-        } else if ("2".equals(type) && screen.equals("special_functions")) {
-            String name = system.getJSONArray("special_functions").getString(pos);
+        } else if ("36".equals(type) && screen.equals("special_functions")) {
+            String name = system.getJSONArray("special_functions").getString(Integer.parseInt(cmd, 16));
             send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, name).put("value", name + ": done"));
-        } else if ("2".equals(type) && screen.equals("active_tests")) {
-            tick = pos;
+        } else if ("9".equals(type) && screen.equals("active_tests")) {
+            tick = Integer.parseInt(cmd, 16);
             showNamed(DiagnoseUIDataBusiness.UI_ACTIVE_TEST, "active_tests");
         }
     }

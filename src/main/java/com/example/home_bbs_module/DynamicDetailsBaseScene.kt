@@ -38,6 +38,7 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
     private var position: Int = 0
     var dynamicDetailBean: DynamicDetailBean? = null
     private var likeDialog: LikeDialog? = null
+    private var commentsDialog: CommentsDialog? = null
 
     companion object {
         fun detailArguments(id: Long, position: Int, data: DynamicDetailBean?) = Bundle().apply {
@@ -90,6 +91,7 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
                 }
 
                 is com.example.home_bbs_module.bean.DynamicDetailCommentBean.Record -> {
+                    commentsDialog?.dismiss()
                     val content = dynamicDetailBean!!.fdNewsFeedContent
                     content.commentTotal = content.commentTotal + 1
                     showDetail()
@@ -147,10 +149,12 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
             pushScene("m.Login")
             return
         }
-        showXpopupIsDestroyOnDismiss(CommentsDialog(requireActivity()) { commentContent, imagePath ->
+        val dialog = CommentsDialog(requireActivity()) { commentContent, imagePath ->
             showLoading()
             mMessenger.input(AddComment(id, commentContent, imagePath, 0))
-        })
+        }
+        commentsDialog = dialog
+        showXpopupIsDestroyOnDismiss(dialog)
     }
 
     fun <A, T> modelAconvertoB(modelA: A, bClass: Class<T>?): T? {

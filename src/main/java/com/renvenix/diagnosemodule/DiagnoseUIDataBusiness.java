@@ -226,6 +226,8 @@ public class DiagnoseUIDataBusiness {
         for (int i = 0; items != null && i < items.length(); i++) {
             BasicButtonBean bean = new BasicButtonBean();
             bean.setId(items.getJSONObject(i).optString("id", String.valueOf(i)));
+            // the command a button sends back is the engine's id of it (screens may reorder their buttons)
+            bean.setCommand(bean.getId());
             bean.setTitle(items.getJSONObject(i).optString("title"));
             bean.setEnable(true);
             list.add(bean);

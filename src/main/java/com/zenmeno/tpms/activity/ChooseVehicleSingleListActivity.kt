@@ -181,7 +181,7 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
                 if (this is ChooseVehicleAdapter) {
                     // The adapter gets the current level before it redraws, so rows render for the
                     // right depth.
-                    this.setLevel(showLevel)
+                    this.level = showLevel
                     notifyDataSetChanged()
                 }
             }
@@ -238,18 +238,17 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
                         if (showLevel < 0) {
                             tpmsOrOeModel.getOEList(null).collect { list ->
                                 //整理数据
-                                TpmsUtil.getInstance().sortAndPinyinList(list, true).run {
-                                    vm.setVehicleList(this.apply {
-                                        clear()
-                                        addAll(list)
-                                    })
+                                ArrayList(list).apply {
+                                    TpmsUtil.getInstance().sortAndPinyinList(this, true)
+                                }.run {
+                                    vm.vehicleList.value = this
                                 }
                             }
                         } else {
                             tpmsOrOeModel.getOEList(it.mfrsCode).collect { list ->
-                                vm.setVehicleList(ArrayList<TpmsOrOE>().apply {
+                                vm.vehicleList.value = ArrayList<TpmsOrOE>().apply {
                                     addAll(list)
-                                })
+                                }
                             }
                         }
                     }
@@ -277,7 +276,8 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
                                 year = nowEntity.year
                             }
                         }.let { menuAllMinimal ->
-                            tpmsOrOeModel.getTpmsList(menuAllMinimal).collect { list ->
+                            tpmsOrOeModel.getTpmsList(menuAllMinimal).collect { result ->
+                                val list = ArrayList(result)
                                 (if (showLevel >= 2) {
                                     //integer排序
                                     list.sortBy { vehicle ->
@@ -285,17 +285,13 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
                                     }
                                     // Years are sorted ascending and then read through a reversed
                                     // view, so the newest year comes first.
-                                    TpmsUtil.getInstance().pinyinListWithoutSort(
-                                        list.asReversed(), false
-                                    )
+                                    ArrayList(list.asReversed()).apply {
+                                        TpmsUtil.getInstance().sortAndPinyinList(this, false)
+                                    }
                                 } else {
-                                    val aaa = TpmsUtil.getInstance().sortAndPinyinList(list, false)
-                                    aaa
+                                    list.apply { TpmsUtil.getInstance().sortAndPinyinList(this, false) }
                                 }).run {
-                                    vm.setVehicleList(this.apply {
-                                        clear()
-                                        addAll(list)
-                                    })
+                                    vm.vehicleList.value = this
                                 }
                             }
                         }
@@ -316,7 +312,7 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
         }
         // The title follows the level: -1 is brand or OE, 0 is model or OE, 1 is year, and deeper
         // levels get no title.
-        mBinding.titleBar.title = when (showLevel) {
+        mBinding.titleBar.setTitle(when (showLevel) {
             -1 -> {
                 getString(if (isOE) com.evtavo.tt.baseres.R.string.choose_oe else com.evtavo.tt.baseres.R.string.choose_brand)
             }
@@ -327,7 +323,17 @@ class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBind
 
             1 -> getString(com.evtavo.tt.baseres.R.string.choose_year)
             else -> ""
-        }
+        })
 
+    }
+
+    /**
+     * Lost in the first commit (only its call and the spacing fields dp15/dp5/dp1 remain): rows get
+     * dp15 at the sides, dp5 above, and dp1 below as the gap between rows.
+     */
+    inner class VehicleListDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            outRect.set(dp15, dp5, dp15, dp1)
+        }
     }
 }

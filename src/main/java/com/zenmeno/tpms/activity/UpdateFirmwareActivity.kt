@@ -48,7 +48,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
         }
         vmCommand.tipDialogMsg.observe(this) { pair ->
             vm.step.value = 0
-            mBinding.tvVersionMsg.text = pair.first
+            mBinding.tvVersionMsg.text = pair!!.first
             if (!pair.second) {
                 // Only failures are recoloured. Success keeps the colour that showUpdateInfoUI
                 // just restored.

@@ -143,7 +143,7 @@ class AcademyViewModel : BaseViewModel() {
 
                 override fun onNext(t: AcademyData) {
 
-                    val list: MutableList<AcademyDataBean>? = t.data
+                    val list: MutableList<AcademyDataBean>? = t.data as MutableList<AcademyDataBean>?
                     if (list != null) {
                         // Used only for side effects; the mapped result is discarded. The entries
                         // are changed in place.
@@ -181,7 +181,7 @@ class AcademyViewModel : BaseViewModel() {
                             // An entry counts as downloaded only if a regular file exists at its
                             // path; a directory does not count.
                             File(it.path).let { file ->
-                                it.downloaded = file.exists() && file.isFile
+                                it.isDownloaded = file.exists() && file.isFile
                             }
                         }
                         dataList.postValue(list)
@@ -210,7 +210,7 @@ class AcademyViewModel : BaseViewModel() {
 
                 override fun onNext(t: AcademyData) {
 
-                    val list: MutableList<AcademyDataBean>? = t.data
+                    val list: MutableList<AcademyDataBean>? = t.data as MutableList<AcademyDataBean>?
                     if (list != null) {
                         list.map {
                             val fileName = it.url.substring(it.url.lastIndexOf("/") + 1)
@@ -237,7 +237,7 @@ class AcademyViewModel : BaseViewModel() {
                             }
                         }.map {
                             File(it.path).let { file ->
-                                it.downloaded = file.exists() && file.isFile
+                                it.isDownloaded = file.exists() && file.isFile
                             }
                         }
                         dataList2.postValue(Triple(t.total,t.currentPage,list))
@@ -257,7 +257,7 @@ class AcademyViewModel : BaseViewModel() {
             it.path =
                 if (it.type == 2) "${PathUtils.getExternalAppDataPath()}/document/operation/${fileName}" else "${PathUtils.getExternalAppDataPath()}/document/repair/${fileName}"
             val file = File(it.path)
-            it.downloaded = file.exists() && file.isFile
+            it.isDownloaded = file.exists() && file.isFile
         }
         // -1 stands for no single position, so the whole list can be refreshed.
         downloadProgress.postValue(-1)
@@ -273,7 +273,7 @@ class AcademyViewModel : BaseViewModel() {
         fileNames.postValue(Pair(repair.map {
             AcademyDataBean(
                 name = it.name,
-                downloaded = true,
+                isDownloaded = true,
                 type = 2,
                 fileName = it.name,
                 path = it.absolutePath
@@ -281,7 +281,7 @@ class AcademyViewModel : BaseViewModel() {
         }.toList(), operation.map {
             AcademyDataBean(
                 name = it.name,
-                downloaded = true,
+                isDownloaded = true,
                 type = 2,
                 fileName = it.name,
                 path = it.absolutePath

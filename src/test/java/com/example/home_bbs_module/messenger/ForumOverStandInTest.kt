@@ -1,12 +1,9 @@
 package com.example.home_bbs_module.messenger
 
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.example.home_bbs_module.bean.CommunalDetailBean
 import com.example.home_bbs_module.bean.DynamicDetailCommentBean
 import com.example.home_bbs_module.bean.DynamicListBean
@@ -30,7 +27,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.wt.mention.bean.FormatItemResult
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import com.drake.net.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,15 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.evtavo.baisc.BaseApplication
-import com.evtavo.baisc.config.UserInfoConfig
-import com.evtavo.baisc.db.EvtaVoDBManager
-import com.evtavo.baisc.db.entity.UserInfoEntity
-import com.kunminx.architecture.data.config.utils.KeyValueProvider
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
+import standin.server.LoggedIn
+import standin.server.LoggedIn.logInAs
+import standin.server.LoggedIn.logOut
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -62,34 +56,16 @@ class ForumOverStandInTest {
     }
 
     init {
-        // the manifest names no versionName yet: the app's request interceptor sends it on every request
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        // the merged manifest's start-up provider initialises WorkManager (the statistics upload after a post)
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        // what the login stores: the app's request interceptor sends the user's token
-        logIn(ann.token)
+        logInAs(ann)
     }
 
     @After
-    fun tearDown() {
-        // the app's Net client (its request interceptor sends the logged-in token) ends with the app
-        NetConfig.initialize()
-    }
-
-    private fun logIn(token: String) {
-        val user: UserInfoConfig = KeyValueProvider.get(UserInfoConfig::class.java)
-        user.token().set(token)
-    }
+    fun tearDown() = logOut()
 
     private fun <T> waitFor(what: String, pick: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            pick()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
+        var found: T? = null
+        LoggedIn.waitFor(what) { found = pick(); found != null }
+        return found!!
     }
 
     private fun picture(): LocalMedia {
@@ -113,7 +89,7 @@ class ForumOverStandInTest {
 
     /** Ann, logged in again, asks her interaction inbox for one page. */
     private inline fun <reified T> annsInbox(ask: Any, what: String): T {
-        logIn(ann.token)
+        logInAs(ann)
         results.clear()
         val customer = CustomerMessenger()
         customer.output(owner) { results += it }
@@ -139,7 +115,7 @@ class ForumOverStandInTest {
         assertEquals(1, record.contentUrls.size)
 
         // Bob gives the post 2 points
-        logIn(bob.token)
+        logInAs(bob)
         results.clear()
         dynamic.input(ClickLike(newsFeedId = record.id, thumbType = 2, position = 0))
         assertTrue(waitFor("the like") { results.filterIsInstance<LikeStateBean>().firstOrNull() }.suc)
@@ -150,7 +126,7 @@ class ForumOverStandInTest {
 
     @Test
     fun aFollowShowsInTheNewFollowersOfTheOneFollowed() {
-        logIn(bob.token)
+        logInAs(bob)
         val dynamic = DynamicMessenger()
         dynamic.output(owner) { results += it }
         dynamic.input(ClickFollow(ann.id))
@@ -163,9 +139,7 @@ class ForumOverStandInTest {
     @Test
     fun aCommentIsListedUnderItsPost() {
         val post = annsPost(900_001L)
-        logIn(bob.token)
-        // what the login stores as well: the comment takes the local user's avatar
-        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(UserInfoEntity(email = "bob@example.com"))
+        logInAs(bob)
         val dynamic = DynamicMessenger()
         dynamic.output(owner) { results += it }
         dynamic.input(AddComment(post, "Which brand?", "", 0))
@@ -181,7 +155,7 @@ class ForumOverStandInTest {
     @Test
     fun bobsLikeShowsInAnnsLikesInbox() {
         val post = annsPost(900_002L)
-        logIn(bob.token)
+        logInAs(bob)
         val dynamic = DynamicMessenger()
         dynamic.output(owner) { results += it }
         dynamic.input(ClickLike(newsFeedId = post, thumbType = 1, position = 0))
@@ -194,7 +168,7 @@ class ForumOverStandInTest {
     @Test
     fun joiningACommunityCountsTheNewMember() {
         val community = server.bbs.addCommunity("Diesel owners", ann.id)
-        logIn(bob.token)
+        logInAs(bob)
         val communal = CommunalMessenger()
         communal.output(owner) { results += it }
         communal.input(JoinCommunity(community.id, 3))

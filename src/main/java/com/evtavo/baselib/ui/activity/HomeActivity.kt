@@ -5,9 +5,13 @@ import com.renvenix.baselib.R
 import com.evtavo.baselib.base.BaseActivity
 import com.evtavo.baselib.ui.fragment.HomeFragment
 import com.evtavo.baselib.utils.ActivityUtils
+import com.evtavo.baselib.utils.ApplicationConfig
 
 class HomeActivity : BaseActivity() {
     override fun initView() {
+        // The tester's settings (context, version) are handed on as it opens: the result screens
+        // read ApplicationConfig.context, and nothing else sets it.
+        ApplicationConfig.setAppInfo(this)
         // The home fragment gets an empty Bundle and fills the container in activity_ts.
         ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,

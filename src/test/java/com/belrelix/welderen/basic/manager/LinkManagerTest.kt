@@ -6,10 +6,7 @@ import com.belrelix.welderen.basic.elm327job.ClsCodeJob
 import com.belrelix.welderen.basic.elm327job.PidTestJob
 import com.belrelix.welderen.basic.elm327job.ReadCodeJob
 import com.belrelix.welderen.basic.elm327job.VINJob
-import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
-import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
 import com.belrelix.welderen.elm327.bean.PID
-import com.evtavo.connect.physics.impl.IPhysics
 import com.renvenix.diagnosemodule.utils.OrderMontageMulThd
 import obd.protocol.ObdProtocol
 import org.junit.After
@@ -21,9 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 
@@ -40,47 +34,18 @@ class LinkManagerTest {
         adapter = ObdAdapterLink.attach()
         adapter.vehicle.pids.putAll(mapOf("05" to "7B", "0C" to "1A F8", "0D" to "32", "31" to "01 F4", "42" to "31 2C"))
         adapter.vehicle.storedDtcs.addAll(listOf("P0133", "U0123"))
-        joinReceiverToThisApp()
     }
 
     @After
-    fun tearDown() {
-        BTDisconnectAction(true).post()
-        idleUntil(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
-    }
+    fun tearDown() = ObdAdapterLink.disconnect()
 
-    /**
-     * LinkManager is a process-wide object that registers its broadcast receiver once, on the first test's
-     * application; Robolectric gives every test a new one, so the receiver is registered again on this one.
-     */
-    private fun joinReceiverToThisApp() {
-        val registered = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
-            .any { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }
-        if (!registered) {
-            val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
-            (field.get(null) as LinkManagerProxy).registerReceiver()
-        }
-    }
-
-    private fun idleUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
-    private fun connect() {
-        BTConnectAction(ObdAdapterLink.NAME, ObdAdapterLink.ADDRESS).post()
-        assertTrue("check chain finished", idleUntil { LinkManager.isCheckTarget })
-    }
+    private fun connect() = ObdAdapterLink.connect()
 
     /** Posts a job and waits for its answer. */
     private fun <T> runJob(post: ((T) -> Unit) -> Unit): T {
         var result: Any? = NONE
         post { result = it }
-        assertTrue("job answered", idleUntil { result !== NONE })
+        assertTrue("job answered", ObdAdapterLink.idleUntil { result !== NONE })
         @Suppress("UNCHECKED_CAST")
         return result as T
     }
@@ -94,7 +59,7 @@ class LinkManagerTest {
         assertEquals("6", LinkManager.get327DPN())
         assertTrue(ObdProtocol.isCanProtocol())
         assertEquals(adapter.vehicle.vin, LinkManager.vin)
-        assertTrue(idleUntil { LinkManager.voltage == "12.6" })
+        assertTrue(ObdAdapterLink.idleUntil { LinkManager.voltage == "12.6" })
         assertTrue(adapter.received.contains("AT DPN"))
     }
 

@@ -17,6 +17,7 @@ import com.evtavo.baselib.standin.BatteryClampStandIn
 import com.renvenix.baselib.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.evtavo.baselib.bean.BatteryResult
+import com.evtavo.baselib.view.ResultItemView
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -40,6 +45,12 @@ class BatteryTesterTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         // the tester's BLE API is a process-wide singleton: each test starts with a new one
         TCBleAPI::class.java.getDeclaredField("mDefault").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The battery store (DBManager) is a process-wide singleton that outlives the test's files: empty it. */
+    @After
+    fun emptyTheStore() {
+        com.evtavo.baselib.bean.DaoManager.queryAllResult(app)?.forEach { com.evtavo.baselib.bean.DaoManager.deleteBatteryResult(app, it) }
     }
 
     private val service = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
@@ -92,5 +103,66 @@ class BatteryTesterTest {
         val select = Robolectric.buildActivity(BatterySelectActivity::class.java).setup().get()
         select.findViewById<View>(R.id.btn_next).performClick()
         assertEquals(app.getString(R.string.tip_battery_select), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The standard list (CCA first) hands its range to the capacity screen. */
+    private fun chooseTheCcaStandard(): BatteryStandardSelectActivity {
+        val standards = Robolectric.buildActivity(BatterySelectActivity::class.java,
+            android.content.Intent(app, BatterySelectActivity::class.java).putExtra("type", BatterySelectActivity.TYPE_STANDARD))
+            .setup().get()
+        val rv = standards.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        standards.findViewById<View>(R.id.btn_next).performClick()
+        val next = shadowOf(standards).nextStartedActivity
+        return Robolectric.buildActivity(BatteryStandardSelectActivity::class.java, next).setup().get()
+    }
+
+    /**
+     * What the capacity screen stores when the clamp answers a battery test (its 106 reply): the clamp's frame read by
+     * BaseCmd, then saved. The screen itself cannot send the capacity frame in this tree (BaseCmd.setBatteryCapacity
+     * cuts a header, mDataStartCmd, that the first commit has empty), so the test starts from the stored result.
+     */
+    private fun aStoredBatteryTest(): BatteryResult {
+        val frame = BatteryClampStandIn(0, 12.48, 612, 4.25, 80, 94).answerBatteryTest()
+        val result = com.evtavo.baselib.battery.cmd.BaseCmd(TCBleAPI.getDefault(app))
+            .getBatteryTestData("600", com.evtavo.baselib.utils.MLog.byteArrayToHexStr(frame))
+        result.type = 0
+        result.standard = "SAE"
+        result.unit = "CCA"
+        com.evtavo.baselib.bean.DaoManager.insertBatteryResult(app.applicationContext, result)
+        return result
+    }
+
+    @Test
+    fun theHistoryListsAStoredBatteryTestAndOpensItsResult() {
+        aStoredBatteryTest()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.ll_report).performClick()
+        val history = Robolectric.buildActivity(AllReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = history.findViewById<RecyclerView>(R.id.test_report_rv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(app.getString(R.string.title_test_battery), row.findViewById<TextView>(R.id.title).text.toString())
+
+        row.performClick()
+        val shown = shadowOf(history).nextStartedActivity
+        assertEquals(TestResultsActivity::class.java.name, shown.component?.className)
+        val result = Robolectric.buildActivity(TestResultsActivity::class.java, shown).setup().get()
+        fun value(id: Int) = result.findViewById<ResultItemView>(id).findViewById<TextView>(R.id.tv_value).text.toString()
+        assertEquals("12.48V", value(R.id.riv_voltage))
+        assertEquals("600CCA", value(R.id.tv_inputCCA))
+        assertEquals("SAE", value(R.id.riv_input_standard))
+    }
+
+    @Test
+    fun aCapacityOutsideTheStandardsRangeIsRefused() {
+        val capacity = chooseTheCcaStandard()
+        capacity.findViewById<EditText>(R.id.et_value).setText("2500")
+        capacity.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(app.getString(R.string.tip_enter_suitable_value, 100, 2000), ShadowToast.getTextOfLatestToast())
     }
 }

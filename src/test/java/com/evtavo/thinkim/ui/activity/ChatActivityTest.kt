@@ -1,10 +1,15 @@
 package com.evtavo.thinkim.ui.activity
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.os.Vibrator
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,28 +18,41 @@ import com.evtavo.thinkim.R
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
+import com.evtavo.thinkim.core.im.chat.ThinkOptions
+import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
+import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.evtavo.thinkim.core.im.service.IMService
+import com.liulishuo.filedownloader.services.FileDownloadService
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import standin.server.BackEndStandIn
+import java.io.File
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** Ann (logged in to IM through the IM service) on the chat screen with Bob, who is on the stand-in's socket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val server = BackEndStandIn.shared
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
     private var service: IMService? = null
+    private var downloader: ServiceController<FileDownloadService.SeparateProcessService>? = null
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -45,47 +63,176 @@ class ChatActivityTest {
         }
     }
 
-    @After
-    fun tearDown() {
-        ThinkClient.getInstance().logout()
-        bob?.close(1000, null)
-        service?.stopPing()
-    }
-
-    @Test
-    fun aTextTypedOnTheChatScreenReachesThePeerAndShowsInTheList() {
+    @Before
+    fun loginAnnAndBob() {
         // Ann is logged in to IM (the service's socket logs the stored user in); Bob is on the stand-in's socket
         IMService.resetReConnectCount()
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Ann logged in before (the stored IM user), set up before the service's socket opens and logs her in
+        AppHelper.init(app)
+        ThinkUserManager.setIMLoginUser("1", "Ann")
+        val connectedAt = System.currentTimeMillis()
         service = Robolectric.buildService(IMService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service!!.onBind(Intent()))
-        AppHelper.init(app)
-        ThinkUserManager.setIMLoginUser("1", "Ann")
+        // the downloader's own service (a second process on a phone) that fetches a picture row's file
+        downloader = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, FileDownloadService.SeparateProcessService::class.java),
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloader!!.get().onBind(Intent()))
         ThinkIM.init(app)
         waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
+        // the service's first ping (a second after it connects) reconnects a login still in flight (slow start):
+        // let it pass, then Ann is on the server for good
+        waitFor("the first ping") { System.currentTimeMillis() > connectedAt + 2500 }
+        waitFor("Ann on the server") { ThinkClient.getInstance().isLogin && server.im.isOnline("1") }
         bob = OkHttpClient().newWebSocket(Request.Builder().url(System.getProperty("standin.host.im.ws")!!).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) { bobFrames += text }
             })
         bob!!.send("""{"type":"userInit","uid":"tc_2","user_name":"Bob"}""")
         waitFor("Bob's login") { bobFrames.any { "init_success" in it } }
+    }
 
-        // the messages tab opens the chat with Bob
+    @After
+    fun tearDown() {
+        ThinkClient.getInstance().logout()
+        bob?.close(1000, null)
+        service?.stopPing()
+        downloader?.destroy()
+    }
+
+    /** The messages tab opens the chat with Bob. */
+    private fun openChatWithBob(): ChatActivity {
         ChatActivity.start(app, "2")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        activity.findViewById<EditText>(R.id.et_sendmessage).setText("hello from the chat screen")
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun sendText(activity: Activity, text: String) {
+        activity.findViewById<EditText>(R.id.et_sendmessage).setText(text)
         activity.findViewById<View>(R.id.btn_send).performClick()
+    }
+
+    /** The message list's rows as laid out on a phone screen. */
+    private fun rows(activity: Activity): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.message_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun textRow(activity: Activity, text: String): View? =
+        rows(activity).firstOrNull { it.findViewById<TextView>(R.id.tv_chat_content)?.text?.toString() == text }
+
+    private fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aTextTypedOnTheChatScreenReachesThePeerAndShowsInTheList() {
+        val activity = openChatWithBob()
+        sendText(activity, "hello from the chat screen")
 
         waitFor("Bob to get the message") { bobFrames.any { "hello from the chat screen" in it } }
-        val list = activity.findViewById<RecyclerView>(R.id.message_list)
-        waitFor("the message row") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            (0 until list.childCount).any {
-                list.getChildAt(it).findViewById<TextView>(R.id.tv_chat_content)?.text?.toString() == "hello from the chat screen"
+        waitFor("the message row") { textRow(activity, "hello from the chat screen") != null }
+    }
+
+    @Test
+    fun aPicturePickedFromTheAlbumIsUploadedAndReachesThePeer() {
+        val picture = File(app.cacheDir, "holiday.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = openChatWithBob()
+
+        // "+" opens the extend menu; its album item asks the system picker for an image
+        activity.findViewById<View>(R.id.btn_more).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val extend = activity.findViewById<ViewGroup>(R.id.extend_menu_container)
+        extend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        extend.layout(0, 0, 1080, 600)
+        val album = viewWithText(extend, activity.getString(R.string.attach_picture))!!
+        (album.parent as View).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(pick.intent.action == Intent.ACTION_GET_CONTENT)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        // the picture goes up to the file server and Bob gets a message with its address
+        waitFor("Bob to get the picture") { bobFrames.any { "img[" in it } }
+        val frame = bobFrames.first { "img[" in it }
+        val url = Regex("img\\[(.*?)]").find(frame.replace("\\/", "/"))!!.groupValues[1]
+        val key = server.files.keys.first { url.endsWith(it) }
+        assertArrayEquals(picture.readBytes(), server.files[key])
+        waitFor("the picture row") { rows(activity).any { it.findViewById<View>(R.id.image) != null } }
+    }
+
+    @Test
+    fun bobsReplyAppearsOnTheOpenChatWithANotificationTone() {
+        val activity = openChatWithBob()
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"hi Ann","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":7}""")
+
+        waitFor("Bob's reply on the screen") { textRow(activity, "hi Ann") != null }
+        // the app is in front: no status-bar notification, the phone vibrates (and plays the tone)
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        assertArrayEquals(longArrayOf(0L, 180L, 80L, 120L), vibrator.pattern)
+    }
+
+    @Test
+    fun aSentMessageIsRecalledFromItsLongPressMenu() {
+        val activity = openChatWithBob()
+        sendText(activity, "sent by mistake")
+        waitFor("Bob to get the message") { bobFrames.any { "sent by mistake" in it } }
+        waitFor("the message row, sent") { textRow(activity, "sent by mistake")?.findViewById<View>(R.id.progress_bar)?.visibility != View.VISIBLE }
+
+        textRow(activity, "sent by mistake")!!.findViewById<View>(R.id.bubble).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewWithText(activity.window.decorView, activity.getString(R.string.im_recall))!!.performClick()
+
+        waitFor("Bob to hear of the recall") { bobFrames.any { "revocationPrivate" in it } }
+        waitFor("the recall tip in place of the message") {
+            textRow(activity, "sent by mistake") == null && rows(activity).any {
+                it.findViewById<TextView>(R.id.tv_service)?.text?.toString() == ThinkOptions.StringConfig.senderRecallTip
             }
         }
+    }
+
+    @Test
+    fun aMessageFoundInTheHistoryOpensTheSearchScreenAtIt() {
+        val chat = openChatWithBob()
+        sendText(chat, "the tyre pressure is low")
+        sendText(chat, "see you at the garage")
+        waitFor("both messages sent") { bobFrames.any { "see you at the garage" in it } }
+
+        // the history is searched for a word; the hit opens the search screen at that message
+        val hits = ThinkClient.getInstance().chatManager.let { manager ->
+            var found = emptyList<ThinkRawMessage>()
+            waitFor("the stored message with its log id") {
+                found = manager.getMessagesByContent("2", "tyre", 0).filter { it.id > 0 }
+                found.isNotEmpty()
+            }
+            found
+        }
+        assertEquals(listOf("the tyre pressure is low"), hits.map { it.content })
+        val search = Robolectric.buildActivity(ChatSearchActivity::class.java, Intent(app, ChatSearchActivity::class.java)
+            .putExtra("conversation_id", hits[0].conversationId).putExtra("logId", hits[0].id)).setup().get()
+
+        waitFor("the found message on the search screen") { textRow(search, "the tyre pressure is low") != null }
+    }
+
+    @Test
+    fun openingTheChatClearsItsUnreadCount() {
+        // Bob writes while Ann is not on the chat screen: the messages tab counts it unread
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"are you there?","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":8}""")
+        val conversationId = IMHelper.getConversationId("2")
+        fun unread() = ThinkClient.getInstance().chatManager.getAllConversations(false)
+            .firstOrNull { it.conversationId == conversationId }?.unreadCount ?: 0
+        waitFor("the unread count") { unread() > 0 }
+
+        val activity = openChatWithBob()
+        waitFor("Bob's message on the screen") { textRow(activity, "are you there?") != null }
+        assertEquals(0, unread())
+        // and Bob is told Ann has read it
+        waitFor("Bob's read receipt") { bobFrames.any { "readMessagePrivate" in it } }
     }
 }

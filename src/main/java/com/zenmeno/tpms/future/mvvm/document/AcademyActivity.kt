@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AcademyActivity :
-    Hilt_AcademyActivity<FragmentTirePressureBinding, AcademyViewModel>()  {
+    BaseActivity<FragmentTirePressureBinding, AcademyViewModel>()  {
     private val dataList: ArrayList<ViewPagerEntity> = ArrayList()
     private var beans: ArrayList<AcademyDataBean> = ArrayList()
     private var beans2: ArrayList<AcademyDataBean> = ArrayList()

@@ -1,6 +1,7 @@
 package com.belrelix.welderen.df51.mine.scene
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.SPUtils
@@ -10,6 +11,7 @@ import com.evtavo.baisc.db.EvtaVoDBManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,12 @@ class LoginSceneTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+    }
+
+    @After
+    fun logOut() {
+        SPUtils.getInstance().clear()
+        EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -64,5 +72,50 @@ class LoginSceneTest {
         waitFor("the login") { SPUtils.getInstance().getBoolean("IS_LOGIN", false) }
         assertEquals("Ann", EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].name)
         assertEquals("ann@example.com", SPUtils.getInstance().getString("account_email"))
+    }
+
+    /** Puts the e-mail into the code login and asks for a code: the code screen it opens. */
+    private fun askForCode(email: String): AccountCancellationGetVerifyCodeScene {
+        server.userCenter.codes.remove(email)
+        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
+        val login = host.navigationScene!!.currentScene as LoginScene
+        login.binding!!.apply {
+            etEmail.setText(email)
+            rbEn.isChecked = true
+            btnVerificationCodeLogin.performClick()
+            btnGetCode.performClick()
+        }
+        waitFor("the e-mailed code") { server.userCenter.codes[email] != null && host.navigationScene!!.currentScene is AccountCancellationGetVerifyCodeScene }
+        return host.navigationScene!!.currentScene as AccountCancellationGetVerifyCodeScene
+    }
+
+    /** M2: a new e-mail registers with the code mailed to it, then logs in by code; a wrong code is refused first. */
+    @Test
+    fun registerThenLogInWithTheEmailedCode() {
+        val email = "rita@example.com"
+
+        val register = askForCode(email)
+        register.binding!!.pswYzmEt.setText(server.userCenter.codes[email])
+        waitFor("the community choice after sign-up") { register.navigationScene!!.currentScene is ChooseCommunityScene }
+        val account = server.userCenter.accounts[email]!!
+        assertEquals(account.user.id.toString(), SPUtils.getInstance().getString("user_id"))
+        assertEquals(email, EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].email)
+
+        // logged out, the same e-mail now logs in by code
+        SPUtils.getInstance().put("IS_LOGIN", false)
+        EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+        val login = askForCode(email)
+        val code = server.userCenter.codes[email]!!
+        val wrong = if (code == "000000") "111111" else "000000"
+        login.binding!!.pswYzmEt.setText(wrong)
+        val incorrect = login.getString(com.evtavo.baseres.R.string.verification_incorrect)
+        // ToastUtils shows its text in the toast's own view
+        waitFor("the refusal") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == incorrect }
+        assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", false))
+
+        login.binding!!.pswYzmEt.setText(code)
+        waitFor("the login") { SPUtils.getInstance().getBoolean("IS_LOGIN", false) }
+        assertEquals(account.user.token, SPUtils.getInstance().getString("access_token"))
+        assertEquals(email, EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].email)
     }
 }

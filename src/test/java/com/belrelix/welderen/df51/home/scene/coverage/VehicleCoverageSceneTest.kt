@@ -51,6 +51,16 @@ class VehicleCoverageSceneTest {
         assertEquals(listOf("WVWZZZ1JZXW000001", "LSVAU2180N2183294"), tags(open()))
     }
 
+    /** The field left empty once: searching sends no VIN to the history, the VINs kept stay as they were. */
+    @Test
+    fun anEmptySearchKeepsTheHistoryAsItWas() {
+        val scene = open()
+        search(scene, "LSVAU2180N2183294")
+        search(scene, "")
+        assertEquals(listOf("LSVAU2180N2183294"), tags(scene))
+        assertEquals(listOf("LSVAU2180N2183294"), tags(open()))
+    }
+
     /** A VIN already kept is not added again, an 11th drops the oldest, and a tag's delete icon removes that tag. */
     @Test
     fun historyKeepsTenDistinctVinsAndDeletesByIcon() {

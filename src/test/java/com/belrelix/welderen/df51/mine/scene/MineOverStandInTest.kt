@@ -1,0 +1,179 @@
+package com.belrelix.welderen.df51.mine.scene
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.bytedance.scene.Scene
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.utils.CarIconUtils
+import com.evtavo.baisc.utils.DiagnoseLogUtil
+import com.evtavo.baisc.utils.LogType
+import com.evtavo.baisc.utils.PathUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn
+import standin.server.LoggedIn.waitFor
+import standin.server.UserCenterStandIn
+import java.io.File
+import java.nio.ByteBuffer
+
+/** The mine tab's own jobs against the back-end stand-in, as a logged-in user (the screens the mine tab pushes). */
+@RunWith(RobolectricTestRunner::class)
+class MineOverStandInTest {
+    private val server = BackEndStandIn.shared
+    private lateinit var account: UserCenterStandIn.Account
+    private lateinit var host: ProfileHost
+
+    /** What a login stores (AccountCancellationGetVerifyCodeScene.setLogin): the user, its tokens, its e-mail and the login flag. */
+    @Before
+    fun logIn() {
+        account = server.userCenter.addAccount("mo${server.userCenter.accounts.size}@example.com", "secret1", "Mo")
+        LoggedIn.logInAs(account.user)
+        SPUtils.getInstance().put("golo_token", account.user.token)
+        SPUtils.getInstance().put("account_email", account.email)
+        host = Robolectric.buildActivity(ProfileHost::class.java).setup().get()
+    }
+
+    @After
+    fun logOut() {
+        LoggedIn.logOut()
+        SPUtils.getInstance().remove("golo_token")
+        SPUtils.getInstance().remove("account_email")
+        SPUtils.getInstance().remove("sn_default_device")
+        kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
+        CarIconUtils.getInstance().notifyAllDevice()
+    }
+
+    private val navigation get() = host.navigationScene!!
+
+    private inline fun <reified T : Scene> waitForScene(): T {
+        waitFor(T::class.java.simpleName) { navigation.currentScene is T }
+        return navigation.currentScene as T
+    }
+
+    /** A view of a dialog on the screen (XPopup shows them in the activity's window). */
+    private fun <V : View> dialogView(id: Int): V {
+        waitFor("the dialog") { host.window.decorView.findViewById<View>(id)?.isShown == true }
+        return host.window.decorView.findViewById(id)
+    }
+
+    private fun texts(rv: RecyclerView): List<String> {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return (0 until rv.childCount).flatMap { i -> all(rv.getChildAt(i)) }.filterIsInstance<TextView>().map { it.text.toString() }
+    }
+
+    private fun all(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    /** M6: a vehicle added by its VIN gets the make the back end knows, is stored for the user, and the list shows it. */
+    @Test
+    fun addAVehicleByVin() {
+        server.mine.makes["1FT"] = "FORD" to "Ford"
+        val vin = "1FTFW1ET5DFC10312"
+        navigation.push(MyVehicleScene::class.java)
+        waitForScene<MyVehicleScene>().binding!!.tvAddVehicle.performClick()
+        val add = waitForScene<AddVehicleScene>()
+        add.binding!!.etVin.performClick()
+        dialogView<EditText>(com.evtavo.baisc.R.id.et_input).setText(vin)
+        dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
+        waitFor("the make of the VIN") { add.binding!!.tvManufacturer.text.toString() == "Ford" }
+        assertEquals("2013", add.binding!!.tvYear.text.toString())
+
+        add.binding!!.tvAddVehicle.performClick()
+        dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
+        waitForScene<MyVehicleScene>()
+        val stored = server.mine.vehicles[account.user.id]!!.single()
+        assertEquals(vin, stored["vin"])
+        assertEquals("Ford-0312", stored["vehicleName"])
+        assertEquals("FORD", stored["softPackageId"])
+
+        // on another phone (nothing stored here) the list is the back end's
+        EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(vin)
+        navigation.push(MyVehicleScene::class.java)
+        val list = waitForScene<MyVehicleScene>()
+        waitFor("the back end's vehicle") { texts(list.binding!!.rvMyDevices).contains("VIN:$vin") }
+        assertTrue(texts(list.binding!!.rvMyDevices).contains("Ford-0312"))
+    }
+
+    /** M5: a sold device is activated by its SN and code (a wrong code is refused first); the user's devices then list it. */
+    @Test
+    fun activateADeviceBySn() {
+        val sn = "988800001234"
+        server.mine.sold[sn] = "12345678"
+        navigation.push(MyDeviceScene::class.java)
+        waitForScene<MyDeviceScene>().binding!!.tvConnect.performClick()
+        val activate = waitForScene<ActivityDeviceScene>()
+        activate.binding!!.apply {
+            etSn.setText(sn)
+            etVertifyCode.setText("87654321")
+            btSure.performClick()
+        }
+        val wrong = activate.getString(com.evtavo.baseres.R.string.connector_vercode_error)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == wrong }
+        assertEquals(null, server.mine.owners[sn])
+
+        activate.binding!!.apply {
+            etVertifyCode.setText("12345678")
+            btSure.performClick()
+        }
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.btn_ok).performClick()
+        waitFor("the way back") { navigation.currentScene is ProfileCallerScene }
+        assertEquals(account.user.id, server.mine.owners[sn])
+        assertEquals(sn, EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo().single().deviceSn)
+
+        navigation.push(MyDeviceScene::class.java)
+        val devices = waitForScene<MyDeviceScene>()
+        assertTrue(texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn))
+    }
+
+    /** A diagnosis log as the diagnosis engine leaves it: "LAUNCH", the body's length, the body (version, date, make, SN). */
+    private fun writeDiagnoseLog(sn: String): File {
+        val fields = listOf("FORD", "", "", sn).map { it.toByteArray() }
+        val body = ByteBuffer.allocate(4096)
+        body.put(byteArrayOf(1, 0)).put(ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(1_765_800_000_000L).array())
+        fields.forEach { body.putShort(it.size.toShort()).put(it) }
+        val length = (body.position() + 7) / 8 * 8
+        val encrypted = ByteArray(4096)
+        DiagnoseLogUtil.SafeMatrix.encryptionContent(body.array(), encrypted, length)
+        val file = File(PathUtils.getLogsPath(LogType.TYPE_DIAGNOSE_LOG, 0, 0), "FORD_$sn.dat")
+        file.writeBytes("LAUNCH".toByteArray() + ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(length).array() +
+            encrypted.copyOf(length))
+        return file
+    }
+
+    /** M9: feedback on a diagnosis sends its log; the history then lists what the back end stored for the device. */
+    @Test
+    fun sendFeedback() {
+        val sn = "988800005678"
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        val log = writeDiagnoseLog(sn)
+
+        navigation.push(HelpScene::class.java)
+        waitForScene<HelpScene>().binding!!.tvFeedback.performClick()
+        waitForScene<FeedbackTypeScene>().binding!!.tvFeedback.performClick()
+        val submit = waitForScene<FeedbackSubmitScene>()
+        submit.binding!!.apply {
+            assertEquals(account.email, etContact.text.toString())
+            etProblem.setText("The engine light stays on")
+            tvSubmit.performClick()
+        }
+        val history = waitForScene<FeedBackHistoryScene>()
+        val stored = server.mine.feedback.single { it["serialNo"] == sn }
+        assertEquals("The engine light stays on", stored["description"])
+        assertTrue(!log.exists())
+        waitFor("the history row") { texts(history.binding!!.rv).contains("${stored["id"]}") }
+    }
+}

@@ -1,0 +1,156 @@
+package com.evtavo.diagnosebase
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.scene.Scene
+import com.evtavo.DiagMainScene
+import com.evtavo.baisc.x5web.X5WebScene
+import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
+import com.evtavo.diagnosebase.ui.activetest.ActiveTestFragment
+import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
+import com.evtavo.tt.diagnosebases.R
+import com.renvenix.diagnosemodule.service.DiagnoseService
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The session jobs through the screens: DiagMainScene opened (as the home screen pushes it) on a demo package the
+ * engine stand-in runs, its menus chosen by tapping their rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiagMainSceneSessionTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun endSession() {
+        DiagnoseConstants.driviceConnStatus = false
+        DiagEnterLogic.isDiaging = false
+    }
+
+    private lateinit var host: SessionHost
+
+    private fun open() {
+        val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText(
+            """{"name":"Demo","systems":[{"name":"Engine",
+              "dtcs":[{"code":"P0300","text":"Random misfire","status":"Current"}],
+              "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],
+              "active_tests":["Fan","Pump"],"special_functions":["Reset"]}]}"""
+        )
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent())
+        )
+        // the engine's service runs (the session checks every second that it does)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }
+        ))
+        host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
+        idle()
+        host.navigationScene!!.push(DiagMainScene::class.java, Bundle().apply {
+            putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
+            putString("softPath", pkg.path); putString("lan", "EN")
+        })
+        idle()
+    }
+
+    private fun current(): Scene = host.navigationScene!!.currentScene!!
+
+    private fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Taps the row of the menu shown that reads [title]. */
+    private fun choose(title: String) {
+        val menu = (current() as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        laidOut(menu).first { it.findViewById<TextView>(R.id.title).text.toString() == title }.performClick()
+        idle()
+    }
+
+    /** The texts shown under [view], in order. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> listOf()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> listOf()
+    }
+
+    /** Job D5: the codes the engine was given are listed with their text and state; a code opens its online help. */
+    @Test
+    fun faultCodesAreListedWithTheirHelp() {
+        open()
+        choose("Engine")
+        choose("Read Fault Code")
+
+        val codes = current() as FaultCodeFragment
+        val row = laidOut(codes.requireView().findViewById(R.id.recycler_view)).single()
+        assertEquals(listOf("P0300", "Random misfire", "Current"),
+            listOf(R.id.title, R.id.value, R.id.tv_state).map { row.findViewById<TextView>(it).text.toString() })
+
+        row.findViewById<View>(R.id.title).performClick()
+        idle()
+        val help = (current() as X5WebScene).arguments!!.getString("bundle_key_url")!!
+        assertTrue(help, help.contains("brand=DEMO&code=P0300"))
+    }
+
+    /** Job D8: the active test shows the running test; choosing another test's button runs that one. */
+    @Test
+    fun activeTestRunsTheChosenTest() {
+        open()
+        choose("Engine")
+        choose("Actuation Test")
+
+        val test = current() as ActiveTestFragment
+        assertTrue(texts(test.requireView()).toString(), texts(test.requireView()).containsAll(listOf("Fan", "ON")))
+        val pump = test.requireView().findViewById<RecyclerView>(R.id.recycle).let { laidOut(it) }
+            .single { it.findViewById<TextView>(R.id.title).text.toString() == "Pump" }
+        pump.findViewById<View>(R.id.title).performClick()
+        idle()
+
+        val next = current() as ActiveTestFragment
+        assertNotEquals(test, next)
+        assertTrue(texts(next.requireView()).toString(), texts(next.requireView()).containsAll(listOf("Pump", "ON")))
+    }
+
+    /** Job D9: a special function's button runs it; the engine's answer comes up as a dialog. */
+    @Test
+    fun specialFunctionShowsTheEnginesDialog() {
+        open()
+        choose("Engine")
+        choose("Special Function")
+
+        val functions = current() as SpeciaFunctionFragment
+        val reset = functions.requireView().findViewById<RecyclerView>(R.id.recycle).let { laidOut(it) }
+            .single { it.findViewById<TextView>(R.id.title).text.toString() == "Reset" }
+        reset.findViewById<View>(R.id.title).performClick()
+        idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Reset: done", dialog.findViewById<TextView>(R.id.message).text.toString())
+    }
+}

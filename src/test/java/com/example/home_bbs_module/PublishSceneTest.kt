@@ -1,0 +1,159 @@
+package com.example.home_bbs_module
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.bytedance.scene.Scene
+import com.bytedance.scene.group.GroupScene
+import com.evtavo.home_bbs.R
+import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.belrelix.welderen.hilt.MainActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.BackEndStandIn
+import standin.server.BbsStandIn
+import standin.server.LoggedIn.logInAs
+import standin.server.LoggedIn.logOut
+import standin.server.LoggedIn.waitFor
+
+/** Jobs 2, 5 and 6 from the start: the logged-in user's feed, publishing (and a post the publish code refuses), the detail. */
+@RunWith(RobolectricTestRunner::class)
+class PublishSceneTest {
+    private val server = BackEndStandIn.shared
+    private val ann = server.bbs.addUser(1, "Ann")
+    private val bob = server.bbs.addUser(2, "Bob")
+
+    init {
+        logInAs(ann)
+    }
+
+    @After
+    fun tearDown() {
+        logOut()
+        // set when a post starts; the feed clears it only when it finds its queue empty
+        PublishScene.PUBLISHING = false
+    }
+
+    /** Taps the shown text as a finger would: the nearest view that takes clicks. */
+    private fun tap(activity: Activity, text: String) {
+        var v: View? = laidOut(activity).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        assertTrue("no \"$text\" on screen", v != null)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun scenes(scene: Scene): Sequence<Scene> = sequence {
+        yield(scene)
+        if (scene is GroupScene) scene.sceneList.forEach { yieldAll(scenes(it)) }
+    }
+
+    /** The forum home's first feed page (remark "0"), the one that takes new posts. */
+    private fun feed(activity: MainActivity): DynamicScene = scenes(activity.navigationScene!!.sceneList.first())
+        .filterIsInstance<DynamicScene>().first { it.arguments?.getInt("type") == DynamicScene.TYPE_TAB_DYNAMIC && it.arguments?.getString("remark") == "0" }
+
+    private fun titles(feed: DynamicScene) = (feed.binding!!.rv.adapter as DynamicAdapter).data.map { it.title }
+
+    private fun picture(): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "tyres.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** The publish button, then "post" in the type sheet. */
+    private fun openPublish(activity: MainActivity): PublishScene {
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_publish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.cv_post).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.navigationScene!!.currentScene as PublishScene
+    }
+
+    @Test
+    fun theForumHomeShowsTheFeedTheBackEndHolds() {
+        server.bbs.posts[800_001L] = BbsStandIn.Post(800_001L, bob.id, "Brake pads", "Swapped them today", listOf("https://img/p.jpg"),
+            1, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis())
+        val activity = start()
+        waitFor("the feed") { "Brake pads" in titles(feed(activity)) }
+    }
+
+    /** The mistake the publish code checks for: no title. The form stays, its post button usable again. */
+    @Test
+    fun aPostWithoutATitleIsRefused() {
+        val activity = start()
+        val form = openPublish(activity).binding!!
+        form.etContent.append("New tyres for the winter")
+        val posts = server.bbs.posts.size
+        form.tvPost.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(com.evtavo.baseres.R.string.please_enter_a_title), ShadowToast.getTextOfLatestToast())
+        assertTrue(form.tvPost.isEnabled)
+        assertTrue(activity.navigationScene!!.currentScene is PublishScene)
+        assertEquals(posts, server.bbs.posts.size)
+    }
+
+    @Test
+    fun anImagePostWithATopicShowsInTheFeedAndItsDetail() {
+        val activity = start()
+        val publish = openPublish(activity)
+        val form = publish.binding!!
+
+        // the grid's add cell opens the media sheet; its album row opens the system picker, which returns a picture
+        laidOut(activity)
+        form.rvImg.getChildAt(0).findViewById<View>(R.id.fiv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity, activity.resources.getStringArray(com.evtavo.baseres.R.array.media_selection_list_had_video)[0])
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        waitFor("the picked picture") { publish.mediaAdapter.data.size == 1 }
+
+        // the text with a new topic: "#" from the topic button, its name typed, then the "create" row
+        form.etContent.append("New tyres for the winter ")
+        form.tvTopics.performClick()
+        form.etContent.append("WinterTyres")
+        waitFor("the topic rows") {
+            laidOut(activity)
+            viewsUnder(form.rvTopic).any { it.id == R.id.tv_topic_title && (it as TextView).text == "WinterTyres" }
+        }
+        tap(activity, "WinterTyres")
+        form.etTitle.setText("Winter tyres")
+        form.tvPost.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the post in the feed") { "Winter tyres" in titles(feed(activity)) }
+        val post = server.bbs.posts.values.last()
+        assertEquals("Winter tyres", post.title)
+        assertEquals(listOf("WinterTyres"), post.topics)
+        assertEquals(1, post.contentUrls.size)
+
+        // its detail, from the feed
+        val rv = feed(activity).binding!!.rv
+        laidOut(activity)
+        var item: View = viewsUnder(rv).first { it.id == R.id.tv_title && (it as TextView).text == "Winter tyres" }
+        while (item.parent !== rv) item = item.parent as View
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = activity.navigationScene!!.currentScene as DynamicDetailsScene
+        waitFor("the detail") { detail.binding!!.tvTopics.text.toString() == "#WinterTyres" }
+        assertEquals("Winter tyres", detail.binding!!.tvTitle.text.toString())
+        assertEquals("Ann", detail.binding!!.tvUserName.text.toString())
+    }
+}
