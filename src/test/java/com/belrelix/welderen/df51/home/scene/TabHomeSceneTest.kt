@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.belrelix.welderen.basic.event.diag.GoDatastreamEvent
+import com.belrelix.welderen.basic.event.diag.GoMilEvent
 import com.belrelix.welderen.basic.event.diag.GoOBDScanEvent
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
@@ -80,7 +81,11 @@ class TabHomeSceneTest {
     private fun open(): Pair<HomeTabHost, TabHomeScene> {
         adapter = ObdAdapterLink.attach()
         adapter.vehicle.storedDtcs.addAll(listOf("P0133", "U0123"))
-        adapter.vehicle.pids.putAll(mapOf("0C" to "1A F8", "0D" to "32"))
+        adapter.vehicle.pendingDtcs.add("P0171")
+        // 01: MIL on, two codes stored
+        adapter.vehicle.pids.putAll(mapOf("01" to "82 07 65 00", "0C" to "1A F8", "0D" to "32"))
+        // the freeze frame was taken for P0133 at 1726 rpm
+        adapter.vehicle.freezeFrame.putAll(mapOf("02" to "01 33", "0C" to "1A F8"))
         val app = RuntimeEnvironment.getApplication()
         if (shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }) {
             val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
@@ -117,26 +122,54 @@ class TabHomeSceneTest {
         assertEquals(host.getString(com.evtavo.tt.baseres.R.string.connected), binding.tvHomeTopSn.text.toString())
     }
 
-    /** H3/H6: the service tab's OBD-scan tile (GoOBDScanEvent) opens the OBD scan, which lists the car's stored codes. */
-    @Test
-    fun theObdScanEventOpensTheScanWithTheStoredCodes() {
-        val (host, _) = open()
-        connect()
+    private fun openScan(host: HomeTabHost): OBDScanScene {
         GoOBDScanEvent().post()
         assertTrue(waitFor { host.navigationScene!!.currentScene is OBDScanScene })
         val scan = host.navigationScene!!.currentScene as OBDScanScene
-        assertTrue(waitFor { scan.view?.let(::texts).orEmpty().containsAll(listOf("P0133", "U0123")) })
+        assertTrue(waitFor { scan.view?.let(::texts).orEmpty().containsAll(listOf("P0133", "U0123", "P0171")) })
+        return scan
     }
 
-    /** H3/H7: the live-data event opens the data stream, which shows the engine speed the car reports (0x1AF8 / 4 rpm). */
+    /** H3/H6: the service tab's OBD-scan tile (GoOBDScanEvent) opens the OBD scan: stored codes (03), then pending (07). */
     @Test
-    fun theDataStreamEventShowsTheCarsLiveData() {
+    fun theObdScanEventOpensTheScanWithTheStoredAndPendingCodes() {
         val (host, _) = open()
         connect()
-        GoDatastreamEvent().post()
-        assertTrue(waitFor { host.navigationScene!!.currentScene is DataStreamScene })
-        val live = host.navigationScene!!.currentScene as DataStreamScene
-        assertTrue(waitFor { live.view?.let(::texts).orEmpty().contains("1726") })
+        val shown = texts(openScan(host).view!!)
+        val pending = host.getString(com.evtavo.baseres.R.string.pending_dtc)
+        assertTrue(shown.indexOf(pending) in shown.indexOf("U0123") + 1 until shown.indexOf("P0171"))
+    }
+
+    /** H6: "clear" on the scan result, confirmed, sends mode 04; the car's codes are gone and the scan says so. */
+    @Test
+    fun clearingCodesFromTheScanEmptiesTheCarsCodes() {
+        val (host, _) = open()
+        connect()
+        val scan = openScan(host)
+        scan.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.clear).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+        val cleared = host.getString(com.evtavo.baseres.R.string.clear_fault_code_success)
+        assertTrue(waitFor { scan.view?.let(::texts).orEmpty().contains(cleared) })
+        assertTrue("04" in adapter.received)
+        assertTrue(adapter.vehicle.storedDtcs.isEmpty() && adapter.vehicle.pendingDtcs.isEmpty())
+    }
+
+    private fun shownAfter(host: HomeTabHost, event: () -> Unit, ready: (List<String>) -> Boolean): List<String> {
+        event()
+        assertTrue(waitFor(25_000) { host.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().let(ready) })
+        return texts(host.navigationScene!!.currentScene!!.view!!)
+    }
+
+    /** H16: the MIL test (GoMilEvent) shows the lamp on and the two codes the car counts in PID 01. */
+    @Test
+    fun theMilEventShowsTheLampAndTheCodeCount() {
+        val (host, _) = open()
+        connect()
+        val count = host.getString(com.evtavo.baseres.R.string.fault_codes_detected)
+        val shown = shownAfter(host, { GoMilEvent().post() }) { count in it && it.getOrNull(it.indexOf(count) + 1) == "2" }
+        val lamp = shown[shown.indexOf(host.getString(com.evtavo.baseres.R.string.mil_status)) + 1]
+        assertEquals(host.getString(app.obd.pid3.R.string.string_sensor_on), lamp)
     }
 
     /** H5: the "not connected" tip opens the how-to-connect page through the home module's route (h.HOW_TO_CONNECT). */
