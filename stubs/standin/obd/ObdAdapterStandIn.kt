@@ -1,5 +1,5 @@
 // Stand-in for the Bluetooth OBD adapter (a device): no adapter or car is attached on this machine. It is an
-// ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 07, 09) from the vehicle state it is
+// ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 06, 07, 08, 09) from the vehicle state it is
 // given, and the vendor's 55 AA frames from the answers it is given. It reads what the app writes from one stream
 // and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder).
 package standin.obd
@@ -21,6 +21,10 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
         val storedDtcs = CopyOnWriteArrayList<String>()
         /** Mode 07 codes. */
         val pendingDtcs = CopyOnWriteArrayList<String>()
+        /** Mode 06 test results per monitor id (MID), CAN form: TID, unit/scaling id, value, min, max ("80 0B 01 F4 01 2C 03 20": 0.5 V in 0.3..0.8). */
+        val monitors = ConcurrentHashMap<String, String>()
+        /** Mode 08 control answers per test id ("01" to "00 00 00 00 00": the EVAP leak test accepted). */
+        val controls = ConcurrentHashMap<String, String>()
         var vin = "1G1JC5444R7252367"
         /** AT RV reading. */
         var voltage = "12.6V"
@@ -129,6 +133,8 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
             "02" -> if (req.size < 2) null else pid("42", req[1], vehicle.freezeFrame)?.let { it.take(2) + "00" + it.drop(2) }
             "03" -> dtcs("43", vehicle.storedDtcs)
             "07" -> dtcs("47", vehicle.pendingDtcs)
+            "06" -> if (req.size < 2) null else pid("46", req[1], vehicle.monitors)
+            "08" -> if (req.size < 2) null else pid("48", req[1], vehicle.controls)
             "04" -> { vehicle.storedDtcs.clear(); vehicle.pendingDtcs.clear(); vehicle.freezeFrame.clear(); listOf("44") }
             "09" -> when (req.getOrNull(1)) {
                 "00" -> listOf("49", "00", "40", "00", "00", "00")

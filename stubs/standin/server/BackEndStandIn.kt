@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts and the IM WebSocket server),
+// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server and the report host),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
 // from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
 package standin.server
@@ -53,6 +53,8 @@ class BackEndStandIn {
     val mine = MineStandIn(this)
     /** Uploaded files, served back under files/<n>/<name>. */
     val files = ConcurrentHashMap<String, ByteArray>()
+    /** Uploaded diagnosis reports (the report host's Home/Dnd/store) by id: the fields sent; their page is Home/Dnd/view?id=<id>. */
+    val reports = ConcurrentHashMap<Long, Map<String, Any?>>()
     private var group: NioEventLoopGroup? = null
     private var channel: Channel? = null
     var port = 0
@@ -80,7 +82,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url
         return this
@@ -99,7 +101,20 @@ class BackEndStandIn {
 
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
-        return bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: mall.handle(call)
+        return report(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: mall.handle(call)
+    }
+
+    /** The report host: an upload is kept and answered with its page's address; the page lists the report's fields. */
+    @Synchronized private fun report(call: Call): Any? = when (call.path) {
+        "Home/Dnd/store" -> {
+            val id = reports.size + 1L
+            reports[id] = call.params
+            mapOf("code" to 0, "msg" to "success", "data" to mapOf("id" to id, "url" to "${url}Home/Dnd/view?id=$id"))
+        }
+        "Home/Dnd/view" -> reports[call.long("id")]?.let { r ->
+            "<html><body>${r.entries.joinToString("") { "<p>${it.key}: ${it.value}</p>" }}</body></html>".toByteArray()
+        }
+        else -> null
     }
 
     /** An answer as JSON; an answer whose "data" is null says so ("data":null), as the forum's converter expects. */

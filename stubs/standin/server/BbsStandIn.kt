@@ -247,7 +247,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
             // "1" locks posting to communities; the app gives no rule: an unknown caller, or one a community's owner blocked
             "core-userinfo/user_points/userOperationCheck" -> ok(mapOf("records" to
                 if (me == null || communities.values.any { me.id in (users[it.createId]?.blocked ?: emptySet<Int>()) }) listOf("1") else emptyList()))
-            "core-userinfo/user_ranking/queryPointsRankingPage" -> ok(page(call, users.values.sortedByDescending { it.points }) { userMap(it, me) })
+            // the ranking reads the avatar as userImg and the points as the text strPoints
+            "core-userinfo/user_ranking/queryPointsRankingPage" -> ok(page(call, users.values.sortedByDescending { it.points }) {
+                userMap(it, me) + mapOf("userImg" to it.avatar, "strPoints" to it.points.toString()) })
             "core-newsfeed/topics/queryTopics" -> {
                 val key = (call.str("topicName") ?: call.str("name") ?: call.str("keyword") ?: "").removePrefix("#")
                 val found = topics.values.filter { it.name.contains(key, true) }.sortedByDescending { t -> posts.values.count { t.name in it.topics } }

@@ -54,6 +54,8 @@ class ImStandIn(private val server: BackEndStandIn) {
                 sessions.filter { it.value == uid && it.key != channel }.keys.forEach { send(it, "forcedOffline", emptyMap()); sessions.remove(it) }
                 sessions[channel] = uid
                 users[uid] = (frame.get("user_name")?.asString ?: "") to (users[uid]?.second ?: "")
+                // the device's push token comes with the login (kept by user id, as the token routes keep it)
+                frame.get("firebase_token")?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotEmpty() }?.let { pushTokens[uid.removePrefix("tc_")] = it }
                 send(channel, "init_success", emptyMap())
             }
             "ping" -> {}

@@ -1,6 +1,7 @@
 // Stand-in for the back-end routes of the mine tab (see BackEndStandIn): the e-mail code sign-up and code login of the
 // user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
-// VIN, and the diagnosis feedback with its history. The user centre's accounts and codes are shared (UserCenterStandIn).
+// VIN, the diagnosis feedback with its history, the user's profile fields, the help FAQ and the alarm limits per VIN
+// (user centre methods). The user centre's accounts and codes are shared (UserCenterStandIn).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -16,6 +17,12 @@ class MineStandIn(private val server: BackEndStandIn) {
     val makes = ConcurrentHashMap<String, Pair<String, String>>()
     /** Feedback received, one entry per diagnosis log sent, with the fields the history lists. */
     val feedback = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+    /** Profile fields each user set (bio, job, birthday, sex), by user id. */
+    val profiles = ConcurrentHashMap<Int, MutableMap<String, Any?>>()
+    /** The help page's FAQ entries (id, title, content); a test adds them. */
+    val faq = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+    /** Alarm limits by VIN, as last saved (speedAlertValue/State, coolFluidAlertValue/State, updateTime). */
+    val alerts = ConcurrentHashMap<String, Map<String, Any?>>()
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "success", "data" to data)
     private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
@@ -27,6 +34,15 @@ class MineStandIn(private val server: BackEndStandIn) {
 
     fun handle(call: Call): Any? {
         val codes = server.userCenter.codes
+        when (call.str("method")) {
+            "usercenter.alertinfobyuseridandvin.get" ->
+                return alerts[call.str("vin")]?.let { mapOf("code" to "10000", "msg" to "", "data" to it) } ?: mapOf("code" to "10001", "msg" to "no record")
+            "usercenter.alertinfobyuseridandvin.save" -> {
+                alerts[call.str("vin") ?: return mapOf("code" to "10002", "msg" to "no vin")] = listOf("speedAlertValue", "speedAlertState",
+                    "coolFluidAlertValue", "coolFluidAlertState").associateWith { call.int(it) } + ("updateTime" to System.currentTimeMillis())
+                return mapOf("code" to "10000", "msg" to "", "data" to null)
+            }
+        }
         when (call.path) {
             "core-userinfo/user_info/checkUserEmail" ->
                 return mapOf("code" to "0", "msg" to "", "data" to mapOf("type" to if (server.userCenter.accounts.containsKey(call.str("email"))) 1 else 2))
@@ -49,8 +65,16 @@ class MineStandIn(private val server: BackEndStandIn) {
             "core-userinfo/user_center/getUserBaseInfoByToken" -> {
                 val user = caller(call) ?: return err(401, "not logged in")
                 val email = server.userCenter.accounts.values.find { it.user === user }?.email ?: ""
-                return ok(mapOf("user_id" to user.id, "name" to user.name, "avatar" to user.avatar, "email" to email))
+                return ok(mapOf("user_id" to user.id, "name" to user.name, "avatar" to user.avatar, "email" to email) + profiles[user.id].orEmpty())
             }
+            "core-userinfo/user_center/updateUserInfo" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val info = parseObject(call.str("jsonInfo") ?: "{}") ?: return err(1, "bad jsonInfo")
+                info.get("name")?.asString?.let { user.name = it }
+                for (key in listOf("bio", "job", "birthday", "sex")) info.get(key)?.asString?.let { profiles.getOrPut(user.id) { ConcurrentHashMap() }[key] = it }
+                return ok(null)
+            }
+            "api/get/commonList" -> return mapOf("code" to 0, "data" to faq.toList(), "message" to "", "time" to 0)
             "api/device/active" -> {
                 val user = caller(call) ?: return err(401, "not logged in")
                 val sn = call.str("device_sn") ?: ""

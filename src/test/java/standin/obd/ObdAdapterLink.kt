@@ -62,7 +62,7 @@ object ObdAdapterLink {
      * LinkManager is a process-wide object that registers its broadcast receiver once, on the first test's
      * application; Robolectric gives every test a new one, so the receiver is registered again on this one.
      */
-    private fun joinReceiverToThisApp() {
+    fun joinReceiverToThisApp() {
         val registered = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
             .any { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }
         if (!registered) {

@@ -4,8 +4,11 @@ package com.chad.library.adapter4
 
 import android.content.Context
 import android.util.SparseArray
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseQuickAdapter<T : Any, VH : RecyclerView.ViewHolder>(
@@ -13,6 +16,13 @@ abstract class BaseQuickAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 ) : RecyclerView.Adapter<VH>() {
 
     private var onItemClickListener: OnItemClickListener<T>? = null
+
+    /** The view for an empty list, as setStateViewLayout makes it: kept, not shown (no caller enables it). */
+    var stateView: View? = null
+
+    fun setStateViewLayout(context: Context, @LayoutRes layoutResId: Int) {
+        stateView = LayoutInflater.from(context).inflate(layoutResId, FrameLayout(context), false)
+    }
     private val childClickListeners = SparseArray<OnItemChildClickListener<T>>()
     private var recyclerViewOrNull: RecyclerView? = null
 

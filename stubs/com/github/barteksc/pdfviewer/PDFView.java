@@ -135,8 +135,9 @@ public class PDFView extends RelativeLayout {
                         onPageErrorListener.onPageError(i, e);
                     }
                 }
-            } catch (java.io.IOException e) {
-                // a file that cannot be opened shows no pages; the failure goes to the log
+            } catch (java.io.IOException | RuntimeException e) {
+                // a file that cannot be opened, or that the platform's renderer cannot read (a locked PDF; no renderer under
+                // Robolectric), shows no pages; the failure goes to the log, as the library's load does with no error listener
                 Log.e("PDFView", "load pdf error", e);
                 return;
             }

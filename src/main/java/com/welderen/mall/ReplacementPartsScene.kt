@@ -65,7 +65,7 @@ class ReplacementPartsScene(
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
-        mallCommonMessenger.input(PostClassifyGoods(page, curClassifyId.toString()))
+        mallCommonMessenger.input(PostClassifyGoods(page, curClassifyId.toString(), make = make, model = model, year = year))
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

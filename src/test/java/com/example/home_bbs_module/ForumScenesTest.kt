@@ -1,28 +1,34 @@
 package com.example.home_bbs_module
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.adapter.ShareDialogAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
 import standin.server.LoggedIn.logInAs
 import standin.server.LoggedIn.logOut
 import standin.server.LoggedIn.waitFor
 
-/** The post detail, the likes inbox and search, each opened as the forum opens it. */
+/** The post details (image and video), the likes and comments inbox and search, each opened as the forum opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ForumScenesTest {
@@ -65,6 +71,53 @@ class ForumScenesTest {
         assertEquals(1, post.likes[bob.id])
     }
 
+    /** Job 4: Bob opens Ann's video post, follows her from it and comments from its bottom bar. */
+    @Test
+    fun aFollowAndACommentFromAVideoPost() {
+        val post = BbsStandIn.Post(700_007L, ann.id, "Wading test", "Through the ford", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        logInAs(bob)
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
+        assertTrue(detail.tvContent.text.startsWith("Wading test Through the ford"))
+
+        assertEquals(host.getString(com.evtavo.baseres.R.string.follow), detail.tvFollow.text.toString())
+        click(detail.tvFollow)
+        waitFor("the follow") { detail.tvFollow.text.toString() == host.getString(com.evtavo.baseres.R.string.following) }
+        assertTrue(ann.id in bob.follows)
+
+        click(detail.tvSaySomethingBottom)
+        laidOut(host).filterIsInstance<EditText>().first { it.id == R.id.et_input }.setText("How deep was it?")
+        click(laidOut(host).first { it.id == R.id.tv_send })
+        waitFor("the comment") { server.bbs.comments.values.any { it.newsFeedId == post.id && it.userId == bob.id && it.content == "How deep was it?" } }
+    }
+
+    /** Job 14: Bob shares Ann's video post to a chat app from its share sheet; the post counts the share. */
+    @Test
+    fun aShareFromAPostsShareSheetCountsOnThePost() {
+        val post = BbsStandIn.Post(700_009L, ann.id, "Hill start", "On gravel", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        // a chat app on the phone that takes shared text (one of the apps the sheet offers)
+        val chat = ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity")
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addActivityIfNotPresent(chat)
+        packages.addIntentFilterForActivity(chat, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") })
+        logInAs(bob)
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
+
+        click(detail.ivShare)
+        val apps = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.adapter is ShareDialogAdapter }
+        laidOut(host)
+        click(apps.getChildAt(0))
+        val sent = shadowOf(host).nextStartedActivity
+        assertEquals(chat, sent.component)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Bob"))
+        waitFor("the share counted") { post.shares == 1 }
+    }
+
     /** Job 12: a like Bob gave Ann's post shows in Ann's likes inbox, with its points. */
     @Test
     fun bobsLikeShowsInAnnsLikes() {
@@ -81,6 +134,31 @@ class ForumScenesTest {
                 row.findViewById<TextView>(R.id.tv_name).text == "Bob" && row.findViewById<TextView>(R.id.tv_time).text.startsWith(points)
             }
         }
+    }
+
+    /** Job 12: Bob's comment on Ann's post shows in her comments and mentions; she replies to it from there. */
+    @Test
+    fun annRepliesToBobsCommentFromHerMentions() {
+        val post = annsPost(700_005L, "Roof rack")
+        val comment = BbsStandIn.Comment(700_006L, post.id, 0, bob.id, "Is it rated for a kayak?", "", 0, System.currentTimeMillis())
+        server.bbs.comments[comment.id] = comment
+        logInAs(ann)
+        val host = ForumSceneHost.open(MentionScene::class.java)
+        val scene = host.navigationScene!!.currentScene as MentionScene
+        // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
+        scene.onRefresh(scene.binding!!.srl)
+        val rv = scene.binding!!.rv
+        fun row() = laidOut(host).filter { it.parent === rv }.firstOrNull { it.findViewById<TextView>(R.id.tv_content).text == comment.content }
+        waitFor("Bob's comment") { row() != null }
+        assertEquals("Bob", row()!!.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        click(row()!!.findViewById(R.id.tv_reply))
+        laidOut(host).filterIsInstance<EditText>().first { it.id == R.id.et_input }.setText("Yes, up to 75 kg")
+        click(laidOut(host).first { it.id == R.id.tv_send })
+        waitFor("the reply") { server.bbs.comments.values.any { it.parentId == comment.id } }
+        val reply = server.bbs.comments.values.single { it.parentId == comment.id }
+        assertEquals(listOf(ann.id, bob.id, post.id, "Yes, up to 75 kg"), listOf(reply.userId, reply.replyUserId, reply.newsFeedId, reply.content))
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == host.getString(com.evtavo.baseres.R.string.reply_success) }
     }
 
     /** Job 11: a topic typed into the search lists the posts that carry it. */

@@ -4,7 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import com.evtavo.tt.baseres.databinding.ThemeColorDialogLayoutBinding
 
 /**
@@ -43,6 +46,21 @@ class ThemeColorDialog(context: Context) : Dialog(context) {
         this.listener = listener
         binding.yesBtn.setOnClickListener(ThemeDialogClickListener(listener, this, 0))
         binding.noBtn.setOnClickListener(ThemeDialogClickListener(listener, this, 1))
+    }
+
+    fun setYesBtnText(@StringRes text: Int) = apply { binding.yesBtn.setText(text) }
+
+    /** A dialog without buttons (closed by its owner), e.g. a progress ring. */
+    fun setNoButton() = apply {
+        binding.yesBtn.visibility = View.GONE
+        binding.noBtn.visibility = View.GONE
+    }
+
+    /** Inflates [layout] into the area under the text and returns that area. */
+    fun setContentInjectView(@LayoutRes layout: Int): View? {
+        binding.contentInjectView.removeAllViews()
+        binding.contentInjectView.visibility = View.VISIBLE
+        return LayoutInflater.from(context).inflate(layout, binding.contentInjectView, true)
     }
 
     fun setBackground(background: Drawable?) = apply { binding.contentLayout.background = background }

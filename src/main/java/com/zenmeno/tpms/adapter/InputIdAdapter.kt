@@ -35,6 +35,14 @@ class InputIdAdapter(
 
     var onItemClick: OnItemClick? = null
 
+    /** One listener for every key: the key's text, "×" for the delete key. */
+    fun setOnItemClick(listener: (String) -> Unit) {
+        onItemClick = object : OnItemClick {
+            override fun onItemClicked(entity: String, position: Int) = listener(entity)
+            override fun onDeleteClicked() = listener("×")
+        }
+    }
+
     override fun getItemCount(): Int {
         return dataList.size
     }

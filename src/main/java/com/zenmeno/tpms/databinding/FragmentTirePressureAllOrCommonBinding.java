@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zenmeno.tpms.widget.LetterGuideRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +30,7 @@ public abstract class FragmentTirePressureAllOrCommonBinding extends ViewDataBin
   public final RecyclerView rv;
 
   @NonNull
-  public final RecyclerView rvLetterGuide;
+  public final LetterGuideRecyclerView rvLetterGuide;
 
   @NonNull
   public final TextView tvLetterShow;
@@ -38,7 +39,7 @@ public abstract class FragmentTirePressureAllOrCommonBinding extends ViewDataBin
       EditText etSearch,
       ImageView ivClear,
       RecyclerView rv,
-      RecyclerView rvLetterGuide,
+      LetterGuideRecyclerView rvLetterGuide,
       TextView tvLetterShow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;

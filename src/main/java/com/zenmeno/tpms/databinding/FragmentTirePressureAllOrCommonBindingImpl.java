@@ -35,7 +35,7 @@ public class FragmentTirePressureAllOrCommonBindingImpl extends FragmentTirePres
         (EditText) bindings[1],
         (ImageView) bindings[2],
         (RecyclerView) bindings[3],
-        (RecyclerView) bindings[4],
+        (com.zenmeno.tpms.widget.LetterGuideRecyclerView) bindings[4],
         (TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

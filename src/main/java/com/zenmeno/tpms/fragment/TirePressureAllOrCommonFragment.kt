@@ -1,6 +1,7 @@
 package com.zenmeno.tpms.fragment
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -9,7 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.zenmeno.tpms.R
+import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
 import com.zenmeno.tpms.adapter.GridVehicleListAdapter
 import com.zenmeno.tpms.adapter.LetterGuideAdapter
 import com.zenmeno.tpms.adapter.VehicleListAdapter
@@ -77,7 +80,9 @@ class TirePressureAllOrCommonFragment :
             mBinding.rv.layoutManager = layoutManager
             val adapter = GridVehicleListAdapter(requireActivity(), dataList)
             adapter.isCommon = isCommonPage
-            adapter.setOnItemClick { _, _ ->
+            adapter.onItemClick = object : GridVehicleListAdapter.OnItemClick {
+                override fun onItemClicked(entity: TpmsOrOE) = openVehicle(entity)
+                override fun onHeaderClicked() {}
             }
             mBinding.rv.adapter = adapter
 
@@ -150,7 +155,7 @@ class TirePressureAllOrCommonFragment :
     }
 
     private fun initData() {
-        vm.vehicleList.observe(this) { pair ->
+        vm.vehicleListCar.observe(this) { pair ->
             if (!pair.first) {
                 // When pair.first is true the old dataList is kept and the letter guide is not
                 // rebuilt, but the list is still re-sorted and scrolled to the top.
@@ -194,7 +199,7 @@ class TirePressureAllOrCommonFragment :
         }
         // Filtered results are only sorted here. They are not copied into dataList.
         vm.filterVehicleList.observe(this) { data ->
-            TpmsUtil.getInstance().sortAndPinyinList(data, !isCommonPage)
+            TpmsUtil.getInstance().sortAndPinyinList(data.second, !isCommonPage)
         }
         loadData()
     }
@@ -204,9 +209,20 @@ class TirePressureAllOrCommonFragment :
 
         val adapter = VehicleListAdapter(requireActivity(), dataList)
         adapter.isCommon = isCommonPage
-        adapter.setOnItemClick { _, _ ->
+        adapter.onItemClick = object : VehicleListAdapter.OnItemClick {
+            override fun onItemClicked(entity: TpmsOrOE) = openVehicle(entity)
+            override fun onHeaderClicked() {}
         }
         mBinding.rv.adapter = adapter
+    }
+
+    /** A make opens its models, years and sensors (ChooseVehicleSingleListActivity). */
+    private fun openVehicle(entity: TpmsOrOE) {
+        startActivity(
+            Intent(requireActivity(), ChooseVehicleSingleListActivity::class.java)
+                .putExtra("data", Gson().toJson(entity))
+                .putExtra("isOE", entity.isOE)
+        )
     }
 
     fun loadData(isSwitchArea: Boolean = false) {
@@ -216,27 +232,9 @@ class TirePressureAllOrCommonFragment :
         // 切换区域时取消正在进行的请求
         if (isSwitchArea) job?.cancel()
         job = lifecycleScope.launch {
+            // The car area's makes from the vehicle database (an empty list clears the page)
             tpmsOrOEModel.getTpmsList().collect {
-                val code = it.apiCode
-
-                if (code.isSuccess()) {
-                    val bo = it.data
-                    if (bo.isSuccess == true) {
-                        vm.getVehicleListByAPI(
-                            bo.results as Collection<TpmsOrOE>,
-                            isSyncData = bo.isSyncData,
-                            isFilterHistory = it.isFilterHistory
-                        )
-                    } else {
-                        // An unsuccessful body or API code clears the list through
-                        // referDataListView.
-                        vm.referDataListView(mutableListOf())
-                    }
-                } else {
-                    // 全部无数据，清空列表数据
-                    vm.referDataListView(mutableListOf())
-
-                }
+                vm.getVehicleListByAPI(it)
             }
         }
     }

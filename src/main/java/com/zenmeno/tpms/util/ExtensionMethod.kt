@@ -167,3 +167,23 @@ fun TabLayout.bindData(
         }
     }.attach()
 }
+
+/**
+ * 绑定数据源 (tab, colours and sizes as resource values): the academy's form of [TabLayout.bindData].
+ * [width] is the selected tab's indicator, [insertPaddingStart]/[insertPaddingEnd] the inner padding
+ * of each tab; the drawables beside the title are none in every caller.
+ */
+fun bindData(
+    tab: TabLayout, vp2: ViewPager2, lists: ArrayList<ViewPagerEntity>,
+    colorUnselected: Int, colorSelected: Int,
+    fontSizeUnselected: Int, fontSizeSelected: Int,
+    width: Int, rightDrawable: Int?, leftEndDrawable: Int?,
+    insertPaddingStart: Int, insertPaddingEnd: Int,
+    guidePosition: Boolean = false
+) = tab.bindData(
+    vp2, lists, colorUnselected, colorSelected,
+    fontSizeUnselected.toFloat(), fontSizeSelected.toFloat(),
+    indicationHeight = width,
+    paddingStart = insertPaddingStart, paddingEnd = insertPaddingEnd,
+    guidePosition = guidePosition
+)

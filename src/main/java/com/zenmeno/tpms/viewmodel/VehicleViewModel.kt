@@ -32,6 +32,16 @@ class VehicleViewModel @Inject constructor(
     val filterVehicleList = UnPeekLiveData<Pair<Boolean, ArrayList<TpmsOrOE>>>()
 
 
+    /**
+     * The vehicle list of the car area as loaded: the pages show it in place of the old one (the flag
+     * false), and it is what filterData searches when given no list.
+     */
+    fun getVehicleListByAPI(results: Collection<TpmsOrOE>) {
+        val list = ArrayList(results)
+        vehicleList.postValue(list)
+        vehicleListCar.postValue(Pair(false, list))
+    }
+
     fun filterData(
         searchWord: String? = null,
         justFilterName: Boolean = true,

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 
@@ -26,6 +27,9 @@ import standin.obd.ObdAdapterStandIn
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
     private var adapter: ObdAdapterStandIn? = null
+    private val started = ArrayList<ActivityController<DashboardActivity>>()
+
+    private fun open(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
 
     @Before
     fun noStoredDashboards() {
@@ -40,6 +44,8 @@ class DashboardActivityTest {
 
     @After
     fun unlink() {
+        // a screen left open keeps its scenes on the EventBus (alarm events of later tests)
+        started.forEach { it.pause().stop().destroy() }
         if (adapter != null) ObdAdapterLink.disconnect()
     }
 
@@ -55,7 +61,7 @@ class DashboardActivityTest {
 
     @Test
     fun theFirstOpenShowsAnRpmAndASpeedGaugeOnOnePage() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val activity = open()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, activity.findViewById<ViewPager>(R.id.vp).adapter!!.count)
@@ -77,7 +83,7 @@ class DashboardActivityTest {
 
     @Test
     fun theMenuAddsAGaugeChosenInTheSelectSheet() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val activity = open()
         shadowOf(Looper.getMainLooper()).idle()
         activity.all(ImageButton::class.java)
             .first { shadowOf(it.drawable).createdFromResId == com.evtavo.baseres.R.drawable.ic_more }.performClick()
@@ -97,10 +103,9 @@ class DashboardActivityTest {
     fun withTheAdapterLinkedThePagePollsItsGaugesPidsFromTheCar() {
         adapter = ObdAdapterLink.attach().apply { vehicle.pids.putAll(mapOf("05" to "7B", "0C" to "1A F8", "0D" to "32")) }
         ObdAdapterLink.connect()
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        open()
         fun value(pid: String, eid: String) = PidRegistry.findPid(pid)?.getPIDV(eid, null)?.getIVal(null)?.value
         assertTrue(ObdAdapterLink.idleUntil { value("0C", "ab") == "1726" && value("0D", "a") == "50" })
         assertTrue(adapter!!.received.containsAll(listOf("01 0C", "01 0D")))
-        controller.pause().stop().destroy()
     }
 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,12 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     // the run's one back-end stand-in: the tabs fix the app's hosts (ApiConfig) when first read
     private val server = BackEndStandIn.shared
+    private val started = ArrayList<ActivityController<MainActivity>>()
 
     @Before
     fun noSavedAdapter() = runBlocking {
@@ -34,8 +37,14 @@ class MainActivityTest {
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
     }
 
+    @After
+    fun tearDown() {
+        // the tabs' EventBus subscriptions (the home tab's Go*Events) end with the activity
+        started.forEach { it.pause().stop().destroy() }
+    }
+
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

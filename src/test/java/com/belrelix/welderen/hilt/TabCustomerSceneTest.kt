@@ -16,6 +16,7 @@ import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
 
@@ -37,6 +39,13 @@ class TabCustomerSceneTest {
     private val server = BackEndStandIn.shared
     private val dots = ArrayList<Boolean>()
     private val countDots = ArrayList<Boolean>()
+    private var controller: ActivityController<CustomerTabHost>? = null
+
+    @After
+    fun tearDown() {
+        // the tab's EventBus subscriptions end with the activity
+        controller?.pause()?.stop()?.destroy()
+    }
 
     @Subscribe
     fun onChatDots(event: TabCustomerChatRedDotsEvent) {
@@ -59,7 +68,7 @@ class TabCustomerSceneTest {
         ThinkUserManager.setIMLoginUser("42", "Ann")
         DBHelper.tryGetConversation("7", "Bob", "", "hi", "2026-12-14 10:00:00", 0)
         DBHelper.tryGetConversation("10086", "Service", "", "hello", "2026-12-14 10:01:00", 3)
-        val host = Robolectric.buildActivity(CustomerTabHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(CustomerTabHost::class.java).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val scene = host.navigationScene!!.currentScene as TabCustomerScene
         EventBus.getDefault().register(this)
@@ -90,7 +99,7 @@ class TabCustomerSceneTest {
         SPUtils.getInstance().put("IS_LOGIN", true)
         EventBus.getDefault().register(this)
         try {
-            Robolectric.buildActivity(CustomerTabHost::class.java).setup()
+            controller = Robolectric.buildActivity(CustomerTabHost::class.java).setup()
             val end = System.currentTimeMillis() + 10_000
             while (countDots.isEmpty() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()

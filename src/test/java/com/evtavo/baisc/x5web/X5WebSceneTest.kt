@@ -13,6 +13,10 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.utils.startWebForUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.drake.net.utils.scopeLife
+import standin.net.LocalBackEnd
+import standin.net.idleUntil
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +54,30 @@ class X5WebSceneTest {
         assertTrue(url, url.startsWith("https://h5.example/help?serialNo=98897&sn=98897&lang="))
         assertTrue(url, url.contains("&token=tok42&") && url.contains("&user_id=7&"))
         assertEquals(web.mWebView.parent, web.findViewById<FrameLayout>(com.evtavo.baisc.R.id.fl_web_container))
+    }
+
+    /** P5: a report the back end holds is made into a PDF in the PDF folder and shown in the preview. */
+    @Test
+    fun aReportIsMadeIntoAPdfAndPreviewed() {
+        val report = """{"report_id":"R77","report_name":"Scan","report_type":"FAULT_CODE","vin":"WVWZZZ1JZXW000001",
+            "brand":"VW","model":"Golf","year":"2019","sn":"98897","report_time":"2026-12-15 10:00:00","data_json":"{}"}"""
+        val server = LocalBackEnd().on("/Home/EvtaVo/getReportInfo/") { 200 to """{"code":0,"data":$report}""" }.start("/Home/")
+        try {
+            val host = Robolectric.buildActivity(WebHost::class.java).setup().get()
+            host.navigationScene!!.currentScene!!.startWebForUrl("https://h5.example/report", sn = "98897", title = "Report")
+            shadowOf(Looper.getMainLooper()).idle()
+            val web = host.navigationScene!!.currentScene as X5WebScene
+
+            var failure: Throwable? = null
+            web.scopeLife { web.downloadPdfReport("77") }.catch { failure = it }
+            idleUntil(20000) { failure != null || host.navigationScene!!.currentScene is PreviewPdfScene }
+            failure?.let { throw AssertionError("downloadPdfReport failed", it) }
+
+            val path = (host.navigationScene!!.currentScene as PreviewPdfScene).arguments!!.getString("path")!!
+            assertTrue(path, File(path).name.contains("R77"))
+            assertEquals("%PDF", String(File(path).readBytes().copyOf(4)))
+        } finally {
+            server.stop()
+        }
     }
 }

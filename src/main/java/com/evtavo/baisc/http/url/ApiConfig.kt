@@ -23,7 +23,7 @@ val THINK_LINK_HOST = if(APP_TEST)THINK_BASE_LINK_TEST_URL else THINK_BASE_LINK_
  */
 val THINK_CAR_HOST = if(APP_TEST)THINK_BASE_URL_TEST else THINK_BASE_URL
 val THINK_CAR_USER_HOST = System.getProperty("standin.host.user") ?: if(APP_TEST)"http://user-test.alpha-test.example/" else "https://user.beta.example/"
-val THINK_CAR_ORDER_HOST = if(APP_TEST)"http://order-test.alpha-test.example/" else "https://order.beta.example/"
+val THINK_CAR_ORDER_HOST = System.getProperty("standin.host.order") ?: if(APP_TEST)"http://order-test.alpha-test.example/" else "https://order.beta.example/"
 
 val APP_LOGIN = THINK_CAR_USER_HOST+"api/login"  //登录登出
 val APP_NEW_VERSION = THINK_CAR_USER_HOST+"api/get/new_version"  //最新版本
@@ -43,7 +43,7 @@ val THINK_RENAULT_ORDER = THINK_CAR_USER_HOST + "api/get_renault_order_url" ////
  * The host is written in directly rather than taken from THINK_REPORT_URL, so this URL stays the
  * same when APP_TEST changes.
  */
-val UPLOAD_REPORT_URL = "https://reportview.epsilon.example/"+ "Home/Dnd/store"  //上传故障报告
+val UPLOAD_REPORT_URL = (System.getProperty("standin.host.report") ?: "https://reportview.epsilon.example/")+ "Home/Dnd/store"  //上传故障报告
 val THINK_REPORT_LIST = THINK_CAR_HOST + "api/v2/user/reportList"  //报告列表查询
 val THINK_DELETE_REPORT = THINK_CAR_HOST + "api/v2/user/delReport" //删除报告
 

@@ -320,7 +320,8 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
 
         },
         @DrawableRes background: Int = R.drawable.bg_dialog_bottom,
-        cancelable: Boolean = false
+        cancelable: Boolean = false,
+        autoDismiss: Boolean = false
     ): ThemeColorDialog? {
         // When called on the UI thread this block runs at once, so the returned dialog is the one
         // built here. From another thread, the return value is whatever themeDialog held before.
@@ -351,10 +352,25 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
             if (themeDialog != null && themeDialog?.isShowing == false) {
                 themeDialog?.show()
             }
+            if (autoDismiss) {
+                val dialog = themeDialog
+                window.decorView.postDelayed({ dialog?.dismiss() }, 2000)
+            }
 
         }
         return themeDialog
     }
+
+    /** A Yes/No answer: [clickButton] gets true for Yes. */
+    interface DialogCallBack {
+        fun clickButton(isOk: Boolean)
+    }
+
+    fun showDialog(title: String, content: String, isSingleButton: Boolean, callBack: DialogCallBack) =
+        showDialog(title, content, isSingleButton, object : ThemeColorDialog.ButtonListener() {
+            override fun onClickYes() = callBack.clickButton(true)
+            override fun onClickNo() = callBack.clickButton(false)
+        })
 
     fun hideDialog(){
         // The reference is kept after dismissing.

@@ -20,8 +20,8 @@ import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.zenmeno.tpms.util.ByteHexHelper
 
 /**
- * The system list of a non-ADAS session's system scan (DiagnoseUIDataBusinessCallBack.ShowTopViewData pushes it with
- * the "dataType" argument on every scan message). Its body was lost; written from its listeners
+ * The system list of a non-ADAS session's system scan (DiagnoseUIDataBusinessCallBack.ShowTopViewData shows it with
+ * the "dataType" argument; each further scan message refreshes it through initData, as the ADAS sibling). Its body was lost; written from its listeners
  * (SysListTopViewFragmentClickListener, SystemStatusClickListener) and the ADAS sibling: the scanned systems from
  * SysListTopViewUtils with their state or fault-code count, four buttons (scan, clear codes, report, select all).
  */
@@ -36,23 +36,25 @@ class SysListTopViewFragment : BaseScene() {
     override fun getLayoutId(): Int = R.layout.diag_layout_sys_topology_main
 
     override fun initData(bundle: Bundle?) {
-    }
-
-    override fun initView() {
-        mDataStatus = arguments?.getInt("dataType", SysListTopViewUtils.UIShowType_SelectItem)
+        mDataStatus = bundle?.getInt("dataType", SysListTopViewUtils.UIShowType_SelectItem)
             ?: SysListTopViewUtils.UIShowType_SelectItem
         mArrSystemInfo = SysListTopViewUtils.getInstance().getArrSysListTopSystemInfo()
         val view = requireView()
-        view.findViewById<View>(R.id.tv_sys_scan).setOnClickListener(SysListTopViewFragmentClickListener(this, 0))
-        view.findViewById<View>(R.id.tv_clear_dtc).setOnClickListener(SysListTopViewFragmentClickListener(this, 1))
-        view.findViewById<View>(R.id.tv_report).setOnClickListener(SysListTopViewFragmentClickListener(this, 2))
-        view.findViewById<View>(R.id.cb_select_all).setOnClickListener(SysListTopViewFragmentClickListener(this, 3))
         val scanning = mDataStatus == SysListTopViewUtils.UIShowType_CurrScanning || mDataStatus == SysListTopViewUtils.UIShowType_ScannDTCEND
         view.findViewById<View>(R.id.tv_sys_scan).visibility = if (scanning) View.GONE else View.VISIBLE
         view.findViewById<View>(R.id.tv_report).visibility =
             if (mDataStatus == SysListTopViewUtils.UIShowType_ScannEnd) View.VISIBLE else View.GONE
         view.findViewById<View>(R.id.tv_clear_dtc).visibility =
             if (mDataStatus == SysListTopViewUtils.UIShowType_ScannEnd && needShowBtnScanEnd(SysListTopViewUtils.SLTOP_OCD)) View.VISIBLE else View.GONE
+        mSystemAdapter.models = getSystemListData()
+    }
+
+    override fun initView() {
+        val view = requireView()
+        view.findViewById<View>(R.id.tv_sys_scan).setOnClickListener(SysListTopViewFragmentClickListener(this, 0))
+        view.findViewById<View>(R.id.tv_clear_dtc).setOnClickListener(SysListTopViewFragmentClickListener(this, 1))
+        view.findViewById<View>(R.id.tv_report).setOnClickListener(SysListTopViewFragmentClickListener(this, 2))
+        view.findViewById<View>(R.id.cb_select_all).setOnClickListener(SysListTopViewFragmentClickListener(this, 3))
         view.findViewById<RecyclerView>(R.id.rv_system_scan_result).linear().setup {
             mSystemAdapter = this
             addType<SystemStatusData>(R.layout.diag_item_system_status)
@@ -77,7 +79,7 @@ class SysListTopViewFragment : BaseScene() {
                     }
                 )
             }
-        }.models = getSystemListData()
+        }
     }
 
     private fun getSystemListData(): ArrayList<SystemStatusData> {

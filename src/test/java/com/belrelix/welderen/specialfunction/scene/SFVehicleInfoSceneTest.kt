@@ -38,7 +38,7 @@ class SFVehicleInfoSceneTest {
             ComponentName(app, SpecialFunctionService::class.java), service.onBind(Intent()))
         val intent = Intent(app, SFVehicleInfoHost::class.java)
             .putExtra("function_and_brand_bean", bean)
-        Robolectric.buildActivity(SFVehicleInfoHost::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(SFVehicleInfoHost::class.java, intent).setup()
 
         val end = System.currentTimeMillis() + 10_000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
@@ -46,5 +46,7 @@ class SFVehicleInfoSceneTest {
             Thread.sleep(20)
         }
         assertEquals(app.getString(com.evtavo.baseres.R.string.tip_load_so_failed), ShadowToast.getTextOfLatestToast())
+        // its scenes leave the EventBus with it (the service above is the test's, not destroyed)
+        controller.pause().stop().destroy()
     }
 }

@@ -56,7 +56,7 @@ class HelpScene : MvvmScene<SceneHelpBinding>() {
         // and deviceListAdapter, which are assigned further down in this same call and read with
         // ?., so an update is skipped while an adapter is still null.
         scopeNetLife {
-            val data = Get<String>("http://user.example/api/get/commonList?lang=" + LangManager.getLanguage()) {}.await()
+            val data = Get<String>((System.getProperty("standin.host.user") ?: "http://user.example/") + "api/get/commonList?lang=" + LangManager.getLanguage()) {}.await()
             MLog.e("weq", data.toString())
             helpFaqBean = NetRequestHelper.parseJson(data, HelpFaqBean::class.java)
             // A code of 0 is the only case treated as success: the search entry appears and the

@@ -11,6 +11,7 @@ import com.zenmeno.tpms.entity.ViewPagerEntity
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.AcademyViewModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.constant.DpConstant
 import com.evtavo.baseres.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint

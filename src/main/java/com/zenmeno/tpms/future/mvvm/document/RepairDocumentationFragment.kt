@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import com.zenmeno.tpms.entity.AcademyDataBean
 import com.zenmeno.tpms.entity.LetterGuideEntity
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.viewmodel.AcademyViewModel
+import com.evtavo.baseres.constant.DpConstant
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ceil
 
@@ -176,7 +178,7 @@ class RepairDocumentationFragment :
                         val pair = it as Pair<String, List<AcademyDataBean>>
                         // A downloaded file opens locally. Otherwise the download starts and the
                         // URL is previewed through the bundled asset page.
-                        if (it.second[0].isDownloaded()) {
+                        if (it.second[0].isDownloaded) {
                             val intent = Intent(this.context, PdfViewActivity::class.java)
                             intent.putExtra("name", pair.second[0].path)
                             intent.putExtra("title", pair.second[0].fileName)
@@ -426,4 +428,26 @@ class RepairDocumentationFragment :
         }
     }
 
+    /** The online grid: a brand's documents take one cell each, its title row the whole width. */
+    inner class GridSpanSizeLookup(private val rv: RecyclerView) : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+            val spanCount = (rv.layoutManager as GridLayoutManager).spanCount
+            // View type 0 is AcademyAdapter's grid cell (bean type 1)
+            return if (rv.adapter?.getItemViewType(position) == 0) 1 else spanCount
+        }
+    }
+
+    /** Offline documents: a row a document, spaced apart. */
+    inner class ListItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            outRect.set(DpConstant.dp15InPx, DpConstant.dp5InPx, DpConstant.dp15InPx, 0)
+        }
+    }
+
+    /** Operation skills: a row a video or document, spaced apart. */
+    inner class CommonItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            outRect.set(DpConstant.dp15InPx, DpConstant.dp10InPx, DpConstant.dp15InPx, 0)
+        }
+    }
 }

@@ -258,7 +258,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
         setTitle(getString(R.string.firmware_update))
         mBinding.imgVersion.setCommonIconColor()
         mBinding.btnUpdate.apply {
-            CommonViewAnimator.translateY(this, true, true, duration = true)
+            CommonViewAnimator.translateY(this, true, true, isDurationLong = true)
             setNetworkCheckListener {
                 showLoadingWithMsg(getString(R.string.downloading))
                 // An empty serial number is replaced with a random one and stored before the chain
@@ -303,7 +303,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                 .setContentText(msg)
                 .setNoBtnVisible(
                     View.GONE
-                ).setButtonListener(object : ThemeColorDialog.ButtonListener {
+                ).setButtonListener(object : ThemeColorDialog.ButtonListener() {
                     override fun onClickYes() {
                         dialog?.dismiss()
                         finish()

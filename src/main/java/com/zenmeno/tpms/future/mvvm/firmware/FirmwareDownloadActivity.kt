@@ -88,8 +88,8 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
             mBinding.rv.adapter = firmwareAdapter
             mBinding.groupLogin.visibility = View.GONE
             mBinding.groupList.visibility = View.VISIBLE
-            CommonViewAnimator.alpha(mBinding.rv, visible = true)
-            CommonViewAnimator.alpha(mBinding.btnUpdate, visible = true)
+            CommonViewAnimator.alpha(mBinding.rv, isIn = true)
+            CommonViewAnimator.alpha(mBinding.btnUpdate, isIn = true)
         }
 
         // Each value is an adapter position whose row is redrawn to show its progress.

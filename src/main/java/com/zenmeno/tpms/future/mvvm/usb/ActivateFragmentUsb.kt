@@ -271,7 +271,7 @@ class ActivateFragmentUsb :
                 .setTitle(getString(R.string.tip))
                 .setContentText(msg)
                 .setNoBtnVisible(View.GONE)
-                .setButtonListener(object : ThemeColorDialog.ButtonListener {
+                .setButtonListener(object : ThemeColorDialog.ButtonListener() {
                     override fun onClickYes() {
                         tipDialog?.dismiss()
                         dialog?.dismiss()
@@ -388,7 +388,7 @@ class ActivateFragmentUsb :
             mBinding.rv.adapter?.notifyDataSetChanged()
         }
 
-        vm.programmeLoadingMsg.observe(this) {
+        vm.programmeLoadingMsg.observe(this) { (_, it) ->
             if (isProgrammeMode) {
                 var msg = ""
                 when (it) {
@@ -653,7 +653,7 @@ class ActivateFragmentUsb :
 
             rv.addItemDecoration(VehicleUiDecorationUsb())
 
-            rv.setOnTireClickedListener {
+            rv.onTireClickedListener = {
                 selectedItemFromUi(it)
             }
 

@@ -299,7 +299,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                         if (vm.activateIsProgrammeSuccess) {
                             vm.uploadSuccessProgramme(
                                 vm.translationUploadInfo(
-                                    vm.createReportInfo(requireActivity(), oe, arrayListOf(selectedEntity))
+                                    vm.createReportInfo(requireActivity(), oe?.tpmsMenuAll, arrayListOf(selectedEntity))
                                 )
                             )
                             autoSelectedNextItem()
@@ -485,7 +485,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 }
             }
         mBinding.rv.addItemDecoration(VehicleUiDecorationUsb())
-        mBinding.rv.setOnTireClickedListener {
+        mBinding.rv.onTireClickedListener = {
             (mBinding.rv.adapter as? ActivateAndProgrammeAdapterUsb)?.selectedItem(it)
         }
 
@@ -815,7 +815,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             it.sensorId != -999L || it.sensorOldId != -999L || it.isFail
         }
         if (needSave) {
-            val reportInfo = vm.createReportInfo(requireActivity(), oe, tableDataList)
+            val reportInfo = vm.createReportInfo(requireActivity(), oe?.tpmsMenuAll, tableDataList)
             MainScope().launch(Dispatchers.IO) {
             }
             //生成pdf
@@ -880,7 +880,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             // Feedback uploads the whole table, not just the selected row.
             vm.uploadFailProgramme(
                 vm.translationUploadInfo(
-                    vm.createReportInfo(requireActivity(), oe, tableDataList)
+                    vm.createReportInfo(requireActivity(), oe?.tpmsMenuAll, tableDataList)
                 )
             )
             feedbackDialog.dismiss()
@@ -911,7 +911,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 .setTitle(getString(R.string.tip))
                 .setContentText(msg)
                 .setNoBtnVisible(View.GONE)
-                .setButtonListener(object : ThemeColorDialog.ButtonListener {
+                .setButtonListener(object : ThemeColorDialog.ButtonListener() {
                     override fun onClickYes() {
                         tipDialog?.dismiss()
                         dialog?.dismiss()
@@ -989,7 +989,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                                 if (isDecimalMode) "1,2,3,4,5,×,6,7,8,9,0" else "1,2,3,4,5,×,6,7,8,9,0,A,B,C,D,E,F"
                             addAll(string.split(","))
                         }).apply {
-                        this.setDec(isDecimalMode)
+                        this.isDec = isDecimalMode
                         setOnItemClick { value ->
                             //×为删除键，其余按键在未超过长度时追加
                             val text = binding.tvSensorId.text.toString()

@@ -14,6 +14,7 @@ import com.zenmeno.tpms.entity.ProgrammeResult
 import com.zenmeno.tpms.entity.ReportInfo
 import com.zenmeno.tpms.entity.TpmsVersionInfo
 import com.zenmeno.tpms.entity.UploadProgrammeInfo
+import com.zenmeno.tpms.future.mvvm.programme.tpms_gun_utils.CommandConst
 import com.zenmeno.tpms.net.HttpService
 import com.zenmeno.tpms.util.ByteHexHelper
 import com.zenmeno.tpms.util.DateUtil
@@ -52,6 +53,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
     var nowUpdateFirmwareBytesIndex = 0
     var nowPackageBytesIndex = 0
     var programmeData = ""
+    var startIndex = 0
 
     // 一包数据的大小
     val singlePackageBytes = 384
@@ -74,7 +76,8 @@ class SendCommandUsbViewModel : BaseViewModel() {
     var COMMAND_GET_SN = ""
 
     var loadingMsg: MutableLiveData<String> = MutableLiveData()
-    var programmeLoadingMsg: MutableLiveData<Int> = MutableLiveData()
+    /** The programming step shown (second) and whether its progress counts from [startIndex] (first). */
+    var programmeLoadingMsg: MutableLiveData<Pair<Boolean, Int>> = MutableLiveData()
     var toastMsg: MutableLiveData<String> = MutableLiveData()
     var needActivate: MutableLiveData<Unit> = MutableLiveData()
     var tipDialogMsg: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
@@ -601,6 +604,113 @@ class SendCommandUsbViewModel : BaseViewModel() {
         checkUsb {
             COMMAND_GET_SN = formatCommandHexString("2133")
             sendCommand(COMMAND_GET_SN, false)
+        }
+    }
+
+    // region Firmware update over USB: each step's reply comes back through readData
+
+    /** Share of the firmware image sent so far (0..1). */
+    val updateProgress: MutableLiveData<Float> = MutableLiveData()
+
+    /** Whether the firmware image for the tool could be fetched; the screen then asks for the boot mode. */
+    val downloadFinish: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** 重置 (the same frame as over Bluetooth) */
+    fun sendGetResetCommand() {
+        checkUsb {
+            sendCommand("55AAf0f800030224072A", false)
+        }
+    }
+
+    /** 获取升级模式 */
+    fun sendGetBootModeCommand() {
+        checkUsb {
+            COMMAND_GET_BOOT_MODE = formatCommandHexString("2114")
+            sendCommand(COMMAND_GET_BOOT_MODE, false)
+        }
+    }
+
+    /** 切换升级模式 */
+    fun sendSwitchBootModeCommand() {
+        checkUsb {
+            COMMAND_SWITCH_BOOT_MODE = formatCommandHexString("2407")
+            sendCommand(COMMAND_SWITCH_BOOT_MODE, false)
+        }
+    }
+
+    /** 请求连接下位机: the reply carries the verification code (formatRequestConnectResult) */
+    fun sendRequestConnectCommand() {
+        checkUsb {
+            COMMAND_REQUEST_CONNECT = formatCommandHexString("2502", "02")
+            sendCommand(COMMAND_REQUEST_CONNECT, false)
+        }
+    }
+
+    /** 校验下位机 with the code the connect reply gave */
+    fun sendVerifyVerificationCodeCommand() {
+        checkUsb {
+            COMMAND_VERIFY_VERIFICATION_CODE = formatCommandHexString("2503", verificationCode)
+            sendCommand(COMMAND_VERIFY_VERIFICATION_CODE, false)
+        }
+    }
+
+    /** Reads the firmware image and sends its name and length; the data follows frame by frame. */
+    fun sendFirmwareUpdatePackageNameAndLengthCommand(file: File) {
+        checkUsb {
+            updateFirmwareBytes = if (file.isFile) file.readBytes() else null
+            nowUpdateFirmwareBytesIndex = 0
+            COMMAND_SEND_FIRMWARE_UPDATE_PACKAGE_NAME_AND_LENGTH = formatCommandHexString(
+                "2402", ByteHexHelper.bytesToHexString(formatUpdateFileNameAndLength(file)) ?: "")
+            sendCommand(COMMAND_SEND_FIRMWARE_UPDATE_PACKAGE_NAME_AND_LENGTH, false)
+        }
+    }
+
+    /** The next frame of the image (formatUpdateFileBytes moves the index on). */
+    fun sendFirmwareUpdateDataCommand() {
+        checkUsb {
+            val bytes = updateFirmwareBytes ?: return@checkUsb
+            COMMAND_SEND_FIRMWARE_UPDATE_DATA = formatCommandHexString(
+                "2403", ByteHexHelper.bytesToHexString(formatUpdateFileBytes()) ?: "")
+            sendCommand(COMMAND_SEND_FIRMWARE_UPDATE_DATA, false)
+            updateProgress.postValue(nowUpdateFirmwareBytesIndex.toFloat() / bytes.size)
+        }
+    }
+
+    /** MD5 of the whole image, checked by the tool once every frame is in. */
+    fun sendMD5VerifyCommand() {
+        checkUsb {
+            val bytes = updateFirmwareBytes ?: return@checkUsb
+            val md5 = java.security.MessageDigest.getInstance("MD5").digest(bytes)
+                .joinToString("") { String.format("%02x", it) }
+            COMMAND_SEND_MD5_VERIFY = formatCommandHexString(
+                "2404", ByteHexHelper.bytesToHexString(formatMD5Verify(md5)) ?: "")
+            sendCommand(COMMAND_SEND_MD5_VERIFY, false)
+        }
+    }
+
+    // endregion
+
+    /**
+     * 发送编程指令 (step 1 from the screen; the sensor id is kept for the step that writes it, and the
+     * later steps follow the tool's replies).
+     */
+    fun sendProgrammeCommand(firmwareId: Int, step: Int, sensorId: String) {
+        this.firmwareId = firmwareId
+        this.sensorId = sensorId
+        programmeLoadingMsg.postValue(Pair(false, step))
+        checkUsb {
+            val stepCode = when (step) {
+                1 -> CommandConst.COMMAND_PROGRAMME_STEP_1
+                2 -> CommandConst.COMMAND_PROGRAMME_STEP_2
+                3 -> CommandConst.COMMAND_PROGRAMME_STEP_3
+                4 -> CommandConst.COMMAND_PROGRAMME_STEP_4
+                5 -> CommandConst.COMMAND_PROGRAMME_STEP_5
+                6 -> CommandConst.COMMAND_PROGRAMME_STEP_6
+                else -> ""
+            }
+            COMMAND_PROGRAMME = formatCommandHexString(
+                CommandConst.COMMAND_PROGRAMME_PREFIX_USB + stepCode + String.format("%02x", step))
+            sendCommand(COMMAND_PROGRAMME, false)
         }
     }
 

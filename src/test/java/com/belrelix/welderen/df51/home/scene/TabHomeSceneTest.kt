@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 import java.time.Duration
@@ -55,6 +56,7 @@ class HomeTabHost : BaseSceneActivity() {
 @RunWith(RobolectricTestRunner::class)
 class TabHomeSceneTest {
     private lateinit var adapter: ObdAdapterStandIn
+    private var controller: ActivityController<HomeTabHost>? = null
 
     init {
         // the tab's statistics start work on WorkManager
@@ -63,6 +65,8 @@ class TabHomeSceneTest {
 
     @After
     fun tearDown() {
+        // the tab's EventBus subscriptions (Go*Events) end with its view: later tests' events must not reach it
+        controller?.pause()?.stop()?.destroy()
         BTDisconnectAction(true).post()
         waitFor(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
     }
@@ -91,7 +95,7 @@ class TabHomeSceneTest {
             val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
             (field.get(null) as LinkManagerProxy).registerReceiver()
         }
-        val host = Robolectric.buildActivity(HomeTabHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(HomeTabHost::class.java).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val parent = host.navigationScene!!.currentScene as HomeTabParent
         return host to parent.findSceneByTag<TabHomeScene>("home")!!

@@ -1,6 +1,5 @@
 package com.belrelix.welderen.df51.mine.scene
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -10,7 +9,6 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
+import standin.server.LoggedIn.waitFor
 
 class LoginHost : BaseSceneActivity() {
     override fun getHomeSceneClass(): Class<out Scene> = LoginScene::class.java
@@ -41,15 +40,6 @@ class LoginSceneTest {
     fun logOut() {
         SPUtils.getInstance().clear()
         EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
     }
 
     /** M2: an e-mail and password log in as the user the back end holds; a wrong password is refused first. */

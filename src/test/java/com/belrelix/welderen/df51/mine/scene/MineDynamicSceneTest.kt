@@ -1,31 +1,24 @@
 package com.belrelix.welderen.df51.mine.scene
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.drake.brv.BindingAdapter
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
-import com.evtavo.baisc.config.UserInfoConfig
-import com.kunminx.architecture.data.config.utils.KeyValueProvider
 import com.xiaojinzi.component.impl.Router
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
+import standin.server.LoggedIn
 
 /** A forum screen: it opens profile pages by their route name, b.bbs_mine_dynamic. */
 class ProfileCallerScene : Scene() {
@@ -42,12 +35,8 @@ class ProfileHost : BaseSceneActivity() {
 class MineDynamicSceneTest {
     private val server = BackEndStandIn.shared
 
-    init {
-        // the app's request interceptor sends the version name
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-    }
+    @After
+    fun logOut() = LoggedIn.logOut()
 
     /** M4: the own profile page counts the user's posts, likes, follows and followers as the back end holds them. */
     @Test
@@ -62,11 +51,7 @@ class MineDynamicSceneTest {
         server.bbs.posts[941_001L]!!.likes[dan.id] = 1
         dan.follows += cara.id
         server.bbs.follows += BbsStandIn.Follow(dan.id, cara.id, now)
-        // what the login stores: the user's id and the token the app's requests carry
-        SPUtils.getInstance().put("user_id", cara.id.toString())
-        SPUtils.getInstance().put("IS_LOGIN", true)
-        val user: UserInfoConfig = KeyValueProvider.get(UserInfoConfig::class.java)
-        user.token().set(cara.token)
+        LoggedIn.logInAs(cara)
 
         val host = Robolectric.buildActivity(ProfileHost::class.java).setup().get()
         val scene = Router.withScene("b.bbs_mine_dynamic").navigate() as MineDynamicScene
@@ -74,12 +59,7 @@ class MineDynamicSceneTest {
         host.navigationScene!!.push(scene)
 
         val adapter = { scene.binding!!.mineDataList.adapter as BindingAdapter }
-        val end = System.currentTimeMillis() + 10_000
-        while ((adapter().models as List<*>).any { (it as MineDataBean).number == "--" }) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for the counts", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
+        LoggedIn.waitFor("the counts") { (adapter().models as List<*>).none { (it as MineDataBean).number == "--" } }
         // posts, liked, following, followers
         assertEquals(listOf("2", "1", "0", "1"), adapter().models!!.map { (it as MineDataBean).number })
         assertEquals(cara.id.toString(), scene.userId)

@@ -1,0 +1,105 @@
+package com.zenmeno.tpms.future.mvvm.main
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanResult
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.evtavo.baseres.util.MmkvUtils
+import com.evtavo.tt.baseres.R
+import com.zenmeno.tpms.activity.MyReportActivity
+import com.zenmeno.tpms.future.mvvm.document.TpmsAcademyActivity
+import com.zenmeno.tpms.future.mvvm.oe.OeActivity
+import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
+import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity
+import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.tpms.TpmsToolLink
+import standin.tpms.TpmsToolStandIn
+import java.time.Duration
+
+/** The TPMS home (issue 12 job 1): the tool's link state, its name and MAC, disconnecting it, and the menus. */
+@RunWith(RobolectricTestRunner::class)
+class NewMainActivityTest {
+    private val tool = TpmsToolStandIn()
+    private lateinit var adapter: BluetoothAdapter
+    private lateinit var controller: ActivityController<NewMainActivity>
+
+    @Before
+    fun setUp() {
+        adapter = TpmsToolLink.attach(tool)
+        MmkvUtils.getInstance().areaCar = "US" // an area is chosen, so the home asks for none
+        controller = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        BleInstance.releaseBle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun <T : View> view(id: Int): T = controller.get().findViewById(id)
+
+    private fun connectTheTool() {
+        BleInstance.scan()
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach {
+            it.onScanResult(1, ScanResult(adapter.getRemoteDevice(tool.address), null, -50, 0))
+        }
+        BleInstance.connect(tool.address)
+        idle()
+    }
+
+    @Test
+    fun theConnectedToolIsShownAndDisconnectedOnRequest() {
+        val activity = controller.get()
+        assertTrue(activity.mBinding.group2.visibility == View.VISIBLE) // "no tool connected"
+        assertEquals(View.GONE, activity.mBinding.btnDisconnect.visibility)
+
+        connectTheTool()
+        assertEquals(View.VISIBLE, activity.mBinding.group1.visibility)
+        assertEquals(View.GONE, activity.mBinding.group2.visibility)
+        assertEquals(tool.name, view<TextView>(com.zenmeno.tpms.R.id.tvBleName).text.toString())
+        assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
+        assertEquals(View.VISIBLE, activity.mBinding.btnDisconnect.visibility)
+
+        activity.mBinding.btnDisconnect.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.disconnect_ask),
+            ask.findViewById<TextView>(com.evtavo.tt.baseres.R.id.content_tv).text.toString())
+        ask.findViewById<View>(com.evtavo.tt.baseres.R.id.yes_btn).performClick()
+        idle()
+        assertFalse(BleInstance.checkIsConnected())
+        assertEquals(View.VISIBLE, activity.mBinding.group2.visibility)
+        assertEquals(View.GONE, activity.mBinding.btnDisconnect.visibility)
+    }
+
+    @Test
+    fun eachMenuOpensItsPage() {
+        val activity = controller.get()
+        val pages = listOf(
+            activity.mBinding.btnVehicle to VehicleChooseActivity::class.java,
+            activity.mBinding.btnOe to OeActivity::class.java,
+            activity.mBinding.btnReport to MyReportActivity::class.java,
+            activity.mBinding.btnAcademy to TpmsAcademyActivity::class.java,
+            activity.mBinding.imgSetting to SettingActivity::class.java,
+        )
+        for ((button, page) in pages) {
+            button.performClick()
+            assertEquals(page.name, shadowOf(activity).nextStartedActivity.component?.className)
+        }
+    }
+}
