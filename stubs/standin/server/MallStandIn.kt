@@ -1,6 +1,7 @@
 // Stand-in for the mall's back ends (see BackEndStandIn): the store's categories (three levels) and goods on the BBS
-// host (core-store/...), and on the user host the diagnosis software offered to a device SN, its purchase state and the
-// app's advertising config (none held). Billing answers unpaid: a package counts as paid for an SN only after a
+// host (core-store/...) with the vehicles its parts fit, on the user host the diagnosis software offered to a device SN, its purchase state and the
+// app's advertising config (none held), and on the order host that software as the device's hot goods. It starts
+// empty: what it holds is what a test added. Billing answers unpaid: a package counts as paid for an SN only after a
 // test's own call of pay().
 package standin.server
 
@@ -8,7 +9,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 class MallStandIn(private val server: BackEndStandIn) {
     class Classify(val id: Int, val name: String, val parentId: Int)
-    class Goods(val id: Int, val name: String, val classifyId: Int, val price: Double, val scribePrice: Double)
+    class Goods(val id: Int, val name: String, val classifyId: Int, val price: Double, val scribePrice: Double) {
+        /** The vehicles (make, model, year) the part fits. */
+        val fits = ArrayList<Triple<String, String, String>>()
+    }
     class Soft(val packageId: String, val name: String, val price: Double, val area: String)
 
     val classifies = ArrayList<Classify>()
@@ -19,20 +23,14 @@ class MallStandIn(private val server: BackEndStandIn) {
     private val paid = ConcurrentHashMap<String, MutableSet<String>>()
     private var nextId = 1
 
-    init {
-        val care = addClassify("Car care")
-        val engine = addClassify("Engine", care.id)
-        addGoods("Engine oil 5W-30", addClassify("Oil", engine.id).id, 29.9)
-        addGoods("Oil filter", addClassify("Filters", engine.id).id, 8.5)
-        val tools = addClassify("Tools")
-        addGoods("OBD2 scanner", addClassify("Scanners", addClassify("Diagnosis", tools.id).id).id, 59.0)
-        softs += Soft("BMW", "BMW", 49.0, "2")
-        softs += Soft("FORD", "FORD", 39.0, "1")
-    }
-
     @Synchronized fun addClassify(name: String, parentId: Int = 0) = Classify(nextId++, name, parentId).also { classifies += it }
     @Synchronized fun addGoods(name: String, classifyId: Int, price: Double) = Goods(nextId++, name, classifyId, price, Math.round(price * 120) / 100.0).also { goods += it }
     fun pay(sn: String, packageId: String) { paid.getOrPut(sn) { ConcurrentHashMap.newKeySet() } += packageId }
+    /** Empties the store: no categories, goods, software or payments. */
+    @Synchronized fun clear() { classifies.clear(); goods.clear(); softs.clear(); paid.clear() }
+
+    /** A field the call sent with a value. */
+    private fun opt(call: Call, name: String) = call.str(name)?.takeIf { it.isNotEmpty() }
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "", "data" to data)
 
@@ -47,7 +45,7 @@ class MallStandIn(private val server: BackEndStandIn) {
 
     // one record serves both goods shapes the app reads (GoodsBean.Record and SoftProductInfo)
     private fun record(g: Goods) = mapOf("id" to g.id, "goodsName" to g.name, "classifyId" to g.classifyId.toString(),
-        "price" to g.price, "scribePrice" to g.scribePrice, "currency" to "$", "imgUrl" to "", "linkUrl" to "", "state" to "1")
+        "price" to g.price, "scribePrice" to g.scribePrice, "currency" to "$", "imgUrl" to "", "linkUrl" to "${server.url}store/goods", "state" to "1")
 
     private fun page(call: Call, all: List<Goods>): Map<String, Any?> {
         val size = call.int("pageSize", 10).coerceAtLeast(1)
@@ -61,7 +59,9 @@ class MallStandIn(private val server: BackEndStandIn) {
         "core-store/goods_info/queryGoodsPage" -> {
             val classifyId = call.int("classifyId")
             val name = call.str("goodsName").orEmpty()
-            val found = goods.filter { (classifyId == 0 || isUnder(it.classifyId, classifyId)) && it.name.contains(name, true) }
+            val vehicle = listOf(opt(call, "make"), opt(call, "model"), opt(call, "year"))
+            val found = goods.filter { (classifyId == 0 || isUnder(it.classifyId, classifyId)) && it.name.contains(name, true) &&
+                (vehicle[0] == null || it.fits.any { f -> f.toList().zip(vehicle).all { (have, want) -> want == null || have == want } }) }
             ok(page(call, when (call.str("priceType")) { "up" -> found.sortedBy { it.price }; "down" -> found.sortedByDescending { it.price }; else -> found }))
         }
         "core-store/goods_info/queryForYouGoodsPage" -> ok(page(call, goods))
@@ -69,6 +69,15 @@ class MallStandIn(private val server: BackEndStandIn) {
         "core-store/goods_info/queryMyGoodsPage" -> ok(page(call, emptyList()))
         "core-store/goods_info/queryFullGoodsPage" -> ok(mapOf("termsData" to null, "classifyData" to null, "customModule" to null,
             "seckillData" to null, "forYouData" to page(call, goods), "linkUrl" to null))
+        // the order host's hot goods for a device: the software it is offered
+        "api/v3/shop_goods" -> ok(mapOf("page" to 1, "last_page" to 1, "size" to softs.size, "total" to softs.size,
+            "list" to softs.mapIndexed { i, s -> mapOf("id" to i + 1, "name" to s.name, "pay_price" to s.price.toString(),
+                "origin_price" to (Math.round(s.price * 120) / 100.0).toString(), "currency_unit" to "$", "sku" to "sku-${s.packageId}") }))
+        // the vehicles the store's parts fit: the makes, a make's models, a model's years
+        "core-userinfo/user_vehicle/queryVehicleBasicInfo" -> {
+            val fits = goods.flatMap { it.fits }.filter { (opt(call, "make") ?: it.first) == it.first && (opt(call, "model") ?: it.second) == it.second }
+            ok(mapOf("records" to fits.map { when (call.str("type")) { "model" -> it.second; "year" -> it.third; else -> it.first } }.distinct()))
+        }
         "api/newAdvertise" -> ok(mapOf("advertising" to emptyList<Any>(), "product" to emptyList<Any>()))
         "api/v2/device/getSoftwareList" -> {
             val mine = paid[call.str("device_sn").orEmpty()].orEmpty()

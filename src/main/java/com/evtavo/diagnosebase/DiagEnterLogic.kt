@@ -2282,16 +2282,10 @@ class DiagEnterLogic(
 
     @SuppressLint("RestrictedApi")
     override fun deleteAndAddFragment(childScene: Scene, args: Bundle?, isAddStack: Boolean, isRemove: Boolean) {
-        // When isRemove is set, the current top scene is popped first, so the child replaces it
-        // instead of stacking on it.
+        // The session screens are children of the group scene (DeleteAndAddFragment.kt): a screen of the class shown is
+        // refreshed with the new arguments; isRemove takes the screens away.
         scopeNet {
-            if (isRemove) {
-                groupScene.navigationScene?.pop()
-            }
-            if (args != null) {
-                childScene.setArguments(args)
-            }
-            groupScene.navigationScene?.push(childScene)
+            deleteAndAddFragment(isRemove, childScene, args)
         }
     }
 
@@ -2678,7 +2672,7 @@ class DiagEnterLogic(
                     setAlphaOnClickListener(R.string.diag_connector_disconnect_exit_action, true) {
                         unbindDiagnoseServer()
                         disconnectDevice()
-                        finish()
+                        this@DiagEnterLogic.finish()
                     }
                     setBetaOnClickListener(R.string.diag_cancel, true, null)
                 }

@@ -5,24 +5,31 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.GroupScene
 import com.evtavo.DiagMainScene
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
 import com.evtavo.diagnosebase.ui.activetest.ActiveTestFragment
+import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
+import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
 import com.evtavo.tt.diagnosebases.R
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +39,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
+
+/** The activity a session's DiagMainScene is pushed in (the app's scenes run in a BaseSceneActivity). */
+class SessionHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = SessionHome::class.java
+    override fun supportRestore() = false
+}
+
+class SessionHome : GroupScene() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): ViewGroup =
+        FrameLayout(requireActivity())
+}
 
 /**
  * The session jobs through the screens: DiagMainScene opened (as the home screen pushes it) on a demo package the
@@ -44,20 +63,20 @@ class DiagMainSceneSessionTest {
 
     @After
     fun endSession() {
+        org.robolectric.shadows.ShadowLog.getLogs().filter { it.throwable != null && it.type >= android.util.Log.WARN && it.throwable !is java.io.FileNotFoundException }
+            .forEach { println("DIAGLOG ${it.tag}: ${it.msg} ${it.throwable}\n  " + it.throwable.stackTrace.take(8).joinToString("\n  ")) }
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
     }
 
     private lateinit var host: SessionHost
 
-    private fun open() {
-        val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
-        File(pkg, "vehicle.json").writeText(
-            """{"name":"Demo","systems":[{"name":"Engine",
+    private fun open(vehicle: String = """{"name":"Demo","systems":[{"name":"Engine",
               "dtcs":[{"code":"P0300","text":"Random misfire","status":"Current"}],
               "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],
-              "active_tests":["Fan","Pump"],"special_functions":["Reset"]}]}"""
-        )
+              "active_tests":["Fan","Pump"],"special_functions":["Reset"]}]}""") {
+        val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText(vehicle)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -76,7 +95,8 @@ class DiagMainSceneSessionTest {
         idle()
     }
 
-    private fun current(): Scene = host.navigationScene!!.currentScene!!
+    /** The session screen shown in DiagMainScene. */
+    private fun current(): Scene = DiagEnterLogic.currentScene!!
 
     private fun laidOut(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -99,6 +119,92 @@ class DiagMainSceneSessionTest {
         else -> listOf()
     }
 
+    /** Runs the main looper until [done] holds (screens that load their rows off the main thread). */
+    private fun <T> waitFor(what: () -> T, done: (T) -> Boolean): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+            val value = what()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+    /** Job D1 and D3: the session binds the engine (stand-in) with the package and shows the vehicle's menu in DiagMainScene. */
+    @Test
+    fun sessionShowsTheVehicleMenu() {
+        open()
+
+        val menu = current() as MenuListFragment
+        assertTrue(host.navigationScene!!.currentScene is DiagMainScene)
+        assertTrue(menu.parentScene is DiagMainScene)
+        assertEquals(listOf("System Scan", "Engine"),
+            laidOut(menu.requireView().findViewById(R.id.recycler_view)).map { it.findViewById<TextView>(R.id.title).text.toString() })
+    }
+
+    /** Job D4: System Scan scans every system and lists each with its state or code count. */
+    @Test
+    fun systemScanShowsEverySystemWithItsState() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire"}]},{"name":"ABS","dtcs":[]}]}""")
+        choose("System Scan")
+
+        val scan = current() as SysListTopViewFragment
+        val systems = laidOut(scan.requireView().findViewById(R.id.rv_system_scan_result)).map { row ->
+            listOf(R.id.tv_system_name, R.id.tv_code_number, R.id.tv_system_status).joinToString("|") {
+                row.findViewById<TextView>(it).let { tv -> if (tv.visibility == View.VISIBLE) tv.text else "" }
+            }
+        }
+        assertEquals(listOf("Engine|1|Fault", "ABS||Normal"), systems)
+        assertEquals(View.VISIBLE, scan.requireView().findViewById<View>(R.id.tv_report).visibility)
+    }
+
+    /** Job D6: live data shows the engine's samples in one screen, and the value shown changes with the next sample. */
+    @Test
+    fun liveDataChangesOnScreen() {
+        val handler = com.drake.net.NetConfig.errorHandler
+        com.drake.net.NetConfig.errorHandler = object : com.drake.net.interfaces.NetErrorHandler {
+            override fun onError(e: Throwable) { println("DIAGERR"); e.printStackTrace(System.out) }
+        }
+        try { liveData() } finally { com.drake.net.NetConfig.errorHandler = handler }
+    }
+
+    private fun liveData() {
+        open()
+        choose("Engine")
+        choose("Read Data Stream")
+
+        val screen = current() as DataStreamShowFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun shown() = laidOut(list)
+            .map { it.findViewById<TextView>(R.id.title).text.toString() + "=" + it.findViewById<TextView>(R.id.tv_value).text }
+        val first = waitFor(::shown) { it.isNotEmpty() }
+        assertTrue("$first items=${list.adapter?.itemCount} uiData=${screen.uiData.size} type=${screen.currentDataStreamType}",
+            first.size == 1 && first[0].matches(Regex("RPM=\\d+rpm")))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS))
+        val rpm = first[0].removePrefix("RPM=").removeSuffix("rpm").toInt()
+        assertEquals(listOf("RPM=${rpm + 20}rpm"), waitFor(::shown) { it != first })
+        assertSame(screen, current())
+    }
+
+    /** Job D1, the end: the close button asks first; confirming ends the session and takes DiagMainScene away. */
+    @Test
+    fun closeButtonEndsTheSession() {
+        open()
+        val main = host.navigationScene!!.currentScene as DiagMainScene
+        main.requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
+        idle()
+
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        ask.findViewById<View>(R.id.button_1).performClick()
+        idle()
+
+        assertFalse(ask.isShowing)
+        assertFalse(DiagEnterLogic.isDiaging)
+        assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+    }
+
     /** Job D5: the codes the engine was given are listed with their text and state; a code opens its online help. */
     @Test
     fun faultCodesAreListedWithTheirHelp() {
@@ -113,7 +219,7 @@ class DiagMainSceneSessionTest {
 
         row.findViewById<View>(R.id.title).performClick()
         idle()
-        val help = (current() as X5WebScene).arguments!!.getString("bundle_key_url")!!
+        val help = (host.navigationScene!!.currentScene as X5WebScene).arguments!!.getString("bundle_key_url")!!
         assertTrue(help, help.contains("brand=DEMO&code=P0300"))
     }
 
@@ -131,9 +237,8 @@ class DiagMainSceneSessionTest {
         pump.findViewById<View>(R.id.title).performClick()
         idle()
 
-        val next = current() as ActiveTestFragment
-        assertNotEquals(test, next)
-        assertTrue(texts(next.requireView()).toString(), texts(next.requireView()).containsAll(listOf("Pump", "ON")))
+        assertSame(test, current())
+        assertTrue(texts(test.requireView()).toString(), texts(test.requireView()).containsAll(listOf("Pump", "ON")))
     }
 
     /** Job D9: a special function's button runs it; the engine's answer comes up as a dialog. */

@@ -29,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.evtavo.baisc.x5web.X5WebScene
 import standin.server.BackEndStandIn
+import standin.server.MallStandIn
 
 /** The mall tab (MainScene's third page) over the back-end stand-in's store: categories, goods, search, software. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,14 @@ class TabMallHomeSceneTest {
         CarIconUtils.getInstance().allDeviceList = null
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
         SPUtils.getInstance().put("IS_LOGIN", true)
+        // the store the tests read
+        server.mall.run {
+            val engine = addClassify("Engine", addClassify("Car care").id)
+            addGoods("Engine oil 5W-30", addClassify("Oil", engine.id).id, 29.9)
+            addGoods("Oil filter", addClassify("Filters", engine.id).id, 8.5)
+            addGoods("OBD2 scanner", addClassify("Scanners", addClassify("Diagnosis", addClassify("Tools").id).id).id, 59.0)
+        }
+        Unit
     }
 
     @After
@@ -54,12 +65,14 @@ class TabMallHomeSceneTest {
         SPUtils.getInstance().put("IS_LOGIN", false)
         SPUtils.getInstance().put("SEARCH_HISTORY_FOR_MALL", "")
         CarIconUtils.getInstance().allDeviceList = null
+        server.mall.clear()
     }
 
     private fun idleUntil(millis: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // refreshes start on delayed posts and animations, which run as the looper's clock moves
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         return done()
@@ -92,6 +105,28 @@ class TabMallHomeSceneTest {
         assertTrue(titles.toString(), titles.containsAll(listOf("Car care", "Tools")))
         assertTrue(idleUntil { "OBD2 scanner" in texts(mall.view) })
         assertTrue(texts(mall.view).containsAll(listOf("Engine oil 5W-30", "Oil filter")))
+    }
+
+    /** Job 2 (the order host's hot goods): with a device, the explore page shows the software it is offered under the
+     *  software title; a product opens its page. */
+    @Test
+    fun theExplorePageShowsTheDevicesHotGoodsAndAProductOpensItsPage() {
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        server.mall.softs += MallStandIn.Soft("AUDI", "Audi full system", 29.0, "1")
+        val mall = openMall()
+        assertTrue(idleUntil { "Audi full system" in texts(mall.view) })
+        assertTrue(mall.getString(com.evtavo.baseres.R.string.mall_software) in texts(mall.view))
+
+        val cards = ArrayList<View>()
+        mall.view!!.findViewsWithText(cards, "OBD2 scanner", View.FIND_VIEWS_WITH_TEXT)
+        var card: View = cards.first()
+        while (card.id != R.id.card_item) card = card.parent as View
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = top as X5WebScene
+        val id = server.mall.goods.single { it.name == "OBD2 scanner" }.id
+        val url = shadowOf(web.mWebView).lastLoadedUrl
+        assertTrue(url, url.startsWith("${server.url}store/goods?goodsId=$id&"))
     }
 
     /** Job 6: a search finds a product by its name; a search for a name no product has lists nothing. */

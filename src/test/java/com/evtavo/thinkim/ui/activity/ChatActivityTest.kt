@@ -2,6 +2,7 @@ package com.evtavo.thinkim.ui.activity
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,10 +15,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.evtavo.thinkim.R
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
+import com.evtavo.thinkim.core.im.chat.FILE
+import com.evtavo.thinkim.core.im.chat.IMG
+import com.evtavo.thinkim.core.im.chat.MessageType
+import com.evtavo.thinkim.core.im.utils.ext.dateFormatDay
 import com.evtavo.thinkim.core.im.chat.ThinkOptions
 import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
@@ -31,6 +38,7 @@ import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +47,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import standin.server.BackEndStandIn
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -112,9 +122,9 @@ class ChatActivityTest {
         activity.findViewById<View>(R.id.btn_send).performClick()
     }
 
-    /** The message list's rows as laid out on a phone screen. */
-    private fun rows(activity: Activity): List<View> {
-        val list = activity.findViewById<RecyclerView>(R.id.message_list)
+    /** A list's rows (the message list by default) as laid out on a phone screen. */
+    private fun rows(activity: Activity, listId: Int = R.id.message_list): List<View> {
+        val list = activity.findViewById<RecyclerView>(listId)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -123,6 +133,12 @@ class ChatActivityTest {
 
     private fun textRow(activity: Activity, text: String): View? =
         rows(activity).firstOrNull { it.findViewById<TextView>(R.id.tv_chat_content)?.text?.toString() == text }
+
+    private fun listIn(root: View): RecyclerView? = when (root) {
+        is RecyclerView -> root
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { listIn(root.getChildAt(it)) }
+        else -> null
+    }
 
     private fun viewWithText(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root
@@ -179,6 +195,31 @@ class ChatActivityTest {
     }
 
     @Test
+    fun bobsMessageWhileTheAppIsInTheBackgroundIsNotifiedAndTheTapOpensTheChat() {
+        // blankj's activity counter is process-wide: count from here as in a fresh process (earlier tests never stop theirs)
+        Utils.init(app)
+        val tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null)
+        tracker.javaClass.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(tracker, 0)
+        tracker.javaClass.getDeclaredField("mConfigCount").apply { isAccessible = true }.setInt(tracker, 0)
+        // Ann looks at the chat, then leaves the app (home button): no activity of the app is started any more
+        ChatActivity.start(app, "2")
+        Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().pause().stop()
+        assertFalse(AppUtils.isAppForeground())
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"still at the garage?","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":9}""")
+
+        // a status-bar notification, whose tap opens the chat with Bob
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(ChatActivity::class.java.name, tap.component!!.className)
+        assertTrue(tap.getBooleanExtra("isNotify", false))
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, tap).setup().get()
+        waitFor("Bob's message on the chat") { textRow(chat, "still at the garage?") != null }
+        assertTrue(AppUtils.isAppForeground())
+    }
+
+    @Test
     fun aSentMessageIsRecalledFromItsLongPressMenu() {
         val activity = openChatWithBob()
         sendText(activity, "sent by mistake")
@@ -218,6 +259,48 @@ class ChatActivityTest {
             .putExtra("conversation_id", hits[0].conversationId).putExtra("logId", hits[0].id)).setup().get()
 
         waitFor("the found message on the search screen") { textRow(search, "the tyre pressure is low") != null }
+    }
+
+    @Test
+    fun theChatsPicturesAndFilesAreListedByDayAndOpenFromTheirScreens() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val pictureUrl = server.saveFile("wheels.png", png)
+        val reportName = "report-${System.nanoTime()}.txt"
+        val report = "front left 2.1 bar".toByteArray()
+        val reportUrl = server.saveFile(reportName, report)
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"img[$pictureUrl]","to_id":"tc_1","data":"{\"msg_type\":101}"},"key":10}""")
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"file($reportUrl)[$reportName][size:${report.size}]","to_id":"tc_1","data":"{\"msg_type\":102}"},"key":11}""")
+        val manager = ThinkClient.getInstance().chatManager
+        waitFor("the picture and the file kept") {
+            manager.getMessagesByMessageType("2", IMG, 0).isNotEmpty() && manager.getMessagesByMessageType("2", FILE, 0).isNotEmpty()
+        }
+        // each screen groups by the day of the message (the IM server's time)
+        fun day(type: MessageType, url: String) =
+            dateFormatDay.format(manager.getMessagesByMessageType("2", type, 0).first { it.fileBody?.fileUrl == url }.timestamp)
+
+        // the gallery: the day's title, then the picture; a tap opens it full screen
+        val gallery = Robolectric.buildActivity(MediaWatchActivity::class.java,
+            Intent(app, MediaWatchActivity::class.java).putExtra("toId", "2")).setup().get()
+        val media = rows(gallery, R.id.rv_media)
+        assertEquals(day(IMG, pictureUrl), (media[0] as TextView).text.toString())
+        media.first { it.id == R.id.iv_media }.performClick()
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        assertTrue(listIn(viewer.window!!.decorView)!!.adapter!!.itemCount >= 1)
+
+        // the file list: the day's title, then the file with its name and size; a tap opens the file screen
+        val files = Robolectric.buildActivity(FileListActivity::class.java,
+            Intent(app, FileListActivity::class.java).putExtra("toId", "2")).setup().get()
+        val fileRows = rows(files, R.id.rv_file)
+        assertEquals(day(FILE, reportUrl), (fileRows[0] as TextView).text.toString())
+        val fileRow = fileRows.first { it.findViewById<TextView>(R.id.tv_file_title)?.text?.toString() == reportName }
+        assertEquals("${report.size}B", fileRow.findViewById<TextView>(R.id.tv_file_size).text.toString())
+        fileRow.performClick()
+        val file = Robolectric.buildActivity(FileActivity::class.java, shadowOf(files).nextStartedActivity).setup().get()
+        assertEquals(reportName, file.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        // not on the phone yet: the file screen offers to download it
+        assertEquals(file.getString(R.string.im_download_file), file.findViewById<TextView>(R.id.tv_btn).text.toString())
     }
 
     @Test

@@ -2,16 +2,22 @@ package com.belrelix.welderen.df51.mine.scene
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.welderen.basic.manager.AlarmManager
+import com.belrelix.welderen.basic.manager.LocalUserManager
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.DiagnoseLogUtil
 import com.evtavo.baisc.utils.LogType
 import com.evtavo.baisc.utils.PathUtils
+import com.evtavo.baisc.x5web.X5WebScene
+import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -39,6 +45,8 @@ class MineOverStandInTest {
     @Before
     fun logIn() {
         account = server.userCenter.addAccount("mo${server.userCenter.accounts.size}@example.com", "secret1", "Mo")
+        // the app's start sets Net's base host (the user centre's methods) for each new application
+        server.useForApp()
         LoggedIn.logInAs(account.user)
         SPUtils.getInstance().put("golo_token", account.user.token)
         SPUtils.getInstance().put("account_email", account.email)
@@ -51,7 +59,10 @@ class MineOverStandInTest {
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("account_email")
         SPUtils.getInstance().remove("sn_default_device")
+        SPUtils.getInstance().remove("Measuresion")
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        // the alarm limits are held for one user and VIN: back to the logged-out ones
+        AlarmManager.reset(LocalUserManager.defaultUid, LocalUserManager.defaultVin)
         EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
         CarIconUtils.getInstance().notifyAllDevice()
     }
@@ -72,6 +83,12 @@ class MineOverStandInTest {
     private fun texts(rv: RecyclerView): List<String> {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         return (0 until rv.childCount).flatMap { i -> all(rv.getChildAt(i)) }.filterIsInstance<TextView>().map { it.text.toString() }
+    }
+
+    /** The mine tab as MainScene shows it (its first page). */
+    private fun openMineTab(): TabMineScene {
+        navigation.push(TabMineScene.newInstance(0))
+        return waitForScene()
     }
 
     private fun all(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
@@ -175,5 +192,42 @@ class MineOverStandInTest {
         assertEquals("The engine light stays on", stored["description"])
         assertTrue(!log.exists())
         waitFor("the history row") { texts(history.binding!!.rv).contains("${stored["id"]}") }
+    }
+
+    /** M9 help: the help page lists the back end's FAQ; a question opens its answer page. */
+    @Test
+    fun helpListsTheFaqAndOpensAnAnswer() {
+        server.mine.faq.clear()
+        server.mine.faq += mapOf("id" to 7, "title" to "How do I pair the adapter?", "content" to "Hold the button.")
+        openMineTab().binding!!.llHelpAndFeedback!!.performClick()
+        val help = waitForScene<HelpScene>()
+        val rows = help.binding!!.rvFaq
+        waitFor("the FAQ") { texts(rows).contains("How do I pair the adapter?") }
+        assertEquals(View.VISIBLE, help.binding!!.llSearch.visibility)
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val answer = waitForScene<X5WebScene>()
+        assertTrue(answer.arguments!!.getString("bundle_key_url")!!.contains("&id=7&"))
+    }
+
+    /** M10: the alarm limits of the selected vehicle come from the back end; switching one on saves them there. */
+    @Test
+    fun alarmLimitsAreReadAndSavedPerVehicle() {
+        val vin = "WBA00000000${account.user.id.toString().padStart(6, '0')}"
+        EvtaVoDBManager.db.userVehicleDao.insertUserVehicleEntity(UserVehicleEntity(vin = vin, isSelect = true))
+        // metric units (the settings drawer's choice), so the limits show as the back end holds them
+        SPUtils.getInstance().put("Measuresion", 0)
+        server.mine.alerts[vin] = mapOf("speedAlertValue" to 120, "speedAlertState" to 1, "coolFluidAlertValue" to 100,
+            "coolFluidAlertState" to 0, "updateTime" to System.currentTimeMillis())
+
+        navigation.push(Router.withScene("m.alarm_manager").navigate()!!)
+        val alarms = waitForScene<AlarmManagementScene>()
+        val rows = alarms.binding!!.rv
+        waitFor("the back end's limits") { texts(rows).containsAll(listOf("120", "100")) }
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Switch>(com.belrelix.welderen.df51.mine.R.id.check).performClick()
+        waitFor("the saved limits") { server.mine.alerts[vin]!!["coolFluidAlertState"] == 1 }
+        assertEquals(120, server.mine.alerts[vin]!!["speedAlertValue"])
+        assertEquals(1, server.mine.alerts[vin]!!["speedAlertState"])
     }
 }

@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.evtavo.thinkim.MainActivity
+import com.evtavo.thinkim.R
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
@@ -12,6 +16,10 @@ import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.listener.ThinkMessageListener
 import com.evtavo.thinkim.core.im.service.IMService
+import com.evtavo.thinkim.core.im.utils.MMKVUtils
+import com.evtavo.thinkim.ui.fragment.ContactFragment
+import com.evtavo.thinkim.utils.MessageCenterHelper
+import com.google.firebase.messaging.FirebaseMessaging
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -62,6 +70,7 @@ class ChatOverStandInTest {
     /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, whose socket logs the user in. */
     private fun loginAnn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectedAt = System.currentTimeMillis()
         val service = Robolectric.buildService(IMService::class.java).create().get().also { service = it }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
@@ -71,6 +80,10 @@ class ChatOverStandInTest {
         ThinkIM.init(app)
         ThinkClient.getInstance().addChatListener(listener)
         waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
+        // the service's first ping (a second after it connects) reconnects a login still in flight (slow start):
+        // let it pass, then Ann is on the server for good
+        waitFor("the first ping") { System.currentTimeMillis() > connectedAt + 2500 }
+        waitFor("Ann on the server") { ThinkClient.getInstance().isLogin && server.im.isOnline("1") }
     }
 
     /** Bob is a second user on the stand-in's WebSocket, speaking the same frames. */
@@ -113,5 +126,37 @@ class ChatOverStandInTest {
         val conversationId = IMHelper.getConversationId("tc_2")
         waitFor("Ann to get the reply") { IMHelper.getHistoriesFromLocal(conversationId, 0).any { it.content == "hi Ann" } }
 
+    }
+
+    @Test
+    fun thePushTokenGoesUpWithTheLoginAndIsClearedOnRequest() {
+        server.im.pushTokens.remove("1")
+        loginAnn()
+        // the push service's token for this device is fetched at login and kept, and goes to the IM server with the login
+        val token = FirebaseMessaging.getInstance().token.result
+        waitFor("the token kept") { MMKVUtils.getFirebaseToken() == token }
+        waitFor("the token on the IM server") { server.im.pushTokens["1"] == token }
+        // the app's push topics are subscribed
+        assertTrue(FirebaseMessaging.getInstance().topics.containsAll(listOf(MessageCenterHelper.SYSTEM_MESSAGE, "FOR_TEST")))
+
+        ThinkClient.getInstance().chatManager.clearFirebaseToken()
+        waitFor("the token cleared on the server") { !server.im.pushTokens.containsKey("1") }
+    }
+
+    @Test
+    fun theImTestScreenSendsAHelloToATypedUserId() {
+        loginAnn()
+        loginBob()
+        // the IM module's test screen opens on its contacts page; "Send to" asks for a user id
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.tv_right_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val contacts = main.supportFragmentManager.fragments.single { it is ContactFragment }
+        val input = contacts.childFragmentManager.findFragmentByTag("input")!!.requireView()
+        input.findViewById<EditText>(R.id.tv_input_message).setText("2")
+        input.findViewById<View>(R.id.tv_ui_confirm).performClick()
+
+        waitFor("Bob to get the hello") { bobFrames.any { "chatMessagePrivate" in it && "Hello" in it } }
     }
 }
