@@ -63,8 +63,6 @@ class DiagMainSceneSessionTest {
 
     @After
     fun endSession() {
-        org.robolectric.shadows.ShadowLog.getLogs().filter { it.throwable != null && it.type >= android.util.Log.WARN && it.throwable !is java.io.FileNotFoundException }
-            .forEach { println("DIAGLOG ${it.tag}: ${it.msg} ${it.throwable}\n  " + it.throwable.stackTrace.take(8).joinToString("\n  ")) }
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
     }
@@ -161,14 +159,6 @@ class DiagMainSceneSessionTest {
     /** Job D6: live data shows the engine's samples in one screen, and the value shown changes with the next sample. */
     @Test
     fun liveDataChangesOnScreen() {
-        val handler = com.drake.net.NetConfig.errorHandler
-        com.drake.net.NetConfig.errorHandler = object : com.drake.net.interfaces.NetErrorHandler {
-            override fun onError(e: Throwable) { println("DIAGERR"); e.printStackTrace(System.out) }
-        }
-        try { liveData() } finally { com.drake.net.NetConfig.errorHandler = handler }
-    }
-
-    private fun liveData() {
         open()
         choose("Engine")
         choose("Read Data Stream")
@@ -178,8 +168,7 @@ class DiagMainSceneSessionTest {
         fun shown() = laidOut(list)
             .map { it.findViewById<TextView>(R.id.title).text.toString() + "=" + it.findViewById<TextView>(R.id.tv_value).text }
         val first = waitFor(::shown) { it.isNotEmpty() }
-        assertTrue("$first items=${list.adapter?.itemCount} uiData=${screen.uiData.size} type=${screen.currentDataStreamType}",
-            first.size == 1 && first[0].matches(Regex("RPM=\\d+rpm")))
+        assertTrue(first.toString(), first.size == 1 && first[0].matches(Regex("RPM=\\d+rpm")))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS))
         val rpm = first[0].removePrefix("RPM=").removeSuffix("rpm").toInt()

@@ -7,13 +7,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.belrelix.welderen.basic.event.diag.GoDatastreamEvent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidTable
+import com.belrelix.welderen.basic.event.diag.GoEVAPTestEvent
+import com.belrelix.welderen.basic.event.diag.GoFreezeFrameEvent
+import com.belrelix.welderen.basic.event.diag.GoIMEvent
 import com.belrelix.welderen.basic.event.diag.GoMilEvent
+import com.belrelix.welderen.basic.event.diag.GoO2Event
 import com.belrelix.welderen.basic.event.diag.GoOBDScanEvent
+import com.belrelix.welderen.basic.event.diag.GoVehicleInfoEvent
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.basic.manager.LinkManagerProxy
+import com.belrelix.welderen.df51.service.scene.EVAPTestScene
+import com.belrelix.welderen.df51.service.scene.MonitorTestSence
+import com.belrelix.welderen.df51.service.scene.O2Sence
 import com.bytedance.scene.Scene
 import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
@@ -69,6 +80,15 @@ class TabHomeSceneTest {
         controller?.pause()?.stop()?.destroy()
         BTDisconnectAction(true).post()
         waitFor(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
+        // The PID tables live as long as the process. The freeze frame marks the mode 01 table from its mode 02 test
+        // without loading it, and the link clears that table on a disconnect only once loaded; the on-board monitoring
+        // test's mode 06 table is never cleared: start each test's car on unmarked tables.
+        PidRegistry.pids.forEach { it.init = false; it.support = false }
+        PidRegistry.customPids.clear()
+        PidRegistry.customPidsLoaded = false
+        PidTable.pids.forEach { it.init = false; it.support = false }
+        PidTable.pendingPids.clear()
+        PidTable.isReady = false
     }
 
     private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
@@ -161,7 +181,7 @@ class TabHomeSceneTest {
 
     private fun shownAfter(host: HomeTabHost, event: () -> Unit, ready: (List<String>) -> Boolean): List<String> {
         event()
-        assertTrue(waitFor(25_000) { host.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().let(ready) })
+        assertTrue(debug(host), waitFor(25_000) { host.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().let(ready) })
         return texts(host.navigationScene!!.currentScene!!.view!!)
     }
 
@@ -183,4 +203,83 @@ class TabHomeSceneTest {
         scene.binding!!.llNoConnectTip.performClick()
         assertTrue(waitFor(5000) { (host.navigationScene!!.currentScene as? HowToConnectScene)?.view != null })
     }
+
+    /** H16: the freeze frame (mode 02) shows the code that stored it and the engine speed it holds. */
+    @Test
+    fun theFreezeFrameEventShowsTheStoredFrame() {
+        val (host, _) = open()
+        connect()
+        val shown = shownAfter(host, { GoFreezeFrameEvent().post() }) { "1726" in it }
+        assertTrue("P0133" in shown)
+        assertTrue("02 0C 00" in adapter.received)
+    }
+
+    /** H16: vehicle information (mode 09) shows the car's VIN. */
+    @Test
+    fun theVehicleInfoEventShowsTheVin() {
+        val (host, _) = open()
+        connect()
+        // once read at connecting (the page's VIN line), once in the page's mode 09 list
+        shownAfter(host, { GoVehicleInfoEvent().post() }) { it.count { t -> t == adapter.vehicle.vin } == 2 }
+    }
+
+    /** H16: the I/M readiness test passes: PID 01 reports every supported monitor complete. */
+    @Test
+    fun theImEventShowsTheReadinessPassed() {
+        val (host, _) = open()
+        connect()
+        val passed = host.getString(com.evtavo.baseres.R.string.im_states_describe_success)
+        val shown = shownAfter(host, { GoIMEvent().post() }) { passed in it }
+        assertTrue(host.getString(com.evtavo.baseres.R.string.pass) in shown)
+    }
+
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** H16: the EVAP leak test (mode 08 TID 01) on a car that runs it: the page says it started and leads on to the OBD scan. */
+    @Test
+    fun theEvapTestStartsTheCarsLeakTest() {
+        val (host, _) = open()
+        adapter.vehicle.controls["01"] = "00 00 00 00 00"
+        connect()
+        GoEVAPTestEvent().post()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? EVAPTestScene)?.view != null })
+        host.navigationScene!!.currentScene!!.view!!.findViewById<View>(com.belrelix.welderen.df51.service.R.id.start_test).performClick()
+        val started = host.getString(com.evtavo.baseres.R.string.evap_succ_msg)
+        assertTrue(debug(host), waitFor { started in texts(host.window.decorView) })
+        assertTrue("08 01" in adapter.received)
+        host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+        assertTrue(waitFor { host.navigationScene!!.currentScene is OBDScanScene })
+    }
+
+    /**
+     * H16: the O2 sensor test on a CAN car (its O2 tests are in mode 06) points to the on-board monitoring test; its link
+     * opens that test, which shows the car's mode 06 result: the O2 sensor's test value within its limits.
+     */
+    @Test
+    fun theO2TestOnACanCarLeadsToTheOnBoardMonitoringTest() {
+        val (host, _) = open()
+        adapter.vehicle.monitors["01"] = "80 0B 01 F4 01 2C 03 20"
+        connect()
+        GoO2Event().post()
+        val link = host.getString(com.evtavo.baseres.R.string.onboard_monitoring_test)
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? O2Sence)?.view?.let(::texts).orEmpty().any { link in it } })
+        val tip = textViews(host.navigationScene!!.currentScene!!.view!!).first { link in it.text.toString() }
+        (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java).single().onClick(tip)
+        assertTrue(waitFor { host.navigationScene!!.currentScene is MonitorTestSence })
+        val monitor = host.navigationScene!!.currentScene as MonitorTestSence
+        // MID 01 (O2 sensor bank 1 sensor 1), TID 80, scaling 0x0B (0.001 V): 0.5 V within 0.3..0.8 V
+        assertTrue(debug(host), waitFor { monitor.pidAdapter?.data.orEmpty().isNotEmpty() })
+        val rows = monitor.loadsuccBinding!!.rv
+        // the list lays out its rows on a later frame: lay it out now to tap the first
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).performClick()
+        assertTrue(debug(host), waitFor { monitor.view?.let(::texts).orEmpty().any { it.startsWith("0.5 V") } })
+    }
+
+    private fun debug(host: HomeTabHost): String =
+        "sent ${adapter.received.takeLast(20)}; shown ${host.navigationScene!!.currentScene?.view?.let(::texts)}"
 }

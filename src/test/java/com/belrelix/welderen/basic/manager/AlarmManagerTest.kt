@@ -1,0 +1,98 @@
+package com.belrelix.welderen.basic.manager
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrelix.welderen.dashboard.DashboardActivity
+import com.bytedance.scene.Scene
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.greenrobot.eventbus.EventBus
+import com.belrelix.welderen.basic.event.alarm.AlarmChangeEvent
+import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
+import java.time.Duration
+
+/** Job 6: the speed alarm, watched on the polled speed while a screen is open (here the dashboard). */
+@RunWith(RobolectricTestRunner::class)
+class AlarmManagerTest {
+    private lateinit var adapter: ObdAdapterStandIn
+    private var controller: ActivityController<DashboardActivity>? = null
+
+    @Before
+    fun setUp() {
+        // the first visible scene on the EventBus shows the alarm: scenes of earlier tests' activities that were never
+        // destroyed come first, so they leave the bus here
+        val bus = EventBus.getDefault()
+        val byType = EventBus::class.java.getDeclaredField("subscriptionsByEventType").apply { isAccessible = true }.get(bus) as Map<*, *>
+        (byType[AlarmChangeEvent::class.java] as List<*>?).orEmpty().map { sub ->
+            sub!!.javaClass.getDeclaredField("subscriber").apply { isAccessible = true }.get(sub)
+        }.forEach { bus.unregister(it) }
+        adapter = ObdAdapterLink.attach().apply { vehicle.pids.putAll(mapOf("05" to "7B", "0C" to "1A F8", "0D" to "1E")) }
+        ObdAdapterLink.connect()
+        // what the alarm settings screen stores: the speed alarm on at 40 km/h
+        AlarmManager.reset("alarm-test", "alarm-test-vin")
+        AlarmManager.setSpeedCheck(true)
+        AlarmManager.setSpeedValue(40, "40", AlarmManager.speedUnit)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AlarmManager.setSpeedCheck(false)
+        AlarmManager.resetAlarm()
+        ObdAdapterLink.disconnect()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun speedingUpOverTheAlarmSpeedShowsTheAlarmThenTheFlashingBarUntilTheCarSlowsDown() {
+        controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val activity = controller!!.get()
+        val overspeed = activity.getString(com.evtavo.baseres.R.string.overspeed_alarm)
+        // 30 km/h, then 50 km/h: over 40
+        assertTrue(ObdAdapterLink.idleUntil { adapter.received.count { it == "01 0D" } >= 2 })
+        assertEquals(false, AlarmManager.speedAlarm)
+        adapter.vehicle.pids["0D"] = "32"
+        assertTrue(ObdAdapterLink.idleUntil { overspeed in texts(activity.window.decorView) })
+        assertTrue(AlarmManager.speedAlarm)
+
+        // the alarm closes itself after 3 s; the screen's bar flashes while the alarm lasts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(AlarmManager.isAlarmDialogDismiss())
+        val scene: Scene = activity.navigationScene!!.currentScene!!
+        // the screen's own bar (its pages have one each too)
+        val root = scene.view as ViewGroup
+        val bar = (0 until root.childCount).map { root.getChildAt(it) }.first { it.id == com.evtavo.baisc.R.id.top_alarm }
+        assertTrue(ObdAdapterLink.idleUntil { bar.visibility == View.VISIBLE })
+
+        adapter.vehicle.pids["0D"] = "14"
+        assertTrue(ObdAdapterLink.idleUntil { !AlarmManager.speedAlarm && bar.visibility == View.GONE })
+        assertEquals(false, overspeed in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aSpeedAlreadyOverTheAlarmSpeedAtOpenShowsTheAlarm() {
+        adapter.vehicle.pids["0D"] = "32"
+        controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val activity = controller!!.get()
+        val overspeed = activity.getString(com.evtavo.baseres.R.string.overspeed_alarm)
+        assertTrue(ObdAdapterLink.idleUntil { adapter.received.count { it == "01 0D" } >= 2 })
+        assertTrue(AlarmManager.speedAlarm)
+        assertTrue(ObdAdapterLink.idleUntil(5000) { overspeed in texts(activity.window.decorView) })
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenmeno.tpms.future.mvvm.setting
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baseres.util.MmkvUtils
+import com.evtavo.tt.baseres.R
+import com.zenmeno.tpms.activity.UnitChooseActivity
+import com.zenmeno.tpms.future.mvvm.firmware.FirmwareActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** TPMS settings (issue 12 job 7): the unit page from the settings list, a unit picked there is kept; firmware update with no tool. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    /** The row of [list] whose name (tv_name) reads [name]. */
+    private fun row(list: RecyclerView, name: String): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(com.zenmeno.tpms.R.id.tv_name)?.text?.toString() == name }
+    }
+
+    @Test
+    fun theUnitPageOpensFromSettingsAndKeepsTheUnitPicked() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        row(settings.mBinding.rv, settings.getString(R.string.unit_set)).performClick()
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(UnitChooseActivity::class.java.name, started.component?.className)
+
+        MmkvUtils.getInstance().sensorIdShowStyle = 0
+        val units = Robolectric.buildActivity(UnitChooseActivity::class.java, started).setup().get()
+        row(units.mBinding.rv, units.getString(R.string.decimal)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, MmkvUtils.getInstance().sensorIdShowStyle) // sensor ids are shown in decimal from now on
+    }
+
+    @Test
+    fun firmwareUpdateWithNoToolConnectedOpensTheBluetoothFirmwarePage() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        row(settings.mBinding.rv, settings.getString(R.string.firmware_update)).performClick()
+        assertEquals(FirmwareActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+}
