@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,8 +41,12 @@ class PublishSceneTest {
         logInAs(ann)
     }
 
+    /** The hosts this test started: destroyed after it, so their home tabs take no later test's events. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        started.forEach { it.pause().stop().destroy() }
         logOut()
         // set when a post starts; the feed clears it only when it finds its queue empty
         PublishScene.PUBLISHING = false
@@ -74,7 +79,7 @@ class PublishSceneTest {
     }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
