@@ -680,10 +680,8 @@ class SendCommandUsbViewModel : BaseViewModel() {
     fun sendMD5VerifyCommand() {
         checkUsb {
             val bytes = updateFirmwareBytes ?: return@checkUsb
-            val md5 = java.security.MessageDigest.getInstance("MD5").digest(bytes)
-                .joinToString("") { String.format("%02x", it) }
             COMMAND_SEND_MD5_VERIFY = formatCommandHexString(
-                "2404", ByteHexHelper.bytesToHexString(formatMD5Verify(md5)) ?: "")
+                "2404", ByteHexHelper.bytesToHexString(formatMD5Verify(FileUtil.getFileMD5(bytes))) ?: "")
             sendCommand(COMMAND_SEND_MD5_VERIFY, false)
         }
     }
