@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server and the report host),
+// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host and the licence hosts),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
 // from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
 package standin.server
@@ -51,6 +51,8 @@ class BackEndStandIn {
     val userCenter = UserCenterStandIn(this)
     val mall = MallStandIn(this)
     val mine = MineStandIn(this)
+    val licence = LicenceStandIn()
+    val home = HomeStandIn()
     /** Uploaded files, served back under files/<n>/<name>. */
     val files = ConcurrentHashMap<String, ByteArray>()
     /** Uploaded diagnosis reports (the report host's Home/Dnd/store) by id: the fields sent; their page is Home/Dnd/view?id=<id>. */
@@ -82,7 +84,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url
         return this
@@ -101,7 +103,7 @@ class BackEndStandIn {
 
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
-        return report(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: mall.handle(call)
+        return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 
     /** The report host: an upload is kept and answered with its page's address; the page lists the report's fields. */

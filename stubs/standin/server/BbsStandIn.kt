@@ -16,7 +16,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
                var top: Int = 0, var views: Int = 0, var shares: Int = 0)
     class Comment(val id: Long, val newsFeedId: Long, val parentId: Long, val userId: Int, val content: String,
                   val url: String, val replyUserId: Int, val createTime: Long, val likes: MutableSet<Int> = LinkedHashSet())
-    class Community(val id: Int, var name: String, var brief: String, val createId: Int, val members: MutableSet<Int> = LinkedHashSet())
+    class Community(val id: Int, var name: String, var brief: String, val createId: Int, val members: MutableSet<Int> = LinkedHashSet(),
+                    var iconUrl: String = "", var backgroundUrl: String = "")
     class Topic(val id: Int, val name: String, val createTime: Long)
     class Follow(val from: Int, val to: Int, val time: Long)
 
@@ -54,7 +55,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
         "fansTotal" to follows.count { it.to == u.id }, "newsTotal" to posts.values.count { it.createId == u.id }, "followTotal" to u.follows.size, "points" to u.points)
 
     private fun communityMap(c: Community, me: User?) = mapOf("id" to c.id, "name" to c.name, "brief" to c.brief,
-        "iconUrl" to "", "createId" to c.createId, "join" to (me != null && me.id in c.members),
+        "iconUrl" to c.iconUrl, "backgroundUrl" to c.backgroundUrl, "createId" to c.createId, "join" to (me != null && me.id in c.members),
         "usersTotal" to c.members.size, "userTotal" to c.members.size, "newsTotal" to posts.values.count { c.id in it.communityIds })
 
     fun record(p: Post, me: User?): Map<String, Any?> {
@@ -224,12 +225,16 @@ class BbsStandIn(private val server: BackEndStandIn) {
             }
             "core-userinfo/user_follows/abolishUserFollowsInfo", "core-userinfo/user_follows/removeUserFollowsInfo" -> {
                 me ?: return err(401, "login required")
-                val other = call.int("followeeId", call.int("id"))
+                // removing a follower names them as followerId
+                val other = call.int("followeeId", call.int("followerId", call.int("id")))
                 if (call.path.endsWith("removeUserFollowsInfo")) { users[other]?.follows?.remove(me.id); follows.removeIf { it.from == other && it.to == me.id } }
                 else { me.follows.remove(other); follows.removeIf { it.from == me.id && it.to == other } }
                 ok(null)
             }
-            "core-userinfo/user_follows/blockUserFollowsInfo" -> { me ?: return err(401, "login required"); me.blocked += call.int("id"); ok(null) }
+            // the followers list blocks a follower (followerId, type 2) and the blocked list unblocks one (no type)
+            "core-userinfo/user_follows/blockUserFollowsInfo" -> { me ?: return err(401, "login required")
+                val other = call.int("followerId", call.int("id"))
+                if (call.str("type") == null && call.str("followerId") != null) me.blocked -= other else me.blocked += other; ok(null) }
             "core-userinfo/user_follows/queryMyFansInfoPage" -> { me ?: return err(401, "login required")
                 ok(page(call, follows.filter { it.to == me.id }.reversed()) { f -> users[f.from]?.let { userMap(it, me) + ("createTime" to f.time) } }) }
             "core-userinfo/user_follows/queryFollowUserInfoPage" -> { me ?: return err(401, "login required")
@@ -272,9 +277,14 @@ class BbsStandIn(private val server: BackEndStandIn) {
             } ?: communities[call.int("id")]?.let { ok(communityMap(it, me)) } ?: err(404, "community not found")
             "core-community/community/addCommunityInfo" -> {
                 me ?: return err(401, "login required")
-                val name = call.str("name") ?: return err(1, "name missing")
+                // the creation form sends {name, brief} as jsonContent with the icon (and background) as images; the answer is the new id
+                val json = Gson().fromJson(call.str("jsonContent") ?: "{}", Map::class.java) as Map<String, Any?>
+                val name = json["name"]?.toString()?.trim()?.takeIf { it.isNotEmpty() } ?: return err(1, "name missing")
                 if (communities.values.any { it.name == name }) return err(1, "name taken")
-                ok(communityMap(addCommunity(name, me.id, call.str("brief") ?: call.str("description") ?: ""), me))
+                val urls = call.files.map { (n, b) -> server.saveFile(n, b) }
+                val c = addCommunity(name, me.id, json["brief"]?.toString() ?: "")
+                c.iconUrl = urls.getOrElse(0) { "" }; c.backgroundUrl = urls.getOrElse(1) { "" }
+                ok(c.id)
             }
             "core-community/community/updateCommunityInfo" -> {
                 val c = communities[call.int("id")] ?: return err(404, "community not found")

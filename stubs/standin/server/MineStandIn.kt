@@ -1,7 +1,7 @@
 // Stand-in for the back-end routes of the mine tab (see BackEndStandIn): the e-mail code sign-up and code login of the
 // user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
-// VIN, the diagnosis feedback with its history, the user's profile fields, the help FAQ and the alarm limits per VIN
-// (user centre methods). The user centre's accounts and codes are shared (UserCenterStandIn).
+// VIN, the diagnosis feedback with its history, the user's profile fields, the help FAQ, the alarm limits per VIN
+// (user centre methods) and the driver app's order checks (the car host's api/v2: nothing is paid unless a test adds it). The user centre's accounts and codes are shared (UserCenterStandIn).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -23,6 +23,10 @@ class MineStandIn(private val server: BackEndStandIn) {
     val faq = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
     /** Alarm limits by VIN, as last saved (speedAlertValue/State, coolFluidAlertValue/State, updateTime). */
     val alerts = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** Driver device SNs whose diagnosis plan is paid; none unless a test adds one. */
+    val driverPaid: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The driver checks asked, in order: the path and the fields sent. */
+    val driverChecks = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, Any?>>>())
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "success", "data" to data)
     private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
@@ -109,6 +113,16 @@ class MineStandIn(private val server: BackEndStandIn) {
                     "description" to texts.getOrNull(i), "subLogType" to call.str("subLogTypes")?.split(',')?.getOrNull(i),
                     "filePath" to call.files.getOrNull(i)?.first, "state" to "0", "createTime" to System.currentTimeMillis()) }
                 return "S0000".toByteArray()
+            }
+            // no free VINs on offer ("100") and no running plan ("200") here: the app goes on to the order check
+            "api/v2/ifBuyDevice" -> {
+                driverChecks += call.path to call.params
+                return mapOf("code" to 0, "message" to "0", "content" to "")
+            }
+            // "1": paid, diagnose; "1001": not bought, the app opens the purchase page
+            "api/v2/checkOrder" -> {
+                driverChecks += call.path to call.params
+                return mapOf("code" to 0, "message" to if (call.str("device_sn") in driverPaid) "1" else "1001")
             }
             "api/api/feedbackInfo/getDataList" ->
                 return mapOf("appCode" to "S0000", "appMesg" to "", "result" to feedback.filter { it["serialNo"] == call.str("serialNo") })

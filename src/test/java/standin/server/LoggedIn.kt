@@ -30,6 +30,7 @@ object LoggedIn {
         SPUtils.getInstance().put("IS_LOGIN", true)
         SPUtils.getInstance().put("user_id", user.id.toString())
         SPUtils.getInstance().put("account_user_name", user.name)
+        SPUtils.getInstance().put("account_email", "${user.name.lowercase()}@example.com")
         EvtaVoDBManager.db.userInfoDao.insertSerialEntity(UserInfoEntity(email = "${user.name.lowercase()}@example.com"))
     }
 
@@ -39,6 +40,7 @@ object LoggedIn {
         SPUtils.getInstance().remove("IS_LOGIN")
         SPUtils.getInstance().remove("user_id")
         SPUtils.getInstance().remove("account_user_name")
+        SPUtils.getInstance().remove("account_email")
     }
 
     /** Runs the main looper until [done] holds, at most 10 s. */

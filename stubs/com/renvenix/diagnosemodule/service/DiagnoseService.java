@@ -2,12 +2,17 @@
 // It speaks the Messenger protocol of DiagnoseDataBusinessUtil / DiagEnterLogic and runs a session from a small
 // vehicle description, vehicle.json in the package folder (Lib_path):
 //   {"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire","status":"Current","help":".."}],
-//     "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],"active_tests":["Fan"],"special_functions":["Reset"]}]}
+//     "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],"active_tests":["Fan"],"special_functions":["Reset"]}],
+//    "vin":"LSV..."}
+// With EnableHistoryDiagnose in the start bundle, each finished system scan is recorded in the diagnosis history
+// (Diagnostic_path/historydata/history.db), as the engine does: the app only reads and removes those records.
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -25,6 +30,10 @@ import org.json.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...; what=6 the
@@ -47,6 +56,8 @@ public class DiagnoseService extends Service {
 
     private static Messenger client;
     private JSONObject vehicle;
+    /** The start bundle (serialNum, carName, Diagnostic_path, EnableHistoryDiagnose, ...). */
+    private Bundle session = new Bundle();
     private JSONObject system;
     private String screen = "";
     private int tick;
@@ -103,6 +114,7 @@ public class DiagnoseService extends Service {
                 break;
             case 1:
             case 6:
+                session = data;
                 vehicle = load(data.getString("Lib_path"));
                 if (vehicle == null) {
                     toast("no vehicle.json in " + data.getString("Lib_path"));
@@ -192,6 +204,57 @@ public class DiagnoseService extends Service {
         }
         send(ui(DiagnoseUIDataBusiness.UI_SYSTEM_TOP_VIEW, vehicle.optString("name")).put("show", 2)
                 .put("scan", systems.length()).put("buttons", 0x01).put("systems", result));
+        if (session.getBoolean("EnableHistoryDiagnose")) recordHistory(systems);
+    }
+
+    /**
+     * One history record of the scan: the vehicle software (carName), the VIN, the vehicle's name as its menu path, the
+     * time ("yyyy.MM-dd HH:mm:ss": the app takes the text before the first "-" as the month), the systems read and the
+     * codes found, each code with its system. The tables are those HistoryDao reads (version 1).
+     */
+    private void recordHistory(JSONArray systems) throws JSONException {
+        File file = new File(session.getString("Diagnostic_path", "") + "/historydata/history.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        try {
+            if (db.getVersion() == 0) {
+                db.execSQL("CREATE TABLE vehicle_info (vehicleId TEXT PRIMARY KEY, sn TEXT, vehicleUID TEXT, vin TEXT,"
+                        + " menuPath TEXT, timeStamp TEXT, charSet TEXT, sys_number INTEGER, numDTC TEXT)");
+                db.execSQL("CREATE TABLE history_dtc (vehicleId TEXT, systemName TEXT, dtc TEXT, description TEXT,"
+                        + " status TEXT)");
+                db.setVersion(1);
+            }
+            String id = UUID.randomUUID().toString();
+            int codes = 0;
+            for (int i = 0; i < systems.length(); i++) {
+                JSONObject s = systems.getJSONObject(i);
+                JSONArray dtcs = s.optJSONArray("dtcs");
+                for (int j = 0; dtcs != null && j < dtcs.length(); j++) {
+                    JSONObject d = dtcs.getJSONObject(j);
+                    ContentValues row = new ContentValues();
+                    row.put("vehicleId", id);
+                    row.put("systemName", s.getString("name"));
+                    row.put("dtc", d.getString("code"));
+                    row.put("description", d.optString("text"));
+                    row.put("status", d.optString("status"));
+                    db.insert("history_dtc", null, row);
+                    codes++;
+                }
+            }
+            ContentValues info = new ContentValues();
+            info.put("vehicleId", id);
+            info.put("sn", session.getString("serialNum", ""));
+            info.put("vehicleUID", session.getString("carName", ""));
+            info.put("vin", vehicle.optString("vin"));
+            info.put("menuPath", vehicle.optString("name"));
+            info.put("timeStamp", new SimpleDateFormat("yyyy.MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
+            info.put("charSet", "UTF-8");
+            info.put("sys_number", systems.length());
+            info.put("numDTC", String.valueOf(codes));
+            db.insert("vehicle_info", null, info);
+        } finally {
+            db.close();
+        }
     }
 
     private void showCodes() throws JSONException {

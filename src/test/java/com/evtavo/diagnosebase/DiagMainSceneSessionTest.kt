@@ -24,6 +24,11 @@ import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
 import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
 import com.evtavo.tt.diagnosebases.R
+import com.blankj.utilcode.util.SPUtils
+import com.evtavo.diagnosebase.ui.container.ContainerScene
+import com.evtavo.diagnosebase.utils.Base64Utils
+import com.evtavo.diagnosebase.utils.getTempPath
+import com.xiaojinzi.component.impl.Router
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.junit.After
@@ -54,7 +59,8 @@ class SessionHome : GroupScene() {
 
 /**
  * The session jobs through the screens: DiagMainScene opened (as the home screen pushes it) on a demo package the
- * engine stand-in runs, its menus chosen by tapping their rows.
+ * engine stand-in runs, its menus chosen by tapping their rows; and the jobs around a session that start from it
+ * (report save, the history of what it scanned).
  */
 @RunWith(RobolectricTestRunner::class)
 class DiagMainSceneSessionTest {
@@ -65,6 +71,7 @@ class DiagMainSceneSessionTest {
     fun endSession() {
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
+        SPUtils.getInstance().remove("serialNo")
     }
 
     private lateinit var host: SessionHost
@@ -126,6 +133,13 @@ class DiagMainSceneSessionTest {
             Thread.sleep(20)
         }
         return what()
+    }
+
+    /** The views under [root] that show [text]. */
+    private fun viewsWithText(root: View, text: String): List<View> = when {
+        root is TextView && root.text.toString() == text -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { viewsWithText(root.getChildAt(it), text) }
+        else -> listOf()
     }
 
     /** Job D1 and D3: the session binds the engine (stand-in) with the package and shows the vehicle's menu in DiagMainScene. */
@@ -246,5 +260,66 @@ class DiagMainSceneSessionTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Reset: done", dialog.findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /** Job E1, saving: Report on the live-data screen saves the report of the values shown (the diagnosis log file). */
+    @Test
+    fun liveDataReportIsSaved() {
+        open()
+        choose("Engine")
+        choose("Read Data Stream")
+        val screen = current() as DataStreamShowFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor({ laidOut(list) }) { it.isNotEmpty() }
+        val cache = File(getTempPath(), "cloud_report_cache")
+        cache.deleteRecursively()
+
+        viewsWithText(screen.requireView(), "Report").single().performClick()
+        // the file is created first and written after (on an IO thread): wait for what it holds
+        fun saved() = cache.listFiles()?.singleOrNull()?.let {
+            it.name to (try { Base64Utils.decrypt(it.readText()) } catch (e: Exception) { null } ?: "")
+        }
+        val (name, report) = waitFor(::saved) { it != null && it.second.contains("RPM") }!!
+
+        assertTrue(name, name.startsWith("989890000001_") && name.endsWith("_DEMO.txt"))
+        assertTrue(report, report.contains("RPM") && report.contains("rpm"))
+    }
+
+    /**
+     * Job E2: the engine records a finished scan in the diagnosis history; the history (the diagnosis container's page
+     * "d.history", the route the launcher's link opens) lists it under its month, and the record shows its codes.
+     */
+    @Test
+    fun scannedVehicleIsListedInTheHistory() {
+        SPUtils.getInstance().put("serialNo", "989890000001") // the linked adapter's serial number
+        open("""{"name":"Demo","vin":"LSVAB4187C2184856","systems":[{"name":"Engine",
+              "dtcs":[{"code":"P0300","text":"Random misfire","status":"Current"}]},{"name":"ABS","dtcs":[]}]}""")
+        choose("System Scan")
+        // the session ends (close button, confirmed): no record opens while a diagnosis runs
+        (host.navigationScene!!.currentScene as DiagMainScene).requireView().findViewById<ViewGroup>(R.id.ll_right_option)
+            .getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_1).performClick()
+        idle()
+
+        val history = Router.withScene("d.container").navigate()!!.apply {
+            arguments = Bundle().apply { putString("page", "d.history") }
+        }
+        host.navigationScene!!.push(history)
+        idle()
+        val records = history.requireView().findViewById<RecyclerView>(R.id.rv_main)
+        val rows = waitFor({ laidOut(records) }) { it.size == 2 }
+        val month = rows[0].findViewById<TextView>(R.id.tv_date).text.toString()
+        val record = rows[1]
+        assertTrue(month, record.findViewById<TextView>(R.id.tv_date).text.startsWith("$month-"))
+        assertEquals(listOf("Demo", "LSVAB4187C2184856"),
+            listOf(R.id.tv_soft_name, R.id.tv_vin).map { record.findViewById<TextView>(it).text.toString() })
+        assertTrue(texts(record).toString(), texts(record).containsAll(listOf("2", "1"))) // systems read, codes found
+
+        record.performClick()
+        idle()
+        val detail = host.navigationScene!!.currentScene as ContainerScene
+        val code = laidOut(detail.requireView().findViewById(R.id.rv_dtc)).single()
+        assertEquals(listOf("P0300", "Random misfire", "Current", "Engine"), texts(code))
     }
 }

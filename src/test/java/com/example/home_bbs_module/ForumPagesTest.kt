@@ -1,31 +1,42 @@
 package com.example.home_bbs_module
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.blankj.utilcode.util.PathUtils
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.belrelix.welderen.hilt.MainActivity
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
+import com.evtavo.baisc.http.url.H5_LUCK_DRAW
+import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.CommunityDynamicAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.widget.TabBbsHomeLuckDrawDialog
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
 import standin.server.LoggedIn.logInAs
 import standin.server.LoggedIn.logOut
 import standin.server.LoggedIn.waitFor
+import java.io.File
 
 /** The forum home's pages from the start (MainScene's first page), each reached from its tabs: rankings, topics, communities. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +52,10 @@ class ForumPagesTest {
     fun tearDown() {
         started.forEach { it.pause().stop().destroy() }
         logOut()
+        // the accounts the lucky draw was shown to
+        File(PathUtils.getExternalAppFilesPath(), "email").delete()
+        // the communities these tests made
+        server.bbs.communities.values.removeIf { it.createId == ann.id || it.createId == bob.id }
         // the ranking's users beside Ann and Bob
         server.bbs.users.keys.removeAll(listOf(3, 4))
     }
@@ -73,14 +88,47 @@ class ForumPagesTest {
         return scene!!
     }
 
-    /** The program from its start, logged in as [user], on the forum home's Rankings tab. */
-    private fun rankingsOfTheForumHome(user: BbsStandIn.User): Pair<MainActivity, TabRankingsScene> {
+    private fun picture(): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "icon.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The program from its start, logged in as [user], on the forum home. */
+    private fun forumHome(user: BbsStandIn.User): Pair<MainActivity, TabBBSHomeScene> {
         logInAs(user)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
-        val home = scenes(activity.navigationScene!!.sceneList.first()).filterIsInstance<TabBBSHomeScene>().first()
+        return activity to scenes(activity.navigationScene!!.sceneList.first()).filterIsInstance<TabBBSHomeScene>().first()
+    }
+
+    /** The program from its start, logged in as [user], on the forum home's Rankings tab. */
+    private fun rankingsOfTheForumHome(user: BbsStandIn.User): Pair<MainActivity, TabRankingsScene> {
+        val (activity, home) = forumHome(user)
         tap(activity, "Rankings", home.view)
         return activity to scenes(home).filterIsInstance<TabRankingsScene>().single()
+    }
+
+    /** Job 1: a user with draws left gets the lucky-draw popup on the forum home once; its button opens the draw page. */
+    @Test
+    fun theLuckyDrawPopsUpOnceForAUserWithDrawsLeft() {
+        bob.draws = 2
+        logInAs(bob)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+        val host = first.get()
+        var popup: TabBbsHomeLuckDrawDialog? = null
+        waitFor("the lucky-draw popup") { popup = laidOut(host).filterIsInstance<TabBbsHomeLuckDrawDialog>().firstOrNull { it.isShown }; popup != null }
+        popup!!.findViewById<View>(R.id.tv_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = host.navigationScene!!.currentScene as X5WebScene
+        assertTrue(web.arguments!!.getString("bundle_key_url")!!.startsWith("$H5_LUCK_DRAW?email=bob@example.com"))
+
+        // the account is remembered: the next start shows no popup
+        first.pause().stop().destroy()
+        started -= first
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(laidOut(again).any { it is TabBbsHomeLuckDrawDialog })
     }
 
     /** Job 1: the points ranking from the forum home's Rankings tab: the first three on the podium, the rest listed from 4th. */
@@ -106,6 +154,31 @@ class ForumPagesTest {
         assertEquals("4", row.findViewById<TextView>(R.id.tv_ranking).text.toString())
         assertEquals("600", row.findViewById<TextView>(R.id.tv_integral).text.toString())
         assertTrue(row.findViewById<View>(R.id.tv_mine_tag).isShown)
+    }
+
+    /** Job 11: a topic from the Rankings tab's topics opens its page, which lists the posts that carry it. */
+    @Test
+    fun aTopicFromTheRankingsListsItsPosts() {
+        server.bbs.topics["Overlanding"] = BbsStandIn.Topic(700_101, "Overlanding", System.currentTimeMillis())
+        for ((id, title) in listOf(700_102L to "Fridge slide", 700_103L to "Awning")) server.bbs.posts[id] =
+            BbsStandIn.Post(id, ann.id, title, "Fitted today", listOf("https://img/p.jpg"), 1, listOf("Overlanding"), emptyList(), emptyList(), 1, System.currentTimeMillis())
+        server.bbs.posts[700_104L] = BbsStandIn.Post(700_104L, ann.id, "Mud flaps", "Fitted today", listOf("https://img/p.jpg"), 1,
+            emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis())
+        val (host, rankings) = rankingsOfTheForumHome(bob)
+        tap(host, "Topics", rankings.view)
+        val topics = made(host, "the topics page") { scenes(rankings).filterIsInstance<TopicScene>().singleOrNull() }
+        // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
+        topics.onRefresh(topics.binding!!.smRl)
+        waitFor("the topic") { shown(host, "Overlanding", rankings.view).isNotEmpty() }
+        tap(host, "Overlanding", rankings.view)
+
+        val page = host.navigationScene!!.currentScene as TopicDetailScene
+        val feed = made(host, "the topic's feed") { scenes(page).filterIsInstance<DynamicScene>().singleOrNull() }
+        assertEquals("Overlanding", feed.binding!!.tvTopicName.text.toString())
+        feed.onRefresh(feed.binding!!.smRl)
+        val posts = feed.binding!!.rv.adapter as DynamicAdapter
+        waitFor("the topic's posts") { posts.data.isNotEmpty() }
+        assertEquals(listOf("Awning", "Fridge slide"), posts.data.map { it.title })
     }
 
     /** Job 8: a community from the Rankings tab's communities opens its home with its posts; Bob joins it there. */
@@ -137,5 +210,71 @@ class ForumPagesTest {
         val joined = host.getString(com.evtavo.baseres.R.string.mine_joined)
         waitFor("the join") { header.tvManager.text.toString() == joined }
         assertTrue(bob.id in vans.members)
+    }
+
+    /** Job 9: a community made from the Communities page (name, icon, the pact agreed) opens its home, Bob its owner. */
+    @Test
+    fun aCommunityMadeFromTheCommunitiesPageOpensItsHome() {
+        val (host, home) = forumHome(bob)
+        tap(host, "Communities", home.view)
+        // the tab's first category page, headed by the "create" row
+        val page = made(host, "the communities page") {
+            scenes(home).filterIsInstance<TabCommunityScene>().single().let { scenes(it) }.filterIsInstance<CommunityScene>().firstOrNull()
+        }
+        tap(host, "+ Create a community", page.view)
+        val name = (host.navigationScene!!.currentScene as CreateCommunalScene).binding!!
+        name.etCommunityName.setText("Desert runners")
+        name.etEquipment.setText("Sand ladders")
+        name.createCommunalNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val form = (host.navigationScene!!.currentScene as CreateCommunalStyleScene).binding!!
+        // the icon row opens the media sheet; its album row opens the system picker, which returns a picture
+        form.rlSelectCommunityPhoto.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(host, host.resources.getStringArray(com.evtavo.baseres.R.array.media_selection_list)[0])
+        val picker = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        shadowOf(Looper.getMainLooper()).idle()
+        form.createCommunalNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the community pact, agreed once
+        laidOut(host).first { it.id == R.id.tv_agree && it.isShown }.performClick()
+
+        waitFor("the new community's home") {
+            (host.navigationScene!!.currentScene as? CommunityManagerScene)?.binding?.tvManagerName?.text?.toString() == "Desert runners"
+        }
+        val made = server.bbs.communities.values.single { it.name == "Desert runners" }
+        assertEquals(listOf(bob.id, "Sand ladders"), listOf(made.createId, made.brief))
+        assertTrue(made.iconUrl.isNotEmpty())
+        assertFalse(host.navigationScene!!.sceneList.any { it is CreateCommunalScene || it is CreateCommunalStyleScene })
+    }
+
+    /** Job 9: the owner edits the community's introduction from the settings its home's manager button opens. */
+    @Test
+    fun theOwnerEditsTheCommunitysIntroduction() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        val (host, rankings) = rankingsOfTheForumHome(bob)
+        tap(host, "Communities", rankings.view)
+        val list = made(host, "the communities page") { scenes(rankings).filterIsInstance<CommunityScene>().singleOrNull() }
+        // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
+        list.onRefresh(list.binding!!.rlRefresh)
+        waitFor("the community") { shown(host, "Alpine vans", rankings.view).isNotEmpty() }
+        tap(host, "Alpine vans", rankings.view)
+        val home = host.navigationScene!!.currentScene as CommunityManagerScene
+        val manager = host.getString(com.evtavo.baseres.R.string.mine_community_manager)
+        waitFor("the owner's manager button") { home.binding?.tvManager?.text?.toString() == manager }
+        home.binding!!.tvManager.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val settings = (host.navigationScene!!.currentScene as CommunityEditScene).binding!!
+        assertEquals("Vans over the passes", settings.tvCommunityBgNameDesc.text.toString())
+        settings.rlCommunityIntroduction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = (host.navigationScene!!.currentScene as CommunityIntroductionEditScene).binding!!.root
+        edit.findViewById<EditText>(R.id.et_content).setText("Vans over the passes, in winter too")
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        waitFor("the new introduction") { vans.brief == "Vans over the passes, in winter too" }
+        assertEquals(vans.brief, settings.tvCommunityBgNameDesc.text.toString())
     }
 }

@@ -37,7 +37,10 @@ class ForumScenesTest {
     private val bob = server.bbs.addUser(2, "Bob")
 
     @After
-    fun tearDown() = logOut()
+    fun tearDown() {
+        logOut()
+        server.bbs.follows.removeIf { it.from in listOf(ann.id, bob.id) || it.to in listOf(ann.id, bob.id) }
+    }
 
     private fun click(view: View) {
         view.performClick()
@@ -134,6 +137,25 @@ class ForumScenesTest {
                 row.findViewById<TextView>(R.id.tv_name).text == "Bob" && row.findViewById<TextView>(R.id.tv_time).text.startsWith(points)
             }
         }
+    }
+
+    /** Job 12: Bob's follow shows in Ann's new followers; she follows him back from his row's menu. */
+    @Test
+    fun annFollowsBackANewFollower() {
+        bob.follows += ann.id
+        server.bbs.follows += BbsStandIn.Follow(bob.id, ann.id, System.currentTimeMillis())
+        logInAs(ann)
+        val host = ForumSceneHost.open(NewFollowersScene::class.java)
+        val scene = host.navigationScene!!.currentScene as NewFollowersScene
+        // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
+        scene.onRefresh(scene.binding!!.srl)
+        val rv = scene.binding!!.rv
+        fun row() = laidOut(host).filter { it.parent === rv }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text == "Bob" }
+        waitFor("Bob among the followers") { row() != null }
+
+        click(row()!!.findViewById(R.id.iv_more))
+        click(laidOut(host).first { it.id == R.id.ll_follow && it.isShown })
+        waitFor("the follow back") { bob.id in ann.follows }
     }
 
     /** Job 12: Bob's comment on Ann's post shows in her comments and mentions; she replies to it from there. */

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.PathUtils
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.home_bbs.R
@@ -50,6 +51,8 @@ class PublishSceneTest {
         logOut()
         // set when a post starts; the feed clears it only when it finds its queue empty
         PublishScene.PUBLISHING = false
+        // the drafts a refused post leaves
+        File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").deleteRecursively()
     }
 
     /** Taps the shown text as a finger would: the nearest view that takes clicks. */
@@ -160,5 +163,28 @@ class PublishSceneTest {
         waitFor("the detail") { detail.binding!!.tvTopics.text.toString() == "#WinterTyres" }
         assertEquals("Winter tyres", detail.binding!!.tvTitle.text.toString())
         assertEquals("Ann", detail.binding!!.tvUserName.text.toString())
+    }
+
+    /** A post the back end refuses is kept as a draft, and the next post still goes out (the upload queue is free again). */
+    @Test
+    fun aPostAfterARefusedOneStillGoesOut() {
+        val activity = start()
+        fun publish(title: String) {
+            val form = openPublish(activity).binding!!
+            form.etTitle.setText(title)
+            form.etContent.append("Fitted today")
+            form.tvPost.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val drafts = File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").also { it.deleteRecursively() }
+        // the back end no longer knows Ann's login
+        server.bbs.users.remove(ann.id)
+        publish("Lost post")
+        waitFor("the draft of the refused post") { drafts.listFiles().orEmpty().any { "Lost post" in it.readText() } }
+        assertTrue(server.bbs.posts.values.none { it.title == "Lost post" })
+
+        server.bbs.users[ann.id] = ann
+        publish("Second go")
+        waitFor("the second post on the back end") { server.bbs.posts.values.any { it.title == "Second go" && it.createId == ann.id } }
     }
 }

@@ -16,6 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.utils.CarIconUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +66,8 @@ class TabMallHomeSceneTest {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         SPUtils.getInstance().put("IS_LOGIN", false)
         SPUtils.getInstance().put("SEARCH_HISTORY_FOR_MALL", "")
+        // the vehicle chosen for spare parts is kept in the shared preferences
+        listOf("MALL_MAKE", "MALL_MODEL", "MALL_YEAR").forEach { SPUtils.getInstance().remove(it) }
         CarIconUtils.getInstance().allDeviceList = null
         server.mall.clear()
     }
@@ -174,5 +178,52 @@ class TabMallHomeSceneTest {
         titleViews.single().performClick()
         assertTrue(idleUntil { "SN:985990001234" in texts(mall.view) })
         assertEquals(View.VISIBLE, mall.view!!.findViewById<View>(R.id.ll_device_free).visibility)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** Picks [name] in the MakeWheelDialog opened last. */
+    private fun pick(name: String) {
+        var row: View? = null
+        assertTrue(name, idleUntil {
+            row = all(activity.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.rv_list }
+                ?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { name in texts(it) } }
+            row != null
+        })
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 4: on a category's page, choosing make, model and year (MallVehicleSelectScene) lists the parts that fit. */
+    @Test
+    fun aCategoryListsThePartsThatFitTheChosenVehicle() {
+        val tools = server.mall.classifies.single { it.name == "Tools" }.id
+        server.mall.addGoods("Brake pads A4", tools, 20.0).fits += Triple("Audi", "A4", "2019")
+        server.mall.addGoods("Brake pads X5", tools, 30.0).fits += Triple("BMW", "X5", "2020")
+        val mall = openMall()
+        val titleViews = ArrayList<View>()
+        mall.view!!.findViewById<View>(R.id.indicator).findViewsWithText(titleViews, "Tools", View.FIND_VIEWS_WITH_TEXT)
+        titleViews.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = mall.sceneList.filterIsInstance<ReplacementPartsScene>().single { it.isVisible }
+        assertTrue(idleUntil { texts(page.view).containsAll(listOf("OBD2 scanner", "Brake pads A4", "Brake pads X5")) })
+        // the first refresh's header closes (finish animation) before the user can start another: autoRefresh starts
+        // only from the idle state
+        val srl = page.view!!.findViewById<SmartRefreshLayout>(R.id.srl)
+        assertTrue(idleUntil { srl.state == RefreshState.None })
+
+        page.view!!.findViewById<View>(R.id.ll_brands).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val select = top as MallVehicleSelectScene
+        select.view!!.findViewById<View>(R.id.rl_manufacturer).performClick()
+        pick("Audi")
+        select.view!!.findViewById<View>(R.id.rl_model).performClick()
+        pick("A4")
+        select.view!!.findViewById<View>(R.id.rl_year).performClick()
+        pick("2019")
+        select.view!!.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(idleUntil { top is MainScene })
+        assertTrue(texts(page.view).toString(), idleUntil { texts(page.view).let { "Brake pads A4" in it && "OBD2 scanner" !in it } })
+        assertFalse("Brake pads X5" in texts(page.view))
     }
 }

@@ -2,7 +2,6 @@ package com.belrelix.welderen.hilt
 
 import android.content.Context
 import com.blankj.utilcode.util.ProcessUtils
-import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.connect.physics.utils.StatisticsHelper
 import com.evtavo.thinkim.ThinkIM
@@ -11,13 +10,15 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import dagger.hilt.android.HiltAndroidApp
 
 /**
  * The application: the link layer's statistics service (ReadByteDataStream reports every chunk it reads to it),
  * BaseApplication's start-up, then (main process only) the IM client. The refresh header and footer here are the
  * ones SceneCallbackHub hands out.
  */
-class App : BaseApplication() {
+@HiltAndroidApp
+class App : Hilt_App() {
 
     override fun onCreate() {
         StatisticsHelper.getInstance().initInstance(StatisticsUtils.getInstance())

@@ -1,27 +1,19 @@
 package com.belrelix.welderen.hilt;
 
 import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity_GeneratedInjector;
-import com.zenmeno.tpms.activity.ListActivity_GeneratedInjector;
-import com.zenmeno.tpms.activity.MyReportActivity_GeneratedInjector;
-import com.zenmeno.tpms.activity.NavActivity_GeneratedInjector;
 import com.zenmeno.tpms.activity.PdfViewActivity_GeneratedInjector;
 import com.zenmeno.tpms.activity.SearchActivity_GeneratedInjector;
 import com.zenmeno.tpms.activity.WebViewActivity_GeneratedInjector;
 import com.zenmeno.tpms.db.TpmsModule;
 import com.zenmeno.tpms.fragment.ModelFragment_GeneratedInjector;
 import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment_GeneratedInjector;
-import com.zenmeno.tpms.fragment.TirePressureCommonFragment_GeneratedInjector;
-import com.zenmeno.tpms.fragment.TpmsMenuAllFragment_GeneratedInjector;
-import com.zenmeno.tpms.fragment.TpmsMenuAllSelectFragment_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.document.AcademyActivity_GeneratedInjector;
-import com.zenmeno.tpms.future.mvvm.document.OperationSkillsFragment_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.document.RepairDocumentationFragment_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.oe.OeActivity_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity_GeneratedInjector;
 import com.zenmeno.tpms.viewmodel.ActivityModel_HiltModules;
-import com.zenmeno.tpms.viewmodel.TpmsMenuAllModel_HiltModules;
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel_HiltModules;
 import com.zenmeno.tpms.viewmodel.VehicleViewModel_HiltModules;
 
@@ -54,7 +46,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -185,8 +177,7 @@ public final class App_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HiltWrapper_ActivitySavedStateHandleModule.class,
-          TpmsMenuAllModel_HiltModules.KeyModule.class,
+          HiltWrapper_SavedStateHandleModule.class,
           TpmsOrOEModel_HiltModules.KeyModule.class,
           VehicleViewModel_HiltModules.KeyModule.class
       }
@@ -215,9 +206,6 @@ public final class App_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements ChooseVehicleSingleListActivity_GeneratedInjector,
-      ListActivity_GeneratedInjector,
-      MyReportActivity_GeneratedInjector,
-      NavActivity_GeneratedInjector,
       PdfViewActivity_GeneratedInjector,
       SearchActivity_GeneratedInjector,
       WebViewActivity_GeneratedInjector,
@@ -246,7 +234,6 @@ public final class App_HiltComponents {
       modules = {
           ActivityModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          TpmsMenuAllModel_HiltModules.BindsModule.class,
           TpmsOrOEModel_HiltModules.BindsModule.class,
           VehicleViewModel_HiltModules.BindsModule.class
       }
@@ -283,10 +270,6 @@ public final class App_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements ModelFragment_GeneratedInjector,
       TirePressureAllOrCommonFragment_GeneratedInjector,
-      TirePressureCommonFragment_GeneratedInjector,
-      TpmsMenuAllFragment_GeneratedInjector,
-      TpmsMenuAllSelectFragment_GeneratedInjector,
-      OperationSkillsFragment_GeneratedInjector,
       RepairDocumentationFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,

@@ -138,7 +138,9 @@ open class RichEditor(context: Context, attrs: AttributeSet? = null) : WebView(c
 
     fun insertVideo(url: String, poster: String) = append("<video src=\"$url\" poster=\"$poster\" controls></video><br>")
 
-    fun insertYoutube(url: String) = append("<iframe src=\"$url\" width=\"100%\" frameborder=\"0\" allowfullscreen></iframe><br>")
+    /** [videoId]: the id YouTubeInsertDialog takes from the link the user pasted. */
+    fun insertYoutube(videoId: String) =
+        append("<iframe src=\"https://www.youtube.com/embed/$videoId\" width=\"100%\" frameborder=\"0\" allowfullscreen></iframe><br>")
 
     fun insertLinkAt(href: String, name: String, color: String) =
         append("<a href=\"$href\" style=\"color:$color\">@${TextUtils.htmlEncode(name)}</a>&nbsp;")

@@ -31,7 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChooseVehicleSingleListActivity : BaseVmActivity<ActivityChooseVehicleBinding, VehicleViewModel>() {
+class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<ActivityChooseVehicleBinding, VehicleViewModel>() {
 
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()
 

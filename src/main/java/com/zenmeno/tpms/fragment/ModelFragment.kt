@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ModelFragment : BaseFragment<FragmentModelBinding, BaseViewModel>() {
+class ModelFragment : Hilt_ModelFragment<FragmentModelBinding, BaseViewModel>() {
     var oeEntity: OE? = null
     /**
      * This same list object is handed to the adapter. It is cleared and refilled in place on each

@@ -23,7 +23,6 @@ import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
-import com.evtavo.baseres.base.mvvm.BaseFragment
 import com.evtavo.baseres.util.MmkvUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class TirePressureAllOrCommonFragment :
-    BaseFragment<FragmentTirePressureAllOrCommonBinding, VehicleViewModel>() {
+    Hilt_TirePressureAllOrCommonFragment<FragmentTirePressureAllOrCommonBinding, VehicleViewModel>() {
 
     private val dataList = ArrayList<TpmsOrOE>()
     private val historyList = ArrayList<TpmsOrOE>()

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.hilt
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
@@ -9,12 +10,14 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTStrategyEvent
+import com.belrelix.welderen.basic.manager.LinkManager
 import com.evtavo.baisc.db.EvtaVoDBManager
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBluetoothDevice
 import standin.obd.ObdAdapterLink
 import standin.server.BackEndStandIn
 import java.time.Duration
@@ -35,6 +39,7 @@ class AdapterLinkDialogsTest {
     private val server = BackEndStandIn.shared
     private var controller: ActivityController<MainActivity>? = null
     private val strategy = mutableListOf<Int>()
+    private var drain: Thread? = null
 
     @Subscribe
     fun onBTStrategyEvent(event: BTStrategyEvent) {
@@ -52,6 +57,7 @@ class AdapterLinkDialogsTest {
         EventBus.getDefault().unregister(this)
         ObdAdapterLink.disconnect()
         controller?.pause()?.stop()?.destroy()
+        drain?.interrupt()
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -60,17 +66,33 @@ class AdapterLinkDialogsTest {
         else -> emptyList()
     }
 
+    private fun shown(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun socket() = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)
         .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
 
+    private fun start(): View {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        EventBus.getDefault().register(this)
+        val root = controller!!.get().window.decorView
+        // the run's first MainScene asks once for the permissions it lacks (a sheet): the user cancels it here
+        shown(root, controller!!.get().getString(com.evtavo.baseres.R.string.cancel))?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return root
+    }
+
+    /** Ten tries, then the disconnected sheet; its reconnect button, with the Bluetooth permissions withdrawn meanwhile,
+     *  first explains them in the permission sheet (PermissionAllDialog) and connects once they are allowed. */
     @Test
     fun anAdapterThatCannotBeReachedIsTriedTenTimesThenTheSheetOffersAReconnect() {
         ObdAdapterLink.attach()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = start()
         val activity = controller!!.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        EventBus.getDefault().register(this)
 
         // the first try hangs in the socket's connect: the connecting sheet shows meanwhile
         val socket = socket()
@@ -87,5 +109,24 @@ class AdapterLinkDialogsTest {
         val reconnect = activity.getString(com.evtavo.baseres.R.string.reconnect)
         assertTrue(ObdAdapterLink.idleUntil { reconnect in texts(root) })
         assertEquals((1..10).toList() + 0, synchronized(strategy) { strategy.toList() })
+
+        // the adapter is back, but the app no longer holds the Bluetooth permissions: the sheet's button first
+        // explains them in the permission sheet (only the nearby-devices/location row)
+        ShadowBluetoothDevice.reset()
+        ObdAdapterLink.attach()
+        val bluetooth = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*bluetooth)
+        shown(root, reconnect)!!.performClick()
+        val location = activity.getString(com.renvenix.baselib.R.string.permission_location_tip)
+        assertTrue(ObdAdapterLink.idleUntil { location in texts(root) })
+        assertFalse(activity.getString(com.renvenix.baselib.R.string.permission_bluetooth_tip) in texts(root))
+        assertFalse(LinkManager.isCheckTarget)
+
+        // allowed (the system's request granted): the link connects again and the check chain runs
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*bluetooth)
+        shown(root, activity.getString(com.renvenix.baselib.R.string.permission_setting))!!.performClick()
+        assertTrue(ObdAdapterLink.idleUntil { LinkManager.isCheckTarget })
+        assertFalse(reconnect in texts(root))
+        assertFalse(location in texts(root))
     }
 }

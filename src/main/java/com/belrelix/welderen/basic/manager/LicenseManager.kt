@@ -29,10 +29,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The licence endpoints of the small (LIC2) and big (LIC1 old kind, LIC3 new kind) licences.
-private const val LIC1 = "https://license.example/api/api/encryptInfo/v1/getBigLicence"
-private const val LIC2 = "https://api.vendor.example/api/api/encryptInfo/getAppTcNewDiagLicence"
-private const val LIC3 = "https://apicloud.example/api/api/encryptInfo/getNewDiag2BigLicense"
+// The licence endpoints of the small (LIC2) and big (LIC1 old kind, LIC3 new kind) licences. The hosts are read at each
+// request: the settings standin.host.license, standin.host.vendor and standin.host.apicloud point them elsewhere.
+private val LICENSE_HOST: String get() = System.getProperty("standin.host.license") ?: "https://license.example/"
+private val LIC1: String get() = LICENSE_HOST + "api/api/encryptInfo/v1/getBigLicence"
+private val LIC2: String get() = (System.getProperty("standin.host.vendor") ?: "https://api.vendor.example/") + "api/api/encryptInfo/getAppTcNewDiagLicence"
+private val LIC3: String get() = (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/encryptInfo/getNewDiag2BigLicense"
 
 /**
  * Fetches licenses, caches them under PathUtils.getDiagLicensePath(sn, packageId, version) and
@@ -46,7 +48,7 @@ class LicenseManager : MviDispatcher<Any>() {
     // launch returns at once, so this function never waits for the request. The caller's scope
     // owns it, and cancelling that scope cancels the call.
     scope.launch {
-    val API_GETEZ4NEWLICENCE:String = "https://license.example/api/api/encryptInfo/v1/getEz4NewLicence"
+    val API_GETEZ4NEWLICENCE:String = LICENSE_HOST + "api/api/encryptInfo/v1/getEz4NewLicence"
         Get<String>(API_GETEZ4NEWLICENCE) {
                 setClient {
                     callTimeout(60, TimeUnit.SECONDS)
@@ -221,12 +223,12 @@ class LicenseManager : MviDispatcher<Any>() {
         if (DiagNameUtil.isDiag2License(messageBean.sn)) {
             getDLicense(
                 messageBean,
-                "https://license.example/api/api/zyOnline/getHMLDLicence"
+                LICENSE_HOST + "api/api/zyOnline/getHMLDLicence"
             )
         } else {
             getDLicense(
                 messageBean,
-                "https://license.example/api/api/encryptInfo/v1/getDLicence"
+                LICENSE_HOST + "api/api/encryptInfo/v1/getDLicence"
             )
         }
     }

@@ -21,7 +21,7 @@ val THINK_LINK_HOST = if(APP_TEST)THINK_BASE_LINK_TEST_URL else THINK_BASE_LINK_
  * The test and production hosts differ in scheme as well as domain: http in test, https in
  * production.
  */
-val THINK_CAR_HOST = if(APP_TEST)THINK_BASE_URL_TEST else THINK_BASE_URL
+val THINK_CAR_HOST = System.getProperty("standin.host.car") ?: if(APP_TEST)THINK_BASE_URL_TEST else THINK_BASE_URL
 val THINK_CAR_USER_HOST = System.getProperty("standin.host.user") ?: if(APP_TEST)"http://user-test.alpha-test.example/" else "https://user.beta.example/"
 val THINK_CAR_ORDER_HOST = System.getProperty("standin.host.order") ?: if(APP_TEST)"http://order-test.alpha-test.example/" else "https://order.beta.example/"
 

@@ -39,6 +39,8 @@ class OkHttpRequest(
     }
 
     companion object {
-        const val TRANSLATE_URL = "https://translation.googleapis.com/language/translate/v2"
+        /** The translation host; the setting standin.host.translate points it at a stand-in on this machine. */
+        val TRANSLATE_URL: String
+            get() = (System.getProperty("standin.host.translate") ?: "https://translation.googleapis.com/") + "language/translate/v2"
     }
 }

@@ -2,6 +2,7 @@ package com.evtavo.baselib.ui.activity
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
@@ -31,7 +32,6 @@ import android.widget.EditText
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.view.ResultItemView
 import java.util.UUID
-import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryTesterTest {
@@ -56,30 +56,64 @@ class BatteryTesterTest {
     private val service = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
     private val notifyUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
 
+    private val writeUuid = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
+
+    private fun idleUntil(millis: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            // the link opens and writes on other threads; delayed posts run as the looper's clock moves
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
+    /** The clamp accepts the GATT link the tester opens to [device] (once the tester waits for it) with its battery service. */
+    private fun acceptGatt(device: BluetoothDevice): BluetoothGatt {
+        val api = TCBleAPI.getDefault(app)
+        var gatt: BluetoothGatt? = null
+        assertTrue(idleUntil { gatt = shadowOf(device).bluetoothGatts.firstOrNull(); gatt != null && api.connectState == TCBleAPI.STATE_CONNECTING })
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(BluetoothGattCharacteristic(notifyUuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
+            addCharacteristic(BluetoothGattCharacteristic(writeUuid,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        })
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        assertTrue(idleUntil { api.isConnected })
+        return gatt!!
+    }
+
     /** Links the tester's shared BLE API to the clamp (the link opens on its own thread). */
     private fun connectClamp(): BluetoothGatt {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01")
-        val done = AtomicBoolean()
-        val api = TCBleAPI.getDefault(app)
-        Thread { api.startConnection("BST360", device.address); done.set(true) }.start()
-        var gatt: BluetoothGatt? = null
-        val end = System.currentTimeMillis() + 10000
-        while (!done.get() && System.currentTimeMillis() < end) {
-            if (gatt == null) gatt = shadowOf(device).bluetoothGatts.firstOrNull()?.also {
-                shadowOf(it).addDiscoverableService(BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-                    addCharacteristic(BluetoothGattCharacteristic(notifyUuid,
-                        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-                    addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
-                        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-                })
-                shadowOf(it).gattCallback.onConnectionStateChange(it, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(api.isConnected)
-        return gatt!!
+        Thread { TCBleAPI.getDefault(app).startConnection("BST360", device.address) }.start()
+        return acceptGatt(device)
     }
+
+    private var lastWrite: ByteArray? = null
+
+    /**
+     * The clamp answers the tester's next write with [frame]. BaseCmd's request payloads are empty in the first commit,
+     * so the test, not the clamp, knows which request it is (by their order).
+     */
+    private fun answerNextWrite(gatt: BluetoothGatt, frame: ByteArray) {
+        val write = gatt.getService(service).getCharacteristic(writeUuid)
+        assertTrue(idleUntil { write.value != null && write.value !== lastWrite })
+        lastWrite = write.value
+        val c = gatt.getService(service).getCharacteristic(notifyUuid)
+        c.value = frame
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirmTip() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun value(activity: android.app.Activity, id: Int) =
+        activity.findViewById<ResultItemView>(id).findViewById<TextView>(R.id.tv_value).text.toString()
 
     @Test
     fun theBatteryChoiceReadsTheRestVoltageFromTheClampAndShowsIt() {
@@ -135,7 +169,7 @@ class BatteryTesterTest {
     }
 
     @Test
-    fun theHistoryListsAStoredBatteryTestAndOpensItsResult() {
+    fun theHistoryListsAStoredBatteryTestAndItsResultMakesAndOpensItsPdf() {
         aStoredBatteryTest()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -152,10 +186,20 @@ class BatteryTesterTest {
         val shown = shadowOf(history).nextStartedActivity
         assertEquals(TestResultsActivity::class.java.name, shown.component?.className)
         val result = Robolectric.buildActivity(TestResultsActivity::class.java, shown).setup().get()
-        fun value(id: Int) = result.findViewById<ResultItemView>(id).findViewById<TextView>(R.id.tv_value).text.toString()
-        assertEquals("12.48V", value(R.id.riv_voltage))
-        assertEquals("600CCA", value(R.id.tv_inputCCA))
-        assertEquals("SAE", value(R.id.riv_input_standard))
+        assertEquals("12.48V", value(result, R.id.riv_voltage))
+        assertEquals("600CCA", value(result, R.id.tv_inputCCA))
+        assertEquals("SAE", value(result, R.id.riv_input_standard))
+
+        // the result's PDF report (OpenPDF), then opened in the TPMS PDF viewer
+        val pdf = result.findViewById<TextView>(R.id.tv_create_pdf)
+        pdf.performClick()
+        assertTrue(idleUntil { pdf.text.toString() == app.getString(R.string.OPEN_PDF) })
+        idleUntil(700) { false } // the button takes no second click for 500 ms
+        pdf.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = shadowOf(result).nextStartedActivity
+        assertEquals(com.zenmeno.tpms.activity.PdfViewActivity::class.java.name, viewer.component?.className)
+        assertTrue(java.io.File(viewer.getStringExtra("name")!!).length() > 0)
     }
 
     @Test
@@ -164,5 +208,83 @@ class BatteryTesterTest {
         capacity.findViewById<EditText>(R.id.et_value).setText("2500")
         capacity.findViewById<View>(R.id.btn_next).performClick()
         assertEquals(app.getString(R.string.tip_enter_suitable_value, 100, 2000), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Cranking: with no link, the system test scans, finds the clamp by its name, checks the link, then times the start
+     * from the voltage drop below the rest voltage to the rise above it, shows the lowest voltage and saves the result.
+     */
+    @Test
+    fun theSystemTestFindsTheClampAndTimesTheEngineStart() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.ll_open_system_test).performClick()
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        assertTrue(idleUntil { shadowOf(adapter).leScanCallbacks.isNotEmpty() })
+        val clamp = adapter.getRemoteDevice("AA:BB:CC:DD:EE:02")
+        shadowOf(clamp).setName("BST360-01")
+        shadowOf(adapter).leScanCallbacks.single().onLeScan(clamp, -50, ByteArray(0))
+        val gatt = acceptGatt(clamp)
+        val state = BatteryClampStandIn(0, 12.60, 0, 0.0, 0, 0)
+        answerNextWrite(gatt, state.answerAccepted()) // link check
+        answerNextWrite(gatt, state.answerAccepted()) // state query, 1.5 s later
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SystemTestActivity::class.java.name, started.component?.className)
+
+        val test = Robolectric.buildActivity(SystemTestActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirmTip() // all loads off
+        answerNextWrite(gatt, state.answerVoltage()) // rest voltage 12.60
+        assertEquals(app.getString(R.string.click_sure_start_engine_test),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message).text.toString())
+        confirmTip() // engine start
+        for (v in listOf(11.10, 10.20, 10.80, 12.90)) {
+            state.voltage = v
+            answerNextWrite(gatt, state.answerVoltage())
+        }
+        assertEquals(app.getString(R.string.start_finish), test.findViewById<TextView>(R.id.tv_tip_start).text.toString())
+        assertEquals("10.2" + app.getString(R.string.start_v_normal), value(test, R.id.riv_start_voltage))
+        assertEquals(app.getString(R.string.start_voltage_normal), test.findViewById<TextView>(R.id.tv_start_state).text.toString())
+        val saved = com.evtavo.baselib.bean.DaoManager.queryAllResult(app)!!.single()
+        assertEquals(1, saved.type)
+        assertEquals("10.2", saved.startVoltage)
+    }
+
+    /**
+     * Charging: 200 readings at idle give the charging voltage and the diode ripple, then 10 at raised revs give the
+     * no-load voltage; the result is saved and shown as a report.
+     */
+    @Test
+    fun theChargingTestMeasuresRippleAndTheVoltageAtRaisedRevs() {
+        val gatt = connectClamp()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.ll_charge_health).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(RechargeTestActivity::class.java.name, started.component?.className)
+        val test = Robolectric.buildActivity(RechargeTestActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = BatteryClampStandIn(0, 13.80, 0, 0.0, 0, 0)
+        confirmTip() // engine running
+        repeat(200) {
+            state.voltage = if (it % 2 == 0) 13.80 else 13.90
+            answerNextWrite(gatt, state.answerVoltage())
+        }
+        assertEquals(app.getString(R.string.stage_increase_speed_tips),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message).text.toString())
+        confirmTip() // revs raised
+        state.voltage = 14.20
+        repeat(10) { answerNextWrite(gatt, state.answerVoltage()) }
+
+        val saved = com.evtavo.baselib.bean.DaoManager.queryAllResult(app)!!.single()
+        assertEquals(2, saved.type)
+        assertEquals("13.85", saved.onLoadVoltage)
+        assertEquals("14.2", saved.noLoadVoltage)
+        assertTrue(test.isFinishing)
+        val report = Robolectric.buildActivity(RechargeTestActivity::class.java, shadowOf(test).nextStartedActivity).setup().get()
+        assertEquals("14.2" + app.getString(R.string.v_normal), value(report, R.id.riv_no_load_voltage))
+        assertEquals(String.format(app.getString(R.string.ripple_voltage), "12.00"),
+            report.findViewById<TextView>(R.id.tv_diode_ripple).text.toString())
     }
 }

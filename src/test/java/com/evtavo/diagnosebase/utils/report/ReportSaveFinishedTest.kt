@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import com.bytedance.scene.NavigationSceneUtility
 import com.bytedance.scene.Scene
 import com.bytedance.scene.State
+import com.xiaojinzi.component.impl.Diag_uiModuleGenerated
 import com.xiaojinzi.component.impl.scene.SceneManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,8 +48,9 @@ class ReportSaveFinishedTest {
     }
 
     @After
-    fun unregisterRoute() {
-        SceneManager.unregister("t.pdf_file")
+    fun restoreRoute() {
+        // the module's own route to PdfFileScene, as the app registers it, for the tests that follow
+        Diag_uiModuleGenerated().initScene()
     }
 
     @Test

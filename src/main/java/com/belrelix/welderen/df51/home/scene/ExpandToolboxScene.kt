@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.home.scene
 import android.content.Intent
 import com.belrelix.welderen.df51.home.R
 import com.belrelix.welderen.df51.home.databinding.SceneExpandBoxBinding
+import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baselib.ui.activity.HomeActivity
@@ -24,8 +25,7 @@ class ExpandToolboxScene : MvvmScene<SceneExpandBoxBinding>() {
         toolbar.setTitle(com.evtavo.baseres.R.string.toolbox)
         binding?.apply {
             llTpms.setOnClickListener {
-                // by name, as TpmsUtil starts the TPMS activities: NewMainActivity's own chain is not in the build yet
-                requireActivity().startActivity(Intent().setClassName(requireActivity(), "com.zenmeno.tpms.future.mvvm.main.NewMainActivity"))
+                requireActivity().startActivity(Intent(requireActivity(),NewMainActivity::class.java))
             }
             llBatteryTest.setOnClickListener {
                 requireActivity().startActivity(Intent(requireActivity(),HomeActivity::class.java))

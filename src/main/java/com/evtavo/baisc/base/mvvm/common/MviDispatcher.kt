@@ -3,17 +3,20 @@ package com.evtavo.baisc.base.mvvm.common
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 /**
  * MVI 分发器：页面以 input 送入意图，子类在 onHandle 中处理，以 sendResult 回送结果；
- * 页面以 output 观察回送的结果（只收到观察之后发送的结果）。
+ * 页面以 output 观察回送的结果（只收到观察之后发送的结果）。每个结果是一个 MutableResult，
+ * 最近的 MAX_RESULTS 个保留：页面不活跃时发送的结果，在它再次活跃时依次交给它。
  */
 open class MviDispatcher<E> : ViewModel() {
 
-    private val mResults = FixedLengthList<MutableResult<E>>(MAX_OUTPUTS, object : FixedLengthList.QueueCallback {
+    private val mObservers = ArrayList<Pair<LifecycleOwner, Observer<in E>>>()
+    private val mResults = FixedLengthList<MutableResult<E>>(MAX_RESULTS, object : FixedLengthList.QueueCallback {
         override fun onRemoveFirst(poll: Any?) {
             onResultRemoved(this@MviDispatcher, poll as MutableResult<*>?)
         }
@@ -25,9 +28,10 @@ open class MviDispatcher<E> : ViewModel() {
      */
     fun output(owner: LifecycleOwner, observer: Observer<in E>) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        val result = MutableResult<E>()
-        result.observe(owner, observer)
-        mResults.add(result)
+        mObservers.add(owner to observer)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) mObservers.removeAll { it.first === owner }
+        })
     }
 
     /**
@@ -48,9 +52,10 @@ open class MviDispatcher<E> : ViewModel() {
      */
     fun sendResult(intent: E) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            // Results whose owners are destroyed have no observers left: drop them.
-            mResults.removeAll { !it.hasObservers() }
-            mResults.toList().forEach { it.setValue(intent) }
+            val result = MutableResult<E>()
+            mObservers.toList().forEach { (owner, observer) -> result.observe(owner, observer) }
+            mResults.add(result)
+            result.setValue(intent)
         } else {
             mainHandler.post { sendResult(intent) }
         }
@@ -59,11 +64,12 @@ open class MviDispatcher<E> : ViewModel() {
     override fun onCleared() {
         mResults.forEach { it.clearObservers() }
         mResults.clear()
+        mObservers.clear()
         super.onCleared()
     }
 
     companion object {
-        private const val MAX_OUTPUTS = 10
+        private const val MAX_RESULTS = 10
 
         /** 定长列表移除最早的结果时，解除它的观察者 */
         @JvmStatic

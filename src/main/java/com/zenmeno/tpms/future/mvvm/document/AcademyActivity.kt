@@ -11,14 +11,13 @@ import com.zenmeno.tpms.entity.ViewPagerEntity
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.AcademyViewModel
-import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.constant.DpConstant
 import com.evtavo.baseres.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AcademyActivity :
-    BaseActivity<FragmentTirePressureBinding, AcademyViewModel>()  {
+    Hilt_AcademyActivity<FragmentTirePressureBinding, AcademyViewModel>()  {
     private val dataList: ArrayList<ViewPagerEntity> = ArrayList()
     private var beans: ArrayList<AcademyDataBean> = ArrayList()
     private var beans2: ArrayList<AcademyDataBean> = ArrayList()

@@ -13,7 +13,6 @@ import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.future.mvvm.ble_search.BleSearchActivity
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
-import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ import com.evtavo.tt.baseres.R as BaseR
  * no tool connected, the offer to connect one).
  */
 @AndroidEntryPoint
-class OeActivity : BaseActivity<FragmentOeQueryBinding, BaseViewModel>() {
+class OeActivity : Hilt_OeActivity<FragmentOeQueryBinding, BaseViewModel>() {
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()
     private val dataList = ArrayList<TpmsOrOE>()
     private lateinit var rv: RecyclerView

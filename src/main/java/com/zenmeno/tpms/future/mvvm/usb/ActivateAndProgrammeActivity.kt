@@ -29,7 +29,6 @@ import com.zenmeno.tpms.util.LanguageUtil
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
 import com.evtavo.baseres.BaseApplicationForTpms
-import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.base.mvvm.SharedViewModel
 import com.evtavo.baseres.entity.DeviceConnectType
@@ -43,7 +42,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ActivateAndProgrammeActivity :
-    BaseActivity<ActivityActivateAndProgrammeUsbBinding, BaseViewModel>() {
+    Hilt_ActivateAndProgrammeActivity<ActivityActivateAndProgrammeUsbBinding, BaseViewModel>() {
     private var entity: TpmsOrOE? = null
     private var isOE = false
     private val dataList = ArrayList<ViewPagerEntity>()

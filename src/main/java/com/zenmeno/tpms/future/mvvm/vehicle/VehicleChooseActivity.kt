@@ -14,14 +14,13 @@ import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
-import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.util.CommonUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VehicleChooseActivity :
-    BaseActivity<FragmentTirePressureBinding, VehicleViewModel>() {
+    Hilt_VehicleChooseActivity<FragmentTirePressureBinding, VehicleViewModel>() {
     private val dataList = ArrayList<ViewPagerEntity>()
     var position: Int = 0
     private val carList = arrayListOf<TpmsOrOE>()

@@ -11,6 +11,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import app.elm327.pids.PidRegistry
 import app.elm327.pids.PidTable
+import com.belrelix.welderen.basic.event.diag.GoDatastreamEvent
 import com.belrelix.welderen.basic.event.diag.GoEVAPTestEvent
 import com.belrelix.welderen.basic.event.diag.GoFreezeFrameEvent
 import com.belrelix.welderen.basic.event.diag.GoIMEvent
@@ -25,7 +26,11 @@ import com.belrelix.welderen.basic.manager.LinkManagerProxy
 import com.belrelix.welderen.df51.service.scene.EVAPTestScene
 import com.belrelix.welderen.df51.service.scene.MonitorTestSence
 import com.belrelix.welderen.df51.service.scene.O2Sence
+import com.belrelix.welderen.df51.service.scene.SpeedClockReportDetailScene
+import com.belrelix.welderen.df51.service.scene.SpeedClockScene
 import com.bytedance.scene.Scene
+import com.evtavo.baselib.ui.activity.HomeActivity
+import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.evtavo.baisc.base.core.scene.BaseScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.connect.physics.impl.IPhysics
@@ -91,11 +96,11 @@ class TabHomeSceneTest {
         PidTable.isReady = false
     }
 
-    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    private fun waitFor(timeoutMs: Long = 20_000, stepMs: Long = 20, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) {
             // the scenes time their polling on SystemClock, which Robolectric moves only with the looper
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             Thread.sleep(20)
         }
         return done()
@@ -278,6 +283,67 @@ class TabHomeSceneTest {
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         rows.getChildAt(0).performClick()
         assertTrue(debug(host), waitFor { monitor.view?.let(::texts).orEmpty().any { it.startsWith("0.5 V") } })
+    }
+
+    /** H3/H7: the live-data event opens the data stream, which shows the engine speed the car reports (0x1AF8 / 4 rpm). */
+    @Test
+    fun theDataStreamEventShowsTheCarsLiveData() {
+        val (host, _) = open()
+        connect()
+        GoDatastreamEvent().post()
+        assertTrue(waitFor { host.navigationScene!!.currentScene is DataStreamScene })
+        val live = host.navigationScene!!.currentScene as DataStreamScene
+        val rv = live.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belrelix.welderen.df51.home.R.id.rvDs)
+        // the car's supported PIDs, preselected: 01 (monitor status: the MIL on, two codes), 0C and 0D
+        assertTrue(waitFor { rv.adapter!!.itemCount > 0 && rv.childCount > 0 })
+        assertTrue(waitFor { host.getString(app.obd.pid3.R.string.string_sensor_on) in texts(rv) })
+        // the list polls the rows on screen; the engine speed is below PID 01's monitors: scroll down to it
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        val shown = waitFor { "1726" in texts(rv) }
+        assertTrue(texts(rv).toString(), shown)
+    }
+
+
+    /** H12: the tab's toolbox opens the toolbox, whose entries start the TPMS tool and the battery tester. */
+    @Test
+    fun theToolboxStartsTheTpmsToolAndTheBatteryTester() {
+        val (host, scene) = open()
+        scene.binding!!.rlBox.performClick()
+        assertTrue(waitFor(5000) { (host.navigationScene!!.currentScene as? ExpandToolboxScene)?.view != null })
+        val box = (host.navigationScene!!.currentScene as ExpandToolboxScene).binding!!
+        box.llTpms.performClick()
+        assertEquals(NewMainActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        box.llBatteryTest.performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * H17: the performance timer from the tab: started at a standstill, the car then runs at 200 km/h; the timer marks
+     * 100..400 m from the speeds it polls, saves the report (logged out: on the phone) and shows it.
+     */
+    @Test
+    fun thePerformanceTimerTimesTheRunAndShowsItsReport() {
+        val (host, scene) = open()
+        adapter.vehicle.pids.putAll(mapOf("0D" to "00", "10" to "01 F4"))
+        connect()
+        scene.binding!!.llPerformanceBottom.performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockScene)?.view != null })
+        val clock = host.navigationScene!!.currentScene as SpeedClockScene
+        assertTrue(waitFor { adapter.received.count { it == "01 0D" } >= 2 })
+        clock.binding!!.testing.performClick()
+        assertEquals(host.getString(com.evtavo.baseres.R.string.testing), clock.binding!!.testing.text.toString())
+        adapter.vehicle.pids["0D"] = "C8"
+        // 400 m at 200 km/h take 7.2 s of the clock the timer reads (SystemClock)
+        val finished = host.getString(com.evtavo.baseres.R.string.speed_report_sucmsg)
+        assertTrue(debug(host), waitFor(40_000, stepMs = 100) { finished in texts(host.window.decorView) })
+        host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockReportDetailScene)?.view != null })
+        val rows = (host.navigationScene!!.currentScene as SpeedClockReportDetailScene).binding!!.rv1
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        val report = texts(rows)
+        // metric or imperial, as the unit setting says
+        assertTrue(report.toString(), "1726rpm" in report && ("200km/h" in report || "124.27mph" in report) &&
+            ("400m" in report || "1312.34ft" in report) && ("100m" in report || "328.08ft" in report))
     }
 
     private fun debug(host: HomeTabHost): String =

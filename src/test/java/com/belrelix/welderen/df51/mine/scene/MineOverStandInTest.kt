@@ -9,14 +9,18 @@ import com.belrelix.welderen.basic.manager.AlarmManager
 import com.belrelix.welderen.basic.manager.LocalUserManager
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
+import com.drake.brv.BindingAdapter
+import com.evtavo.baisc.config.MMKVKeyValueTool
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.DiagnoseLogUtil
 import com.evtavo.baisc.utils.LogType
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.x5web.X5WebScene
+import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
+import standin.server.BbsStandIn
 import standin.server.LoggedIn
 import standin.server.LoggedIn.waitFor
 import standin.server.UserCenterStandIn
@@ -61,10 +66,13 @@ class MineOverStandInTest {
         SPUtils.getInstance().remove("sn_default_device")
         SPUtils.getInstance().remove("Measuresion")
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         // the alarm limits are held for one user and VIN: back to the logged-out ones
         AlarmManager.reset(LocalUserManager.defaultUid, LocalUserManager.defaultVin)
         EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
         CarIconUtils.getInstance().notifyAllDevice()
+        server.mine.driverPaid.clear()
+        MMKVKeyValueTool().putString("vin_list", "")
     }
 
     private val navigation get() = host.navigationScene!!
@@ -229,5 +237,72 @@ class MineOverStandInTest {
         waitFor("the saved limits") { server.mine.alerts[vin]!!["coolFluidAlertState"] == 1 }
         assertEquals(120, server.mine.alerts[vin]!!["speedAlertValue"])
         assertEquals(1, server.mine.alerts[vin]!!["speedAlertState"])
+    }
+
+    /** M1: the mine tab shows the back end's counts for the user, opens its menu rows and its settings drawer. */
+    @Test
+    fun mineTabShowsTheBackEndsCountsAndOpensItsMenus() {
+        val me = account.user
+        val fan = server.bbs.addUser(me.id + 5000, "Fan")
+        val now = System.currentTimeMillis()
+        val postId = 950_000L + me.id
+        server.bbs.posts[postId] = BbsStandIn.Post(postId, me.id, "first", "text", emptyList(), 0, emptyList(), emptyList(),
+            emptyList(), 0, now)
+        fan.follows += me.id
+        server.bbs.follows += BbsStandIn.Follow(fan.id, me.id, now)
+
+        val tab = openMineTab()
+        assertTrue(tab.binding!!.tvNickName.visibility == View.VISIBLE)
+        tab.binding!!.llMyVehicle!!.performClick()
+        waitForScene<MyVehicleScene>()
+        navigation.pop()
+        // shown again, the tab asks for the counts again
+        waitForScene<TabMineScene>()
+        val counts = { (tab.binding!!.mineDataList.adapter as BindingAdapter).models!!.map { (it as MineDataBean).number } }
+        // posts, liked, following, followers, communities
+        waitFor("the counts") { counts() == listOf("1", "0", "0", "1", "0") }
+
+        tab.binding!!.ivToolbarShare.performClick()
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.ll_account_security).performClick()
+        val security = waitForScene<AccountSecutiryScene>()
+        waitFor("the e-mail the back end holds") { security.binding!!.tvEmail.text.toString() == account.email }
+    }
+
+    /** M3: the profile opened from the mine tab's header renames the user at the back end and shows the new name. */
+    @Test
+    fun renameTheUserInAccountSettings() {
+        openMineTab().binding!!.llUserInfo.performClick()
+        val settings = waitForScene<AccountSettingsScene>()
+        waitFor("the profile") { settings.binding!!.tvUserName.text.toString() == "Mo" }
+        settings.binding!!.rlUserName.performClick()
+        dialogView<EditText>(com.evtavo.baisc.R.id.et_input).setText("Moritz")
+        dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
+        waitFor("the new name") { settings.binding!!.tvUserName.text.toString() == "Moritz" }
+        assertEquals("Moritz", account.user.name)
+    }
+
+    /** M11: a driver device diagnosing a saved vehicle asks the back end for its order; unpaid, the VIN's purchase page opens. */
+    @Test
+    fun driverDiagnosisChecksTheOrderAndOffersThePurchase() {
+        val sn = "989260004321"
+        val vin = "1FTFW1ET5DFC10312"
+        server.mine.makes["1FT"] = "FORD" to "Ford"
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD",
+            softName = "FORD", packageSoftName = "FORD", sn = sn, isPurchased = "1", versionNo = "V1.00", size = "4096"))
+        EvtaVoDBManager.db.userVehicleDao.insertUserVehicleEntity(UserVehicleEntity(vin = vin, vehicleName = "Ford", year = "2013",
+            isSelect = true, isChange = true, softPackageId = "FORD"))
+
+        navigation.push(AutoDiagnoseFragment())
+        waitForScene<AutoDiagnoseFragment>().binding!!.clOne.performClick()
+        val page = waitForScene<X5WebScene>()
+        val url = page.arguments!!.getString("bundle_key_url")!!
+        assertTrue(url, url.contains("softPackageID=FORD") && url.contains("&vin=$vin&"))
+        // the saved vehicle is decoded again by its VIN, so both checks may be asked twice
+        val asked = server.mine.driverChecks.filter { it.second["device_sn"] == sn }
+        assertEquals(setOf("api/v2/ifBuyDevice", "api/v2/checkOrder"), asked.map { it.first }.toSet())
+        assertEquals(vin, asked.first { it.first == "api/v2/ifBuyDevice" }.second["vin"])
     }
 }

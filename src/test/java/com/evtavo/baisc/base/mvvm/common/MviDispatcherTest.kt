@@ -53,4 +53,18 @@ class MviDispatcherTest {
         messenger.input("later")
         assertEquals(listOf("bg" to true), got)
     }
+
+    @Test
+    fun resultsSentWhileThePageIsStoppedAllArriveInOrderWhenItStartsAgain() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val messenger = EchoMessenger()
+        val got = ArrayList<String>()
+        messenger.output(controller.get()) { got.add(it) }
+        controller.pause().stop()
+        messenger.input("counts")
+        messenger.input("points")
+        assertEquals(emptyList<String>(), got)
+        controller.start().resume()
+        assertEquals(listOf("re:counts", "re:points"), got)
+    }
 }

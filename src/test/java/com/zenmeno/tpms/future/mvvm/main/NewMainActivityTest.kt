@@ -1,10 +1,12 @@
 package com.zenmeno.tpms.future.mvvm.main
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanResult
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.activity.MyReportActivity
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -44,8 +47,11 @@ class NewMainActivityTest {
         idle()
     }
 
+    private var firstStart: ActivityController<NewMainActivity>? = null
+
     @After
     fun tearDown() {
+        firstStart?.pause()?.stop()?.destroy()
         if (::controller.isInitialized) controller.pause().stop().destroy()
         BleInstance.releaseBle()
     }
@@ -101,5 +107,26 @@ class NewMainActivityTest {
             button.performClick()
             assertEquals(page.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
+    }
+
+    @Test
+    fun aFirstStartAsksForTheCarAreaAndKeepsTheChoice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.POST_NOTIFICATIONS)
+        MmkvUtils.getInstance().areaCar = ""
+        firstStart = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as com.evtavo.baseres.widget.CustomDialog
+        assertEquals(firstStart!!.get().getString(R.string.choose_car_area), dialog.mBinding.tvTitle.text.toString())
+        assertFalse(dialog.mBinding.tvConfirm.isEnabled)
+        val rv = dialog.findViewById<RecyclerView>(com.zenmeno.tpms.R.id.rv)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(com.zenmeno.tpms.R.id.tv_name).text.toString() }
+        val eu = names.indexOf(firstStart!!.get().getString(R.string.area_eu))
+        rv.getChildAt(eu).performClick()
+        assertTrue(dialog.mBinding.tvConfirm.isEnabled)
+        dialog.mBinding.tvConfirm.performClick()
+        assertEquals("EU", MmkvUtils.getInstance().areaCar)
+        assertFalse(dialog.isShowing)
     }
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProgrammeActivity() :
-    BaseActivity<ActivityActivateAndProgrammeBinding, ProgrammeMainViewModel>() {
+    Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBinding, ProgrammeMainViewModel>() {
 
     private val dp20 = DpConstant.dp20InPx
     private val dp15 = DpConstant.dp15InPx

@@ -1,0 +1,203 @@
+package com.belrelix.welderen.df51.home.scene
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.belrelix.welderen.df51.service.scene.DtcLibScene
+import com.belrelix.welderen.hilt.MainActivity
+import com.blankj.utilcode.util.SPUtils
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.x5web.X5WebScene
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn
+import java.time.Duration
+
+/** The home tab's jobs that talk to the back end, from MainActivity, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeOverStandInTest {
+    private val server = BackEndStandIn.shared
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // each test's application sets Net's base host again
+        server.useForApp()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        server.home.faultCodes.clear()
+        server.home.autoDiagnose.clear()
+        server.home.manuals.clear()
+        server.home.release = null
+        SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
+        SPUtils.getInstance().remove("automatic_diagnose_config")
+    }
+
+    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** H9: the tab's auto-diagnose settings: an e-mail without "@" is refused; a valid one is saved on the back end. */
+    @Test
+    fun theAutoDiagnoseSettingsAreSavedOnTheBackEnd() {
+        val activity = start()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_auto_diagnose_test).performClick()
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? AutoDiagnoseScene)?.view != null })
+        val settings = (activity.navigationScene!!.currentScene as AutoDiagnoseScene).binding!!
+        settings.etEmail.setText("me.example.com")
+        settings.tvOk.performClick()
+        assertEquals(activity.getString(com.evtavo.baseres.R.string.email_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.home.autoDiagnose.isEmpty())
+        settings.etEmail.setText("me@example.com")
+        settings.rbOpen.isChecked = true
+        settings.tvOk.performClick()
+        // saved: the settings page closes
+        assertTrue(waitFor { activity.navigationScene!!.currentScene !is AutoDiagnoseScene })
+        val saved = server.home.autoDiagnose.values.single()
+        assertEquals("me@example.com", saved["email"])
+        assertEquals(1, (saved["openState"] as Number).toInt())
+    }
+
+    /**
+     * H12: the tab's instruction manuals: logged out they lead to the login; logged in (no adapter of a known product)
+     * they list the back end's manuals, and a manual opens its page.
+     */
+    @Test
+    fun theInstructionManualsNeedALoginThenListTheProductsManuals() {
+        server.home.manuals[2] = mutableListOf(mapOf("id" to 1, "product_name" to "OBD Mini", "img" to "", "h5_url" to server.url + "manual/1"))
+        val activity = start()
+        val home = activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_home_manual)
+        home.performClick()
+        assertTrue(waitFor { activity.navigationScene!!.currentScene is com.belrelix.welderen.df51.mine.scene.LoginScene })
+        activity.navigationScene!!.pop()
+        val user = server.bbs.addUser(81, "Manu")
+        LoggedIn.logInAs(user)
+        try {
+            home.performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? InstructionManualListScene)?.view != null })
+            val list = activity.navigationScene!!.currentScene as InstructionManualListScene
+            val rows = list.binding!!.rv
+            assertTrue(waitFor { rows.adapter!!.itemCount == 1 })
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            assertEquals(listOf("OBD Mini"), texts(rows))
+            rows.getChildAt(0).performClick()
+            assertTrue(waitFor { activity.navigationScene!!.currentScene is X5WebScene })
+            val url = activity.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url")!!
+            assertTrue(url, url.startsWith(server.url + "manual/1"))
+        } finally {
+            LoggedIn.logOut()
+            SPUtils.getInstance().remove("INS_MANUAL")
+        }
+    }
+
+    /** H14: a newer release of the app is offered once, with its notes; "upgrade" opens the app's store page. */
+    @Test
+    fun aNewerReleaseIsOfferedOnceAndItsUpgradeOpensTheStore() {
+        SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
+        // the installed build is 1855 (the manifest's versionCode)
+        server.home.release = mapOf("app_id" to 1, "app_name" to "WeldeRen", "description" to "New diagnosis menus", "id" to 7,
+            "is_forced" to 0, "is_master" to 1, "package_name" to "com.belrelix.welderen.df51", "version" to "1.9.0",
+            "version_code" to 1900, "version_update_time" to 0)
+        val activity = start()
+        assertTrue(waitFor { "V:1.9.0" in texts(activity.window.decorView) })
+        assertTrue("New diagnosis menus" in texts(activity.window.decorView))
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.tv_upgrade_apk).performClick()
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals(1900, SPUtils.getInstance().getInt("LAST_NEW_APK_VERSION"))
+        // the next start does not offer the same release again
+        controller!!.pause().stop().destroy()
+        val again = start()
+        assertTrue(!waitFor(3000) { "V:1.9.0" in texts(again.window.decorView) })
+    }
+
+    /** H19: the fault-code library, reached from the mine tab's "fault code" entry. */
+    private fun openLibrary(): Pair<MainActivity, DtcLibScene> {
+        val activity = start()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.ll_fault_code).performClick()
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? DtcLibScene)?.view != null })
+        return activity to activity.navigationScene!!.currentScene as DtcLibScene
+    }
+
+    private fun type(lib: DtcLibScene, code: String) {
+        val keys = lib.binding!!
+        code.forEach { c ->
+            when (c) {
+                'P' -> keys.keyP; '0' -> keys.key0; '1' -> keys.key1; '3' -> keys.key3; '4' -> keys.key4
+                else -> error("no key for $c")
+            }.performClick()
+        }
+    }
+
+    /** A code that two brands describe: the library lists both; a brand opens the code's page for that brand. */
+    @Test
+    fun aCodeTwoBrandsDescribeListsThemAndOpensTheChosenBrandsPage() {
+        server.home.faultCodes += mapOf("carBrand" to "Ford", "faultCode" to "P0133")
+        server.home.faultCodes += mapOf("carBrand" to "Toyota", "faultCode" to "P0133")
+        server.home.faultCodes += mapOf("carBrand" to "Kia", "faultCode" to "P0134")
+        val (activity, lib) = openLibrary()
+        type(lib, "P0133")
+        val rows = lib.binding!!.rv
+        assertTrue(waitFor { rows.adapter!!.itemCount == 2 })
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Ford", "Toyota"), texts(rows))
+        rows.getChildAt(1).performClick()
+        assertTrue(waitFor { activity.navigationScene!!.currentScene is X5WebScene })
+        val url = activity.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url")!!
+        assertTrue(url, "brand=Toyota&code=P0133" in url)
+    }
+
+    /** A code no brand describes: the library says so and its "retype" clears the code and shows the keypad again. */
+    @Test
+    fun anUnknownCodeOffersToRetypeIt() {
+        val (activity, lib) = openLibrary()
+        type(lib, "P0134")
+        val none = activity.getString(com.evtavo.baseres.R.string.no_data_for_this_faultcode)
+        assertTrue(waitFor { none in texts(activity.window.decorView) })
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", lib.binding!!.pswEt.text.toString())
+        assertEquals(View.VISIBLE, lib.binding!!.llKeybord.visibility)
+    }
+}

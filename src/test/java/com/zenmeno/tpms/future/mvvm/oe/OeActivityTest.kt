@@ -1,0 +1,85 @@
+package com.zenmeno.tpms.future.mvvm.oe
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baseres.util.MmkvUtils
+import com.zenmeno.tpms.R
+import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
+import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
+import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.tpms.TpmsToolLink
+import standin.tpms.TpmsToolStandIn
+import java.time.Duration
+
+/** The OE sensor query (issue 12 job 3): the OE numbers of the car area, read through the Hilt view model, open the programme page. */
+@RunWith(RobolectricTestRunner::class)
+class OeActivityTest {
+    private val tool = TpmsToolStandIn()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        TpmsToolLink.attach(tool)
+        MmkvUtils.getInstance().areaCar = "US"
+        MmkvUtils.getInstance().locale = "en"
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        BleInstance.releaseBle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The room database answers on its own threads: idle the main looper until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun <A : android.app.Activity> open(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { idle() }
+
+    @Test
+    fun theOeNumbersOfTheAreaOpenTheProgrammePage() {
+        val home = open(NewMainActivity::class.java, null)
+        home.mBinding.btnOe.performClick()
+        val oe = open(OeActivity::class.java, shadowOf(home).nextStartedActivity)
+        assertTrue(oe.defaultViewModelProviderFactory is HiltViewModelFactory)
+
+        val rv = oe.findViewById<RecyclerView>(R.id.rv)
+        idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        // the OE numbers that a vehicle of the area names: F-150 and Mustang share one, Camry has its own
+        assertEquals(2, rv.adapter!!.itemCount)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        val first = rv.layoutManager!!.findViewByPosition(0)!!
+        assertEquals("Ford>F2GT-1A180-CB", first.findViewById<TextView>(R.id.tv_guide).text.toString())
+
+        BleInstance.connect(tool.address)
+        idle()
+        first.performClick()
+        val next = shadowOf(oe).nextStartedActivity
+        assertEquals(ProgrammeActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("isOE", false))
+
+        val programme = open(ProgrammeActivity::class.java, next)
+        assertEquals("Ford>F2GT-1A180-CB", programme.mBinding.tvGuide.text.toString())
+    }
+}

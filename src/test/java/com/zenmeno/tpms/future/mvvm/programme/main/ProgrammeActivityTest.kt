@@ -1,0 +1,130 @@
+package com.zenmeno.tpms.future.mvvm.programme.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baseres.util.MmkvUtils
+import com.zenmeno.tpms.R
+import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
+import com.zenmeno.tpms.future.mvvm.programme.child.ActivateFragment
+import com.zenmeno.tpms.future.mvvm.programme.child.ProgrammeFragment
+import com.evtavo.baseres.widget.CustomDialog
+import org.robolectric.shadows.ShadowDialog
+import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity
+import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.tpms.TpmsToolLink
+import standin.tpms.TpmsToolStandIn
+import java.time.Duration
+
+/** Activate over BLE (issue 12 job 4): a vehicle chosen down to its year opens the programme page, whose tyre reads its sensor from the tool. */
+@RunWith(RobolectricTestRunner::class)
+class ProgrammeActivityTest {
+    private val tool = TpmsToolStandIn()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        TpmsToolLink.attach(tool)
+        MmkvUtils.getInstance().areaCar = "US"
+        MmkvUtils.getInstance().locale = "en"
+        MmkvUtils.getInstance().sensorIdShowStyle = 0 // ids in hex (the kept setting outlives a test)
+        BleInstance.connect(tool.address)
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        BleInstance.releaseBle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Room and the view models answer on their own threads: idle the main looper until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().visible().get()
+
+    /** The rows a list shows, laid out, as their texts under [textId]. */
+    private fun rows(rv: RecyclerView, textId: Int): List<TextView> {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById(textId) }
+    }
+
+    private fun tap(rv: RecyclerView, text: String) {
+        idleUntil { rows(rv, R.id.tv_name).any { it.text.toString() == text } }
+        val name = rows(rv, R.id.tv_name).first { it.text.toString() == text }
+        // the row's root takes the click
+        generateSequence(name as View) { it.parent as? View }.first { it.parent === rv }.performClick()
+        idle()
+    }
+
+    /** Home's vehicle choice down to the F-150's years: the programme page the last tap opens. */
+    private fun openTheF150sProgrammePage(): ProgrammeActivity {
+        val choose = open(VehicleChooseActivity::class.java, null)
+        tap(choose.findViewById(R.id.rv), "Ford")
+        val single = open(ChooseVehicleSingleListActivity::class.java, shadowOf(choose).nextStartedActivity)
+        val list = single.findViewById<RecyclerView>(R.id.rv)
+        tap(list, "F-150")
+        tap(list, "2015-2020(315MHz)")
+        val next = shadowOf(single).nextStartedActivity
+        assertEquals(ProgrammeActivity::class.java.name, next.component?.className)
+        return open(ProgrammeActivity::class.java, next).also { idle() }
+    }
+
+    @Test
+    fun aVehicleChosenDownToItsYearReadsATyresSensor() {
+        tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
+        val programme = openTheF150sProgrammePage()
+        assertEquals("Ford>F-150(A)>2015-2020(315MHz)", programme.mBinding.tvGuide.text.toString())
+
+        val activate = programme.viewPagerEntityList[0].fragment as ActivateFragment
+        activate.mBinding.lf.performClick()
+        val table = activate.mBinding.tableRv
+        idleUntil { rows(table, R.id.tv_new_id).getOrNull(1)?.text?.isNotEmpty() == true }
+        assertEquals("1A2B3C4D", rows(table, R.id.tv_new_id)[1].text.toString())
+    }
+
+    @Test
+    fun aTyreIsProgrammedWithACreatedIdWhichTheToolThenReports() {
+        tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
+        tool.programmeAt(1)
+        val programme = openTheF150sProgrammePage()
+        programme.mBinding.titleBar.mBinding.tab.getTabAt(1)!!.select()
+        idle()
+        val page = programme.viewPagerEntityList[1].fragment as ProgrammeFragment
+        page.mBinding.lf.performClick()
+        idle()
+        page.mBinding.tvAutoCreate.performClick()
+        idle()
+        val hint = ShadowDialog.getLatestDialog() as CustomDialog
+        val id = hint.findViewById<TextView>(R.id.tv_sensor_id).text.toString()
+        assertEquals(8, id.length)
+        hint.mBinding.tvConfirm.performClick()
+
+        idleUntil { tool.sensors[1]?.id == id.toLong(16) }
+        assertEquals(id.toLong(16), tool.sensors[1]!!.id)
+        val table = page.mBinding.tableRv
+        idleUntil { rows(table, R.id.tv_new_id).getOrNull(1)?.text?.toString().equals(id, true) }
+        assertEquals(id.uppercase(), rows(table, R.id.tv_new_id)[1].text.toString().uppercase())
+    }
+}

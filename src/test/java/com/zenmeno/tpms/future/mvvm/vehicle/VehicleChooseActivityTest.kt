@@ -1,0 +1,71 @@
+package com.zenmeno.tpms.future.mvvm.vehicle
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baseres.util.MmkvUtils
+import com.google.gson.Gson
+import com.zenmeno.tpms.R
+import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
+import com.zenmeno.tpms.db.bean.TpmsOrOE
+import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Choosing a vehicle (issue 12 job 3): the car area's makes from car.db, through the Hilt view models, open their models. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleChooseActivityTest {
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        MmkvUtils.getInstance().areaCar = "US"
+        MmkvUtils.getInstance().locale = "en"
+    }
+
+    @After
+    fun tearDown() = controllers.reversed().forEach { it.pause().stop().destroy() }
+
+    /** Room answers on its own threads: idle the main looper until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().visible().get()
+
+    @Test
+    fun theMakesOfTheAreaAreListedAndAMakeOpensItsModels() {
+        val home = open(NewMainActivity::class.java, null)
+        home.mBinding.btnVehicle.performClick()
+        val choose = open(VehicleChooseActivity::class.java, shadowOf(home).nextStartedActivity)
+        assertTrue(choose.defaultViewModelProviderFactory is HiltViewModelFactory)
+
+        lateinit var rv: RecyclerView
+        idleUntil { choose.findViewById<RecyclerView?>(R.id.rv)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+        assertEquals(listOf("Ford", "Toyota"), names)
+
+        rv.getChildAt(0).performClick()
+        val next = shadowOf(choose).nextStartedActivity
+        assertEquals(ChooseVehicleSingleListActivity::class.java.name, next.component?.className)
+        assertEquals("Ford", Gson().fromJson(next.getStringExtra("data"), TpmsOrOE::class.java).tpmsMenuAll?.make)
+    }
+}

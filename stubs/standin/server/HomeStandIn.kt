@@ -1,0 +1,48 @@
+// Stand-in for the back-end routes of the diagnosis home and service screens (see BackEndStandIn): the fault-code
+// library of the Net host's methods dndsoft.faultcode.* (it holds only what a test fills in; a lookup answers the
+// entries of the code asked), the auto-diagnose settings of the BBS host (kept per caller, as last saved) and the user
+// host's product list of the instruction manuals and its latest app release (what a test fills in).
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class HomeStandIn {
+    /** The fault-code library: one entry per code and brand (carBrand, faultCode, define, description, reason,
+     *  repairSuggestions); the brand "OBD" holds a code's generic meaning. */
+    val faultCodes = CopyOnWriteArrayList<Map<String, String>>()
+
+    /** Auto-diagnose settings (email, openState, timeType, timeValue) by the caller's token ("" logged out). */
+    val autoDiagnose = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** The products with an instruction manual (id, product_name, img, h5_url), per category. */
+    val manuals = ConcurrentHashMap<Int, MutableList<Map<String, Any?>>>()
+
+    /** The latest published release of the app (app_name, version, version_code, description, is_forced ...); null: none. */
+    @Volatile var release: Map<String, Any?>? = null
+
+    private fun ok(data: Any?) = mapOf("code" to "10000", "msg" to "", "data" to data)
+
+    private fun caller(call: Call) = call.headers["token"] ?: call.headers["authorization"] ?: ""
+
+    fun handle(call: Call): Any? = when (call.path) {
+        "core-userinfo/autodiag/addOrUpdate" -> {
+            autoDiagnose[caller(call)] = listOf("email", "openState", "timeType", "timeValue").associateWith { call.params[it] }
+            mapOf("code" to "0", "msg" to "", "data" to null)
+        }
+        "core-userinfo/autodiag/queryByUserId" -> mapOf("code" to "0", "msg" to "", "data" to (autoDiagnose[caller(call)] ?: emptyMap<String, Any?>()))
+        "api/v2/product/list" -> ok(mapOf("list" to (manuals[call.int("category")] ?: emptyList<Map<String, Any?>>())))
+        "api/get/new_version" -> release?.let { mapOf("code" to 0, "data" to it, "message" to "", "time" to 0) }
+            ?: mapOf("code" to 1, "message" to "no release", "time" to 0)
+        else -> method(call)
+    }
+
+    private fun method(call: Call): Any? = when (call.str("method")) {
+        // the brands that hold information on the code
+        "dndsoft.faultcode.getInfoByFaultCodeAndBrand" -> ok(mapOf("list" to faultCodes.filter { it["faultCode"] == call.str("faultCode") }))
+        // the code's generic (OBD) meaning
+        "dndsoft.faultcode.getInfoObdFaultCodeInfo" ->
+            ok(faultCodes.firstOrNull { it["faultCode"] == call.str("code") && it["carBrand"] == "OBD" } ?: emptyMap<String, String>())
+        else -> null
+    }
+}
