@@ -57,6 +57,8 @@ class BackEndStandIn {
     val files = ConcurrentHashMap<String, ByteArray>()
     /** Uploaded diagnosis reports (the report host's Home/Dnd/store) by id: the fields sent; their page is Home/Dnd/view?id=<id>. */
     val reports = ConcurrentHashMap<Long, Map<String, Any?>>()
+    /** Uploaded battery-clamp reports (the report host's Home/BatteryClips/store) by number: the form fields sent; page Home/BatteryClips/view?id=<n>. */
+    val batteryReports = ConcurrentHashMap<Long, Map<String, Any?>>()
     private var group: NioEventLoopGroup? = null
     private var channel: Channel? = null
     var port = 0
@@ -106,7 +108,7 @@ class BackEndStandIn {
         return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 
-    /** The report host: an upload is kept and answered with its page's address; the page lists the report's fields. */
+    /** The report host (diagnosis and battery reports): an upload is kept and answered with its page's address; the page lists the report's fields. */
     @Synchronized private fun report(call: Call): Any? = when (call.path) {
         "Home/Dnd/store" -> {
             val id = reports.size + 1L
@@ -114,6 +116,15 @@ class BackEndStandIn {
             mapOf("code" to 0, "msg" to "success", "data" to mapOf("id" to id, "url" to "${url}Home/Dnd/view?id=$id"))
         }
         "Home/Dnd/view" -> reports[call.long("id")]?.let { r ->
+            "<html><body>${r.entries.joinToString("") { "<p>${it.key}: ${it.value}</p>" }}</body></html>".toByteArray()
+        }
+        // the battery tester's BaseResult: appCode/appMesg/success/result, the result being the report page's address
+        "Home/BatteryClips/store" -> {
+            val n = batteryReports.size + 1L
+            batteryReports[n] = call.params
+            mapOf("appCode" to "S0000", "appMesg" to "success", "success" to true, "result" to "${url}Home/BatteryClips/view?id=$n")
+        }
+        "Home/BatteryClips/view" -> batteryReports[call.long("id")]?.let { r ->
             "<html><body>${r.entries.joinToString("") { "<p>${it.key}: ${it.value}</p>" }}</body></html>".toByteArray()
         }
         else -> null

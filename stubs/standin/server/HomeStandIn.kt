@@ -1,7 +1,8 @@
 // Stand-in for the back-end routes of the diagnosis home and service screens (see BackEndStandIn): the fault-code
 // library of the Net host's methods dndsoft.faultcode.* (it holds only what a test fills in; a lookup answers the
 // entries of the code asked), the auto-diagnose settings of the BBS host (kept per caller, as last saved) and the user
-// host's product list of the instruction manuals and its latest app release (what a test fills in).
+// host's product list of the instruction manuals and its latest app release, the car host's list of the user's
+// diagnosis reports (what a test fills in; a delete removes one).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -21,6 +22,9 @@ class HomeStandIn {
     /** The latest published release of the app (app_name, version, version_code, description, is_forced ...); null: none. */
     @Volatile var release: Map<String, Any?>? = null
 
+    /** The user's diagnosis reports, newest first (id, report_type, created_at in s, vin, fault_count, url ...). */
+    val reports = CopyOnWriteArrayList<Map<String, Any?>>()
+
     private fun ok(data: Any?) = mapOf("code" to "10000", "msg" to "", "data" to data)
 
     private fun caller(call: Call) = call.headers["token"] ?: call.headers["authorization"] ?: ""
@@ -34,6 +38,17 @@ class HomeStandIn {
         "api/v2/product/list" -> ok(mapOf("list" to (manuals[call.int("category")] ?: emptyList<Map<String, Any?>>())))
         "api/get/new_version" -> release?.let { mapOf("code" to 0, "data" to it, "message" to "", "time" to 0) }
             ?: mapOf("code" to 1, "message" to "no release", "time" to 0)
+        // a page of `limit` reports after the report `after` (0: from the first), of the types in `category` if given;
+        // the list itself is the answer
+        "api/v2/user/reportList" -> {
+            val types = call.str("category")?.split(",")
+            val shown = reports.filter { types == null || it["report_type"].toString() in types }
+            shown.drop(shown.indexOfFirst { (it["id"] as Number).toInt() == call.int("after") } + 1).take(call.int("limit", 15))
+        }
+        "api/v2/user/delReport" -> {
+            reports.removeIf { (it["id"] as Number).toInt() == call.int("report_id") }
+            mapOf("code" to 0, "msg" to "")
+        }
         else -> method(call)
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the back-end routes of the mine tab (see BackEndStandIn): the e-mail code sign-up and code login of the
 // user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
-// VIN, the diagnosis feedback with its history, the user's profile fields, the help FAQ, the alarm limits per VIN
-// (user centre methods) and the driver app's order checks (the car host's api/v2: nothing is paid unless a test adds it). The user centre's accounts and codes are shared (UserCenterStandIn).
+// VIN, the password reset by e-mailed code, the diagnosis feedback with its history, the user's profile fields, the help FAQ, the alarm limits per VIN
+// (user centre methods), the driver app's order checks (the car host's api/v2: nothing is paid unless a test adds it), the
+// store's goods (order host), the FCA order page and the FCA validity (vendor host: none unless a test pays). The user centre's accounts and codes are shared (UserCenterStandIn).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -25,6 +26,11 @@ class MineStandIn(private val server: BackEndStandIn) {
     val alerts = ConcurrentHashMap<String, Map<String, Any?>>()
     /** Driver device SNs whose diagnosis plan is paid; none unless a test adds one. */
     val driverPaid: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The store's goods on the order host by list (group_goods: combos, hot_goods, select_goods), each with GoodsBean's
+     *  fields (id, name, pay_price, origin_price, goods_cover); a test adds them. */
+    val storeGoods = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    /** FCA diagnostics paid until (epoch seconds) by device SN; none unless a test pays. */
+    val fcaPaidUntil = ConcurrentHashMap<String, Long>()
     /** The driver checks asked, in order: the path and the fields sent. */
     val driverChecks = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, Any?>>>())
 
@@ -65,6 +71,14 @@ class MineStandIn(private val server: BackEndStandIn) {
                 val account = server.userCenter.accounts[email] ?: return err(1, "no such user")
                 if (codes[email] == null || codes[email] != call.str("password")) return err(4, "wrong code")
                 return server.userCenter.handle(Call(call.method, call.path, call.headers, call.params + ("password" to account.password), call.files))
+            }
+            // the password reset: the code e-mailed to the account stands for the old password
+            "api/user/forgetPassword" -> {
+                val email = call.str("email") ?: ""
+                val account = server.userCenter.accounts[email] ?: return err(1, "no such user")
+                if (codes[email] == null || codes[email] != call.str("verifiable_code")) return err(4, "wrong code")
+                account.password = call.str("password")?.takeIf { it.isNotEmpty() } ?: return err(1, "no password")
+                return ok(null)
             }
             "core-userinfo/user_center/getUserBaseInfoByToken" -> {
                 val user = caller(call) ?: return err(401, "not logged in")
@@ -124,6 +138,12 @@ class MineStandIn(private val server: BackEndStandIn) {
                 driverChecks += call.path to call.params
                 return mapOf("code" to 0, "message" to if (call.str("device_sn") in driverPaid) "1" else "1001")
             }
+            "api/v2/goods/get_community_list" -> return ok(storeGoods.toMap())
+            // the order page of the FCA purchase for the device (the store's page on this host)
+            "api/get_fca_order_url" -> return ok(mapOf("url" to "${server.url}store/fca?sn=${call.str("sn")}"))
+            // 0: never activated
+            "api/api/fcaBuyInfo/getFcaValidityTime" ->
+                return mapOf("appCode" to "S0000", "appMesg" to "", "success" to true, "result" to (fcaPaidUntil[call.str("sn")] ?: 0L))
             "api/api/feedbackInfo/getDataList" ->
                 return mapOf("appCode" to "S0000", "appMesg" to "", "result" to feedback.filter { it["serialNo"] == call.str("serialNo") })
         }

@@ -61,6 +61,12 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
             0x2105 -> listOf(frame(counter, 0x61, 0x05, versionPayload()))
             0x2133 -> listOf(frame(counter, 0x61, 0x33, name.toByteArray()))
             0x2701 -> tpmsCommand(counter, data)
+            // firmware: connect to the lower computer (02) gives 02 and a 4-byte code; verify echoes the code's first byte
+            0x2502 -> if (data.isEmpty()) emptyList() else reply(u(data[0]), *verificationCode.map { u(it) }.toIntArray())
+            0x2503 -> if (data.isEmpty()) emptyList() else reply(u(data[0]), if (data.size == 5 && data.copyOfRange(1, 5).contentEquals(verificationCode)) 0 else 1)
+            0x2402 -> firmwareInfo(data).let { reply(if (it) 0 else 1) }
+            0x2403 -> firmwareData(data).let { reply(if (it) 0 else 1) }
+            0x2404 -> reply(if (firmware != null && String(data).equals(md5(firmware!!), true)) 0 else 1)
             else -> reply(0x00)
         }
     }
@@ -90,6 +96,37 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
     }
 
     private var programmePosition = 1
+
+    private val verificationCode = bytes(0x5a, 0x13, 0x7c, 0x42)
+    /** The firmware file the app sent (name with its closing 0, and bytes), 0xFF where no frame came. */
+    var firmwareName: String? = null
+        private set
+    var firmware: ByteArray? = null
+        private set
+
+    /** 2-byte name length, the name, 4-byte file length. */
+    private fun firmwareInfo(data: ByteArray): Boolean {
+        if (data.size < 6) return false
+        val nameLength = (u(data[0]) shl 8) or u(data[1])
+        if (data.size != nameLength + 6) return false
+        firmwareName = String(data, 2, nameLength)
+        val size = (2 + nameLength until data.size).fold(0) { acc, i -> (acc shl 8) or u(data[i]) }
+        firmware = ByteArray(size) { 0xff.toByte() }
+        return true
+    }
+
+    /** 4-byte offset, 2-byte length, the bytes. */
+    private fun firmwareData(data: ByteArray): Boolean {
+        val f = firmware ?: return false
+        if (data.size < 6) return false
+        val offset = (0 until 4).fold(0) { acc, i -> (acc shl 8) or u(data[i]) }
+        val length = (u(data[4]) shl 8) or u(data[5])
+        if (data.size != length + 6 || offset + length > f.size) return false
+        System.arraycopy(data, 6, f, offset, length)
+        return true
+    }
+
+    private fun md5(b: ByteArray) = java.security.MessageDigest.getInstance("MD5").digest(b).joinToString("") { "%02x".format(u(it)) }
 
     private fun programme(counter: Byte, data: ByteArray): List<ByteArray> {
         // the activate-after-programme frame: 612a03c8 00 00 <position> ...

@@ -2,8 +2,13 @@
 // It speaks the Messenger protocol of DiagnoseDataBusinessUtil / DiagEnterLogic and runs a session from a small
 // vehicle description, vehicle.json in the package folder (Lib_path):
 //   {"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire","status":"Current","help":".."}],
-//     "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],"active_tests":["Fan"],"special_functions":["Reset"]}],
+//     "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],"active_tests":["Fan"],"special_functions":["Reset"],
+//     "power_balance":[{"name":"Cyl 1","min":-20,"max":20}],
+//     "readiness":[{"ecumode":"Engine","imdata":[{"title":"Misfire","value":"1"}]}]}],
 //    "vin":"LSV..."}
+// A system's power balance (cylinder contributions) is a special data-stream screen: the cylinders charted, the system's
+// streams shown as bars under the chart; it sends a sample every second, as the live data does. A system's I/M readiness
+// (per ECU its monitors, value "1" complete, "2" not complete, "0" not supported) comes as the engine's what=111 message.
 // With EnableHistoryDiagnose in the start bundle, each finished system scan is recorded in the diagnosis history
 // (Diagnostic_path/historydata/history.db), as the engine does: the app only reads and removes those records.
 package com.renvenix.diagnosemodule.service;
@@ -51,8 +56,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -76,9 +81,10 @@ public class DiagnoseService extends Service {
     private final Runnable nextSample = new Runnable() {
         @Override
         public void run() {
-            if (vehicle == null || !screen.equals("streams")) return;
+            if (vehicle == null || !(screen.equals("streams") || screen.equals("power_balance"))) return;
             try {
-                showStreams();
+                if (screen.equals("streams")) showStreams();
+                else showPowerBalance();
             } catch (JSONException e) {
                 toast("bad vehicle description: " + e.getMessage());
             }
@@ -154,7 +160,8 @@ public class DiagnoseService extends Service {
             screen = function;
             tick = 0;
             if (function.equals("dtcs")) showCodes();
-            else if (function.equals("streams")) {
+            else if (function.equals("readiness")) showReadiness();
+            else if (function.equals("streams") || function.equals("power_balance")) {
                 handler.removeCallbacks(nextSample);
                 nextSample.run();
             }
@@ -274,6 +281,36 @@ public class DiagnoseService extends Service {
         send(ui(DiagnoseUIDataBusiness.UI_DATA_STREAM, system.getString("name")).put("data", items)
                 .put("page", "0").put("count", String.valueOf(items.length())));
         tick++;
+    }
+
+    /** Each call is one sample: the cylinders (first) between the lowest min and highest max, the streams (second) with their ranges. */
+    private void showPowerBalance() throws JSONException {
+        JSONArray cylinders = system.getJSONArray("power_balance");
+        double min = 0, max = 0;
+        for (int i = 0; i < cylinders.length(); i++) {
+            min = Math.min(min, cylinders.getJSONObject(i).optDouble("min", 0));
+            max = Math.max(max, cylinders.getJSONObject(i).optDouble("max", 100));
+        }
+        JSONArray second = new JSONArray();
+        JSONArray streams = system.optJSONArray("streams");
+        if (streams != null) {
+            JSONArray values = streamValues(streams);
+            for (int i = 0; i < values.length(); i++) {
+                JSONObject s = streams.getJSONObject(i);
+                second.put(values.getJSONObject(i).put("unit", Math.round(s.optDouble("min", 0)) + "|" + Math.round(s.optDouble("max", 100))));
+            }
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_SPECIAL_DATA_STREAM, system.getString("name")).put("first", streamValues(cylinders))
+                .put("second", second).put("first_min", Math.round(min)).put("first_max", Math.round(max)));
+        tick++;
+    }
+
+    private void showReadiness() throws JSONException {
+        JSONObject im = new JSONObject().put("ui_type", "5").put("title", system.getString("name"))
+                .put("menudata", system.getJSONArray("readiness"));
+        Message m = Message.obtain(null, 111);
+        m.getData().putString(EXTRA_DATA, im.toString());
+        sendClientMessage(this, m);
     }
 
     private void showNamed(String uiType, String function) throws JSONException {

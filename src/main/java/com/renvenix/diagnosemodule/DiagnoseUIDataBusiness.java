@@ -28,6 +28,8 @@ import java.util.ArrayList;
  * <li>{@code UI_FAULT_CODE} "30": "data" [{id, title (the code), context (its text), status, help}], "buttons" [{id, title}]</li>
  * <li>{@code UI_DATA_STREAM_SELECT} "17": "data" [{title, sn}]</li>
  * <li>{@code UI_DATA_STREAM} "900": "data" [{id, sn, title, value, unit, standardvalue}], "page", "count"</li>
+ * <li>{@code UI_SPECIAL_DATA_STREAM} "910" (power balance): "first" (data-stream items, charted between "first_min" and
+ * "first_max"), "second" (data-stream items shown as bars, each "unit" its range "min|max"), "limit"</li>
  * <li>{@code UI_ACTIVE_TEST} "1000": "data" (data-stream items), "buttons"</li>
  * <li>{@code UI_SPECIAL_FUNCTION} "500": "titles" [{title}], "rows" [[{title}]], "buttons", "colums"</li>
  * <li>{@code UI_MESSAGE_BOX} "160" ("value" the text, "ratio" a progress), {@code UI_DISMISS_MESSAGE_BOX} "161"</li>
@@ -45,6 +47,7 @@ public class DiagnoseUIDataBusiness {
     public static final String UI_FAULT_CODE = "30";
     public static final String UI_DATA_STREAM_SELECT = "17";
     public static final String UI_DATA_STREAM = "900";
+    public static final String UI_SPECIAL_DATA_STREAM = "910";
     public static final String UI_ACTIVE_TEST = "1000";
     public static final String UI_SPECIAL_FUNCTION = "500";
     public static final String UI_MESSAGE_BOX = "160";
@@ -158,6 +161,13 @@ public class DiagnoseUIDataBusiness {
             case UI_DATA_STREAM:
                 listener.onDiagnoseDatastreamCallback(type, streams(o), title, o.optString("page"), o.optString("count"));
                 break;
+            case UI_SPECIAL_DATA_STREAM: {
+                ArrayList<BasicDataStreamBean> first = streams(o.optJSONArray("first"));
+                ArrayList<BasicDataStreamBean> second = streams(o.optJSONArray("second"));
+                listener.onDiagnoseSpeciaDatastream(title, o.optBoolean("limit"), first.size(), second.size(),
+                        o.optInt("first_min"), o.optInt("first_max"), first, second);
+                break;
+            }
             case UI_ACTIVE_TEST:
                 listener.onDiagnoseActiveTestDataCallback(type, title, streams(o), buttons(o), -1);
                 break;
@@ -236,8 +246,11 @@ public class DiagnoseUIDataBusiness {
     }
 
     private static ArrayList<BasicDataStreamBean> streams(JSONObject o) throws JSONException {
+        return streams(o.optJSONArray(JsonConstText.Const_Text_Data));
+    }
+
+    private static ArrayList<BasicDataStreamBean> streams(JSONArray items) throws JSONException {
         ArrayList<BasicDataStreamBean> list = new ArrayList<>();
-        JSONArray items = o.optJSONArray(JsonConstText.Const_Text_Data);
         for (int i = 0; items != null && i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
             BasicDataStreamBean bean = new BasicDataStreamBean();

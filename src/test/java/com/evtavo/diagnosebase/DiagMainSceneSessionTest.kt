@@ -4,10 +4,12 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,18 +19,25 @@ import com.bytedance.scene.group.GroupScene
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.x5web.X5WebScene
+import com.evtavo.diagnosebase.ui.IMReadinessFragment
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
 import com.evtavo.diagnosebase.ui.activetest.ActiveTestFragment
 import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
+import com.evtavo.diagnosebase.ui.datastream.SpeciaDatastreamFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
 import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import com.evtavo.diagnosebase.ui.container.ContainerScene
 import com.evtavo.diagnosebase.utils.Base64Utils
+import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.utils.getTempPath
 import com.xiaojinzi.component.impl.Router
+import standin.net.LocalBackEnd
+import java.net.URLDecoder
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.junit.After
@@ -42,6 +51,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -72,6 +83,7 @@ class DiagMainSceneSessionTest {
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
         SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
     }
 
     private lateinit var host: SessionHost
@@ -321,5 +333,106 @@ class DiagMainSceneSessionTest {
         val detail = host.navigationScene!!.currentScene as ContainerScene
         val code = laidOut(detail.requireView().findViewById(R.id.rv_dtc)).single()
         assertEquals(listOf("P0300", "Random misfire", "Current", "Engine"), texts(code))
+    }
+
+    /**
+     * Job E8, translation: with the app in another language than Chinese or English, the session's bar offers Translate;
+     * tapping it sends the menu's texts to the translation host and shows the menu in the answers.
+     */
+    @Test
+    fun translateButtonShowsTheMenuTranslated() {
+        val words = mapOf("System Scan" to "Systemscan", "Engine" to "Motor")
+        val asked = mutableListOf<String>()
+        val translator = LocalBackEnd().on("/language/translate/v2") { ex ->
+            val form = ex.requestBody.readBytes().toString(Charsets.UTF_8).split("&")
+                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val q = form["q"]!!
+            synchronized(asked) { asked.add(q) }
+            200 to """{"data":{"translations":[{"translatedText":"${words[q] ?: q}"}]}}"""
+        }
+        translator.server.start()
+        System.setProperty("standin.host.translate", translator.url + "/")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // blankj's Utils holds the application the process started with (its file provider sets it at the start); under
+        // Robolectric each test has a new one, and the session reads the language of Utils' application
+        Utils.init(app)
+        try {
+            MultiLanguageService.changeLanguage(app, "de") // German chosen in the language screen (ChangLanguageAdapter)
+            open()
+            val menu = current() as MenuListFragment
+            fun rows() = laidOut(menu.requireView().findViewById(R.id.recycler_view))
+                .map { it.findViewById<TextView>(R.id.title).text.toString() }
+            val root = host.window.decorView
+            // the bar's buttons are rows of a list: they are there once it is laid out
+            waitFor({ viewsWithText(root, "Translate") }) { it.isNotEmpty() }
+            viewsWithText(root, "Translate").single().performClick()
+
+            assertEquals(listOf("Systemscan", "Motor"), waitFor(::rows) { it == listOf("Systemscan", "Motor") })
+            assertEquals(listOf("System Scan", "Engine"), synchronized(asked) { asked.toList() })
+            assertEquals(1, viewsWithText(root, "Translated").size)
+        } finally {
+            MultiLanguageService.changeLanguage(app, "en") // the language every start sets when none was chosen
+            System.clearProperty("standin.host.translate")
+            translator.stop()
+        }
+    }
+
+    /**
+     * Job D7, recording: on the power-balance screen (the engine's special data stream) Record records the samples that
+     * come; the recording's stop button ends it and asks for a name; the recording is saved under that name.
+     */
+    @Test
+    fun powerBalanceIsRecordedUnderTheNameGiven() {
+        // the phone's storage is there and has room (the screen checks before it records)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500)
+        open("""{"name":"Demo","systems":[{"name":"Engine","streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],
+              "power_balance":[{"name":"Cyl 1","min":-20,"max":20},{"name":"Cyl 2","min":-20,"max":20}]}]}""")
+        choose("Engine")
+        choose("Power Balance")
+        val screen = current() as SpeciaDatastreamFragment
+        val saved = File(getImagesPath() + "demo_run.tc")
+        saved.delete()
+
+        // the bar's buttons are rows of a list: they are there once it is laid out
+        waitFor({ viewsWithText(host.window.decorView, "Record") }) { it.isNotEmpty() }.single().performClick()
+        idle()
+        val recorder = screen.requireView().findViewById<ViewGroup>(R.id.data_stream_record_view)
+        assertEquals(View.VISIBLE, recorder.visibility)
+        Thread.sleep(200) // the recorder arms itself on a thread of its own
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS)) }
+        assertSame(screen, current())
+
+        recorder.getChildAt(0).performClick() // its stop button
+        idle()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        ask.findViewById<EditText>(R.id.et_input).setText("demo_run")
+        ask.findViewById<View>(R.id.button_1).performClick()
+        idle()
+
+        assertFalse(ask.isShowing)
+        assertEquals(View.GONE, recorder.visibility)
+        assertTrue(saved.path, saved.length() > 0)
+        saved.delete()
+    }
+
+    /**
+     * Job D13, I/M readiness: the engine's readiness of a system's monitors shows their count by state, each monitor, and
+     * the result: not ready while a monitor has not completed.
+     */
+    @Test
+    fun readinessShowsTheMonitorsAndTheResult() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","readiness":[{"ecumode":"Engine (7E8)","imdata":[
+              {"title":"Misfire","value":"1"},{"title":"Catalyst","value":"2"},{"title":"EGR","value":"0"},{"title":"Fuel system","value":"1"}]}]}]}""")
+        choose("Engine")
+        choose("I/M Readiness")
+
+        val screen = current() as IMReadinessFragment
+        val b = screen.binding!!
+        assertEquals(listOf("Engine (7E8)", "2", "1", "1"), listOf(b.tvTitle1, b.tvTest1, b.tvNot1, b.tvNotSupport1).map { it.text.toString() })
+        assertEquals(listOf("Misfire", "Catalyst", "EGR", "Fuel system"), laidOut(b.rv1).map { it.findViewById<TextView>(R.id.tv_content).text.toString() })
+        assertEquals(screen.getString(com.evtavo.baseres.R.string.fail), b.tvStates.text.toString())
+        assertEquals(View.GONE, b.llReadiness2.visibility)
     }
 }

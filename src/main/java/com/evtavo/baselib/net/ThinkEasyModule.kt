@@ -50,7 +50,7 @@ object ThinkEasyModule {
         // source argument is not passed, so its default applies. Request or HTTP errors are thrown
         // to the collector.
         val result = easyClient.uploadReportThinkEasy(
-            "http://reports.example/Home/BatteryClips/store",
+            (System.getProperty("standin.host.report") ?: "http://reports.example/") + "Home/BatteryClips/store",
             id, type, voltage, cca, inputCCA, standard, unit, resistance, state, soc, soh,
             onLoadVoltage, noLoadVoltage, ripple, startTime,
             startVoltage, testTime, language

@@ -15,7 +15,7 @@ class ChangeBaseUrlInterceptor : Interceptor {
             val domainName = domainList[0]
             val newUrl = when (domainName) {
                 URLConstant.THINK_CLOUD -> {
-                    URLConstant.BASE_THINK_CLOUD_URL.toHttpUrlOrNull()
+                    (System.getProperty("standin.host.apicloud") ?: URLConstant.BASE_THINK_CLOUD_URL).toHttpUrlOrNull()
                 }
 
                 URLConstant.THINK_TOKEN -> {

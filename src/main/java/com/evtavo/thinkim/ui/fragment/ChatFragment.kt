@@ -409,7 +409,8 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
         val localMedia = list[0]
         val mimeType = localMedia.mimeType
         //0：图片，2：视频
-        val type = if (mimeType.contains("video")) 2 else 0
+        // the gallery picker types its media "VIDEO"/"IMAGE" (MimeType names), PictureSelector "video/mp4"
+        val type = if (mimeType.contains("video", ignoreCase = true)) 2 else 0
         var cropPath: String? = localMedia.path
         if (type != 0) {
             cropPath = localMedia.path

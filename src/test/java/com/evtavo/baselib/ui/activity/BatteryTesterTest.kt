@@ -47,11 +47,22 @@ class BatteryTesterTest {
         TCBleAPI::class.java.getDeclaredField("mDefault").apply { isAccessible = true }.set(null, null)
     }
 
-    /** The battery store (DBManager) is a process-wide singleton that outlives the test's files: empty it. */
+    /**
+     * The battery store (DBManager) is a process-wide singleton that outlives the test's files: empty it, with the report
+     * addresses and report language the tester keeps per result in its process-wide preferences.
+     */
     @After
     fun emptyTheStore() {
-        com.evtavo.baselib.bean.DaoManager.queryAllResult(app)?.forEach { com.evtavo.baselib.bean.DaoManager.deleteBatteryResult(app, it) }
+        started.forEach { it.pause().stop().destroy() }
+        val preferences = com.evtavo.baselib.utils.PreferencesManager.getInstance(app)
+        com.evtavo.baselib.bean.DaoManager.queryAllResult(app)?.forEach {
+            preferences.put("easy_url_" + it.id, null)
+            com.evtavo.baselib.bean.DaoManager.deleteBatteryResult(app, it)
+        }
+        preferences.put("report_lan", null)
     }
+
+    private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     private val service = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
     private val notifyUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
@@ -200,6 +211,44 @@ class BatteryTesterTest {
         val viewer = shadowOf(result).nextStartedActivity
         assertEquals(com.zenmeno.tpms.activity.PdfViewActivity::class.java.name, viewer.component?.className)
         assertTrue(java.io.File(viewer.getStringExtra("name")!!).length() > 0)
+    }
+
+    /**
+     * Report upload: a battery test's result, opened, is uploaded to the report host (the back-end stand-in); the report
+     * page's address is kept for the result and the share button shows; opened again in the same language, it is not sent again.
+     */
+    @Test
+    fun anOpenedResultIsUploadedToTheReportHostOnce() {
+        val server = standin.server.BackEndStandIn.shared
+        val stored = aStoredBatteryTest()
+        val before = server.batteryReports.size
+        val openFromTheHistory = {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { started += it }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            home.findViewById<View>(R.id.ll_report).performClick()
+            val history = Robolectric.buildActivity(AllReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { started += it }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = history.findViewById<RecyclerView>(R.id.test_report_rv)
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            Robolectric.buildActivity(TestResultsActivity::class.java, shadowOf(history).nextStartedActivity).setup().also { started += it }.get()
+        }
+
+        val shown = openFromTheHistory()
+        assertTrue(idleUntil { server.batteryReports.size > before })
+        val report = server.batteryReports[before + 1L]!!
+        assertEquals(stored.id.toString(), report["id"])
+        assertEquals("0", report["type"])
+        assertEquals("12.48V", report["voltage"])
+        assertEquals("600CCA", report["inputCCA"])
+        assertEquals("SAE", report["standard"])
+        assertTrue(idleUntil { shown.findViewById<View>(R.id.tv_toolbar_right).visibility == View.VISIBLE })
+        assertEquals("${server.url}Home/BatteryClips/view?id=${before + 1}",
+            com.evtavo.baselib.utils.PreferencesManager.getInstance(app).get("easy_url_" + stored.id))
+
+        openFromTheHistory()
+        idleUntil(500) { false }
+        assertEquals(before + 1, server.batteryReports.size)
     }
 
     @Test

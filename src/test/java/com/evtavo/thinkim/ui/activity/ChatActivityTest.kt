@@ -1,14 +1,17 @@
 package com.evtavo.thinkim.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.os.Vibrator
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackEndStandIn
@@ -62,7 +66,8 @@ class ChatActivityTest {
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
     private var service: IMService? = null
-    private var downloader: ServiceController<FileDownloadService.SeparateProcessService>? = null
+    private var downloader: ServiceController<FileDownloadService.SharedMainProcessService>? = null
+    private val started = mutableListOf<ActivityController<out Activity>>()
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -84,11 +89,9 @@ class ChatActivityTest {
         service = Robolectric.buildService(IMService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service!!.onBind(Intent()))
-        // the downloader's own service (a second process on a phone) that fetches a picture row's file
-        downloader = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, FileDownloadService.SeparateProcessService::class.java),
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloader!!.get().onBind(Intent()))
+        // the downloader's service (in the app's process: assets/filedownloader.properties) that fetches a picture
+        // row's or a file's content, started as the system does on the downloader's startService
+        downloader = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java).create().startCommand(0, 1)
         ThinkIM.init(app)
         waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
         // the service's first ping (a second after it connects) reconnects a login still in flight (slow start):
@@ -105,16 +108,22 @@ class ChatActivityTest {
 
     @After
     fun tearDown() {
+        // the screens a case opened go as on a phone (an open one keeps ImmersionBar's keyboard listener on its window)
+        started.asReversed().forEach { it.close() }
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
         service?.stopPing()
         downloader?.destroy()
     }
 
+    /** A screen opened with this intent, closed after the case. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup()
+
     /** The messages tab opens the chat with Bob. */
     private fun openChatWithBob(): ChatActivity {
         ChatActivity.start(app, "2")
-        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return open(ChatActivity::class.java, shadowOf(app).nextStartedActivity).get()
     }
 
     private fun sendText(activity: Activity, text: String) {
@@ -146,6 +155,17 @@ class ChatActivityTest {
         else -> null
     }
 
+    /** "+" opens the extend menu; taps the item with this label. */
+    private fun tapExtendMenuItem(activity: Activity, label: Int) {
+        activity.findViewById<View>(R.id.btn_more).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val extend = activity.findViewById<ViewGroup>(R.id.extend_menu_container)
+        extend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        extend.layout(0, 0, 1080, 600)
+        (viewWithText(extend, activity.getString(label))!!.parent as View).performClick()
+    }
+
     @Test
     fun aTextTypedOnTheChatScreenReachesThePeerAndShowsInTheList() {
         val activity = openChatWithBob()
@@ -162,14 +182,7 @@ class ChatActivityTest {
         val activity = openChatWithBob()
 
         // "+" opens the extend menu; its album item asks the system picker for an image
-        activity.findViewById<View>(R.id.btn_more).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-        val extend = activity.findViewById<ViewGroup>(R.id.extend_menu_container)
-        extend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        extend.layout(0, 0, 1080, 600)
-        val album = viewWithText(extend, activity.getString(R.string.attach_picture))!!
-        (album.parent as View).performClick()
+        tapExtendMenuItem(activity, R.string.attach_picture)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertTrue(pick.intent.action == Intent.ACTION_GET_CONTENT)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -181,6 +194,31 @@ class ChatActivityTest {
         val key = server.files.keys.first { url.endsWith(it) }
         assertArrayEquals(picture.readBytes(), server.files[key])
         waitFor("the picture row") { rows(activity).any { it.findViewById<View>(R.id.image) != null } }
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsCompressedAndReachesThePeer() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openChatWithBob()
+
+        // the extend menu's camera item hands the camera app a file of ours to write the photo to
+        tapExtendMenuItem(activity, R.string.attach_take_pic)
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        // the camera app writes the file behind the uri (the provider's paths map "root" to /)
+        assertEquals(app.packageName, output.authority)
+        File(output.path!!.removePrefix("/root")).outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it)
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+
+        // the photo is compressed, goes up to the file server, and Bob gets a message with its address
+        waitFor("Bob to get the photo") { bobFrames.any { "img[" in it } }
+        val url = Regex("img\\[(.*?)]").find(bobFrames.first { "img[" in it }.replace("\\/", "/"))!!.groupValues[1]
+        val sent = server.files[server.files.keys.first { url.endsWith(it) }]!!
+        assertTrue(BitmapFactory.decodeByteArray(sent, 0, sent.size) != null)
+        waitFor("the photo row") { rows(activity).any { it.findViewById<View>(R.id.image) != null } }
     }
 
     @Test
@@ -204,7 +242,7 @@ class ChatActivityTest {
         tracker.javaClass.getDeclaredField("mConfigCount").apply { isAccessible = true }.setInt(tracker, 0)
         // Ann looks at the chat, then leaves the app (home button): no activity of the app is started any more
         ChatActivity.start(app, "2")
-        Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().pause().stop()
+        open(ChatActivity::class.java, shadowOf(app).nextStartedActivity).pause().stop()
         assertFalse(AppUtils.isAppForeground())
         bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"still at the garage?","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":9}""")
 
@@ -214,7 +252,7 @@ class ChatActivityTest {
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(ChatActivity::class.java.name, tap.component!!.className)
         assertTrue(tap.getBooleanExtra("isNotify", false))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, tap).setup().get()
+        val chat = open(ChatActivity::class.java, tap).get()
         waitFor("Bob's message on the chat") { textRow(chat, "still at the garage?") != null }
         assertTrue(AppUtils.isAppForeground())
     }
@@ -255,8 +293,8 @@ class ChatActivityTest {
             found
         }
         assertEquals(listOf("the tyre pressure is low"), hits.map { it.content })
-        val search = Robolectric.buildActivity(ChatSearchActivity::class.java, Intent(app, ChatSearchActivity::class.java)
-            .putExtra("conversation_id", hits[0].conversationId).putExtra("logId", hits[0].id)).setup().get()
+        val search = open(ChatSearchActivity::class.java, Intent(app, ChatSearchActivity::class.java)
+            .putExtra("conversation_id", hits[0].conversationId).putExtra("logId", hits[0].id)).get()
 
         waitFor("the found message on the search screen") { textRow(search, "the tyre pressure is low") != null }
     }
@@ -279,8 +317,7 @@ class ChatActivityTest {
             dateFormatDay.format(manager.getMessagesByMessageType("2", type, 0).first { it.fileBody?.fileUrl == url }.timestamp)
 
         // the gallery: the day's title, then the picture; a tap opens it full screen
-        val gallery = Robolectric.buildActivity(MediaWatchActivity::class.java,
-            Intent(app, MediaWatchActivity::class.java).putExtra("toId", "2")).setup().get()
+        val gallery = open(MediaWatchActivity::class.java, Intent(app, MediaWatchActivity::class.java).putExtra("toId", "2")).get()
         val media = rows(gallery, R.id.rv_media)
         assertEquals(day(IMG, pictureUrl), (media[0] as TextView).text.toString())
         media.first { it.id == R.id.iv_media }.performClick()
@@ -289,14 +326,13 @@ class ChatActivityTest {
         assertTrue(listIn(viewer.window!!.decorView)!!.adapter!!.itemCount >= 1)
 
         // the file list: the day's title, then the file with its name and size; a tap opens the file screen
-        val files = Robolectric.buildActivity(FileListActivity::class.java,
-            Intent(app, FileListActivity::class.java).putExtra("toId", "2")).setup().get()
+        val files = open(FileListActivity::class.java, Intent(app, FileListActivity::class.java).putExtra("toId", "2")).get()
         val fileRows = rows(files, R.id.rv_file)
         assertEquals(day(FILE, reportUrl), (fileRows[0] as TextView).text.toString())
         val fileRow = fileRows.first { it.findViewById<TextView>(R.id.tv_file_title)?.text?.toString() == reportName }
         assertEquals("${report.size}B", fileRow.findViewById<TextView>(R.id.tv_file_size).text.toString())
         fileRow.performClick()
-        val file = Robolectric.buildActivity(FileActivity::class.java, shadowOf(files).nextStartedActivity).setup().get()
+        val file = open(FileActivity::class.java, shadowOf(files).nextStartedActivity).get()
         assertEquals(reportName, file.findViewById<TextView>(R.id.tv_name).text.toString())
 
         // not on the phone yet: the file screen offers to download it

@@ -30,13 +30,16 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/** The vendor host of the FCA and Renault queries; the setting standin.host.vendor points it at a stand-in on this machine. */
+private val VENDOR_HOST = System.getProperty("standin.host.vendor") ?: "https://api.vendor.example/"
+
 @SceneAnno("b.fca_buy_scene")
 class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
 
     private var mineMessenger: MineMessenger? = null
 
     var url: String =
-        "https://api.vendor.example/api/api/fcaBuyInfo/getFcaValidityTime"
+        "${VENDOR_HOST}api/api/fcaBuyInfo/getFcaValidityTime"
 
     var h5Url: String = ""
 
@@ -87,9 +90,9 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
                         // below runs only when the selection switches over from the other
                         // endpoint.
                         val urlChanged =
-                            url =="https://api.vendor.example/api/api/fcaBuyInfo/getFcaValidityTime"
+                            url =="${VENDOR_HOST}api/api/fcaBuyInfo/getFcaValidityTime"
                         url =
-                            "https://api.vendor.example/api/api/fcaBuyInfo/getFcaValidityTime"
+                            "${VENDOR_HOST}api/api/fcaBuyInfo/getFcaValidityTime"
                         if (!urlChanged) {
                             initFcaTime(currentSn)
                         }
@@ -101,9 +104,9 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
                         // The flag is true when url already holds the unlock-count endpoint, so
                         // the reload runs only when switching over from FCA.
                         val urlChanged =
-                            url =="https://api.vendor.example/api/api/gatewayUnlock/getUnlockCount"
+                            url =="${VENDOR_HOST}api/api/gatewayUnlock/getUnlockCount"
                         url =
-                            "https://api.vendor.example/api/api/gatewayUnlock/getUnlockCount"
+                            "${VENDOR_HOST}api/api/gatewayUnlock/getUnlockCount"
                         if (!urlChanged) {
                             initFcaTime(currentSn)
                         }

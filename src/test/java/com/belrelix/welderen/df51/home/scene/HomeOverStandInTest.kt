@@ -7,11 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.belrelix.welderen.df51.service.scene.DiagnoseReportOnlineScene
+import com.belrelix.welderen.df51.service.scene.DiagnoseReportScene
 import com.belrelix.welderen.df51.service.scene.DtcLibScene
 import com.belrelix.welderen.hilt.MainActivity
 import com.blankj.utilcode.util.SPUtils
+import com.drake.brv.BindingAdapter
 import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.x5web.X5WebScene
+import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +57,7 @@ class HomeOverStandInTest {
         server.home.autoDiagnose.clear()
         server.home.manuals.clear()
         server.home.release = null
+        server.home.reports.clear()
         SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
         SPUtils.getInstance().remove("automatic_diagnose_config")
     }
@@ -148,6 +156,86 @@ class HomeOverStandInTest {
         controller!!.pause().stop().destroy()
         val again = start()
         assertTrue(!waitFor(3000) { "V:1.9.0" in texts(again.window.decorView) })
+    }
+
+    private fun laidOut(rows: RecyclerView): RecyclerView = rows.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    /**
+     * H10: the diagnosis software search (the search of diagnosis's vehicle page) lists the device's software; a search
+     * shows the software whose name holds the text and keeps the text in the history; an emptied box lists all again.
+     */
+    @Test
+    fun theSoftwareSearchFindsTheSoftwareByName() {
+        val sn = "989260004322"
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        for ((id, version) in listOf("FORD" to "V1.00", "TOYOTA" to "V2.10")) {
+            EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = id, parentSoftPackId = id,
+                softName = id, packageSoftName = id, sn = sn, isPurchased = "1", versionNo = version, size = "4096"))
+        }
+        try {
+            val activity = start()
+            activity.navigationScene!!.push(AutoDiagnoseFragment())
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? AutoDiagnoseFragment)?.view != null })
+            (activity.navigationScene!!.currentScene as AutoDiagnoseFragment).binding!!.ivSearch.performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? DiagnoseSoftSearchScene)?.view != null })
+            val page = (activity.navigationScene!!.currentScene as DiagnoseSoftSearchScene).binding!!
+            val names = { (page.rv.adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
+            assertEquals(listOf("FORD", "TOYOTA"), names())
+            page.etSearch.setText("TOY")
+            page.tvSearch.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("TOYOTA"), names())
+            assertTrue(texts(laidOut(page.rv)).any { it.startsWith("V2.10") })
+            assertEquals("TOY", SPUtils.getInstance().getString("SEARCH_HISTORY_DIAGNOSE"))
+            page.etSearch.setText("")
+            assertEquals(listOf("FORD", "TOYOTA"), names())
+        } finally {
+            SPUtils.getInstance().remove("SEARCH_HISTORY_DIAGNOSE")
+            SPUtils.getInstance().remove("sn_default_device")
+            EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+            runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+            CarIconUtils.getInstance().notifyAllDevice()
+        }
+    }
+
+    /**
+     * H18: the tab's report entry (logged in) lists the user's reports from the back end; a report opens its page;
+     * a long press deletes it at the back end and from the list.
+     */
+    @Test
+    fun theReportListShowsTheUsersReportsOpensAndDeletesOne() {
+        server.home.reports += mapOf("id" to 12, "report_type" to "21", "created_at" to "1765843200", "vin" to "00012345678901234",
+            "fault_count" to 3, "url" to server.url + "report/12?lang=en")
+        LoggedIn.logInAs(server.bbs.addUser(83, "Rita"))
+        try {
+            val activity = start()
+            activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_car_report).performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? DiagnoseReportScene)?.view != null })
+            val reports = activity.navigationScene!!.currentScene as DiagnoseReportScene
+            val online = reports.sceneList.filterIsInstance<DiagnoseReportOnlineScene>().single()
+            assertTrue(waitFor { online.binding?.rv?.adapter?.itemCount == 1 })
+            val rows = laidOut(online.binding!!.rv)
+            val row = texts(rows)
+            // an OBD scan of a car without a saved vehicle ("000" VIN: OBD), with its three codes
+            assertTrue(row.toString(), activity.getString(com.evtavo.baseres.R.string.obd_scan) in row && "OBD" in row && "3" in row)
+            rows.getChildAt(0).performClick()
+            assertTrue(waitFor { activity.navigationScene!!.currentScene is X5WebScene })
+            assertEquals(server.url + "report/12?lang=en&cssType=white&pdf=0",
+                activity.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url"))
+            activity.navigationScene!!.pop()
+            assertTrue(waitFor { activity.navigationScene!!.currentScene is DiagnoseReportScene })
+            rows.getChildAt(0).performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+            assertTrue(waitFor { online.binding!!.rv.adapter!!.itemCount == 0 })
+            assertTrue(server.home.reports.isEmpty())
+        } finally {
+            LoggedIn.logOut()
+        }
     }
 
     /** H19: the fault-code library, reached from the mine tab's "fault code" entry. */

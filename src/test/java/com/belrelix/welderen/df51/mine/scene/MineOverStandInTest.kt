@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
@@ -44,7 +45,8 @@ import java.nio.ByteBuffer
 class MineOverStandInTest {
     private val server = BackEndStandIn.shared
     private lateinit var account: UserCenterStandIn.Account
-    private lateinit var host: ProfileHost
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<ProfileHost>
+    private val host get() = controller.get()
 
     /** What a login stores (AccountCancellationGetVerifyCodeScene.setLogin): the user, its tokens, its e-mail and the login flag. */
     @Before
@@ -55,11 +57,12 @@ class MineOverStandInTest {
         LoggedIn.logInAs(account.user)
         SPUtils.getInstance().put("golo_token", account.user.token)
         SPUtils.getInstance().put("account_email", account.email)
-        host = Robolectric.buildActivity(ProfileHost::class.java).setup().get()
+        controller = Robolectric.buildActivity(ProfileHost::class.java).setup()
     }
 
     @After
     fun logOut() {
+        controller.pause().stop().destroy()
         LoggedIn.logOut()
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("account_email")
@@ -160,6 +163,37 @@ class MineOverStandInTest {
         navigation.push(MyDeviceScene::class.java)
         val devices = waitForScene<MyDeviceScene>()
         assertTrue(texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn))
+    }
+
+    /** M8: the downloaded vehicle software of the default device is listed; deleting it removes its files. */
+    @Test
+    fun deleteDownloadedVehicleSoftware() {
+        val sn = "988800009012"
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        val folder = File(host.filesDir, "soft/$sn/FORD").apply { mkdirs(); File(this, "FORD.bin").writeText("v1") }
+        val dao = EvtaVoDBManager.db.softPackageDao
+        dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD", softName = "FORD", packageSoftName = "FORD", sn = sn,
+            isDownload = true, path = folder.path, isPurchased = "1", versionNo = "V1.00", size = "2048"))
+        dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "BMW", parentSoftPackId = "BMW", softName = "BMW", packageSoftName = "BMW", sn = sn,
+            isPurchased = "1", versionNo = "V1.00", size = "4096"))
+
+        openMineTab().binding!!.llMyVehicleSoftware!!.performClick()
+        val soft = waitForScene<MineDownloadSoftScene>()
+        val list = { host.findViewById<RecyclerView>(com.belrelix.welderen.df51.mine.R.id.rv_automotive_software) }
+        // the rows as the adapter holds them (a laid-out page shows only the first here)
+        val names = { (list().adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
+        waitFor("the software list") { names().containsAll(listOf("FORD", "BMW")) }
+
+        soft.binding!!.apply {
+            ivToolbarEdit.performClick()
+            cbSelect.isChecked = true
+            ok.performClick()
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.evtavo.tt.diagnosebases.R.id.button_1).performClick()
+        waitFor("the deletion") { !folder.exists() }
+        assertTrue(dao.getSoftwareCar(sn).none { it.isDownload })
     }
 
     /** A diagnosis log as the diagnosis engine leaves it: "LAUNCH", the body's length, the body (version, date, make, SN). */

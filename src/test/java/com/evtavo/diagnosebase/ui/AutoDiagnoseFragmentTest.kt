@@ -1,0 +1,82 @@
+package com.evtavo.diagnosebase.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baisc.config.MMKVKeyValueTool
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.evtavo.baisc.db.entity.UserVehicleEntity
+import com.evtavo.diagnosebase.SessionHost
+import com.evtavo.tt.diagnosebases.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn.waitFor
+
+/** The auto-diagnosis screen (what a session shows after a VIN read) and the user's vehicles it offers. */
+@RunWith(RobolectricTestRunner::class)
+class AutoDiagnoseFragmentTest {
+    private lateinit var controller: ActivityController<SessionHost>
+    private val vehicles get() = EvtaVoDBManager.db.userVehicleDao
+
+    @Before
+    fun start() {
+        BackEndStandIn.shared.useForApp() // the VIN decode asks the back end (it knows neither make here)
+        controller = Robolectric.buildActivity(SessionHost::class.java).setup()
+    }
+
+    @After
+    fun end() {
+        controller.destroy()
+        vehicles.getAllVehicle().forEach { vehicles.deleteUserVehicleEntityByVin(it.vin) }
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        MMKVKeyValueTool().putString("vin_list", "")
+    }
+
+    private fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /**
+     * Issue 11 job 9: the edit button by the recent vehicles opens the user's vehicle list; choosing one closes the
+     * list and the screen takes that vehicle: its make, model and year, and the renewal its unpaid software needs.
+     */
+    @Test
+    fun vehicleChosenFromTheListIsShown() {
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "XTA21099043512345", vehicleName = "Lada", year = "2004",
+            vehicleModel = "2109", isChange = true, softPackageId = "LADA"))
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "YV1RS61R912345678", vehicleName = "Volvo", year = "2001",
+            vehicleModel = "S60", isChange = true, softPackageId = "VOLVO"))
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "VOLVO", parentSoftPackId = "VOLVO",
+            softName = "VOLVO", packageSoftName = "VOLVO", isPurchased = "0", versionNo = "V1.00", size = "4096"))
+        val navigation = controller.get().navigationScene!!
+        navigation.push(AutoDiagnoseFragment())
+        waitFor("the auto-diagnosis screen") { navigation.currentScene is AutoDiagnoseFragment }
+        val screen = navigation.currentScene as AutoDiagnoseFragment
+
+        screen.binding!!.ivHisEdit.performClick()
+        val decor = controller.get().window.decorView
+        waitFor("the vehicle list") { decor.findViewById<View>(R.id.rv)?.isShown == true }
+        val rows = laidOut(decor.findViewById(R.id.rv))
+        assertEquals(setOf("Lada VIN:XTA21099043512345", "Volvo VIN:YV1RS61R912345678"), rows.map {
+            it.findViewById<TextView>(R.id.tv_car_name).text.toString() + " " + it.findViewById<TextView>(R.id.tv_vin).text
+        }.toSet())
+        rows.single { it.findViewById<TextView>(R.id.tv_car_name).text.toString() == "Volvo" }.performClick()
+
+        waitFor("the vehicle taken") { screen.binding!!.llCarInfo.visibility == View.VISIBLE && decor.findViewById<View>(R.id.rv)?.isShown != true }
+        val b = screen.binding!!
+        assertEquals(listOf("Volvo", "S60", "2001"), listOf(b.vehicleInfoVinViewMake, b.vehicleInfoVinViewModel, b.vehicleInfoVinViewYear)
+            .map { it.findViewById<TextView>(com.evtavo.baisc.R.id.car_info_vin_view_value).text.toString() })
+        assertEquals(View.VISIBLE, b.checkVinRenewNow.visibility)
+        assertEquals(View.GONE, b.readVinInfoObdTest.visibility)
+    }
+}
