@@ -17,7 +17,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
     class Comment(val id: Long, val newsFeedId: Long, val parentId: Long, val userId: Int, val content: String,
                   val url: String, val replyUserId: Int, val createTime: Long, val likes: MutableSet<Int> = LinkedHashSet())
     class Community(val id: Int, var name: String, var brief: String, val createId: Int, val members: MutableSet<Int> = LinkedHashSet(),
-                    var iconUrl: String = "", var backgroundUrl: String = "")
+                    var iconUrl: String = "", var backgroundUrl: String = "", val blocked: MutableSet<Int> = LinkedHashSet())
     class Topic(val id: Int, val name: String, val createTime: Long)
     class Follow(val from: Int, val to: Int, val time: Long)
 
@@ -298,9 +298,26 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 if (join) c.members += me.id else if (c.createId == me.id) return err(1, "the owner cannot leave") else c.members -= me.id
                 ok(communityMap(c, me))
             }
+            "core-community/user_community/manageCommunityUser" -> {
+                // the owner's member menu: type 1 removes the member, 2 blocks (out, onto the block list), 3 hands the
+                // community over; the block list's -2 unblocks
+                val c = communities[call.int("communityId")] ?: return err(404, "community not found")
+                if (c.createId != me?.id) return err(403, "not the owner")
+                val user = call.int("userId")
+                when (call.int("type")) {
+                    1 -> if (!c.members.remove(user)) return err(1, "not a member")
+                    2 -> { if (!c.members.remove(user)) return err(1, "not a member"); c.blocked += user }
+                    -2 -> if (!c.blocked.remove(user)) return err(1, "not blocked")
+                    else -> return err(1, "operation not served by the stand-in")
+                }
+                // the app reads this answer as a string
+                ok("success")
+            }
             "core-community/community/queryCommunityUsersDetail" -> {
                 val c = communities[call.int("id", call.int("communityId"))] ?: return err(404, "community not found")
-                ok(page(call, c.members.mapNotNull { users[it] }) { userMap(it, me) })
+                // state 2: the block list; userName: a search by name
+                val name = call.str("userName").orEmpty()
+                ok(page(call, (if (call.int("state") == 2) c.blocked else c.members).mapNotNull { users[it] }.filter { name in it.name }) { userMap(it, me) })
             }
             "core-system/sys_file/uploadFile" -> ok(mapOf("records" to call.files.map { (n, b) -> server.saveFile(n, b) }))
             "core-system/recom/addView" -> { posts[call.long("newsFeedId", call.long("id"))]?.let { it.views++ }; ok(null) }

@@ -40,6 +40,9 @@ class ImStandIn(private val server: BackEndStandIn) {
         sessions.remove(channel)
     }
 
+    /** The network between a user and the server breaks: the user's connections end with no closing handshake. */
+    fun drop(id: String) = sessions.filterValues { it == uid(id) }.keys.forEach { sessions.remove(it); it.close() }
+
     @Synchronized
     fun onText(channel: Channel, text: String) {
         val frame = parseObject(text) ?: return

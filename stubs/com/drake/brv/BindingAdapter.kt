@@ -137,7 +137,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     var models: List<Any?>?
         get() = _data
         set(value) {
-            _data = value?.let { flat(it) }
+            // as BRV: an ArrayList given is kept (refilled flat in place), so a scene that changes its list and notifies
+            // the adapter shows the change; another List is copied
+            _data = value?.let { v -> flat(v).let { out -> if (v is ArrayList<*>) (v as ArrayList<Any?>).apply { clear(); addAll(out) } else out } }
             checkedPosition.clear()
             notifyDataSetChanged()
         }

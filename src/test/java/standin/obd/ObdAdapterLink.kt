@@ -3,11 +3,14 @@ package standin.obd
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.os.Handler
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.basic.manager.LinkManagerProxy
+import com.belrelix.welderen.basic.manager.TransparentManager
 import com.evtavo.connect.physics.impl.IPhysics
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +27,7 @@ object ObdAdapterLink {
     const val ADDRESS = "00:1D:A5:68:98:8B"
 
     fun attach(name: String = NAME, address: String = ADDRESS): ObdAdapterStandIn {
+        releaseMainThreadPoster()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_FINE_LOCATION)
@@ -43,10 +47,16 @@ object ObdAdapterLink {
         assertTrue("check chain finished", idleUntil { LinkManager.isCheckTarget })
     }
 
-    /** Ends the link (for a test's @After): the link manager is process-wide and outlives the test. */
+    /**
+     * Ends the link (for a test's @After): the link manager is process-wide and outlives the test. A check chain still
+     * running ends with the link's loss (its jobs leave TransparentManager's one thread), or it would go on against the
+     * next test's link.
+     */
     fun disconnect() {
         BTDisconnectAction(true).post()
-        idleUntil(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
+        ShadowLooper.idleMainLooper()
+        idleUntil(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget && !LinkManager.isChecking() &&
+            TransparentManager.taskThreadWaiting() }
     }
 
     fun idleUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
@@ -63,11 +73,32 @@ object ObdAdapterLink {
      * application; Robolectric gives every test a new one, so the receiver is registered again on this one.
      */
     fun joinReceiverToThisApp() {
+        releaseMainThreadPoster()
         val registered = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
             .any { it.intentFilter.hasAction(IPhysics.ACTION_DPU_DEVICE_CONNECT_SUCCESS) }
         if (!registered) {
             val field = LinkManager::class.java.getDeclaredField("linkManagerProxy").apply { isAccessible = true }
             (field.get(null) as LinkManagerProxy).registerReceiver()
+        }
+    }
+
+    /**
+     * Robolectric empties the main looper at each test's end. EventBus's main-thread poster whose message went so keeps
+     * its handlerActive flag and never sends again: events that other threads post to the main thread (the check chain's
+     * SupportModeEvent and BTStrategyEvent, the polled PIDs' AlarmChangeEvent) would never arrive in any later test.
+     * Posts left over from earlier tests are dropped.
+     */
+    fun releaseMainThreadPoster() {
+        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
+        if (poster !is Handler) return
+        val active = poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }
+        val queue = poster.javaClass.getDeclaredField("queue").apply { isAccessible = true }.get(poster)
+        val poll = queue.javaClass.getDeclaredMethod("poll").apply { isAccessible = true }
+        synchronized(poster) {
+            if (active.getBoolean(poster) && !poster.hasMessages(0)) {
+                while (poll.invoke(queue) != null) { }
+                active.setBoolean(poster, false)
+            }
         }
     }
 }

@@ -4,13 +4,16 @@
 //   {"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire","status":"Current","help":".."}],
 //     "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],"active_tests":["Fan"],"special_functions":["Reset"],
 //     "power_balance":[{"name":"Cyl 1","min":-20,"max":20}],
-//     "readiness":[{"ecumode":"Engine","imdata":[{"title":"Misfire","value":"1"}]}]}],
+//     "readiness":[{"ecumode":"Engine","imdata":[{"title":"Misfire","value":"1"}]}],"fca":[{"funType":1}]}],
 //    "vin":"LSV..."}
 // A system's power balance (cylinder contributions) is a special data-stream screen: the cylinders charted, the system's
 // streams shown as bars under the chart; it sends a sample every second, as the live data does. A system's I/M readiness
 // (per ECU its monitors, value "1" complete, "2" not complete, "0" not supported) comes as the engine's what=111 message.
 // With EnableHistoryDiagnose in the start bundle, each finished system scan is recorded in the diagnosis history
 // (Diagnostic_path/historydata/history.db), as the engine does: the app only reads and removes those records.
+// A system's "fca" (Secure Gateway) is the FCA secure-gateway unlock: the engine hands the app its steps (what=50, ui_type
+// UI_TRANS_DIAG_INFO, data_type "105"); the app's login answer (byte feedback "82": 0 0 2 cmd region, cmd 1 logged in,
+// 3 skipped) ends it with a message box: unlocked after a login, still locked otherwise.
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
@@ -46,7 +49,8 @@ import java.util.UUID;
  * (feedback: "type" "1" a menu choice, "cmd" the position as two hex digits first, "ff" back (what=5 too); "36" a special-function
  * button, "cmd" its id in hex; "9" an active-test button, "cmd" its id in hex),
  * what=24 (byte feedback: type "82" asks for the next data-stream values; they also come every second on their own). Service to client: what=50 with the UI
- * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA).
+ * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA), what=111 (an EOBD
+ * screen's JSON in "data": ui_type "5" the I/M readiness).
  */
 public class DiagnoseService extends Service {
 
@@ -56,8 +60,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -136,6 +140,7 @@ public class DiagnoseService extends Service {
                 break;
             case 24:
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("fca")) onFcaLogin(data.getByteArray("cmd"));
                 break;
             default:
                 break;
@@ -161,6 +166,8 @@ public class DiagnoseService extends Service {
             tick = 0;
             if (function.equals("dtcs")) showCodes();
             else if (function.equals("readiness")) showReadiness();
+            else if (function.equals("fca")) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name"))
+                    .put("data_type", "105").put("data", system.getJSONArray("fca")));
             else if (function.equals("streams") || function.equals("power_balance")) {
                 handler.removeCallbacks(nextSample);
                 nextSample.run();
@@ -311,6 +318,12 @@ public class DiagnoseService extends Service {
         Message m = Message.obtain(null, 111);
         m.getData().putString(EXTRA_DATA, im.toString());
         sendClientMessage(this, m);
+    }
+
+    private void onFcaLogin(byte[] cmd) throws JSONException {
+        if (cmd == null || cmd.length < 4 || cmd[2] != 2) return;
+        send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, "Secure Gateway")
+                .put("value", cmd[3] == 1 ? "Secure gateway unlocked" : "Secure gateway locked"));
     }
 
     private void showNamed(String uiType, String function) throws JSONException {

@@ -54,7 +54,7 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
         name = arguments?.getString("name")!!
         state = arguments?.getInt("state", -1)!!
         toolbar.setTitle("Community User")
-        toolbar.addRightBtns(CommonBtn(basicR.drawable.icon_block, 0, 0, null, 100, 0))
+        toolbar.addRightBtns(CommonBtn(basicR.drawable.icon_block, tag = 100))
         binding?.apply {
             adapter = BindingAdapter().apply {
                 addType<CommunityPersionnelRecord>(R.layout.item_community_personnel)

@@ -299,7 +299,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
             resources.getString(com.evtavo.baseres.R.string.privacy)
         )
         toolbar.addRightBtns(
-            CommonBtn(com.evtavo.baseres.R.drawable.ic_toolbar_tips, 0, 0, null, 1015, 0)
+            CommonBtn(com.evtavo.baseres.R.drawable.ic_toolbar_tips, tag = 1015)
         )
 
         initEtContent()

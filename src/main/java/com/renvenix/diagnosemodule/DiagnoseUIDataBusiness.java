@@ -37,6 +37,8 @@ import java.util.ArrayList;
  * <li>{@code UI_SYSTEM_TOP_VIEW} "115": the system scan, "show" (a SysListTopViewUtils UIShowType), "scan" (systems
  * scanned so far), "buttons" (the SS_ / SLTOP_ bits allowed), "systems" [{id, title, status, type, adas, dtcs [{title,
  * context}]}]</li>
+ * <li>{@code UI_TRANS_DIAG_INFO} "200": data the engine hands the app to act on ("data_type"; "105" the FCA secure
+ * gateway: "data" [{funType, vin, hexCertificate, hexUUID, policyType, sgwSn}])</li>
  * </ul>
  * Message boxes and alerts are dropped while dialogs are not allowed ({@link #setbCanShowDialog}); the engine's
  * link-failure alert ("100") also while reconnect dialogs are not allowed.
@@ -55,6 +57,7 @@ public class DiagnoseUIDataBusiness {
     public static final String UI_ALERT = "100";
     public static final String UI_INPUT = "210";
     public static final String UI_SYSTEM_TOP_VIEW = "115";
+    public static final String UI_TRANS_DIAG_INFO = "200";
 
     private OnDiagnoseDataListener listener;
     private DiagnoseAlertDialog.DiagnoseAlertDialogCallback alertDialogCallback;
@@ -196,6 +199,23 @@ public class DiagnoseUIDataBusiness {
             case UI_INPUT:
                 listener.onDiagnoseInputDialog(type, title, value, o.optString("default"), o.optInt("point"));
                 break;
+            case UI_TRANS_DIAG_INFO: {
+                ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> items = new ArrayList<>();
+                JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    BasicFCADataBean bean = new BasicFCADataBean();
+                    bean.setFunType(item.optInt("funType"));
+                    bean.setVin(item.optString("vin"));
+                    bean.setHexCertificate(item.optString("hexCertificate"));
+                    bean.setHexUUID(item.optString("hexUUID"));
+                    bean.setPolicyType(item.optString("policyType"));
+                    bean.setSgwSn(item.optString("sgwSn"));
+                    items.add(bean);
+                }
+                listener.onDiagnoseTransDiagInfoCallback(type, o.optString("data_type"), items);
+                break;
+            }
             case UI_SYSTEM_TOP_VIEW: {
                 SysListTopViewUtils top = SysListTopViewUtils.getInstance();
                 top.getArrSysListTopSystemInfo().clear();

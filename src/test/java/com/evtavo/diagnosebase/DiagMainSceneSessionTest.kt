@@ -27,6 +27,7 @@ import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
 import com.evtavo.diagnosebase.ui.datastream.SpeciaDatastreamFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
 import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
+import com.evtavo.diagnosebase.view.FCALoginDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -434,5 +435,38 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("Misfire", "Catalyst", "EGR", "Fuel system"), laidOut(b.rv1).map { it.findViewById<TextView>(R.id.tv_content).text.toString() })
         assertEquals(screen.getString(com.evtavo.baseres.R.string.fail), b.tvStates.text.toString())
         assertEquals(View.GONE, b.llReadiness2.visibility)
+    }
+
+    /**
+     * Issue 11 job 7, FCA secure gateway: when the engine asks for the FCA login, the login dialog asks to sign in;
+     * Log in with no region chosen is refused (it stays open); Skip closes it and the engine gets the answer (the
+     * gateway stays locked). The dialog's buttons take no second tap within 1.5 s (CommonUtils.isFastClick).
+     */
+    @Test
+    fun secureGatewayAsksForTheFcaLogin() {
+        fun tap(view: View) {
+            Thread.sleep(1600)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            view.performClick()
+            idle()
+        }
+        open("""{"name":"Demo","systems":[{"name":"Engine","fca":[{"funType":1}]}]}""")
+        choose("Engine")
+        choose("Secure Gateway")
+
+        val login = ShadowDialog.getLatestDialog() as FCALoginDialog
+        assertTrue(login.isShowing)
+        assertEquals(host.getString(com.evtavo.baseres.R.string.please_sign_in_with_fca_aocdunt_to_unlock_the_sgw_er),
+            login.findViewById<TextView>(R.id.tv_message).text.toString())
+
+        tap(login.findViewById(R.id.btn_ok)) // no region chosen: refused, nothing goes to the engine
+        assertTrue(login.isShowing)
+        assertSame(login, ShadowDialog.getLatestDialog())
+
+        tap(login.findViewById(R.id.btn_skip))
+        assertFalse(login.isShowing)
+        val answer = ShadowDialog.getLatestDialog()
+        assertTrue(answer.isShowing)
+        assertEquals("Secure gateway locked", answer.findViewById<TextView>(R.id.message).text.toString())
     }
 }

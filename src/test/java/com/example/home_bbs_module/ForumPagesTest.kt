@@ -221,6 +221,7 @@ class ForumPagesTest {
         val page = made(host, "the communities page") {
             scenes(home).filterIsInstance<TabCommunityScene>().single().let { scenes(it) }.filterIsInstance<CommunityScene>().firstOrNull()
         }
+        waitFor("the create row") { shown(host, "+ Create a community", page.view).isNotEmpty() }
         tap(host, "+ Create a community", page.view)
         val name = (host.navigationScene!!.currentScene as CreateCommunalScene).binding!!
         name.etCommunityName.setText("Desert runners")
@@ -250,24 +251,29 @@ class ForumPagesTest {
         assertFalse(host.navigationScene!!.sceneList.any { it is CreateCommunalScene || it is CreateCommunalStyleScene })
     }
 
-    /** Job 9: the owner edits the community's introduction from the settings its home's manager button opens. */
-    @Test
-    fun theOwnerEditsTheCommunitysIntroduction() {
-        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
-        val (host, rankings) = rankingsOfTheForumHome(bob)
+    /** The settings of [owner]'s community [name], from the communities page of the forum home's rankings and the community's home. */
+    private fun ownersSettings(owner: BbsStandIn.User, name: String): Pair<MainActivity, CommunityEditScene> {
+        val (host, rankings) = rankingsOfTheForumHome(owner)
         tap(host, "Communities", rankings.view)
         val list = made(host, "the communities page") { scenes(rankings).filterIsInstance<CommunityScene>().singleOrNull() }
         // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
         list.onRefresh(list.binding!!.rlRefresh)
-        waitFor("the community") { shown(host, "Alpine vans", rankings.view).isNotEmpty() }
-        tap(host, "Alpine vans", rankings.view)
+        waitFor("the community") { shown(host, name, rankings.view).isNotEmpty() }
+        tap(host, name, rankings.view)
         val home = host.navigationScene!!.currentScene as CommunityManagerScene
         val manager = host.getString(com.evtavo.baseres.R.string.mine_community_manager)
         waitFor("the owner's manager button") { home.binding?.tvManager?.text?.toString() == manager }
         home.binding!!.tvManager.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return host to host.navigationScene!!.currentScene as CommunityEditScene
+    }
 
-        val settings = (host.navigationScene!!.currentScene as CommunityEditScene).binding!!
+    /** Job 9: the owner edits the community's introduction from the settings its home's manager button opens. */
+    @Test
+    fun theOwnerEditsTheCommunitysIntroduction() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        val (host, scene) = ownersSettings(bob, "Alpine vans")
+        val settings = scene.binding!!
         assertEquals("Vans over the passes", settings.tvCommunityBgNameDesc.text.toString())
         settings.rlCommunityIntroduction.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -121,6 +121,29 @@ class ForumScenesTest {
         waitFor("the share counted") { post.shares == 1 }
     }
 
+    /** Job 7: Ann edits the title of her video post from its share sheet; the back end keeps the post's video. */
+    @Test
+    fun annEditsHerVideoPostFromItsShareSheet() {
+        val post = BbsStandIn.Post(700_010L, ann.id, "Hill start", "On gravel", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        logInAs(ann)
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
+
+        click(detail.ivShare)
+        val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
+        laidOut(host)
+        click(viewsUnder(tools).first { row -> row.parent === tools &&
+            viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.edit) } })
+        val form = (host.navigationScene!!.currentScene as PublishForEditeScene).binding!!
+        assertEquals("Hill start", form.etTitle.text.toString())
+        form.etTitle.setText("Hill start on gravel")
+        click(form.tvPost)
+        waitFor("the edit on the back end") { server.bbs.posts[post.id]!!.title == "Hill start on gravel" }
+        assertEquals(post.contentUrls, server.bbs.posts[post.id]!!.contentUrls)
+    }
+
     /** Job 12: a like Bob gave Ann's post shows in Ann's likes inbox, with its points. */
     @Test
     fun bobsLikeShowsInAnnsLikes() {

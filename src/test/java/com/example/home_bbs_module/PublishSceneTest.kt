@@ -6,12 +6,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.PathUtils
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.widget.YouTubeInsertDialog
 import com.belrelix.welderen.hilt.MainActivity
 import java.io.File
 import org.junit.After
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
@@ -31,7 +34,7 @@ import standin.server.LoggedIn.logInAs
 import standin.server.LoggedIn.logOut
 import standin.server.LoggedIn.waitFor
 
-/** Jobs 2, 5 and 6 from the start: the logged-in user's feed, publishing (and a post the publish code refuses), the detail. */
+/** Jobs 2, 5, 6 and 7 from the start: the logged-in user's feed, publishing (and a post the publish code refuses), the detail. */
 @RunWith(RobolectricTestRunner::class)
 class PublishSceneTest {
     private val server = BackEndStandIn.shared
@@ -51,6 +54,7 @@ class PublishSceneTest {
         logOut()
         // set when a post starts; the feed clears it only when it finds its queue empty
         PublishScene.PUBLISHING = false
+        PublishRichEditorScene.PUBLISHING = false
         // the drafts a refused post leaves
         File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").deleteRecursively()
     }
@@ -186,5 +190,35 @@ class PublishSceneTest {
         server.bbs.users[ann.id] = ann
         publish("Second go")
         waitFor("the second post on the back end") { server.bbs.posts.values.any { it.title == "Second go" && it.createId == ann.id } }
+    }
+
+    /** Job 7: an article from the publish sheet: a title and a YouTube link; it goes out with a cover drawn from its title. */
+    @Test
+    fun anArticleWithAYouTubeVideoIsPublished() {
+        val activity = start()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_publish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the editor's keyboard listener re-sets the style bar's layout params on every layout, which asks for the next
+        // frame's layout: a device paces those frames; Robolectric's running choreographer lays out frame after frame
+        // within one idle(), which then never returns. Frames come only when the clock moves from here on.
+        ShadowChoreographer.setPaused(true)
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.cv_article).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = (activity.navigationScene!!.currentScene as PublishRichEditorScene).binding!!
+        form.etTitle.setText("Snow socks")
+        form.buttonListYoutube.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = laidOut(activity).filterIsInstance<YouTubeInsertDialog>().first { it.isShown }
+        dialog.findViewById<EditText>(R.id.et_link).setText("https://youtu.be/abcdefghijk")
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.tvPost.performClick()
+
+        waitFor("the article on the back end") { server.bbs.posts.values.any { it.title == "Snow socks" } }
+        val post = server.bbs.posts.values.single { it.title == "Snow socks" }
+        assertEquals(3, post.fileType)
+        assertTrue(post.content, "https://www.youtube.com/embed/abcdefghijk" in post.content)
+        assertEquals(1, post.contentUrls.size)
+        waitFor("the article in the feed") { "Snow socks" in titles(feed(activity)) }
     }
 }

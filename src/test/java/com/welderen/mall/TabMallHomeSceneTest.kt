@@ -154,6 +154,45 @@ class TabMallHomeSceneTest {
         assertFalse("Oil filter" in texts(detail.view))
     }
 
+    /** Job 6 (history): the terms searched show on the search page, newest first; a tapped term searches again; the bin clears them. */
+    @Test
+    fun theSearchPageKeepsTheTermsSearched() {
+        val mall = openMall()
+        val search = { term: String ->
+            mall.view!!.findViewById<View>(R.id.rl_search).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (top as MallSearchDefScene).view!!.findViewById<EditText>(R.id.et_search_info).setText(term)
+            (top as MallSearchDefScene).view!!.findViewById<View>(R.id.tv_search).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(top is MallSearchDetailScene)
+            // back from the results and the search page, as the back buttons do
+            activity.navigationScene!!.pop(); activity.navigationScene!!.pop()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        search("scanner")
+        search("filter")
+
+        mall.view!!.findViewById<View>(R.id.rl_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val def = top as MallSearchDefScene
+        val history = def.view!!.findViewById<ViewGroup>(R.id.flow_layout)
+        assertEquals(listOf("filter", "scanner"), texts(history))
+        (0 until history.childCount).map { history.getChildAt(it) }.first { "scanner" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = top as MallSearchDetailScene
+        assertTrue(idleUntil { "OBD2 scanner" in texts(detail.view) })
+        assertEquals(listOf("scanner", "filter"), texts(history))
+
+        activity.navigationScene!!.pop()
+        shadowOf(Looper.getMainLooper()).idle()
+        def.view!!.findViewById<View>(R.id.iv_del).performClick()
+        assertTrue(idleUntil { activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok)?.isShown == true })
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, def.view!!.findViewById<View>(R.id.ll_history).visibility)
+        assertEquals("", SPUtils.getInstance().getString("SEARCH_HISTORY_FOR_MALL"))
+    }
+
     /** Job 5: a category's tab lists its products (the goods of its sub-categories too) and no others. */
     @Test
     fun aCategoryListsItsProducts() {

@@ -129,4 +129,45 @@ class AdapterLinkDialogsTest {
         assertFalse(reconnect in texts(root))
         assertFalse(location in texts(root))
     }
+
+    /** An adapter that takes the link but answers no request fails the check chain: the connecting sheet gives way to the
+     *  communication-failure sheet, whose button asks for the link again. */
+    @Test
+    fun anAdapterThatConnectsButNeverAnswersGetsTheCommunicationFailureSheet() {
+        // a bonded adapter whose socket connects but never answers a request
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)
+        shadowOf(device).setName(ObdAdapterLink.NAME)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(device))
+        val requests = shadowOf(socket()).outputStreamSink
+        // (a piped stream fails a read once the thread that last wrote has ended: the reader keeps on)
+        drain = Thread {
+            while (!Thread.currentThread().isInterrupted) {
+                try { if (requests.read() < 0) break } catch (e: java.io.InterruptedIOException) { break } catch (e: java.io.IOException) {
+                    try { Thread.sleep(20) } catch (e: InterruptedException) { break }
+                }
+            }
+        }.apply { isDaemon = true; start() }
+
+        val root = start()
+        val activity = controller!!.get()
+        ObdAdapterLink.joinReceiverToThisApp()
+        BTConnectAction(ObdAdapterLink.NAME, ObdAdapterLink.ADDRESS).post()
+        val title = activity.getString(com.evtavo.baseres.R.string.communication_failure_title)
+        // the check chain waits out each request (about 20 s) before it gives up on the adapter
+        assertTrue(ObdAdapterLink.idleUntil(90000) { title in texts(root) })
+        assertTrue(activity.getString(com.evtavo.baseres.R.string.communication_failure_msg) in texts(root))
+        assertFalse(LinkManager.isCheckTarget)
+
+        // its button asks for the link again: the connecting sheet comes back in its place
+        synchronized(strategy) { strategy.clear() }
+        shown(root, activity.getString(com.evtavo.baseres.R.string.reconnect))!!.performClick()
+        assertTrue(ObdAdapterLink.idleUntil { synchronized(strategy) { 1 in strategy } })
+        assertTrue(ObdAdapterLink.idleUntil { title !in texts(root) })
+        // the silent adapter's link was closed: these tries fail, and the round of tries ends
+        assertTrue(ObdAdapterLink.idleUntil { synchronized(strategy) { strategy.lastOrNull() == 0 } })
+    }
 }

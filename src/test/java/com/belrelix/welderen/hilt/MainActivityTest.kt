@@ -1,7 +1,11 @@
 package com.belrelix.welderen.hilt
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -9,9 +13,14 @@ import com.belrelix.welderen.df51.mine.scene.MineDraftsScene
 import com.blankj.utilcode.util.SPUtils
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.db.entity.UserVehicleEntity
+import com.evtavo.thinkim.ThinkIM
+import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.service.IMService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
+import standin.server.LoggedIn
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -45,8 +56,24 @@ class MainActivityTest {
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        // the run's first MainScene asks once for the permissions it lacks (a sheet): the user cancels it here
+        shown(activity.window.decorView) { it is TextView && it.text.toString() == activity.getString(com.evtavo.baseres.R.string.cancel) }
+            ?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    private fun shown(v: View, which: (View) -> Boolean): View? = when {
+        which(v) && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), which) }
+        else -> null
+    }
+
+    private fun tap(activity: MainActivity, id: Int) {
+        LoggedIn.waitFor("view ${activity.resources.getResourceEntryName(id)}") { shown(activity.window.decorView) { it.id == id } != null }
+        shown(activity.window.decorView) { it.id == id }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -82,6 +109,71 @@ class MainActivityTest {
             assertTrue(activity.navigationScene!!.currentScene is MineDraftsScene)
         } finally {
             SPUtils.getInstance().put("IS_LOGIN", false)
+        }
+    }
+
+    /** Job 9: a logged-in user's start logs the user in to IM (MainScene.handleIMLogin): the IM server has the user on line. */
+    @Test
+    fun aLoggedInStartLogsTheUserInToIm() {
+        val app = RuntimeEnvironment.getApplication()
+        LoggedIn.logInAs(server.bbs.addUser(7311, "Ivy"))
+        // the IM service the app binds at its start (on a phone it runs beside the app)
+        IMService.resetReConnectCount()
+        val serviceController = Robolectric.buildService(IMService::class.java).create()
+        val service = serviceController.get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
+            ComponentName(app, IMService::class.java), service.onBind(Intent()))
+        ThinkIM.init(app)
+        try {
+            start()
+            // (the service's first ping may reconnect a login still in flight: the login is made again)
+            val end = System.currentTimeMillis() + 30_000
+            while (!(ThinkClient.getInstance().isLogin && server.im.isOnline("7311")) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(ThinkClient.getInstance().isLogin && server.im.isOnline("7311"))
+        } finally {
+            ThinkClient.getInstance().logout()
+            service.stopPing()
+            LoggedIn.logOut()
+            // a connection of the user's that the service no longer holds (the ping's second login) ends at the IM server
+            // too; what it still brings reaches this logged-out screen, not the next test's
+            server.im.drop("7311")
+            shadowOf(Looper.getMainLooper()).idle()
+            serviceController.destroy()
+        }
+    }
+
+    /** Job 12: logging out from the mine tab's settings drawer wipes the account: its rows in Room, the stored login and tokens. */
+    @Test
+    fun loggingOutFromTheMineTabWipesTheAccount() {
+        LoggedIn.logInAs(server.bbs.addUser(7312, "Lou"))
+        try {
+            SPUtils.getInstance().put("golo_token", "lou-token")
+            EvtaVoDBManager.db.userVehicleDao.insertUserVehicleEntity(UserVehicleEntity(vin = "1G1JC5444R7252367", vehicleName = "Chevrolet"))
+            EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "989190000001"))
+            val activity = start()
+
+            tap(activity, R.id.rl_tab_mine)
+            tap(activity, com.belrelix.welderen.df51.mine.R.id.iv_toolbar_share)
+            tap(activity, com.belrelix.welderen.df51.mine.R.id.tv_logout)
+            tap(activity, com.evtavo.baisc.R.id.ok)
+
+            LoggedIn.waitFor("the account's rows gone") {
+                EvtaVoDBManager.db.userInfoDao.getUserInfo().isEmpty() && EvtaVoDBManager.db.userVehicleDao.getAllVehicle().isEmpty() &&
+                    EvtaVoDBManager.db.carDeviceListDao.getAllSerialNo().isEmpty() && SPUtils.getInstance().contains("first_enter_app")
+            }
+            assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", false))
+            assertEquals("", SPUtils.getInstance().getString("user_id"))
+            assertEquals("", SPUtils.getInstance().getString("golo_token"))
+            // what a logout writes back: not a first start
+            assertFalse(SPUtils.getInstance().getBoolean("first_enter_app", true))
+            assertTrue(SPUtils.getInstance().contains("automatic_diagnose_config"))
+        } finally {
+            LoggedIn.logOut()
+            SPUtils.getInstance().remove("first_enter_app")
+            SPUtils.getInstance().remove("automatic_diagnose_config")
         }
     }
 }

@@ -9,13 +9,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.AppUtils
@@ -57,6 +61,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Ann (logged in to IM through the IM service) on the chat screen with Bob, who is on the stand-in's socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -219,6 +225,77 @@ class ChatActivityTest {
         val sent = server.files[server.files.keys.first { url.endsWith(it) }]!!
         assertTrue(BitmapFactory.decodeByteArray(sent, 0, sent.size) != null)
         waitFor("the photo row") { rows(activity).any { it.findViewById<View>(R.id.image) != null } }
+    }
+
+    @Test
+    fun aVoiceMessageRecordedWhileTheButtonIsHeldReachesThePeer() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        // the phone's storage is there (the recorder refuses to start without it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val activity = openChatWithBob()
+
+        // the voice mode's button records while it is held (the microphone stand-in records silence)
+        activity.findViewById<View>(R.id.btn_set_mode_voice).performClick()
+        val speak = activity.findViewById<View>(R.id.btn_press_to_speak)
+        speak.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        Thread.sleep(1500)
+        speak.dispatchTouchEvent(MotionEvent.obtain(0L, 1500L, MotionEvent.ACTION_UP, 10f, 10f, 0))
+
+        // the recording goes up to the file server and Bob gets a voice message with its address and length
+        waitFor("Bob to get the voice message") { bobFrames.any { "voice(" in it } }
+        val frame = bobFrames.first { "voice(" in it }.replace("\\/", "/")
+        val url = Regex("voice\\((.*?)\\)").find(frame)!!.groupValues[1]
+        val sent = server.files[server.files.keys.first { url.endsWith(it) }]!!
+        assertEquals("RIFF", String(sent, 0, 4))
+        assertTrue(Regex("\\[length:[1-9]").containsMatchIn(frame))
+    }
+
+    @Test
+    fun aFilePickedOnThePhoneIsUploadedAndReachesThePeer() {
+        val report = File(app.cacheDir, "tyres.txt").apply { writeText("front left 2.1 bar") }
+        // as on a phone, a text file decodes as no picture (by default the test decoder makes one of any file)
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val activity = openChatWithBob()
+
+        // the extend menu's file item asks the system for any document
+        tapExtendMenuItem(activity, R.string.attach_file)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        assertEquals("*/*", pick.intent.type)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(report)))
+
+        // not a picture: it goes up as a file, and Bob gets a file message with its address, name and size
+        waitFor("Bob to get the file") { bobFrames.any { "file(" in it } }
+        val frame = bobFrames.first { "file(" in it }.replace("\\/", "/")
+        val url = Regex("file\\((.*?)\\)").find(frame)!!.groupValues[1]
+        assertArrayEquals(report.readBytes(), server.files[server.files.keys.first { url.endsWith(it) }])
+        assertTrue("[size:${report.length()}]" in frame)
+        waitFor("the file row") { rows(activity).any { it.findViewById<TextView>(R.id.tv_file_name)?.text?.toString() == "tyres.txt" } }
+    }
+
+    @Test
+    fun aVideoPickedFromTheGalleryGoesUpAsAVideoAndReachesThePeer() {
+        val clip = File(app.cacheDir, "parking.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val activity = openChatWithBob()
+
+        // the extend menu's video item asks the gallery for a video
+        tapExtendMenuItem(activity, R.string.attach_video)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        assertEquals("video/*", pick.intent.type)
+        // the gallery hands back a content uri typed video/mp4 (a provider's stream cannot be closed under this JDK:
+        // its content is handed over as a plain stream)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val uri = FileProvider.getUriForFile(app, app.packageName, clip)
+        shadowOf(app.contentResolver).registerInputStream(uri, clip.inputStream())
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        // it goes up to the file server and Bob gets a video message with its address and size
+        waitFor("Bob to get the video") { bobFrames.any { "mp4(" in it } }
+        val frame = bobFrames.first { "mp4(" in it }.replace("\\/", "/")
+        val url = Regex("mp4\\((.*?)\\)").find(frame)!!.groupValues[1]
+        assertArrayEquals(clip.readBytes(), server.files[server.files.keys.first { url.endsWith(it) }])
+        assertTrue("[size:${clip.length()}]" in frame)
     }
 
     @Test

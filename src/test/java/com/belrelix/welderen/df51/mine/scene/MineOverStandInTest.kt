@@ -10,6 +10,8 @@ import com.belrelix.welderen.basic.manager.LocalUserManager
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.drake.brv.BindingAdapter
+import com.evtavo.baisc.api.mall.bean.ADHotAndRevBuy
+import com.evtavo.baisc.api.mall.bean.ShopIconTop
 import com.evtavo.baisc.config.MMKVKeyValueTool
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
@@ -36,6 +38,7 @@ import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
 import standin.server.LoggedIn
 import standin.server.LoggedIn.waitFor
+import standin.server.MallStandIn
 import standin.server.UserCenterStandIn
 import java.io.File
 import java.nio.ByteBuffer
@@ -75,6 +78,9 @@ class MineOverStandInTest {
         EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
         CarIconUtils.getInstance().notifyAllDevice()
         server.mine.driverPaid.clear()
+        server.mall.clear()
+        server.mine.storeGoods.clear()
+        server.mine.fcaPaidUntil.clear()
         MMKVKeyValueTool().putString("vin_list", "")
     }
 
@@ -103,6 +109,30 @@ class MineOverStandInTest {
     }
 
     private fun all(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    /** A device of the user's, the default one (as the device list sets it). */
+    private fun defaultDevice(sn: String) {
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+    }
+
+    /** The row at [position] as the list shows it when scrolled to it (each row fills the page here). */
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun shownTexts(v: View) = all(v).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The store, opened by its route for the default device, once its list is in. */
+    private fun openStore(): ShopScene {
+        navigation.push(Router.withScene("b.shop_scene").navigate()!!)
+        val shop = waitForScene<ShopScene>()
+        waitFor("the store's list") { (shop.binding!!.rv.adapter as BindingAdapter).models.orEmpty().any { it is SoftPackageEntity } }
+        return shop
+    }
 
     /** M6: a vehicle added by its VIN gets the make the back end knows, is stored for the user, and the list shows it. */
     @Test
@@ -196,6 +226,27 @@ class MineOverStandInTest {
         assertTrue(dao.getSoftwareCar(sn).none { it.isDownload })
     }
 
+    /** M2 password: account security resets the password with the code e-mailed to the user; the back end holds the new one. */
+    @Test
+    fun resetThePasswordWithTheEmailedCode() {
+        openMineTab().binding!!.ivToolbarShare.performClick()
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.ll_account_security).performClick()
+        val security = waitForScene<AccountSecutiryScene>()
+        waitFor("the e-mail the back end holds") { security.binding!!.tvEmail.text.toString() == account.email }
+        security.binding!!.llPassword.performClick()
+        waitForScene<MineResetPwdScene>().binding!!.btnResetPwd.performClick()
+        val verify = waitForScene<AccountCancellationGetVerifyCodeScene>()
+        verify.binding!!.pswYzmEt.setText(server.userCenter.codes[account.email])
+        waitForScene<MineSetPwdScene>().binding!!.apply {
+            etInputPwd.setText("newSecret9")
+            etInputPwdAgain.setText("newSecret9")
+            createConfirmNext.performClick()
+        }
+        waitFor("the new password") { account.password == "newSecret9" }
+        dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
+        waitFor("the way back") { navigation.currentScene is ProfileCallerScene }
+    }
+
     /** A diagnosis log as the diagnosis engine leaves it: "LAUNCH", the body's length, the body (version, date, make, SN). */
     private fun writeDiagnoseLog(sn: String): File {
         val fields = listOf("FORD", "", "", sn).map { it.toByteArray() }
@@ -273,6 +324,21 @@ class MineOverStandInTest {
         assertEquals(1, server.mine.alerts[vin]!!["speedAlertState"])
     }
 
+    /** M9 about: the settings drawer's about page shows the app's version; its privacy row opens the privacy document. */
+    @Test
+    fun aboutShowsTheVersionAndOpensThePrivacyDocument() {
+        openMineTab().binding!!.ivToolbarShare.performClick()
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.ll_about_us).performClick()
+        val about = waitForScene<AboutUsScene>()
+        val version = host.packageManager.getPackageInfo(host.packageName, 0).versionName
+        assertEquals("V $version", about.binding!!.tvAppVersionName.text.toString())
+
+        about.binding!!.llPrivacyAgreement.performClick()
+        val page = waitForScene<X5WebScene>()
+        assertEquals(about.getString(com.evtavo.baseres.R.string.privacy_agreement), page.arguments!!.getString("web_title"))
+        assertTrue(page.arguments!!.getString("bundle_key_url")!!.contains("?type=privacy&"))
+    }
+
     /** M1: the mine tab shows the back end's counts for the user, opens its menu rows and its settings drawer. */
     @Test
     fun mineTabShowsTheBackEndsCountsAndOpensItsMenus() {
@@ -315,6 +381,24 @@ class MineOverStandInTest {
         assertEquals("Moritz", account.user.name)
     }
 
+    /** M3 blocked users: account security lists the users the user blocked; unblocking one drops them here and at the back end. */
+    @Test
+    fun unblockAUserFromTheBlockedList() {
+        val troll = server.bbs.addUser(account.user.id + 6000, "Troll")
+        account.user.blocked += troll.id
+        openMineTab().binding!!.ivToolbarShare.performClick()
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.ll_account_security).performClick()
+        waitForScene<AccountSecutiryScene>().binding!!.llBlock.performClick()
+        val rv = waitForScene<BlockedAccountScene>().binding!!.rvList
+        val names = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as com.belrelix.welderen.df51.mine.bean.Record).name } }
+        waitFor("the blocked user") { names() == listOf("Troll") }
+        assertTrue(shownTexts(row(rv, 0)).contains("Troll"))
+
+        row(rv, 0).findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_unblock).performClick()
+        waitFor("the unblocking") { troll.id !in account.user.blocked }
+        waitFor("the row gone") { names().isEmpty() }
+    }
+
     /** M11: a driver device diagnosing a saved vehicle asks the back end for its order; unpaid, the VIN's purchase page opens. */
     @Test
     fun driverDiagnosisChecksTheOrderAndOffersThePurchase() {
@@ -338,5 +422,60 @@ class MineOverStandInTest {
         val asked = server.mine.driverChecks.filter { it.second["device_sn"] == sn }
         assertEquals(setOf("api/v2/ifBuyDevice", "api/v2/checkOrder"), asked.map { it.first }.toSet())
         assertEquals(vin, asked.first { it.first == "api/v2/ifBuyDevice" }.second["vin"])
+    }
+
+    /** M7: the store lists the software the back end offers the default device at its price (nothing is paid) and the order
+     *  host's hot goods. */
+    @Test
+    fun storeListsTheDevicesSoftwareUnpaidAndTheHotGoods() {
+        val sn = "988800003456"
+        defaultDevice(sn)
+        server.mall.softs += MallStandIn.Soft("FORD", "Ford full system", 29.0, "1")
+        val kit = mapOf("id" to 11, "name" to "TPMS sensor kit", "pay_price" to "39.90", "origin_price" to "49.90", "goods_cover" to "")
+        server.mine.storeGoods["hot_goods"] = listOf(kit)
+        server.mine.storeGoods["select_goods"] = listOf(kit)
+
+        val rv = openStore().binding!!.rv
+        val models = (rv.adapter as BindingAdapter).models!!
+        val ford = models.indexOfFirst { it is SoftPackageEntity }
+        assertEquals("Ford full system", (models[ford] as SoftPackageEntity).softName)
+        assertEquals(listOf("V1.00 | 1.0KB", "\$29.0"), shownTexts(row(rv, ford)))
+        val hot = models.indexOfFirst { it is ADHotAndRevBuy }
+        assertTrue(shownTexts(row(rv, hot)).contains("TPMS sensor kit"))
+    }
+
+    /** M7: a package the device has paid shows its expiry and the open hint instead of a price. */
+    @Test
+    fun aPaidPackageShowsItsExpiryInsteadOfAPrice() {
+        val sn = "988800003456"
+        defaultDevice(sn)
+        server.mall.softs += MallStandIn.Soft("FORD", "Ford full system", 29.0, "1")
+        server.mall.pay(sn, "FORD")
+        val shop = openStore()
+        val rv = shop.binding!!.rv
+        val texts = shownTexts(row(rv, (rv.adapter as BindingAdapter).models!!.indexOfFirst { it is SoftPackageEntity }))
+        assertTrue(texts.toString(), texts.any { it.startsWith(shop.getString(com.evtavo.baseres.R.string.expired_date) + ":") })
+        assertTrue(texts.contains(shop.getString(com.evtavo.baseres.R.string.mall_open_hint)))
+        assertTrue(texts.none { it.startsWith("$") })
+    }
+
+    /** M7 FCA: the store's FCA entry shows the device's FCA diagnostics as not activated (nothing paid); buying opens the
+     *  order page the back end gives for the device. */
+    @Test
+    fun fcaDiagnosticsAreInactivatedUntilBoughtAndBuyOpensTheOrderPage() {
+        val sn = "988800003456"
+        defaultDevice(sn)
+        server.mall.softs += MallStandIn.Soft("FORD", "Ford full system", 29.0, "1")
+        val rv = openStore().binding!!.rv
+        val icons = (rv.adapter as BindingAdapter).models!!.indexOfFirst { it is ShopIconTop }
+        row(rv, icons).findViewById<View>(com.belrelix.welderen.df51.mine.R.id.ll_fca).performClick()
+        val fca = waitForScene<FcaBuyScene>()
+        val inactivated = fca.getString(com.evtavo.baseres.R.string.fca_inactivated)
+        waitFor("the validity") { fca.binding!!.tvState.text.toString() == inactivated }
+        assertEquals(sn, fca.binding!!.tvSn.text.toString())
+
+        fca.binding!!.tvBuyNow.performClick()
+        val page = waitForScene<X5WebScene>()
+        assertEquals("${server.url}store/fca?sn=$sn", page.arguments!!.getString("bundle_key_url")!!.substringBefore('&'))
     }
 }

@@ -5,6 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.ExpandableListView
+import com.lowagie.text.pdf.PdfReader
+import com.zenmeno.tpms.activity.MyReportActivity
+import com.zenmeno.tpms.activity.PdfViewActivity
+import com.zenmeno.tpms.db.TpmsModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.zenmeno.tpms.R
@@ -28,7 +36,7 @@ import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
-/** Activate over BLE (issue 12 job 4): a vehicle chosen down to its year opens the programme page, whose tyre reads its sensor from the tool. */
+/** Activate, programme and relearn over BLE, and the programming report (issue 12 jobs 4, 5): a vehicle chosen down to its year opens the programme page, whose tyre reads its sensor from the tool. */
 @RunWith(RobolectricTestRunner::class)
 class ProgrammeActivityTest {
     private val tool = TpmsToolStandIn()
@@ -104,8 +112,8 @@ class ProgrammeActivityTest {
         assertEquals("1A2B3C4D", rows(table, R.id.tv_new_id)[1].text.toString())
     }
 
-    @Test
-    fun aTyreIsProgrammedWithACreatedIdWhichTheToolThenReports() {
+    /** The F-150's programme tab: the front-left tyre programmed with an id the page creates; the page and that id. */
+    private fun programmeTheFrontLeftTyreWithACreatedId(): Pair<ProgrammeFragment, String> {
         tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
         tool.programmeAt(1)
         val programme = openTheF150sProgrammePage()
@@ -120,11 +128,53 @@ class ProgrammeActivityTest {
         val id = hint.findViewById<TextView>(R.id.tv_sensor_id).text.toString()
         assertEquals(8, id.length)
         hint.mBinding.tvConfirm.performClick()
+        return page to id
+    }
 
+    @Test
+    fun aTyreIsProgrammedWithACreatedIdWhichTheToolThenReports() {
+        val (page, id) = programmeTheFrontLeftTyreWithACreatedId()
         idleUntil { tool.sensors[1]?.id == id.toLong(16) }
         assertEquals(id.toLong(16), tool.sensors[1]!!.id)
         val table = page.mBinding.tableRv
         idleUntil { rows(table, R.id.tv_new_id).getOrNull(1)?.text?.toString().equals(id, true) }
         assertEquals(id.uppercase(), rows(table, R.id.tv_new_id)[1].text.toString().uppercase())
+    }
+
+    /** Report (job 5): leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
+    @Test
+    fun leavingAfterProgrammingStoresAPdfReportThatMyReportsListsAndOpens() {
+        val (page, id) = programmeTheFrontLeftTyreWithACreatedId()
+        idleUntil { rows(page.mBinding.tableRv, R.id.tv_new_id).getOrNull(1)?.text?.toString().equals(id, true) }
+
+        controllers.removeAt(controllers.lastIndex).pause().stop().destroy() // back out of the programme page
+        val dao = TpmsModule.provideReportDatabase().reportInfoDao()
+        val stored = { runBlocking(Dispatchers.IO) { dao.queryAll() } }
+        idleUntil { stored().isNotEmpty() }
+        val report = stored().single()
+        val pdf = PdfReader(report.pdfFileName)
+        assertTrue(pdf.numberOfPages > 0)
+        pdf.close()
+
+        val reports = open(MyReportActivity::class.java, null)
+        val list = reports.findViewById<ExpandableListView>(R.id.listview_local_report)
+        idleUntil { list.expandableListAdapter.groupCount > 0 }
+        list.performItemClick(null, 0, 0) // the month opens
+        list.performItemClick(null, 1, 0) // its report
+        val started = shadowOf(reports).nextStartedActivity
+        assertEquals(PdfViewActivity::class.java.name, started.component?.className)
+        assertEquals(report.pdfFileName, started.getStringExtra("name"))
+        open(PdfViewActivity::class.java, started)
+    }
+
+    /** Relearn (job 4): the programme page's third tab gives the vehicle's relearn procedure from OE/TEXT3. */
+    @Test
+    fun theRelearnTabShowsTheVehiclesRelearnProcedure() {
+        val programme = openTheF150sProgrammePage()
+        programme.mBinding.titleBar.mBinding.tab.getTabAt(2)!!.select()
+        val content = { programme.findViewById<TextView>(R.id.tv_content)?.text?.toString().orEmpty() }
+        idleUntil { content().isNotEmpty() }
+        assertEquals("Drive the vehicle above 25 km/h for 20 minutes. The sensors relearn by themselves.", content())
+        assertEquals("Manufacturer: Continental", programme.findViewById<TextView>(R.id.tv_manufacturer).text.toString())
     }
 }
