@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 class BbsStandIn(private val server: BackEndStandIn) {
     class User(val id: Int, var name: String, var avatar: String = "", val token: String = "token-$id", var points: Int = 100,
                val follows: MutableSet<Int> = LinkedHashSet(), val blocked: MutableSet<Int> = LinkedHashSet(),
-               val signed: MutableSet<Long> = LinkedHashSet(), var draws: Int = 0)
+               val signed: MutableSet<Long> = LinkedHashSet(), var draws: Int = 0, var reputations: Int = 0)
     class Post(val id: Long, val createId: Int, var title: String, var content: String, val contentUrls: List<String>,
                val fileType: Int, val topics: List<String>, val communityIds: List<Int>, val classifyIds: List<Int>,
                val visibleRange: Int, val createTime: Long, val users: List<Map<String, Any?>> = emptyList(), val likes: MutableMap<Int, Int> = LinkedHashMap(),
@@ -17,7 +17,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
     class Comment(val id: Long, val newsFeedId: Long, val parentId: Long, val userId: Int, val content: String,
                   val url: String, val replyUserId: Int, val createTime: Long, val likes: MutableSet<Int> = LinkedHashSet())
     class Community(val id: Int, var name: String, var brief: String, val createId: Int, val members: MutableSet<Int> = LinkedHashSet(),
-                    var iconUrl: String = "", var backgroundUrl: String = "", val blocked: MutableSet<Int> = LinkedHashSet())
+                    var iconUrl: String = "", var backgroundUrl: String = "", val blocked: MutableSet<Int> = LinkedHashSet(),
+                    var createTime: Long = System.currentTimeMillis(), var managed: Int = 0)
     class Topic(val id: Int, val name: String, val createTime: Long)
     class Follow(val from: Int, val to: Int, val time: Long)
 
@@ -41,6 +42,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
         return users.values.find { it.token == token }
     }
 
+    private val ASSESSMENT = 30 * 24 * 60 * 60 * 1000L
+
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "data" to data)
     private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "data" to null)
     private fun <T> page(call: Call, all: List<T>, map: (T) -> Any?): Map<String, Any?> {
@@ -56,7 +59,19 @@ class BbsStandIn(private val server: BackEndStandIn) {
 
     private fun communityMap(c: Community, me: User?) = mapOf("id" to c.id, "name" to c.name, "brief" to c.brief,
         "iconUrl" to c.iconUrl, "backgroundUrl" to c.backgroundUrl, "createId" to c.createId, "join" to (me != null && me.id in c.members),
-        "usersTotal" to c.members.size, "userTotal" to c.members.size, "newsTotal" to posts.values.count { c.id in it.communityIds })
+        // the creator as the community's home and introduction show her
+        "createName" to (users[c.createId]?.name ?: ""), "avatar" to (users[c.createId]?.avatar ?: ""),
+        // joinState 2: the caller is on the community's block list
+        "joinState" to if (me != null && me.id in c.blocked) 2 else 0,
+        "usersTotal" to c.members.size, "userTotal" to c.members.size, "newsTotal" to posts.values.count { c.id in it.communityIds },
+        // state 1: in the 30 days of assessment from its creation (the app counts them down from createTime), 0 after
+        "createTime" to c.createTime, "state" to if (System.currentTimeMillis() < c.createTime + ASSESSMENT) 1 else 0)
+
+    /** The assessment tasks of [c]: the app gives no task table: posts in it (id 20), its owner opening its settings (id 21). */
+    private fun tasks(c: Community) = listOf(
+        mapOf("id" to 20, "taskName" to "Post in the community", "frequency" to 5,
+            "count" to posts.values.count { c.id in it.communityIds }.coerceAtMost(5)),
+        mapOf("id" to 21, "taskName" to "Manage the community", "frequency" to 1, "count" to c.managed.coerceAtMost(1)))
 
     fun record(p: Post, me: User?): Map<String, Any?> {
         val author = users[p.createId]
@@ -77,7 +92,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
             "userId" to c.userId, "userName" to (u?.name ?: ""), "avatar" to (u?.avatar ?: ""), "createTime" to c.createTime,
             "liked" to if (me != null && me.id in c.likes) 1 else 0, "likedCount" to c.likes.size,
             "replyUserId" to c.replyUserId, "replyUserName" to (users[c.replyUserId]?.name ?: ""),
-            "replayTotals" to replies.size, "replayList" to replies.map { commentMap(it, me) })
+            "replayTotals" to replies.size, "replayList" to replies.map { commentMap(it, me) },
+            // type 0: a comment on the post, 1: a reply under one
+            "type" to if (c.parentId > 0) 1 else 0)
     }
 
     /** The posts [me] may see, newest first: private ones only to their author, none from users [me] blocked. */
@@ -252,6 +269,13 @@ class BbsStandIn(private val server: BackEndStandIn) {
             // "1" locks posting to communities; the app gives no rule: an unknown caller, or one a community's owner blocked
             "core-userinfo/user_points/userOperationCheck" -> ok(mapOf("records" to
                 if (me == null || communities.values.any { me.id in (users[it.createId]?.blocked ?: emptySet<Int>()) }) listOf("1") else emptyList()))
+            // the mine tab's points and reputation (quantum) of the user "id", else the caller
+            "core-userinfo/user_points/queryUserPointsInfo" -> (users[call.int("id", me?.id ?: 0)] ?: return err(404, "user not found"))
+                .let { ok(mapOf("points" to it.points, "reputations" to it.reputations)) }
+            // the reputation tiers (newbie 1, creator 2, luminary 3) with the reputation each unlocks at: the app gives no table
+            "core-system/sys_reputation_level/queryReputationCondition" -> ok(mapOf("records" to listOf(
+                mapOf("id" to 1, "medalName" to "Newbie", "unlockValue" to 0), mapOf("id" to 2, "medalName" to "Creator", "unlockValue" to 100),
+                mapOf("id" to 3, "medalName" to "Luminary", "unlockValue" to 500))))
             // the ranking reads the avatar as userImg and the points as the text strPoints
             "core-userinfo/user_ranking/queryPointsRankingPage" -> ok(page(call, users.values.sortedByDescending { it.points }) {
                 userMap(it, me) + mapOf("userImg" to it.avatar, "strPoints" to it.points.toString()) })
@@ -312,6 +336,14 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 }
                 // the app reads this answer as a string
                 ok("success")
+            }
+            "core-community/community_examine/queryCommunityTaskList" ->
+                ok(mapOf("records" to tasks(communities[call.int("id")] ?: return err(404, "community not found"))))
+            // the owner's settings count as managing the community
+            "core-community/community/communityManagerTask" -> {
+                val c = communities[call.int("id")] ?: return err(404, "community not found")
+                if (c.createId != me?.id) return err(403, "not the owner")
+                c.managed++; ok(null)
             }
             "core-community/community/queryCommunityUsersDetail" -> {
                 val c = communities[call.int("id", call.int("communityId"))] ?: return err(404, "community not found")

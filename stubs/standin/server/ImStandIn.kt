@@ -41,7 +41,14 @@ class ImStandIn(private val server: BackEndStandIn) {
     }
 
     /** The network between a user and the server breaks: the user's connections end with no closing handshake. */
-    fun drop(id: String) = sessions.filterValues { it == uid(id) }.keys.forEach { sessions.remove(it); it.close() }
+    fun drop(id: String) = sessions.filterValues { it == uid(id) }.keys.forEach {
+        sessions.remove(it)
+        // closed below the WebSocket handler, which would first send a close frame (a closing handshake)
+        it.pipeline().firstContext()?.close() ?: it.close()
+    }
+
+    /** The network between a user and the server stalls: what the user's connections send no longer reaches the server. */
+    fun stall(id: String) = sessions.filterValues { it == uid(id) }.keys.forEach { it.config().isAutoRead = false }
 
     @Synchronized
     fun onText(channel: Channel, text: String) {

@@ -31,14 +31,27 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
         addDescriptor(BluetoothGattDescriptor(CCC_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
     }
 
-    /** The write characteristic: whatever the app writes is answered a moment later. */
+    /**
+     * The write characteristic: whatever the app writes is answered a moment later. The app sets the value and writes
+     * on a worker thread and only then notes the frame it awaits an answer to (TpmsGunBleWriteApi: the write result's
+     * callback), dropping answers that come before; a real tool's answer comes over the air after that, so an answer
+     * here waits until the writing thread is out of BleInstance.write (the main looper may run ahead of it).
+     */
     val writeCharacteristic = object : BluetoothGattCharacteristic(WRITE_UUID,
         BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
         override fun setValue(value: ByteArray?): Boolean {
             val answers = value?.let { answer(it) }.orEmpty()
-            answers.forEachIndexed { i, a -> handler.postDelayed({ notifier(a) }, REPLY_DELAY * (i + 1)) }
+            val writer = Thread.currentThread()
+            answers.forEachIndexed { i, a -> handler.postDelayed({ awaitWritten(writer); notifier(a) }, REPLY_DELAY * (i + 1)) }
             return super.setValue(value)
         }
+    }
+
+    private fun awaitWritten(writer: Thread) {
+        if (writer === Thread.currentThread()) return
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end &&
+            writer.stackTrace.any { it.className == WRITE_CALL && it.methodName == "write" }) Thread.sleep(1)
     }
 
     val service = BluetoothGattService(SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
@@ -180,6 +193,7 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
         val WRITE_UUID: UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
         val CCC_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
         const val REPLY_DELAY = 20L
+        private const val WRITE_CALL = "com.zenmeno.tpms.future.utils.bluetooth.BleInstance"
 
         private fun u(b: Byte) = b.toInt() and 0xff
         private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }

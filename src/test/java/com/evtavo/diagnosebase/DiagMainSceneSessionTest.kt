@@ -41,6 +41,11 @@ import standin.net.LocalBackEnd
 import java.net.URLDecoder
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import android.view.MotionEvent
+import android.widget.ListView
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
+import com.renvenix.mycar.jni.JniX431FileTest
+import com.evtavo.diagnosebase.ui.datastream.playback.DataStreamPlaybackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -468,5 +473,92 @@ class DiagMainSceneSessionTest {
         val answer = ShadowDialog.getLatestDialog()
         assertTrue(answer.isShowing)
         assertEquals("Secure gateway locked", answer.findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /**
+     * Job D7, playback: a data-stream recording opened in the playback chooser (the diagnosis container's page
+     * "d.data_stream_playback_choose", the route a record's link opens) lists its items; the items ticked and OK play
+     * the recording back, the first frame's values shown, and the next button steps to the next frame.
+     */
+    @Test
+    fun recordingIsPlayedBackFrameByFrame() {
+        // a recording of two items over three frames, written as a session's recorder writes it (the record file library)
+        val dir = Files.createTempDirectory("records").toFile()
+        val jni = JniX431FileTest()
+        val init = jni.init()
+        val file = jni.creatFile("DEMO_run.tc", "EN", "1.0", "989890000001", init, dir.path)
+        val group = jni.writeNewGroup(file, "DEMO", "20261216023000")
+        fun frame(rpm: Int, temp: Int) = arrayListOf(
+            BasicDataStreamBean().apply { setTitle("RPM"); setUnit("rpm"); setValue(rpm.toString()) },
+            BasicDataStreamBean().apply { setTitle("Load"); setUnit("%"); setValue(temp.toString()) })
+        jni.writeDsBasics(group, frame(0, 0))
+        listOf(700 to 20, 720 to 25, 740 to 30).forEach { (rpm, load) -> jni.writeDSDate(group, frame(rpm, load)) }
+        jni.writeEndCloseFile(group, "20261216023000", file, init, "DEMO_run.tc")
+        host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
+        idle()
+
+        val chooser = Router.withScene("d.container").navigate()!!.apply {
+            arguments = Bundle().apply {
+                putString("page", "d.data_stream_playback_choose")
+                putBundle("arguments", Bundle().apply { putString("report_path", File(dir, "DEMO_run.tc").path) })
+            }
+        }
+        host.navigationScene!!.push(chooser)
+        idle()
+        val items = chooser.requireView().findViewById<RecyclerView>(R.id.rv_data_stream)
+        val rows = waitFor({ laidOut(items) }) { it.size == 2 }
+        assertEquals(listOf("RPM", "Load"), rows.map { it.findViewById<TextView>(R.id.tv_system_name).text.toString() })
+        rows[0].performClick()
+        idle()
+        // the bar's buttons are rows of a list: they are there once it is laid out
+        waitFor({ viewsWithText(chooser.requireView(), host.getString(R.string.diag_sure)) }) { it.isNotEmpty() }.single().performClick()
+        idle()
+
+        val player = host.navigationScene!!.currentScene as ContainerScene
+        val playback = player.sceneList.single() as DataStreamPlaybackFragment
+        fun shown() = laidOut(playback.requireView().findViewById(R.id.rv_data_stream))
+            .map { it.findViewById<TextView>(R.id.title).text.toString() + "=" + it.findViewById<TextView>(R.id.tv_value).text }
+        assertEquals(listOf("RPM=700rpm"), shown())
+        assertEquals("0/2", playback.requireView().findViewById<TextView>(R.id.tv_progress_indicator).text.toString())
+
+        playback.requireView().findViewById<View>(R.id.iv_next).performClick()
+        idle()
+        assertEquals(listOf("RPM=720rpm"), shown())
+        assertEquals("1/2", playback.requireView().findViewById<TextView>(R.id.tv_progress_indicator).text.toString())
+        dir.deleteRecursively()
+    }
+
+    /**
+     * Issue 10, the FCA login's region drop-down: tapping the region field lists the regions; the third (in a session
+     * without the SN mode, another region: no FCA account needed) chosen, Log in unlocks the gateway (the engine's answer).
+     */
+    @Test
+    fun secureGatewayRegionIsChosenFromTheDropDown() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","fca":[{"funType":1}]}]}""")
+        choose("Engine")
+        choose("Secure Gateway")
+        val login = ShadowDialog.getLatestDialog() as FCALoginDialog
+        val region = login.findViewById<EditText>(R.id.edit_select_region)
+        region.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        region.layout(0, 0, 600, 100)
+        region.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 50f, 0))
+        idle()
+
+        val list = shadowOf(host.application).latestPopupWindow.contentView.findViewById<ListView>(R.id.listView1)
+        val names = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertEquals(listOf(host.getString(R.string.diag_region_america), host.getString(com.evtavo.baseres.R.string.diagnose_europe_title),
+            host.getString(com.evtavo.baseres.R.string.evtavo_fca)), names)
+        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
+        idle()
+        assertEquals(names[2], region.text.toString())
+        assertEquals(View.GONE, login.findViewById<View>(R.id.edit_fca_account).visibility)
+
+        Thread.sleep(1600) // the dialog's buttons take no second tap within 1.5 s (CommonUtils.isFastClick)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.findViewById<View>(R.id.btn_ok).performClick()
+        idle()
+        val answer = ShadowDialog.getLatestDialog()
+        assertTrue(answer.isShowing)
+        assertEquals("Secure gateway unlocked", answer.findViewById<TextView>(R.id.message).text.toString())
     }
 }

@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
@@ -15,7 +17,9 @@ import com.belrelix.welderen.hilt.MainActivity
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.http.url.H5_LUCK_DRAW
 import com.evtavo.baisc.x5web.X5WebScene
+import com.drake.brv.BindingAdapter
 import com.evtavo.home_bbs.R
+import com.example.home_bbs_module.bean.CommunityPersionnelRecord
 import com.example.home_bbs_module.adapter.CommunityDynamicAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
 import com.example.home_bbs_module.widget.TabBbsHomeLuckDrawDialog
@@ -38,7 +42,8 @@ import standin.server.LoggedIn.logOut
 import standin.server.LoggedIn.waitFor
 import java.io.File
 
-/** The forum home's pages from the start (MainScene's first page), each reached from its tabs: rankings, topics, communities. */
+/** The forum home's pages from the start (MainScene's first page), each reached from its tabs: rankings, topics,
+ *  communities (with their admin); and the reputation page the mine tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class ForumPagesTest {
     private val server = BackEndStandIn.shared
@@ -56,6 +61,8 @@ class ForumPagesTest {
         File(PathUtils.getExternalAppFilesPath(), "email").delete()
         // the communities these tests made
         server.bbs.communities.values.removeIf { it.createId == ann.id || it.createId == bob.id }
+        // the posts these tests put in them
+        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L))
         // the ranking's users beside Ann and Bob
         server.bbs.users.keys.removeAll(listOf(3, 4))
     }
@@ -129,6 +136,26 @@ class ForumPagesTest {
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertFalse(laidOut(again).any { it is TabBbsHomeLuckDrawDialog })
+    }
+
+    /** Job 1: the Following page of a user who follows no one recommends users under its head; she follows one there. */
+    @Test
+    fun anEmptyFollowingPageRecommendsUsersToFollow() {
+        val (host, home) = forumHome(ann)
+        tap(host, "Follow", home.view)
+        val page = made(host, "the Following page") {
+            scenes(home).filterIsInstance<DynamicScene>().firstOrNull { it.arguments?.getInt("type") == DynamicScene.TYPE_DYNAMIC_FOLLOW }
+        }
+        val list = page.binding!!.rvRecommend
+        fun row() = shown(host, "Bob", list).firstOrNull()?.let { var r: View = it; while (r.parent !== list) r = r.parent as View; r }
+        waitFor("Bob among the recommended") { row() != null }
+        val head = host.getString(host.resources.getIdentifier("forum_recommended_users", "string", host.packageName))
+        assertTrue(shown(host, head, list).isNotEmpty())
+
+        row()!!.findViewById<View>(R.id.tv_follow).performClick()
+        val following = host.getString(com.evtavo.baseres.R.string.following)
+        waitFor("the follow") { row()?.findViewById<TextView>(R.id.tv_follow)?.text?.toString() == following }
+        assertTrue(bob.id in ann.follows)
     }
 
     /** Job 1: the points ranking from the forum home's Rankings tab: the first three on the podium, the rest listed from 4th. */
@@ -212,6 +239,27 @@ class ForumPagesTest {
         assertTrue(bob.id in vans.members)
     }
 
+    /** Job 8: the forum home's Communities tab heads with the communities the user joined; one of them opens its home. */
+    @Test
+    fun theCommunitiesTabHeadsWithTheJoinedOnes() {
+        val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
+        vans.members += bob.id
+        server.bbs.addCommunity("Coastal campers", ann.id)
+        val (host, home) = forumHome(bob)
+        tap(host, "Communities", home.view)
+        val tab = scenes(home).filterIsInstance<TabCommunityScene>().single()
+        // its first category's page (the tab's pages come with the back end's categories)
+        val list = made(host, "the communities page") { scenes(tab).filterIsInstance<CommunityScene>().firstOrNull() }
+        list.onRefresh(list.binding!!.rlRefresh)
+        fun head() = laidOut(host).firstOrNull { it.id == R.id.rv_header && it.isShown } as? RecyclerView
+        waitFor("the joined communities") { head()?.let { shown(host, "Alpine vans", it).isNotEmpty() } == true }
+        assertTrue(shown(host, "Coastal campers", head()!!).isEmpty())
+
+        tap(host, "Alpine vans", head()!!)
+        val opened = host.navigationScene!!.currentScene as CommunityManagerScene
+        waitFor("the community's home") { opened.binding?.tvManagerName?.text?.toString() == "Alpine vans" }
+    }
+
     /** Job 9: a community made from the Communities page (name, icon, the pact agreed) opens its home, Bob its owner. */
     @Test
     fun aCommunityMadeFromTheCommunitiesPageOpensItsHome() {
@@ -251,9 +299,9 @@ class ForumPagesTest {
         assertFalse(host.navigationScene!!.sceneList.any { it is CreateCommunalScene || it is CreateCommunalStyleScene })
     }
 
-    /** The settings of [owner]'s community [name], from the communities page of the forum home's rankings and the community's home. */
-    private fun ownersSettings(owner: BbsStandIn.User, name: String): Pair<MainActivity, CommunityEditScene> {
-        val (host, rankings) = rankingsOfTheForumHome(owner)
+    /** The home of the community [name] as [user] sees it, from the communities page of the forum home's rankings. */
+    private fun communityHome(user: BbsStandIn.User, name: String): Pair<MainActivity, CommunityManagerScene> {
+        val (host, rankings) = rankingsOfTheForumHome(user)
         tap(host, "Communities", rankings.view)
         val list = made(host, "the communities page") { scenes(rankings).filterIsInstance<CommunityScene>().singleOrNull() }
         // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
@@ -261,11 +309,44 @@ class ForumPagesTest {
         waitFor("the community") { shown(host, name, rankings.view).isNotEmpty() }
         tap(host, name, rankings.view)
         val home = host.navigationScene!!.currentScene as CommunityManagerScene
+        waitFor("the community's home") { home.binding?.tvManagerName?.text?.toString() == name }
+        return host to home
+    }
+
+    /** [owner]'s community [name]'s home, with her manager button. */
+    private fun ownersHome(owner: BbsStandIn.User, name: String): Pair<MainActivity, CommunityManagerScene> {
+        val (host, home) = communityHome(owner, name)
         val manager = host.getString(com.evtavo.baseres.R.string.mine_community_manager)
         waitFor("the owner's manager button") { home.binding?.tvManager?.text?.toString() == manager }
+        return host to home
+    }
+
+    /** The settings of [owner]'s community [name], from its home's manager button. */
+    private fun ownersSettings(owner: BbsStandIn.User, name: String): Pair<MainActivity, CommunityEditScene> {
+        val (host, home) = ownersHome(owner, name)
         home.binding!!.tvManager.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return host to host.navigationScene!!.currentScene as CommunityEditScene
+    }
+
+    /** Job 8: a member opens the community's introduction from its home's "More": its text and creator; she leaves there. */
+    @Test
+    fun aMemberLeavesFromTheCommunitysIntroduction() {
+        val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
+        vans.members += bob.id
+        val (host, home) = communityHome(bob, "Alpine vans")
+        home.binding!!.tvMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intro = (host.navigationScene!!.currentScene as CommunitySynopsisScene).binding!!
+        waitFor("the introduction") { intro.tvManagerName.text.toString() == "Alpine vans" }
+        assertEquals("Vans over the passes", intro.tvInfomation.text.toString())
+        assertEquals("Ann", intro.tvCreateName.text.toString())
+        assertEquals(host.getString(com.evtavo.baseres.R.string.mine_joined), intro.tvJoin.text.toString())
+
+        intro.tvJoin.performClick()
+        val join = host.getString(com.evtavo.baseres.R.string.mine_join)
+        waitFor("the leave") { intro.tvJoin.text.toString() == join }
+        assertFalse(bob.id in vans.members)
     }
 
     /** Job 9: the owner edits the community's introduction from the settings its home's manager button opens. */
@@ -282,5 +363,93 @@ class ForumPagesTest {
         edit.findViewById<View>(R.id.tv_ok).performClick()
         waitFor("the new introduction") { vans.brief == "Vans over the passes, in winter too" }
         assertEquals(vans.brief, settings.tvCommunityBgNameDesc.text.toString())
+    }
+
+    /** Job 10: the owner blocks a member from her menu; the member list's block button lists her, and she is unblocked there. */
+    @Test
+    fun theOwnerBlocksAMemberAndUnblocksHerFromTheBlockList() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        vans.members += ann.id
+        val (host, settings) = ownersSettings(bob, "Alpine vans")
+        settings.binding!!.rlUserManagement.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val members = host.navigationScene!!.currentScene as CommunityPersonnelManagementScene
+        fun row(rv: View) = shown(host, "Ann", rv).firstOrNull { it.id == R.id.tv_personnel_name }?.let { var r: View = it; while (r.parent !== rv) r = r.parent as View; r }
+        waitFor("Ann among the members") { row(members.binding!!.rvList) != null }
+        row(members.binding!!.rvList)!!.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(host, "Block")
+        laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown }.performClick()
+        waitFor("Ann on the block list") { ann.id in vans.blocked }
+        assertFalse(ann.id in vans.members)
+        waitFor("her row out of the members") { (members.binding!!.rvList.adapter as BindingAdapter).models.orEmpty().none { (it as CommunityPersionnelRecord).name == "Ann" } }
+
+        laidOut(host).filterIsInstance<ImageButton>().first { it.isShown && shadowOf(it.drawable).createdFromResId == com.evtavo.baseres.R.drawable.icon_block }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val blocked = host.navigationScene!!.currentScene as CommunityBlockPersionnelScene
+        waitFor("Ann in the block list") { row(blocked.binding!!.rvList) != null }
+        row(blocked.binding!!.rvList)!!.findViewById<View>(R.id.tv_unlock).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown }.performClick()
+        waitFor("Ann off the block list") { ann.id !in vans.blocked }
+        waitFor("her row out of the block list") { (blocked.binding!!.rvList.adapter as BindingAdapter).models.orEmpty().none { (it as CommunityPersionnelRecord).name == "Ann" } }
+    }
+
+    /** Job 10: in its first 30 days the owner opens her community's assessment from its home: its tasks with their counts;
+     *  the manage task's button opens the settings, which the back end counts. */
+    @Test
+    fun theOwnerSeesHerNewCommunitysAssessmentTasks() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        server.bbs.posts[700_202L] = BbsStandIn.Post(700_202L, bob.id, "Pass roads", "Took the Furka", listOf("https://img/p.jpg"), 1,
+            emptyList(), listOf(vans.id), emptyList(), 1, System.currentTimeMillis())
+        val (host, home) = ownersHome(bob, "Alpine vans")
+        assertEquals(View.VISIBLE, home.binding!!.rlAssessmentPeriod.visibility)
+        home.binding!!.rlAssessmentPeriod.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val assessment = host.navigationScene!!.currentScene as CommunityAssessmentScene
+        val list = assessment.binding!!.rlvCommpetionList
+        fun row(task: String) = shown(host, task, list).firstOrNull()?.let { var r: View = it; while (r.parent !== list) r = r.parent as View; r }
+        waitFor("the tasks") { row("Manage the community") != null }
+        fun text(row: View?, id: Int) = row!!.findViewById<TextView>(id).text.toString()
+        assertEquals("1", text(row("Post in the community"), R.id.tv_count))
+        assertEquals("/5", text(row("Post in the community"), R.id.tv_current_count))
+        assertEquals("0", text(row("Manage the community"), R.id.tv_count))
+        // one of the six done
+        assertEquals("16%", assessment.binding!!.tvProgress.text.toString())
+
+        row("Manage the community")!!.findViewById<View>(R.id.tv_go).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.navigationScene!!.currentScene is CommunityEditScene)
+        waitFor("the manage task counted") { vans.managed == 1 }
+    }
+
+    /** Job 13: the mine tab's reputation row opens my reputation page on the tier my quantum reaches (creator: 300 of the
+     *  back end's 100 and 500), locked without its medal; its button takes me back to the forum home. */
+    @Test
+    fun myReputationPageOpensOnTheTierMyQuantumReaches() {
+        ann.reputations = 300
+        val (host, home) = forumHome(ann)
+        fun tapId(id: Int) {
+            waitFor("view ${host.resources.getResourceEntryName(id)}") { laidOut(host).any { it.id == id && it.isShown } }
+            laidOut(host).first { it.id == id && it.isShown }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tapId(com.belrelix.welderen.hilt.R.id.rl_tab_mine)
+        waitFor("my quantum on the mine tab") {
+            laidOut(host).any { it.id == com.belrelix.welderen.df51.mine.R.id.tv_my_quantum_num && (it as TextView).text.toString() == "300" }
+        }
+        tapId(com.belrelix.welderen.df51.mine.R.id.rl_my_quantum)
+        val page = host.navigationScene!!.currentScene as MyQuantumScene
+        val binding = page.binding!!
+        assertEquals("300", binding.tvQuantumCount.text.toString())
+        waitFor("the creator tier") { binding.banner.currentItem == 1 }
+        assertEquals(host.getString(com.evtavo.baseres.R.string.minute_video, "15"), binding.tvMinuteVideo.text.toString())
+        assertEquals(View.VISIBLE, binding.llUnlock.visibility)
+        assertEquals(host.getString(com.evtavo.baseres.R.string.lock, 100), binding.tvUnlock.text.toString())
+
+        binding.tvGo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(host.navigationScene!!.sceneList.any { it is MyQuantumScene })
+        waitFor("the forum home") { laidOut(host); home.view.isShown }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.home_bbs.R
+import com.example.home_bbs_module.adapter.CommentsAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
 import com.example.home_bbs_module.adapter.ShareDialogAdapter
 import org.junit.After
@@ -27,6 +28,7 @@ import standin.server.BbsStandIn
 import standin.server.LoggedIn.logInAs
 import standin.server.LoggedIn.logOut
 import standin.server.LoggedIn.waitFor
+import unnamed.SearchHotTagDetailsScene
 
 /** The post details (image and video), the likes and comments inbox and search, each opened as the forum opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,32 @@ class ForumScenesTest {
         laidOut(host).filterIsInstance<EditText>().first { it.id == R.id.et_input }.setText("How deep was it?")
         click(laidOut(host).first { it.id == R.id.tv_send })
         waitFor("the comment") { server.bbs.comments.values.any { it.newsFeedId == post.id && it.userId == bob.id && it.content == "How deep was it?" } }
+    }
+
+    /** Job 4: Ann opens her video post's comments: Bob's comment is listed; she replies to it there and the reply shows under it. */
+    @Test
+    fun aReplyFromAVideoPostsComments() {
+        val post = BbsStandIn.Post(700_010L, ann.id, "River crossing", "Knee deep", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        val comment = BbsStandIn.Comment(700_011L, post.id, 0, bob.id, "How deep was it?", "", 0, System.currentTimeMillis())
+            .also { server.bbs.comments[it.id] = it }
+        logInAs(ann)
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
+
+        click(detail.llComment)
+        val sheet = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.adapter is CommentsAdapter }
+        fun row(text: String): View? = viewsUnder(sheet.also { laidOut(host) })
+            .firstOrNull { it.id == R.id.tv_content && it.isShown && text in (it as TextView).text.toString() }
+            ?.let { var r: View = it; while (r.parent !== sheet) r = r.parent as View; r }
+        waitFor("Bob's comment") { row("How deep was it?") != null }
+        click(row("How deep was it?")!!.findViewById(R.id.tv_reply))
+        laidOut(host).filterIsInstance<EditText>().first { it.id == R.id.et_input && it.isShown }.setText("To the knees")
+        click(laidOut(host).first { it.id == R.id.tv_send && it.isShown })
+        waitFor("the reply") { server.bbs.comments.values.any { it.parentId == comment.id && it.userId == ann.id && it.content == "To the knees" } }
+        waitFor("the reply in the sheet") { row("To the knees") != null }
+        assertTrue(sheet.indexOfChild(row("To the knees")) > sheet.indexOfChild(row("How deep was it?")))
     }
 
     /** Job 14: Bob shares Ann's video post to a chat app from its share sheet; the post counts the share. */
@@ -204,6 +232,25 @@ class ForumScenesTest {
         val reply = server.bbs.comments.values.single { it.parentId == comment.id }
         assertEquals(listOf(ann.id, bob.id, post.id, "Yes, up to 75 kg"), listOf(reply.userId, reply.replyUserId, reply.newsFeedId, reply.content))
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == host.getString(com.evtavo.baseres.R.string.reply_success) }
+    }
+
+    /** Job 11: the search page's "more" opens the hot topics, the back end's topics listed. */
+    @Test
+    fun theSearchPagesMoreListsTheHotTopics() {
+        server.bbs.topics["Overlanding"] = BbsStandIn.Topic(700_012, "Overlanding", System.currentTimeMillis())
+        try {
+            logInAs(bob)
+            val host = ForumSceneHost.open(SearchBbsScene::class.java)
+            val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
+            click(search.tvMore)
+            val hot = host.navigationScene!!.currentScene as SearchHotTagDetailsScene
+            laidOut(host)
+            val topics = hot.sceneList.filterIsInstance<TopicScene>().single()
+            topics.onRefresh(topics.binding!!.smRl)
+            waitFor("the topic") { laidOut(host).any { it is TextView && it.isShown && it.text.toString() == "Overlanding" } }
+        } finally {
+            server.bbs.topics.remove("Overlanding")
+        }
     }
 
     /** Job 11: a topic typed into the search lists the posts that carry it. */

@@ -57,6 +57,8 @@ class PublishSceneTest {
         PublishRichEditorScene.PUBLISHING = false
         // the drafts a refused post leaves
         File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").deleteRecursively()
+        // the article of the detail's case
+        server.bbs.posts.remove(800_002L)
     }
 
     /** Taps the shown text as a finger would: the nearest view that takes clicks. */
@@ -167,6 +169,69 @@ class PublishSceneTest {
         waitFor("the detail") { detail.binding!!.tvTopics.text.toString() == "#WinterTyres" }
         assertEquals("Winter tyres", detail.binding!!.tvTitle.text.toString())
         assertEquals("Ann", detail.binding!!.tvUserName.text.toString())
+    }
+
+    /** Job 5: an article post from the feed opens the article detail: its author, title, topic and the article's HTML. */
+    @Test
+    fun anArticleFromTheFeedOpensItsDetail() {
+        val html = "<p>Snow socks over the <b>Furka</b></p>"
+        server.bbs.posts[800_002L] = BbsStandIn.Post(800_002L, bob.id, "Snow socks", html, listOf("https://img/cover.jpg"),
+            3, listOf("Winter"), emptyList(), emptyList(), 1, System.currentTimeMillis())
+        val activity = start()
+        waitFor("the feed") { "Snow socks" in titles(feed(activity)) }
+        val rv = feed(activity).binding!!.rv
+        laidOut(activity)
+        var item: View = viewsUnder(rv).first { it.id == R.id.tv_title && (it as TextView).text == "Snow socks" }
+        while (item.parent !== rv) item = item.parent as View
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = (activity.navigationScene!!.currentScene as DynamicRichEditorDetailsScene).binding!!
+        // the list's row shows at once; the back end's detail brings the topics
+        waitFor("the detail") { detail.tvTopics.text.toString() == "#Winter" }
+        assertEquals("Snow socks", detail.tvTitle.text.toString())
+        assertEquals("Bob", detail.tvUserName.text.toString())
+        assertEquals(html, shadowOf(detail.tvContent).lastLoadDataWithBaseURL.data)
+    }
+
+    /** Job 6: a post to one of Ann's communities, in a category, mentioning Bob: the sheets list what the back end holds. */
+    @Test
+    fun aPostToACommunityInACategoryMentioningAUser() {
+        val vans = server.bbs.addCommunity("Alpine vans", ann.id)
+        try {
+            val activity = start()
+            val form = openPublish(activity).binding!!
+            form.etTitle.setText("Convoy on Saturday")
+            form.etContent.append("Who joins? ")
+            form.rlSelectCommunity.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            waitFor("the community in its sheet") { laidOut(activity).any { it.id == R.id.tv_name && it.isShown && (it as TextView).text == "Alpine vans" } }
+            tap(activity, "Alpine vans")
+            assertEquals("Alpine vans", form.tvSelectCommunityName.text.toString())
+
+            // the category sheet: the forum's categories (the forum home's Posts tab loads them) as tags, one chosen, then confirmed
+            waitFor("the categories") { TabDynamicScene.DYNAMIC_CATEGORY_LIST.isNotEmpty() }
+            form.rlSelectCategory.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            var tag: View = laidOut(activity).first { it.id == R.id.tv_info && it.isShown && (it as TextView).text == "Repair" }
+            while (!tag.hasOnClickListeners()) tag = tag.parent as View
+            tag.performClick()
+            laidOut(activity).first { it.id == R.id.tv_cancel && it.isShown }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            form.tvAdUser.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            waitFor("Bob in the mention sheet") { laidOut(activity).any { it.id == R.id.tv_user_name && it.isShown && (it as TextView).text == "Bob" } }
+            tap(activity, "Bob")
+            form.tvPost.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            waitFor("the post on the back end") { server.bbs.posts.values.any { it.title == "Convoy on Saturday" } }
+            val post = server.bbs.posts.values.single { it.title == "Convoy on Saturday" }
+            assertEquals(listOf(vans.id), post.communityIds)
+            assertEquals(listOf(1), post.classifyIds)
+            assertEquals(listOf<Any?>(bob.id), post.users.map { it["id"] })
+        } finally {
+            server.bbs.communities.remove(vans.id)
+        }
     }
 
     /** A post the back end refuses is kept as a draft, and the next post still goes out (the upload queue is free again). */

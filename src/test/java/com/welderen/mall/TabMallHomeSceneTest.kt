@@ -133,12 +133,18 @@ class TabMallHomeSceneTest {
         assertTrue(url, url.startsWith("${server.url}store/goods?goodsId=$id&"))
     }
 
-    /** Job 6: a search finds a product by its name; a search for a name no product has lists nothing. */
+    /** Job 6: a search with nothing typed does nothing; a search finds a product by its name; a search for a name no
+     *  product has lists nothing. */
     @Test
     fun aSearchFindsAProductByItsName() {
         openMall().view!!.findViewById<View>(R.id.rl_search).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val def = top as MallSearchDefScene
+        def.view!!.findViewById<View>(R.id.tv_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(top === def)
+        assertEquals("", SPUtils.getInstance().getString("SEARCH_HISTORY_FOR_MALL"))
+
         def.view!!.findViewById<EditText>(R.id.et_search_info).setText("filter")
         def.view!!.findViewById<View>(R.id.tv_search).performClick()
         shadowOf(Looper.getMainLooper()).idle()

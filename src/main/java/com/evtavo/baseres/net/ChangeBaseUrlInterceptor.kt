@@ -62,6 +62,12 @@ class ChangeBaseUrlInterceptor : Interceptor {
                 val newReq = builder.url(url).build()
                 return chain.proceed(newReq)
             }
+        } else {
+            // the setting standin.host.vendor points the base host (URLConstant.BASE_URL) at a stand-in on this machine
+            val vendor = System.getProperty("standin.host.vendor")?.toHttpUrlOrNull()
+            if (vendor != null && oldUrl.host == URLConstant.BASE_URL.toHttpUrlOrNull()?.host) {
+                return chain.proceed(builder.url(oldUrl.newBuilder().scheme(vendor.scheme).host(vendor.host).port(vendor.port).build()).build())
+            }
         }
         return chain.proceed(request)
     }

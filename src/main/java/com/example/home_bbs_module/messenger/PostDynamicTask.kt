@@ -93,9 +93,6 @@ private fun buildPostRequest(dynamic: PostDynamic, messenger: PublishMessenger, 
         // Only the first community is sent.
         groups.add((dynamicBean.communities!![0] as SelectCommunityBean.Record).id)
     }
-    dynamicBean.userList?.forEach { user ->
-        users.add(PostDynamicBean.User(user.id.toInt(), user.name))
-    }
     //1是图文动态 2是纯视频动态 3是纯富文本动态
     val fileType = if (dynamicBean.isRichEditor) {
         3

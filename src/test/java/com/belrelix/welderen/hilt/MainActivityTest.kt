@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.belrelix.welderen.df51.mine.scene.LoginScene
 import com.belrelix.welderen.df51.mine.scene.MineDraftsScene
 import com.blankj.utilcode.util.SPUtils
 import com.evtavo.baisc.db.EvtaVoDBManager
@@ -110,6 +111,15 @@ class MainActivityTest {
         } finally {
             SPUtils.getInstance().put("IS_LOGIN", false)
         }
+    }
+
+    /** Job 2: a logged-out user's publish button opens the login instead. */
+    @Test
+    fun aLoggedOutPublishOpensTheLogin() {
+        val activity = start()
+        activity.findViewById<View>(R.id.rl_publish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.navigationScene!!.currentScene is LoginScene)
     }
 
     /** Job 9: a logged-in user's start logs the user in to IM (MainScene.handleIMLogin): the IM server has the user on line. */

@@ -17,6 +17,7 @@ import com.drake.net.utils.scopeLife
 import standin.net.LocalBackEnd
 import standin.net.idleUntil
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,13 +38,18 @@ class WebHost : BaseSceneActivity() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class X5WebSceneTest {
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** The web scenes and their downloads end with their host. */
+    @After
+    fun closeTheHosts() = opened.forEach { it.pause().stop().destroy() }
 
     /** P4: startWebForUrl pushes the web scene, which loads the page with the account's parameters and shows the title. */
     @Test
     fun startWebForUrlLoadsThePageWithTheAccountParameters() {
         SPUtils.getInstance().put("access_token", "tok42")
         SPUtils.getInstance().put("user_id", "7")
-        val host = Robolectric.buildActivity(WebHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(WebHost::class.java).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         host.navigationScene!!.currentScene!!.startWebForUrl("https://h5.example/help", sn = "98897", title = "Help")
@@ -63,7 +69,7 @@ class X5WebSceneTest {
             "brand":"VW","model":"Golf","year":"2019","sn":"98897","report_time":"2026-12-15 10:00:00","data_json":"{}"}"""
         val server = LocalBackEnd().on("/Home/EvtaVo/getReportInfo/") { 200 to """{"code":0,"data":$report}""" }.start("/Home/")
         try {
-            val host = Robolectric.buildActivity(WebHost::class.java).setup().get()
+            val host = Robolectric.buildActivity(WebHost::class.java).setup().also { opened += it }.get()
             host.navigationScene!!.currentScene!!.startWebForUrl("https://h5.example/report", sn = "98897", title = "Report")
             shadowOf(Looper.getMainLooper()).idle()
             val web = host.navigationScene!!.currentScene as X5WebScene

@@ -1,6 +1,5 @@
 package com.evtavo.connect.physics
 
-import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
@@ -15,7 +14,6 @@ import com.evtavo.connect.physics.impl.IPhysics
 import com.evtavo.connect.physics.utils.StatisticsHelper
 import com.evtavo.connect.physics.utils.StatisticsIService
 import com.evtavo.connect.physics.utils.Tools
-import com.evtavo.connect.standin.DpuDeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,15 +25,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowLooper
+import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceFactoryManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var device: BluetoothDevice
-    private lateinit var dpu: DpuDeviceStandIn
+    private lateinit var dpu: ObdAdapterStandIn
     private val commands = mutableListOf<String>()
     private val statistics = object : StatisticsIService {
         override fun diagnosisClickId(clickName: String?, clickId: String?) {}
@@ -47,15 +46,11 @@ class DeviceFactoryManagerTest {
 
     @Before
     fun setUp() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
-        shadowOf(device).setName("98639001234")
-        // the one socket Robolectric hands out for this device: the DPU stand-in sits on its far end
-        val socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID())
-        dpu = DpuDeviceStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).start()
-        dpu.state[0x2103] = "V11.20".toByteArray()
+        // the adapter stand-in of the start (its 55 AA frames) on the far end of the one socket Robolectric hands out
+        // for the DPU's device
+        dpu = ObdAdapterLink.attach("98639001234", "00:11:22:33:44:55")
+        device = BluetoothAdapter.getDefaultAdapter().bondedDevices.single()
+        dpu.frames[0x2103] = "V11.20".toByteArray()
         // the app registers its statistics service at start; the link reports every frame to it
         StatisticsHelper.getInstance().initInstance(statistics)
     }
@@ -85,7 +80,7 @@ class DeviceFactoryManagerTest {
         val answer = Tools.dpuCommonCommandOperation(physics, order)
 
         assertArrayEquals("V11.20".toByteArray(), answer)
-        assertArrayEquals(order, dpu.received[0])
+        assertEquals(order.joinToString("") { "%02x".format(it) }, dpu.received[0])
     }
 
     @Test
@@ -102,15 +97,15 @@ class DeviceFactoryManagerTest {
 
     @Test
     fun firmwareStepsReadTheVersionsAndTheDownloadModeStatus() {
-        dpu.state[0x2105] = records("V3.01", "V11.42")
-        dpu.state[0x2111] = byteArrayOf(0x00)
+        dpu.frames[0x2105] = records("V3.01", "V11.42")
+        dpu.frames[0x2111] = byteArrayOf(0x00)
         val physics = connect()
 
         assertEquals("V11.42", DownloadBinUpdate.readDPUDownloadbinVersion(physics))
         assertEquals("V3.01", DownloadBinUpdate.readTPMSVersionInfo2105(physics).bootVersion)
         assertTrue(DownloadBinUpdate.downloadDPUDevice2111(physics))
 
-        dpu.state[0x2111] = byteArrayOf(0x01) // the DPU refuses download mode
+        dpu.frames[0x2111] = byteArrayOf(0x01) // the DPU refuses download mode
         assertFalse(DownloadBinUpdate.downloadDPUDevice2111(physics))
     }
 

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.db.TpmsModule
 import com.zenmeno.tpms.entity.ReportInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,16 +17,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.net.LocalBackEnd
+import com.evtavo.baseres.widget.CommonDialog
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-/** My reports (job 5): the programming reports in the report store, listed per month, opened, shared and deleted. */
+/** My reports (job 5): the programming reports in the report store, listed per month, opened, shared and deleted; feedback on one uploads it (job 11). */
 @RunWith(RobolectricTestRunner::class)
 class MyReportActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao by lazy { TpmsModule.provideReportDatabase().reportInfoDao() }
+    private var controller: ActivityController<MyReportActivity>? = null
+    private var server: LocalBackEnd? = null
+    private val vendorBefore: String? = System.getProperty("standin.host.vendor")
 
     @Before
     fun aProgrammingReportIsStored() {
@@ -33,8 +41,15 @@ class MyReportActivityTest {
         // what ProgrammeFragment.saveReport stores for a programmed car (Room refuses the main thread)
         io { dao.insert(ReportInfo().apply {
             title = "FORD F-150"; reportName = "FORD F-150 2020"; strTime = "2026-12-15 10:20:30"
-            date = 1; pdfFileName = app.filesDir.path + "/report/FORD_F-150.pdf"
+            date = 1; pdfFileName = app.filesDir.path + "/report/FORD_F-150.pdf"; address = "12 Harbour Rd"
         }) }
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        server?.stop()
+        if (vendorBefore == null) System.clearProperty("standin.host.vendor") else System.setProperty("standin.host.vendor", vendorBefore)
     }
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
@@ -49,7 +64,7 @@ class MyReportActivityTest {
     }
 
     private fun open(): Pair<MyReportActivity, ExpandableListView> {
-        val activity = Robolectric.buildActivity(MyReportActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MyReportActivity::class.java).also { controller = it }.setup().get()
         val list = activity.findViewById<ExpandableListView>(com.zenmeno.tpms.R.id.listview_local_report)
         idleUntil { list.expandableListAdapter.groupCount > 0 }
         return activity to list
@@ -92,5 +107,26 @@ class MyReportActivityTest {
         idleUntil { io { dao.queryAll() }.isEmpty() && list.expandableListAdapter.groupCount == 0 }
         assertEquals(0, io { dao.queryAll() }.size)
         assertEquals(0, list.expandableListAdapter.groupCount)
+    }
+
+    @Test
+    fun feedbackOnAReportUploadsItAsAFailedProgramming() {
+        val uploads = mutableListOf<String>()
+        server = LocalBackEnd().on("/api/v1/tpms/programme/fail") { ex ->
+            uploads += ex.requestBody.readBytes().decodeToString()
+            200 to """{"appCode":"200","appMesg":"ok","success":true}"""
+        }.also { it.server.start() }
+        System.setProperty("standin.host.vendor", server!!.url + "/")
+        val (activity, list) = open()
+        list.performItemClick(null, 0, 0) // the month opens
+        list.expandableListAdapter.getChildView(0, 0, true, null, list)
+            .findViewById<android.view.View>(com.zenmeno.tpms.R.id.btn_feedback).performClick()
+        val ask = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals(app.getString(R.string.feedback_tips), ask.mBinding2.tvMsg.text.toString())
+        ask.mBinding.tvConfirm.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
+        // the report as the upload carries it: its shop address also names the repair factory
+        assertTrue(uploads.single(), "\"repairFactoryAddress\":\"12 Harbour Rd\"" in uploads.single())
     }
 }

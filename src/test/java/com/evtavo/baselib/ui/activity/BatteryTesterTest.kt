@@ -53,7 +53,7 @@ class BatteryTesterTest {
      */
     @After
     fun emptyTheStore() {
-        started.forEach { it.pause().stop().destroy() }
+        opened.forEach { it.pause().stop().destroy() }
         val preferences = com.evtavo.baselib.utils.PreferencesManager.getInstance(app)
         com.evtavo.baselib.bean.DaoManager.queryAllResult(app)?.forEach {
             preferences.put("easy_url_" + it.id, null)
@@ -62,7 +62,7 @@ class BatteryTesterTest {
         preferences.put("report_lan", null)
     }
 
-    private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     private val service = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
     private val notifyUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
@@ -129,7 +129,7 @@ class BatteryTesterTest {
     @Test
     fun theBatteryChoiceReadsTheRestVoltageFromTheClampAndShowsIt() {
         val gatt = connectClamp()
-        Robolectric.buildActivity(BatterySelectActivity::class.java).setup()
+        Robolectric.buildActivity(BatterySelectActivity::class.java).setup().also { opened += it }
         // the clamp answers the voltage reading with its battery state
         val c = gatt.getService(service).getCharacteristic(notifyUuid)
         c.value = BatteryClampStandIn(1, 12.48, 612, 4.25, 80, 94).answerVoltage()
@@ -145,7 +145,7 @@ class BatteryTesterTest {
 
     @Test
     fun nextWithNoBatteryChosenAsksForOne() {
-        val select = Robolectric.buildActivity(BatterySelectActivity::class.java).setup().get()
+        val select = Robolectric.buildActivity(BatterySelectActivity::class.java).setup().also { opened += it }.get()
         select.findViewById<View>(R.id.btn_next).performClick()
         assertEquals(app.getString(R.string.tip_battery_select), ShadowToast.getTextOfLatestToast())
     }
@@ -154,13 +154,13 @@ class BatteryTesterTest {
     private fun chooseTheCcaStandard(): BatteryStandardSelectActivity {
         val standards = Robolectric.buildActivity(BatterySelectActivity::class.java,
             android.content.Intent(app, BatterySelectActivity::class.java).putExtra("type", BatterySelectActivity.TYPE_STANDARD))
-            .setup().get()
+            .setup().also { opened += it }.get()
         val rv = standards.findViewById<RecyclerView>(R.id.rv)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         standards.findViewById<View>(R.id.btn_next).performClick()
         val next = shadowOf(standards).nextStartedActivity
-        return Robolectric.buildActivity(BatteryStandardSelectActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(BatteryStandardSelectActivity::class.java, next).setup().also { opened += it }.get()
     }
 
     /**
@@ -182,10 +182,10 @@ class BatteryTesterTest {
     @Test
     fun theHistoryListsAStoredBatteryTestAndItsResultMakesAndOpensItsPdf() {
         aStoredBatteryTest()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.ll_report).performClick()
-        val history = Robolectric.buildActivity(AllReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val history = Robolectric.buildActivity(AllReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = history.findViewById<RecyclerView>(R.id.test_report_rv)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -196,7 +196,7 @@ class BatteryTesterTest {
         row.performClick()
         val shown = shadowOf(history).nextStartedActivity
         assertEquals(TestResultsActivity::class.java.name, shown.component?.className)
-        val result = Robolectric.buildActivity(TestResultsActivity::class.java, shown).setup().get()
+        val result = Robolectric.buildActivity(TestResultsActivity::class.java, shown).setup().also { opened += it }.get()
         assertEquals("12.48V", value(result, R.id.riv_voltage))
         assertEquals("600CCA", value(result, R.id.tv_inputCCA))
         assertEquals("SAE", value(result, R.id.riv_input_standard))
@@ -223,15 +223,15 @@ class BatteryTesterTest {
         val stored = aStoredBatteryTest()
         val before = server.batteryReports.size
         val openFromTheHistory = {
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { started += it }.get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
             shadowOf(Looper.getMainLooper()).idle()
             home.findViewById<View>(R.id.ll_report).performClick()
-            val history = Robolectric.buildActivity(AllReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { started += it }.get()
+            val history = Robolectric.buildActivity(AllReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
             shadowOf(Looper.getMainLooper()).idle()
             val list = history.findViewById<RecyclerView>(R.id.test_report_rv)
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            Robolectric.buildActivity(TestResultsActivity::class.java, shadowOf(history).nextStartedActivity).setup().also { started += it }.get()
+            Robolectric.buildActivity(TestResultsActivity::class.java, shadowOf(history).nextStartedActivity).setup().also { opened += it }.get()
         }
 
         val shown = openFromTheHistory()
@@ -265,7 +265,7 @@ class BatteryTesterTest {
      */
     @Test
     fun theSystemTestFindsTheClampAndTimesTheEngineStart() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.ll_open_system_test).performClick()
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -280,7 +280,7 @@ class BatteryTesterTest {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SystemTestActivity::class.java.name, started.component?.className)
 
-        val test = Robolectric.buildActivity(SystemTestActivity::class.java, started).setup().get()
+        val test = Robolectric.buildActivity(SystemTestActivity::class.java, started).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         confirmTip() // all loads off
         answerNextWrite(gatt, state.answerVoltage()) // rest voltage 12.60
@@ -306,12 +306,12 @@ class BatteryTesterTest {
     @Test
     fun theChargingTestMeasuresRippleAndTheVoltageAtRaisedRevs() {
         val gatt = connectClamp()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.ll_charge_health).performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(RechargeTestActivity::class.java.name, started.component?.className)
-        val test = Robolectric.buildActivity(RechargeTestActivity::class.java, started).setup().get()
+        val test = Robolectric.buildActivity(RechargeTestActivity::class.java, started).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = BatteryClampStandIn(0, 13.80, 0, 0.0, 0, 0)
@@ -331,7 +331,7 @@ class BatteryTesterTest {
         assertEquals("13.85", saved.onLoadVoltage)
         assertEquals("14.2", saved.noLoadVoltage)
         assertTrue(test.isFinishing)
-        val report = Robolectric.buildActivity(RechargeTestActivity::class.java, shadowOf(test).nextStartedActivity).setup().get()
+        val report = Robolectric.buildActivity(RechargeTestActivity::class.java, shadowOf(test).nextStartedActivity).setup().also { opened += it }.get()
         assertEquals("14.2" + app.getString(R.string.v_normal), value(report, R.id.riv_no_load_voltage))
         assertEquals(String.format(app.getString(R.string.ripple_voltage), "12.00"),
             report.findViewById<TextView>(R.id.tv_diode_ripple).text.toString())

@@ -58,7 +58,7 @@ class CaptureActivityTest {
         EventBus.getDefault().register(this)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         CameraStandIn.backFrame = frameShowing("LSVAU2180N2183294")
-        val activity = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CaptureActivity::class.java).setup().also { started += it }.get()
 
         activity.findViewById<View>(R.id.img_take_photo).performClick()
         val rv = activity.findViewById<RecyclerView>(R.id.rv_result)

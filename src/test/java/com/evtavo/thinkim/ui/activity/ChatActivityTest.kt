@@ -8,11 +8,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,7 @@ import com.blankj.utilcode.util.Utils
 import com.evtavo.thinkim.R
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.ThinkIMConstants
 import com.evtavo.thinkim.core.im.base.AppHelper
 import com.evtavo.thinkim.core.im.chat.FILE
 import com.evtavo.thinkim.core.im.chat.IMG
@@ -37,6 +40,8 @@ import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.evtavo.thinkim.core.im.service.IMService
+import com.liulishuo.filedownloader.FileDownloadMessageStation
+import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -57,6 +62,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.BackEndStandIn
+import standin.server.ImStandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -71,9 +77,10 @@ class ChatActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
-    private var service: IMService? = null
+    private var service: ServiceController<IMService>? = null
     private var downloader: ServiceController<FileDownloadService.SharedMainProcessService>? = null
     private val started = mutableListOf<ActivityController<out Activity>>()
+    private val earlier = mutableListOf<ImStandIn.Message>()
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -92,13 +99,16 @@ class ChatActivityTest {
         AppHelper.init(app)
         ThinkUserManager.setIMLoginUser("1", "Ann")
         val connectedAt = System.currentTimeMillis()
-        service = Robolectric.buildService(IMService::class.java).create().get()
+        service = Robolectric.buildService(IMService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
-            ComponentName(app, IMService::class.java), service!!.onBind(Intent()))
+            ComponentName(app, IMService::class.java), service!!.get().onBind(Intent()))
         // the downloader's service (in the app's process: assets/filedownloader.properties) that fetches a picture
         // row's or a file's content, started as the system does on the downloader's startService
         downloader = Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java).create().startCommand(0, 1)
         ThinkIM.init(app)
+        // the downloader hands each piece of news to the screens at once: its 10 ms batches keep a batch in flight
+        // past the end of a case (the main looper is emptied between cases), after which it never hands on another
+        FileDownloader.setGlobalPost2UIInterval(0)
         waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
         // the service's first ping (a second after it connects) reconnects a login still in flight (slow start):
         // let it pass, then Ann is on the server for good
@@ -118,8 +128,15 @@ class ChatActivityTest {
         started.asReversed().forEach { it.close() }
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
-        service?.stopPing()
+        service?.get()?.stopPing()
+        // a connection of Ann's that the service no longer holds (the first ping's second login) ends at the IM server
+        // too; then the service goes with its network listener
+        server.im.drop("1")
+        shadowOf(Looper.getMainLooper()).idle()
+        service?.destroy()
+        synchronized(server.im) { server.im.messages.removeAll(earlier) }
         downloader?.destroy()
+        FileDownloader.setGlobalPost2UIInterval(FileDownloadMessageStation.DEFAULT_INTERVAL)
     }
 
     /** A screen opened with this intent, closed after the case. */
@@ -299,6 +316,31 @@ class ChatActivityTest {
     }
 
     @Test
+    fun aMessageCaughtByALostConnectionFailsAndGoesOutOnceTheNetworkIsBack() {
+        val activity = openChatWithBob()
+        // the phone's network stalls: Ann's message never reaches the server, then the network goes (the service hears
+        // of it) and the connection with it
+        server.im.stall("1")
+        sendText(activity, "on my way")
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        server.im.drop("1")
+
+        // the message is marked failed on its row
+        fun failedMark() = textRow(activity, "on my way")?.findViewById<View>(R.id.iv_error)?.visibility
+        waitFor("the failed mark") { failedMark() == View.VISIBLE }
+        assertFalse(bobFrames.any { "on my way" in it })
+
+        // the network is back: the service connects, Ann is logged in again and what failed goes out
+        connectivity.setDefaultNetworkActive(true)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor("Bob to get the message") { bobFrames.any { "on my way" in it } }
+        waitFor("the failed mark gone") { failedMark().let { it != null && it != View.VISIBLE } }
+    }
+
+    @Test
     fun bobsReplyAppearsOnTheOpenChatWithANotificationTone() {
         val activity = openChatWithBob()
         bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"hi Ann","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":7}""")
@@ -377,6 +419,21 @@ class ChatActivityTest {
     }
 
     @Test
+    fun aChatNotOnThisPhoneYetShowsItsHistoryFromTheServer() {
+        // Carol and Ann wrote to each other on other phones: the IM server keeps their chat log
+        val now = System.currentTimeMillis() / 1000
+        earlier += ImStandIn.Message(9_000_001, "tc_3", "tc_1", "is the car ready?", "{\"msg_type\":100}", now - 120)
+        earlier += ImStandIn.Message(9_000_002, "tc_1", "tc_3", "yes, new tyres fitted", "{\"msg_type\":100}", now - 60)
+        synchronized(server.im) { server.im.messages.addAll(earlier) }
+
+        // Ann opens the chat with Carol on this phone: nothing is stored here, so the screen asks the server
+        ChatActivity.start(app, "3")
+        val chat = open(ChatActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        fun texts() = rows(chat).mapNotNull { it.findViewById<TextView>(R.id.tv_chat_content)?.text?.toString() }
+        waitFor("the history on the screen") { texts().containsAll(listOf("is the car ready?", "yes, new tyres fitted")) }
+    }
+
+    @Test
     fun theChatsPicturesAndFilesAreListedByDayAndOpenFromTheirScreens() {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val pictureUrl = server.saveFile("wheels.png", png)
@@ -412,8 +469,26 @@ class ChatActivityTest {
         val file = open(FileActivity::class.java, shadowOf(files).nextStartedActivity).get()
         assertEquals(reportName, file.findViewById<TextView>(R.id.tv_name).text.toString())
 
-        // not on the phone yet: the file screen offers to download it
-        assertEquals(file.getString(R.string.im_download_file), file.findViewById<TextView>(R.id.tv_btn).text.toString())
+        // not on the phone yet: the file screen offers to download it; the download fetches it from the file server
+        val button = file.findViewById<TextView>(R.id.tv_btn)
+        assertEquals(file.getString(R.string.im_download_file), button.text.toString())
+        button.performClick()
+        waitFor("the download") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            button.text.toString() == file.getString(R.string.im_open_with_other_app)
+        }
+        val downloaded = File(ThinkIMConstants.FILE_PATH, reportName)
+        assertArrayEquals(report, downloaded.readBytes())
+
+        // then it opens with another app, which is handed the file through the app's file provider
+        button.performClick()
+        val view = shadowOf(file).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        app.contentResolver.query(view.data!!, null, null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(reportName, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(report.size.toLong(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ public class ItemSoftDownloadBindingImpl extends ItemSoftDownloadBinding {
         sViewsWithIds.put(R.id.name, 4);
         sViewsWithIds.put(R.id.version_code, 5);
         sViewsWithIds.put(R.id.free_time, 6);
-        sViewsWithIds.put(R.id.t_car_download, 7);
+        sViewsWithIds.put(R.id.tCarDownload, 7);
         sViewsWithIds.put(R.id.tv_price, 8);
         sViewsWithIds.put(R.id.tv_renew, 9);
     }

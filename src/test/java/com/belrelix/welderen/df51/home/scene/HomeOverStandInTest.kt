@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.home.scene
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,9 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidTable
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportOnlineScene
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportScene
 import com.belrelix.welderen.df51.service.scene.DtcLibScene
+import com.belrelix.welderen.df51.service.scene.FullModeScene
+import com.belrelix.welderen.df51.service.scene.VehicleInforScene
 import com.belrelix.welderen.hilt.MainActivity
 import com.blankj.utilcode.util.SPUtils
 import com.drake.brv.BindingAdapter
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 import java.time.Duration
@@ -41,6 +48,7 @@ import java.time.Duration
 class HomeOverStandInTest {
     private val server = BackEndStandIn.shared
     private var controller: ActivityController<MainActivity>? = null
+    private var linked = false
 
     @Before
     fun setUp() {
@@ -60,6 +68,21 @@ class HomeOverStandInTest {
         server.home.reports.clear()
         SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
         SPUtils.getInstance().remove("automatic_diagnose_config")
+        if (linked) {
+            LoggedIn.logOut()
+            ObdAdapterLink.disconnect()
+            // the link's check chain marks the process-wide PID tables (as TabHomeSceneTest)
+            PidRegistry.pids.forEach { it.init = false; it.support = false }
+            PidRegistry.customPids.clear()
+            PidRegistry.customPidsLoaded = false
+            PidTable.pids.forEach { it.init = false; it.support = false }
+            PidTable.pendingPids.clear()
+            PidTable.isReady = false
+            // the connected adapter became the default device
+            SPUtils.getInstance().remove("sn_default_device")
+            runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+            CarIconUtils.getInstance().notifyAllDevice()
+        }
     }
 
     private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
@@ -236,6 +259,37 @@ class HomeOverStandInTest {
         } finally {
             LoggedIn.logOut()
         }
+    }
+
+    /** Puts the OBD adapter stand-in in reach of the phone's Bluetooth, for the jobs that find or use the adapter. */
+    private fun attachAdapter(): ObdAdapterStandIn {
+        linked = true
+        val car = ObdAdapterLink.attach()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        ObdAdapterLink.joinReceiverToThisApp()
+        return car
+    }
+
+    /**
+     * H15: with a plain OBD adapter connected, the tab's "read codes" (logged in) opens the full-mode menu; its vehicle
+     * information tile shows the car's VIN.
+     */
+    @Test
+    fun theFullModeMenuOpensTheCarsVehicleInformation() {
+        val car = attachAdapter()
+        LoggedIn.logInAs(server.bbs.addUser(84, "Full"))
+        val activity = start()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ObdAdapterLink.connect()
+        activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_read_codes).performClick()
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? FullModeScene)?.view != null })
+        val menu = (activity.navigationScene!!.currentScene as FullModeScene).binding!!.rv
+        val tiles = texts(laidOut(menu))
+        assertEquals(8, tiles.size)
+        menu.getChildAt(tiles.indexOf(activity.getString(com.evtavo.baseres.R.string.vehicle_information))).performClick()
+        assertTrue(waitFor(25_000) { activity.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().contains(car.vehicle.vin) })
+        assertTrue(activity.navigationScene!!.currentScene is VehicleInforScene)
     }
 
     /** H19: the fault-code library, reached from the mine tab's "fault code" entry. */

@@ -36,6 +36,12 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.connect.physics.impl.IPhysics
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.welderen.basic.dialog.BottomMenuDialog
+import com.belrelix.welderen.df51.home.dialog.VehicleDialog
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.UserVehicleEntity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 import java.time.Duration
@@ -303,6 +310,70 @@ class TabHomeSceneTest {
         assertTrue(texts(rv).toString(), shown)
     }
 
+
+    /**
+     * H7 PID picker: the live data's "select data" (toolbar menu) lists the car's PIDs all chosen; clearing them and
+     * confirming brings the live data back asking for a choice.
+     */
+    @Test
+    fun clearingThePidPickerLeavesTheLiveDataAskingForAChoice() {
+        val (host, _) = open()
+        connect()
+        GoDatastreamEvent().post()
+        assertTrue(waitFor { host.navigationScene!!.currentScene is DataStreamScene })
+        val live = host.navigationScene!!.currentScene as DataStreamScene
+        assertTrue(waitFor { live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc).visibility == View.VISIBLE })
+        live.view!!.findViewById<ViewGroup>(com.evtavo.toolbar.R.id.ll_right_option).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the menu lists its entries in a list: lay it out to reach them
+        all(host.window.decorView).filterIsInstance<BottomMenuDialog>().single().let(::all).filterIsInstance<RecyclerView>()
+            .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        val menu = host.window.decorView.let { all(it) }.filterIsInstance<TextView>()
+            .first { it.text.toString() == host.getString(com.evtavo.baseres.R.string.select_data) }
+        generateSequence(menu as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? DataStreamCfgScene)?.view != null })
+        val picker = (host.navigationScene!!.currentScene as DataStreamCfgScene).binding!!
+        assertTrue(waitFor { picker.rvDscfg.adapter!!.itemCount > 0 })
+        assertTrue(picker.cb.isChecked)
+        picker.selectAll.performClick()
+        assertTrue(picker.cfgOk.text.toString(), "(0/" in picker.cfgOk.text)
+        assertTrue(!picker.cb.isChecked)
+        picker.cfgOk.performClick()
+        assertTrue(waitFor { host.navigationScene!!.currentScene === live })
+        val ask = host.getString(com.evtavo.baseres.R.string.obd_select_empty_tip)
+        assertTrue(waitFor { texts(live.view!!).any { ask in it } })
+        assertEquals(View.GONE, live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc).visibility)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** H13: the tab's vehicle name opens the user's vehicles; picking another selects it (stored) and the card shows it. */
+    @Test
+    fun pickingAVehicleFromTheListPutsItOnTheCard() {
+        val vehicles = EvtaVoDBManager.db.userVehicleDao
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "1FTFW1E50PFA00001", vehicleName = "F-150", year = "2023",
+            manufacturer = "Ford", isSelect = true))
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "JTDKB20U093000002", vehicleName = "Prius", year = "2009",
+            manufacturer = "Toyota"))
+        try {
+            val (host, scene) = open()
+            assertEquals("F-150", scene.binding!!.tvVehicle.text.toString())
+            scene.binding!!.tvVehicle.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = all(host.window.decorView).filterIsInstance<VehicleDialog>().single()
+            val rows = dialog.findViewById<RecyclerView>(com.belrelix.welderen.df51.home.R.id.rv)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            // the selected vehicle first
+            assertEquals(listOf("F-150", "VIN:1FTFW1E50PFA00001", "Prius", "VIN:JTDKB20U093000002"), texts(rows).filter { it.isNotEmpty() })
+            rows.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("JTDKB20U093000002", vehicles.getSelectVehicle()!!.vin)
+            assertEquals(host.getString(com.evtavo.baseres.R.string.vehicle_switching_successful), ShadowToast.getTextOfLatestToast())
+            assertEquals("Prius", scene.binding!!.tvVehicle.text.toString())
+        } finally {
+            runBlocking { vehicles.deleteUserVehicleEntity() }
+        }
+    }
 
     /** H12: the tab's toolbox opens the toolbox, whose entries start the TPMS tool and the battery tester. */
     @Test

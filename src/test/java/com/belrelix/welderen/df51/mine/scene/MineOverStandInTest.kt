@@ -23,6 +23,7 @@ import com.evtavo.baisc.utils.LogType
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
+import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
 import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,7 @@ class MineOverStandInTest {
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("account_email")
         SPUtils.getInstance().remove("sn_default_device")
+        SPUtils.getInstance().remove("letter_sn")
         SPUtils.getInstance().remove("Measuresion")
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
@@ -162,6 +164,40 @@ class MineOverStandInTest {
         val list = waitForScene<MyVehicleScene>()
         waitFor("the back end's vehicle") { texts(list.binding!!.rvMyDevices).contains("VIN:$vin") }
         assertTrue(texts(list.binding!!.rvMyDevices).contains("Ford-0312"))
+    }
+
+    /** M6 OEM add-ons: the add-on row of a vehicle being added opens its make's installed software; deleting it removes
+     *  the software's files and marks it not downloaded. */
+    @Test
+    fun theOemAddOnOfTheVehicleBeingAddedIsShownAndDeleted() {
+        val sn = "988800007890"
+        defaultDevice(sn)
+        // the adapter's serial, as the home tab stores it on connecting
+        SPUtils.getInstance().put("letter_sn", sn)
+        server.mine.makes["1FT"] = "FORD" to "Ford"
+        val folder = File(getPublicVehiclesPath(sn, "FORD", "1.00")).apply { mkdirs(); File(this, "FORD.bin").writeText("v1") }
+        val dao = EvtaVoDBManager.db.softPackageDao
+        dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD", softName = "FORD",
+            packageSoftName = "FORD", sn = sn, isDownload = true, cur_version = "1.00", versionNo = "1.00", size = "4096", path = folder.path))
+        navigation.push(MyVehicleScene::class.java)
+        waitForScene<MyVehicleScene>().binding!!.tvAddVehicle.performClick()
+        val add = waitForScene<AddVehicleScene>()
+        add.binding!!.etVin.performClick()
+        dialogView<EditText>(com.evtavo.baisc.R.id.et_input).setText("1FTFW1ET5DFC10312")
+        dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
+        waitFor("the make of the VIN") { add.binding!!.tvManufacturer.text.toString() == "Ford" }
+
+        add.binding!!.rlOemAddOn.performClick()
+        waitForScene<OemAddOnDetailScene>().binding!!.apply {
+            assertEquals("FORD", tvName.text.toString())
+            assertTrue(tvSoftVersionSize.text.startsWith("Version V1.00 | "))
+            waitFor("delete enabled") { delete.isEnabled }
+            delete.performClick()
+        }
+        dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
+        waitForScene<AddVehicleScene>()
+        assertTrue(!folder.exists())
+        assertTrue(!dao.getSelectVehicleSoftInfo("FORD")!!.isDownload)
     }
 
     /** M5: a sold device is activated by its SN and code (a wrong code is refused first); the user's devices then list it. */
@@ -366,6 +402,22 @@ class MineOverStandInTest {
         dialogView<View>(com.belrelix.welderen.df51.mine.R.id.ll_account_security).performClick()
         val security = waitForScene<AccountSecutiryScene>()
         waitFor("the e-mail the back end holds") { security.binding!!.tvEmail.text.toString() == account.email }
+    }
+
+    /** M4 following: the mine tab's following count opens the users the user follows, as the back end holds them. */
+    @Test
+    fun followingCountOpensTheFollowedUsers() {
+        val star = server.bbs.addUser(account.user.id + 7000, "Star")
+        account.user.follows += star.id
+        server.bbs.follows += BbsStandIn.Follow(account.user.id, star.id, System.currentTimeMillis())
+        val list = openMineTab().binding!!.mineDataList
+        // posts, liked, following, followers, communities
+        waitFor("the counts") { (list.adapter as BindingAdapter).models.orEmpty().map { (it as MineDataBean).number } == listOf("0", "0", "1", "0", "0") }
+        row(list, 2).performClick()
+        val rv = waitForScene<MineFollowingScene>().binding!!.rvFollowing
+        val names = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as com.belrelix.welderen.df51.mine.bean.FollowUserRecord).name } }
+        waitFor("the followed user") { names() == listOf("Star") }
+        assertTrue(shownTexts(row(rv, 0)).contains("Star"))
     }
 
     /** M3: the profile opened from the mine tab's header renames the user at the back end and shows the new name. */

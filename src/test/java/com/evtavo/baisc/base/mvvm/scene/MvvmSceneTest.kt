@@ -11,6 +11,7 @@ import com.evtavo.baisc.x5web.PreviewPdfScene
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +26,19 @@ class PreviewHost : BaseSceneActivity() {
 
 @RunWith(RobolectricTestRunner::class)
 class MvvmSceneTest {
+    private var controller: org.robolectric.android.controller.ActivityController<PreviewHost>? = null
+
+    @After
+    fun closeTheHost() {
+        controller?.pause()?.stop()?.destroy()
+    }
 
     /** D2: an MvvmScene of the tree (the PDF preview) is pushed on the NavigationScene and binds its layout into BaseScene's frame. */
     @Test
     fun pushedMvvmSceneBindsItsLayoutIntoTheBaseFrame() {
         val intent = Intent().putExtra("path", "/no/report.pdf")
-        val host = Robolectric.buildActivity(PreviewHost::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(PreviewHost::class.java, intent).setup()
+        val host = controller!!.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val scene = host.navigationScene!!.currentScene as PreviewPdfScene

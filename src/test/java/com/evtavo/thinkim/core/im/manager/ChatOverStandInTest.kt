@@ -3,6 +3,7 @@ package com.evtavo.thinkim.core.im.manager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -27,6 +28,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import standin.server.BackEndStandIn
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -44,7 +47,8 @@ class ChatOverStandInTest {
     private val received = CopyOnWriteArrayList<ThinkRawMessage>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
-    private var service: IMService? = null
+    private var service: ServiceController<IMService>? = null
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val listener = object : ThinkMessageListener {
         override fun onConversationUpdate() {}
         override fun onMessageReceived(message: ThinkRawMessage) { received += message }
@@ -67,11 +71,10 @@ class ChatOverStandInTest {
         }
     }
 
-    /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, whose socket logs the user in. */
-    private fun loginAnn() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, whose socket logs the user in; returns when the service's socket was opened. */
+    private fun loginAnn(): Long {
         val connectedAt = System.currentTimeMillis()
-        val service = Robolectric.buildService(IMService::class.java).create().get().also { service = it }
+        val service = Robolectric.buildService(IMService::class.java).create().also { service = it }.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
         // Ann logged in before: the stored IM user logs in as soon as the service's socket opens
@@ -84,6 +87,7 @@ class ChatOverStandInTest {
         // let it pass, then Ann is on the server for good
         waitFor("the first ping") { System.currentTimeMillis() > connectedAt + 2500 }
         waitFor("Ann on the server") { ThinkClient.getInstance().isLogin && server.im.isOnline("1") }
+        return connectedAt
     }
 
     /** Bob is a second user on the stand-in's WebSocket, speaking the same frames. */
@@ -107,7 +111,12 @@ class ChatOverStandInTest {
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
         // the service's ping timer would go on reconnecting (and counting in IMService's shared retry count)
-        service?.stopPing()
+        service?.get()?.stopPing()
+        // a connection of Ann's that the service no longer holds (the first ping's second login) ends at the IM server
+        // too; then the service goes with its network listener
+        server.im.drop("1")
+        shadowOf(Looper.getMainLooper()).idle()
+        service?.destroy()
     }
 
     @Test
@@ -126,6 +135,28 @@ class ChatOverStandInTest {
         val conversationId = IMHelper.getConversationId("tc_2")
         waitFor("Ann to get the reply") { IMHelper.getHistoriesFromLocal(conversationId, 0).any { it.content == "hi Ann" } }
 
+    }
+
+    @Test
+    fun theConnectionLostWhileThePhoneIsOfflineComesBackWithTheNetwork() {
+        val connectedAt = loginAnn()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        // the phone loses its network (the service hears of it), and with it the connection to the IM server
+        connectivity.setDefaultNetworkActive(false)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        server.im.drop("1")
+        waitFor("the connection lost") { !ThinkClient.getInstance().isLogin }
+        // no network: the service does not try again
+        Thread.sleep(1000)
+        assertFalse(server.im.isOnline("1"))
+
+        // the network is back: the service connects again and Ann is on the server, well before its next ping
+        // (15 s after the last) would have tried
+        connectivity.setDefaultNetworkActive(true)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor("Ann back on the server") { ThinkClient.getInstance().isLogin && server.im.isOnline("1") }
+        assertTrue(System.currentTimeMillis() < connectedAt + 16_000)
     }
 
     @Test

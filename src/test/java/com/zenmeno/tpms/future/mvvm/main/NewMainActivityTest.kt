@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.activity.MyReportActivity
+import com.zenmeno.tpms.future.mvvm.ble_search.BleSearchActivity
 import com.zenmeno.tpms.future.mvvm.document.TpmsAcademyActivity
 import com.zenmeno.tpms.future.mvvm.oe.OeActivity
 import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
@@ -32,7 +33,7 @@ import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
-/** The TPMS home (issue 12 job 1): the tool's link state, its name and MAC, disconnecting it, and the menus. */
+/** The TPMS home (issue 12 job 1): the tool's link state, its name and MAC, disconnecting it, and the menus; the tool searched and connected (job 2). */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
     private val tool = TpmsToolStandIn()
@@ -48,9 +49,11 @@ class NewMainActivityTest {
     }
 
     private var firstStart: ActivityController<NewMainActivity>? = null
+    private var search: ActivityController<BleSearchActivity>? = null
 
     @After
     fun tearDown() {
+        search?.pause()?.stop()?.destroy()
         firstStart?.pause()?.stop()?.destroy()
         if (::controller.isInitialized) controller.pause().stop().destroy()
         BleInstance.releaseBle()
@@ -91,6 +94,36 @@ class NewMainActivityTest {
         assertFalse(BleInstance.checkIsConnected())
         assertEquals(View.VISIBLE, activity.mBinding.group2.visibility)
         assertEquals(View.GONE, activity.mBinding.btnDisconnect.visibility)
+    }
+
+    @Test
+    fun theSearchPageListsTheToolFoundAndConnectsItOnATap() {
+        val home = controller.get()
+        home.mBinding.tvGoConnect.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(BleSearchActivity::class.java.name, started.component?.className)
+        search = Robolectric.buildActivity(BleSearchActivity::class.java, started).setup()
+        idle()
+        val page = search!!.get()
+        assertFalse(page.mBinding.btnStartScan.isEnabled) // the page scans as it opens
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach {
+            it.onScanResult(1, ScanResult(adapter.getRemoteDevice(tool.address), null, -50, 0))
+        }
+        idle()
+        val list = page.mBinding.rvDeviceList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.childCount)
+        assertEquals(View.GONE, page.mBinding.layoutEmpty.visibility)
+        val row = list.getChildAt(0)
+        assertEquals(page.getString(R.string.search_format_sn, tool.name),
+            row.findViewById<TextView>(com.zenmeno.tpms.R.id.tvSerialNo).text.toString())
+
+        row.performClick()
+        idle()
+        assertTrue(BleInstance.checkIsConnected())
+        assertTrue(page.isFinishing) // connected: back to the home, which shows the tool
+        assertEquals(tool.name, view<TextView>(com.zenmeno.tpms.R.id.tvBleName).text.toString())
+        assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
     }
 
     @Test

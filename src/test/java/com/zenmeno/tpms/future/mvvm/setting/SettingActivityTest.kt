@@ -8,16 +8,24 @@ import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.activity.UnitChooseActivity
 import com.zenmeno.tpms.future.mvvm.firmware.FirmwareActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** TPMS settings (issue 12 job 7): the unit page from the settings list, a unit picked there is kept; firmware update with no tool. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+    }
 
     /** The row of [list] whose name (tv_name) reads [name]. */
     private fun row(list: RecyclerView, name: String): View {
@@ -28,13 +36,13 @@ class SettingActivityTest {
 
     @Test
     fun theUnitPageOpensFromSettingsAndKeepsTheUnitPicked() {
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).also { controllers += it }.setup().get()
         row(settings.mBinding.rv, settings.getString(R.string.unit_set)).performClick()
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(UnitChooseActivity::class.java.name, started.component?.className)
 
         MmkvUtils.getInstance().sensorIdShowStyle = 0
-        val units = Robolectric.buildActivity(UnitChooseActivity::class.java, started).setup().get()
+        val units = Robolectric.buildActivity(UnitChooseActivity::class.java, started).also { controllers += it }.setup().get()
         row(units.mBinding.rv, units.getString(R.string.decimal)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, MmkvUtils.getInstance().sensorIdShowStyle) // sensor ids are shown in decimal from now on
@@ -42,7 +50,7 @@ class SettingActivityTest {
 
     @Test
     fun firmwareUpdateWithNoToolConnectedOpensTheBluetoothFirmwarePage() {
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).also { controllers += it }.setup().get()
         row(settings.mBinding.rv, settings.getString(R.string.firmware_update)).performClick()
         assertEquals(FirmwareActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }
