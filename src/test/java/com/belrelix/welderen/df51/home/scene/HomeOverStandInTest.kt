@@ -1,6 +1,9 @@
 package com.belrelix.welderen.df51.home.scene
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +13,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.elm327.pids.PidRegistry
 import app.elm327.pids.PidTable
+import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportOnlineScene
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportScene
 import com.belrelix.welderen.df51.service.scene.DtcLibScene
@@ -268,6 +272,37 @@ class HomeOverStandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         ObdAdapterLink.joinReceiverToThisApp()
         return car
+    }
+
+    /**
+     * H5: the tab's "add device" (logged in) opens the devices found; the adapter the phone's discovery reports is
+     * listed with its address, and its "connect" connects it: the list closes once the adapter answers.
+     */
+    @Test
+    fun theAdapterFoundIsListedAndItsConnectConnectsIt() {
+        attachAdapter()
+        LoggedIn.logInAs(server.bbs.addUser(82, "Dev"))
+        val activity = start()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.iv_add_device).performClick()
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? DevicesFoundSence)?.view != null })
+        val found = activity.navigationScene!!.currentScene as DevicesFoundSence
+        // the scan listens for the phone's discovery results
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitFor { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(BluetoothDevice.ACTION_FOUND) } })
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+            .putExtra(BluetoothDevice.EXTRA_NAME, ObdAdapterLink.NAME))
+        val rows = found.view!!.findViewById<RecyclerView>(com.belrelix.welderen.df51.home.R.id.rv_devices_found)
+        assertTrue(waitFor { rows.adapter!!.itemCount == 1 })
+        val row = texts(laidOut(rows))
+        assertTrue(row.toString(), ObdAdapterLink.NAME in row && ObdAdapterLink.ADDRESS in row)
+        val connect = rows.getChildAt(0).findViewById<TextView>(com.belrelix.welderen.df51.home.R.id.tv_add)
+        assertEquals(activity.getString(com.evtavo.baseres.R.string.mine_wifi_connect), connect.text.toString())
+        connect.performClick()
+        assertTrue(waitFor(20_000) { LinkManager.isCheckTarget })
+        assertTrue(waitFor { activity.navigationScene!!.currentScene !is DevicesFoundSence })
     }
 
     /**
