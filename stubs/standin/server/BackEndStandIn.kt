@@ -59,6 +59,8 @@ class BackEndStandIn {
     val reports = ConcurrentHashMap<Long, Map<String, Any?>>()
     /** Uploaded battery-clamp reports (the report host's Home/BatteryClips/store) by number: the form fields sent; page Home/BatteryClips/view?id=<n>. */
     val batteryReports = ConcurrentHashMap<Long, Map<String, Any?>>()
+    /** The adapter firmware the Net host's firmware.version method offers (DownLoadBinBean's fields), set by a test; none: no answer. */
+    @Volatile var firmware: Map<String, Any?>? = null
     private var group: NioEventLoopGroup? = null
     private var channel: Channel? = null
     var port = 0
@@ -105,6 +107,7 @@ class BackEndStandIn {
 
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
+        if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
         return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 

@@ -13,7 +13,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
     class Post(val id: Long, val createId: Int, var title: String, var content: String, val contentUrls: List<String>,
                val fileType: Int, val topics: List<String>, val communityIds: List<Int>, val classifyIds: List<Int>,
                val visibleRange: Int, val createTime: Long, val users: List<Map<String, Any?>> = emptyList(), val likes: MutableMap<Int, Int> = LinkedHashMap(),
-               var top: Int = 0, var views: Int = 0, var shares: Int = 0)
+               var top: Int = 0, var views: Int = 0, var shares: Int = 0, val goodsIds: List<Int> = emptyList())
     class Comment(val id: Long, val newsFeedId: Long, val parentId: Long, val userId: Int, val content: String,
                   val url: String, val replyUserId: Int, val createTime: Long, val likes: MutableSet<Int> = LinkedHashSet())
     class Community(val id: Int, var name: String, var brief: String, val createId: Int, val members: MutableSet<Int> = LinkedHashSet(),
@@ -21,6 +21,11 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     var createTime: Long = System.currentTimeMillis(), var managed: Int = 0)
     class Topic(val id: Int, val name: String, val createTime: Long)
     class Follow(val from: Int, val to: Int, val time: Long)
+    /** A reputation tier as the reputation page reads it: id 1 newbie, 2 creator, 3 luminary, with the reputation it unlocks at. */
+    class Tier(val id: Int, val medalName: String, val unlockValue: Int)
+    /** A community assessment task: the app's ids 20 (post in the community) and 21 (manage it) are counted from what the
+     *  stand-in holds; how often each is to be done ([frequency]) is the test's. */
+    class Task(val id: Int, val taskName: String, val frequency: Int)
 
     val users = ConcurrentHashMap<Int, User>()
     val posts = LinkedHashMap<Long, Post>()
@@ -31,6 +36,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
     /** The statistics records the app uploaded (datapoint/send). */
     val datapoints = ArrayList<Any?>()
     val classifies = mutableListOf(1 to "Repair", 2 to "Modification", 3 to "Travel")
+    /** The reputation tiers and the assessment tasks: none until a test sets them (the app holds no such table). */
+    val tiers = ArrayList<Tier>()
+    val tasks = ArrayList<Task>()
     private var nextId = 1L
 
     fun addUser(id: Int, name: String, avatar: String = ""): User = User(id, name, avatar).also { users[id] = it }
@@ -67,11 +75,11 @@ class BbsStandIn(private val server: BackEndStandIn) {
         // state 1: in the 30 days of assessment from its creation (the app counts them down from createTime), 0 after
         "createTime" to c.createTime, "state" to if (System.currentTimeMillis() < c.createTime + ASSESSMENT) 1 else 0)
 
-    /** The assessment tasks of [c]: the app gives no task table: posts in it (id 20), its owner opening its settings (id 21). */
-    private fun tasks(c: Community) = listOf(
-        mapOf("id" to 20, "taskName" to "Post in the community", "frequency" to 5,
-            "count" to posts.values.count { c.id in it.communityIds }.coerceAtMost(5)),
-        mapOf("id" to 21, "taskName" to "Manage the community", "frequency" to 1, "count" to c.managed.coerceAtMost(1)))
+    /** The assessment tasks of [c], each counted up to its frequency: posts in it (id 20), its owner opening its settings (id 21). */
+    private fun tasks(c: Community) = tasks.map { t ->
+        val done = when (t.id) { 20 -> posts.values.count { c.id in it.communityIds }; 21 -> c.managed; else -> 0 }
+        mapOf("id" to t.id, "taskName" to t.taskName, "frequency" to t.frequency, "count" to done.coerceAtMost(t.frequency))
+    }
 
     fun record(p: Post, me: User?): Map<String, Any?> {
         val author = users[p.createId]
@@ -100,6 +108,11 @@ class BbsStandIn(private val server: BackEndStandIn) {
     /** The posts [me] may see, newest first: private ones only to their author, none from users [me] blocked. */
     private fun visible(me: User?) = posts.values.reversed().filter { (it.visibleRange != 2 || it.createId == me?.id) && (me == null || it.createId !in me.blocked) }
 
+    /** A product the post links, as the detail reads it, from the mall stand-in's goods. */
+    private fun goods(id: Int) = server.mall.goods.find { it.id == id }?.let {
+        mapOf("id" to it.id, "goodsName" to it.name, "price" to it.price, "currency" to "$", "imgUrl" to "")
+    }
+
     private fun topic(name: String): Topic = topics.getOrPut(name) { Topic(nextId++.toInt(), name, System.currentTimeMillis()) }
 
     @Synchronized
@@ -123,7 +136,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     (json["fileType"] as? Number)?.toInt() ?: 1, names, ints("groupIds"), ints("classifyIds"),
                     (json["visibleRange"] as? Number)?.toInt() ?: 1, old?.createTime ?: now,
                     (json["users"] as? List<*>)?.map { u -> (u as Map<*, *>).let { mapOf("id" to (it["id"] as? Number)?.toInt(), "userName" to it["name"]) } } ?: emptyList(),
-                    old?.likes ?: LinkedHashMap())
+                    old?.likes ?: LinkedHashMap(), goodsIds = ints("goodsIds"))
                 posts[p.id] = p
                 ok(record(p, me))
             }
@@ -146,7 +159,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 ok(page(call, list.sortedByDescending { it.top }) { record(it, me) })
             }
             "core-newsfeed/newsfeed/queryDetail" -> posts[call.long("id")]?.takeIf { it.visibleRange != 2 || it.createId == me?.id }
-                ?.let { ok(mapOf("fdNewsFeedContent" to record(it, me))) } ?: err(404, "post not found")
+                ?.let { ok(mapOf("fdNewsFeedContent" to record(it, me), "storeGoodsList" to it.goodsIds.mapNotNull { id -> goods(id) })) }
+                ?: err(404, "post not found")
             "core-newsfeed/newsfeed/deleteNewFeedInfo" -> {
                 val p = posts[call.long("id")] ?: return err(404, "post not found")
                 if (p.createId != me?.id) return err(403, "not the author")
@@ -272,10 +286,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
             // the mine tab's points and reputation (quantum) of the user "id", else the caller
             "core-userinfo/user_points/queryUserPointsInfo" -> (users[call.int("id", me?.id ?: 0)] ?: return err(404, "user not found"))
                 .let { ok(mapOf("points" to it.points, "reputations" to it.reputations)) }
-            // the reputation tiers (newbie 1, creator 2, luminary 3) with the reputation each unlocks at: the app gives no table
-            "core-system/sys_reputation_level/queryReputationCondition" -> ok(mapOf("records" to listOf(
-                mapOf("id" to 1, "medalName" to "Newbie", "unlockValue" to 0), mapOf("id" to 2, "medalName" to "Creator", "unlockValue" to 100),
-                mapOf("id" to 3, "medalName" to "Luminary", "unlockValue" to 500))))
+            // the reputation tiers (newbie 1, creator 2, luminary 3) with the reputation each unlocks at
+            "core-system/sys_reputation_level/queryReputationCondition" -> ok(mapOf("records" to
+                tiers.map { mapOf("id" to it.id, "medalName" to it.medalName, "unlockValue" to it.unlockValue) }))
             // the ranking reads the avatar as userImg and the points as the text strPoints
             "core-userinfo/user_ranking/queryPointsRankingPage" -> ok(page(call, users.values.sortedByDescending { it.points }) {
                 userMap(it, me) + mapOf("userImg" to it.avatar, "strPoints" to it.points.toString()) })

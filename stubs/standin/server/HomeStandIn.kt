@@ -2,7 +2,8 @@
 // library of the Net host's methods dndsoft.faultcode.* (it holds only what a test fills in; a lookup answers the
 // entries of the code asked), the auto-diagnose settings of the BBS host (kept per caller, as last saved) and the user
 // host's product list of the instruction manuals and its latest app release, the car host's list of the user's
-// diagnosis reports (what a test fills in; a delete removes one).
+// diagnosis reports (what a test fills in; a delete removes one), and the fuel-price page's regions, cities and gas
+// stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills in).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -24,6 +25,16 @@ class HomeStandIn {
 
     /** The user's diagnosis reports, newest first (id, report_type, created_at in s, vin, fault_count, url ...). */
     val reports = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The fuel-price page's regions: continents (name, country: countries with countryId, countryEnName ...), in order. */
+    val continents = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** Cities (cityEnName, countryId, id ...) by their country's id. */
+    val cities = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    /** Gas stations (stationName, distance, duration, openNow, rating, fuelPrice: type and price) by the position asked,
+     *  "latitude,longitude" as sent; a position not here has none. */
+    val gasStations = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
     private fun ok(data: Any?) = mapOf("code" to "10000", "msg" to "", "data" to data)
 
@@ -58,6 +69,9 @@ class HomeStandIn {
         // the code's generic (OBD) meaning
         "dndsoft.faultcode.getInfoObdFaultCodeInfo" ->
             ok(faultCodes.firstOrNull { it["faultCode"] == call.str("code") && it["carBrand"] == "OBD" } ?: emptyMap<String, String>())
+        "usercenter.country.continentsInfo" -> ok(mapOf("list" to continents))
+        "usercenter.country.allCity" -> ok(cities[call.str("countryId")] ?: emptyList<Map<String, Any?>>())
+        "dndsoft.fuel.gasStation" -> ok(mapOf("list" to (gasStations["${call.str("latitude")},${call.str("longitude")}"] ?: emptyList<Map<String, Any?>>())))
         else -> null
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the back-end routes of the mine tab (see BackEndStandIn): the e-mail code sign-up and code login of the
 // user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
-// VIN, the password reset by e-mailed code, the diagnosis feedback with its history, the user's profile fields, the help FAQ, the alarm limits per VIN
+// VIN, the password reset by e-mailed code (from account security and from the login) and its change with the old one, the diagnosis feedback with its history, the user's profile fields, certifications and medals, the system messages, the help FAQ, the alarm limits per VIN
 // (user centre methods), the driver app's order checks (the car host's api/v2: nothing is paid unless a test adds it), the
 // store's goods (order host), the FCA order page and the FCA validity (vendor host: none unless a test pays). The user centre's accounts and codes are shared (UserCenterStandIn).
 package standin.server
@@ -31,6 +31,16 @@ class MineStandIn(private val server: BackEndStandIn) {
     val storeGoods = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     /** FCA diagnostics paid until (epoch seconds) by device SN; none unless a test pays. */
     val fcaPaidUntil = ConcurrentHashMap<String, Long>()
+    /** The system messages, newest first (MsgRecord's fields: id, title, subTitle, imgUrl, contentDetailRich, createTime); a
+     *  test adds them. */
+    val systemMessages = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+    /** The certifications each user holds, by user id: kind ("carOwner", "social", "technician") -> shown on the profile ("0")
+     *  or hidden ("1"); a kind not held is absent. A test adds them. */
+    val certifications = ConcurrentHashMap<Int, MutableMap<String, String>>()
+    /** The medal catalogue (MedalRecord's fields: id, levelName, remark, iconUrl, blackUrl, ...); a test adds them. */
+    val medals = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+    /** The medal ids each user holds, by user id; a test adds them. */
+    val userMedals = ConcurrentHashMap<Int, List<Int>>()
     /** The driver checks asked, in order: the path and the fields sent. */
     val driverChecks = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, Any?>>>())
 
@@ -45,6 +55,21 @@ class MineStandIn(private val server: BackEndStandIn) {
     fun handle(call: Call): Any? {
         val codes = server.userCenter.codes
         when (call.str("method")) {
+            // the password change from account settings: the old password must be the account's
+            "usercenter.userinfo.update" -> {
+                val account = server.userCenter.accounts[call.str("email") ?: ""] ?: return err(1, "no such user")
+                if (account.password != call.str("originalPassword")) return err(2, "wrong password")
+                account.password = call.str("password")?.takeIf { it.isNotEmpty() } ?: return err(1, "no password")
+                return ok(1)
+            }
+            // the forgotten password: the code e-mailed to the account stands for the old one
+            "usercenter.userinfo.updatePassword" -> {
+                val email = call.str("email") ?: ""
+                val account = server.userCenter.accounts[email] ?: return err(1, "no such user")
+                if (codes[email] == null || codes[email] != call.str("code")) return err(4, "wrong code")
+                account.password = call.str("password")?.takeIf { it.isNotEmpty() } ?: return err(1, "no password")
+                return ok(1)
+            }
             "usercenter.alertinfobyuseridandvin.get" ->
                 return alerts[call.str("vin")]?.let { mapOf("code" to "10000", "msg" to "", "data" to it) } ?: mapOf("code" to "10001", "msg" to "no record")
             "usercenter.alertinfobyuseridandvin.save" -> {
@@ -137,6 +162,36 @@ class MineStandIn(private val server: BackEndStandIn) {
             "api/v2/checkOrder" -> {
                 driverChecks += call.path to call.params
                 return mapOf("code" to 0, "message" to if (call.str("device_sn") in driverPaid) "1" else "1001")
+            }
+            // the system messages, a page at a time (pageNum from 1)
+            "core-system/pushMsg/querySystemMsgPage" -> {
+                val size = call.int("pageSize").takeIf { it > 0 } ?: 10
+                val num = call.int("pageNum").takeIf { it > 0 } ?: 1
+                val all = systemMessages.toList()
+                return ok(mapOf("current" to num, "size" to size, "total" to all.size, "pages" to (all.size + size - 1) / size,
+                    "records" to all.drop((num - 1) * size).take(size)))
+            }
+            // the caller's certifications as the display settings list them ("show": "0" shown, "1" hidden, null not held)
+            "core-userinfo/user_info/queryProveBadges" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val held = certifications[user.id].orEmpty()
+                return ok(listOf(mapOf("userId" to user.id, "reputation" to "") +
+                    listOf("carOwner", "social", "technician").associateWith { mapOf("show" to held[it]) }))
+            }
+            // shows or hides the caller's certifications ("carOwnerShow", "socialShow", "technicianShow"); one not held stays so
+            "core-userinfo/user_info/setDisplayBadges" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val held = certifications[user.id] ?: return err(1, "no certification")
+                for ((kind, field) in listOf("carOwner" to "carOwnerShow", "social" to "socialShow", "technician" to "technicianShow"))
+                    call.str(field)?.let { if (kind in held) held[kind] = it }
+                return ok(null)
+            }
+            // the medal catalogue, and the medals a user holds ("userId", else the caller), as records of the catalogue's fields
+            "core-system/sys_reputation_level/queryReputationLevelList" -> return ok(mapOf("records" to medals.toList()))
+            "core-userinfo/user_info/queryUserMedalList" -> {
+                val id = call.int("userId").takeIf { it > 0 } ?: caller(call)?.id ?: return err(401, "not logged in")
+                return ok(mapOf("records" to userMedals[id].orEmpty().mapNotNull { m -> medals.find { it["id"] == m } }.map { m ->
+                    mapOf("id" to m["id"], "medalName" to m["levelName"], "remark" to (m["remark"] ?: ""), "iconUrl" to (m["iconUrl"] ?: ""), "userId" to id) }))
             }
             "api/v2/goods/get_community_list" -> return ok(storeGoods.toMap())
             // the order page of the FCA purchase for the device (the store's page on this host)

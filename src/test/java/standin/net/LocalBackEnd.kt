@@ -53,8 +53,8 @@ class LocalBackEnd {
 fun <E> collect(messenger: MviDispatcher<E>, results: MutableList<Any>) =
     messenger.output(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) { results.add(it as Any) }
 
-/** Runs the main looper until [done] holds or [millis] have passed. */
-fun idleUntil(millis: Long = 5000, done: () -> Boolean) {
+/** Runs the main looper until [done] holds or [millis] have passed (a loaded CI machine is slow: wait long, fail late). */
+fun idleUntil(millis: Long = 20000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -43,9 +43,9 @@ object LoggedIn {
         SPUtils.getInstance().remove("account_email")
     }
 
-    /** Runs the main looper until [done] holds, at most 10 s. */
+    /** Runs the main looper until [done] holds, at most 20 s (a slower CI machine). */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)

@@ -46,6 +46,8 @@ import android.widget.ListView
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
 import com.renvenix.mycar.jni.JniX431FileTest
 import com.evtavo.diagnosebase.ui.datastream.playback.DataStreamPlaybackFragment
+import com.evtavo.diagnosebase.utils.record.DataStreamRecordManager
+import com.evtavo.diagnosebase.view.DataStreamRecordView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,9 +144,10 @@ class DiagMainSceneSessionTest {
         else -> listOf()
     }
 
-    /** Runs the main looper until [done] holds (screens that load their rows off the main thread). */
+    /** Runs the main looper until [done] holds (screens that load their rows off the main thread), up to 10 s. */
     private fun <T> waitFor(what: () -> T, done: (T) -> Boolean): T {
-        repeat(100) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
             val value = what()
             if (done(value)) return value
@@ -405,7 +408,12 @@ class DiagMainSceneSessionTest {
         idle()
         val recorder = screen.requireView().findViewById<ViewGroup>(R.id.data_stream_record_view)
         assertEquals(View.VISIBLE, recorder.visibility)
-        Thread.sleep(200) // the recorder arms itself on a thread of its own
+        // the recorder arms itself on a thread of its own (its isRecordUnit: the next sample writes the items' names
+        // first); no sample comes while the main looper stands, so wait for that before the samples come
+        val manager = DataStreamRecordView::class.java.getDeclaredField("manager").apply { isAccessible = true }.get(recorder)
+        val armed = DataStreamRecordManager::class.java.getDeclaredField("isRecordUnit").apply { isAccessible = true }
+        val end = System.currentTimeMillis() + 10_000
+        while (!armed.getBoolean(manager) && System.currentTimeMillis() < end) Thread.sleep(20)
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS)) }
         assertSame(screen, current())
 
@@ -420,6 +428,13 @@ class DiagMainSceneSessionTest {
         assertFalse(ask.isShowing)
         assertEquals(View.GONE, recorder.visibility)
         assertTrue(saved.path, saved.length() > 0)
+        val jni = JniX431FileTest()
+        val file = jni.openFile(saved.path, jni.init())
+        val group = jni.readGroupId(file)
+        val names = jni.readDsNames(group, jni.readGroupItemColCount(group)).toList()
+        assertTrue(names.toString(), names.containsAll(listOf("Cyl 1", "Cyl 2")))
+        assertTrue(jni.readDsDataFirstItemCount(group) >= 3)
+        jni.readEndCloseFile(file, 1)
         saved.delete()
     }
 

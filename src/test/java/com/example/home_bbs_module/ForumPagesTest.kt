@@ -19,6 +19,7 @@ import com.evtavo.baisc.http.url.H5_LUCK_DRAW
 import com.evtavo.baisc.x5web.X5WebScene
 import com.drake.brv.BindingAdapter
 import com.evtavo.home_bbs.R
+import com.belrelix.welderen.basic.dialog.TagBottomDialog
 import com.example.home_bbs_module.bean.CommunityPersionnelRecord
 import com.example.home_bbs_module.adapter.CommunityDynamicAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
@@ -65,6 +66,9 @@ class ForumPagesTest {
         server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L))
         // the ranking's users beside Ann and Bob
         server.bbs.users.keys.removeAll(listOf(3, 4))
+        // the reputation tiers and assessment tasks these tests set
+        server.bbs.tiers.clear()
+        server.bbs.tasks.clear()
     }
 
     /** The shown views with [text] under [root] (the window laid out first). */
@@ -260,7 +264,7 @@ class ForumPagesTest {
         waitFor("the community's home") { opened.binding?.tvManagerName?.text?.toString() == "Alpine vans" }
     }
 
-    /** Job 9: a community made from the Communities page (name, icon, the pact agreed) opens its home, Bob its owner. */
+    /** Job 9: a community made from the Communities page (name, icon, a board, the pact agreed) opens its home, Bob its owner. */
     @Test
     fun aCommunityMadeFromTheCommunitiesPageOpensItsHome() {
         val (host, home) = forumHome(bob)
@@ -285,6 +289,15 @@ class ForumPagesTest {
         val picker = shadowOf(host).nextStartedActivityForResult
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
         shadowOf(Looper.getMainLooper()).idle()
+        // the board row opens the sheet of the forum's categories; the one chosen shows in the row
+        form.rlSelectBoard.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun sheet() = laidOut(host).filterIsInstance<TagBottomDialog>().firstOrNull { it.isShown }
+        waitFor("Travel in the board sheet") { sheet()?.let { shown(host, "Travel", it).isNotEmpty() } == true }
+        tap(host, "Travel", sheet()!!)
+        sheet()!!.findViewById<View>(com.evtavo.baisc.R.id.create_tag).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewsUnder(form.fflBoardTag).any { it.id == R.id.tv_info && it.isShown && (it as TextView).text == "Travel" })
         form.createCommunalNext.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the community pact, agreed once
@@ -400,6 +413,7 @@ class ForumPagesTest {
     @Test
     fun theOwnerSeesHerNewCommunitysAssessmentTasks() {
         val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        server.bbs.tasks += listOf(BbsStandIn.Task(20, "Post in the community", 5), BbsStandIn.Task(21, "Manage the community", 1))
         server.bbs.posts[700_202L] = BbsStandIn.Post(700_202L, bob.id, "Pass roads", "Took the Furka", listOf("https://img/p.jpg"), 1,
             emptyList(), listOf(vans.id), emptyList(), 1, System.currentTimeMillis())
         val (host, home) = ownersHome(bob, "Alpine vans")
@@ -427,6 +441,7 @@ class ForumPagesTest {
      *  back end's 100 and 500), locked without its medal; its button takes me back to the forum home. */
     @Test
     fun myReputationPageOpensOnTheTierMyQuantumReaches() {
+        server.bbs.tiers += listOf(BbsStandIn.Tier(1, "Newbie", 0), BbsStandIn.Tier(2, "Creator", 100), BbsStandIn.Tier(3, "Luminary", 500))
         ann.reputations = 300
         val (host, home) = forumHome(ann)
         fun tapId(id: Int) {

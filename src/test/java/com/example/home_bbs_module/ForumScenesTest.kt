@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baisc.BaseApplication
+import com.evtavo.baisc.http.url.MALL_DETAILS
+import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.CommentsAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
@@ -42,6 +44,8 @@ class ForumScenesTest {
     fun tearDown() {
         logOut()
         server.bbs.follows.removeIf { it.from in listOf(ann.id, bob.id) || it.to in listOf(ann.id, bob.id) }
+        // the products the posts link
+        server.mall.clear()
     }
 
     private fun click(view: View) {
@@ -149,11 +153,38 @@ class ForumScenesTest {
         waitFor("the share counted") { post.shares == 1 }
     }
 
-    /** Job 7: Ann edits the title of her video post from its share sheet; the back end keeps the post's video. */
+    /** Job 6: the products Ann's video post links show under it; the sheet lists them and one opens its mall page. */
+    @Test
+    fun theProductsAVideoPostLinksOpenFromItsDetail() {
+        val box = server.mall.addGoods("Roof box", 0, 120.0)
+        val rack = server.mall.addGoods("Roof rack", 0, 80.0)
+        val post = BbsStandIn.Post(700_013L, ann.id, "Packed up", "For the Alps", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis(), goodsIds = listOf(box.id, rack.id))
+            .also { server.bbs.posts[it.id] = it }
+        logInAs(bob)
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the products strip") { detail.llGoods!!.visibility == View.VISIBLE }
+        assertEquals(host.getString(com.evtavo.baseres.R.string.he_mentioned, "2"), detail.tvGoodsCount!!.text.toString())
+
+        click(detail.llGoods!!)
+        val sheet = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown }
+        laidOut(host)
+        val row = viewsUnder(sheet).first { it.parent === sheet && it.findViewById<TextView>(R.id.tv_name).text == "Roof rack" }
+        assertEquals("80.0", row.findViewById<TextView>(R.id.tv_price).text.toString())
+        click(row)
+        val web = host.navigationScene!!.currentScene as X5WebScene
+        assertTrue(web.arguments!!.getString("bundle_key_url")!!.startsWith("$MALL_DETAILS&goodsId=${rack.id}"))
+    }
+
+    /** Job 7: Ann edits the title of her video post from its share sheet; the back end keeps the post's video and the
+     *  product it links, which the form lists. */
     @Test
     fun annEditsHerVideoPostFromItsShareSheet() {
+        val rack = server.mall.addGoods("Roof rack", 0, 80.0)
         val post = BbsStandIn.Post(700_010L, ann.id, "Hill start", "On gravel", listOf("https://img/v.jpg", "https://img/v.mp4"),
-            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis(), goodsIds = listOf(rack.id))
+            .also { server.bbs.posts[it.id] = it }
         logInAs(ann)
         val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
         val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
@@ -166,10 +197,13 @@ class ForumScenesTest {
             viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.edit) } })
         val form = (host.navigationScene!!.currentScene as PublishForEditeScene).binding!!
         assertEquals("Hill start", form.etTitle.text.toString())
+        laidOut(host)
+        assertTrue(viewsUnder(form.rvRelatedGoods).any { it.id == R.id.tv_product_name && it.isShown && (it as TextView).text == "Roof rack" })
         form.etTitle.setText("Hill start on gravel")
         click(form.tvPost)
         waitFor("the edit on the back end") { server.bbs.posts[post.id]!!.title == "Hill start on gravel" }
         assertEquals(post.contentUrls, server.bbs.posts[post.id]!!.contentUrls)
+        assertEquals(listOf(rack.id), server.bbs.posts[post.id]!!.goodsIds)
     }
 
     /** Job 12: a like Bob gave Ann's post shows in Ann's likes inbox, with its points. */

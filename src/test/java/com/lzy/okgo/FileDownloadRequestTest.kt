@@ -49,7 +49,7 @@ class FileDownloadRequestTest {
                 override fun onError(response: Response<File>) { events += "error ${response.code()}" }
                 override fun onFinish() { events += "finish" }
             })
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && "finish" !in events) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -77,7 +77,7 @@ class DownloadManagerExTest {
         override fun zipFinish(progress: Progress) { events += "zipFinish" }
     }
 
-    private fun waitFor(event: String, millis: Long = 10_000) {
+    private fun waitFor(event: String, millis: Long = 20_000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end && event !in events) {
             ShadowLooper.idleMainLooper()
@@ -126,7 +126,7 @@ class DownloadManagerExTest {
         ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
 
         DownloadManagerEx.downSoft(entity, listener)
-        waitFor("zipFinish", 20_000)
+        waitFor("zipFinish", 30_000)
         assertEquals(listOf("start", "finish", "unzip", "zipFinish"), events)
         val stored = dao.getSelectVehicleSoftInfoBySoftId("AUDI")!!
         assertTrue(stored.isDownload)

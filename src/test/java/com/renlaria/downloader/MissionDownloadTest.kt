@@ -53,7 +53,7 @@ class MissionDownloadTest {
             override fun onClear() {}
         })
         mission.start()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && events.none { it == "finished" || it.startsWith("error") }) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

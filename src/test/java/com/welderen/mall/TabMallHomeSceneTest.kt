@@ -107,8 +107,7 @@ class TabMallHomeSceneTest {
         val mall = openMall()
         val titles = texts(mall.view!!.findViewById(R.id.indicator))
         assertTrue(titles.toString(), titles.containsAll(listOf("Car care", "Tools")))
-        assertTrue(idleUntil { "OBD2 scanner" in texts(mall.view) })
-        assertTrue(texts(mall.view).containsAll(listOf("Engine oil 5W-30", "Oil filter")))
+        assertTrue(texts(mall.view).toString(), idleUntil { texts(mall.view).containsAll(listOf("OBD2 scanner", "Engine oil 5W-30", "Oil filter")) })
     }
 
     /** Job 2 (the order host's hot goods): with a device, the explore page shows the software it is offered under the
@@ -126,7 +125,8 @@ class TabMallHomeSceneTest {
         var card: View = cards.first()
         while (card.id != R.id.card_item) card = card.parent as View
         card.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the web scene loads its page once its state layout shows loading
+        assertTrue(idleUntil { (top as? X5WebScene)?.let { it.view != null && shadowOf(it.mWebView).lastLoadedUrl != null } == true })
         val web = top as X5WebScene
         val id = server.mall.goods.single { it.name == "OBD2 scanner" }.id
         val url = shadowOf(web.mWebView).lastLoadedUrl

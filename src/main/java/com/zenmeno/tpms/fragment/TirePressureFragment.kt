@@ -56,8 +56,8 @@ class TirePressureFragment : BaseFragment<FragmentTirePressureBinding, BaseViewM
         mBinding.titleBar.mBinding.tab.bindData(
             mBinding.vp2, dataList, com.evtavo.tt.baseres.R.color.theme_text_color,
             com.evtavo.tt.baseres.R.color.theme_color, 15f, 20f,
-            marginLeft = DpConstant.dp6InPx,
-            marginRight = DpConstant.dp6InPx
+            paddingStart = DpConstant.dp6InPx,
+            paddingEnd = DpConstant.dp6InPx
         )
 
         // This is posted, so it runs after initView returns. With two pages, a limit of 2 keeps

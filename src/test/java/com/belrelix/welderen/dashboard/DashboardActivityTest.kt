@@ -47,6 +47,8 @@ class DashboardActivityTest {
         // a screen left open keeps its scenes on the EventBus (alarm events of later tests)
         started.forEach { it.pause().stop().destroy() }
         if (adapter != null) ObdAdapterLink.disconnect()
+        // the pages and the HUD choice are kept for the logged-out user: the next screen starts from none
+        noStoredDashboards()
     }
 
     private fun <T : View> Activity.all(type: Class<T>): List<T> {
@@ -97,6 +99,21 @@ class DashboardActivityTest {
         val user = EvtaVoDBManager.db.dashboardUserDao.getDashboardUserEntity(LocalUserManager.defaultUid, LocalUserManager.defaultVin)!!
         val panel = EvtaVoDBManager.db.dashboardPanelDao.getDashboardPanelEntitys(user.id).single()
         assertEquals(listOf("0C", "0D", "04"), EvtaVoDBManager.db.dashboardItemDao.getDashboardItemEntitys(panel.id).map { it.pid })
+    }
+
+    /** Job 5 HUD: the menu's HUD shows every gauge and label mirrored (read off the windscreen) and keeps it for the user. */
+    @Test
+    fun theMenusHudMirrorsTheGaugesAndIsKept() {
+        val activity = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.all(ImageButton::class.java)
+            .first { shadowOf(it.drawable).createdFromResId == com.evtavo.baseres.R.drawable.ic_more }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.clickText(activity.getString(com.evtavo.baseres.R.string.hud))
+
+        assertTrue(activity.all(MirroredTextView::class.java).all { it.mirrorMode })
+        assertTrue(activity.all(DashboardView::class.java).all { it.hudMode })
+        assertEquals(1, EvtaVoDBManager.db.dashboardUserDao.getDashboardUserEntity(LocalUserManager.defaultUid, LocalUserManager.defaultVin)!!.hud)
     }
 
     @Test

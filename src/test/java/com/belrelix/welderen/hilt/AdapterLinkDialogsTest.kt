@@ -100,6 +100,7 @@ class AdapterLinkDialogsTest {
         ObdAdapterLink.joinReceiverToThisApp()
         BTConnectAction(ObdAdapterLink.NAME, ObdAdapterLink.ADDRESS).post()
         assertTrue(ObdAdapterLink.idleUntil { activity.getString(com.evtavo.baseres.R.string.connecting_bluetooth) in texts(root) })
+        // the disconnected sheet shows only once the connecting sheet was up for more than 1 s (MainScene reads the clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Thread.sleep(1100)
 

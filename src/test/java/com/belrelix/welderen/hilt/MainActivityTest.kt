@@ -159,6 +159,8 @@ class MainActivityTest {
     @Test
     fun loggingOutFromTheMineTabWipesTheAccount() {
         LoggedIn.logInAs(server.bbs.addUser(7312, "Lou"))
+        // the wipe writes this last: absent at the start, its presence marks the wipe's end
+        SPUtils.getInstance().remove("first_enter_app")
         try {
             SPUtils.getInstance().put("golo_token", "lou-token")
             EvtaVoDBManager.db.userVehicleDao.insertUserVehicleEntity(UserVehicleEntity(vin = "1G1JC5444R7252367", vehicleName = "Chevrolet"))

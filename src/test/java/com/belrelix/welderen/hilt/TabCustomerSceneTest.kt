@@ -5,8 +5,12 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.belrelix.welderen.basic.event.TabCustomerChatRedDotsEvent
 import com.belrelix.welderen.basic.event.TabDynamicRedDotsEvent
+import com.belrelix.welderen.df51.mine.bean.MsgRecord
+import com.belrelix.welderen.df51.mine.scene.MineSystemMsgDetailScene
+import com.belrelix.welderen.df51.mine.scene.MineSystemMsgScene
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
+import com.drake.brv.BindingAdapter
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.config.UserInfoConfig
 import com.kunminx.architecture.data.config.utils.KeyValueProvider
@@ -27,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
+import standin.server.LoggedIn
 
 class CustomerTabHost : BaseSceneActivity() {
     override fun getHomeSceneClass(): Class<out Scene> = TabCustomerScene::class.java
@@ -87,6 +92,35 @@ class TabCustomerSceneTest {
         assertEquals(View.VISIBLE, scene.binding!!.tvUnreadServerNumber.visibility)
         assertEquals("3", scene.binding!!.tvUnreadServerNumber.text.toString())
         assertTrue(dots.first())
+    }
+
+    /** Job 8 (mine job 4): the tab's system-notification row opens the system messages the back end holds; a message opens
+     *  its page. */
+    @Test
+    fun theSystemNotificationRowOpensTheSystemMessages() {
+        server.mine.systemMessages += mapOf("id" to 3, "title" to "Service update", "subTitle" to "New functions for your adapter",
+            "imgUrl" to "", "contentDetailRich" to "<p>Update your adapter.</p>", "createTime" to 1_765_800_000_000L)
+        try {
+            val host = Robolectric.buildActivity(CustomerTabHost::class.java).setup().also { controller = it }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val navigation = host.navigationScene!!
+            (navigation.currentScene as TabCustomerScene).conversationAdapter.headerLayout!!.getChildAt(0).performClick()
+            LoggedIn.waitFor("the system messages") { navigation.currentScene is MineSystemMsgScene }
+            val list = (navigation.currentScene as MineSystemMsgScene).binding!!.rvList
+            LoggedIn.waitFor("the back end's message") {
+                (list.adapter as BindingAdapter).models.orEmpty().map { (it as MsgRecord).title } == listOf("Service update")
+            }
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("New functions for your adapter",
+                row.findViewById<android.widget.TextView>(com.evtavo.home_bbs.R.id.tv_msg_content).text.toString())
+            row.performClick()
+            LoggedIn.waitFor("the message's page") { navigation.currentScene is MineSystemMsgDetailScene }
+            assertEquals("<p>Update your adapter.</p>", navigation.currentScene!!.arguments!!.getString("data"))
+        } finally {
+            server.mine.systemMessages.clear()
+            SPUtils.getInstance().remove("system_message")
+        }
     }
 
     /** Job 8: a logged-in user's new follower lights the tab's dot when the tab is shown. */

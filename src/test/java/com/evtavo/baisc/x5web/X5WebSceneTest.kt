@@ -59,6 +59,8 @@ class X5WebSceneTest {
         val url = shadowOf(web.mWebView).lastLoadedUrl
         assertTrue(url, url.startsWith("https://h5.example/help?serialNo=98897&sn=98897&lang="))
         assertTrue(url, url.contains("&token=tok42&") && url.contains("&user_id=7&"))
+        // the page loaded (the web view reports it finished), the loading state gives way to the page in its container
+        shadowOf(web.mWebView).webViewClient.onPageFinished(web.mWebView, url)
         assertEquals(web.mWebView.parent, web.findViewById<FrameLayout>(com.evtavo.baisc.R.id.fl_web_container))
     }
 

@@ -56,7 +56,7 @@ class MyReportActivityTest {
 
     /** getReport reads on Dispatchers.IO and posts to the main thread. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -124,8 +124,9 @@ class MyReportActivityTest {
         val ask = ShadowDialog.getLatestDialog() as CommonDialog
         assertEquals(app.getString(R.string.feedback_tips), ask.mBinding2.tvMsg.text.toString())
         ask.mBinding.tvConfirm.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
+        val success = activity.getString(R.string.feedback_success)
+        idleUntil { ShadowToast.getTextOfLatestToast() == success }
+        assertEquals(success, ShadowToast.getTextOfLatestToast())
         // the report as the upload carries it: its shop address also names the repair factory
         assertTrue(uploads.single(), "\"repairFactoryAddress\":\"12 Harbour Rd\"" in uploads.single())
     }

@@ -2,6 +2,8 @@ package com.evtavo.connect.physics.impl;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evtavo.connect.physics.DeviceFactoryManager;
 import com.evtavo.connect.physics.LinkParameters;
@@ -148,12 +150,15 @@ public abstract class BasePhysics implements IPhysics {
 
     /**
      * The repair protocol's steps are not in this program: the run reports failure at once, with no step
-     * named, and the caller shows its general firmware tip.
+     * named, and the caller shows its general firmware tip. The caller starts the run off the main thread
+     * and shows the result on its screen, so the result is handed to the main thread.
      */
     @Override
     public void updateDownloadBinPlus() {
-        if (mOnGeneralListener != null) {
-            mOnGeneralListener.onFailure(new UnsupportedOperationException("updateDownloadBinPlus"), "");
+        OnIpGeneralListener<String> listener = mOnGeneralListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    listener.onFailure(new UnsupportedOperationException("updateDownloadBinPlus"), ""));
         }
     }
 }

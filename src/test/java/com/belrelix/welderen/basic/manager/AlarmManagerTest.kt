@@ -73,7 +73,7 @@ class AlarmManagerTest {
 
         // the alarm closes itself after 3 s; the screen's bar flashes while the alarm lasts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertTrue(AlarmManager.isAlarmDialogDismiss())
+        assertTrue(ObdAdapterLink.idleUntil(5000) { AlarmManager.isAlarmDialogDismiss() })
         val scene: Scene = activity.navigationScene!!.currentScene!!
         // the screen's own bar (its pages have one each too)
         val root = scene.view as ViewGroup
@@ -91,8 +91,8 @@ class AlarmManagerTest {
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         val activity = controller!!.get()
         val overspeed = activity.getString(com.evtavo.baseres.R.string.overspeed_alarm)
-        assertTrue(ObdAdapterLink.idleUntil { adapter.received.count { it == "01 0D" } >= 2 })
-        assertTrue(AlarmManager.speedAlarm)
+        // the answer is read after the adapter got the request: wait for the alarm itself
+        assertTrue(ObdAdapterLink.idleUntil { adapter.received.count { it == "01 0D" } >= 2 && AlarmManager.speedAlarm })
         assertTrue(ObdAdapterLink.idleUntil(5000) { overspeed in texts(activity.window.decorView) })
     }
 }

@@ -74,6 +74,8 @@ class LicenseDownloadTest {
         while (System.currentTimeMillis() < end && events.none { it.startsWith("zip") }) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(listOf("zipFinish"), events)
 
+        // the licences are asked for on the unpacking thread while it waits: wait for both asks
+        idleUntil(10_000) { server.licence.asked.map { it.path }.toSet().size >= 2 }
         val asked = server.licence.asked
         assertEquals(setOf("api/api/encryptInfo/getAppTcNewDiagLicence", "api/api/encryptInfo/v1/getDLicence"), asked.map { it.path }.toSet())
         assertEquals(sn, asked.first { it.path.endsWith("getDLicence") }.str("dc_sn"))

@@ -6,7 +6,9 @@ import com.belrelix.welderen.basic.elm327job.ClsCodeJob
 import com.belrelix.welderen.basic.elm327job.PidTestJob
 import com.belrelix.welderen.basic.elm327job.ReadCodeJob
 import com.belrelix.welderen.basic.elm327job.VINJob
+import com.belrelix.welderen.basic.util.ELMLog
 import com.belrelix.welderen.elm327.bean.PID
+import com.evtavo.baisc.utils.PathUtils
 import com.renvenix.diagnosemodule.utils.OrderMontageMulThd
 import obd.protocol.ObdProtocol
 import org.junit.After
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
+import java.io.File
 
 /**
  * The adapter link and the ELM327 jobs, run by the app's own link code against the OBD adapter stand-in on
@@ -107,6 +110,18 @@ class LinkManagerTest {
         }
         assertNull(answer.first)
         assertEquals("UNABLE TO CONNECT", answer.second)
+    }
+
+    /** Job 13, OBD logging: the link's steps go to the run's OBD log in the logs folder (the file feedback sends along). */
+    @Test
+    fun theLinksStepsAreWrittenToTheObdLog() {
+        // the log's folder is fixed at the process's first line, an earlier test's folder here: this test's again
+        ELMLog::class.java.getDeclaredField("logPath").apply { isAccessible = true }.set(null, null)
+        connect()
+        val log = File(PathUtils.getLogsPath(0, 0)).listFiles { f -> f.name.startsWith("OBD_") && f.name.endsWith(".dat") }!!.single()
+        val lines = log.readLines()
+        assertTrue(lines.any { it.startsWith("onConnectAction. address = ${ObdAdapterLink.ADDRESS}") })
+        assertTrue(lines.contains("BTStrategyManager.reconnect reconnectCount = 1"))
     }
 
     /** The licence check on the adapter stays in force: only the adapter's own answer passes it. */

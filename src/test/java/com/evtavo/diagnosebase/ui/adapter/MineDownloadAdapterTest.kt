@@ -109,10 +109,8 @@ class MineDownloadAdapterTest {
         button.performClick()
 
         waitFor("the package unpacked") { dao.getSelectVehicleSoftInfoBySoftId("VOLVO")?.isDownload == true }
-        // the row hears of the unpacking on the main thread: let it, before this test's context goes
-        val task = OkDownload.getInstance().getTask(download.sn + download.versionDetailId)
-        waitFor("the row told") { task.progress.status == 8 } // DownloadTask's unzip-finished status
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the row hears of the unpacking on the main thread: an up-to-date row hides its button (keeping its space)
+        waitFor("the row shown as up to date") { button.visibility == android.view.View.INVISIBLE }
         val version = File(dao.getSelectVehicleSoftInfoBySoftId("VOLVO")!!.path)
         assertEquals("V02.10", version.name)
         assertEquals("volvo", File(version, "DIAG.BIN").readText())

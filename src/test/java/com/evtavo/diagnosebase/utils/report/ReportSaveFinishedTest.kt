@@ -38,7 +38,8 @@ class ReportSaveFinishedTest {
             FrameLayout(requireSceneContext())
     }
 
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
     private val navigation = NavigationSceneUtility.setupWithActivity(activity, SavingScene::class.java).build()
         .navigationScene
 
@@ -51,6 +52,7 @@ class ReportSaveFinishedTest {
     fun restoreRoute() {
         // the module's own route to PdfFileScene, as the app registers it, for the tests that follow
         Diag_uiModuleGenerated().initScene()
+        controller.pause().stop().destroy()
     }
 
     @Test

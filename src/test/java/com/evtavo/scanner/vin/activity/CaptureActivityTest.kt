@@ -62,11 +62,7 @@ class CaptureActivityTest {
 
         activity.findViewById<View>(R.id.img_take_photo).performClick()
         val rv = activity.findViewById<RecyclerView>(R.id.rv_result)
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (rv.adapter!!.itemCount == 1 && rv.adapter!!.getItemViewType(0) == 3) break
-            Thread.sleep(10)
-        }
+        waitFor("the VIN read from the photo") { rv.adapter!!.itemCount == 1 && rv.adapter!!.getItemViewType(0) == 3 }
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 480, rv.measuredHeight)
         rv.findViewById<View>(R.id.img_confirm).performClick()

@@ -20,8 +20,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.AppUtils
@@ -190,12 +192,24 @@ class ChatActivityTest {
     }
 
     @Test
-    fun aTextTypedOnTheChatScreenReachesThePeerAndShowsInTheList() {
+    fun aTextTypedWithAnEmojiOnTheChatScreenReachesThePeerAndShowsInTheList() {
         val activity = openChatWithBob()
-        sendText(activity, "hello from the chat screen")
+        activity.findViewById<EditText>(R.id.et_sendmessage).setText("hello from the chat screen ")
+        // the face button opens the emoji panel under the input bar; a tap on an emoji adds it to the text
+        activity.findViewById<View>(R.id.fl_face).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val panel = activity.findViewById<ViewGroup>(R.id.extend_menu_container)
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        panel.layout(0, 0, 1080, 600)
+        val emojis = panel.getChildAt(0) as GridView
+        emojis.performItemClick(emojis.getChildAt(0), 0, 0)
+        val text = "hello from the chat screen \uD83D\uDE00"
+        assertEquals(text, activity.findViewById<EditText>(R.id.et_sendmessage).text.toString())
+        activity.findViewById<View>(R.id.btn_send).performClick()
 
-        waitFor("Bob to get the message") { bobFrames.any { "hello from the chat screen" in it } }
-        waitFor("the message row") { textRow(activity, "hello from the chat screen") != null }
+        waitFor("Bob to get the message") { bobFrames.any { text in it } }
+        waitFor("the message row") { textRow(activity, text) != null }
     }
 
     @Test
@@ -313,6 +327,22 @@ class ChatActivityTest {
         val url = Regex("mp4\\((.*?)\\)").find(frame)!!.groupValues[1]
         assertArrayEquals(clip.readBytes(), server.files[server.files.keys.first { url.endsWith(it) }])
         assertTrue("[size:${clip.length()}]" in frame)
+
+        // a tap on its row opens it full screen, in the chat's viewer of pictures and videos (oldest first), at this
+        // video, the newest; a tap on it closes the viewer
+        lateinit var videoRow: View
+        waitFor("the video row") { rows(activity).firstOrNull { it.findViewById<View>(R.id.tv_time) != null }?.also { videoRow = it } != null }
+        videoRow.findViewById<View>(R.id.bubble).performClick()
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        val pages = listIn(viewer.window!!.decorView)!!
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pages.layout(0, 0, 1080, 1920)
+        val shown = (pages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals(pages.adapter!!.itemCount - 1, shown)
+        pages.findViewHolderForAdapterPosition(shown)!!.itemView.performClick()
+        assertFalse(viewer.isShowing)
     }
 
     @Test
@@ -346,9 +376,12 @@ class ChatActivityTest {
         bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"hi Ann","to_id":"tc_1","data":"{\"msg_type\":100}"},"key":7}""")
 
         waitFor("Bob's reply on the screen") { textRow(activity, "hi Ann") != null }
-        // the app is in front: no status-bar notification, the phone vibrates (and plays the tone)
+        // the app is in front: no status-bar notification, the phone vibrates (and plays the tone); the socket's
+        // thread vibrates after it has handed the message to the screen
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        waitFor("the vibration") { vibrator.pattern != null }
         assertArrayEquals(longArrayOf(0L, 180L, 80L, 120L), vibrator.pattern)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test

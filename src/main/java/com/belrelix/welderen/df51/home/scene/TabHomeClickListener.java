@@ -108,7 +108,7 @@ public final class TabHomeClickListener implements View.OnClickListener {
                 tabHomeScene.onReportClick(view);
                 return;
             case 27:
-                tabHomeScene.onDiagnoseClick(view);
+                tabHomeScene.onEnhancedDiagnosticsClick(view);
                 return;
             case 28:
                 tabHomeScene.onAddDeviceClick(view);

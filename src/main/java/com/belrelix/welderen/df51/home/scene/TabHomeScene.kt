@@ -2372,6 +2372,59 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         obdFaultClick()
     }
 
+    /**
+     * The tab's diagnose button (tvDfDiagnose; the service tab's "enhanced diagnosis" and the resets click it too).
+     */
+    fun onEnhancedDiagnosticsClick(view: View) {
+        //"Enhanced Diagnostics"
+        StatisticsUtils.getInstance().viewClick("Enhanced Diagnostics")
+        StatisticsUtils.getInstance().clickEvent("0", "function_type")
+        isLogin {
+            // These flags are set and the dashboard and ELM327 modes are left before
+            // permissions are requested, so they change even if permission is refused.
+            isOBD = false
+            LICENCE_SUC = true
+            dashboardModeInterceptor.exit()
+            elm327ModeInterceptor.exit()
+
+            preparePermissions {
+                // A disconnected device with a default diagnostic SN is handled here, and
+                // the return skips the interceptor. In every other case control falls
+                // through to the check below.
+                if (!LinkManager.isStateConnected()) {
+                    val defaultSn = CarIconUtils.getInstance().getDefaultSn()
+                    if (!TextUtils.isEmpty(defaultSn) && DiagNameUtil.isDiagDevice(defaultSn)) {
+                        if (CarIconUtils.getInstance()
+                                .hasCarInfo(CarIconUtils.getInstance().getDefaultSn())
+                        ) {
+                            if (!SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
+                                // Not logged in: a token event is posted instead of
+                                // starting the search.
+                                EventBus.getDefault().post(TokenEvent())
+                            } else {
+                                // ELM327 mode is left before the automatic search starts.
+                                LinkManager.exit327Mode()
+                                goDiagAutoSearch()
+                            }
+                        } else {
+                            // Without stored car info, the messenger is asked with 3 and a
+                            // loading view is shown. mMessenger must be set by now, or
+                            // `!!` throws.
+                            mMessenger!!.input(3)
+                            showLoading()
+                        }
+                        return@preparePermissions
+                    }
+                }
+                // The diagnosis interceptor is started only when it is idle, so a click
+                // during a running flow does nothing here.
+                if (diagModeInterceptor.isIdle()) {
+                    diagModeInterceptor.onClick(null)
+                }
+            }
+        }
+    }
+
     fun onDiagnoseClick(view: View) {
         StatisticsUtils.getInstance().viewClick("m.diagnose")
         StatisticsUtils.getInstance()

@@ -111,8 +111,8 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
         toolbar.setTitle(R.string.performance_testing)
         val common1 = CommonBtn(
             R.drawable.ic_speedclock_more,
-            0,
-            0,
+            -1,
+            -1,
             null,
             1015,
             0

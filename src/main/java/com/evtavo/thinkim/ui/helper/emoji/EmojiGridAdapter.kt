@@ -1,6 +1,7 @@
 package com.evtavo.thinkim.ui.helper.emoji
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -11,21 +12,21 @@ import com.evtavo.thinkim.R
 
 class EmojiGridAdapter: ArrayAdapter<Emoji> {
     val datas: List<Emoji>
+    private val layoutId: Int
 
     constructor(context: Context, layoutId: Int, datas: List<Emoji>) : super(context, layoutId, datas) {
         this.datas = datas
+        this.layoutId = layoutId
     }
 
     /**
-     * Binds only into a recycled row, looking up tv_expression inside it. The icon loads as an
-     * animated GIF.
+     * Binds into a recycled row or a new one of the adapter's layout, looking up tv_expression
+     * inside it. The icon loads as an animated GIF.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         //绘制界面
-        var view : ImageView? = null
-        if (convertView != null){
-            view = convertView.findViewById(R.id.tv_expression)
-        }
+        val row = convertView ?: LayoutInflater.from(context).inflate(layoutId, parent, false)
+        val view : ImageView? = row.findViewById(R.id.tv_expression)
         //设置布局显示的数据
         val emoji: Emoji? = getItem(position)
         if (view != null) {
@@ -33,6 +34,6 @@ class EmojiGridAdapter: ArrayAdapter<Emoji> {
                 .load(emoji!!.icon)
                 .apply(RequestOptions()).into(view)
         }
-        return convertView!!
+        return row
     }
 }

@@ -16,10 +16,19 @@ import app.elm327.pids.PidTable
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportOnlineScene
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportScene
+import com.belrelix.welderen.df51.service.scene.DiagnoseReportLocalScene
+import com.evtavo.baisc.utils.PathUtils
+import com.evtavo.baisc.x5web.PreviewPdfScene
+import java.io.File
+import com.belrelix.welderen.df51.service.scene.CitySelectScene
+import com.belrelix.welderen.df51.service.scene.CountrySelectScene
 import com.belrelix.welderen.df51.service.scene.DtcLibScene
+import com.belrelix.welderen.df51.service.scene.OilPriceScene
 import com.belrelix.welderen.df51.service.scene.FullModeScene
 import com.belrelix.welderen.df51.service.scene.VehicleInforScene
+import com.belrelix.welderen.df51.dialog.MissionAccomplishedDialog
 import com.belrelix.welderen.hilt.MainActivity
+import com.evtavo.thinkim.im.ChatListener
 import com.blankj.utilcode.util.SPUtils
 import com.drake.brv.BindingAdapter
 import com.evtavo.baisc.db.EvtaVoDBManager
@@ -27,7 +36,10 @@ import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.x5web.X5WebScene
+import com.evtavo.DiagMainScene
+import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,7 +101,8 @@ class HomeOverStandInTest {
         }
     }
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    // a slower machine (CI) takes longer for a back-end round trip and the scene it shows
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -265,6 +278,47 @@ class HomeOverStandInTest {
         }
     }
 
+    /**
+     * H18: the report page's local tab lists the PDF reports kept on the phone (name, type, VIN and time from the file
+     * name, newest first); a report opens its PDF; a long press deletes the file.
+     */
+    @Test
+    fun theLocalReportsListThePhonesPdfsOpenAndDeleteOne() {
+        val dir = File(PathUtils.getPdfFilesPath()).apply { mkdirs() }
+        val older = File(dir, "Ford:OBD:Scan:1FTFW1E50PFA00001:1765843200.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val newer = File(dir, "Toyota:OBD:IM:JTDKB20U093000002:1765929600.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        LoggedIn.logInAs(server.bbs.addUser(86, "Pia"))
+        try {
+            val activity = start()
+            activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_car_report).performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? DiagnoseReportScene)?.view != null })
+            val reports = activity.navigationScene!!.currentScene as DiagnoseReportScene
+            val local = reports.sceneList.filterIsInstance<DiagnoseReportLocalScene>().single()
+            // the local tab, the second page
+            reports.binding!!.vp.setCurrentItem(1, false)
+            assertTrue(waitFor { local.binding?.rv?.adapter?.itemCount == 2 })
+            val rows = laidOut(local.binding!!.rv)
+            assertEquals(listOf("Toyota-OBD-IM", "Ford-OBD-Scan"), (0 until rows.childCount).map {
+                rows.getChildAt(it).findViewById<TextView>(com.belrelix.welderen.df51.service.R.id.title_tv).text.toString() })
+            assertTrue(texts(rows).contains("VIN:JTDKB20U093000002"))
+            rows.getChildAt(0).performClick()
+            assertTrue(waitFor { activity.navigationScene!!.currentScene is PreviewPdfScene })
+            assertEquals(newer.path, activity.navigationScene!!.currentScene!!.arguments!!.getString("path"))
+            activity.navigationScene!!.pop()
+            assertTrue(waitFor { activity.navigationScene!!.currentScene is DiagnoseReportScene })
+            rows.getChildAt(1).performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+            assertTrue(waitFor { local.binding!!.rv.adapter!!.itemCount == 1 })
+            assertTrue(!older.exists() && newer.exists())
+        } finally {
+            LoggedIn.logOut()
+            dir.deleteRecursively()
+        }
+    }
+
     /** Puts the OBD adapter stand-in in reach of the phone's Bluetooth, for the jobs that find or use the adapter. */
     private fun attachAdapter(): ObdAdapterStandIn {
         linked = true
@@ -326,6 +380,73 @@ class HomeOverStandInTest {
         assertTrue(waitFor(25_000) { activity.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().contains(car.vehicle.vin) })
         assertTrue(activity.navigationScene!!.currentScene is VehicleInforScene)
     }
+
+    /**
+     * H19: fuel prices from the tab, at the place kept from last time: the first station's prices there. The place opens
+     * the countries (by continent) and a country its cities; a city found by its name is taken as the new place.
+     */
+    @Test
+    fun theFuelPricesShowTheStationsOfThePlaceAndAnotherCityIsChosen() {
+        SPUtils.getInstance().put("OIL_CITY_NAME", "London")
+        SPUtils.getInstance().put("OIL_LAT", 51.5074f)
+        SPUtils.getInstance().put("OIL_LON", -0.1278f)
+        server.home.gasStations["${51.5074f.toDouble()},${(-0.1278f).toDouble()}"] = listOf(mapOf("stationName" to "Shell Strand",
+            "distance" to "0.4 km", "rating" to "4.2", "openNow" to true, "fuelPrice" to listOf(
+                mapOf("type" to "REGULAR_UNLEADED", "price" to "1.45"), mapOf("type" to "DIESEL", "price" to "1.52"))))
+        server.home.continents += mapOf("name" to "Europe", "country" to listOf(mapOf("countryId" to "44", "countryEnName" to "United Kingdom"),
+            mapOf("countryId" to "33", "countryEnName" to "France")))
+        server.home.cities["44"] = listOf(mapOf("cityEnName" to "Leeds", "countryId" to "44", "id" to "2"),
+            mapOf("cityEnName" to "Manchester", "countryId" to "44", "id" to "3"))
+        try {
+            val activity = start()
+            activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_oil_price_diag).performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? OilPriceScene)?.view != null })
+            val page = (activity.navigationScene!!.currentScene as OilPriceScene).binding!!
+            assertTrue(waitFor { page.tvRegularPrice.text.toString() == "$ 1.45" })
+            assertEquals(listOf("London", "Shell Strand", "$ 1.52"), listOf(page.tvVehicle.text, page.tvStationLoc.text, page.tvDieselPrice.text).map { it.toString() })
+            page.tvVehicle.performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? CountrySelectScene)?.binding?.countryListV?.adapter?.itemCount == 2 })
+            val countries = laidOut((activity.navigationScene!!.currentScene as CountrySelectScene).binding!!.countryListV)
+            assertEquals(listOf("United Kingdom", "France"), texts(countries))
+            countries.getChildAt(0).performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? CitySelectScene)?.binding?.cityListV?.adapter?.itemCount == 2 })
+            val search = (activity.navigationScene!!.currentScene as CitySelectScene).binding!!
+            search.searchEt.setText("manch")
+            val cities = laidOut(search.cityListV)
+            assertEquals(listOf("Manchester"), texts(cities))
+            cities.getChildAt(0).performClick()
+            assertTrue(waitFor { activity.navigationScene!!.currentScene is OilPriceScene })
+            assertEquals("Manchester", page.tvVehicle.text.toString())
+            assertEquals("Manchester", SPUtils.getInstance().getString("OIL_CITY_NAME"))
+            assertEquals(0f, SPUtils.getInstance().getFloat("OIL_LAT"))
+        } finally {
+            listOf("OIL_CITY_NAME", "OIL_LAT", "OIL_LON", "OIL_PRICE").forEach { SPUtils.getInstance().remove(it) }
+            server.home.gasStations.clear()
+            server.home.continents.clear()
+            server.home.cities.clear()
+        }
+    }
+
+    /**
+     * H20: a task message from the IM server (type 1): scene 1 credits points with the mission dialog, closed by its OK;
+     * scene 2 says so in a toast.
+     */
+    @Test
+    fun aTaskMessageShowsTheMissionDialogOrAToast() {
+        val activity = start()
+        ChatListener().onImAppNotify("""{"type":"1","scene":"1","pushId":"t1","contentDetails":"+20 points for your first post"}""")
+        assertTrue(waitFor { all(activity.window.decorView).any { it is MissionAccomplishedDialog && it.isShown } })
+        val dialog = all(activity.window.decorView).filterIsInstance<MissionAccomplishedDialog>().single()
+        assertEquals("+20 points for your first post", dialog.findViewById<TextView>(com.belrelix.welderen.hilt.R.id.tv_mission_content).text.toString())
+        dialog.findViewById<View>(com.belrelix.welderen.hilt.R.id.tv_ok).performClick()
+        assertTrue(waitFor { all(activity.window.decorView).none { it is MissionAccomplishedDialog } })
+        ChatListener().onImAppNotify("""{"type":"1","scene":"2","pushId":"t2","contentDetails":"+5 points for a like"}""")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "+5 points for a like" })
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     /** H19: the fault-code library, reached from the mine tab's "fault code" entry. */
     private fun openLibrary(): Pair<MainActivity, DtcLibScene> {

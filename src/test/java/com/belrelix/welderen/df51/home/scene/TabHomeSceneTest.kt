@@ -20,13 +20,15 @@ import com.belrelix.welderen.basic.event.diag.GoO2Event
 import com.belrelix.welderen.basic.event.diag.GoOBDScanEvent
 import com.belrelix.welderen.basic.event.diag.GoVehicleInfoEvent
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
-import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
 import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.basic.manager.LinkManagerProxy
 import com.belrelix.welderen.df51.service.scene.EVAPTestScene
 import com.belrelix.welderen.df51.service.scene.MonitorTestSence
 import com.belrelix.welderen.df51.service.scene.O2Sence
 import com.belrelix.welderen.df51.service.scene.SpeedClockReportDetailScene
+import com.belrelix.welderen.df51.service.scene.SpeedClockReportListScene
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.belrelix.welderen.df51.service.scene.SpeedClockScene
 import com.bytedance.scene.Scene
 import com.evtavo.baselib.ui.activity.HomeActivity
@@ -38,7 +40,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.welderen.basic.dialog.BottomMenuDialog
+import com.belrelix.welderen.df51.home.dialog.CreateVehicleDialog
 import com.belrelix.welderen.df51.home.dialog.VehicleDialog
+import com.belrelix.welderen.df51.mine.scene.AddVehicleScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import kotlinx.coroutines.runBlocking
@@ -90,8 +94,8 @@ class TabHomeSceneTest {
     fun tearDown() {
         // the tab's EventBus subscriptions (Go*Events) end with its view: later tests' events must not reach it
         controller?.pause()?.stop()?.destroy()
-        BTDisconnectAction(true).post()
-        waitFor(2000) { !LinkManager.isStateConnected() && !LinkManager.isCheckTarget }
+        // also waits for a check chain still running on the link's task thread, or it goes on against the next test's link
+        ObdAdapterLink.disconnect()
         // The PID tables live as long as the process. The freeze frame marks the mode 01 table from its mode 02 test
         // without loading it, and the link clears that table on a disconnect only once loaded; the on-board monitoring
         // test's mode 06 table is never cleared: start each test's car on unmarked tables.
@@ -101,6 +105,9 @@ class TabHomeSceneTest {
         PidTable.pids.forEach { it.init = false; it.support = false }
         PidTable.pendingPids.clear()
         PidTable.isReady = false
+        PidRegistry.pidIndex.clear()
+        // the performance timer keeps its runs on the phone (logged out)
+        EvtaVoDBManager.db.speedClockDao.getSpeedClockEntitys().forEach { EvtaVoDBManager.db.speedClockDao.deleteSpeedClockEntity(it) }
     }
 
     private fun waitFor(timeoutMs: Long = 20_000, stepMs: Long = 20, done: () -> Boolean): Boolean {
@@ -323,14 +330,7 @@ class TabHomeSceneTest {
         assertTrue(waitFor { host.navigationScene!!.currentScene is DataStreamScene })
         val live = host.navigationScene!!.currentScene as DataStreamScene
         assertTrue(waitFor { live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc).visibility == View.VISIBLE })
-        live.view!!.findViewById<ViewGroup>(com.evtavo.toolbar.R.id.ll_right_option).getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // the menu lists its entries in a list: lay it out to reach them
-        all(host.window.decorView).filterIsInstance<BottomMenuDialog>().single().let(::all).filterIsInstance<RecyclerView>()
-            .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
-        val menu = host.window.decorView.let { all(it) }.filterIsInstance<TextView>()
-            .first { it.text.toString() == host.getString(com.evtavo.baseres.R.string.select_data) }
-        generateSequence(menu as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        chooseFromMenu(host, live, com.evtavo.baseres.R.string.select_data)
         assertTrue(waitFor { (host.navigationScene!!.currentScene as? DataStreamCfgScene)?.view != null })
         val picker = (host.navigationScene!!.currentScene as DataStreamCfgScene).binding!!
         assertTrue(waitFor { picker.rvDscfg.adapter!!.itemCount > 0 })
@@ -346,6 +346,43 @@ class TabHomeSceneTest {
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps an entry of the live data's toolbar menu ("more"). */
+    private fun chooseFromMenu(host: HomeTabHost, live: DataStreamScene, entry: Int) {
+        live.view!!.findViewById<ViewGroup>(com.evtavo.toolbar.R.id.ll_right_option).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the menu lists its entries in a list: lay it out to reach them
+        all(host.window.decorView).filterIsInstance<BottomMenuDialog>().single().let(::all).filterIsInstance<RecyclerView>()
+            .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        val menu = host.window.decorView.let { all(it) }.filterIsInstance<TextView>().first { it.text.toString() == host.getString(entry) }
+        generateSequence(menu as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /**
+     * H7 combined graph: the live data's "combined data" lists the car's data that can be graphed; engine speed and
+     * vehicle speed chosen, "combine" draws them in one graph whose legend shows each with the car's value.
+     */
+    @Test
+    fun theCombinedGraphShowsTheTwoDataChosen() {
+        val (host, _) = open()
+        connect()
+        GoDatastreamEvent().post()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? DataStreamScene)?.view != null })
+        val live = host.navigationScene!!.currentScene as DataStreamScene
+        assertTrue(waitFor { live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc).visibility == View.VISIBLE })
+        chooseFromMenu(host, live, com.evtavo.baseres.R.string.combined_data)
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? OBDCombineSelectScene)?.view != null })
+        val rows = (host.navigationScene!!.currentScene as OBDCombineSelectScene).binding!!.rv
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        val rpm = PidRegistry.findPid("0C")!!.pidvs().first().title
+        val speed = PidRegistry.findPid("0D")!!.pidvs().first().title
+        for (title in listOf(rpm, speed)) (0 until rows.childCount).map { rows.getChildAt(it) }.first { title in texts(it) }.performClick()
+        (host.navigationScene!!.currentScene as OBDCombineSelectScene).binding!!.combine.performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? OBDCombineGraphScene)?.view != null })
+        val graph = host.navigationScene!!.currentScene!!.view!!
+        // the legend lists the two, each with its latest value once the graph has polled the car
+        assertTrue(debug(host), waitFor { texts(graph).let { rpm in it && speed in it && it.any { t -> t.startsWith("1726") } } })
+    }
 
     /** H13: the tab's vehicle name opens the user's vehicles; picking another selects it (stored) and the card shows it. */
     @Test
@@ -370,6 +407,39 @@ class TabHomeSceneTest {
             assertEquals("JTDKB20U093000002", vehicles.getSelectVehicle()!!.vin)
             assertEquals(host.getString(com.evtavo.baseres.R.string.vehicle_switching_successful), ShadowToast.getTextOfLatestToast())
             assertEquals("Prius", scene.binding!!.tvVehicle.text.toString())
+        } finally {
+            runBlocking { vehicles.deleteUserVehicleEntity() }
+        }
+    }
+
+    /**
+     * H13: an adapter connected on a car the user has no vehicle for: the tab offers to create one for the car's VIN, and
+     * "create" opens the add-vehicle page.
+     */
+    @Test
+    fun aCarWithoutAStoredVehicleIsOfferedForCreation() {
+        val (host, _) = open()
+        connect()
+        assertTrue(waitFor { all(host.window.decorView).any { it is CreateVehicleDialog } })
+        val offer = all(host.window.decorView).filterIsInstance<CreateVehicleDialog>().single()
+        assertEquals("VIN: ${adapter.vehicle.vin}", offer.tv_vin.text.toString())
+        offer.tv_create.performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? AddVehicleScene)?.view != null })
+    }
+
+    /** H13: the car's VIN is one of the user's vehicles: connecting selects it and the card shows it. */
+    @Test
+    fun connectingSelectsTheStoredVehicleOfTheCarsVin() {
+        val vehicles = EvtaVoDBManager.db.userVehicleDao
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "JTDKB20U093000002", vehicleName = "Prius", isSelect = true))
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "1G1JC5444R7252367", vehicleName = "Cavalier"))
+        try {
+            val (host, scene) = open()
+            connect()
+            assertTrue(waitFor { vehicles.getSelectVehicle()?.vin == adapter.vehicle.vin })
+            assertEquals(host.getString(com.evtavo.baseres.R.string.vehicle_switching_successful), ShadowToast.getTextOfLatestToast())
+            assertEquals("Cavalier", scene.binding!!.tvVehicle.text.toString())
+            assertTrue(all(host.window.decorView).none { it is CreateVehicleDialog })
         } finally {
             runBlocking { vehicles.deleteUserVehicleEntity() }
         }
@@ -415,6 +485,26 @@ class TabHomeSceneTest {
         // metric or imperial, as the unit setting says
         assertTrue(report.toString(), "1726rpm" in report && ("200km/h" in report || "124.27mph" in report) &&
             ("400m" in report || "1312.34ft" in report) && ("100m" in report || "328.08ft" in report))
+        // H17 reports: the timer's "more" lists the saved runs by month; a month opens its runs, a run its report
+        host.navigationScene!!.pop()
+        assertTrue(waitFor { host.navigationScene!!.currentScene === clock })
+        clock.view!!.findViewById<ViewGroup>(com.evtavo.toolbar.R.id.ll_right_option).getChildAt(0).performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockReportListScene)?.view != null })
+        val months = host.navigationScene!!.currentScene!!.view!!.findViewById<RecyclerView>(com.belrelix.welderen.df51.service.R.id.rv)
+        assertTrue(waitFor { months.adapter!!.itemCount == 1 })
+        months.measure(0, 0); months.layout(0, 0, 1080, 1920)
+        val saved = EvtaVoDBManager.db.speedClockDao.getOfflineSpeedClockEntitys().single()
+        assertEquals(SimpleDateFormat("MM/yyyy").format(Date(saved.time * 1000)), texts(months).first())
+        months.getChildAt(0).performClick()
+        val runs = months.getChildAt(0).findViewById<RecyclerView>(com.belrelix.welderen.df51.service.R.id.sonRv)
+        assertEquals(View.VISIBLE, runs.visibility)
+        runs.measure(0, 0); runs.layout(0, 0, 1080, 1920)
+        assertEquals(SimpleDateFormat("MM/dd HH:mm").format(Date(saved.time * 1000)), texts(runs).single())
+        runs.getChildAt(0).performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockReportDetailScene)?.view != null })
+        val again = (host.navigationScene!!.currentScene as SpeedClockReportDetailScene).binding!!.rv1
+        again.measure(0, 0); again.layout(0, 0, 1080, 4000)
+        assertTrue(texts(again).toString(), "1726rpm" in texts(again))
     }
 
     private fun debug(host: HomeTabHost): String =

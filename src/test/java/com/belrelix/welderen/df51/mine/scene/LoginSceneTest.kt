@@ -1,10 +1,13 @@
 package com.belrelix.welderen.df51.mine.scene
 
+import android.view.View
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.SPUtils
+import com.belrelix.welderen.df51.mine.bean.MineCommunityRecord
 import com.bytedance.scene.Scene
+import com.drake.brv.BindingAdapter
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
+import standin.server.BbsStandIn
 import standin.server.LoggedIn.waitFor
 
 class LoginHost : BaseSceneActivity() {
@@ -36,8 +40,12 @@ class LoginSceneTest {
         try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
     }
 
+    /** A community of the test's on the back end (the stand-in serves the whole run): removed after the test. */
+    private var club: BbsStandIn.Community? = null
+
     @After
     fun logOut() {
+        club?.let { c -> synchronized(server.bbs) { server.bbs.communities.remove(c.id) } }
         SPUtils.getInstance().clear()
         EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
     }
@@ -79,10 +87,13 @@ class LoginSceneTest {
         return host.navigationScene!!.currentScene as AccountCancellationGetVerifyCodeScene
     }
 
-    /** M2: a new e-mail registers with the code mailed to it, then logs in by code; a wrong code is refused first. */
+    /** M2: a new e-mail registers with the code mailed to it and joins a recommended community, then logs in by code; a
+     *  wrong code is refused first. */
     @Test
     fun registerThenLogInWithTheEmailedCode() {
         val email = "rita@example.com"
+        // the back end recommends the communities with the most members first
+        club = server.bbs.addCommunity("Roadside help", 1, "Help on the road").apply { members += (90_000..90_099) }
 
         val register = askForCode(email)
         register.binding!!.pswYzmEt.setText(server.userCenter.codes[email])
@@ -90,6 +101,15 @@ class LoginSceneTest {
         val account = server.userCenter.accounts[email]!!
         assertEquals(account.user.id.toString(), SPUtils.getInstance().getString("user_id"))
         assertEquals(email, EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].email)
+
+        // onboarding: the new user joins the first recommended community
+        val communities = (register.navigationScene!!.currentScene as ChooseCommunityScene).binding!!.rv
+        waitFor("the recommended communities") {
+            (communities.adapter as BindingAdapter).models.orEmpty().firstOrNull()?.let { (it as MineCommunityRecord).name } == "Roadside help"
+        }
+        communities.measure(0, 0); communities.layout(0, 0, 1000, 2000)
+        communities.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_join).performClick()
+        waitFor("the membership") { synchronized(server.bbs) { account.user.id in club!!.members } }
 
         // logged out, the same e-mail now logs in by code
         SPUtils.getInstance().put("IS_LOGIN", false)

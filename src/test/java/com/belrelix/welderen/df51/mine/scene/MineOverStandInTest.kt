@@ -10,12 +10,15 @@ import com.belrelix.welderen.basic.manager.LocalUserManager
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.drake.brv.BindingAdapter
+import com.belrelix.welderen.df51.mine.bean.MedalRecord
+import com.belrelix.welderen.df51.mine.scene.adapter.CertificationAdapter
 import com.evtavo.baisc.api.mall.bean.ADHotAndRevBuy
 import com.evtavo.baisc.api.mall.bean.ShopIconTop
 import com.evtavo.baisc.config.MMKVKeyValueTool
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.evtavo.baisc.db.entity.UserInfoEntity
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.DiagnoseLogUtil
@@ -83,6 +86,9 @@ class MineOverStandInTest {
         server.mall.clear()
         server.mine.storeGoods.clear()
         server.mine.fcaPaidUntil.clear()
+        server.mine.medals.clear()
+        server.mine.userMedals.clear()
+        server.mine.certifications.clear()
         MMKVKeyValueTool().putString("vin_list", "")
     }
 
@@ -228,7 +234,7 @@ class MineOverStandInTest {
 
         navigation.push(MyDeviceScene::class.java)
         val devices = waitForScene<MyDeviceScene>()
-        assertTrue(texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn))
+        waitFor("the device listed") { texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn) }
     }
 
     /** M8: the downloaded vehicle software of the default device is listed; deleting it removes its files. */
@@ -258,8 +264,8 @@ class MineOverStandInTest {
             ok.performClick()
         }
         ShadowDialog.getLatestDialog().findViewById<View>(com.evtavo.tt.diagnosebases.R.id.button_1).performClick()
-        waitFor("the deletion") { !folder.exists() }
-        assertTrue(dao.getSoftwareCar(sn).none { it.isDownload })
+        // the files go first, then the rows are marked
+        waitFor("the deletion") { !folder.exists() && dao.getSoftwareCar(sn).none { it.isDownload } }
     }
 
     /** M2 password: account security resets the password with the code e-mailed to the user; the back end holds the new one. */
@@ -281,6 +287,26 @@ class MineOverStandInTest {
         waitFor("the new password") { account.password == "newSecret9" }
         dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
         waitFor("the way back") { navigation.currentScene is ProfileCallerScene }
+    }
+
+    /** M2 password change: account settings change the password with the old one; the back end holds the new one, and the
+     *  user is logged out to the login. */
+    @Test
+    fun changeThePasswordWithTheOldOne() {
+        // the user row a login stores (the account's e-mail)
+        EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+        EvtaVoDBManager.db.userInfoDao.insertSerialEntity(UserInfoEntity(email = account.email))
+        openMineTab().binding!!.llUserInfo.performClick()
+        waitForScene<AccountSettingsScene>().binding!!.llPswChange.performClick()
+        waitForScene<ChangePswScene>().binding!!.apply {
+            etOldPsw.setText("secret1")
+            etPsw1.setText("newSecret9")
+            etPsw2.setText("newSecret9")
+            tvSubmit.performClick()
+        }
+        waitForScene<LoginScene>()
+        assertEquals("newSecret9", account.password)
+        assertEquals(false, SPUtils.getInstance().getBoolean("IS_LOGIN", true))
     }
 
     /** A diagnosis log as the diagnosis engine leaves it: "LAUNCH", the body's length, the body (version, date, make, SN). */
@@ -420,6 +446,40 @@ class MineOverStandInTest {
         assertTrue(shownTexts(row(rv, 0)).contains("Star"))
     }
 
+    /** M4 communities: the mine tab's communities count opens the communities the user joined, as the back end holds them. */
+    @Test
+    fun communitiesCountOpensTheJoinedCommunities() {
+        val club = server.bbs.addCommunity("Roadside help", account.user.id + 8000, "Help on the road")
+        club.members += account.user.id
+        try {
+            val list = openMineTab().binding!!.mineDataList
+            // posts, liked, following, followers, communities
+            waitFor("the counts") { (list.adapter as BindingAdapter).models.orEmpty().map { (it as MineDataBean).number } == listOf("0", "0", "0", "0", "1") }
+            row(list, 4).performClick()
+            val rv = waitForScene<MineCommunityScene>().binding!!.rvCommunity
+            val names = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as com.belrelix.welderen.df51.mine.bean.MineCommunityRecord).name } }
+            waitFor("the joined community") { names() == listOf("Roadside help") }
+            assertTrue(shownTexts(row(rv, 0)).containsAll(listOf("Roadside help", "Help on the road")))
+        } finally {
+            synchronized(server.bbs) { server.bbs.communities.remove(club.id) }
+        }
+    }
+
+    /** M4 medals: the mine tab's medal row opens the medal catalogue, the user's own medals marked and counted. */
+    @Test
+    fun medalsListTheCatalogueWithTheUsersOwnMarked() {
+        server.mine.medals += listOf(mapOf("id" to 1, "levelName" to "First post", "remark" to "Post once"),
+            mapOf("id" to 2, "levelName" to "Helper", "remark" to "Answer ten questions"))
+        server.mine.userMedals[account.user.id] = listOf(2)
+        openMineTab().binding!!.rlMedals.performClick()
+        val medals = waitForScene<MedalsScene>()
+        val rv = medals.binding!!.rvMedals
+        val shown = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as MedalRecord).levelName to it.isHaveMedal } }
+        waitFor("the catalogue") { shown() == listOf("First post" to false, "Helper" to true) }
+        assertEquals("1", medals.binding!!.tvCurrentScore.text.toString())
+        assertTrue(shownTexts(row(rv, 1)).containsAll(listOf("Helper", "Answer ten questions")))
+    }
+
     /** M3: the profile opened from the mine tab's header renames the user at the back end and shows the new name. */
     @Test
     fun renameTheUserInAccountSettings() {
@@ -431,6 +491,24 @@ class MineOverStandInTest {
         dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
         waitFor("the new name") { settings.binding!!.tvUserName.text.toString() == "Moritz" }
         assertEquals("Moritz", account.user.name)
+    }
+
+    /** M3 display: account settings' display page lists the user's certifications; showing a hidden one saves the choice at
+     *  the back end and adds it to the shown ones on top. */
+    @Test
+    fun displaySettingsShowAHiddenCertification() {
+        server.mine.certifications[account.user.id] = java.util.concurrent.ConcurrentHashMap(mapOf("carOwner" to "0", "technician" to "1"))
+        openMineTab().binding!!.llUserInfo.performClick()
+        waitForScene<AccountSettingsScene>().binding!!.rlDisplaySettings.performClick()
+        val display = waitForScene<DisplaySettingsScene>()
+        val rows = display.binding!!.rv
+        // car owner, influencer (not held), technician
+        waitFor("the certifications") { (rows.adapter as CertificationAdapter).data.map { it.show } == listOf("0", null, "1") }
+        assertEquals(1, display.binding!!.rvTop.adapter!!.itemCount)
+
+        row(rows, 2).performClick()
+        waitFor("the saved choice") { server.mine.certifications[account.user.id]!!["technician"] == "0" }
+        assertEquals(2, display.binding!!.rvTop.adapter!!.itemCount)
     }
 
     /** M3 blocked users: account security lists the users the user blocked; unblocking one drops them here and at the back end. */

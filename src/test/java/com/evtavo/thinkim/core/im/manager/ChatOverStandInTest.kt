@@ -15,6 +15,7 @@ import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
 import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
+import com.evtavo.thinkim.core.im.listener.RegisterCallback
 import com.evtavo.thinkim.core.im.listener.ThinkMessageListener
 import com.evtavo.thinkim.core.im.service.IMService
 import com.evtavo.thinkim.core.im.utils.MMKVUtils
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import standin.server.BackEndStandIn
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,6 +50,7 @@ class ChatOverStandInTest {
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
     private var service: ServiceController<IMService>? = null
+    private var screen: ActivityController<MainActivity>? = null
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val listener = object : ThinkMessageListener {
         override fun onConversationUpdate() {}
@@ -107,6 +110,7 @@ class ChatOverStandInTest {
 
     @After
     fun tearDown() {
+        screen?.close()
         ThinkClient.getInstance().removeChatListener(listener)
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
@@ -175,11 +179,25 @@ class ChatOverStandInTest {
     }
 
     @Test
+    fun aUserRegisteredThroughTheSdkGetsTheImServersUserId() {
+        // no screen of the app registers IM users (nothing in the first commit calls the SDK's register): the SDK call
+        AppHelper.init(app)
+        ThinkIM.init(app)
+        var answer: String? = null
+        ThinkClient.getInstance().chatManager.register("7", "Dan", object : RegisterCallback {
+            override fun onSuccess(userId: String) { answer = userId }
+            override fun onFail(msg: String) { answer = "failed: $msg" }
+        })
+        waitFor("the IM server's answer") { answer != null }
+        assertEquals(server.im.registered["tc_7"], answer)
+    }
+
+    @Test
     fun theImTestScreenSendsAHelloToATypedUserId() {
         loginAnn()
         loginBob()
         // the IM module's test screen opens on its contacts page; "Send to" asks for a user id
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.tv_right_text).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -21,9 +22,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AcademyActivityTest {
     private val documents by lazy { File(PathUtils.getExternalAppDataPath() + "/document") }
+    private val controllers = mutableListOf<ActivityController<*>>()
 
     @After
     fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
         documents.deleteRecursively()
     }
 
@@ -33,13 +36,13 @@ class AcademyActivityTest {
     fun aRepairDocumentOnThePhoneIsListedOfflineAndOpens() {
         val pdf = File(documents, "repair/FORD_TPMS.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
 
-        val home = Robolectric.buildActivity(TpmsAcademyActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(TpmsAcademyActivity::class.java).also { controllers += it }.setup().get()
         home.mBinding.tvLocal.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(AcademyActivity::class.java.name, started.component?.className)
         assertFalse(started.getBooleanExtra("online", true))
 
-        val academy = Robolectric.buildActivity(AcademyActivity::class.java, started).setup().get()
+        val academy = Robolectric.buildActivity(AcademyActivity::class.java, started).also { controllers += it }.setup().get()
         idle()
         val page = academy.supportFragmentManager.fragments.filterIsInstance<RepairDocumentationFragment>().first()
         val list: RecyclerView = page.mBinding.rv

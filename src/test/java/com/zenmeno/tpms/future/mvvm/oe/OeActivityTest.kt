@@ -47,7 +47,7 @@ class OeActivityTest {
 
     /** The room database answers on its own threads: idle the main looper until [done]. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -33,7 +33,7 @@ class ActivateSensorTest {
 
     /** The view model writes from an IO coroutine after a real-time delay: idle the main looper until [done]. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

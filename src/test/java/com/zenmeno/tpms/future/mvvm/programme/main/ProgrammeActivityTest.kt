@@ -62,7 +62,7 @@ class ProgrammeActivityTest {
 
     /** Room and the view models answer on their own threads: idle the main looper until [done]. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

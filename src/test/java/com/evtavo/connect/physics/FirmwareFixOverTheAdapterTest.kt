@@ -1,0 +1,67 @@
+package com.evtavo.connect.physics
+
+import android.view.View
+import android.widget.TextView
+import com.belrelix.welderen.df51.mine.scene.TabMineScene
+import com.evtavo.baisc.x5web.WebHost
+import com.evtavo.diagnosebase.ui.FirmwareFixNewScene
+import com.evtavo.tt.diagnosebases.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.obd.ObdAdapterLink
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn.waitFor
+
+/**
+ * Issue 7 job 4: the adapter firmware page (the mine tab's settings drawer, "firmware upgrade") with the adapter linked: the
+ * version the back end offers, then the upgrade, whose steps on the adapter are not in this program (BasePhysics reports
+ * failure) and end in the page's general firmware tip.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareFixOverTheAdapterTest {
+    private val server = BackEndStandIn.shared
+    private var controller: ActivityController<WebHost>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        ObdAdapterLink.disconnect()
+        server.firmware = null
+        // the page marks the linked device for the diagnosis start (process-wide)
+        com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false
+    }
+
+    @Test
+    fun theLinkedAdapterIsOfferedTheNewerFirmwareAndAnUpgradeEndsInTheFirmwareTip() {
+        server.useForApp()
+        server.firmware = mapOf("version" to "2.10", "downloadUrl" to server.url + "files/none.bin", "remark" to "Faster link")
+        ObdAdapterLink.attach()
+        val host = Robolectric.buildActivity(WebHost::class.java).setup().also { controller = it }.get()
+        ObdAdapterLink.connect()
+        val navigation = host.navigationScene!!
+        navigation.push(TabMineScene.newInstance(0))
+        waitFor("the mine tab") { navigation.currentScene is TabMineScene }
+        (navigation.currentScene as TabMineScene).binding!!.ivToolbarShare.performClick()
+        waitFor("the settings drawer") { host.window.decorView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.ll_firmware_upgrade)?.isShown == true }
+        host.window.decorView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.ll_firmware_upgrade).performClick()
+        waitFor("the firmware page") { navigation.currentScene is FirmwareFixNewScene }
+        val fix = navigation.currentScene as FirmwareFixNewScene
+        val view = fix.view!!
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ll_is_connect).visibility)
+        waitFor("the offered version") { view.findViewById<View>(R.id.tv_upgrade).visibility == View.VISIBLE }
+        assertEquals(fix.getString(com.evtavo.baseres.R.string.new_version, "2.10"), view.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("Faster link", view.findViewById<TextView>(R.id.tv_update_content).text.toString())
+
+        org.junit.Assert.assertNotNull(DeviceFactoryManager.getInstance().currentDevice)
+        view.findViewById<View>(R.id.tv_upgrade).performClick()
+        waitFor("the upgrade tip") { host.window.decorView.findViewById<View>(com.evtavo.baseres.R.id.action)?.isShown == true }
+        host.window.decorView.findViewById<View>(com.evtavo.baseres.R.id.action).performClick()
+        waitFor("the repair's tip") { ShadowToast.getTextOfLatestToast() == fix.getString(com.evtavo.baseres.R.string.mine_firmware_trance_tip1) }
+    }
+}

@@ -1,0 +1,141 @@
+package com.evtavo.diagnosebase.ui.tpms
+
+import android.app.ActivityManager
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.bytedance.scene.Scene
+import com.evtavo.DiagMainScene
+import com.evtavo.MainScene
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.utils.CarIconUtils
+import com.evtavo.connect.physics.DeviceFactoryManager
+import com.evtavo.connect.physics.utils.PhysicsCommonUtils
+import com.evtavo.diagnosebase.DiagEnterLogic
+import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.diagnosebase.utils.getVehiclesPath
+import com.evtavo.diagnosebase.view.BluetoothPop
+import com.evtavo.tt.diagnosebases.R
+import com.renvenix.diagnosemodule.service.DiagnoseService
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.obd.ObdAdapterLink
+import java.io.File
+
+/** The diagnosis module's own launcher (its grid of the vehicle software on the phone) in an activity of the app's kind. */
+class LauncherHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = MainScene::class.java
+    override fun supportRestore() = false
+}
+
+/**
+ * Issue 10 jobs 2 and 12: a TPMS session links the TPMS gun through the Bluetooth picker. The TPMS software chosen in the
+ * launcher opens DiagMainScene in the TPMS-gun mode; the picker searches and lists only the devices whose names follow
+ * the gun prefix rule (tpms_gun_prefix); the gun tapped connects over Bluetooth (the adapter stand-in on the far end),
+ * the picker closes and the session starts on the engine with the gun registered as its assist device.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TpmsGunPickerTest {
+    private val sn = "9TRP20000001"
+    private val launch = Robolectric.buildActivity(LauncherHost::class.java)
+    private val host get() = launch.get()
+
+    @After
+    fun tearDown() {
+        runCatching { launch.pause().stop().destroy() } // the session first: then the gun's link goes down
+        DiagnoseConstants.driviceConnStatus = false
+        DiagEnterLogic.isDiaging = false
+        TpmsGunUtil.instance.physicalCloseDevice()
+        ObdAdapterLink.disconnect() // the gun's link started the adapter link's check chain too (any DPU link does)
+        DeviceFactoryManager.getInstance().assitsPhysicsListClear()
+        PhysicsCommonUtils.getInstance().tpms_gun_prefix = null
+        runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteSerialEntityBySn(sn) }
+        CarIconUtils.getInstance().allDeviceList = null
+        listOf("serialNo", "sn_default_device", "TpmsGunSerialNo", "bluetooth_address_tpmsgun", "bluetooth_name_tpmsgun")
+            .forEach { SPUtils.getInstance().remove(it) }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun popup(): BluetoothPop? = (host.window.decorView as ViewGroup).let { decor ->
+        (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BluetoothPop>().singleOrNull()
+    }
+
+    @Test
+    fun tpmsSessionConnectsTheGunPickedFromTheList() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the gun (a DPU-framed device: it answers the version read) and another device the phone sees
+        val gun = ObdAdapterLink.attach(name = "TPG20001", address = "00:1D:A5:00:00:01")
+        gun.frames[0x2105] = byteArrayOf(0, 6) + "V1.00".toByteArray() + 0 + byteArrayOf(0, 6) + "V2.00".toByteArray() + 0
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        val other = adapter.getRemoteDevice("00:1D:A5:00:00:02").also { shadowOf(it).setName("OBDII") }
+        shadowOf(adapter).setBondedDevices(adapter.bondedDevices + other)
+        PhysicsCommonUtils.getInstance().tpms_gun_prefix = "TPG"
+        // the user's device is a DF51 (serial type 900: no diagnosis VCI to search for first), and the TPMS software
+        // on the phone, run by the engine stand-in
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, snType = "900", def = 1))
+        CarIconUtils.getInstance().allDeviceList = null
+        SPUtils.getInstance().put("sn_default_device", sn)
+        SPUtils.getInstance().put("serialNo", sn)
+        File(getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }.resolve("vehicle.json")
+            .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming"}]}""")
+        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent()))
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }))
+
+        launch.setup()
+        val launcher = host.navigationScene!!.currentScene as MainScene
+        val grid = launcher.requireView().findViewById<RecyclerView>(R.id.car_software_list)
+        waitFor("the software grid") { laidOut(grid).isNotEmpty() }
+        laidOut(grid).single().findViewById<View>(R.id.rv_root).performClick()
+        idle()
+
+        assertTrue(host.navigationScene!!.currentScene is DiagMainScene)
+        val picker = popup()!!
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the guns found") { laidOut(list).isNotEmpty() }
+        val rows = laidOut(list)
+        assertEquals(listOf("TPG20001"), rows.map { it.findViewById<TextView>(R.id.bluetooth_name).text.toString() })
+        assertEquals(View.VISIBLE, list.visibility)
+
+        rows.single().performClick()
+        waitFor("the picker closed") { popup() == null }
+        assertEquals("TPG20001", SPUtils.getInstance().getString("TpmsGunSerialNo"))
+        waitFor("the session's menu") { DiagEnterLogic.currentScene is MenuListFragment }
+        assertEquals("TPG20001", (DeviceFactoryManager.getInstance().assitsPhysicsList.single() as com.evtavo.connect.physics.bluetooth.TpmsGunManager).serialNo)
+    }
+}
