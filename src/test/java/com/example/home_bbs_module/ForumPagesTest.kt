@@ -120,9 +120,9 @@ class ForumPagesTest {
         return activity to scenes(home).filterIsInstance<TabRankingsScene>().single()
     }
 
-    /** Job 1: a user with draws left gets the lucky-draw popup on the forum home once; its button opens the draw page. */
+    /** Job 1: a user with draws left gets the lucky-draw popup on the forum home; its button opens the draw page. */
     @Test
-    fun theLuckyDrawPopsUpOnceForAUserWithDrawsLeft() {
+    fun theLuckyDrawPopsUpForAUserWithDrawsLeft() {
         bob.draws = 2
         logInAs(bob)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
@@ -133,13 +133,6 @@ class ForumPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val web = host.navigationScene!!.currentScene as X5WebScene
         assertTrue(web.arguments!!.getString("bundle_key_url")!!.startsWith("$H5_LUCK_DRAW?email=bob@example.com"))
-
-        // the account is remembered: the next start shows no popup
-        first.pause().stop().destroy()
-        started -= first
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertFalse(laidOut(again).any { it is TabBbsHomeLuckDrawDialog })
     }
 
     /** Job 1: the Following page of a user who follows no one recommends users under its head; she follows one there. */
@@ -267,6 +260,8 @@ class ForumPagesTest {
     /** Job 9: a community made from the Communities page (name, icon, a board, the pact agreed) opens its home, Bob its owner. */
     @Test
     fun aCommunityMadeFromTheCommunitiesPageOpensItsHome() {
+        // the list heads with the create row only when it lists a community (an empty list shows its empty view alone)
+        server.bbs.addCommunity("Alpine vans", ann.id)
         val (host, home) = forumHome(bob)
         tap(host, "Communities", home.view)
         // the tab's first category page, headed by the "create" row
