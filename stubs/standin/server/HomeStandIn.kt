@@ -3,7 +3,8 @@
 // entries of the code asked), the auto-diagnose settings of the BBS host (kept per caller, as last saved) and the user
 // host's product list of the instruction manuals and its latest app release, the car host's list of the user's
 // diagnosis reports (what a test fills in; a delete removes one), and the fuel-price page's regions, cities and gas
-// stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills in).
+// stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills in), and the adapters whose Bluetooth
+// module fix is logged (bluetooth.log.get: what a test fills in).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -35,6 +36,9 @@ class HomeStandIn {
     /** Gas stations (stationName, distance, duration, openNow, rating, fuelPrice: type and price) by the position asked,
      *  "latitude,longitude" as sent; a position not here has none. */
     val gasStations = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    /** The serial numbers of the adapters whose Bluetooth module fix is logged. */
+    val bluetoothFixLogs = java.util.concurrent.CopyOnWriteArraySet<String>()
 
     private fun ok(data: Any?) = mapOf("code" to "10000", "msg" to "", "data" to data)
 
@@ -71,6 +75,8 @@ class HomeStandIn {
             ok(faultCodes.firstOrNull { it["faultCode"] == call.str("code") && it["carBrand"] == "OBD" } ?: emptyMap<String, String>())
         "usercenter.country.continentsInfo" -> ok(mapOf("list" to continents))
         "usercenter.country.allCity" -> ok(cities[call.str("countryId")] ?: emptyList<Map<String, Any?>>())
+        // whether the adapter's Bluetooth module fix is logged
+        "bluetooth.log.get" -> ok(call.str("sn") in bluetoothFixLogs)
         "dndsoft.fuel.gasStation" -> ok(mapOf("list" to (gasStations["${call.str("latitude")},${call.str("longitude")}"] ?: emptyList<Map<String, Any?>>())))
         else -> null
     }

@@ -1,6 +1,6 @@
 // Stand-in for the IM server (see BackEndStandIn): the WebSocket side (login, private and service messages with send receipts,
 // recall, read receipts, unread list, ping) relaying between the users logged in, and the HTTP side (chat logs,
-// register user, uploads, push tokens).
+// register user, uploads, push tokens); and its own client, a second user on that socket (Client).
 package standin.server
 
 import com.google.gson.Gson
@@ -104,6 +104,24 @@ class ImStandIn(private val server: BackEndStandIn) {
             "userInfoUpdate" -> if (me != null) users[me] = (data["nick_name"] ?: data["name"] ?: users[me]?.first).toString() to (data["avatar"] ?: "").toString()
             "customMessage" -> if (me != null) sendTo(uid(data["to_id"]), "customMessage", data + ("from_id" to me))
         }
+    }
+
+    /** The stand-in's own IM client: user [id] logged in on the stand-in's socket, as a second phone would be; it keeps
+     *  the frames that reach it and writes to other users (the start command's second user). */
+    inner class Client(val id: String, name: String) {
+        val frames = java.util.concurrent.CopyOnWriteArrayList<String>()
+        private var key = 0
+        private val socket = okhttp3.OkHttpClient().newWebSocket(okhttp3.Request.Builder().url("ws://127.0.0.1:${server.port}/ws").build(),
+            object : okhttp3.WebSocketListener() {
+                override fun onMessage(webSocket: okhttp3.WebSocket, text: String) { frames += text }
+            })
+        init { socket.send(Gson().toJson(mapOf("type" to "userInit", "uid" to uid(id), "user_name" to name))) }
+
+        /** A text message to user [to], as the chat screen sends one. */
+        fun say(to: String, text: String) = socket.send(Gson().toJson(mapOf("type" to "chatMessagePrivate",
+            "data" to mapOf("content" to text, "to_id" to uid(to), "data" to "{\"msg_type\":100}"), "key" to ++key)))
+
+        fun close() = socket.close(1000, null)
     }
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "data" to data)

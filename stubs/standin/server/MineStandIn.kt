@@ -82,7 +82,10 @@ class MineStandIn(private val server: BackEndStandIn) {
             "core-userinfo/user_info/checkUserEmail" ->
                 return mapOf("code" to "0", "msg" to "", "data" to mapOf("type" to if (server.userCenter.accounts.containsKey(call.str("email"))) 1 else 2))
             "api/send/emailCode" -> {
-                codes[call.str("email") ?: return err(1, "no e-mail")] = String.format("%06d", kotlin.random.Random.nextInt(1000000))
+                val email = call.str("email") ?: return err(1, "no e-mail")
+                codes[email] = String.format("%06d", kotlin.random.Random.nextInt(1000000))
+                // the mail itself: on this machine the user reads it here (the start command's output)
+                println("[mail to $email] your verification code: ${codes[email]}")
                 return ok(mapOf("interval" to 0, "t" to 0))
             }
             "api/verify/code" -> {

@@ -42,15 +42,19 @@ class DiagMainScene : GroupScene() {
             6 -> DiagnoseMode.AUTOSEARCH_ENTER_CAR
             else -> DiagnoseMode.DEFAULT
         }
+        val softPId = args.getString("softPId", "")
+        // a caller without the package folder (the home tab's auto-search) runs the package the phone has, as Start's
+        // download result does
+        val softInfo = if (args.getString("softPath").isNullOrEmpty()) DiagnoseCreate.softState?.getSoftInfo(softPId) else null
         DiagnoseCreate.Start(
             requireActivity(),
             args.getString("sn", ""),
             args.getString("softName"),
-            args.getString("softPId", ""),
-            args.getString("softPath", ""),
+            softPId,
+            softInfo?.first ?: args.getString("softPath", ""),
             this,
             true,
-            args.getString("lan", "EN"),
+            args.getString("lan") ?: softInfo?.third ?: "EN",
             mode,
             vinCode = args.getString("vinCode", ""),
         )

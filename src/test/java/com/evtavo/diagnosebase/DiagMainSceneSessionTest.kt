@@ -18,6 +18,8 @@ import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.IMReadinessFragment
 import com.evtavo.diagnosebase.ui.MenuListFragment
@@ -48,6 +50,9 @@ import com.renvenix.mycar.jni.JniX431FileTest
 import com.evtavo.diagnosebase.ui.datastream.playback.DataStreamPlaybackFragment
 import com.evtavo.diagnosebase.utils.record.DataStreamRecordManager
 import com.evtavo.diagnosebase.view.DataStreamRecordView
+import com.evtavo.diagnosebase.view.graph.GraphGridView
+import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendItemNewView
+import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +97,7 @@ class DiagMainSceneSessionTest {
         DiagEnterLogic.isDiaging = false
         SPUtils.getInstance().remove("serialNo")
         SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
     }
 
     private lateinit var host: SessionHost
@@ -101,6 +107,9 @@ class DiagMainSceneSessionTest {
               "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],
               "active_tests":["Fan","Pump"],"special_functions":["Reset"]}]}""") {
         val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
+        // the phone has the package (DiagnoseCreate.Start asks the soft-package table whether it is downloaded)
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "DEMO", parentSoftPackId = "DEMO",
+            softName = "Demo", packageSoftName = "DEMO", sn = "989890000001", versionNo = "V10.00", isDownload = true, path = pkg.path))
         File(pkg, "vehicle.json").writeText(vehicle)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
@@ -160,6 +169,13 @@ class DiagMainSceneSessionTest {
     private fun viewsWithText(root: View, text: String): List<View> = when {
         root is TextView && root.text.toString() == text -> listOf(root)
         root is ViewGroup -> (0 until root.childCount).flatMap { viewsWithText(root.getChildAt(it), text) }
+        else -> listOf()
+    }
+
+    /** The views under [root] of [type]. */
+    private fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { viewsOf(root.getChildAt(it), type) }
         else -> listOf()
     }
 
@@ -328,8 +344,8 @@ class DiagMainSceneSessionTest {
         }
         host.navigationScene!!.push(history)
         idle()
-        val records = history.requireView().findViewById<RecyclerView>(R.id.rv_main)
-        val rows = waitFor({ laidOut(records) }) { it.size == 2 }
+        // looked up while waiting: a state layout showing "loading" may hold the list out of the page
+        val rows = waitFor({ history.requireView().findViewById<RecyclerView>(R.id.rv_main)?.let { laidOut(it) }.orEmpty() }) { it.size == 2 }
         val month = rows[0].findViewById<TextView>(R.id.tv_date).text.toString()
         val record = rows[1]
         assertTrue(month, record.findViewById<TextView>(R.id.tv_date).text.startsWith("$month-"))
@@ -493,7 +509,8 @@ class DiagMainSceneSessionTest {
     /**
      * Job D7, playback: a data-stream recording opened in the playback chooser (the diagnosis container's page
      * "d.data_stream_playback_choose", the route a record's link opens) lists its items; the items ticked and OK play
-     * the recording back, the first frame's values shown, and the next button steps to the next frame.
+     * the recording back, the first frame's values shown, and the next button steps to the next frame; the Graph tab
+     * draws each ticked item's graph, the Custom tab one combined graph with a legend of the values at the frame shown.
      */
     @Test
     fun recordingIsPlayedBackFrameByFrame() {
@@ -523,7 +540,7 @@ class DiagMainSceneSessionTest {
         val items = chooser.requireView().findViewById<RecyclerView>(R.id.rv_data_stream)
         val rows = waitFor({ laidOut(items) }) { it.size == 2 }
         assertEquals(listOf("RPM", "Load"), rows.map { it.findViewById<TextView>(R.id.tv_system_name).text.toString() })
-        rows[0].performClick()
+        rows.forEach { it.performClick() } // both ticked
         idle()
         // the bar's buttons are rows of a list: they are there once it is laid out
         waitFor({ viewsWithText(chooser.requireView(), host.getString(R.string.diag_sure)) }) { it.isNotEmpty() }.single().performClick()
@@ -533,13 +550,40 @@ class DiagMainSceneSessionTest {
         val playback = player.sceneList.single() as DataStreamPlaybackFragment
         fun shown() = laidOut(playback.requireView().findViewById(R.id.rv_data_stream))
             .map { it.findViewById<TextView>(R.id.title).text.toString() + "=" + it.findViewById<TextView>(R.id.tv_value).text }
-        assertEquals(listOf("RPM=700rpm"), shown())
+        assertEquals(listOf("RPM=700rpm", "Load=20%"), shown())
         assertEquals("0/2", playback.requireView().findViewById<TextView>(R.id.tv_progress_indicator).text.toString())
 
         playback.requireView().findViewById<View>(R.id.iv_next).performClick()
         idle()
-        assertEquals(listOf("RPM=720rpm"), shown())
+        assertEquals(listOf("RPM=720rpm", "Load=25%"), shown())
         assertEquals("1/2", playback.requireView().findViewById<TextView>(R.id.tv_progress_indicator).text.toString())
+
+        // the Graph tab: each ticked item's graph of the frames played so far, drawn as the next frame comes
+        fun tab(name: String) = (viewsWithText(playback.requireView(), name).single().parent as View).performClick()
+        fun layOut() = playback.requireView().run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+            idle()
+        }
+        tab(host.getString(R.string.diag_btn_graph))
+        playback.requireView().findViewById<View>(R.id.iv_next).performClick()
+        idle()
+        layOut()
+        val grid = viewsOf(playback.requireView(), GraphGridView::class.java).single { it.isShown }
+        val graphs = laidOut(grid.getChildAt(0) as RecyclerView)
+        assertEquals(listOf("RPM(rpm)", "Load(%)"), graphs.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+        assertEquals("2/2", playback.requireView().findViewById<TextView>(R.id.tv_progress_indicator).text.toString())
+
+        // the Custom tab: the ticked items in one combined graph, its legend with each item's value at the frame shown
+        tab(host.getString(R.string.diag_btn_custom))
+        playback.requireView().findViewById<View>(R.id.iv_last).performClick()
+        idle()
+        layOut()
+        // the legend's rows come with the page's data: laid out again after it
+        val legend = laidOut(viewsOf(playback.requireView(), CustomLegendView::class.java).single { it.isShown }.getChildAt(0) as RecyclerView)
+            .map { it.findViewById<CustomLegendItemNewView>(R.id.custom_legend_item_view) }
+        assertEquals(listOf("RPM", "Load"), legend.map { it.findViewById<TextView>(R.id.title_tv).text.toString() })
+        assertEquals(listOf("720rpm", "25%"), legend.map { it.findViewById<TextView>(R.id.value_tv).text.toString() })
         dir.deleteRecursively()
     }
 

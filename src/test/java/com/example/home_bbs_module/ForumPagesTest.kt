@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.PathUtils
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.belrelix.welderen.hilt.MainActivity
@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
 import standin.server.LoggedIn.logInAs
@@ -44,7 +45,7 @@ import standin.server.LoggedIn.waitFor
 import java.io.File
 
 /** The forum home's pages from the start (MainScene's first page), each reached from its tabs: rankings, topics,
- *  communities (with their admin); and the reputation page the mine tab opens. */
+ *  communities (with their admin), search; the reputation page the mine tab opens and the likes the messages tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class ForumPagesTest {
     private val server = BackEndStandIn.shared
@@ -58,12 +59,10 @@ class ForumPagesTest {
     fun tearDown() {
         started.forEach { it.pause().stop().destroy() }
         logOut()
-        // the accounts the lucky draw was shown to
-        File(PathUtils.getExternalAppFilesPath(), "email").delete()
         // the communities these tests made
         server.bbs.communities.values.removeIf { it.createId == ann.id || it.createId == bob.id }
         // the posts these tests put in them
-        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L))
+        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L, 700_301L, 700_302L, 700_303L))
         // the ranking's users beside Ann and Bob
         server.bbs.users.keys.removeAll(listOf(3, 4))
         // the reputation tiers and assessment tasks these tests set
@@ -120,10 +119,13 @@ class ForumPagesTest {
         return activity to scenes(home).filterIsInstance<TabRankingsScene>().single()
     }
 
-    /** Job 1: a user with draws left gets the lucky-draw popup on the forum home; its button opens the draw page. */
+    /** Job 1: a user with draws left gets the lucky-draw popup on the forum home once; its button opens the draw page. */
     @Test
-    fun theLuckyDrawPopsUpForAUserWithDrawsLeft() {
+    fun theLuckyDrawPopsUpOnceForAUserWithDrawsLeft() {
         bob.draws = 2
+        // the scene keeps the accounts it showed the draw to in the app's external files: mounted, as on a phone, so the
+        // file is this test's own (unmounted, blankj's PathUtils gives "" and the file was "/email", shared by every run)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         logInAs(bob)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
         val host = first.get()
@@ -133,6 +135,13 @@ class ForumPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val web = host.navigationScene!!.currentScene as X5WebScene
         assertTrue(web.arguments!!.getString("bundle_key_url")!!.startsWith("$H5_LUCK_DRAW?email=bob@example.com"))
+
+        // the account is remembered: the next start shows no popup
+        first.pause().stop().destroy()
+        started -= first
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(laidOut(again).any { it is TabBbsHomeLuckDrawDialog })
     }
 
     /** Job 1: the Following page of a user who follows no one recommends users under its head; she follows one there. */
@@ -153,6 +162,49 @@ class ForumPagesTest {
         val following = host.getString(com.evtavo.baseres.R.string.following)
         waitFor("the follow") { row()?.findViewById<TextView>(R.id.tv_follow)?.text?.toString() == following }
         assertTrue(bob.id in ann.follows)
+    }
+
+    /** Ann's image post [id] with [title] and [topics]. */
+    private fun annsPost(id: Long, title: String, topics: List<String> = emptyList()): BbsStandIn.Post =
+        BbsStandIn.Post(id, ann.id, title, "Fitted them today", listOf("https://img/p.jpg"), 1, topics, emptyList(), emptyList(),
+            1, System.currentTimeMillis()).also { server.bbs.posts[id] = it }
+
+    /** Job 11: a topic typed into the search the forum home's search button opens lists the posts that carry it. */
+    @Test
+    fun aTopicSearchedFromTheForumHomeListsItsPosts() {
+        annsPost(700_301L, "Snow chains", listOf("WinterDriving"))
+        annsPost(700_302L, "Sunroof")
+        val (host, home) = forumHome(bob)
+        home.binding!!.ivSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
+        search.etSearchInfo.setText("WinterDriving")
+        search.tvSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = host.navigationScene!!.currentScene as SearchBbsDetailsScene
+        val posts = results.dynamicScene.binding!!.rv.adapter as DynamicAdapter
+        waitFor("the topic's posts") { posts.data.isNotEmpty() }
+        assertEquals(listOf("Snow chains"), posts.data.map { it.title })
+    }
+
+    /** Job 12: a like Bob gave Ann's post shows, with its points, in the likes the messages tab's likes row opens. */
+    @Test
+    fun bobsLikeShowsInAnnsLikesFromTheMessagesTab() {
+        annsPost(700_303L, "Tow bar").likes[bob.id] = 2
+        val (host, _) = forumHome(ann)
+        host.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_customer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut(host).first { it.id == com.belrelix.welderen.hilt.R.id.rl_like && it.isShown }.performClick()
+        laidOut(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        val scene = host.navigationScene!!.currentScene as LikesListScene
+        val points = host.getString(com.evtavo.baseres.R.string.like_your_with_poins_post, "2")
+        val rv = scene.binding!!.rv
+        waitFor("Bob's like") {
+            laidOut(host).filter { it.parent === rv }.any { row ->
+                row.findViewById<TextView>(R.id.tv_name).text == "Bob" && row.findViewById<TextView>(R.id.tv_time).text.startsWith(points)
+            }
+        }
     }
 
     /** Job 1: the points ranking from the forum home's Rankings tab: the first three on the podium, the rest listed from 4th. */

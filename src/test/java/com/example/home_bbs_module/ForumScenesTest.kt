@@ -13,7 +13,6 @@ import com.evtavo.baisc.http.url.MALL_DETAILS
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.CommentsAdapter
-import com.example.home_bbs_module.adapter.DynamicAdapter
 import com.example.home_bbs_module.adapter.ShareDialogAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +31,7 @@ import standin.server.LoggedIn.logOut
 import standin.server.LoggedIn.waitFor
 import unnamed.SearchHotTagDetailsScene
 
-/** The post details (image and video), the likes and comments inbox and search, each opened as the forum opens it. */
+/** The post details (image and video), the followers and comments inbox and the hot topics, each opened as the forum opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ForumScenesTest {
@@ -206,24 +205,6 @@ class ForumScenesTest {
         assertEquals(listOf(rack.id), server.bbs.posts[post.id]!!.goodsIds)
     }
 
-    /** Job 12: a like Bob gave Ann's post shows in Ann's likes inbox, with its points. */
-    @Test
-    fun bobsLikeShowsInAnnsLikes() {
-        annsPost(700_002L, "Tow bar").likes[bob.id] = 2
-        logInAs(ann)
-        val host = ForumSceneHost.open(LikesListScene::class.java)
-        val scene = host.navigationScene!!.currentScene as LikesListScene
-        // the pull-down the list opens with (its autoRefresh animates the header that ThinkIM's init sets at the app's start)
-        scene.onRefresh(scene.binding!!.srl)
-        val points = host.getString(com.evtavo.baseres.R.string.like_your_with_poins_post, "2")
-        val rv = scene.binding!!.rv
-        waitFor("Bob's like") {
-            laidOut(host).filter { it.parent === rv }.any { row ->
-                row.findViewById<TextView>(R.id.tv_name).text == "Bob" && row.findViewById<TextView>(R.id.tv_time).text.startsWith(points)
-            }
-        }
-    }
-
     /** Job 12: Bob's follow shows in Ann's new followers; she follows him back from his row's menu. */
     @Test
     fun annFollowsBackANewFollower() {
@@ -285,21 +266,5 @@ class ForumScenesTest {
         } finally {
             server.bbs.topics.remove("Overlanding")
         }
-    }
-
-    /** Job 11: a topic typed into the search lists the posts that carry it. */
-    @Test
-    fun searchingATopicListsItsPosts() {
-        annsPost(700_003L, "Snow chains", listOf("WinterDriving"))
-        annsPost(700_004L, "Sunroof", emptyList())
-        logInAs(bob)
-        val host = ForumSceneHost.open(SearchBbsScene::class.java)
-        val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
-        search.etSearchInfo.setText("WinterDriving")
-        click(search.tvSearch)
-        val results = host.navigationScene!!.currentScene as SearchBbsDetailsScene
-        val posts = results.dynamicScene.binding!!.rv.adapter as DynamicAdapter
-        waitFor("the topic's posts") { posts.data.isNotEmpty() }
-        assertEquals(listOf("Snow chains"), posts.data.map { it.title })
     }
 }

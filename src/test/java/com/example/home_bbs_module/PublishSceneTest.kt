@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
@@ -42,6 +44,9 @@ class PublishSceneTest {
     private val bob = server.bbs.addUser(2, "Bob")
 
     init {
+        // the drafts, covers and compressed media go to the app's external files: mounted, as on a phone, so they are this
+        // test's own (unmounted, blankj's PathUtils gives "" and they landed in the machine's root, shared by every run)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         logInAs(ann)
     }
 

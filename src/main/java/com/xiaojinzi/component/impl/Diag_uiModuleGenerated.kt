@@ -15,6 +15,10 @@ import com.evtavo.diagnosebase.ui.container.ContainerScene
 import com.evtavo.diagnosebase.ui.datastream.playback.DataStreamPlaybackChooseFragment
 import com.evtavo.diagnosebase.ui.datastream.playback.DataStreamPlaybackFragment
 import com.evtavo.diagnosebase.ui.pdf.PdfFileScene
+import com.evtavo.diagserver.server.SoftStateImpl
+import com.evtavo.diagserver.server.SoftStateInterface
+import com.evtavo.diagserver.ui.DownloadSoftScene
+import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
 import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
@@ -139,6 +143,15 @@ class Diag_uiModuleGenerated : ModuleImpl() {
             }
         })
 
+        SceneManager.register("d.download", object : Function1<Bundle?, DownloadSoftScene> {
+            override fun apply(paramBundle: Bundle?): DownloadSoftScene {
+                val bundle = paramBundle ?: Bundle()
+                val scene = DownloadSoftScene()
+                scene.arguments = bundle
+                return scene
+            }
+        })
+
     }
 
     /**
@@ -156,6 +169,7 @@ class Diag_uiModuleGenerated : ModuleImpl() {
         SceneManager.unregister("t.pdf_file")
         SceneManager.unregister("diag_scene")
         SceneManager.unregister("d.data_stream_playback")
+        SceneManager.unregister("d.download")
     }
 
     /**
@@ -184,6 +198,7 @@ class Diag_uiModuleGenerated : ModuleImpl() {
     }
 
     override fun initSpi(application: Application) {
+        ServiceManager.register(SoftStateInterface::class) { SoftStateImpl() }
     }
 
     override fun destroySpi() {

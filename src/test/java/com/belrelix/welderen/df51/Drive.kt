@@ -1,101 +1,320 @@
 package com.belrelix.welderen.df51
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtavo.baselib.standin.BatteryClampStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.camera.CameraStandIn
 import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
+import standin.tpms.TpmsToolLink
+import standin.tpms.TpmsToolStandIn
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
 /**
- * The start command: runs the app under Robolectric from its launcher activity, with the OBD adapter stand-in on its
- * Bluetooth, then reads commands on stdin (click <id name>, type <id name> <text>, back, text, png <file>, wait <ms>,
- * quit). See README.
+ * The start command: runs the app under Robolectric from its launcher activity with the device stand-ins in reach (the
+ * OBD adapter paired on Bluetooth; the TPMS tool and the battery clamp on BLE, found by the app's scans), then reads
+ * commands on stdin, one a line (# starts a comment). See README "Starting the program".
+ *
+ *   click <id name>            clicks the shown view of that id (a dialog or popup over the screen first)
+ *   tap <text>                 clicks the shown view showing <text> (a list row through its list)
+ *   type <id name> <text>      sets an input's text
+ *   back                       the back key (to the dialog or popup on top, else the activity)
+ *   text                       prints the screen's name and the texts on it
+ *   png <file>                 saves a picture of the screen
+ *   wait <ms>                  lets the app run for <ms>
+ *   car vin <VIN> | car pid <PID> <hex bytes> | car dtc <codes> | car pending <codes> | car ignition on|off
+ *                              the vehicle behind the OBD adapter (car pid 0D 32: 50 km/h; car dtc P0133 P0420)
+ *   sensor <position 1-8> <id hex> [kPa] [°C]   a tyre sensor the TPMS tool reads (sensor 1 1A2B3C4D 230 24)
+ *   clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>  the battery the clamp measures (clamp 0 12.48 612 4.25 80 94)
+ *   clamp answer accepted|voltage|test         the clamp answers the app's last write (its requests carry no
+ *                              payload in the first commit, so the clamp cannot tell them apart: you tell it)
+ *   camera <image file>        what the phone's back camera sees (e.g. a VIN label)
+ *   quit
+ *
+ * An activity the app starts takes the commands until it finishes; its result goes to the one under it. Time runs
+ * about five times faster than the wall clock.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private lateinit var ble: BluetoothAdapter
+    private val tool = TpmsToolStandIn().apply { sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24) }
+    private val clamp = BatteryClampStandIn(0, 12.48, 612, 4.25, 80, 94)
+    private var clampGatt: BluetoothGatt? = null
+    private val scansAnswered = mutableSetOf<Any>()
 
     @Test
     fun drive() {
         // the OBD adapter, paired and in reach on Robolectric's Bluetooth, answering from its vehicle state
-        ObdAdapterLink.attach()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setPackage(BuildPackage)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val adapter = ObdAdapterLink.attach()
+        // the TPMS tool and the battery clamp, in reach on BLE
+        ble = TpmsToolLink.attach(tool)
+        attachClamp()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
+        val app = RuntimeEnvironment.getApplication()
         // what the manifest's start-up provider does on a device (the statistics upload)
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         launch.setClassName(app, info.activityInfo.name)
-        val controller = Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch)
-        controller.setup()
+        stack += Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch).setup()
         idle(500)
         println("started ${info.activityInfo.name}")
         val input = System.`in`.bufferedReader()
-        while (true) {
+        while (stack.isNotEmpty()) {
             print("> ")
             System.out.flush()
-            val line = input.readLine() ?: break
-            val parts = line.trim().split(" ", limit = 3)
-            val activity = controller.get()
+            val line = input.readLine()?.substringBefore('#')?.trim() ?: break
+            val parts = line.split(" ", limit = 3)
+            val activity = stack.last().get()
+            val roots = windows(activity)
             try {
                 when (parts[0]) {
-                    "click" -> find(activity, parts[1]).performClick()
-                    "type" -> (find(activity, parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
-                    "back" -> activity.onBackPressed()
-                    "text" -> texts(activity.window.decorView).forEach { println(it) }
-                    "png" -> png(activity.window.decorView, File(parts[1]))
+                    "click" -> find(roots, parts[1]).performClick()
+                    "tap" -> tap(roots, line.substringAfter(' '))
+                    "type" -> (find(roots, parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
+                    "back" -> back(roots.first())
+                    "text" -> {
+                        println("[${activity.javaClass.simpleName}${if (roots.size > 1) " + ${roots.size - 1} over it" else ""}]")
+                        roots.flatMap { texts(it) }.forEach { println(it) }
+                    }
+                    "png" -> png(activity.window.decorView, roots, File(parts[1]))
                     "wait" -> idle(parts[1].toLong())
+                    "car" -> car(adapter.vehicle, line.split(" ").drop(1))
+                    "sensor" -> line.split(" ").let {
+                        tool.sensors[it[1].toInt()] = TpmsToolStandIn.Sensor(it[2].toLong(16),
+                            it.getOrNull(3)?.toInt() ?: 230, it.getOrNull(4)?.toInt() ?: 25)
+                    }
+                    "clamp" -> clamp(line.split(" ").drop(1))
+                    "camera" -> CameraStandIn.backFrame = BitmapFactory.decodeFile(parts[1]) ?: error("no image ${parts[1]}")
                     "quit" -> break
                     "" -> {}
-                    else -> println("commands: click <id>, type <id> <text>, back, text, png <file>, wait <ms>, quit")
+                    else -> println("commands: click <id>, tap <text>, type <id> <text>, back, text, png <file>, " +
+                        "wait <ms>, car vin|pid|dtc|pending|ignition ..., sensor <pos> <id> [kPa] [°C], " +
+                        "clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>, clamp answer accepted|voltage|test, camera <file>, quit")
                 }
                 idle(100)
+                followActivities()
             } catch (e: Exception) {
                 println("error: $e")
             }
         }
+        if (stack.isEmpty()) println("the app finished")
     }
 
-    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+    /** The activity's window and the dialogs and popups shown over it, the top one first. */
+    private fun windows(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val decor = activity.window.decorView
+        val over = views.toList().dropWhile { it !== decor }.drop(1).filter { it.isShown && it.width > 0 }
+        return over.reversed() + decor
+    }
 
-    private fun find(activity: Activity, name: String): View {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+    /**
+     * An activity the app started is built and takes the commands; a finished one goes, with its result to the one under
+     * it.
+     */
+    private fun followActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        while (stack.isNotEmpty()) {
+            val started = shadowOf(app).nextStartedActivityForResult
+            if (started != null) {
+                shadowOf(app).nextStartedActivity
+                val name = started.intent.component?.className
+                val type = name?.let { runCatching { Class.forName(it) as Class<Activity> }.getOrNull() }
+                if (type == null) {
+                    println("started ${name ?: started.intent.toString()} (not in the app)")
+                    continue
+                }
+                stack.last().pause().stop()
+                stack += Robolectric.buildActivity(type, started.intent).setup()
+                idle(500)
+                println("started $name")
+                continue
+            }
+            val finished = stack.lastOrNull { it.get().isFinishing || it.get().isDestroyed } ?: break
+            val top = finished === stack.last()
+            stack.remove(finished)
+            val done = shadowOf(finished.get())
+            if (!finished.get().isDestroyed) finished.pause().stop().destroy()
+            println("finished ${finished.get().javaClass.name}")
+            val under = stack.lastOrNull() ?: break
+            if (top) {
+                // only a start for a result has a request code to take it back
+                runCatching { shadowOf(under.get()).receiveResult(finished.intent, done.resultCode, done.resultIntent) }
+                under.restart().resume()
+                idle(100)
+            }
+        }
+    }
+
+    /** The TPMS tool and the battery clamp answer the app's BLE scans (each scan once). */
+    private fun answerScans() {
+        shadowOf(ble.bluetoothLeScanner).scanCallbacks.filter { scansAnswered.add(it) }.forEach {
+            it.onScanResult(1, ScanResult(ble.getRemoteDevice(tool.address), null, -50, 0))
+            it.onScanResult(1, ScanResult(ble.getRemoteDevice(ClampAddress), null, -60, 0))
+        }
+        shadowOf(ble).leScanCallbacks.filter { scansAnswered.add(it) }.forEach {
+            it.onLeScan(ble.getRemoteDevice(tool.address), -50, ByteArray(0))
+            it.onLeScan(ble.getRemoteDevice(ClampAddress), -60, ByteArray(0))
+        }
+    }
+
+    /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
+    private fun attachClamp() {
+        val device = ble.getRemoteDevice(ClampAddress)
+        shadowOf(device).setName(ClampName)
+        shadowOf(device).setGattConnectionInterceptor { gatt ->
+            clampGatt = gatt
+            shadowOf(gatt).addDiscoverableService(BluetoothGattService(ClampService, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+                addCharacteristic(BluetoothGattCharacteristic(ClampNotify,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
+                addCharacteristic(BluetoothGattCharacteristic(ClampWrite,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+            })
+            // the link comes up over the air a moment after the app asked for it
+            Thread { Thread.sleep(700); shadowOf(gatt).notifyConnection(ClampAddress) }.start()
+        }
+    }
+
+    private fun clamp(args: List<String>) {
+        if (args[0] != "answer") {
+            clamp.status = args[0].toInt(); clamp.voltage = args[1].toDouble(); clamp.cca = args[2].toInt()
+            clamp.resistance = args[3].toDouble(); clamp.soc = args[4].toInt(); clamp.soh = args[5].toInt()
+            return
+        }
+        val gatt = clampGatt ?: error("the clamp is not linked")
+        val notify = gatt.getService(ClampService).getCharacteristic(ClampNotify)
+        notify.value = when (args[1]) {
+            "accepted" -> clamp.answerAccepted()
+            "voltage" -> clamp.answerVoltage()
+            "test" -> clamp.answerBatteryTest()
+            else -> error("clamp answer accepted|voltage|test")
+        }
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify)
+    }
+
+    private fun car(vehicle: ObdAdapterStandIn.Vehicle, args: List<String>) {
+        when (args[0]) {
+            "vin" -> vehicle.vin = args[1]
+            "pid" -> vehicle.pids[args[1].uppercase()] = args.drop(2).joinToString(" ")
+            "dtc" -> vehicle.storedDtcs.apply { clear(); addAll(args.drop(1)) }
+            "pending" -> vehicle.pendingDtcs.apply { clear(); addAll(args.drop(1)) }
+            "ignition" -> vehicle.ignitionOn = args[1] == "on"
+            else -> error("car vin|pid|dtc|pending|ignition")
+        }
+    }
+
+    /** The app's threads (Room, the BLE writer, PDF) run in real time: the looper's clock moves 100 ms per 20 ms. */
+    private fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
+            answerScans()
+            left -= 100
+            Thread.sleep(20)
+        }
+    }
+
+    private fun find(roots: List<View>, name: String): View {
+        val id = roots.last().resources.getIdentifier(name, "id", BuildPackage)
         require(id != 0) { "no id named $name" }
-        return activity.findViewById<View>(id)?.takeIf { it.isShown } ?: error("no view $name on screen")
+        val views = roots.flatMap { all(it) }.filter { it.id == id && it.isShown }
+        return views.firstOrNull { onScreen(it) } ?: views.firstOrNull() ?: error("no view $name on screen")
+    }
+
+    /** Shown and inside the screen (a pager's other pages are laid out beside it). */
+    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Clicks the view showing [text]: a list row through its list, else the nearest clickable view holding the text. */
+    private fun tap(roots: List<View>, text: String) {
+        val shown = roots.firstNotNullOfOrNull { r -> all(r).lastOrNull { onScreen(it) && it is TextView && it.text.toString().trim() == text } }
+            ?: error("no text \"$text\" on screen")
+        var v: View = shown
+        while (true) {
+            val parent = v.parent as? View
+            if (parent is AdapterView<*>) {
+                val position = parent.getPositionForView(v)
+                parent.performItemClick(v, position, parent.getItemIdAtPosition(position)); return
+            }
+            if (v.isClickable || parent == null || parent is RecyclerView) { v.performClick(); return }
+            v = parent
+        }
+    }
+
+    /** The back key to the window on top (a popup over the activity's view takes it first, as on a device). */
+    private fun back(root: View) {
+        val down = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        val up = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        if (!down && !up) println("back: nothing took it")
     }
 
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !onScreen(view) -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
 
-    private fun png(view: View, file: File) {
-        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+    /** The activity's window with the dialogs and popups over it, each at its place on the screen. */
+    private fun png(screen: View, roots: List<View>, file: File) {
+        val bitmap = Bitmap.createBitmap(maxOf(screen.width, 1), maxOf(screen.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.reversed().forEach { root ->
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
     }
 
     companion object {
         const val BuildPackage = "com.belrelix.welderen.df51"
+        const val ClampName = "BST360"
+        const val ClampAddress = "AA:BB:CC:DD:EE:01"
+        val ClampService: UUID = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
+        val ClampNotify: UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
+        val ClampWrite: UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
 
         @JvmStatic
         fun main(args: Array<String>) {

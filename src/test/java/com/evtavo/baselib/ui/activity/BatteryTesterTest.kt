@@ -98,7 +98,10 @@ class BatteryTesterTest {
     /** Links the tester's shared BLE API to the clamp (the link opens on its own thread). */
     private fun connectClamp(): BluetoothGatt {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01")
-        Thread { TCBleAPI.getDefault(app).startConnection("BST360", device.address) }.start()
+        // made here, on the main thread, as the tester's screens make it: its handlers take the maker's looper, and a plain
+        // thread that came first failed and took the app's crash handler (System.exit) with it
+        val api = TCBleAPI.getDefault(app)
+        Thread { api.startConnection("BST360", device.address) }.start()
         return acceptGatt(device)
     }
 

@@ -17,6 +17,7 @@ import com.evtavo.MainScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
+import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils
@@ -67,6 +68,7 @@ class TpmsGunPickerTest {
         DeviceFactoryManager.getInstance().assitsPhysicsListClear()
         PhysicsCommonUtils.getInstance().tpms_gun_prefix = null
         runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteSerialEntityBySn(sn) }
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
         CarIconUtils.getInstance().allDeviceList = null
         listOf("serialNo", "sn_default_device", "TpmsGunSerialNo", "bluetooth_address_tpmsgun", "bluetooth_name_tpmsgun")
             .forEach { SPUtils.getInstance().remove(it) }
@@ -111,6 +113,9 @@ class TpmsGunPickerTest {
         SPUtils.getInstance().put("serialNo", sn)
         File(getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }.resolve("vehicle.json")
             .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming"}]}""")
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
+            softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true,
+            path = File(getVehiclesPath(sn), "TPMS/V10.26").path))
         val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent()))

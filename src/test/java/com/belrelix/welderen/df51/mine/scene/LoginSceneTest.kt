@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -43,8 +44,14 @@ class LoginSceneTest {
     /** A community of the test's on the back end (the stand-in serves the whole run): removed after the test. */
     private var club: BbsStandIn.Community? = null
 
+    private val hosts = mutableListOf<ActivityController<LoginHost>>()
+
+    /** Opens the login screen; its host is destroyed after the test. */
+    private fun open(): LoginHost = Robolectric.buildActivity(LoginHost::class.java).also { hosts += it }.setup().get()
+
     @After
     fun logOut() {
+        hosts.forEach { it.pause().stop().destroy() }
         club?.let { c -> synchronized(server.bbs) { server.bbs.communities.remove(c.id) } }
         SPUtils.getInstance().clear()
         EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
@@ -54,7 +61,7 @@ class LoginSceneTest {
     @Test
     fun passwordLoginStoresTheBackEndsUser() {
         server.userCenter.addAccount("ann@example.com", "secret1", "Ann")
-        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
+        val host = open()
         val scene = host.navigationScene!!.currentScene as LoginScene
         val binding = scene.binding!!
         binding.etEmail.setText("ann@example.com")
@@ -75,7 +82,7 @@ class LoginSceneTest {
     /** Puts the e-mail into the code login and asks for a code: the code screen it opens. */
     private fun askForCode(email: String): AccountCancellationGetVerifyCodeScene {
         server.userCenter.codes.remove(email)
-        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
+        val host = open()
         val login = host.navigationScene!!.currentScene as LoginScene
         login.binding!!.apply {
             etEmail.setText(email)
@@ -127,5 +134,31 @@ class LoginSceneTest {
         waitFor("the login") { SPUtils.getInstance().getBoolean("IS_LOGIN", false) }
         assertEquals(account.user.token, SPUtils.getInstance().getString("access_token"))
         assertEquals(email, EvtaVoDBManager.db.userInfoDao.getUserInfo()[0].email)
+    }
+
+    /** M2 forgotten password: the login's "forgot password" e-mails a code to the account; with it a new password is set. */
+    @Test
+    fun aForgottenPasswordIsSetAgainWithTheEmailedCode() {
+        val account = server.userCenter.addAccount("fay@example.com", "secret1", "Fay")
+        server.userCenter.codes.remove(account.email)
+        // the app's start sets Net's base host (the user centre's methods) for each new application
+        server.useForApp()
+        val navigation = open().navigationScene!!
+        (navigation.currentScene as LoginScene).binding!!.tvForgetPsw.performClick()
+        waitFor("the forgotten-password page") { navigation.currentScene is ForgetPswScene }
+        val forget = navigation.currentScene as ForgetPswScene
+        forget.binding!!.apply {
+            etEmail.setText(account.email)
+            btnGetCode.performClick()
+        }
+        waitFor("the e-mailed code") { server.userCenter.codes[account.email] != null }
+        forget.binding!!.pswYzmEt.setText(server.userCenter.codes[account.email])
+        waitFor("the new password page") { navigation.currentScene is ChangePswScene }
+        (navigation.currentScene as ChangePswScene).binding!!.apply {
+            etPsw1.setText("newSecret9")
+            etPsw2.setText("newSecret9")
+            tvSubmit.performClick()
+        }
+        waitFor("the new password") { account.password == "newSecret9" }
     }
 }

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.bytedance.scene.Scene
 import com.drake.brv.BindingAdapter
+import com.belrelix.welderen.df51.mine.bean.MineUserMedalRecord
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
 import standin.server.LoggedIn
@@ -35,8 +38,18 @@ class ProfileHost : BaseSceneActivity() {
 class MineDynamicSceneTest {
     private val server = BackEndStandIn.shared
 
+    private val hosts = mutableListOf<ActivityController<ProfileHost>>()
+
+    /** A forum screen's host; destroyed after the test. */
+    private fun open(): ProfileHost = Robolectric.buildActivity(ProfileHost::class.java).also { hosts += it }.setup().get()
+
     @After
-    fun logOut() = LoggedIn.logOut()
+    fun logOut() {
+        hosts.forEach { it.pause().stop().destroy() }
+        server.mine.medals.clear()
+        server.mine.userMedals.clear()
+        LoggedIn.logOut()
+    }
 
     /** M4: the own profile page counts the user's posts, likes, follows and followers as the back end holds them. */
     @Test
@@ -53,7 +66,7 @@ class MineDynamicSceneTest {
         server.bbs.follows += BbsStandIn.Follow(dan.id, cara.id, now)
         LoggedIn.logInAs(cara)
 
-        val host = Robolectric.buildActivity(ProfileHost::class.java).setup().get()
+        val host = open()
         val scene = Router.withScene("b.bbs_mine_dynamic").navigate() as MineDynamicScene
         scene.arguments = bundleOf("userId" to "0")
         host.navigationScene!!.push(scene)
@@ -63,5 +76,30 @@ class MineDynamicSceneTest {
         // posts, liked, following, followers
         assertEquals(listOf("2", "1", "0", "1"), adapter().models!!.map { (it as MineDataBean).number })
         assertEquals(cara.id.toString(), scene.userId)
+    }
+
+    /** M4 medals: another user's profile shows their medals; its medal row opens the list of the medals they hold. */
+    @Test
+    fun anotherUsersMedalsOpenFromTheirProfile() {
+        val cara = server.bbs.addUser(43, "Cara")
+        val eve = server.bbs.addUser(44, "Eve")
+        server.mine.medals += mapOf("id" to 7, "levelName" to "Helper", "remark" to "Answer ten questions")
+        server.mine.userMedals[eve.id] = listOf(7)
+        LoggedIn.logInAs(cara)
+
+        val host = open()
+        val scene = Router.withScene("b.bbs_mine_dynamic").navigate() as MineDynamicScene
+        scene.arguments = bundleOf("userId" to eve.id.toString())
+        host.navigationScene!!.push(scene)
+        LoggedIn.waitFor("their medals") { scene.binding!!.llMedals.visibility == View.VISIBLE }
+        scene.binding!!.llMedals.performClick()
+
+        LoggedIn.waitFor("the medal page") { host.navigationScene!!.currentScene is MedalsScene }
+        val rv = (host.navigationScene!!.currentScene as MedalsScene).binding!!.rvMedals
+        val shown = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as MineUserMedalRecord).medalName } }
+        LoggedIn.waitFor("their medal") { shown() == listOf("Helper") }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Answer ten questions", row.findViewById<TextView>(com.belrelix.welderen.df51.mine.R.id.tv_medals).text.toString())
     }
 }

@@ -237,7 +237,7 @@ class MineOverStandInTest {
         waitFor("the device listed") { texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn) }
     }
 
-    /** M8: the downloaded vehicle software of the default device is listed; deleting it removes its files. */
+    /** M8: the downloaded vehicle software of the default device is listed, by region too; deleting it removes its files. */
     @Test
     fun deleteDownloadedVehicleSoftware() {
         val sn = "988800009012"
@@ -247,9 +247,9 @@ class MineOverStandInTest {
         val folder = File(host.filesDir, "soft/$sn/FORD").apply { mkdirs(); File(this, "FORD.bin").writeText("v1") }
         val dao = EvtaVoDBManager.db.softPackageDao
         dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD", softName = "FORD", packageSoftName = "FORD", sn = sn,
-            isDownload = true, path = folder.path, isPurchased = "1", versionNo = "V1.00", size = "2048"))
+            isDownload = true, path = folder.path, isPurchased = "1", versionNo = "V1.00", size = "2048", area = "1"))
         dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "BMW", parentSoftPackId = "BMW", softName = "BMW", packageSoftName = "BMW", sn = sn,
-            isPurchased = "1", versionNo = "V1.00", size = "4096"))
+            isPurchased = "1", versionNo = "V1.00", size = "4096", area = "2"))
 
         openMineTab().binding!!.llMyVehicleSoftware!!.performClick()
         val soft = waitForScene<MineDownloadSoftScene>()
@@ -257,6 +257,11 @@ class MineOverStandInTest {
         // the rows as the adapter holds them (a laid-out page shows only the first here)
         val names = { (list().adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
         waitFor("the software list") { names().containsAll(listOf("FORD", "BMW")) }
+        // the region tags: European lists only its makes, All lists every one again
+        host.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_european).performClick()
+        assertEquals(listOf("BMW"), names())
+        host.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_all).performClick()
+        assertEquals(setOf("BMW", "FORD"), names().toSet())
 
         soft.binding!!.apply {
             ivToolbarEdit.performClick()
