@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.camera.CameraStandIn
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
@@ -59,6 +60,10 @@ import kotlin.system.exitProcess
  *   clamp answer accepted|voltage|test         the clamp answers the app's last write (its requests carry no
  *                              payload in the first commit, so the clamp cannot tell them apart: you tell it)
  *   camera <image file>        what the phone's back camera sees (e.g. a VIN label)
+ *   account <e-mail> <password> [name]   an account the user centre knows
+ *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
+ *   sold <SN> <code>           a device the back end sold, activated with that code
+ *   server accounts|vehicles|devices|feedback   prints what the back end stored
  *   quit
  *
  * An activity the app starts takes the commands until it finishes; its result goes to the one under it. Time runs
@@ -74,6 +79,8 @@ class Drive {
     private val clamp = BatteryClampStandIn(0, 12.48, 612, 4.25, 80, 94)
     private var clampGatt: BluetoothGatt? = null
     private val scansAnswered = mutableSetOf<Any>()
+    private val server = standin.server.BackEndStandIn.shared
+    private var toastsSeen = 0
 
     @Test
     fun drive() {
@@ -109,6 +116,9 @@ class Drive {
                     "text" -> {
                         println("[${activity.javaClass.simpleName}${if (roots.size > 1) " + ${roots.size - 1} over it" else ""}]")
                         roots.flatMap { texts(it) }.forEach { println(it) }
+                        if (ShadowToast.shownToastCount() > toastsSeen) println("toast: ${ShadowToast.getTextOfLatestToast()
+                            ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text}")
+                        toastsSeen = ShadowToast.shownToastCount()
                     }
                     "png" -> png(activity.window.decorView, roots, File(parts[1]))
                     "wait" -> idle(parts[1].toLong())
@@ -119,11 +129,23 @@ class Drive {
                     }
                     "clamp" -> clamp(line.split(" ").drop(1))
                     "camera" -> CameraStandIn.backFrame = BitmapFactory.decodeFile(parts[1]) ?: error("no image ${parts[1]}")
+                    "account" -> line.split(" ").let { a -> server.userCenter.addAccount(a[1], a[2], a.getOrElse(3) { a[1].substringBefore('@') }) }
+                    "make" -> line.split(" ", limit = 4).let { server.mine.makes[it[1]] = it[2] to it[3] }
+                    "sold" -> line.split(" ").let { server.mine.sold[it[1]] = it[2] }
+                    "server" -> when (parts[1]) {
+                        "accounts" -> server.userCenter.accounts.values.forEach { println("${it.email}: user ${it.user.id} ${it.user.name}") }
+                        "vehicles" -> server.mine.vehicles.forEach { (user, list) -> list.forEach { println("$user: $it") } }
+                        "devices" -> server.mine.owners.forEach { (sn, user) -> println("$sn: $user") }
+                        "feedback" -> server.mine.feedback.forEach { println(it) }
+                        else -> println("server accounts|vehicles|devices|feedback")
+                    }
                     "quit" -> break
                     "" -> {}
                     else -> println("commands: click <id>, tap <text>, type <id> <text>, back, text, png <file>, " +
                         "wait <ms>, car vin|pid|dtc|pending|ignition ..., sensor <pos> <id> [kPa] [°C], " +
-                        "clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>, clamp answer accepted|voltage|test, camera <file>, quit")
+                        "clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>, clamp answer accepted|voltage|test, camera <file>, " +
+                        "account <e-mail> <password> [name], make <WMI> <package id> <name>, sold <SN> <code>, " +
+                        "server accounts|vehicles|devices|feedback, quit")
                 }
                 idle(100)
                 followActivities()
@@ -319,7 +341,7 @@ class Drive {
         @JvmStatic
         fun main(args: Array<String>) {
             // the app's back ends (forum, IM) answered on this machine, before any host is read
-            standin.server.BackEndStandIn().start().useForApp()
+            standin.server.BackEndStandIn.shared
             val result = JUnitCore.runClasses(Drive::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
