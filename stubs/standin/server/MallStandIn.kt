@@ -13,7 +13,10 @@ class MallStandIn(private val server: BackEndStandIn) {
         /** The vehicles (make, model, year) the part fits. */
         val fits = ArrayList<Triple<String, String, String>>()
     }
-    class Soft(val packageId: String, val name: String, val price: Double, val area: String)
+    class Soft(val packageId: String, val name: String, val price: Double, val area: String) {
+        /** Where its package (a zip) is downloaded from; none: "". */
+        var link = ""
+    }
 
     val classifies = ArrayList<Classify>()
     val goods = ArrayList<Goods>()
@@ -86,7 +89,7 @@ class MallStandIn(private val server: BackEndStandIn) {
                 mapOf("softName" to s.name, "cloudSoftName" to s.name, "softPackageID" to s.packageId, "sonSoftPackageID" to "",
                     "versionDetailId" to "1", "versionNo" to "V1.00", "softApplicableAreaId" to s.area, "fileSize" to 1024,
                     "serverCurrentTime" to now, "freeUseEndTime" to if (s.packageId in mine) (now.toLong() + 365 * 86400).toString() else "0",
-                    "purchased" to if (s.packageId in mine) 1 else 0, "price" to s.price, "downloadLink" to "", "zyVersion" to "",
+                    "purchased" to if (s.packageId in mine) 1 else 0, "price" to s.price, "downloadLink" to s.link, "zyVersion" to "",
                     "sku" to "sku-${s.packageId}", "plus_sku" to "")
             }))
         }

@@ -1,5 +1,7 @@
 // Stand-in for drake StateLayout (com.drake.statelayout), which no registry serves: a FrameLayout that shows its
-// content or a loading, empty or error layout in its place.
+// content or a loading, empty or error layout in its place. As the library's default handler does, the content or state
+// view not shown is taken out of the layout and the shown one put back (a ViewPager out of the window adds no pages);
+// other children are only hidden.
 package com.drake.statelayout
 
 import android.content.Context
@@ -100,6 +102,10 @@ open class StateLayout @JvmOverloads constructor(
         if (content == null && status != Status.CONTENT && childCount > 0 && views.isEmpty()) content = getChildAt(0)
         this.status = status
         val shown = if (status == Status.CONTENT) content else stateView(status)
+        if (shown != null) {
+            (views.values + listOfNotNull(content)).forEach { if (it !== shown && it.parent === this) removeView(it) }
+            if (shown.parent == null) addView(shown, if (shown === content) 0 else childCount)
+        }
         for (i in 0 until childCount) getChildAt(i).visibility = if (getChildAt(i) === shown) View.VISIBLE else View.GONE
         shown ?: return
         when (status) {

@@ -166,9 +166,10 @@ class DownloadBeforeDiagnosisTest {
             arguments = Bundle().apply { putString("page", "d.history") }
         }
         navigation.push(history)
-        val records = history.requireView().findViewById<RecyclerView>(DiagnoseR.id.rv_main)
         lateinit var rows: List<View>
+        // looked up while waiting: a state layout showing "loading" may hold the list out of the page
         waitFor("the record listed") {
+            val records = history.requireView().findViewById<RecyclerView>(DiagnoseR.id.rv_main) ?: return@waitFor false
             records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             records.layout(0, 0, 1080, 1920)
             rows = (0 until records.childCount).map { records.getChildAt(it) }

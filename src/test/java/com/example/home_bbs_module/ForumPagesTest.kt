@@ -389,6 +389,25 @@ class ForumPagesTest {
         return host to host.navigationScene!!.currentScene as CommunityEditScene
     }
 
+    /** Job 8: a member the owner blocked opens the community's home: the block notice in place of its posts; joining
+     *  only repeats the notice. */
+    @Test
+    fun aBlockedMemberSeesTheBlockNoticeOnTheCommunitysHome() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        vans.blocked += ann.id
+        val (host, home) = communityHome(ann, "Alpine vans")
+        val header = home.binding!!
+        val notice = host.getString(com.evtavo.baseres.R.string.community_block_tips)
+        waitFor("the block notice") { shown(host, notice, header.slLayout).isNotEmpty() }
+        assertFalse(header.vp.isShown)
+        assertEquals(host.getString(com.evtavo.baseres.R.string.mine_join), header.tvManager.text.toString())
+
+        header.tvManager.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the notice on joining") { shown(host, notice).size > 1 }
+        assertFalse(ann.id in vans.members)
+    }
+
     /** Job 8: a member opens the community's introduction from its home's "More": its text and creator; she leaves there. */
     @Test
     fun aMemberLeavesFromTheCommunitysIntroduction() {

@@ -3,6 +3,7 @@ package com.example.home_bbs_module
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -113,6 +114,10 @@ class PublishSceneTest {
             1, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis())
         val activity = start()
         waitFor("the feed") { "Brake pads" in titles(feed(activity)) }
+        // on the screen: the list fills its page (measured to its content it showed no row)
+        waitFor("its row on the screen") {
+            laidOut(activity).any { it.id == R.id.tv_title && (it as TextView).text == "Brake pads" && it.getGlobalVisibleRect(Rect()) }
+        }
     }
 
     /** The mistake the publish code checks for: no title. The form stays, its post button usable again. */

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -113,11 +114,17 @@ class TabMallHomeSceneTest {
     /** Job 2 (the order host's hot goods): with a device, the explore page shows the software it is offered under the
      *  software title; a product opens its page. */
     @Test
+    @Config(qualifiers = "h1280dp") // a phone tall enough for the page's lists (they make the rows they show)
     fun theExplorePageShowsTheDevicesHotGoodsAndAProductOpensItsPage() {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        // the device list is cached process-wide: a thread of an earlier test may have cached it empty since setUp
+        CarIconUtils.getInstance().notifyAllDevice()
+        // the explore page's SN is process-wide, taken when the class was first used (by an earlier test, with no device)
+        MallExploreScene.currentSn = CarIconUtils.getInstance().getDefaultSn()
         server.mall.softs += MallStandIn.Soft("AUDI", "Audi full system", 29.0, "1")
         val mall = openMall()
-        assertTrue(idleUntil { "Audi full system" in texts(mall.view) })
+        // the hot goods and the for-you goods come from two requests
+        assertTrue(idleUntil { texts(mall.view).containsAll(listOf("Audi full system", "OBD2 scanner")) })
         assertTrue(mall.getString(com.evtavo.baseres.R.string.mall_software) in texts(mall.view))
 
         val cards = ArrayList<View>()
@@ -216,6 +223,8 @@ class TabMallHomeSceneTest {
     @Test
     fun theSoftwarePageShowsTheSnsUnpaidState() {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        // the device list is cached process-wide: a thread of an earlier test may have cached it empty since setUp
+        CarIconUtils.getInstance().notifyAllDevice()
         val mall = openMall()
         // with a device the second title is the software page
         val titleViews = ArrayList<View>()

@@ -3,8 +3,6 @@ package com.belrelix.welderen.df51
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.graphics.Bitmap
@@ -37,14 +35,13 @@ import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.io.File
 import java.io.FileOutputStream
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
 /**
  * The start command: runs the app under Robolectric from its launcher activity with the device stand-ins in reach (the
  * OBD adapter paired on Bluetooth; the TPMS tool and the battery clamp on BLE, found by the app's scans), then reads
- * commands on stdin, one a line (# starts a comment). See README "Starting the program".
+ * commands on stdin, one a line (# at a line's start, or " # " after a command, starts a comment). See README "Starting the program".
  *
  *   click <id name>            clicks the shown view of that id (a dialog or popup over the screen first)
  *   tap <text>                 clicks the shown view showing <text> (a list row through its list)
@@ -61,6 +58,20 @@ import kotlin.system.exitProcess
  *                              payload in the first commit, so the clamp cannot tell them apart: you tell it)
  *   camera <image file>        what the phone's back camera sees (e.g. a VIN label)
  *   account <e-mail> <password> [name]   an account the user centre knows
+ *   mail <e-mail> <id name>    types the code last mailed to <e-mail> into that input (as the user reads the mail)
+ *   device <SN> <e-mail>       a device the back end holds as that account's
+ *   mall category <name> [<parent name>] | mall goods <price> <category> <name..> | mall soft <package id> <price> <name..>
+ *                              the store's categories, goods and diagnosis software
+ *   mall paid <SN> <package id> | mall link <package id> <zip file>   the device bought that software; its download
+ *                              (the zip holds <package id>/V1.00/..., e.g. vehicle.json for the engine stand-in)
+ *   firmware <version> <file>  the adapter firmware the back end offers
+ *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
+ *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
+ *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
+ *   allow                      grants the permissions the app asks for (the system sheet's Allow)
+ *   pick <file>                answers the app's last ask for a file (album, file picker) with <file>
+ *   longpress <text>           long-presses the view showing <text> (a chat bubble's menu)
+ *   notify                     prints the status-bar notifications and the vibrator's last pattern
  *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
  *   sold <SN> <code>           a device the back end sold, activated with that code
  *   server accounts|vehicles|devices|feedback   prints what the back end stored
@@ -69,8 +80,8 @@ import kotlin.system.exitProcess
  * An activity the app starts takes the commands until it finishes; its result goes to the one under it. Time runs
  * about five times faster than the wall clock.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h720dp")
+@RunWith(Drive.Runner::class)
+@Config(qualifiers = "w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -81,6 +92,11 @@ class Drive {
     private val scansAnswered = mutableSetOf<Any>()
     private val server = standin.server.BackEndStandIn.shared
     private var toastsSeen = 0
+    private var discoveriesAnswered = 0
+    /** User B: the IM stand-in's own client. */
+    private var peer: standin.server.ImStandIn.Client? = null
+    /** The last start the app made of an activity not in the app (a picker). */
+    private var asked: Intent? = null
 
     @Test
     fun drive() {
@@ -89,13 +105,27 @@ class Drive {
         // the TPMS tool and the battery clamp, in reach on BLE
         ble = TpmsToolLink.attach(tool)
         attachClamp()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
         val app = RuntimeEnvironment.getApplication()
+        // the phone's storage, mounted with room (the app checks the free space while it unpacks a download)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
         // what the manifest's start-up provider does on a device (the statistics upload)
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        // the diagnosis engine's service (on a phone it runs beside the app; the session checks every second that it runs)
+        val engine = Robolectric.buildService(com.renvenix.diagnosemodule.service.DiagnoseService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, com.renvenix.diagnosemodule.service.DiagnoseService::class.java),
+            android.content.ComponentName(app, com.renvenix.diagnosemodule.service.DiagnoseService::class.java), engine.onBind(Intent()))
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(android.app.ActivityManager.RunningServiceInfo().apply {
+            service = android.content.ComponentName(app, com.renvenix.diagnosemodule.service.DiagnoseService::class.java) }))
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         launch.setClassName(app, info.activityInfo.name)
+        // the IM service the app binds (on a phone it runs beside the app): App.onCreate's ThinkIM.init bound it before it existed
+        val im = Robolectric.buildService(com.evtavo.thinkim.core.im.service.IMService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, com.evtavo.thinkim.core.im.service.IMService::class.java),
+            android.content.ComponentName(app, com.evtavo.thinkim.core.im.service.IMService::class.java), im.get().onBind(Intent()))
+        com.evtavo.thinkim.ThinkIM.init(app)
         stack += Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch).setup()
         idle(500)
         println("started ${info.activityInfo.name}")
@@ -103,7 +133,7 @@ class Drive {
         while (stack.isNotEmpty()) {
             print("> ")
             System.out.flush()
-            val line = input.readLine()?.substringBefore('#')?.trim() ?: break
+            val line = input.readLine()?.let { if (it.trimStart().startsWith("#")) "" else it.substringBefore(" # ") }?.trim() ?: break
             val parts = line.split(" ", limit = 3)
             val activity = stack.last().get()
             val roots = windows(activity)
@@ -111,7 +141,7 @@ class Drive {
                 when (parts[0]) {
                     "click" -> find(roots, parts[1]).performClick()
                     "tap" -> tap(roots, line.substringAfter(' '))
-                    "type" -> (find(roots, parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
+                    "type" -> (find(roots, parts[1]) as EditText).apply { setText(""); parts.getOrElse(2) { "" }.forEach { append(it.toString()) } }
                     "back" -> back(roots.first())
                     "text" -> {
                         println("[${activity.javaClass.simpleName}${if (roots.size > 1) " + ${roots.size - 1} over it" else ""}]")
@@ -132,6 +162,25 @@ class Drive {
                     "account" -> line.split(" ").let { a -> server.userCenter.addAccount(a[1], a[2], a.getOrElse(3) { a[1].substringBefore('@') }) }
                     "make" -> line.split(" ", limit = 4).let { server.mine.makes[it[1]] = it[2] to it[3] }
                     "sold" -> line.split(" ").let { server.mine.sold[it[1]] = it[2] }
+                    "firmware" -> line.split(" ").let { a -> server.firmware = mapOf("version" to a[1],
+                        "downloadUrl" to server.saveFile(File(a[2]).name, File(a[2]).readBytes()), "upgradesAvailable" to true) }
+                    "allow" -> allow(activity)
+                    "mail" -> line.split(" ").let { (find(roots, it[2]) as EditText).setText(server.userCenter.codes[it[1]] ?: error("no mail to ${it[1]}")) }
+                    "device" -> server.mine.owners[parts[1]] = (server.userCenter.accounts[parts[2]] ?: error("no account ${parts[2]}")).user.id
+                    "mall" -> mall(line.split(" ").drop(1))
+                    "post" -> line.split(" ", limit = 3).let { server.bbs.addPost(server.bbs.user(it[1]).id, it[2]) }
+                    "like" -> line.split(" ", limit = 3).let { a -> synchronized(server.bbs) {
+                        server.bbs.posts.values.last { it.title == a[2] }.likes[server.bbs.user(a[1]).id] = 1 } }
+                    "community" -> line.split(" ", limit = 3).let { server.bbs.addCommunity(it[2], server.bbs.user(it[1]).id) }
+                    "peer" -> peer(line.split(" ", limit = 4))
+                    "pick" -> shadowOf(activity).receiveResult(asked ?: error("nothing asked for a file"), Activity.RESULT_OK,
+                        Intent().setData(android.net.Uri.fromFile(File(parts[1]).absoluteFile))).also { asked = null }
+                    "longpress" -> longPress(roots, line.substringAfter(' '))
+                    "notify" -> {
+                        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach {
+                            println("notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}") }
+                        println("vibrated: ${shadowOf(app.getSystemService(android.os.Vibrator::class.java)).pattern?.joinToString()}")
+                    }
                     "server" -> when (parts[1]) {
                         "accounts" -> server.userCenter.accounts.values.forEach { println("${it.email}: user ${it.user.id} ${it.user.name}") }
                         "vehicles" -> server.mine.vehicles.forEach { (user, list) -> list.forEach { println("$user: $it") } }
@@ -142,9 +191,11 @@ class Drive {
                     "quit" -> break
                     "" -> {}
                     else -> println("commands: click <id>, tap <text>, type <id> <text>, back, text, png <file>, " +
-                        "wait <ms>, car vin|pid|dtc|pending|ignition ..., sensor <pos> <id> [kPa] [°C], " +
+                        "wait <ms>, allow, car vin|pid|dtc|pending|ignition ..., sensor <pos> <id> [kPa] [°C], " +
                         "clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>, clamp answer accepted|voltage|test, camera <file>, " +
-                        "account <e-mail> <password> [name], make <WMI> <package id> <name>, sold <SN> <code>, " +
+                        "account <e-mail> <password> [name], mail <e-mail> <id>, device <SN> <e-mail>, " +
+                        "mall category|goods|soft|paid|link ..., firmware <version> <file>, post <author> <title>, like <user> <title>, community <owner> <name>, " +
+                        "peer <id> <name>|follow <id>|say <id> <text>|text, pick <file>, longpress <text>, notify, make <WMI> <package id> <name>, sold <SN> <code>, " +
                         "server accounts|vehicles|devices|feedback, quit")
                 }
                 idle(100)
@@ -154,16 +205,28 @@ class Drive {
             }
         }
         if (stack.isEmpty()) println("the app finished")
+        peer?.close(); im.get().stopPing(); im.destroy()
     }
 
-    /** The activity's window and the dialogs and popups shown over it, the top one first. */
+    /** The activity's window and the dialogs and popups it shows, the top one first. */
     private fun windows(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         val decor = activity.window.decorView
-        val over = views.toList().dropWhile { it !== decor }.drop(1).filter { it.isShown && it.width > 0 }
+        // a window is the activity's when its context is (a dialog shown in onCreate is added before the decor view);
+        // one of no activity (a toast) counts when it came after the decor view
+        val all = views.toList()
+        val over = all.filterIndexed { i, v -> v !== decor && v.isShown && v.width > 0 &&
+            (owner(v)?.let { it === activity } ?: (i > all.indexOf(decor))) }
         return over.reversed() + decor
+    }
+
+    /** The activity a window's view belongs to (a dialog's or popup's context wraps it). */
+    private fun owner(view: View): Activity? {
+        var c: android.content.Context? = view.context
+        while (c is android.content.ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+        return null
     }
 
     /**
@@ -179,6 +242,7 @@ class Drive {
                 val name = started.intent.component?.className
                 val type = name?.let { runCatching { Class.forName(it) as Class<Activity> }.getOrNull() }
                 if (type == null) {
+                    asked = started.intent
                     println("started ${name ?: started.intent.toString()} (not in the app)")
                     continue
                 }
@@ -204,16 +268,47 @@ class Drive {
         }
     }
 
-    /** The TPMS tool and the battery clamp answer the app's BLE scans (each scan once). */
+    /**
+     * The user grants what the app asks: the permissions the manifest requests (the normal ones a device grants at
+     * install), and the request on screen, if any, is answered granted.
+     */
+    private fun allow(activity: Activity) {
+        val app = RuntimeEnvironment.getApplication()
+        val requested = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*requested.orEmpty())
+        val asked = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(activity).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        println("allowed ${asked.requestedPermissions.joinToString()}")
+    }
+
+    /**
+     * The TPMS tool and the battery clamp answer the app's BLE scans (each scan once), one result a looper turn: a
+     * device's adverts come apart in time (a page that posts each result by LiveData keeps only the last of a turn).
+     */
     private fun answerScans() {
         shadowOf(ble.bluetoothLeScanner).scanCallbacks.filter { scansAnswered.add(it) }.forEach {
             it.onScanResult(1, ScanResult(ble.getRemoteDevice(tool.address), null, -50, 0))
+            ShadowLooper.idleMainLooper()
             it.onScanResult(1, ScanResult(ble.getRemoteDevice(ClampAddress), null, -60, 0))
+            ShadowLooper.idleMainLooper()
         }
         shadowOf(ble).leScanCallbacks.filter { scansAnswered.add(it) }.forEach {
             it.onLeScan(ble.getRemoteDevice(tool.address), -50, ByteArray(0))
+            ShadowLooper.idleMainLooper()
             it.onLeScan(ble.getRemoteDevice(ClampAddress), -60, ByteArray(0))
+            ShadowLooper.idleMainLooper()
         }
+    }
+
+    /** The paired OBD adapter answers the phone's classic discovery (each time the app starts it). */
+    private fun answerDiscovery() {
+        if (DiscoveringAdapter.starts == discoveriesAnswered) return
+        discoveriesAnswered = DiscoveringAdapter.starts
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
+            .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, ble.getRemoteDevice(ObdAdapterLink.ADDRESS))
+            .putExtra(android.bluetooth.BluetoothDevice.EXTRA_NAME, ObdAdapterLink.NAME))
     }
 
     /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
@@ -222,12 +317,7 @@ class Drive {
         shadowOf(device).setName(ClampName)
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             clampGatt = gatt
-            shadowOf(gatt).addDiscoverableService(BluetoothGattService(ClampService, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-                addCharacteristic(BluetoothGattCharacteristic(ClampNotify,
-                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-                addCharacteristic(BluetoothGattCharacteristic(ClampWrite,
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-            })
+            shadowOf(gatt).addDiscoverableService(standin.battery.BatteryClampLink.service())
             // the link comes up over the air a moment after the app asked for it
             Thread { Thread.sleep(700); shadowOf(gatt).notifyConnection(ClampAddress) }.start()
         }
@@ -240,14 +330,41 @@ class Drive {
             return
         }
         val gatt = clampGatt ?: error("the clamp is not linked")
-        val notify = gatt.getService(ClampService).getCharacteristic(ClampNotify)
-        notify.value = when (args[1]) {
+        standin.battery.BatteryClampLink.notify(gatt, when (args[1]) {
             "accepted" -> clamp.answerAccepted()
             "voltage" -> clamp.answerVoltage()
             "test" -> clamp.answerBatteryTest()
             else -> error("clamp answer accepted|voltage|test")
+        })
+    }
+
+    /**
+     * The store: mall category <name> [<parent name>] | mall goods <price> <category> <name..> | mall soft <package id>
+     * <price> <name..> | mall paid <SN> <package id> | mall link <package id> <zip file>
+     */
+    private fun mall(args: List<String>) {
+        val mall = server.mall
+        fun category(name: String) = (mall.classifies.firstOrNull { it.name == name } ?: error("no category $name")).id
+        when (args[0]) {
+            "category" -> mall.addClassify(args[1], args.getOrNull(2)?.let(::category) ?: 0)
+            "goods" -> mall.addGoods(args.drop(3).joinToString(" "), category(args[2]), args[1].toDouble())
+            "paid" -> mall.pay(args[1], args[2])
+            "link" -> (mall.softs.lastOrNull { it.packageId == args[1] } ?: error("no soft ${args[1]}")).link =
+                server.saveFile(File(args[2]).name, File(args[2]).readBytes())
+            "soft" -> mall.softs += standin.server.MallStandIn.Soft(args[1], args.drop(3).joinToString(" "), args[2].toDouble(), "1")
+            else -> error("mall category|goods|soft|paid|link ...")
         }
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify)
+    }
+
+    /** User B on the IM stand-in's own client (a forum user too): peer <id> <name> | peer follow <id> | peer say <id> <text> | peer text */
+    private fun peer(w: List<String>) {
+        when (w[1]) {
+            "say" -> (peer ?: error("no peer")).say(w[2], w[3])
+            "follow" -> { val b = (peer ?: error("no peer")).id.toInt(); server.bbs.users[b]!!.follows += w[2].toInt()
+                synchronized(server.bbs) { server.bbs.follows += standin.server.BbsStandIn.Follow(b, w[2].toInt(), System.currentTimeMillis()) } }
+            "text" -> peer?.frames?.forEach { println(it) }
+            else -> { server.bbs.users[w[1].toInt()] ?: server.bbs.addUser(w[1].toInt(), w[2]); peer = server.im.Client(w[1], w[2]) }
+        }
     }
 
     private fun car(vehicle: ObdAdapterStandIn.Vehicle, args: List<String>) {
@@ -267,6 +384,7 @@ class Drive {
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
             answerScans()
+            answerDiscovery()
             left -= 100
             Thread.sleep(20)
         }
@@ -299,6 +417,13 @@ class Drive {
             if (v.isClickable || parent == null || parent is RecyclerView) { v.performClick(); return }
             v = parent
         }
+    }
+
+    /** Long-presses the nearest long-clickable view holding [text] (a chat bubble's menu). */
+    private fun longPress(roots: List<View>, text: String) {
+        val shown = roots.firstNotNullOfOrNull { r -> all(r).lastOrNull { onScreen(it) && it is TextView && it.text.toString().trim() == text } }
+            ?: error("no text \"$text\" on screen")
+        generateSequence(shown) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
     }
 
     /** The back key to the window on top (a popup over the activity's view takes it first, as on a device). */
@@ -334,17 +459,39 @@ class Drive {
         const val BuildPackage = "com.belrelix.welderen.df51"
         const val ClampName = "BST360"
         const val ClampAddress = "AA:BB:CC:DD:EE:01"
-        val ClampService: UUID = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
-        val ClampNotify: UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
-        val ClampWrite: UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
 
         @JvmStatic
         fun main(args: Array<String>) {
-            // the app's back ends (forum, IM) answered on this machine, before any host is read
-            standin.server.BackEndStandIn.shared
             val result = JUnitCore.runClasses(Drive::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+
+    /** Robolectric's Bluetooth adapter, counting the app's discovery starts (a start while one runs restarts it). */
+    @org.robolectric.annotation.Implements(BluetoothAdapter::class)
+    class DiscoveringAdapter : org.robolectric.shadows.ShadowBluetoothAdapter() {
+        @org.robolectric.annotation.Implementation
+        override fun startDiscovery(): Boolean {
+            starts++
+            return super.startDiscovery()
+        }
+
+        companion object {
+            @Volatile var starts = 0
+        }
+    }
+
+    /**
+     * Starts the app's back ends (BackEndStandIn.shared) inside the app's sandbox before the app is made: the app reads
+     * its hosts as it starts, and the commands (account, mall ...) must fill the same server it talks to.
+     */
+    class Runner(type: Class<*>) : RobolectricTestRunner(type) {
+        override fun beforeTest(sandbox: org.robolectric.internal.bytecode.Sandbox, method: org.junit.runners.model.FrameworkMethod,
+                                bootstrappedMethod: java.lang.reflect.Method) {
+            val companion = sandbox.bootstrappedClass<Any>(standin.server.BackEndStandIn::class.java).getField("Companion").get(null)
+            companion.javaClass.getMethod("getShared").invoke(companion)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }
 }

@@ -3,8 +3,6 @@ package com.evtavo.baselib.battery.api
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -18,22 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
+import standin.battery.BatteryClampLink
 import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class TCBleAPITest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val address = "AA:BB:CC:DD:EE:01"
-
-    private fun clampService(): BluetoothGattService {
-        val service = BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-        service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
-            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        return service
-    }
 
     /** Opens the GATT link to the clamp (openConnection waits on its own thread until the services are found). */
     private fun connect(api: TCBleAPI): BluetoothGatt {
@@ -47,7 +36,7 @@ class TCBleAPITest {
             if (gatt == null) {
                 gatt = shadowOf(device).bluetoothGatts.firstOrNull()
                 gatt?.let {
-                    shadowOf(it).addDiscoverableService(clampService())
+                    shadowOf(it).addDiscoverableService(BatteryClampLink.service())
                     shadowOf(it).gattCallback.onConnectionStateChange(it, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
                 }
             }
@@ -71,10 +60,7 @@ class TCBleAPITest {
         cmd.setOnBleDataChangeListener { code, info -> if (code == BaseCmd.BATTERY_TEST) answer = info }
         assertTrue(cmd.setBatteryTest())
         // the clamp notifies its answer on the notify characteristic
-        val notify = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"))
-            .getCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"))
-        notify.value = clamp.answerBatteryTest()
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify)
+        BatteryClampLink.notify(gatt, clamp.answerBatteryTest())
         shadowOf(Looper.getMainLooper()).idle()
 
         val result: BatteryResult = cmd.getBatteryTestData("650", answer!!)

@@ -4,8 +4,6 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.location.LocationManager
@@ -31,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.view.ResultItemView
-import java.util.UUID
+import standin.battery.BatteryClampLink
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryTesterTest {
@@ -64,11 +62,6 @@ class BatteryTesterTest {
 
     private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
-    private val service = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
-    private val notifyUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
-
-    private val writeUuid = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
-
     private fun idleUntil(millis: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
@@ -84,12 +77,7 @@ class BatteryTesterTest {
         val api = TCBleAPI.getDefault(app)
         var gatt: BluetoothGatt? = null
         assertTrue(idleUntil { gatt = shadowOf(device).bluetoothGatts.firstOrNull(); gatt != null && api.connectState == TCBleAPI.STATE_CONNECTING })
-        shadowOf(gatt).addDiscoverableService(BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(BluetoothGattCharacteristic(notifyUuid,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
-            addCharacteristic(BluetoothGattCharacteristic(writeUuid,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        })
+        shadowOf(gatt).addDiscoverableService(BatteryClampLink.service())
         shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         assertTrue(idleUntil { api.isConnected })
         return gatt!!
@@ -112,12 +100,9 @@ class BatteryTesterTest {
      * so the test, not the clamp, knows which request it is (by their order).
      */
     private fun answerNextWrite(gatt: BluetoothGatt, frame: ByteArray) {
-        val write = gatt.getService(service).getCharacteristic(writeUuid)
-        assertTrue(idleUntil { write.value != null && write.value !== lastWrite })
-        lastWrite = write.value
-        val c = gatt.getService(service).getCharacteristic(notifyUuid)
-        c.value = frame
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c)
+        assertTrue(idleUntil { BatteryClampLink.lastWrite(gatt).let { it != null && it !== lastWrite } })
+        lastWrite = BatteryClampLink.lastWrite(gatt)
+        BatteryClampLink.notify(gatt, frame)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -134,9 +119,7 @@ class BatteryTesterTest {
         val gatt = connectClamp()
         Robolectric.buildActivity(BatterySelectActivity::class.java).setup().also { opened += it }
         // the clamp answers the voltage reading with its battery state
-        val c = gatt.getService(service).getCharacteristic(notifyUuid)
-        c.value = BatteryClampStandIn(1, 12.48, 612, 4.25, 80, 94).answerVoltage()
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c)
+        BatteryClampLink.notify(gatt, BatteryClampStandIn(1, 12.48, 612, 4.25, 80, 94).answerVoltage())
         shadowOf(Looper.getMainLooper()).idle()
 
         val tip = ShadowDialog.getLatestDialog()

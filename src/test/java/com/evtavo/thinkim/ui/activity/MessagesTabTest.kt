@@ -93,6 +93,10 @@ class MessagesTabTest {
     fun annStartsTheAppAndBobIsOnline() {
         // the IM database outlives a test's application: Ann's conversations start empty
         DBHelper.clearConversation()
+        // the IM client is the process's: a login of an earlier case still in flight at its end (the first ping's second
+        // login) can leave it marked logged in (MainScene then logs no one in), locked, or with that user stored
+        ThinkClient.getInstance().logout()
+        ThinkClient.getInstance().chatManager.lock = false
         LoggedIn.logInAs(ann)
         // the IM service the app binds at its start (on a phone it runs beside the app)
         IMService.resetReConnectCount()

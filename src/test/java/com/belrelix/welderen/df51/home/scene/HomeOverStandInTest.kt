@@ -3,7 +3,10 @@ package com.belrelix.welderen.df51.home.scene
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Intent
+import com.renvenix.diagnosemodule.service.DiagnoseService
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,7 @@ import com.belrelix.welderen.df51.service.scene.DiagnoseReportLocalScene
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.x5web.PreviewPdfScene
 import java.io.File
+import java.nio.file.Files
 import com.belrelix.welderen.df51.service.scene.CitySelectScene
 import com.belrelix.welderen.df51.service.scene.CountrySelectScene
 import com.belrelix.welderen.df51.service.scene.DtcLibScene
@@ -379,6 +383,66 @@ class HomeOverStandInTest {
         menu.getChildAt(tiles.indexOf(activity.getString(com.evtavo.baseres.R.string.vehicle_information))).performClick()
         assertTrue(waitFor(25_000) { activity.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().contains(car.vehicle.vin) })
         assertTrue(activity.navigationScene!!.currentScene is VehicleInforScene)
+    }
+
+    /**
+     * H2: the tab's diagnose button (logged in), the phone's diagnosis device known but not connected, the auto-search
+     * package on the phone: diagnosis opens in auto-search for that device with the package the phone has, and waits
+     * for the device (it searches for it).
+     */
+    @Test
+    fun theDiagnoseButtonOpensDiagnosisInAutoSearch() {
+        attachAdapter()
+        val sn = "989260004322"
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        // the device's purchased software (hasCarInfo: a vehicle package other than AUTOSEARCH)
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD",
+            softName = "FORD", packageSoftName = "FORD", sn = sn, isPurchased = "1", versionNo = "V1.00", size = "4096"))
+        // the auto-search package downloaded to the phone (the engine stand-in runs what its folder describes)
+        val pkg = File(Files.createTempDirectory("soft").toFile(), "AUTOSEARCH/V10.00").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText("""{"name":"Auto","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Random misfire"}]}]}""")
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "AUTOSEARCH", parentSoftPackId = "AUTOSEARCH",
+            softName = "AUTOSEARCH", packageSoftName = "AUTOSEARCH", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",
+            isDownload = true, path = pkg.path, languageList = "EN", size = "4096"))
+        // the diagnosis engine's service (its stand-in), as DiagMainSceneSessionTest binds it
+        val app = RuntimeEnvironment.getApplication()
+        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent()))
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }))
+        val thrown = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            val activity = start()
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> thrown += "${t.name}: ${e.stackTraceToString().take(3000)}" }
+            // logged in after the start: a start logged in takes the user's (empty) device list from the back end
+            LoggedIn.logInAs(server.bbs.addUser(85, "Dia"))
+            activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
+            assertTrue("${activity.navigationScene!!.currentScene} ${ShadowToast.getTextOfLatestToast()} $thrown",
+                waitFor { activity.navigationScene!!.currentScene is DiagMainScene })
+            val args = activity.navigationScene!!.currentScene!!.arguments!!
+            assertEquals(listOf(sn, "AUTOSEARCH", "5"), listOf(args.getString("sn"), args.getString("softPId"), args.getInt("diagMode").toString()))
+            // the session runs the phone's auto-search package and, the device not connected, searches for it
+            assertTrue("${DiagnoseConstants.DIAGNOSE_LIB_PATH} $thrown", waitFor { DiagnoseConstants.DIAGNOSE_LIB_PATH == pkg.path })
+            assertTrue(waitFor { com.belrelix.welderen.basic.manager.DeviceScanManager.isSearching() })
+            waitFor(3000) { thrown.isNotEmpty() }
+            assertTrue(thrown.toString(), thrown.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+            com.belrelix.welderen.basic.manager.DeviceScanManager.lockAndUnsearch()
+            com.belrelix.welderen.basic.manager.DeviceScanManager.unlock()
+            DiagnoseConstants.driviceConnStatus = false
+            DiagnoseConstants.deviceReconnect = false
+            DiagEnterLogic.isDiaging = false
+            EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+            LoggedIn.logOut()
+            pkg.parentFile!!.parentFile!!.deleteRecursively()
+        }
     }
 
     /**

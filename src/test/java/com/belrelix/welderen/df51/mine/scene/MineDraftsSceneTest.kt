@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
+import android.os.Environment
 import android.os.Looper
 import com.blankj.utilcode.util.PathUtils
 import com.bytedance.scene.Scene
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 class DraftsHost : BaseSceneActivity() {
@@ -23,8 +25,10 @@ class MineDraftsSceneTest {
     /** M4 drafts: the drafts saved by the publish scenes are listed, newest first. */
     @Test
     fun savedDraftsAreListedNewestFirst() {
-        // the drafts folder outlives a run (other tests publish into it): start from it empty
-        val dir = File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").apply { deleteRecursively(); mkdirs() }
+        // the drafts folder on mounted storage, as on a phone: this test's own (unmounted, blankj's PathUtils gives "" and
+        // the folder was the machine's /dynamic_draft, shared by concurrent runs)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val dir = File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").apply { mkdirs() }
         File(dir, "1.json").apply {
             writeText("""{"strTitle":"older draft","strContent":"a","topicList":[],"userList":[],"communities":[],"mediaFile":[]}""")
             setLastModified(1_000_000L)
@@ -34,7 +38,8 @@ class MineDraftsSceneTest {
             setLastModified(2_000_000L)
         }
 
-        val host = Robolectric.buildActivity(DraftsHost::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DraftsHost::class.java).setup()
+        val host = controller.get()
         val scene = host.navigationScene!!.currentScene as MineDraftsScene
         val end = System.currentTimeMillis() + 5000
         while (scene.adapter.data.size < 2 && System.currentTimeMillis() < end) {
@@ -42,5 +47,6 @@ class MineDraftsSceneTest {
             Thread.sleep(10)
         }
         assertEquals(listOf("newer draft", "older draft"), scene.adapter.data.map { it.strTitle })
+        controller.pause().stop().destroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
@@ -58,6 +60,9 @@ class MineOverStandInTest {
     /** What a login stores (AccountCancellationGetVerifyCodeScene.setLogin): the user, its tokens, its e-mail and the login flag. */
     @Before
     fun logIn() {
+        // the app's files (vehicle software, diagnosis logs) on mounted storage, as on a phone: this test's own (unmounted,
+        // blankj's PathUtils gives "" and they land in the machine's root, shared by concurrent runs)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         account = server.userCenter.addAccount("mo${server.userCenter.accounts.size}@example.com", "secret1", "Mo")
         // the app's start sets Net's base host (the user centre's methods) for each new application
         server.useForApp()

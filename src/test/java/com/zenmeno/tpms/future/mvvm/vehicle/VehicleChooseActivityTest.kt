@@ -59,7 +59,7 @@ class VehicleChooseActivityTest {
 
         lateinit var rv: RecyclerView
         idleUntil { choose.findViewById<RecyclerView?>(R.id.rv)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0 }
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        idleUntil { rv.childCount > 0 } // the rows as the screen lays them out (the title bar leaves the pages room)
         val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
         assertEquals(listOf("Ford", "Toyota"), names)
 
