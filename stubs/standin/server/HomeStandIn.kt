@@ -73,6 +73,9 @@ class HomeStandIn {
         // the code's generic (OBD) meaning
         "dndsoft.faultcode.getInfoObdFaultCodeInfo" ->
             ok(faultCodes.firstOrNull { it["faultCode"] == call.str("code") && it["carBrand"] == "OBD" } ?: emptyMap<String, String>())
+        // the generic (OBD) meanings of the codes asked ("P0133,P0171"), for the OBD scan's report
+        "dndsoft.faultcode.getObdFaultCodeInfo" ->
+            ok(mapOf("list" to faultCodes.filter { it["carBrand"] == "OBD" && it["faultCode"] in call.str("code").orEmpty().split(",") }))
         "usercenter.country.continentsInfo" -> ok(mapOf("list" to continents))
         "usercenter.country.allCity" -> ok(cities[call.str("countryId")] ?: emptyList<Map<String, Any?>>())
         // whether the adapter's Bluetooth module fix is logged

@@ -10,7 +10,8 @@
 // streams shown as bars under the chart; it sends a sample every second, as the live data does. A system's I/M readiness
 // (per ECU its monitors, value "1" complete, "2" not complete, "0" not supported) comes as the engine's what=111 message.
 // With EnableHistoryDiagnose in the start bundle, each finished system scan is recorded in the diagnosis history
-// (Diagnostic_path/historydata/history.db), as the engine does: the app only reads and removes those records.
+// (Diagnostic_path/historydata/history.db), as the engine does: the app only reads and removes those records. With
+// diagnoseLogSwitch it writes the session's diagnosis log into diagnoseLogPath (the app lists, renames and uploads it).
 // A system's "fca" (Secure Gateway) is the FCA secure-gateway unlock: the engine hands the app its steps (what=50, ui_type
 // UI_TRANS_DIAG_INFO, data_type "105"); the app's login answer (byte feedback "82": 0 0 2 cmd region, cmd 1 logged in,
 // 3 skipped) ends it with a message box: unlocked after a login, still locked otherwise.
@@ -125,6 +126,7 @@ public class DiagnoseService extends Service {
             case 1:
             case 6:
                 session = data;
+                writeDiagnoseLog();
                 vehicle = load(data.getString("Lib_path"));
                 if (vehicle == null) {
                     toast("no vehicle.json in " + data.getString("Lib_path"));
@@ -371,6 +373,38 @@ public class DiagnoseService extends Service {
             return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * The session's diagnosis log, written as the start bundle asks (diagnoseLogSwitch, into diagnoseLogPath), named *.tmp
+     * while the session runs (the app renames it *.dat): "LAUNCH", the body's length (int, little-endian), the body
+     * encrypted as the app decrypts it: version 1.0, the date (long, little-endian), then UTF-8 fields each after its
+     * length (2 bytes, big-endian): the vehicle software, its version, the app version, the adapter's serial number.
+     */
+    private void writeDiagnoseLog() {
+        String dir = session.getString("diagnoseLogPath");
+        if (!session.getBoolean("diagnoseLogSwitch") || dir == null) return;
+        java.nio.ByteBuffer body = java.nio.ByteBuffer.allocate(4096).put(new byte[]{1, 0})
+                .put(java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(System.currentTimeMillis()).array());
+        for (String field : new String[]{session.getString("carName", ""), session.getString("softVer", ""),
+                session.getString("appVer", ""), session.getString("serialNum", "")}) {
+            byte[] b = (field == null ? "" : field).getBytes(StandardCharsets.UTF_8);
+            body.putShort((short) b.length).put(b);
+        }
+        int length = (body.position() + 7) / 8 * 8;
+        byte[] encrypted = new byte[4096];
+        com.evtavo.baisc.utils.DiagnoseLogUtil.SafeMatrix.Companion.encryptionContent(body.array(), encrypted, length);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write("LAUNCH".getBytes(StandardCharsets.US_ASCII), 0, 6);
+        out.write(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(length).array(), 0, 4);
+        out.write(encrypted, 0, length);
+        try {
+            new File(dir).mkdirs();
+            Files.write(new File(dir, session.getString("carName", "") + "_"
+                    + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + ".tmp").toPath(), out.toByteArray());
+        } catch (java.io.IOException e) {
+            toast("diagnosis log not written: " + e.getMessage());
         }
     }
 

@@ -2529,11 +2529,7 @@ class DiagEnterLogic(
                     DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
                     DiagnoseConstants.deviceReconnect = true
                 }
-                LiveEventBus.get("diagnose_reconnect", String::class.java).observe(groupScene) { _ ->
-                    if (DiagnoseConstants.driviceConnStatus) {
-                        bean?.let { launchDiagnose(it.path, it.language, it.type) }
-                    }
-                }
+                LiveEventBus.get("diagnose_reconnect", String::class.java).observe(groupScene) { s -> relaunchDiagnose(s) }
                 return
             }
             connectDrive(-1, copypath, language)

@@ -114,7 +114,11 @@ public class DiagnoseRunningInfo implements Serializable {
         this.appVersion = appVersion;
     }
 
+    /** Nothing sets it: the running package's entity as the phone holds it (the licence check reads it). */
     public SoftPackageEntity getSoftPackageEntity() {
+        if (softPackageEntity == null && softPackageid != null) {
+            softPackageEntity = com.evtavo.baisc.utils.CarIconUtils.Companion.getInstance().getSoftBySoftPackageId(softPackageid);
+        }
         return softPackageEntity;
     }
 

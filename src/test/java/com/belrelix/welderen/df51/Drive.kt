@@ -65,6 +65,8 @@ import kotlin.system.exitProcess
  *   mall paid <SN> <package id> | mall link <package id> <zip file>   the device bought that software; its download
  *                              (the zip holds <package id>/V1.00/..., e.g. vehicle.json for the engine stand-in)
  *   firmware <version> <file>  the adapter firmware the back end offers
+ *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
+ *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
  *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
  *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
@@ -135,6 +137,7 @@ class Drive {
             System.out.flush()
             val line = input.readLine()?.let { if (it.trimStart().startsWith("#")) "" else it.substringBefore(" # ") }?.trim() ?: break
             val parts = line.split(" ", limit = 3)
+            val words = line.split(" ")
             val activity = stack.last().get()
             val roots = windows(activity)
             try {
@@ -152,26 +155,25 @@ class Drive {
                     }
                     "png" -> png(activity.window.decorView, roots, File(parts[1]))
                     "wait" -> idle(parts[1].toLong())
-                    "car" -> car(adapter.vehicle, line.split(" ").drop(1))
-                    "sensor" -> line.split(" ").let {
-                        tool.sensors[it[1].toInt()] = TpmsToolStandIn.Sensor(it[2].toLong(16),
-                            it.getOrNull(3)?.toInt() ?: 230, it.getOrNull(4)?.toInt() ?: 25)
-                    }
-                    "clamp" -> clamp(line.split(" ").drop(1))
+                    "car" -> car(adapter.vehicle, words.drop(1))
+                    "vci" -> vci(adapter, parts[1], parts[2])
+                    "sensor" -> tool.sensors[words[1].toInt()] = TpmsToolStandIn.Sensor(words[2].toLong(16),
+                        words.getOrNull(3)?.toInt() ?: 230, words.getOrNull(4)?.toInt() ?: 25)
+                    "clamp" -> clamp(words.drop(1))
                     "camera" -> CameraStandIn.backFrame = BitmapFactory.decodeFile(parts[1]) ?: error("no image ${parts[1]}")
-                    "account" -> line.split(" ").let { a -> server.userCenter.addAccount(a[1], a[2], a.getOrElse(3) { a[1].substringBefore('@') }) }
+                    "account" -> server.userCenter.addAccount(words[1], words[2], words.getOrElse(3) { words[1].substringBefore('@') })
                     "make" -> line.split(" ", limit = 4).let { server.mine.makes[it[1]] = it[2] to it[3] }
-                    "sold" -> line.split(" ").let { server.mine.sold[it[1]] = it[2] }
-                    "firmware" -> line.split(" ").let { a -> server.firmware = mapOf("version" to a[1],
-                        "downloadUrl" to server.saveFile(File(a[2]).name, File(a[2]).readBytes()), "upgradesAvailable" to true) }
+                    "sold" -> server.mine.sold[words[1]] = words[2]
+                    "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
+                        "description" to parts[2], "reason" to "", "repairSuggestions" to "")
+                    "firmware" -> server.firmware = mapOf("version" to words[1], "downloadUrl" to upload(words[2]), "upgradesAvailable" to true)
                     "allow" -> allow(activity)
-                    "mail" -> line.split(" ").let { (find(roots, it[2]) as EditText).setText(server.userCenter.codes[it[1]] ?: error("no mail to ${it[1]}")) }
+                    "mail" -> (find(roots, words[2]) as EditText).setText(server.userCenter.codes[words[1]] ?: error("no mail to ${words[1]}"))
                     "device" -> server.mine.owners[parts[1]] = (server.userCenter.accounts[parts[2]] ?: error("no account ${parts[2]}")).user.id
-                    "mall" -> mall(line.split(" ").drop(1))
-                    "post" -> line.split(" ", limit = 3).let { server.bbs.addPost(server.bbs.user(it[1]).id, it[2]) }
-                    "like" -> line.split(" ", limit = 3).let { a -> synchronized(server.bbs) {
-                        server.bbs.posts.values.last { it.title == a[2] }.likes[server.bbs.user(a[1]).id] = 1 } }
-                    "community" -> line.split(" ", limit = 3).let { server.bbs.addCommunity(it[2], server.bbs.user(it[1]).id) }
+                    "mall" -> mall(words.drop(1))
+                    "post" -> server.bbs.addPost(server.bbs.user(parts[1]).id, parts[2])
+                    "like" -> synchronized(server.bbs) { server.bbs.posts.values.last { it.title == parts[2] }.likes[server.bbs.user(parts[1]).id] = 1 }
+                    "community" -> server.bbs.addCommunity(parts[2], server.bbs.user(parts[1]).id)
                     "peer" -> peer(line.split(" ", limit = 4))
                     "pick" -> shadowOf(activity).receiveResult(asked ?: error("nothing asked for a file"), Activity.RESULT_OK,
                         Intent().setData(android.net.Uri.fromFile(File(parts[1]).absoluteFile))).also { asked = null }
@@ -308,7 +310,18 @@ class Drive {
         discoveriesAnswered = DiscoveringAdapter.starts
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
             .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, ble.getRemoteDevice(ObdAdapterLink.ADDRESS))
-            .putExtra(android.bluetooth.BluetoothDevice.EXTRA_NAME, ObdAdapterLink.NAME))
+            .putExtra(android.bluetooth.BluetoothDevice.EXTRA_NAME, ble.getRemoteDevice(ObdAdapterLink.ADDRESS).name))
+    }
+
+    /**
+     * The paired adapter is the user's diagnosis VCI: its Bluetooth name is its SN, and it answers the link's 55 AA
+     * check (2505 reset; 2105 its boot and download firmware versions, the download one <version>).
+     */
+    private fun vci(adapter: ObdAdapterStandIn, sn: String, version: String) {
+        shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+        adapter.frames[0x2505] = byteArrayOf(0x00)
+        adapter.frames[0x2105] = listOf("BOOT V1.00", version).flatMap { val b = it.toByteArray() + 0
+            listOf((b.size shr 8).toByte(), b.size.toByte()) + b.toList() }.toByteArray()
     }
 
     /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
@@ -338,10 +351,7 @@ class Drive {
         })
     }
 
-    /**
-     * The store: mall category <name> [<parent name>] | mall goods <price> <category> <name..> | mall soft <package id>
-     * <price> <name..> | mall paid <SN> <package id> | mall link <package id> <zip file>
-     */
+    /** The store: mall category|goods|soft|paid|link ... (see the commands above). */
     private fun mall(args: List<String>) {
         val mall = server.mall
         fun category(name: String) = (mall.classifies.firstOrNull { it.name == name } ?: error("no category $name")).id
@@ -349,12 +359,14 @@ class Drive {
             "category" -> mall.addClassify(args[1], args.getOrNull(2)?.let(::category) ?: 0)
             "goods" -> mall.addGoods(args.drop(3).joinToString(" "), category(args[2]), args[1].toDouble())
             "paid" -> mall.pay(args[1], args[2])
-            "link" -> (mall.softs.lastOrNull { it.packageId == args[1] } ?: error("no soft ${args[1]}")).link =
-                server.saveFile(File(args[2]).name, File(args[2]).readBytes())
+            "link" -> (mall.softs.lastOrNull { it.packageId == args[1] } ?: error("no soft ${args[1]}")).link = upload(args[2])
             "soft" -> mall.softs += standin.server.MallStandIn.Soft(args[1], args.drop(3).joinToString(" "), args[2].toDouble(), "1")
             else -> error("mall category|goods|soft|paid|link ...")
         }
     }
+
+    /** A file the back end serves (the firmware, a soft's download): the address it gives. */
+    private fun upload(path: String) = File(path).let { server.saveFile(it.name, it.readBytes()) }
 
     /** User B on the IM stand-in's own client (a forum user too): peer <id> <name> | peer follow <id> | peer say <id> <text> | peer text */
     private fun peer(w: List<String>) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
@@ -86,6 +87,8 @@ class MainActivityTest {
         assertEquals(0, pager.currentItem)
         activity.findViewById<View>(R.id.rl_tab_diag_home).performClick()
         assertEquals(1, pager.currentItem)
+        // the chosen tab's icon shows level 1 (blue), the others level 0 (grey)
+        assertEquals(listOf(0, 1), listOf(R.id.iv_home, R.id.iv_diag_home).map { activity.findViewById<ImageView>(it).drawable.level })
         activity.findViewById<View>(R.id.rl_tab_customer).performClick()
         assertEquals(2, pager.currentItem)
     }
@@ -127,8 +130,10 @@ class MainActivityTest {
     fun aLoggedInStartLogsTheUserInToIm() {
         val app = RuntimeEnvironment.getApplication()
         LoggedIn.logInAs(server.bbs.addUser(7311, "Ivy"))
-        // the IM service the app binds at its start (on a phone it runs beside the app)
+        // the IM service the app binds at its start (on a phone it runs beside the app); the client holds none yet
         IMService.resetReConnectCount()
+        ThinkClient.getInstance().logout()
+        ThinkClient.getInstance().binder = null
         val serviceController = Robolectric.buildService(IMService::class.java).create()
         val service = serviceController.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
@@ -146,6 +151,7 @@ class MainActivityTest {
         } finally {
             ThinkClient.getInstance().logout()
             service.stopPing()
+            ThinkClient.getInstance().binder = null
             LoggedIn.logOut()
             // a connection of the user's that the service no longer holds (the ping's second login) ends at the IM server
             // too; what it still brings reaches this logged-out screen, not the next test's

@@ -97,6 +97,15 @@ class ChatActivityTest {
     fun loginAnnAndBob() {
         // Ann is logged in to IM (the service's socket logs the stored user in); Bob is on the stand-in's socket
         IMService.resetReConnectCount()
+        // the IM client is the process's: it holds an earlier test's service, which it would bring back to life
+        ThinkClient.getInstance().logout()
+        ThinkClient.getInstance().binder = null
+        // blankj's activity counter is process-wide: count from here as in a fresh process (earlier tests never stop theirs)
+        Utils.init(app)
+        val tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null)
+        tracker.javaClass.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(tracker, 0)
+        tracker.javaClass.getDeclaredField("mConfigCount").apply { isAccessible = true }.setInt(tracker, 0)
         // Ann logged in before (the stored IM user), set up before the service's socket opens and logs her in
         AppHelper.init(app)
         ThinkUserManager.setIMLoginUser("1", "Ann")
@@ -131,6 +140,7 @@ class ChatActivityTest {
         ThinkClient.getInstance().logout()
         bob?.close(1000, null)
         service?.get()?.stopPing()
+        ThinkClient.getInstance().binder = null
         // a connection of Ann's that the service no longer holds (the first ping's second login) ends at the IM server
         // too; then the service goes with its network listener
         server.im.drop("1")
@@ -386,12 +396,6 @@ class ChatActivityTest {
 
     @Test
     fun bobsMessageWhileTheAppIsInTheBackgroundIsNotifiedAndTheTapOpensTheChat() {
-        // blankj's activity counter is process-wide: count from here as in a fresh process (earlier tests never stop theirs)
-        Utils.init(app)
-        val tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.get(null)
-        tracker.javaClass.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(tracker, 0)
-        tracker.javaClass.getDeclaredField("mConfigCount").apply { isAccessible = true }.setInt(tracker, 0)
         // Ann looks at the chat, then leaves the app (home button): no activity of the app is started any more
         ChatActivity.start(app, "2")
         open(ChatActivity::class.java, shadowOf(app).nextStartedActivity).pause().stop()

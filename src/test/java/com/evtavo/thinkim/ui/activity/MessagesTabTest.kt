@@ -94,8 +94,11 @@ class MessagesTabTest {
         // the IM database outlives a test's application: Ann's conversations start empty
         DBHelper.clearConversation()
         // the IM client is the process's: a login of an earlier case still in flight at its end (the first ping's second
-        // login) can leave it marked logged in (MainScene then logs no one in), locked, or with that user stored
+        // login) can leave it marked logged in (MainScene then logs no one in), locked, or with that user stored; and its
+        // binder of an earlier case's service, which MainScene's login (before this service's connection lands) would
+        // bring back to life: a second socket and ping that log Ann in twice (the server puts one out: the app logs out)
         ThinkClient.getInstance().logout()
+        ThinkClient.getInstance().binder = null
         ThinkClient.getInstance().chatManager.lock = false
         LoggedIn.logInAs(ann)
         // the IM service the app binds at its start (on a phone it runs beside the app)
@@ -125,6 +128,7 @@ class MessagesTabTest {
         ThinkClient.getInstance().logout()
         bobPhone?.close()
         service?.get()?.stopPing()
+        ThinkClient.getInstance().binder = null
         LoggedIn.logOut()
         // a connection of Ann's that the service no longer holds (the first ping's second login) ends at the server too
         server.im.drop(ann.id.toString())

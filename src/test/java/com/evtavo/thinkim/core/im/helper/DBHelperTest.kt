@@ -14,6 +14,8 @@ class DBHelperTest {
     fun unreadCountSumsTheConversationsOfTheUser() {
         val client = ThinkClient.getInstance()
         client.init(ApplicationProvider.getApplicationContext())
+        // the IM database outlives a test's application
+        DBHelper.clearConversation()
         ThinkUserManager.setIMLoginUser("42", "Ann")
         DBHelper.tryGetConversation("7", "Bob", "", "hi", "2026-12-14 10:00:00", 2)
         DBHelper.tryGetConversation("8", "Cy", "", "yo", "2026-12-14 10:01:00", 3)

@@ -106,6 +106,9 @@ class ChatOverStandInTest {
     @Before
     fun setUp() {
         IMService.resetReConnectCount()
+        // the IM client is the process's: it holds an earlier test's service, which it would bring back to life
+        ThinkClient.getInstance().logout()
+        ThinkClient.getInstance().binder = null
     }
 
     @After
@@ -116,6 +119,7 @@ class ChatOverStandInTest {
         bob?.close(1000, null)
         // the service's ping timer would go on reconnecting (and counting in IMService's shared retry count)
         service?.get()?.stopPing()
+        ThinkClient.getInstance().binder = null
         // a connection of Ann's that the service no longer holds (the first ping's second login) ends at the IM server
         // too; then the service goes with its network listener
         server.im.drop("1")

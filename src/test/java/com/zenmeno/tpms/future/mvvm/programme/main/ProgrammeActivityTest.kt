@@ -2,6 +2,8 @@ package com.zenmeno.tpms.future.mvvm.programme.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -139,6 +141,10 @@ class ProgrammeActivityTest {
         val table = page.mBinding.tableRv
         idleUntil { rows(table, R.id.tv_new_id).getOrNull(1)?.text?.toString().equals(id, true) }
         assertEquals(id.uppercase(), rows(table, R.id.tv_new_id)[1].text.toString().uppercase())
+        // the car picture behind the tyres decodes its bitmaps as it draws (VehicleUiDecoration)
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        page.mBinding.rv.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
+            draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))) }
     }
 
     /** Report (job 5): leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
