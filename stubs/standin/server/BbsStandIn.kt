@@ -47,9 +47,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
 
     /** The user named [name], added with the next free id if there is none (the start command's data). */
     @Synchronized fun user(name: String): User = users.values.find { it.name == name } ?: addUser((users.keys.maxOrNull() ?: 0) + 1, name)
-    /** An image post (no picture) by [createId] with [topics], as a publish leaves it (the start command's data). */
-    @Synchronized fun addPost(createId: Int, title: String, topics: List<String> = emptyList()): Post =
-        Post(nextId++, createId, title, title, emptyList(), 1, topics.onEach { topic(it) }, emptyList(), emptyList(), 1,
+    /** An image post (no picture) by [createId], as a publish leaves it (the start command's data). */
+    @Synchronized fun addPost(createId: Int, title: String): Post =
+        Post(nextId++, createId, title, title, emptyList(), 1, emptyList(), emptyList(), emptyList(), 1,
             System.currentTimeMillis()).also { posts[it.id] = it }
 
     private fun caller(call: Call): User? {
