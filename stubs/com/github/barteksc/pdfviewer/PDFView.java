@@ -1,14 +1,12 @@
 // Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc:android-pdf-viewer is not served, nor its
-// pdfium native library): shows the pages of a PDF file one under another, drawn by the platform's
-// PdfRenderer, and reports the load, page changes, drawing and errors to the listeners given.
+// pdfium native library): shows the pages of a PDF file one under another, drawn by the served PDFBox (the
+// platform's PdfRenderer needs pdfium too, which Robolectric does not have), and reports the load, page changes,
+// drawing and errors to the listeners given.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -22,6 +20,12 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 public class PDFView extends RelativeLayout {
@@ -110,17 +114,19 @@ public class PDFView extends RelativeLayout {
      *  opened is logged. */
         public void load() {
             pages.removeAllViews();
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                pageCount = renderer.getPageCount();
+            try (PDDocument document = Loader.loadPDF(file)) {
+                PDFRenderer renderer = new PDFRenderer(document);
+                pageCount = document.getNumberOfPages();
                 int gap = (int) (spacing * getResources().getDisplayMetrics().density);
                 int width = Math.max(getWidth(), getResources().getDisplayMetrics().widthPixels);
                 for (int i = 0; i < pageCount; i++) {
-                    try (PdfRenderer.Page page = renderer.openPage(i)) {
-                        int height = (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth()));
-                        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    try {
+                        float scale = width / Math.max(1f, document.getPage(i).getMediaBox().getWidth());
+                        BufferedImage page = renderer.renderImage(i, scale, ImageType.RGB);
+                        int w = page.getWidth();
+                        int height = page.getHeight();
+                        Bitmap bitmap = Bitmap.createBitmap(w, height, Bitmap.Config.ARGB_8888);
+                        bitmap.setPixels(page.getRGB(0, 0, w, height, null, 0, w), 0, w, 0, 0, w, height);
                         if (onDrawListener != null) {
                             onDrawListener.onLayerDrawn(new Canvas(bitmap), width, height, i);
                         }
@@ -130,14 +136,14 @@ public class PDFView extends RelativeLayout {
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
                         lp.topMargin = i == 0 ? 0 : gap;
                         pages.addView(image, lp);
-                    } catch (RuntimeException e) {
+                    } catch (java.io.IOException | RuntimeException e) {
                         if (onPageErrorListener == null) throw e;
                         onPageErrorListener.onPageError(i, e);
                     }
                 }
             } catch (java.io.IOException | RuntimeException e) {
-                // a file that cannot be opened, or that the platform's renderer cannot read (a locked PDF; no renderer under
-                // Robolectric), shows no pages; the failure goes to the log, as the library's load does with no error listener
+                // a file that cannot be opened or read (a locked PDF) shows no pages; the failure goes to the log, as the
+                // library's load does with no error listener
                 Log.e("PDFView", "load pdf error", e);
                 return;
             }

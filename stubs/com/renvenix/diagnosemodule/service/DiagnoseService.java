@@ -143,6 +143,8 @@ public class DiagnoseService extends Service {
             case 24:
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("fca")) onFcaLogin(data.getByteArray("cmd"));
+                // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("systems")) showSystems();
                 break;
             default:
                 break;

@@ -14,6 +14,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.DiagMainScene
@@ -112,6 +114,10 @@ class DiagMainSceneSessionTest {
             softName = "Demo", packageSoftName = "DEMO", sn = "989890000001", versionNo = "V10.00", isDownload = true, path = pkg.path))
         File(pkg, "vehicle.json").writeText(vehicle)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the start-up provider initialises WorkManager on a device (a session's end uploads its statistics); once per run here
+        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // the diagnosis launcher (com.evtavo.MainScene) of an earlier test stays registered for the session's end: none here
+        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
         val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent())
@@ -205,6 +211,10 @@ class DiagMainSceneSessionTest {
         }
         assertEquals(listOf("Engine|1|Fault", "ABS||Normal"), systems)
         assertEquals(View.VISIBLE, scan.requireView().findViewById<View>(R.id.tv_report).visibility)
+
+        scan.onKeyBack() // back: the engine shows the vehicle's menu again
+        idle()
+        assertTrue(current() is MenuListFragment)
     }
 
     /** Job D6: live data shows the engine's samples in one screen, and the value shown changes with the next sample. */

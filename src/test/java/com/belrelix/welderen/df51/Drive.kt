@@ -43,7 +43,8 @@ import kotlin.system.exitProcess
  * OBD adapter paired on Bluetooth; the TPMS tool and the battery clamp on BLE, found by the app's scans), then reads
  * commands on stdin, one a line (# at a line's start, or " # " after a command, starts a comment). See README "Starting the program".
  *
- *   click <id name>            clicks the shown view of that id (a dialog or popup over the screen first)
+ *   click <id name> [n]        clicks the shown view of that id (a dialog or popup over the screen first); n: its n-th
+ *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button)
  *   tap <text>                 clicks the shown view showing <text> (a list row through its list)
  *   type <id name> <text>      sets an input's text
  *   back                       the back key (to the dialog or popup on top, else the activity)
@@ -52,6 +53,9 @@ import kotlin.system.exitProcess
  *   wait <ms>                  lets the app run for <ms>
  *   car vin <VIN> | car pid <PID> <hex bytes> | car dtc <codes> | car pending <codes> | car ignition on|off
  *                              the vehicle behind the OBD adapter (car pid 0D 32: 50 km/h; car dtc P0133 P0420)
+ *   car freeze <PID> <hex bytes> | car monitor <MID> <hex bytes> | car control <TID> <hex bytes>   the freeze frame
+ *                              (mode 02), on-board monitor results (06, CAN form: TID, unit id, value, min, max) and
+ *                              test controls (08: car control 01 00 00 00 00 00, the EVAP leak test accepted)
  *   sensor <position 1-8> <id hex> [kPa] [°C]   a tyre sensor the TPMS tool reads (sensor 1 1A2B3C4D 230 24)
  *   clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>  the battery the clamp measures (clamp 0 12.48 612 4.25 80 94)
  *   clamp answer accepted|voltage|test         the clamp answers the app's last write (its requests carry no
@@ -67,12 +71,16 @@ import kotlin.system.exitProcess
  *   firmware <version> <file>  the adapter firmware the back end offers
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
+ *   session <vehicle.json>     a diagnosis session of that vehicle (the engine stand-in's description), begun behind the
+ *                              licence check as the tests begin theirs
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
  *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
  *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
  *   allow                      grants the permissions the app asks for (the system sheet's Allow)
  *   pick <file>                answers the app's last ask for a file (album, file picker) with <file>
  *   longpress <text>           long-presses the view showing <text> (a chat bubble's menu)
+ *   search <user id> <words>   the chat history with that user searched for <words> (the IM SDK's search; no screen of
+ *                              the app offers it): prints the hits, opens the search screen at the first
  *   notify                     prints the status-bar notifications and the vibrator's last pattern
  *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
  *   sold <SN> <code>           a device the back end sold, activated with that code
@@ -108,6 +116,7 @@ class Drive {
         ble = TpmsToolLink.attach(tool)
         attachClamp()
         val app = RuntimeEnvironment.getApplication()
+        server.useForApp() // App.onCreate (BaseApplication.initHttp) set NetConfig.host to its own default again
         // the phone's storage, mounted with room (the app checks the free space while it unpacks a download)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
@@ -142,7 +151,7 @@ class Drive {
             val roots = windows(activity)
             try {
                 when (parts[0]) {
-                    "click" -> find(roots, parts[1]).performClick()
+                    "click" -> find(roots, parts[1]).let { v -> parts.getOrNull(2)?.let { (v as ViewGroup).getChildAt(it.toInt()) ?: error("no child $it") } ?: v }.performClick()
                     "tap" -> tap(roots, line.substringAfter(' '))
                     "type" -> (find(roots, parts[1]) as EditText).apply { setText(""); parts.getOrElse(2) { "" }.forEach { append(it.toString()) } }
                     "back" -> back(roots.first())
@@ -157,6 +166,7 @@ class Drive {
                     "wait" -> idle(parts[1].toLong())
                     "car" -> car(adapter.vehicle, words.drop(1))
                     "vci" -> vci(adapter, parts[1], parts[2])
+                    "session" -> session(activity, parts[1])
                     "sensor" -> tool.sensors[words[1].toInt()] = TpmsToolStandIn.Sensor(words[2].toLong(16),
                         words.getOrNull(3)?.toInt() ?: 230, words.getOrNull(4)?.toInt() ?: 25)
                     "clamp" -> clamp(words.drop(1))
@@ -178,6 +188,10 @@ class Drive {
                     "pick" -> shadowOf(activity).receiveResult(asked ?: error("nothing asked for a file"), Activity.RESULT_OK,
                         Intent().setData(android.net.Uri.fromFile(File(parts[1]).absoluteFile))).also { asked = null }
                     "longpress" -> longPress(roots, line.substringAfter(' '))
+                    "search" -> com.evtavo.thinkim.core.im.ThinkClient.getInstance().chatManager.getMessagesByContent(parts[1], parts[2], 0)
+                        .onEach { println("found: ${it.content}") }.firstOrNull()?.let { app.startActivity(Intent(app,
+                            com.evtavo.thinkim.ui.activity.ChatSearchActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .putExtra("conversation_id", it.conversationId).putExtra("logId", it.id)) } ?: println("found nothing")
                     "notify" -> {
                         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach {
                             println("notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}") }
@@ -192,13 +206,7 @@ class Drive {
                     }
                     "quit" -> break
                     "" -> {}
-                    else -> println("commands: click <id>, tap <text>, type <id> <text>, back, text, png <file>, " +
-                        "wait <ms>, allow, car vin|pid|dtc|pending|ignition ..., sensor <pos> <id> [kPa] [°C], " +
-                        "clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>, clamp answer accepted|voltage|test, camera <file>, " +
-                        "account <e-mail> <password> [name], mail <e-mail> <id>, device <SN> <e-mail>, " +
-                        "mall category|goods|soft|paid|link ..., firmware <version> <file>, post <author> <title>, like <user> <title>, community <owner> <name>, " +
-                        "peer <id> <name>|follow <id>|say <id> <text>|text, pick <file>, longpress <text>, notify, make <WMI> <package id> <name>, sold <SN> <code>, " +
-                        "server accounts|vehicles|devices|feedback, quit")
+                    else -> println("no command ${parts[0]}: see README \"Starting the program\"")
                 }
                 idle(100)
                 followActivities()
@@ -324,6 +332,21 @@ class Drive {
             listOf((b.size shr 8).toByte(), b.size.toByte()) + b.toList() }.toByteArray()
     }
 
+    /**
+     * A diagnosis session begun behind the licence check (the licence stand-in refuses every request), as the tests begin
+     * theirs: the phone has the demo package the engine stand-in runs, made of [vehicle], and DiagMainScene is pushed with it.
+     */
+    private fun session(activity: Activity, vehicle: String) {
+        val pkg = File(kotlin.io.path.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
+        File(vehicle).copyTo(File(pkg, "vehicle.json"))
+        com.evtavo.baisc.db.EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(com.evtavo.baisc.db.entity.SoftPackageEntity(
+            softPackId = "DEMO", parentSoftPackId = "DEMO", softName = "Demo", packageSoftName = "DEMO", sn = "989890000001",
+            versionNo = "V10.00", isDownload = true, path = pkg.path))
+        (activity as com.evtavo.baisc.base.core.scene.BaseSceneActivity).navigationScene!!.push(com.evtavo.DiagMainScene::class.java,
+            android.os.Bundle().apply { putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
+                putString("softPath", pkg.path); putString("lan", "EN") })
+    }
+
     /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
     private fun attachClamp() {
         val device = ble.getRemoteDevice(ClampAddress)
@@ -386,7 +409,10 @@ class Drive {
             "dtc" -> vehicle.storedDtcs.apply { clear(); addAll(args.drop(1)) }
             "pending" -> vehicle.pendingDtcs.apply { clear(); addAll(args.drop(1)) }
             "ignition" -> vehicle.ignitionOn = args[1] == "on"
-            else -> error("car vin|pid|dtc|pending|ignition")
+            "freeze" -> vehicle.freezeFrame[args[1].uppercase()] = args.drop(2).joinToString(" ")
+            "monitor" -> vehicle.monitors[args[1].uppercase()] = args.drop(2).joinToString(" ")
+            "control" -> vehicle.controls[args[1].uppercase()] = args.drop(2).joinToString(" ")
+            else -> error("car vin|pid|dtc|pending|ignition|freeze|monitor|control")
         }
     }
 

@@ -53,6 +53,9 @@ class DeviceFactoryManagerTest {
         dpu.frames[0x2103] = "V11.20".toByteArray()
         // the app registers its statistics service at start; the link reports every frame to it
         StatisticsHelper.getInstance().initInstance(statistics)
+        // an earlier test's OBD link leaves its transparent mode (TransparentManager) on the process-wide factory, where
+        // it takes every answer: the DPU layer as before any OBD link
+        DeviceFactoryManager.getInstance().transparentCallback = null
     }
 
     @After

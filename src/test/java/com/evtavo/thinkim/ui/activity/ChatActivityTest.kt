@@ -240,7 +240,7 @@ class ChatActivityTest {
         val url = Regex("img\\[(.*?)]").find(frame.replace("\\/", "/"))!!.groupValues[1]
         val key = server.files.keys.first { url.endsWith(it) }
         assertArrayEquals(picture.readBytes(), server.files[key])
-        waitFor("the picture row") { rows(activity).any { it.findViewById<View>(R.id.image) != null } }
+        waitFor("the picture on its row") { rows(activity).any { it.findViewById<android.widget.ImageView>(R.id.image)?.drawable != null } }
     }
 
     @Test

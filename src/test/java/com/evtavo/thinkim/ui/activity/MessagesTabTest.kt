@@ -34,8 +34,8 @@ import standin.server.ImStandIn
 import standin.server.LoggedIn
 import java.time.Duration
 
-/** From the start: Ann, logged in, opens the app (its start logs her in to IM) and goes to the messages tab; Bob is on
- *  the IM stand-in's socket. */
+/** From the start: Ann, logged in, opens the app (its start logs her in to IM) and goes to the messages screen (the
+ *  forum home's messages icon); Bob is on the IM stand-in's socket. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
     private val server = BackEndStandIn.shared
@@ -56,7 +56,7 @@ class MessagesTabTest {
     }
 
     private fun shown(v: View, which: (View) -> Boolean): View? = when {
-        which(v) && v.isShown -> v
+        which(v) && v.isShown && v.getGlobalVisibleRect(android.graphics.Rect()) -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), which) }
         else -> null
     }
@@ -138,13 +138,13 @@ class MessagesTabTest {
         synchronized(server.im) { server.im.messages.removeIf { it.from == "tc_${bob.id}" || it.to == "tc_${bob.id}" } }
     }
 
-    /** Ann starts a chat with Bob, a new follower, from the messages tab (new followers -> his profile -> chat); her
+    /** Ann starts a chat with Bob, a new follower, from the messages screen (new followers -> his profile -> chat); her
      *  text reaches him. */
     @Test
     fun annStartsAChatWithANewFollowerFromTheMessagesTab() {
         server.bbs.follows += BbsStandIn.Follow(bob.id, ann.id, System.currentTimeMillis())
         val main = started.last().get()
-        tap(main, "the messages tab") { it.id == com.belrelix.welderen.hilt.R.id.rl_tab_customer }
+        tap(main, "the forum home's messages icon") { it.id == com.evtavo.home_bbs.R.id.iv_mine }
         tap(main, "the new followers row") { it.id == com.belrelix.welderen.hilt.R.id.rl_follow }
         tap(main, "Bob among the followers") { it.id == R.id.tv_name && (it as TextView).text.toString() == "Bob" }
         tap(main, "the chat button on Bob's profile") { it.id == com.belrelix.welderen.df51.mine.R.id.tv_chat }
@@ -155,15 +155,16 @@ class MessagesTabTest {
         waitFor("Bob to get Ann's text") { bobPhone!!.frames.any { "thanks for the follow" in it && "chatMessagePrivate" in it } }
     }
 
-    /** Bob's message shows on the messages tab as an unread chat; Ann opens it from its row, and back on the tab the
-     *  count is gone. */
+    /** Bob's message shows on the messages screen as an unread chat; Ann opens it from its row, and back on that screen
+     *  the count is gone. */
     @Test
     fun bobsMessageIsCountedOnTheTabUntilAnnOpensTheChat() {
         val main = started.last().get()
-        tap(main, "the messages tab") { it.id == com.belrelix.welderen.hilt.R.id.rl_tab_customer }
+        tap(main, "the forum home's messages icon") { it.id == com.evtavo.home_bbs.R.id.iv_mine }
         bobPhone!!.say(ann.id.toString(), "are you there?")
 
-        val list = main.findViewById<RecyclerView>(com.belrelix.welderen.hilt.R.id.rv_message)
+        lateinit var list: RecyclerView
+        waitFor("the messages screen") { shown(main.window.decorView) { it.id == com.belrelix.welderen.hilt.R.id.rv_message }?.also { list = it as RecyclerView } != null }
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { textIn(it, R.id.tv_message) == "are you there?" }
         waitFor("Bob's chat on the tab, one unread") { row()?.let { textIn(it, R.id.tv_state) == "1" && it.findViewById<View>(R.id.tv_state).isShown } == true }

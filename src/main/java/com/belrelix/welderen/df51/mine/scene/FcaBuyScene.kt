@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /** The vendor host of the FCA and Renault queries; the setting standin.host.vendor points it at a stand-in on this machine. */
-private val VENDOR_HOST = System.getProperty("standin.host.vendor") ?: "https://api.vendor.example/"
+private val VENDOR_HOST get() = System.getProperty("standin.host.vendor") ?: "https://api.vendor.example/"
 
 @SceneAnno("b.fca_buy_scene")
 class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {

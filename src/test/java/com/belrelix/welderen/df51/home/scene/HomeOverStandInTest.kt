@@ -7,6 +7,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import com.renvenix.diagnosemodule.service.DiagnoseService
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.DiagMainScene
+import com.xiaojinzi.component.impl.Router
 import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
@@ -88,8 +90,9 @@ class HomeOverStandInTest {
         server.home.reports.clear()
         SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
         SPUtils.getInstance().remove("automatic_diagnose_config")
+        // most cases log a user in: the next class starts logged out
+        LoggedIn.logOut()
         if (linked) {
-            LoggedIn.logOut()
             ObdAdapterLink.disconnect()
             // the link's check chain marks the process-wide PID tables (as TabHomeSceneTest)
             PidRegistry.pids.forEach { it.init = false; it.support = false }
@@ -508,6 +511,18 @@ class HomeOverStandInTest {
         assertTrue(waitFor { all(activity.window.decorView).none { it is MissionAccomplishedDialog } })
         ChatListener().onImAppNotify("""{"type":"1","scene":"2","pushId":"t2","contentDetails":"+5 points for a like"}""")
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "+5 points for a like" })
+    }
+
+    /** H8: a code's detail page (no screen of the tree opens it: its route s.DTC) shows the library's meaning of the code. */
+    @Test
+    fun theCodeDetailShowsTheLibrarysMeaningOfTheCode() {
+        server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "P0133", "description" to "O2 sensor responds slowly",
+            "reason" to "Aged sensor", "repairSuggestions" to "Replace the sensor")
+        val activity = start()
+        val detail = Router.withScene("s.DTC").navigate()!!.apply { arguments = Bundle().apply { putString("dtcId", "P0133"); putInt("dtcType", 1) } }
+        activity.navigationScene!!.push(detail)
+        assertTrue(waitFor { detail.view?.let(::texts).orEmpty().contains("O2 sensor responds slowly") })
+        assertTrue(texts(detail.view!!).containsAll(listOf("P0133", activity.getString(com.evtavo.baseres.R.string.comfirm_dtc), "Aged sensor", "Replace the sensor")))
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

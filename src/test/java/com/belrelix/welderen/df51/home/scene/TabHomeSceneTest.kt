@@ -464,6 +464,8 @@ class TabHomeSceneTest {
      */
     @Test
     fun thePerformanceTimerTimesTheRunAndShowsItsReport() {
+        // logged out, the timer keeps its runs on the phone (an earlier class may have left a user logged in)
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("IS_LOGIN")
         val (host, scene) = open()
         adapter.vehicle.pids.putAll(mapOf("0D" to "00", "10" to "01 F4"))
         connect()

@@ -53,9 +53,10 @@ class FirmwareActivityTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         snBefore = MmkvUtils.getInstance().sn
-        MmkvUtils.getInstance().sn = "965990000101"
         BleInstance.connect(tool.address)
         idle()
+        // after the link: a search page's view model left by an earlier test keeps its listener and stores the tool's name as SN
+        MmkvUtils.getInstance().sn = "965990000101"
         server.on("/api/api/publicSoftInfo/getPublicSoftListBySn") { ex ->
             requests += ex.requestBody.readBytes().decodeToString()
             200 to """{"appCode":"S0000","success":true,"result":[{"version":"V1.17","softPackageName":"DOWNLOAD",

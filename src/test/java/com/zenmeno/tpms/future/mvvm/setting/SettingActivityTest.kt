@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.activity.UnitChooseActivity
+import com.zenmeno.tpms.entity.UniversalSettingEntity
 import com.zenmeno.tpms.future.mvvm.firmware.FirmwareActivity
+import com.zenmeno.tpms.future.mvvm.update.AppUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** TPMS settings (issue 12 job 7): the unit page from the settings list, a unit picked there is kept; firmware update with no tool. */
+/** TPMS settings (issue 12 job 7): the unit page from the settings list, a unit picked there is kept; firmware update with no tool; app self-update (job 9). */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -53,5 +55,15 @@ class SettingActivityTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).also { controllers += it }.setup().get()
         row(settings.mBinding.rv, settings.getString(R.string.firmware_update)).performClick()
         assertEquals(FirmwareActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    /** Settings' app-update branch (no row of this build's list names it) opens the update page with the installed version. */
+    @Test
+    fun theAppUpdatePageShowsTheInstalledVersion() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).also { controllers += it }.setup().get()
+        SettingItemClickListener(settings).onItemClicked(UniversalSettingEntity(settings.getString(R.string.app_update)))
+        val started = shadowOf(settings).nextStartedActivity
+        val update = Robolectric.buildActivity(AppUpdateActivity::class.java, started).also { controllers += it }.setup().get()
+        assertEquals(update.getString(R.string.now_version__, "V1.8.5.5"), update.mBinding.nowVersionTv.text.toString())
     }
 }

@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
 import android.widget.ExpandableListView
 import com.lowagie.text.pdf.PdfReader
@@ -170,7 +174,9 @@ class ProgrammeActivityTest {
         val started = shadowOf(reports).nextStartedActivity
         assertEquals(PdfViewActivity::class.java.name, started.component?.className)
         assertEquals(report.pdfFileName, started.getStringExtra("name"))
-        open(PdfViewActivity::class.java, started)
+        val pages = open(PdfViewActivity::class.java, started).mBinding.pdfView.getChildAt(0) as ViewGroup // its scroll view
+        val shown = (((pages.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView).drawable as BitmapDrawable).bitmap
+        assertTrue((0 until shown.height step 4).any { y -> (0 until shown.width step 4).any { shown.getPixel(it, y) != Color.WHITE } })
     }
 
     /** Relearn (job 4): the programme page's third tab gives the vehicle's relearn procedure from OE/TEXT3. */
