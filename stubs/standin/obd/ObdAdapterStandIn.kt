@@ -1,6 +1,7 @@
 // Stand-in for the Bluetooth OBD adapter (a device): no adapter or car is attached on this machine. It is an
 // ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 06, 07, 08, 09) from the vehicle state it is
-// given, and the vendor's 55 AA frames from the answers it is given. It reads what the app writes from one stream
+// given, and the vendor's 55 AA frames: a VCI (sn set) answers its link check from its own state, and any frame from the
+// answers it is given. It reads what the app writes from one stream
 // and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder).
 package standin.obd
 
@@ -38,7 +39,12 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
     var version = "ELM327 v1.5"
     /** AT @1. */
     var description = "OBDII to RS232 Interpreter"
-    /** 55 AA answers per command word (0x2103 ...); a frame whose word is not here gets no answer. */
+    /** A vendor VCI's serial (its Bluetooth name), for its 55 AA answers; null: a plain ELM327, no answers of its own. */
+    var sn: String? = null
+    var bootVersion = "BOOT V1.00"
+    var downloadVersion = "V1.00"
+    var deviceId = "000000000001"
+    /** 55 AA answers per command word (0x2103 ...), before the VCI's own; a frame answered by neither gets no answer. */
     val frames = ConcurrentHashMap<Int, ByteArray>()
     /** Every request line and frame taken in, in order (frames as hex). */
     val received = CopyOnWriteArrayList<String>()
@@ -50,6 +56,8 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
     private var autoProtocol = true
     private var searched = false
     private var fixedProtocol = "0"
+    /** The VCI's mode (2109): 0 diagnosis, 8 ELM327. */
+    private var mode = 0
 
     fun start(): ObdAdapterStandIn {
         Thread(this, "ObdAdapterStandIn").apply { isDaemon = true }.start()
@@ -191,9 +199,27 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
         received.add(frame.joinToString("") { "%02x".format(it) })
         if (len < 3) return
         val word = ((frame[7].toInt() and 0xFF) shl 8) or (frame[8].toInt() and 0xFF)
-        val data = frames[word] ?: return
+        val data = frames[word] ?: vci(word, rest.copyOfRange(3, len)) ?: return
         answers.write(answerFrame(frame[6], word + 0x4000, data))
         answers.flush()
+    }
+
+    /** The VCI's answer from its state: 2505 reset, 2109 mode (00 asks it; 08 sets ELM327), 2129 ELM327 mode, 2133 the
+     *  serial, 2103 serial and device id, 2105 boot and download versions, 2127 the VIN. */
+    private fun vci(word: Int, data: ByteArray): ByteArray? {
+        val sn = sn ?: return null
+        fun records(vararg texts: String) = texts.flatMap { val b = it.toByteArray() + 0
+            listOf((b.size shr 8).toByte(), b.size.toByte()) + b.toList() }.toByteArray()
+        return when (word) {
+            0x2505 -> { mode = 0; byteArrayOf(0) }
+            0x2109 -> if (data.isEmpty() || data[0].toInt() == 0) byteArrayOf(mode.toByte(), 0) else { mode = data[0].toInt(); byteArrayOf(0, 0) }
+            0x2129 -> { mode = 8; byteArrayOf(0, 0) }
+            0x2133 -> byteArrayOf(0) + sn.toByteArray() + 0
+            0x2103 -> records(sn, deviceId)
+            0x2105 -> records(bootVersion, downloadVersion)
+            0x2127 -> vehicle.vin.toByteArray() + 0
+            else -> null
+        }
     }
 
     companion object {

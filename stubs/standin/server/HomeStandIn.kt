@@ -2,15 +2,17 @@
 // library of the Net host's methods dndsoft.faultcode.* (it holds only what a test fills in; a lookup answers the
 // entries of the code asked), the auto-diagnose settings of the BBS host (kept per caller, as last saved) and the user
 // host's product list of the instruction manuals and its latest app release, the car host's list of the user's
-// diagnosis reports (what a test fills in; a delete removes one), and the fuel-price page's regions, cities and gas
-// stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills in), and the adapters whose Bluetooth
-// module fix is logged (bluetooth.log.get: what a test fills in).
+// diagnosis reports (the OBD reports uploaded to the back end, BackEndStandIn.reports; a delete removes one), the
+// fuel-price page's regions, cities and gas stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills
+// in), the adapters whose Bluetooth module fix is logged (bluetooth.log.get: what a test fills in), the makes of
+// vehicle/brand/list (the back end's makes), the home page's settings (dndsoft.apphomepage.info: none) and the special
+// functions a CDL adapter offers (dndsoft.obd.menuList: what a test fills in).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class HomeStandIn {
+class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
     /** The fault-code library: one entry per code and brand (carBrand, faultCode, define, description, reason,
      *  repairSuggestions); the brand "OBD" holds a code's generic meaning. */
     val faultCodes = CopyOnWriteArrayList<Map<String, String>>()
@@ -24,9 +26,6 @@ class HomeStandIn {
     /** The latest published release of the app (app_name, version, version_code, description, is_forced ...); null: none. */
     @Volatile var release: Map<String, Any?>? = null
 
-    /** The user's diagnosis reports, newest first (id, report_type, created_at in s, vin, fault_count, url ...). */
-    val reports = CopyOnWriteArrayList<Map<String, Any?>>()
-
     /** The fuel-price page's regions: continents (name, country: countries with countryId, countryEnName ...), in order. */
     val continents = CopyOnWriteArrayList<Map<String, Any?>>()
 
@@ -37,8 +36,35 @@ class HomeStandIn {
      *  "latitude,longitude" as sent; a position not here has none. */
     val gasStations = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
+    /** The special functions of a CDL adapter (dndsoft.obd.menuList's file): functionMainId and supportedBrandList
+     *  (parentBrandID, childBrandID, version), what a test fills in. */
+    val functionMenu = CopyOnWriteArrayList<Map<String, Any?>>()
+
     /** The serial numbers of the adapters whose Bluetooth module fix is logged. */
     val bluetoothFixLogs = java.util.concurrent.CopyOnWriteArraySet<String>()
+
+    /** The list's report_type of each report type uploaded (reportType: ThinkReportType's name), as the list's filter sends them. */
+    private val reportTypes = listOf("ELM_OBD_SCAN", "ELM_Smog_Test", "ELM_Freeze_Frame", "ELM_Data_Stream", "ELM_OnBoard_Monitoring_Test",
+        "ELM_O2_Sensor_Monitor", "ELM_Vehicle_Information", "ELM_Full_Mode", "DATASTREAMS", "ALL_SYSTEM_DIAGNOSE", "FAULT_CODE",
+        "ELM_AUTO_ODB_SCAN").withIndex().associate { it.value to "${21 + it.index}" }
+
+    /** The user's reports: those uploaded to the back end (Home/Dnd/store) of the types the list knows, as its rows (id,
+     *  report_type, created_at in s, vin, fault_count, url), newest first. */
+    private fun uploaded() = backEnd?.reports.orEmpty().entries.sortedByDescending { it.key }.mapNotNull { (id, r) ->
+        val type = reportTypes[r["reportType"] as? String] ?: return@mapNotNull null
+        val data = r["dataJson"]?.let {
+            com.google.gson.JsonParser.parseString(String(android.util.Base64.decode(it.toString(), android.util.Base64.URL_SAFE)))
+        }
+        mapOf("id" to id, "report_type" to type, "created_at" to "${r["reportTime"].toString().toLong() / 1000}",
+            "vin" to r["vin"], "fault_count" to (data?.let(::dtcs) ?: 0), "url" to "${backEnd!!.url}Home/Dnd/view?id=$id")
+    }
+
+    /** The codes a report's data holds: the entries of its "dtcs" lists. */
+    private fun dtcs(e: com.google.gson.JsonElement): Int = when {
+        e.isJsonObject -> e.asJsonObject.entrySet().sumOf { (k, v) -> if (k == "dtcs" && v.isJsonArray) v.asJsonArray.size() else dtcs(v) }
+        e.isJsonArray -> e.asJsonArray.sumOf { dtcs(it) }
+        else -> 0
+    }
 
     private fun ok(data: Any?) = mapOf("code" to "10000", "msg" to "", "data" to data)
 
@@ -57,13 +83,16 @@ class HomeStandIn {
         // the list itself is the answer
         "api/v2/user/reportList" -> {
             val types = call.str("category")?.split(",")
-            val shown = reports.filter { types == null || it["report_type"].toString() in types }
+            val shown = uploaded().filter { types == null || it["report_type"].toString() in types }
             shown.drop(shown.indexOfFirst { (it["id"] as Number).toInt() == call.int("after") } + 1).take(call.int("limit", 15))
         }
         "api/v2/user/delReport" -> {
-            reports.removeIf { (it["id"] as Number).toInt() == call.int("report_id") }
+            backEnd?.reports?.remove(call.long("report_id"))
             mapOf("code" to 0, "msg" to "")
         }
+        // the makes the back end knows (MineStandIn.makes: a VIN's maker code -> package id, name)
+        "vehicle/brand/list" -> ok(mapOf("records" to backEnd?.mine?.makes.orEmpty().values.distinct()
+            .map { mapOf("softPackageId" to it.first, "manufacturer" to it.second) }))
         else -> method(call)
     }
 
@@ -80,6 +109,11 @@ class HomeStandIn {
         "usercenter.country.allCity" -> ok(cities[call.str("countryId")] ?: emptyList<Map<String, Any?>>())
         // whether the adapter's Bluetooth module fix is logged
         "bluetooth.log.get" -> ok(call.str("sn") in bluetoothFixLogs)
+        // the home page's settings (ad image, upgrade flag, multi-channel): none held, the caller's defaults
+        "dndsoft.apphomepage.info" -> ok(emptyMap<String, Any?>())
+        // the special-function menu: its file (FunctionMainMenu.txt, the JSON array of functionMenu) served by the back end
+        "dndsoft.obd.menuList" -> ok(mapOf("id" to 1, "status" to 1, "url" to backEnd!!.saveFile("FunctionMainMenu.txt",
+            com.google.gson.Gson().toJson(functionMenu).toByteArray())))
         "dndsoft.fuel.gasStation" -> ok(mapOf("list" to (gasStations["${call.str("latitude")},${call.str("longitude")}"] ?: emptyList<Map<String, Any?>>())))
         else -> null
     }

@@ -41,9 +41,9 @@ object ObdAdapterLink {
     }
 
     /** Connects the way the app's scan list does (BTConnectAction) and waits for the link's check chain to finish. */
-    fun connect() {
+    fun connect(name: String = NAME) {
         joinReceiverToThisApp()
-        BTConnectAction(NAME, ADDRESS).post()
+        BTConnectAction(name, ADDRESS).post()
         assertTrue("check chain finished", idleUntil { LinkManager.isCheckTarget })
     }
 

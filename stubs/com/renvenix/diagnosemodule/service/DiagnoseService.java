@@ -48,7 +48,7 @@ import java.util.UUID;
  * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...; what=6 the
  * same start with the adapter linked), what=3
  * (feedback: "type" "1" a menu choice, "cmd" the position as two hex digits first, "ff" back (what=5 too); "36" a special-function
- * button, "cmd" its id in hex; "9" an active-test button, "cmd" its id in hex),
+ * button, "cmd" its id in hex (0 the screen's Back); "9" an active-test button, "cmd" its id in hex),
  * what=24 (byte feedback: type "82" asks for the next data-stream values; they also come every second on their own). Service to client: what=50 with the UI
  * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA), what=111 (an EOBD
  * screen's JSON in "data": ui_type "5" the I/M readiness).
@@ -178,8 +178,10 @@ public class DiagnoseService extends Service {
             }
             else showNamed(function.equals("active_tests") ? DiagnoseUIDataBusiness.UI_ACTIVE_TEST
                     : DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, function);
+        } else if ("36".equals(type) && screen.equals("special_functions") && Integer.parseInt(cmd, 16) == 0) {
+            showFunctions(); // the screen's own Back button
         } else if ("36".equals(type) && screen.equals("special_functions")) {
-            String name = system.getJSONArray("special_functions").getString(Integer.parseInt(cmd, 16));
+            String name = system.getJSONArray("special_functions").getString(Integer.parseInt(cmd, 16) - 1);
             send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, name).put("value", name + ": done"));
         } else if ("9".equals(type) && screen.equals("active_tests")) {
             tick = Integer.parseInt(cmd, 16);
@@ -333,7 +335,10 @@ public class DiagnoseService extends Service {
     private void showNamed(String uiType, String function) throws JSONException {
         JSONArray names = system.getJSONArray(function);
         JSONArray buttons = new JSONArray();
-        for (int i = 0; i < names.length(); i++) buttons.put(item(String.valueOf(i), names.getString(i)));
+        // a special function's screen begins with its Back button (the app hides it when the package lets the back key leave)
+        int first = uiType.equals(DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION) ? 1 : 0;
+        if (first == 1) buttons.put(item("0", "Back"));
+        for (int i = 0; i < names.length(); i++) buttons.put(item(String.valueOf(i + first), names.getString(i)));
         JSONObject ui = ui(uiType, system.getString("name")).put("buttons", buttons);
         if (uiType.equals(DiagnoseUIDataBusiness.UI_ACTIVE_TEST)) {
             ui.put("data", new JSONArray().put(item("0", names.getString(tick)).put("value", "ON")));

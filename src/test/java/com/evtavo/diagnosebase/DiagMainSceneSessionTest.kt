@@ -1,8 +1,5 @@
 package com.evtavo.diagnosebase
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -21,7 +18,6 @@ import com.bytedance.scene.group.GroupScene
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
-import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.IMReadinessFragment
 import com.evtavo.diagnosebase.ui.MenuListFragment
@@ -34,6 +30,7 @@ import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
 import com.evtavo.diagnosebase.view.FCALoginDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
+import com.belrelix.welderen.basic.manager.LinkManager
 import com.blankj.utilcode.util.Utils
 import com.evtavo.baisc.utils.lang.MultiLanguageService
 import com.evtavo.diagnosebase.ui.container.ContainerScene
@@ -41,6 +38,7 @@ import com.evtavo.diagnosebase.utils.Base64Utils
 import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.utils.getTempPath
 import com.xiaojinzi.component.impl.Router
+import standin.engine.Engine
 import standin.net.LocalBackEnd
 import java.net.URLDecoder
 import com.renvenix.diagnosemodule.service.DiagnoseService
@@ -108,30 +106,20 @@ class DiagMainSceneSessionTest {
               "dtcs":[{"code":"P0300","text":"Random misfire","status":"Current"}],
               "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],
               "active_tests":["Fan","Pump"],"special_functions":["Reset"]}]}""") {
-        val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
-        // the phone has the package (DiagnoseCreate.Start asks the soft-package table whether it is downloaded)
-        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "DEMO", parentSoftPackId = "DEMO",
-            softName = "Demo", packageSoftName = "DEMO", sn = "989890000001", versionNo = "V10.00", isDownload = true, path = pkg.path))
-        File(pkg, "vehicle.json").writeText(vehicle)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // the start-up provider initialises WorkManager on a device (a session's end uploads its statistics); once per run here
         try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
         // the diagnosis launcher (com.evtavo.MainScene) of an earlier test stays registered for the session's end: none here
         DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent())
-        )
-        // the engine's service runs (the session checks every second that it does)
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }
-        ))
+        // a VCI an earlier test linked leaves the link manager's SN state at 2 (a diagnosis VCI: the FCA login's regions
+        // change); a fresh process has 0
+        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
+            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
+        Engine.bind()
         host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
         idle()
-        host.navigationScene!!.push(DiagMainScene::class.java, Bundle().apply {
-            putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
-            putString("softPath", pkg.path); putString("lan", "EN")
-        })
+        // the phone has the demo package made of the vehicle; DiagMainScene pushed on it
+        Engine.session(host.navigationScene!!, vehicle)
         idle()
     }
 
@@ -291,7 +279,7 @@ class DiagMainSceneSessionTest {
         assertTrue(texts(test.requireView()).toString(), texts(test.requireView()).containsAll(listOf("Pump", "ON")))
     }
 
-    /** Job D9: a special function's button runs it; the engine's answer comes up as a dialog. */
+    /** Job D9: a special function's button runs it; the engine's answer comes up as a dialog; its Back leaves it. */
     @Test
     fun specialFunctionShowsTheEnginesDialog() {
         open()
@@ -307,6 +295,12 @@ class DiagMainSceneSessionTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Reset: done", dialog.findViewById<TextView>(R.id.message).text.toString())
+
+        // the screen's Back button (this package's back key does not leave a function): the system's functions again
+        functions.requireView().findViewById<RecyclerView>(R.id.recycle).let { laidOut(it) }
+            .single { it.findViewById<TextView>(R.id.title).text.toString() == "Back" }.findViewById<View>(R.id.title).performClick()
+        idle()
+        assertTrue(current() is MenuListFragment)
     }
 
     /** Job E1, saving: Report on the live-data screen saves the report of the values shown (the diagnosis log file). */

@@ -1,8 +1,5 @@
 package com.evtavo.diagserver
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.database.sqlite.SQLiteDatabase
@@ -29,7 +26,6 @@ import com.evtavo.diagserver.ui.DownloadSoftScene
 import com.belrelix.welderen.basic.manager.DeviceScanManager
 import com.lzy.okserver.DownloadManagerEx
 import com.lzy.okserver.OkDownload
-import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.wiget.LoadDialog
 import org.junit.After
@@ -45,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import standin.engine.Engine
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 import java.io.ByteArrayOutputStream
@@ -112,12 +109,7 @@ class DownloadBeforeDiagnosisTest {
         CarIconUtils.getInstance().notifyAllDevice()
         CarIconUtils.getInstance().checkDefaultSn(sn)
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(volvo)
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent()))
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }))
+        Engine.bind()
 
         // the restarted session would search the phone's Bluetooth for the adapter: a scan whose end (a connect request to
         // the serial number) outlives the test and upsets the adapter link of later tests; the app locks it as here

@@ -27,7 +27,7 @@ class ChangeBaseUrlInterceptor : Interceptor {
                 }
 
                 URLConstant.THINK_USER -> {
-                    URLConstant.BASE_THINK_USER.toHttpUrlOrNull()
+                    (System.getProperty("standin.host.think.user") ?: URLConstant.BASE_THINK_USER).toHttpUrlOrNull()
                 }
 
                 URLConstant.THINK_TCAPI -> {

@@ -2,6 +2,7 @@ package com.evtavo.baseres.util
 
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -9,13 +10,13 @@ import com.blankj.utilcode.util.Utils
  */
 object ToastUtil {
     fun show(message: String?) {
-        if (message != null) Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show()
+        if (message != null) ThreadUtils.runOnUiThread { Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show() }
     }
 
     fun show(@StringRes messageRes: Int) = show(Utils.getApp().getString(messageRes))
 
     fun showError(message: String?) {
-        if (message != null) Toast.makeText(Utils.getApp(), message, Toast.LENGTH_LONG).show()
+        if (message != null) ThreadUtils.runOnUiThread { Toast.makeText(Utils.getApp(), message, Toast.LENGTH_LONG).show() }
     }
 
     fun showError(@StringRes messageRes: Int) = showError(Utils.getApp().getString(messageRes))

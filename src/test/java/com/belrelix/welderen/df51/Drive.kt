@@ -71,6 +71,8 @@ import kotlin.system.exitProcess
  *   firmware <version> <file>  the adapter firmware the back end offers
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
+ *   function <id> <brand> <version>   the special functions of a CDL adapter (menu): function <id> (OILRESET,
+ *                              BRAKERESET, BMSRESET) for <brand> (TOYOTA) at <version>
  *   session <vehicle.json>     a diagnosis session of that vehicle (the engine stand-in's description), begun behind the
  *                              licence check as the tests begin theirs
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
@@ -120,15 +122,11 @@ class Drive {
         // the phone's storage, mounted with room (the app checks the free space while it unpacks a download)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
         // what the manifest's start-up provider does on a device (the statistics upload)
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
-        // the diagnosis engine's service (on a phone it runs beside the app; the session checks every second that it runs)
-        val engine = Robolectric.buildService(com.renvenix.diagnosemodule.service.DiagnoseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, com.renvenix.diagnosemodule.service.DiagnoseService::class.java),
-            android.content.ComponentName(app, com.renvenix.diagnosemodule.service.DiagnoseService::class.java), engine.onBind(Intent()))
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(android.app.ActivityManager.RunningServiceInfo().apply {
-            service = android.content.ComponentName(app, com.renvenix.diagnosemodule.service.DiagnoseService::class.java) }))
+        standin.engine.Engine.bind() // the diagnosis engine's service (on a phone it runs beside the app)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         launch.setClassName(app, info.activityInfo.name)
@@ -166,6 +164,8 @@ class Drive {
                     "wait" -> idle(parts[1].toLong())
                     "car" -> car(adapter.vehicle, words.drop(1))
                     "vci" -> vci(adapter, parts[1], parts[2])
+                    "function" -> server.home.functionMenu += mapOf("functionMainId" to words[1],
+                        "supportedBrandList" to listOf(mapOf("parentBrandID" to words[2], "childBrandID" to words[2], "version" to words[3])))
                     "session" -> session(activity, parts[1])
                     "sensor" -> tool.sensors[words[1].toInt()] = TpmsToolStandIn.Sensor(words[2].toLong(16),
                         words.getOrNull(3)?.toInt() ?: 230, words.getOrNull(4)?.toInt() ?: 25)
@@ -323,29 +323,20 @@ class Drive {
 
     /**
      * The paired adapter is the user's diagnosis VCI: its Bluetooth name is its SN, and it answers the link's 55 AA
-     * check (2505 reset; 2105 its boot and download firmware versions, the download one <version>).
+     * check from its state (its SN, the download firmware <version>, the car's VIN; a name with 9TLD: a CDL adapter).
      */
     private fun vci(adapter: ObdAdapterStandIn, sn: String, version: String) {
         shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
-        adapter.frames[0x2505] = byteArrayOf(0x00)
-        adapter.frames[0x2105] = listOf("BOOT V1.00", version).flatMap { val b = it.toByteArray() + 0
-            listOf((b.size shr 8).toByte(), b.size.toByte()) + b.toList() }.toByteArray()
+        adapter.sn = sn
+        adapter.downloadVersion = version
     }
 
     /**
      * A diagnosis session begun behind the licence check (the licence stand-in refuses every request), as the tests begin
      * theirs: the phone has the demo package the engine stand-in runs, made of [vehicle], and DiagMainScene is pushed with it.
      */
-    private fun session(activity: Activity, vehicle: String) {
-        val pkg = File(kotlin.io.path.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
-        File(vehicle).copyTo(File(pkg, "vehicle.json"))
-        com.evtavo.baisc.db.EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(com.evtavo.baisc.db.entity.SoftPackageEntity(
-            softPackId = "DEMO", parentSoftPackId = "DEMO", softName = "Demo", packageSoftName = "DEMO", sn = "989890000001",
-            versionNo = "V10.00", isDownload = true, path = pkg.path))
-        (activity as com.evtavo.baisc.base.core.scene.BaseSceneActivity).navigationScene!!.push(com.evtavo.DiagMainScene::class.java,
-            android.os.Bundle().apply { putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
-                putString("softPath", pkg.path); putString("lan", "EN") })
-    }
+    private fun session(activity: Activity, vehicle: String) =
+        standin.engine.Engine.session((activity as com.evtavo.baisc.base.core.scene.BaseSceneActivity).navigationScene!!, File(vehicle).readText())
 
     /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
     private fun attachClamp() {

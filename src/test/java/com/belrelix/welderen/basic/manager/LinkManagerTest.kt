@@ -6,6 +6,9 @@ import com.belrelix.welderen.basic.elm327job.ClsCodeJob
 import com.belrelix.welderen.basic.elm327job.PidTestJob
 import com.belrelix.welderen.basic.elm327job.ReadCodeJob
 import com.belrelix.welderen.basic.elm327job.VINJob
+import android.bluetooth.BluetoothAdapter
+import com.belrelix.welderen.basic.util.DiagNameUtil
+import com.blankj.utilcode.util.SPUtils
 import com.belrelix.welderen.basic.util.ELMLog
 import com.belrelix.welderen.elm327.bean.PID
 import com.evtavo.baisc.utils.PathUtils
@@ -20,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 import java.io.File
@@ -42,7 +46,7 @@ class LinkManagerTest {
     @After
     fun tearDown() = ObdAdapterLink.disconnect()
 
-    private fun connect() = ObdAdapterLink.connect()
+    private fun connect(name: String = ObdAdapterLink.NAME) = ObdAdapterLink.connect(name)
 
     /** Posts a job and waits for its answer. */
     private fun <T> runJob(post: ((T) -> Unit) -> Unit): T {
@@ -64,6 +68,22 @@ class LinkManagerTest {
         assertEquals(adapter.vehicle.vin, LinkManager.vin)
         assertTrue(ObdAdapterLink.idleUntil { LinkManager.voltage == "12.6" })
         assertTrue(adapter.received.contains("AT DPN"))
+    }
+
+    /** A CDL adapter (9TLD in its name) is asked its diagnosis mode, switched to ELM327 mode and known by its letter SN. */
+    @Test
+    fun aCdlAdapterIsSwitchedToElm327ModeAndKnownByItsLetterSn() {
+        val sn = "98929TLD0001"
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+        adapter.sn = sn
+        try {
+            connect(sn)
+            assertEquals(sn, LinkManager.letterSn)
+            assertTrue(LinkManager.isSupport327Mode() && !LinkManager.isSupportDiagSnMode() && DiagNameUtil.isCDL())
+            assertTrue(adapter.received.any { it.startsWith("55aaf0f8") && it.contains("210908") })
+        } finally {
+            SPUtils.getInstance().remove("sn_default_device") // the default adapter, kept across tests
+        }
     }
 
     @Test

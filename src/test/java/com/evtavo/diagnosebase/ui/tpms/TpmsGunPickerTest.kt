@@ -1,15 +1,11 @@
 package com.evtavo.diagnosebase.ui.tpms
 
-import android.app.ActivityManager
 import android.bluetooth.BluetoothAdapter
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.evtavo.DiagMainScene
@@ -26,7 +22,6 @@ import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.utils.getVehiclesPath
 import com.evtavo.diagnosebase.view.BluetoothPop
 import com.evtavo.tt.diagnosebases.R
-import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.engine.Engine
 import standin.obd.ObdAdapterLink
 import java.io.File
 
@@ -97,7 +93,6 @@ class TpmsGunPickerTest {
 
     @Test
     fun tpmsSessionConnectsTheGunPickedFromTheList() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // the gun (a DPU-framed device: it answers the version read) and another device the phone sees
         val gun = ObdAdapterLink.attach(name = "TPG20001", address = "00:1D:A5:00:00:01")
         gun.frames[0x2105] = byteArrayOf(0, 6) + "V1.00".toByteArray() + 0 + byteArrayOf(0, 6) + "V2.00".toByteArray() + 0
@@ -116,11 +111,7 @@ class TpmsGunPickerTest {
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
             softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true,
             path = File(getVehiclesPath(sn), "TPMS/V10.26").path))
-        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent()))
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }))
+        Engine.bind()
 
         launch.setup()
         val launcher = host.navigationScene!!.currentScene as MainScene

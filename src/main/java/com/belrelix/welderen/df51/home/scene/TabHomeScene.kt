@@ -3296,7 +3296,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     fun getAd() {
         scopeNetLife {
-            val t = Get<String>("http://user.vendor.example/api/get/advertise/show") {
+            val t = Get<String>((System.getProperty("standin.host.user") ?: "http://user.vendor.example/") + "api/get/advertise/show") {
             }.await()
             val bean = NetRequestHelper.fromJson(t,
                 ADBean::class.java)

@@ -3,10 +3,7 @@ package com.belrelix.welderen.df51.home.scene
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Intent
-import com.renvenix.diagnosemodule.service.DiagnoseService
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -17,7 +14,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.elm327.pids.PidRegistry
 import app.elm327.pids.PidTable
+import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.manager.LinkManager
+import com.belrelix.welderen.df51.home.dialog.BluetoothFirmwareFixDialog
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportOnlineScene
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportScene
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportLocalScene
@@ -59,6 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import standin.engine.Engine
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 import standin.server.BackEndStandIn
@@ -87,7 +87,6 @@ class HomeOverStandInTest {
         server.home.autoDiagnose.clear()
         server.home.manuals.clear()
         server.home.release = null
-        server.home.reports.clear()
         SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
         SPUtils.getInstance().remove("automatic_diagnose_config")
         // most cases log a user in: the next class starts logged out
@@ -248,13 +247,16 @@ class HomeOverStandInTest {
     }
 
     /**
-     * H18: the tab's report entry (logged in) lists the user's reports from the back end; a report opens its page;
+     * H18: the tab's report entry (logged in) lists the reports uploaded to the back end; a report opens its page;
      * a long press deletes it at the back end and from the list.
      */
     @Test
     fun theReportListShowsTheUsersReportsOpensAndDeletesOne() {
-        server.home.reports += mapOf("id" to 12, "report_type" to "21", "created_at" to "1765843200", "vin" to "00012345678901234",
-            "fault_count" to 3, "url" to server.url + "report/12?lang=en")
+        // an OBD scan report uploaded (its data: three codes)
+        val data = """{"data":{"obdScan":{"comfirmed":{"dtcs":[{"code":"P0133"},{"code":"U0123"}]},"pending":{"dtcs":[{"code":"P0171"}]}}}}"""
+        server.reports.clear()
+        server.reports[12L] = mapOf("reportType" to "ELM_OBD_SCAN", "reportTime" to "1765843200000", "vin" to "00012345678901234",
+            "dataJson" to android.util.Base64.encodeToString(data.toByteArray(), android.util.Base64.URL_SAFE))
         LoggedIn.logInAs(server.bbs.addUser(83, "Rita"))
         try {
             val activity = start()
@@ -271,7 +273,7 @@ class HomeOverStandInTest {
             assertTrue(row.toString(), activity.getString(com.evtavo.baseres.R.string.obd_scan) in row && "OBD" in row && "3" in row)
             rows.getChildAt(0).performClick()
             assertTrue(waitFor { activity.navigationScene!!.currentScene is X5WebScene })
-            assertEquals(server.url + "report/12?lang=en&cssType=white&pdf=0",
+            assertEquals(server.url + "Home/Dnd/view?id=12&cssType=white&pdf=0",
                 activity.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url"))
             activity.navigationScene!!.pop()
             assertTrue(waitFor { activity.navigationScene!!.currentScene is DiagnoseReportScene })
@@ -279,7 +281,7 @@ class HomeOverStandInTest {
             shadowOf(Looper.getMainLooper()).idle()
             activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
             assertTrue(waitFor { online.binding!!.rv.adapter!!.itemCount == 0 })
-            assertTrue(server.home.reports.isEmpty())
+            assertTrue(server.reports.isEmpty())
         } finally {
             LoggedIn.logOut()
         }
@@ -367,6 +369,35 @@ class HomeOverStandInTest {
     }
 
     /**
+     * H4: an adapter of the 9TRP3 series whose module fix the back end has not logged: once it links, the tab offers the
+     * fix; "fix now" flashes the module (the vendor's OTA SDK stand-in fails the flash) and the repair dialog offers a retry.
+     */
+    @Test
+    fun theModuleFixOffersARetryWhenTheFlashFails() {
+        val sn = "9TRP30000100"
+        // the user's VCI (its Bluetooth name is its SN), a device of the phone
+        attachAdapter().sn = sn
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        val activity = start()
+        // logged in after the start: a start logged in takes the user's (empty) device list from the back end
+        LoggedIn.logInAs(server.bbs.addUser(87, "Fix"))
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        BTConnectAction(sn, ObdAdapterLink.ADDRESS).post()
+        val fixNow = { activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.reconnect) }
+        assertTrue(waitFor(40_000) { fixNow()?.isShown == true })
+        try {
+            fixNow()!!.performClick()
+            assertTrue(waitFor { all(activity.window.decorView).filterIsInstance<BluetoothFirmwareFixDialog>().any { it.tvRetry?.isShown == true } })
+        } finally {
+            // the fix locked the adapter search (a finished flash unlocks it); the link kept the VCI's SN
+            com.belrelix.welderen.basic.manager.DeviceScanManager.unlock()
+            listOf("letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) }
+        }
+    }
+
+    /**
      * H15: with a plain OBD adapter connected, the tab's "read codes" (logged in) opens the full-mode menu; its vehicle
      * information tile shows the car's VIN.
      */
@@ -409,13 +440,7 @@ class HomeOverStandInTest {
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "AUTOSEARCH", parentSoftPackId = "AUTOSEARCH",
             softName = "AUTOSEARCH", packageSoftName = "AUTOSEARCH", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",
             isDownload = true, path = pkg.path, languageList = "EN", size = "4096"))
-        // the diagnosis engine's service (its stand-in), as DiagMainSceneSessionTest binds it
-        val app = RuntimeEnvironment.getApplication()
-        val engine = Robolectric.buildService(DiagnoseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, DiagnoseService::class.java), ComponentName(app, DiagnoseService::class.java), engine.onBind(Intent()))
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, DiagnoseService::class.java) }))
+        Engine.bind() // the diagnosis engine's service (its stand-in)
         val thrown = java.util.concurrent.CopyOnWriteArrayList<String>()
         val before = Thread.getDefaultUncaughtExceptionHandler()
         try {

@@ -1,10 +1,15 @@
 package com.belrelix.welderen.df51.mine.scene
 
+import android.content.Intent
 import android.os.Environment
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.welderen.basic.manager.AlarmManager
 import com.belrelix.welderen.basic.manager.LocalUserManager
@@ -22,12 +27,12 @@ import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.db.entity.UserInfoEntity
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
-import com.evtavo.baisc.utils.DiagnoseLogUtil
 import com.evtavo.baisc.utils.LogType
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
+import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -47,7 +53,6 @@ import standin.server.LoggedIn.waitFor
 import standin.server.MallStandIn
 import standin.server.UserCenterStandIn
 import java.io.File
-import java.nio.ByteBuffer
 
 /** The mine tab's own jobs against the back-end stand-in, as a logged-in user (the screens the mine tab pushes). */
 @RunWith(RobolectricTestRunner::class)
@@ -259,9 +264,13 @@ class MineOverStandInTest {
         openMineTab().binding!!.llMyVehicleSoftware!!.performClick()
         val soft = waitForScene<MineDownloadSoftScene>()
         val list = { host.findViewById<RecyclerView>(com.belrelix.welderen.df51.mine.R.id.rv_automotive_software) }
-        // the rows as the adapter holds them (a laid-out page shows only the first here)
         val names = { (list().adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
         waitFor("the software list") { names().containsAll(listOf("FORD", "BMW")) }
+        // the rows as the screen shows them, laid out in a phone's window
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        host.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        val shown = all(list()).filter { it is TextView && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("FORD", "BMW")))
         // the region tags: European lists only its makes, All lists every one again
         host.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_european).performClick()
         assertEquals(listOf("BMW"), names())
@@ -319,19 +328,13 @@ class MineOverStandInTest {
         assertEquals(false, SPUtils.getInstance().getBoolean("IS_LOGIN", true))
     }
 
-    /** A diagnosis log as the diagnosis engine leaves it: "LAUNCH", the body's length, the body (version, date, make, SN). */
-    private fun writeDiagnoseLog(sn: String): File {
-        val fields = listOf("FORD", "", "", sn).map { it.toByteArray() }
-        val body = ByteBuffer.allocate(4096)
-        body.put(byteArrayOf(1, 0)).put(ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(1_765_800_000_000L).array())
-        fields.forEach { body.putShort(it.size.toShort()).put(it) }
-        val length = (body.position() + 7) / 8 * 8
-        val encrypted = ByteArray(4096)
-        DiagnoseLogUtil.SafeMatrix.encryptionContent(body.array(), encrypted, length)
-        val file = File(PathUtils.getLogsPath(LogType.TYPE_DIAGNOSE_LOG, 0, 0), "FORD_$sn.dat")
-        file.writeBytes("LAUNCH".toByteArray() + ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(length).array() +
-            encrypted.copyOf(length))
-        return file
+    /** A diagnosis log as the diagnosis engine leaves it: its stand-in writes one as a session starts with the log switch on. */
+    private fun writeDiagnoseLog(sn: String) {
+        val engine = Messenger(Robolectric.buildService(DiagnoseService::class.java).create().get().onBind(Intent()))
+        engine.send(Message.obtain(null, 0)) // no session client (an earlier test's): the start's toast goes nowhere
+        engine.send(Message.obtain(null, 1).apply { data = bundleOf("diagnoseLogSwitch" to true, "carName" to "FORD",
+            "serialNum" to sn, "diagnoseLogPath" to PathUtils.getLogsPath(LogType.TYPE_DIAGNOSE_LOG, 0, 0)) })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** M9: feedback on a diagnosis sends its log; the history then lists what the back end stored for the device. */
@@ -341,7 +344,7 @@ class MineOverStandInTest {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
         CarIconUtils.getInstance().notifyAllDevice()
         CarIconUtils.getInstance().checkDefaultSn(sn)
-        val log = writeDiagnoseLog(sn)
+        writeDiagnoseLog(sn)
 
         navigation.push(HelpScene::class.java)
         waitForScene<HelpScene>().binding!!.tvFeedback.performClick()
@@ -355,7 +358,7 @@ class MineOverStandInTest {
         val history = waitForScene<FeedBackHistoryScene>()
         val stored = server.mine.feedback.single { it["serialNo"] == sn }
         assertEquals("The engine light stays on", stored["description"])
-        assertTrue(!log.exists())
+        assertTrue(File(PathUtils.getLogsPath(LogType.TYPE_DIAGNOSE_LOG, 0, 0)).list().isNullOrEmpty())
         waitFor("the history row") { texts(history.binding!!.rv).contains("${stored["id"]}") }
     }
 

@@ -1,0 +1,88 @@
+package com.zenmeno.tpms.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.evtavo.baseres.util.AccountUtils
+import com.evtavo.baseres.util.MmkvUtils
+import com.evtavo.tt.baseres.R
+import com.google.gson.Gson
+import com.zenmeno.tpms.entity.UniversalSettingEntity
+import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
+import com.zenmeno.tpms.future.mvvm.setting.SettingItemClickListener
+import com.zenmeno.tpms.viewmodel.LoginViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import standin.net.LocalBackEnd
+import standin.net.idleUntil
+import java.net.URLDecoder
+
+/** Account (issue 12 job 10): logged in by the app's login, settings' repair-shop branch shows the shop the back end
+ *  holds; an edit saved there is held by the back end and shown again. */
+@RunWith(RobolectricTestRunner::class)
+class RepairShopInformationActivityTest {
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private val shop = mutableMapOf("shop_name" to "Harbour Tyres", "address" to "12 Harbour Rd", "phone_number" to "5550100", "logo_id" to "")
+    private val server = LocalBackEnd().on("/api/login") {
+        200 to """{"code":0,"data":{"access_token":"token-1","token_type":"bearer","user_id":"7","refresh_ttl":20160}}"""
+    }.on("/api/user") { 200 to """{"code":0,"data":{}}""" }
+        .on("/api/v2/user/merchantInfo") { 200 to """{"code":0,"data":${Gson().toJson(shop)}}""" }
+        .on("/api/v2/user/merchantUpdate") { ex ->
+            ex.requestBody.readBytes().decodeToString().split("&").map { it.split("=") }
+                .forEach { (k, v) -> shop[k] = URLDecoder.decode(v, "UTF-8") }
+            200 to "ok"
+        }
+    private val hosts = listOf("standin.host.vendor", "standin.host.think.user").associateWith { System.getProperty(it) }
+
+    @Before
+    fun setUp() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java) // online (Save checks)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        server.server.start()
+        hosts.keys.forEach { System.setProperty(it, server.url + "/") }
+        val login = LoginViewModel().apply { login("shop@example.com", "secret1") } // what the app's login stores
+        idleUntil { login.result.value == true }
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        server.stop()
+        hosts.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+        MmkvUtils.getInstance().logout()
+        MmkvUtils.getInstance().removeMerchantInfo()
+        AccountUtils.clearAuthBean()
+    }
+
+    private fun openFromSettings(): RepairShopInformationActivity { // settings' branch (no row of its list names it)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).also { controllers += it }.setup().get()
+        SettingItemClickListener(settings).onItemClicked(UniversalSettingEntity(settings.getString(R.string.repair_shop_information)))
+        return Robolectric.buildActivity(RepairShopInformationActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .also { controllers += it }.setup().get()
+    }
+
+    @Test
+    fun anEditedShopIsSavedOnTheBackEndAndShownAgain() {
+        val page = openFromSettings()
+        idleUntil { page.mBinding.etRepairShopName.text.toString() == "Harbour Tyres" }
+        page.mBinding.etRepairShopTel.setText("5550199")
+        page.mBinding.tvSave.performClick()
+        idleUntil { !page.mBinding.tvSave.isEnabled } // the page took the back end's answer as the saved shop
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Harbour Tyres", "12 Harbour Rd", "5550199"), listOf(shop["shop_name"], shop["address"], shop["phone_number"]))
+
+        val again = openFromSettings()
+        assertEquals("5550199", again.mBinding.etRepairShopTel.text.toString())
+    }
+}

@@ -1,0 +1,46 @@
+package standin.engine
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import com.bytedance.scene.navigation.NavigationScene
+import com.evtavo.DiagMainScene
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.renvenix.diagnosemodule.service.DiagnoseService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The diagnosis engine's stand-in (DiagnoseService) as on a phone, where its service runs beside the app, and a session of
+ * a demo package it runs.
+ */
+object Engine {
+    /** The app's bind gets the engine's service, and it runs (the session checks every second that it does). */
+    fun bind() {
+        val app = RuntimeEnvironment.getApplication()
+        val name = ComponentName(app, DiagnoseService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, DiagnoseService::class.java), name,
+            Robolectric.buildService(DiagnoseService::class.java).create().get().onBind(Intent()))
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = name }))
+    }
+
+    /**
+     * The phone has the demo package made of [vehicle] (its vehicle.json; DiagnoseCreate.Start asks the soft-package table
+     * whether it is downloaded), and DiagMainScene is pushed on it as the home screen pushes it.
+     */
+    fun session(navigation: NavigationScene, vehicle: String) {
+        val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText(vehicle)
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "DEMO", parentSoftPackId = "DEMO",
+            softName = "Demo", packageSoftName = "DEMO", sn = "989890000001", versionNo = "V10.00", isDownload = true, path = pkg.path))
+        navigation.push(DiagMainScene::class.java, Bundle().apply {
+            putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
+            putString("softPath", pkg.path); putString("lan", "EN")
+        })
+    }
+}
