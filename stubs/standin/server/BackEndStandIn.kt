@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, the licence hosts and the app's own settings at start),
+// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, and the licence hosts),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
 // from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
 package standin.server
@@ -108,25 +108,7 @@ class BackEndStandIn {
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
-        return report(call) ?: app(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
-    }
-
-    /** The H5 page links of the app's config (AppLinConfiBean's keys): no H5 page is served here, so each is "". */
-    private val appLinks = ("CAR_CALLBACK_HOME_H5 CAR_SECURITY_RATING_H5 COMBINATION_LIST_H5 COMBINATION_PRODUCT_DETAIL_H5 " +
-        "COMMUNITY_MALL_LIST_H5 COMMUNITY_PROTOCOL_H5 DIAGNOSTIC_LIST_H5 DIAG_ACTIVATE_SN_URL DIAG_CONTACT_US_URL DIAG_DIAG_HELP_URL " +
-        "DIAG_FAQ_URL DIAG_FCRM_URL DIAG_GPT_URL DIAG_HELP_URL DIAG_INTEGRAL_CENTER_H5 DIAG_INTEGRAL_MALL_H5 DIAG_INTEGRAL_RULE_H5 " +
-        "DIAG_INVITE_URL DIAG_MEMBER_RECORD_URL DIAG_POINTS_URL DIAG_REDEEM_URL DIAG_SERVICE_URL EXCELLENT_PRODUCT_DETAIL_H5 " +
-        "FAULT_LIGHT_LIST_H5 HOT_PRODUCT_DETAIL_H5 HOT_PRODUCT_DETAIL_URL LUCKY_POINTS_H5 MALL_DETAILS_H5 MUCAR_RESET NEW_LUCKY_POINTS_H5 " +
-        "NEW_VIP_URL ORDER_LIST_DETAIL_H5 PRIVATE_TEST_LAB_H5 PULL_IN_FISSION_H5 REPORT_LIST_H5 RESET_DETAIL_H5 SOFTWARE_DETAIL_H5 " +
-        "SOFTWARE_PAY_URL SOFTWARE_PLANS_URL Thinkdiag_Reset VIN_DETAIL_H5 VIN_RESET_DETAIL_H5 VIP_URL").split(" ").associateWith { "" }
-
-    /** The app's own settings, asked at start: its config's H5 links (none), a code's entries of the system dictionary (APP_URL:
-     *  the H5 host; none held) and the device pictures by SN prefix (none held). */
-    private fun app(call: Call): Any? = when (call.path) {
-        "api/app_config" -> mapOf("code" to 0, "message" to "", "data" to appLinks)
-        "core-system/sys_dictionary/queryDictionaryList" -> mapOf("code" to 0, "msg" to "", "data" to mapOf("records" to emptyList<Any>()))
-        "core-system/snImg/querySnImgUrlList" -> mapOf("code" to 0, "msg" to "", "data" to emptyList<Any>())
-        else -> null
+        return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 
     /** The report host (diagnosis and battery reports): an upload is kept and answered with its page's address; the page lists the report's fields. */

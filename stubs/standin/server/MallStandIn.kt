@@ -1,5 +1,5 @@
 // Stand-in for the mall's back ends (see BackEndStandIn): the store's categories (three levels) and goods on the BBS
-// host (core-store/...) with the vehicles its parts fit and the mall's switch (sys_dictionary/openMall), on the user host the diagnosis software offered to a device SN, its purchase state and the
+// host (core-store/...) with the vehicles its parts fit, on the user host the diagnosis software offered to a device SN, its purchase state and the
 // app's advertising config (none held), and on the order host that software as the device's hot goods. It starts
 // empty: what it holds is what a test added. Billing answers unpaid: a package counts as paid for an SN only after a
 // test's own call of pay().
@@ -81,9 +81,6 @@ class MallStandIn(private val server: BackEndStandIn) {
             val fits = goods.flatMap { it.fits }.filter { (opt(call, "make") ?: it.first) == it.first && (opt(call, "model") ?: it.second) == it.second }
             ok(mapOf("records" to fits.map { when (call.str("type")) { "model" -> it.second; "year" -> it.third; else -> it.first } }.distinct()))
         }
-        // the mall's switch on the BBS host (flag): "0", the state the forum home is built in; "1" (the app's unset default)
-        // hides the forum home's messages icon, and nothing in the tree tells which state means an open mall
-        "core-system/sys_dictionary/openMall" -> ok(mapOf("flag" to "0"))
         // the app's advertising (also the diagnosis home's ads, advertise/show): none held
         "api/newAdvertise", "api/get/advertise/show" -> ok(mapOf("advertising" to emptyList<Any>(), "product" to emptyList<Any>()))
         "api/v2/device/getSoftwareList" -> {

@@ -120,8 +120,6 @@ class MineStandIn(private val server: BackEndStandIn) {
                 for (key in listOf("bio", "job", "birthday", "sex")) info.get(key)?.asString?.let { profiles.getOrPut(user.id) { ConcurrentHashMap() }[key] = it }
                 return ok(null)
             }
-            // the user's app statistics (added to each statistics event): none held
-            "core-userinfo/user_info/queryUserAppInfo" -> return ok(emptyMap<String, String>())
             "api/get/commonList" -> return mapOf("code" to 0, "data" to faq.toList(), "message" to "", "time" to 0)
             "api/device/active" -> {
                 val user = caller(call) ?: return err(401, "not logged in")
