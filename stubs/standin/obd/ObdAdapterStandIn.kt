@@ -18,7 +18,7 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
         val pids = ConcurrentHashMap<String, String>()
         /** Mode 02 freeze frame 00: data bytes per PID. */
         val freezeFrame = ConcurrentHashMap<String, String>()
-        /** Mode 03 codes ("P0133"); mode 04 clears them with the pending ones and the freeze frame. */
+        /** Mode 03 codes ("P0133"); mode 04 clears them with the pending ones, the freeze frame and PID 01's MIL and count. */
         val storedDtcs = CopyOnWriteArrayList<String>()
         /** Mode 07 codes. */
         val pendingDtcs = CopyOnWriteArrayList<String>()
@@ -143,7 +143,9 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
             "07" -> dtcs("47", vehicle.pendingDtcs)
             "06" -> if (req.size < 2) null else pid("46", req[1], vehicle.monitors)
             "08" -> if (req.size < 2) null else pid("48", req[1], vehicle.controls)
-            "04" -> { vehicle.storedDtcs.clear(); vehicle.pendingDtcs.clear(); vehicle.freezeFrame.clear(); listOf("44") }
+            "04" -> { vehicle.storedDtcs.clear(); vehicle.pendingDtcs.clear(); vehicle.freezeFrame.clear()
+                vehicle.pids.computeIfPresent("01") { _, b -> "00" + b.trim().substring(2) } // the MIL off, no codes
+                listOf("44") }
             "09" -> when (req.getOrNull(1)) {
                 "00" -> listOf("49", "00", "40", "00", "00", "00")
                 "02" -> listOf("49", "02", "01") + vehicle.vin.map { "%02X".format(it.code) }

@@ -5,8 +5,9 @@
 // diagnosis reports (the OBD reports uploaded to the back end, BackEndStandIn.reports; a delete removes one), the
 // fuel-price page's regions, cities and gas stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills
 // in), the adapters whose Bluetooth module fix is logged (bluetooth.log.get: what a test fills in), the makes of
-// vehicle/brand/list (the back end's makes), the home page's settings (dndsoft.apphomepage.info: none) and the special
-// functions a CDL adapter offers (dndsoft.obd.menuList: what a test fills in).
+// vehicle/brand/list (the back end's makes), the home page's settings (dndsoft.apphomepage.info: none held, an empty
+// object, as its caller toasts on a 404) and the special functions a CDL adapter offers (dndsoft.obd.menuList: what a
+// test fills in).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -43,10 +44,13 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
     /** The serial numbers of the adapters whose Bluetooth module fix is logged. */
     val bluetoothFixLogs = java.util.concurrent.CopyOnWriteArraySet<String>()
 
-    /** The list's report_type of each report type uploaded (reportType: ThinkReportType's name), as the list's filter sends them. */
-    private val reportTypes = listOf("ELM_OBD_SCAN", "ELM_Smog_Test", "ELM_Freeze_Frame", "ELM_Data_Stream", "ELM_OnBoard_Monitoring_Test",
-        "ELM_O2_Sensor_Monitor", "ELM_Vehicle_Information", "ELM_Full_Mode", "DATASTREAMS", "ALL_SYSTEM_DIAGNOSE", "FAULT_CODE",
-        "ELM_AUTO_ODB_SCAN").withIndex().associate { it.value to "${21 + it.index}" }
+    /** The list's report_type of each report type uploaded (reportType: ThinkReportType's name): the app's category codes,
+     *  DiagnoseReportScene's companion values of the same names (ELM_OBD_SCAN 21 ...). */
+    private val reportTypes by lazy {
+        com.belrelix.welderen.df51.service.scene.DiagnoseReportScene::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == Int::class.java }
+            .associate { it.isAccessible = true; it.name to "${it.getInt(null)}" }
+    }
 
     /** The user's reports: those uploaded to the back end (Home/Dnd/store) of the types the list knows, as its rows (id,
      *  report_type, created_at in s, vin, fault_count, url), newest first. */

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.drake.net.Net
 import com.drake.net.NetConfig
+import com.drake.net.utils.runMain
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -33,14 +34,17 @@ open class AndroidScope(
     override val coroutineContext: CoroutineContext = dispatcher + exceptionHandler + SupervisorJob()
 
     init {
-        lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == lifeEvent) {
-                    cancel()
-                    source.lifecycle.removeObserver(this)
+        // the lifecycle takes observers on the main thread only (a scope may be started from an IO thread)
+        runMain {
+            lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == lifeEvent) {
+                        cancel()
+                        source.lifecycle.removeObserver(this)
+                    }
                 }
-            }
-        })
+            })
+        }
     }
 
     open fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope {

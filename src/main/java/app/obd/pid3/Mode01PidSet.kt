@@ -18,8 +18,8 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
      */
     override fun setUp(context: Context, pidw: PIDW) {
         pidw.initParentPIDV("a", R.string.xxnl, context)
-        pidw.initSonPIDV("a", "a06", R.string.mil, context)
-        pidw.initSonPIDV("a", "a7", R.string.dtccount, context)
+        pidw.initSonPIDV("a", "a06", R.string.dtccount, context)
+        pidw.initSonPIDV("a", "a7", R.string.mil, context)
 
         pidw.initParentPIDV("b", R.string.notreadiness, context)
         pidw.initSonPIDV("b", "b0", R.string.MISF, context)
@@ -43,9 +43,9 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
         // The single-bit calls pass the same start and end, so ranges are inclusive. For example,
         // extraD = 0x83 gives bitA6 = 3 and bitA7 = 1.
         val bitA6 = BitUtils.extractBits(extraD, 0, 6)
-        pidw.setSonPIDV("a", "a06", R.string.mil, context, SumValueUpdater(bitA6))
+        pidw.setSonPIDV("a", "a06", R.string.dtccount, context, SumValueUpdater(bitA6))
         val bitA7 = BitUtils.extractBits(extraD, 7, 7)
-        pidw.setSonPIDV("a", "a7", R.string.dtccount, context, SwitchStateUpdater(bitA7, context))
+        pidw.setSonPIDV("a", "a7", R.string.mil, context, SwitchStateUpdater(bitA7, context))
 
         pidw.setParentPIDV("b", R.string.notreadiness, context)
         val bitB0 = BitUtils.extractBits(extraE, 0, 0)

@@ -51,6 +51,7 @@ import com.evtavo.diagnosebase.ui.datastream.playback.DataStreamPlaybackFragment
 import com.evtavo.diagnosebase.utils.record.DataStreamRecordManager
 import com.evtavo.diagnosebase.view.DataStreamRecordView
 import com.evtavo.diagnosebase.view.graph.GraphGridView
+import com.evtavo.diagnosebase.view.widgets.MeasureTypeSwitchButton
 import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendItemNewView
 import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendView
 import org.junit.After
@@ -97,6 +98,7 @@ class DiagMainSceneSessionTest {
         DiagEnterLogic.isDiaging = false
         SPUtils.getInstance().remove("serialNo")
         SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
+        SPUtils.getInstance().remove("Measuresion") // the app's unit setting
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
     }
 
@@ -183,6 +185,27 @@ class DiagMainSceneSessionTest {
         assertTrue(menu.parentScene is DiagMainScene)
         assertEquals(listOf("System Scan", "Engine"),
             laidOut(menu.requireView().findViewById(R.id.recycler_view)).map { it.findViewById<TextView>(R.id.title).text.toString() })
+    }
+
+    /** Job D14: live data is shown in the app's unit (metric chosen in the settings: °C); the bar's Imperial shows °F. */
+    @Test
+    fun liveDataUnitSwitchConvertsTheValues() {
+        SPUtils.getInstance().put("Measuresion", 0) // the settings' metric (SettingDrawerPopupView)
+        open("""{"name":"Demo","systems":[{"name":"Engine","streams":[{"name":"Coolant","unit":"°C","min":80,"max":95}]}]}""")
+        choose("Engine")
+        choose("Read Data Stream")
+        val list = (current() as DataStreamShowFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun units() = laidOut(list).map { it.findViewById<TextView>(R.id.tv_value).text.toString().replace(Regex("[-\\d.]"), "") }
+        assertEquals(listOf("°C"), waitFor(::units) { it.isNotEmpty() })
+
+        val switch = viewsOf(host.window.decorView, MeasureTypeSwitchButton::class.java).single()
+        host.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val x = IntArray(2).also { switch.getLocationInWindow(it) }[0]
+        assertTrue("x=$x", x >= 0 && x + switch.width <= 1080) // in the session's bar, on the screen
+        switch.getChildAt(1).performClick() // Imperial
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS))
+        assertEquals(listOf("°F"), waitFor(::units) { it == listOf("°F") })
     }
 
     /** Job D4: System Scan scans every system and lists each with its state or code count. */
@@ -321,6 +344,7 @@ class DiagMainSceneSessionTest {
             it.name to (try { Base64Utils.decrypt(it.readText()) } catch (e: Exception) { null } ?: "")
         }
         val (name, report) = waitFor(::saved) { it != null && it.second.contains("RPM") }!!
+        assertFalse(waitFor({ com.renvenix.diagnosemodule.wiget.LoadDialog.isShowing() }) { !it }) // not logged in: the dialog closes too
 
         assertTrue(name, name.startsWith("989890000001_") && name.endsWith("_DEMO.txt"))
         assertTrue(report, report.contains("RPM") && report.contains("rpm"))

@@ -136,6 +136,9 @@ class Drive {
             android.content.ComponentName(app, com.evtavo.thinkim.core.im.service.IMService::class.java), im.get().onBind(Intent()))
         com.evtavo.thinkim.ThinkIM.init(app)
         stack += Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch).setup()
+        // frames come as the clock moves, as a device paces them (a screen that lays out again on every layout, as the
+        // article editor's keyboard listener does, would otherwise get frame after frame within one idle)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         idle(500)
         println("started ${info.activityInfo.name}")
         val input = System.`in`.bufferedReader()

@@ -348,7 +348,7 @@ private suspend fun Scene.doSaveReport(
     val filePath = helper.saveDiagLogInFile(cloudDataList)
     val reportJson = buildReportJson(reportId, filePath!!, "", cloudDataList, expandJson)
     // Only a logged-in session stores or uploads the report. Otherwise only the diagnose log file
-    // is written.
+    // is written, and the dialog closes.
     if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
         MLog.e("weq", "已登录--上传报告")
 
@@ -363,7 +363,7 @@ private suspend fun Scene.doSaveReport(
                 LoadDialog.dismiss(this@doSaveReport.requireActivity())
             }
         }
-    }
+    } else withMain { LoadDialog.dismiss(this@doSaveReport.requireActivity()) }
 }
 
 /**

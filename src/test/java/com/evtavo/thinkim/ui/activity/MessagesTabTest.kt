@@ -2,6 +2,7 @@ package com.evtavo.thinkim.ui.activity
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -177,5 +178,19 @@ class MessagesTabTest {
         back()
         waitFor("the count gone from Bob's row") { row()?.findViewById<View>(R.id.tv_state)?.visibility == View.GONE }
         assertEquals(0, ThinkClient.getInstance().chatManager.getAllConversations(false).sumOf { it.unreadCount })
+    }
+
+    /** Ann, logged in to IM by the start, leaves the app (home button); Bob's message comes as a status-bar notification
+     *  whose tap opens the chat with him. */
+    @Test
+    fun bobsMessageWhileAnnIsAwayIsNotified() {
+        started.last().pause().stop()
+        bobPhone!!.say(ann.id.toString(), "still at the garage?")
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(ChatActivity::class.java.name, tap.component!!.className)
+        assertEquals("tc_${bob.id}", tap.getStringExtra("conversation_id"))
+        started.last().restart().resume()
     }
 }

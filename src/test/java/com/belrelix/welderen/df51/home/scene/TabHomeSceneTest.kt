@@ -310,7 +310,10 @@ class TabHomeSceneTest {
         val rv = live.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belrelix.welderen.df51.home.R.id.rvDs)
         // the car's supported PIDs, preselected: 01 (monitor status: the MIL on, two codes), 0C and 0D
         assertTrue(waitFor { rv.adapter!!.itemCount > 0 && rv.childCount > 0 })
-        assertTrue(waitFor { host.getString(app.obd.pid3.R.string.string_sensor_on) in texts(rv) })
+        // PID 01's rows: the lamp's state under the MIL's label, the code count under its own
+        fun after(label: Int) = texts(rv).let { it.getOrNull(it.indexOf(host.getString(label)) + 1) }
+        assertTrue(waitFor { after(app.obd.pid3.R.string.mil) == host.getString(app.obd.pid3.R.string.string_sensor_on) })
+        assertEquals("2", after(app.obd.pid3.R.string.dtccount))
         // the list polls the rows on screen; the engine speed is below PID 01's monitors: scroll down to it
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         val shown = waitFor { "1726" in texts(rv) }
@@ -334,6 +337,9 @@ class TabHomeSceneTest {
         assertTrue(waitFor { (host.navigationScene!!.currentScene as? DataStreamCfgScene)?.view != null })
         val picker = (host.navigationScene!!.currentScene as DataStreamCfgScene).binding!!
         assertTrue(waitFor { picker.rvDscfg.adapter!!.itemCount > 0 })
+        // its rows as laid out (the monitor status group, of 2 entries, shows them open, with its arrow)
+        picker.rvDscfg.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertTrue(texts(picker.rvDscfg).toString(), host.getString(app.obd.pid3.R.string.xxnl) in texts(picker.rvDscfg))
         assertTrue(picker.cb.isChecked)
         picker.selectAll.performClick()
         assertTrue(picker.cfgOk.text.toString(), "(0/" in picker.cfgOk.text)
