@@ -7,7 +7,7 @@
 // in), the adapters whose Bluetooth module fix is logged (bluetooth.log.get: what a test fills in), the makes of
 // vehicle/brand/list (the back end's makes), the home page's settings (dndsoft.apphomepage.info: none held, an empty
 // object, as its caller toasts on a 404) and the special functions a CDL adapter offers (dndsoft.obd.menuList: what a
-// test fills in).
+// test fills in), the performance timer's runs (usercenter.speed.store / speed.log: the runs stored, per caller).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -43,6 +43,9 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
 
     /** The serial numbers of the adapters whose Bluetooth module fix is logged. */
     val bluetoothFixLogs = java.util.concurrent.CopyOnWriteArraySet<String>()
+
+    /** The performance timer's runs stored (id, userId: the caller, data: the run's JSON, time in s). */
+    val speedRuns = CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The list's report_type of each report type uploaded (reportType: ThinkReportType's name): the app's category codes,
      *  DiagnoseReportScene's companion values of the same names (ELM_OBD_SCAN 21 ...). */
@@ -118,6 +121,11 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
         // the special-function menu: its file (FunctionMainMenu.txt, the JSON array of functionMenu) served by the back end
         "dndsoft.obd.menuList" -> ok(mapOf("id" to 1, "status" to 1, "url" to backEnd!!.saveFile("FunctionMainMenu.txt",
             com.google.gson.Gson().toJson(functionMenu).toByteArray())))
+        // a run stored: its data comes as a JSON string's inside (quotes escaped), kept as the JSON it stands for
+        "usercenter.speed.store" -> ok(null).also { speedRuns += mapOf("id" to speedRuns.size + 1, "userId" to caller(call),
+            "data" to com.google.gson.Gson().fromJson("\"${call.str("data")}\"", String::class.java), "time" to System.currentTimeMillis() / 1000) }
+        // the caller's runs after the run `lastid`, `limit` at most
+        "usercenter.speed.log" -> ok(speedRuns.filter { it["userId"] == caller(call) && it["id"] as Int > call.int("lastid") }.take(call.int("limit", 100)))
         "dndsoft.fuel.gasStation" -> ok(mapOf("list" to (gasStations["${call.str("latitude")},${call.str("longitude")}"] ?: emptyList<Map<String, Any?>>())))
         else -> null
     }

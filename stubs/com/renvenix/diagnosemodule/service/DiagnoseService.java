@@ -15,6 +15,8 @@
 // A system's "fca" (Secure Gateway) is the FCA secure-gateway unlock: the engine hands the app its steps (what=50, ui_type
 // UI_TRANS_DIAG_INFO, data_type "105"); the app's login answer (byte feedback "82": 0 0 2 cmd region, cmd 1 logged in,
 // 3 skipped) ends it with a message box: unlocked after a login, still locked otherwise.
+// With "select_streams":true a system's live data begins with the engine's item picker (ui_type 17, its streams); the
+// app's choice (feedback type "3", "cmd" a '1' or '0' per item in the picker's order) starts the live data of those only.
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
@@ -69,6 +71,8 @@ public class DiagnoseService extends Service {
     /** The start bundle (serialNum, carName, Diagnostic_path, EnableHistoryDiagnose, ...). */
     private Bundle session = new Bundle();
     private JSONObject system;
+    /** The streams chosen in the item picker (null: all of the system's). */
+    private JSONArray chosen;
     private String screen = "";
     private int tick;
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -152,6 +156,10 @@ public class DiagnoseService extends Service {
     }
 
     private void onFeedback(String type, String cmd) throws JSONException {
+        if ("3".equals(type) && screen.equals("streams_select")) {
+            chooseStreams(cmd);
+            return;
+        }
         int pos = cmd == null || cmd.length() < 2 ? 0xff : Integer.parseInt(cmd.substring(0, 2), 16);
         if (pos == 0xff) {
             if (screen.equals("functions")) {
@@ -168,7 +176,9 @@ public class DiagnoseService extends Service {
             String function = functionsOf(system).get(pos);
             screen = function;
             tick = 0;
+            chosen = null;
             if (function.equals("dtcs")) showCodes();
+            else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
             else if (function.equals("fca")) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name"))
                     .put("data_type", "105").put("data", system.getJSONArray("fca")));
@@ -290,10 +300,28 @@ public class DiagnoseService extends Service {
 
     /** Each call is one sample: a value walks from min to max in tenths and starts again. */
     private void showStreams() throws JSONException {
-        JSONArray items = streamValues(system.getJSONArray("streams"));
+        JSONArray items = streamValues(chosen != null ? chosen : system.getJSONArray("streams"));
         send(ui(DiagnoseUIDataBusiness.UI_DATA_STREAM, system.getString("name")).put("data", items)
                 .put("page", "0").put("count", String.valueOf(items.length())));
         tick++;
+    }
+
+    private void showStreamSelect() throws JSONException {
+        screen = "streams_select";
+        JSONArray streams = system.getJSONArray("streams");
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < streams.length(); i++) items.put(item(String.valueOf(i), streams.getJSONObject(i).getString("name")).put("sn", i));
+        send(ui(DiagnoseUIDataBusiness.UI_DATA_STREAM_SELECT, system.getString("name")).put("data", items));
+    }
+
+    /** The picker's choice, a '1' per chosen item in its order: the live data of those streams. */
+    private void chooseStreams(String mask) throws JSONException {
+        JSONArray streams = system.getJSONArray("streams");
+        chosen = new JSONArray();
+        for (int i = 0; i < streams.length() && mask != null && i < mask.length(); i++) if (mask.charAt(i) == '1') chosen.put(streams.get(i));
+        screen = "streams";
+        handler.removeCallbacks(nextSample);
+        nextSample.run();
     }
 
     /** Each call is one sample: the cylinders (first) between the lowest min and highest max, the streams (second) with their ranges. */

@@ -24,6 +24,7 @@ import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
 import com.evtavo.diagnosebase.ui.activetest.ActiveTestFragment
 import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
+import com.evtavo.diagnosebase.ui.datastream.DataStreamSelectFragment
 import com.evtavo.diagnosebase.ui.datastream.SpeciaDatastreamFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
 import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
@@ -39,6 +40,8 @@ import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.utils.getTempPath
 import com.xiaojinzi.component.impl.Router
 import standin.engine.Engine
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn
 import standin.net.LocalBackEnd
 import java.net.URLDecoder
 import com.renvenix.diagnosemodule.service.DiagnoseService
@@ -56,6 +59,7 @@ import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendItemNewView
 import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -100,6 +104,7 @@ class DiagMainSceneSessionTest {
         SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
         SPUtils.getInstance().remove("Measuresion") // the app's unit setting
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
+        LoggedIn.logOut()
     }
 
     private lateinit var host: SessionHost
@@ -246,6 +251,10 @@ class DiagMainSceneSessionTest {
         val rpm = first[0].removePrefix("RPM=").removeSuffix("rpm").toInt()
         assertEquals(listOf("RPM=${rpm + 20}rpm"), waitFor(::shown) { it != first })
         assertSame(screen, current())
+        // a numeric row's tap opens its graph over the list
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.menu_list_item).performClick()
+        idle()
+        assertNotNull(screen.findSceneByTag<Scene>("DataStreamGraphScene"))
     }
 
     /** Job D1, the end: the close button asks first; confirming ends the session and takes DiagMainScene away. */
@@ -348,6 +357,25 @@ class DiagMainSceneSessionTest {
 
         assertTrue(name, name.startsWith("989890000001_") && name.endsWith("_DEMO.txt"))
         assertTrue(report, report.contains("RPM") && report.contains("rpm"))
+    }
+
+    /** Job E1, upload: logged in, Report on the system scan uploads the report to the report host and shows its page. */
+    @Test
+    fun systemScanReportIsUploadedAndShown() {
+        val server = BackEndStandIn.shared.useForApp()
+        LoggedIn.logInAs(server.bbs.addUser(7302, "Remy")) // with the user row the upload reads
+        open()
+        choose("System Scan")
+        val id = (server.reports.keys.maxOrNull() ?: 0L) + 1
+        current().requireView().findViewById<View>(R.id.tv_report).performClick()
+
+        // the page the host answered with is shown (the web view loads it from the host) and the loading dialog is closed
+        val page = waitFor({ host.navigationScene!!.currentScene as? X5WebScene }) { it != null && !com.renvenix.diagnosemodule.wiget.LoadDialog.isShowing() }
+            ?: throw AssertionError("no report page: " + host.navigationScene!!.getStackHistory())
+        assertFalse(com.renvenix.diagnosemodule.wiget.LoadDialog.isShowing())
+        assertEquals("${server.url}Home/Dnd/view?id=$id&cssType=white&pdf=0", shadowOf(page.mWebView).lastLoadedUrl)
+        val body = String(android.util.Base64.decode(server.reports[id]!!["dataJson"] as String, android.util.Base64.URL_SAFE))
+        assertTrue(body, body.contains("P0300"))
     }
 
     /**
@@ -647,5 +675,24 @@ class DiagMainSceneSessionTest {
         val answer = ShadowDialog.getLatestDialog()
         assertTrue(answer.isShowing)
         assertEquals("Secure gateway unlocked", answer.findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /** Job D6: a package that asks which items to read shows the engine's picker first; live data of the picked item only. */
+    @Test
+    fun liveDataShowsOnlyThePickedItems() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","select_streams":true,
+              "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900},{"name":"Speed","unit":"km/h","min":0,"max":100}]}]}""")
+        choose("Engine")
+        choose("Read Data Stream")
+
+        val picker = current() as DataStreamSelectFragment
+        val items = laidOut(picker.requireView().findViewById(R.id.recycler_view))
+        assertEquals(listOf("RPM", "Speed"), items.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        items[1].findViewById<View>(R.id.title).performClick()
+        picker.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+
+        val list = (current() as DataStreamShowFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Speed"), waitFor({ laidOut(list).map { it.findViewById<TextView>(R.id.title).text.toString() } }) { it.isNotEmpty() })
     }
 }

@@ -43,7 +43,7 @@ val THINK_RENAULT_ORDER = THINK_CAR_USER_HOST + "api/get_renault_order_url" ////
  * The host is written in directly rather than taken from THINK_REPORT_URL, so this URL stays the
  * same when APP_TEST changes.
  */
-val UPLOAD_REPORT_URL = (System.getProperty("standin.host.report") ?: "https://reportview.epsilon.example/")+ "Home/Dnd/store"  //上传故障报告
+val UPLOAD_REPORT_URL get() = (System.getProperty("standin.host.report") ?: "https://reportview.epsilon.example/")+ "Home/Dnd/store"  //上传故障报告
 val THINK_REPORT_LIST = THINK_CAR_HOST + "api/v2/user/reportList"  //报告列表查询
 val THINK_DELETE_REPORT = THINK_CAR_HOST + "api/v2/user/delReport" //删除报告
 

@@ -355,6 +355,7 @@ private suspend fun Scene.doSaveReport(
         // Upload work runs under scopeNetLife, which is tied to the scene's lifecycle. The dialog
         // is dismissed in finally whether the upload succeeded or failed.
         scopeNetLife {
+            doSaveReport(reportJson) // the upload to UPLOAD_REPORT_URL; its page is shown when it succeeds
             tryUpdateReportUrlWhenUploadSuccess(reportJson.optString("report_id"), reportJson)
         }.catch {
             MLog.e("weq", "上传报告失败 ${Unit}")

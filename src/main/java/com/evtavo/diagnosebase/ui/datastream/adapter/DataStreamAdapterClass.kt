@@ -49,6 +49,7 @@ open class DataStreamAdapter(private val scene: DataStreamShowFragment, val stan
     inner class DataStreamAdapterEvent(val holder: BindingViewHolder, val data: BasicDataStreamBean) {
         val showGraphOrSelectClick = View.OnClickListener {
             val position = holder.modelPosition
+            if (position < 0) return@OnClickListener // the old view of a row a new sample replaces (fading out): no row
             if (selectMode) {
                 if (!selectPositionList.remove(position)) selectPositionList.add(position)
                 notifyItemChanged(position)

@@ -129,7 +129,7 @@ class HomeOverStandInTest {
         return activity
     }
 
-    /** H9: the tab's auto-diagnose settings: an e-mail without "@" is refused; a valid one is saved on the back end. */
+    /** H9: the tab's auto-diagnose settings: an e-mail without "@" is refused; the days and state chosen are saved. */
     @Test
     fun theAutoDiagnoseSettingsAreSavedOnTheBackEnd() {
         val activity = start()
@@ -143,13 +143,20 @@ class HomeOverStandInTest {
         assertEquals(activity.getString(com.evtavo.baseres.R.string.email_error), ShadowToast.getTextOfLatestToast())
         assertTrue(server.home.autoDiagnose.isEmpty())
         settings.etEmail.setText("me@example.com")
-        settings.rbOpen.isChecked = true
+        // the test days: weekly, on Mondays (the pickers' rows), then the state switched off
+        settings.clSelect.performClick()
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.tv_week).performClick()
+        val days = laidOut(activity.window.decorView.findViewById(com.evtavo.baisc.R.id.rv_content))
+        days.getChildAt(1).performClick()
+        (days.parent as View).findViewById<View>(com.evtavo.baisc.R.id.tv_ok).performClick()
+        assertEquals(1, settings.flTags.childCount)
+        settings.rbClose.isChecked = true
         settings.tvOk.performClick()
         // saved: the settings page closes
         assertTrue(waitFor { activity.navigationScene!!.currentScene !is AutoDiagnoseScene })
         val saved = server.home.autoDiagnose.values.single()
-        assertEquals("me@example.com", saved["email"])
-        assertEquals(1, (saved["openState"] as Number).toInt())
+        assertEquals(listOf("me@example.com", "2"), listOf(saved["email"], saved["timeValue"]))
+        assertEquals(0, (saved["openState"] as Number).toInt())
     }
 
     /**

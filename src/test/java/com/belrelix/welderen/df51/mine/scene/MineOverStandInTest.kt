@@ -244,6 +244,7 @@ class MineOverStandInTest {
 
         navigation.push(MyDeviceScene::class.java)
         val devices = waitForScene<MyDeviceScene>()
+        waitFor("its row on the screen") { devices.myDeviceBinding!!.rvMyDevices.childCount == 1 } // the list had no height
         waitFor("the device listed") { texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn) }
     }
 
@@ -428,6 +429,8 @@ class MineOverStandInTest {
 
         val tab = openMineTab()
         assertTrue(tab.binding!!.tvNickName.visibility == View.VISIBLE)
+        // the base info sets the badges (their pictures were missing: the tab toasted "Unknown network error")
+        waitFor("the badges") { tab.binding!!.ivAuthInfluencer.drawable != null }
         tab.binding!!.llMyVehicle!!.performClick()
         waitForScene<MyVehicleScene>()
         navigation.pop()
