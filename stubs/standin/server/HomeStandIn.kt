@@ -7,7 +7,9 @@
 // in), the adapters whose Bluetooth module fix is logged (bluetooth.log.get: what a test fills in), the makes of
 // vehicle/brand/list (the back end's makes), the home page's settings (dndsoft.apphomepage.info: none held, an empty
 // object, as its caller toasts on a 404) and the special functions a CDL adapter offers (dndsoft.obd.menuList: what a
-// test fills in), the performance timer's runs (usercenter.speed.store / speed.log: the runs stored, per caller).
+// test fills in), the performance timer's runs (usercenter.speed.store / speed.log: the runs stored, per caller), the
+// vendor's vehicle coverage (api/api/vehicleModelData/*: a VIN decoded by its maker code, the back end's makes; the
+// makes, models, years, systems and functions of the coverage rows a test fills in).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -47,6 +49,18 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
     /** The performance timer's runs stored (id, userId: the caller, data: the run's JSON, time in s). */
     val speedRuns = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** The vehicle coverage: one row per function a make's software supports (swId, nameEn, pdtAliasId: the make's
+     *  software; make, model, modelYear, system, function, subFunction), what a test fills in. */
+    val coverage = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The coverage rows of the software asked (swId or modelName) matching the filters sent (make, model, modelYear,
+     *  system, function), as a page's rows. */
+    private fun rows(call: Call) = coverage.filter { r -> r["swId"] == (call.str("swId") ?: call.str("modelName")) &&
+        listOf("make", "model", "modelYear", "system", "function").all { call.str(it) in listOf(null, r[it]) } }
+        .map { it + ("modelName" to it["swId"]) }
+
+    private fun cloud(result: Any?) = mapOf("appCode" to "S0000", "appMesg" to "", "success" to true, "result" to result)
+
     /** The list's report_type of each report type uploaded (reportType: ThinkReportType's name): the app's category codes,
      *  DiagnoseReportScene's companion values of the same names (ELM_OBD_SCAN 21 ...). */
     private val reportTypes by lazy {
@@ -63,8 +77,14 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
             com.google.gson.JsonParser.parseString(String(android.util.Base64.decode(it.toString(), android.util.Base64.URL_SAFE)))
         }
         mapOf("id" to id, "report_type" to type, "created_at" to "${r["reportTime"].toString().toLong() / 1000}",
-            "vin" to r["vin"], "fault_count" to (data?.let(::dtcs) ?: 0), "url" to "${backEnd!!.url}Home/Dnd/view?id=$id")
+            "vin" to r["vin"], "fault_count" to (data?.let(::dtcs) ?: 0), "url" to "${backEnd!!.url}Home/Dnd/view?id=$id",
+            "support_system" to systems(data).mapNotNull { it["system"]?.asString }.joinToString(","),
+            "fault_codes" to systems(data).flatMap { (it["dtcs"] as? com.google.gson.JsonArray)?.map { d -> d.asJsonObject["code"].asString }.orEmpty() }.joinToString(","))
     }
+
+    /** A session report's systems (its data's "data" list); none for other reports. */
+    private fun systems(data: com.google.gson.JsonElement?) = (data?.takeIf { it.isJsonObject }?.asJsonObject?.get("data") as? com.google.gson.JsonArray)
+        ?.mapNotNull { it.takeIf { e -> e.isJsonObject }?.asJsonObject }.orEmpty()
 
     /** The codes a report's data holds: the entries of its "dtcs" lists. */
     private fun dtcs(e: com.google.gson.JsonElement): Int = when {
@@ -100,6 +120,16 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
         // the makes the back end knows (MineStandIn.makes: a VIN's maker code -> package id, name)
         "vehicle/brand/list" -> ok(mapOf("records" to backEnd?.mine?.makes.orEmpty().values.distinct()
             .map { mapOf("softPackageId" to it.first, "manufacturer" to it.second) }))
+        // a VIN's model: its maker's software (the make of its maker code, MineStandIn.makes); null when none is known
+        "api/api/vehicleModelData/vinDecode" -> mapOf("code" to 1, "msg" to "", "data" to mapOf("vinTemp" to
+            call.str("vin")?.take(3)?.let { backEnd?.mine?.makes?.get(it)?.first }))
+        "api/api/vehicleModelData/selectModelList" -> cloud(coverage.map { r -> listOf("swId", "nameEn", "pdtAliasId").associateWith { r[it] } }.distinct())
+        // the values of one field (type 0 make, 1 model, 2 year, 3 system, 4 function) among the rows asked
+        "api/api/vehicleModelData/getModelSelect" -> mapOf("code" to 0, "msg" to "", "data" to
+            rows(call).mapNotNull { it[listOf("make", "model", "modelYear", "system", "function")[call.int("type")]] }.distinct())
+        "api/api/vehicleModelData/getFilterYearList" -> mapOf("code" to 1, "msg" to "", "data" to rows(call).map { it["modelYear"] }.distinct())
+        "api/api/vehicleModelData/getModelPage" -> rows(call).let { all -> val size = call.int("size", 30)
+            cloud(mapOf("datas" to all.drop((call.int("page", 1) - 1) * size).take(size), "page" to call.int("page", 1), "size" to size, "total" to all.size)) }
         else -> method(call)
     }
 

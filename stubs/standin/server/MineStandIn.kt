@@ -189,6 +189,13 @@ class MineStandIn(private val server: BackEndStandIn) {
                     call.str(field)?.let { if (kind in held) held[kind] = it }
                 return ok(null)
             }
+            // the caller's application for a certification (the authentication pages): 2 (certified) when held, else none (-1)
+            "core-userinfo/user_carowner_auth/queryUserCarOwnerInfo", "core-userinfo/user_technician_auth/queryTechnicianAuthInfo",
+            "core-userinfo/user_socialauth/querySocialAuth" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val kind = listOf("carowner" to "carOwner", "technician" to "technician", "social" to "social").first { it.first in call.path }.second
+                return ok(mapOf("userId" to user.id, "state" to if (kind in certifications[user.id].orEmpty()) 2 else -1))
+            }
             // the medal catalogue, and the medals a user holds ("userId", else the caller), as records of the catalogue's fields
             "core-system/sys_reputation_level/queryReputationLevelList" -> return ok(mapOf("records" to medals.toList()))
             "core-userinfo/user_info/queryUserMedalList" -> {

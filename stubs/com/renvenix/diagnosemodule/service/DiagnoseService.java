@@ -17,6 +17,19 @@
 // 3 skipped) ends it with a message box: unlocked after a login, still locked otherwise.
 // With "select_streams":true a system's live data begins with the engine's item picker (ui_type 17, its streams); the
 // app's choice (feedback type "3", "cmd" a '1' or '0' per item in the picker's order) starts the live data of those only.
+// With "quick_scan":true the vehicle's System Scan is the engine's system quick test: its progress as a special-function
+// table ("show_process"), row 0 "Progress" and the percent done, then each system scanned and its state ("Scanning...",
+// "Normal", or "Fault|" and its code count); one table per system, the last one all done.
+// A system's "obfcm" (its items [{dsname, value}]) is handed over as emission data (UI_TRANS_DIAG_INFO, data_type "88"):
+// one block of type "255", hex digits of 06 and the JSON {"data":[..]} ended by 00; the app's byte feedback "82" asks again.
+// A system's "coding" ([["Injector 1","A1B2C3"], ...]) is its Coding function: the engine's pick list (ui_type "510", mode 0,
+// buttons Back and OK); the row tapped (event 0xC200, its index in two bytes) is picked, OK (event 0xC000 + 1) codes it:
+// a message box "<row>: coded"; Back (0xC000) the functions again.
+// A system's "inputs" (the form's rows as the app reads them: [{"title":"Odometer","prefix":"12000"}, {"title":"Unit",
+// "inputType":"1","choiceData":["km","mile"],"prefix":"km"}]) is its Set Values function: the engine's input form (ui_type
+// "2901", answered "84": 1, count, length, the values; 0 cancel); with "input_buttons":true the form has the engine's
+// buttons Back and OK ("2920", answered "93": 0, 0, the button's id, count, length, the values; 0xff back). OK: a
+// message box of the values ("Odometer: 13000, Unit: mile"); cancel, Back or back: the functions again.
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
@@ -33,6 +46,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 import com.renvenix.diagnosemodule.DiagnoseUIDataBusiness;
+import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +64,8 @@ import java.util.UUID;
  * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...; what=6 the
  * same start with the adapter linked), what=3
  * (feedback: "type" "1" a menu choice, "cmd" the position as two hex digits first, "ff" back (what=5 too); "36" a special-function
- * button, "cmd" its id in hex (0 the screen's Back); "9" an active-test button, "cmd" its id in hex),
+ * button, "cmd" its id in hex (0 the screen's Back); "9" an active-test button, "cmd" its id in hex), what=29 (an event:
+ * int "type", bytes "cmd"; the pick list's, see "coding" above),
  * what=24 (byte feedback: type "82" asks for the next data-stream values; they also come every second on their own). Service to client: what=50 with the UI
  * JSON in "data" (see DiagnoseUIDataBusiness), what=53 (EXTRA_TYPE 0: a toast text in EXTRA_DATA), what=111 (an EOBD
  * screen's JSON in "data": ui_type "5" the I/M readiness).
@@ -63,8 +78,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -74,6 +89,8 @@ public class DiagnoseService extends Service {
     /** The streams chosen in the item picker (null: all of the system's). */
     private JSONArray chosen;
     private String screen = "";
+    /** The pick list's row picked (-1 none). */
+    private int picked = -1;
     private int tick;
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -135,6 +152,7 @@ public class DiagnoseService extends Service {
                 if (vehicle == null) {
                     toast("no vehicle.json in " + data.getString("Lib_path"));
                 } else {
+                    DiagnoseInfo.getInstance().setVin(vehicle.optString("vin")); // the VIN read from the car, as the engine keeps it
                     showSystems();
                 }
                 break;
@@ -144,11 +162,16 @@ public class DiagnoseService extends Service {
             case 5:
                 if (vehicle != null) onFeedback(null, "ff");
                 break;
+            case 29:
+                if (vehicle != null && screen.equals("coding")) onCodingEvent(data.getInt("type"), data.getByteArray("cmd"));
+                break;
             case 24:
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("fca")) onFcaLogin(data.getByteArray("cmd"));
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("obfcm")) showObfcm();
                 // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("systems")) showSystems();
+                if (vehicle != null && screen.equals("inputs") && data.getString("type", "").matches("84|93")) onInputs(data.getString("type"), data.getByteArray("cmd"));
                 break;
             default:
                 break;
@@ -162,11 +185,13 @@ public class DiagnoseService extends Service {
         }
         int pos = cmd == null || cmd.length() < 2 ? 0xff : Integer.parseInt(cmd.substring(0, 2), 16);
         if (pos == 0xff) {
-            if (screen.equals("functions")) {
+            if (screen.equals("functions") || screen.equals("quick_scan")) {
                 showSystems();
             } else if (!screen.equals("systems")) {
                 showFunctions();
             }
+        } else if (screen.equals("systems") && "1".equals(type) && pos == 0 && vehicle.optBoolean("quick_scan")) {
+            quickScan();
         } else if (screen.equals("systems") && "1".equals(type) && pos == 0) {
             scanSystems();
         } else if (screen.equals("systems") && "1".equals(type)) {
@@ -180,6 +205,9 @@ public class DiagnoseService extends Service {
             if (function.equals("dtcs")) showCodes();
             else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
+            else if (function.equals("obfcm")) showObfcm();
+            else if (function.equals("coding")) showCoding();
+            else if (function.equals("inputs")) showInputs();
             else if (function.equals("fca")) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name"))
                     .put("data_type", "105").put("data", system.getJSONArray("fca")));
             else if (function.equals("streams") || function.equals("power_balance")) {
@@ -346,12 +374,84 @@ public class DiagnoseService extends Service {
         tick++;
     }
 
+    private void showCoding() throws JSONException {
+        picked = -1;
+        JSONArray rows = new JSONArray();
+        JSONArray coding = system.getJSONArray("coding");
+        for (int i = 0; i < coding.length(); i++) {
+            rows.put(new JSONArray().put(item("0", coding.getJSONArray(i).getString(0))).put(item("1", coding.getJSONArray(i).getString(1))));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_CUSTOM_LIST, system.getString("name")).put("mode", 0).put("select", -1).put("rows", rows)
+                .put("titles", new JSONArray().put(item("0", "Module").put("scale", "1")).put(item("1", "Code").put("scale", "1")))
+                .put("buttons", new JSONArray().put(item("0", "Back")).put(item("1", "OK"))));
+    }
+
+    private void onCodingEvent(int type, byte[] cmd) throws JSONException {
+        if (type == 0xC200 && cmd != null && cmd.length == 2) picked = (cmd[0] & 0xff) << 8 | (cmd[1] & 0xff);
+        else if (type == 0xC000) showFunctions();
+        else if (type == 0xC001 && picked >= 0) {
+            String row = system.getJSONArray("coding").getJSONArray(picked).getString(0);
+            send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, system.getString("name")).put("value", row + ": coded"));
+        }
+    }
+
+    private void showInputs() throws JSONException {
+        boolean buttons = system.optBoolean("input_buttons");
+        JSONObject ui = ui(buttons ? DiagnoseUIDataBusiness.UI_MULTI_INPUT_BUTTONS : DiagnoseUIDataBusiness.UI_MULTI_INPUT,
+                system.getString("name")).put("data", system.getJSONArray("inputs"));
+        if (buttons) ui.put("buttons", new JSONArray().put(item("0", "Back")).put(item("1", "OK")));
+        send(ui);
+    }
+
+    private void onInputs(String type, byte[] cmd) throws JSONException {
+        if ("93".equals(type) && cmd.length > 1 && cmd[1] == 1) return; // a choice changed: the form stays
+        int start = "84".equals(type) ? 4 : 6;
+        if (cmd.length < start || ("84".equals(type) ? cmd[0] != 1 : cmd[2] != 1)) {
+            showFunctions();
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        JSONArray inputs = system.getJSONArray("inputs");
+        for (int i = 0, p = start; i < inputs.length() && p < cmd.length; i++) {
+            int end = p;
+            while (end < cmd.length && cmd[end] != 0) end++;
+            text.append(i == 0 ? "" : ", ").append(inputs.getJSONObject(i).getString("title")).append(": ")
+                    .append(new String(cmd, p, end - p, StandardCharsets.UTF_8));
+            p = end + 1;
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, system.getString("name")).put("value", text.toString()));
+    }
+
     private void showReadiness() throws JSONException {
         JSONObject im = new JSONObject().put("ui_type", "5").put("title", system.getString("name"))
                 .put("menudata", system.getJSONArray("readiness"));
         Message m = Message.obtain(null, 111);
         m.getData().putString(EXTRA_DATA, im.toString());
         sendClientMessage(this, m);
+    }
+
+    private void quickScan() throws JSONException {
+        screen = "quick_scan";
+        JSONArray systems = vehicle.getJSONArray("systems");
+        for (int done = 0; done <= systems.length(); done++) {
+            JSONArray rows = new JSONArray().put(new JSONArray().put(item("0", "Progress")).put(item("1", done * 100 / systems.length() + "%")));
+            for (int i = 0; i <= done && i < systems.length(); i++) {
+                JSONArray dtcs = systems.getJSONObject(i).optJSONArray("dtcs");
+                String state = i == done ? "Scanning..." : dtcs != null && dtcs.length() > 0 ? "Fault|" + dtcs.length() : "Normal";
+                rows.put(new JSONArray().put(item("0", systems.getJSONObject(i).getString("name"))).put(item("1", state)));
+            }
+            send(ui(DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, vehicle.optString("name")).put("show_process", true).put("rows", rows)
+                    .put("titles", new JSONArray().put(item("0", "System")).put(item("1", "State"))));
+        }
+    }
+
+    private void showObfcm() throws JSONException {
+        StringBuilder hex = new StringBuilder("06");
+        for (byte b : new JSONObject().put("data", system.getJSONArray("obfcm")).toString().getBytes(StandardCharsets.UTF_8)) {
+            hex.append(String.format("%02X", b));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "88")
+                .put("data", new JSONArray().put(new JSONObject().put("type", "255").put("hexData", hex.append("00")))));
     }
 
     private void onFcaLogin(byte[] cmd) throws JSONException {

@@ -6,9 +6,11 @@ import android.os.Messenger;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_CommonData;
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean;
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils;
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
@@ -31,14 +33,21 @@ import java.util.ArrayList;
  * <li>{@code UI_SPECIAL_DATA_STREAM} "910" (power balance): "first" (data-stream items, charted between "first_min" and
  * "first_max"), "second" (data-stream items shown as bars, each "unit" its range "min|max"), "limit"</li>
  * <li>{@code UI_ACTIVE_TEST} "1000": "data" (data-stream items), "buttons"</li>
- * <li>{@code UI_SPECIAL_FUNCTION} "500": "titles" [{title}], "rows" [[{title}]], "buttons", "colums"</li>
+ * <li>{@code UI_SPECIAL_FUNCTION} "500": "titles" [{title}], "rows" [[{title}]], "buttons", "colums"; "show_process" the
+ * system quick test's progress (DiagnoseConstants.IS_SYS_QUICKTEST_SHOW_PROCESS)</li>
+ * <li>{@code UI_CUSTOM_LIST} "510" (a pick list): as "500", each title's "scale" its column's share, "mode" (0, 1: a
+ * tapped row is reported; 2, 3: rows are checked), "select" (the row shown picked, -1 none)</li>
+ * <li>{@code UI_MULTI_INPUT} "2901" (an input form, answered "84") and {@code UI_MULTI_INPUT_BUTTONS} "2920" (one with the
+ * engine's "buttons", answered "93"): "data" [{title, inputType ("0" a text, else a choice), prefix (the value),
+ * choiceData [..], canEdit}]</li>
  * <li>{@code UI_MESSAGE_BOX} "160" ("value" the text, "ratio" a progress), {@code UI_DISMISS_MESSAGE_BOX} "161"</li>
  * <li>{@code UI_ALERT} "100" ("value" the text); {@code UI_INPUT} "210" ("value", "default", "point")</li>
  * <li>{@code UI_SYSTEM_TOP_VIEW} "115": the system scan, "show" (a SysListTopViewUtils UIShowType), "scan" (systems
  * scanned so far), "buttons" (the SS_ / SLTOP_ bits allowed), "systems" [{id, title, status, type, adas, dtcs [{title,
  * context}]}]</li>
  * <li>{@code UI_TRANS_DIAG_INFO} "200": data the engine hands the app to act on ("data_type"; "105" the FCA secure
- * gateway: "data" [{funType, vin, hexCertificate, hexUUID, policyType, sgwSn}])</li>
+ * gateway: "data" [{funType, vin, hexCertificate, hexUUID, policyType, sgwSn}]; "88" emission data: "data" [{type,
+ * hexData}], each block's type and its bytes as hex digits)</li>
  * </ul>
  * Message boxes and alerts are dropped while dialogs are not allowed ({@link #setbCanShowDialog}); the engine's
  * link-failure alert ("100") also while reconnect dialogs are not allowed.
@@ -52,6 +61,9 @@ public class DiagnoseUIDataBusiness {
     public static final String UI_SPECIAL_DATA_STREAM = "910";
     public static final String UI_ACTIVE_TEST = "1000";
     public static final String UI_SPECIAL_FUNCTION = "500";
+    public static final String UI_CUSTOM_LIST = "510";
+    public static final String UI_MULTI_INPUT = "2901";
+    public static final String UI_MULTI_INPUT_BUTTONS = "2920";
     public static final String UI_MESSAGE_BOX = "160";
     public static final String UI_DISMISS_MESSAGE_BOX = "161";
     public static final String UI_ALERT = "100";
@@ -116,6 +128,10 @@ public class DiagnoseUIDataBusiness {
         String type = o.optString(JsonConstText.Const_Text_Ui_type);
         String title = o.optString(JsonConstText.Const_Text_Title);
         String value = o.optString(JsonConstText.Const_Text_Value);
+        // the session's diagnoseStatue, which the function screens read: 1 while the engine runs a function (any screen
+        // but a menu: back is then the package's to allow, a link loss the engine's to report), 0 back at a menu
+        com.evtavo.diagnosebase.bean.DiagnoseRunningInfo info = com.evtavo.diagnosebase.DiagnoseCreate.INSTANCE.getDiagnoseRunningInfo();
+        if (info != null) info.setDiagnoseStatue(type.equals(UI_MENU) ? 0 : 1);
         switch (type) {
             case UI_MENU: {
                 ArrayList<BasicMenuBean> menu = new ArrayList<>();
@@ -174,12 +190,35 @@ public class DiagnoseUIDataBusiness {
             case UI_ACTIVE_TEST:
                 listener.onDiagnoseActiveTestDataCallback(type, title, streams(o), buttons(o), -1);
                 break;
-            case UI_SPECIAL_FUNCTION: {
+            case UI_SPECIAL_FUNCTION:
+            case UI_CUSTOM_LIST: {
                 ArrayList<BasicSpeciaFunctionBean> titles = functionItems(o.optJSONArray("titles"));
                 ArrayList<ArrayList<BasicSpeciaFunctionBean>> rows = new ArrayList<>();
                 JSONArray data = o.optJSONArray("rows");
                 for (int i = 0; data != null && i < data.length(); i++) rows.add(functionItems(data.getJSONArray(i)));
-                listener.onDiagnoseSpeciaFunctionCallback(type, titles, rows, buttons(o), title, o.optInt("colums", titles.size()));
+                com.renvenix.diagnosemodule.utils.DiagnoseConstants.IS_SYS_QUICKTEST_SHOW_PROCESS = o.optBoolean("show_process");
+                if (type.equals(UI_CUSTOM_LIST)) listener.onDiagnoseCustomListFunction(type, titles, rows, buttons(o), title,
+                        o.optInt("colums", titles.size()), o.optInt("mode"), o.optInt("select", -1));
+                else listener.onDiagnoseSpeciaFunctionCallback(type, titles, rows, buttons(o), title, o.optInt("colums", titles.size()));
+                break;
+            }
+            case UI_MULTI_INPUT:
+            case UI_MULTI_INPUT_BUTTONS: {
+                ArrayList<BasicInputBean> inputs = new ArrayList<>();
+                JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    BasicInputBean bean = new BasicInputBean();
+                    bean.setTitle(item.optString("title"));
+                    bean.setInputType(item.optString("inputType", "0"));
+                    bean.setPrefix(item.optString("prefix"));
+                    JSONArray choices = item.optJSONArray("choiceData");
+                    for (int j = 0; choices != null && j < choices.length(); j++) bean.getChoiceData().add(choices.getString(j));
+                    bean.setCanEdit(item.optBoolean("canEdit", true));
+                    inputs.add(bean);
+                }
+                if (type.equals(UI_MULTI_INPUT)) listener.onMulitInputWindow(type, title, inputs);
+                else listener.onMulitInputWindowWithBtn(type, title, inputs, buttons(o));
                 break;
             }
             case UI_MESSAGE_BOX:
@@ -204,6 +243,13 @@ public class DiagnoseUIDataBusiness {
                 JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);
+                    if ("88".equals(o.optString("data_type"))) {
+                        EP_CommonData block = new EP_CommonData();
+                        block.setType(item.optString("type"));
+                        block.setHexData(item.optString("hexData"));
+                        items.add(block);
+                        continue;
+                    }
                     BasicFCADataBean bean = new BasicFCADataBean();
                     bean.setFunType(item.optInt("funType"));
                     bean.setVin(item.optString("vin"));
@@ -290,6 +336,7 @@ public class DiagnoseUIDataBusiness {
         for (int i = 0; items != null && i < items.length(); i++) {
             BasicSpeciaFunctionBean bean = new BasicSpeciaFunctionBean();
             bean.setTitle(items.getJSONObject(i).optString("title"));
+            bean.setScale(items.getJSONObject(i).optString("scale", bean.getScale()));
             list.add(bean);
         }
         return list;

@@ -19,8 +19,12 @@ import com.evtavo.DiagMainScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.x5web.X5WebScene
+import com.evtavo.diagnosebase.ui.CustomFunctionFragment
 import com.evtavo.diagnosebase.ui.IMReadinessFragment
 import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.diagnosebase.ui.QuickScanFragment
+import com.evtavo.diagnosebase.ui.OBFCMFragment
+import com.evtavo.diagnosebase.ui.MulitInputFragment
 import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
 import com.evtavo.diagnosebase.ui.activetest.ActiveTestFragment
 import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
@@ -68,6 +72,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -364,7 +369,7 @@ class DiagMainSceneSessionTest {
     fun systemScanReportIsUploadedAndShown() {
         val server = BackEndStandIn.shared.useForApp()
         LoggedIn.logInAs(server.bbs.addUser(7302, "Remy")) // with the user row the upload reads
-        open()
+        open("""{"name":"Demo","vin":"LSVAB4187C2184856","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire"}]}]}""")
         choose("System Scan")
         val id = (server.reports.keys.maxOrNull() ?: 0L) + 1
         current().requireView().findViewById<View>(R.id.tv_report).performClick()
@@ -376,6 +381,7 @@ class DiagMainSceneSessionTest {
         assertEquals("${server.url}Home/Dnd/view?id=$id&cssType=white&pdf=0", shadowOf(page.mWebView).lastLoadedUrl)
         val body = String(android.util.Base64.decode(server.reports[id]!!["dataJson"] as String, android.util.Base64.URL_SAFE))
         assertTrue(body, body.contains("P0300"))
+        assertEquals("LSVAB4187C2184856", server.reports[id]!!["vin"]) // the VIN the engine read
     }
 
     /**
@@ -527,6 +533,31 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("Misfire", "Catalyst", "EGR", "Fuel system"), laidOut(b.rv1).map { it.findViewById<TextView>(R.id.tv_content).text.toString() })
         assertEquals(screen.getString(com.evtavo.baseres.R.string.fail), b.tvStates.text.toString())
         assertEquals(View.GONE, b.llReadiness2.visibility)
+    }
+
+    /** Job D4, system quick test: the engine's progress lists each system scanned; one with codes is marked failed. */
+    @Test
+    fun quickTestListsTheSystemsScanned() {
+        open("""{"name":"Demo","quick_scan":true,"systems":[{"name":"Engine","dtcs":[{"code":"P0300"}]},{"name":"ABS"}]}""")
+        ShadowChoreographer.setPaused(true) // the scan's bar moves without end: frames only as the clock moves
+        choose("System Scan")
+
+        val scan = waitFor({ current() }) { it is QuickScanFragment } as QuickScanFragment
+        val rows = waitFor({ laidOut(scan.requireView().findViewById(R.id.rv_scan)) }) { it.size == 2 }
+        assertEquals(listOf("Engine", "ABS"), rows.map { it.findViewById<TextView>(R.id.tv_system).text.toString() })
+        assertEquals(100, scan.mState.progress.get())
+        assertEquals(host.getColor(R.color.color_scan_failed), rows[0].findViewById<TextView>(R.id.tv_system).currentTextColor)
+    }
+
+    /** Job D13, OBFCM: the engine's OBFCM data (emission data, block 6) opens its screen with Refresh and Report. */
+    @Test
+    fun obfcmDataOpensItsScreen() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","obfcm":[{"dsname":"Fuel consumed","value":"12.5"}]}]}""")
+        choose("Engine")
+        choose("OBFCM")
+
+        val screen = current() as OBFCMFragment
+        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("Refresh", "Report")))
     }
 
     /**
@@ -694,5 +725,49 @@ class DiagMainSceneSessionTest {
 
         val list = (current() as DataStreamShowFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("Speed"), waitFor({ laidOut(list).map { it.findViewById<TextView>(R.id.title).text.toString() } }) { it.isNotEmpty() })
+    }
+
+    /** Job D9: the engine's pick list (Coding): the row tapped and the bar's OK reach the engine, whose answer names the row (twice). */
+    @Test
+    fun pickListCodesTheRowPicked() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","coding":[["Injector 1","A1B2C3"],["Injector 2","D4E5F6"]]}]}""")
+        choose("Engine")
+        choose("Coding")
+
+        val screen = current() as CustomFunctionFragment
+        val list = screen.requireView().findViewById<ListView>(R.id.specia_value)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Injector 1", "A1B2C3", "Injector 2", "D4E5F6"), texts(list))
+        list.performItemClick(list.getChildAt(1), 1, 1)
+        // the bottom bar's OK (the engine's buttons, dropped unless the engine runs a function)
+        val ok = laidOut(viewsOf(screen.requireView(), RecyclerView::class.java).single()).flatMap { viewsWithText(it, "OK") }.single()
+        ok.performClick()
+        idle()
+        assertEquals("Injector 2: coded", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+        // a second pick: the engine's next message box names it (the session reuses its message box)
+        ShadowDialog.getLatestDialog().dismiss()
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        ok.performClick()
+        idle()
+        assertEquals("Injector 1: coded", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /** Job D9: the engine's input form: a value typed, OK sends the form's values to the engine, whose answer lists them. */
+    @Test
+    fun inputFormSendsTheValuesEntered() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","inputs":[{"title":"Odometer","prefix":"12000"},
+              {"title":"Unit","inputType":"1","choiceData":["km","mile"],"prefix":"km"}]}]}""")
+        choose("Engine")
+        choose("Set Values")
+
+        val form = current() as MulitInputFragment
+        val rows = laidOut(form.requireView().findViewById(R.id.recycler_view))
+        assertEquals(listOf("Odometer", "Unit", "km"), rows.flatMap { texts(it) })
+        rows[0].findViewById<EditText>(R.id.clear_text).setText("13000")
+        laidOut(viewsOf(form.requireView().findViewById(R.id.sub_btn_layout), RecyclerView::class.java).single())
+            .flatMap { viewsWithText(it, "OK") }.single().performClick()
+        idle()
+        assertEquals("Odometer: 13000, Unit: km", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 }

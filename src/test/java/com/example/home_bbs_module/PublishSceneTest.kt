@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -281,6 +282,11 @@ class PublishSceneTest {
         shadowOf(Looper.getMainLooper()).idle()
         val form = (activity.navigationScene!!.currentScene as PublishRichEditorScene).binding!!
         form.etTitle.setText("Snow socks")
+        // the page reports bold at the caret (its "RE" bridge): the bold button shows it (its pictures were in no res file)
+        val page = shadowOf(form.etContent).getJavascriptInterface("RE")
+        page.javaClass.getMethod("onState", String::class.java, String::class.java).apply { isAccessible = true }.invoke(page, "", "BOLD")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals((activity.getDrawable(R.drawable.bold_) as ColorDrawable).color, (form.buttonBold.drawable as ColorDrawable).color)
         form.buttonListYoutube.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = laidOut(activity).filterIsInstance<YouTubeInsertDialog>().first { it.isShown }

@@ -54,7 +54,7 @@ public class MessageBoxDialog {
                 case 1:
                     Bundle data2 = (Bundle) msg.obj;
                     messageDialog.setTitle(data2.getString("MessageTitle", ""));
-                    setMessage(data2.getString("MessageContent", ""));
+                    messageDialog.setMessage(data2.getString("MessageContent", ""));
                     break;
             }
 
@@ -79,9 +79,7 @@ public class MessageBoxDialog {
         // Runs on every call, including the first, so a reused dialog picks up the new title and
         // text.
         if (null != data) {
-            // setMessage writes to the TextView bound by the progress dialog's content view, and
-            // does nothing until that view exists.
-            setMessage(data.getString("MessageContent", ""));
+            messageDialog.setMessage(data.getString("MessageContent", ""));
             messageDialog.setTitle(data.getString("MessageTitle", ""));
         }
 

@@ -1,6 +1,9 @@
 package com.evtavo.diagnosebase.ui
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baisc.config.MMKVKeyValueTool
@@ -78,5 +81,38 @@ class AutoDiagnoseFragmentTest {
             .map { it.findViewById<TextView>(com.evtavo.baisc.R.id.car_info_vin_view_value).text.toString() })
         assertEquals(View.VISIBLE, b.checkVinRenewNow.visibility)
         assertEquals(View.GONE, b.readVinInfoObdTest.visibility)
+        // its VIN in 17 cells, each as high as the screen asks (dp_38)
+        assertEquals((38 * decor.resources.displayMetrics.density).toInt(), b.tvVinShow.getChildAt(16).layoutParams.height)
+    }
+
+    /** Job 10: a saved vehicle whose software the device lacks is refused. */
+    @Test
+    fun vehicleWithoutItsSoftwareIsNotSupported() {
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "XTA21099043512345", vehicleName = "Lada", year = "2004",
+            vehicleModel = "2109", isChange = true, softPackageId = "LADA"))
+        val navigation = controller.get().navigationScene!!
+        navigation.push(AutoDiagnoseFragment())
+        waitFor("the auto-diagnosis screen") { navigation.currentScene is AutoDiagnoseFragment }
+        (navigation.currentScene as AutoDiagnoseFragment).binding!!.clOne.performClick()
+        fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        waitFor("the refusal") { "This vehicle is not supported" in shown(controller.get().window.decorView) }
+    }
+
+    /** Job 10: the VIN box offers the VINs used before that hold what was typed, the typed part marked. */
+    @Test
+    fun vinBoxOffersTheVinsUsedBefore() {
+        MMKVKeyValueTool().putString("vin_list", "LSVAB4187C2184856,WVWZZZ1JZXW000001")
+        val navigation = controller.get().navigationScene!!
+        navigation.push(AutoDiagnoseFragment())
+        waitFor("the auto-diagnosis screen") { navigation.currentScene is AutoDiagnoseFragment }
+        val input = (navigation.currentScene as AutoDiagnoseFragment).binding!!.inputVin
+        input.setText("2184")
+        waitFor("the VINs matched") { input.adapter.count == 1 }
+        input.performClick()
+        waitFor("the drop-down") { input.isPopupShowing }
+        val row = input.adapter.getView(0, null, input.parent as ViewGroup).findViewById<TextView>(R.id.username)
+        assertEquals("LSVAB4187C2184856", row.text.toString())
+        assertEquals(10, (row.text as Spanned).let { it.getSpanStart(it.getSpans(0, 17, ForegroundColorSpan::class.java).single()) })
     }
 }

@@ -31,6 +31,8 @@ import com.belrelix.welderen.df51.service.scene.OilPriceScene
 import com.belrelix.welderen.df51.service.scene.FullModeScene
 import com.belrelix.welderen.df51.service.scene.VehicleInforScene
 import com.belrelix.welderen.df51.dialog.MissionAccomplishedDialog
+import com.belrelix.welderen.df51.home.scene.coverage.FunctionalSupportScene
+import com.belrelix.welderen.df51.home.scene.coverage.VehicleCoverageScene
 import com.belrelix.welderen.hilt.MainActivity
 import com.evtavo.thinkim.im.ChatListener
 import com.blankj.utilcode.util.SPUtils
@@ -87,6 +89,7 @@ class HomeOverStandInTest {
         server.home.autoDiagnose.clear()
         server.home.manuals.clear()
         server.home.release = null
+        server.home.coverage.clear()
         SPUtils.getInstance().remove("LAST_NEW_APK_VERSION")
         SPUtils.getInstance().remove("automatic_diagnose_config")
         // most cases log a user in: the next class starts logged out
@@ -555,6 +558,51 @@ class HomeOverStandInTest {
         activity.navigationScene!!.push(detail)
         assertTrue(waitFor { detail.view?.let(::texts).orEmpty().contains("O2 sensor responds slowly") })
         assertTrue(texts(detail.view!!).containsAll(listOf("P0133", activity.getString(com.evtavo.baseres.R.string.comfirm_dtc), "Aged sensor", "Replace the sensor")))
+    }
+
+    /** A shown row (a list's child) with this text, tapped (the last: a popup's over the page's). */
+    private fun tap(activity: MainActivity, text: String) {
+        activity.window.decorView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        var v: View = all(activity.window.decorView).last { it is TextView && it.text.toString() == text }
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** H11: vehicle coverage: a VIN of a known make is decoded; the make, model and year picked list the functions supported;
+     *  a system picked lists its functions only. */
+    @Test
+    fun theCoverageDecodesAVinAndListsTheFunctionsOfTheModelPicked() {
+        server.mine.makes["1G1"] = "GM" to "Chevrolet"
+        for ((model, year, system) in listOf(Triple("Malibu", "2024", "Engine"), Triple("Malibu", "2024", "ABS"), Triple("Malibu", "2023", "Airbag"), Triple("Cruze", "2024", "Airbag")))
+            server.home.coverage += mapOf("swId" to "GM", "nameEn" to "Chevrolet", "pdtAliasId" to 5, "model" to model, "modelYear" to year,
+                "system" to system, "function" to "Read codes", "subFunction" to "-")
+        LoggedIn.logInAs(server.bbs.addUser(82, "Cove"))
+        val activity = start()
+        activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_home_vehicle).performClick()
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? VehicleCoverageScene)?.view != null })
+        val page = activity.navigationScene!!.currentScene as VehicleCoverageScene
+        page.et_search.setText("1G1JC5444R7252367")
+        page.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_search).performClick()
+        assertTrue(waitFor { activity.getString(com.evtavo.baseres.R.string.commonality) in texts(activity.window.decorView) })
+        all(activity.window.decorView).first { it is TextView && it.text == activity.getString(com.evtavo.baseres.R.string.custom) }.performClick()
+        page.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.rl_make).performClick()
+        assertTrue(waitFor { "Chevrolet" in texts(activity.window.decorView) })
+        tap(activity, "Chevrolet")
+        assertTrue(waitFor { "Cruze" in texts(activity.window.decorView) })
+        tap(activity, "Malibu")
+        assertTrue(waitFor { page.mTvModel.text == "Malibu" })
+        assertTrue(waitFor { page.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.rl_year).performClick() && "2023" in texts(activity.window.decorView) })
+        tap(activity, "2024")
+        page.tvGetResult.performClick()
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? FunctionalSupportScene)?.functionSupportAdapter?.itemCount == 2 })
+        val support = activity.navigationScene!!.currentScene as FunctionalSupportScene
+        assertEquals(listOf("Engine", "Read codes", "-", "ABS", "Read codes", "-"), texts(laidOut(support.mRecyclerView)))
+        support.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_system).performClick()
+        assertTrue(waitFor { texts(activity.window.decorView).count { it == "ABS" } == 2 }) // the row's and the picker's
+        tap(activity, "ABS")
+        assertTrue(waitFor { support.functionSupportAdapter.itemCount == 1 })
+        assertEquals(listOf("ABS", "Read codes", "-"), texts(laidOut(support.mRecyclerView)))
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

@@ -434,6 +434,10 @@ class MineOverStandInTest {
         tab.binding!!.llMyVehicle!!.performClick()
         waitForScene<MyVehicleScene>()
         navigation.pop()
+        // the safety ratings row's title was in no res file: the tap threw
+        tab.binding!!.llVehicleSafetyRatings!!.performClick()
+        waitForScene<X5WebScene>()
+        navigation.pop()
         // shown again, the tab asks for the counts again
         waitForScene<TabMineScene>()
         val counts = { (tab.binding!!.mineDataList.adapter as BindingAdapter).models!!.map { (it as MineDataBean).number } }
@@ -507,6 +511,9 @@ class MineOverStandInTest {
         dialogView<View>(com.evtavo.baisc.R.id.ok).performClick()
         waitFor("the new name") { settings.binding!!.tvUserName.text.toString() == "Moritz" }
         assertEquals("Moritz", account.user.name)
+        // the job choices are built from the profile (a job's name was in no res file: "Unknown network error")
+        settings.binding!!.rlUserJob.performClick()
+        waitFor("the job choices") { all(host.window.decorView).any { it.isShown && (it as? TextView)?.text == "Used car dealers" } }
     }
 
     /** M3 display: account settings' display page lists the user's certifications; showing a hidden one saves the choice at
@@ -525,6 +532,16 @@ class MineOverStandInTest {
         row(rows, 2).performClick()
         waitFor("the saved choice") { server.mine.certifications[account.user.id]!!["technician"] == "0" }
         assertEquals(2, display.binding!!.rvTop.adapter!!.itemCount)
+    }
+
+    /** M3 certification: the blogger authentication opens from the profile with one social media row to fill (the row's
+     *  layout was empty: the page threw). */
+    @Test
+    fun bloggerAuthenticationOpensWithASocialMediaRow() {
+        openMineTab().binding!!.llUserInfo.performClick()
+        waitForScene<AccountSettingsScene>().binding!!.llBloggerAuth.performClick()
+        val auth = waitForScene<MineAuthenticationScene>()
+        waitFor("the social media row") { auth.binding!!.llAuthentication.childCount == 1 }
     }
 
     /** M3 blocked users: account security lists the users the user blocked; unblocking one drops them here and at the back end. */

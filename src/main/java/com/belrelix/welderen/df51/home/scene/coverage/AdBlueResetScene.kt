@@ -50,7 +50,7 @@ class AdBlueResetScene : MvvmScene<ActivityAdBlueResetBinding>(),OnRefreshListen
     private fun getData(){
         showCenterLoadDialog()
         scopeNetLife {
-            var url ="https://api.example/api/api/vehicleModelData/getModelPage"+
+            var url =(System.getProperty("standin.host.api") ?: "https://api.example/") + "api/api/vehicleModelData/getModelPage"+
                     "?page="+page +
                     "&size="+pageSize +
                     "&modelName="+swId+
@@ -118,7 +118,7 @@ class AdBlueResetScene : MvvmScene<ActivityAdBlueResetBinding>(),OnRefreshListen
     ) {
         showCenterLoadDialog()
         scopeNetLife {
-            var url = ("https://api.example/api/api/vehicleModelData/getModelSelect"
+            var url = ((System.getProperty("standin.host.api") ?: "https://api.example/") + "api/api/vehicleModelData/getModelSelect"
                     + "?swId=" + swid
                     + "&lan=" + lang
                     + "&pdtAliasId=" + pdtAliasId

@@ -87,7 +87,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
         showCenterLoadDialog()
         scopeNetLife {
             var url =
-                "https://apicloud.example/api/api/vehicleModelData/getModelPage?page=${page}&size=${pageSize}&modelName=$modelName&lan=en&pdtType=$pdtAliasId"
+                (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/vehicleModelData/getModelPage?page=${page}&size=${pageSize}&modelName=$modelName&lan=en&pdtType=$pdtAliasId"
             // Optional filters are appended only when they are non-empty, so the request never
             // carries a blank parameter.
             if (!TextUtils.isEmpty(modelYear)) {
@@ -220,7 +220,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
     ) {
         showCenterLoadDialog()
         scopeNetLife {
-            var url = "https://apicloud.example/api/api/vehicleModelData/getModelSelect?swId=$swId&lan=$lang&pdtAliasId=$pdtAliasId&type=${type}"
+            var url = (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/vehicleModelData/getModelSelect?swId=$swId&lan=$lang&pdtAliasId=$pdtAliasId&type=${type}"
             if (!TextUtils.isEmpty(make)) {
                 url = "$url&make=$make"
             }
@@ -246,8 +246,8 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
         val dialog = VehicleCoverageDialog(activity!!, list as MutableList<String>, object : VehicleCoverageDialog.ClickSureListener { override fun click(name: String) {
             when (type) {
                 3 -> {
-                    sysTem = name
-                    mTvSystem.text = sysTem
+                    system = name
+                    mTvSystem.text = system
                     mTvFunction.text = ""
                     getData()
                 }

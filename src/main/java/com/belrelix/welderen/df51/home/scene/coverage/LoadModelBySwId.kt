@@ -18,7 +18,7 @@ suspend fun CoroutineScope.getModelBySwId(
     model: String,
 ) {
     var paths = StringBuilder()
-        .append("https://api.vendor.example/api/api/vehicleModelData/")
+        .append(Constants.VENDOR_HOST).append("api/api/vehicleModelData/")
         .append("getModelSelect?")
         .append("swId=").append(swId)
         .append("&lan=").append(lang)

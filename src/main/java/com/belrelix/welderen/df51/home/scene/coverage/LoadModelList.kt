@@ -15,7 +15,7 @@ suspend fun CoroutineScope.getModelList(
     sn: String,
 ) {
     val res = NetRequestHelper.fromJson(
-        Get<String>("https://api.vendor.example/api/api/vehicleModelData/selectModelList") {
+        Get<String>(Constants.VENDOR_HOST + "api/api/vehicleModelData/selectModelList") {
             param("lang", lang)
             param("productName", productName)
             param("vehicleType", vehicleType)

@@ -35,6 +35,7 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baseres.R
+import com.evtavo.diagnosebase.basic.logic.HttpConverter
 import com.evtavo.diagnosebase.utils.ParamConst
 import com.evtavo.diagnosebase.utils.SignUtils
 import com.zhy.view.flowlayout.TagFlowLayout
@@ -195,8 +196,9 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
         showCenterLoadDialog()
         scopeNetLife { //在CoroutineScope中可以挂起协程
 
-            Get<YearListBean>(Constants.URL_GET_FILTER_YEAR_LIST + "swId=$swId&lang=$lang&model=$model&pdtId=" + pdtId).await().run {
+            Get<YearListBean>(Constants.URL_GET_FILTER_YEAR_LIST + "swId=$swId&lang=$lang&model=$model&pdtId=" + pdtId) { setConverter(HttpConverter()) }.await().run {
                 //请求结果回调
+                dismissCenterLoadDialog()
                 if (code == 1) {
                     yearList = data
 
@@ -295,6 +297,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
                 param(Constants.GOLO_TYPE, 3)
                 param(Constants.GOLO_VER, "5.3.0")
                 param(Constants.GOLO_APP_ID, "YOUR_APP_ID")
+                setConverter(HttpConverter())
             }.await().run {
                 //请求结果回调
                 if (code == 1) {

@@ -118,8 +118,8 @@ class ProgrammeActivityTest {
         assertEquals("1A2B3C4D", rows(table, R.id.tv_new_id)[1].text.toString())
     }
 
-    /** The F-150's programme tab: the front-left tyre programmed with an id the page creates; the page and that id. */
-    private fun programmeTheFrontLeftTyreWithACreatedId(): Pair<ProgrammeFragment, String> {
+    /** The F-150's programme tab: the front-left tyre programmed with an id the page creates (or [typed] on its keypad); the page and that id. */
+    private fun programmeTheFrontLeftTyreWithACreatedId(typed: String? = null): Pair<ProgrammeFragment, String> {
         tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
         tool.programmeAt(1)
         val programme = openTheF150sProgrammePage()
@@ -128,7 +128,12 @@ class ProgrammeActivityTest {
         val page = programme.viewPagerEntityList[1].fragment as ProgrammeFragment
         page.mBinding.lf.performClick()
         idle()
-        page.mBinding.tvAutoCreate.performClick()
+        if (typed == null) page.mBinding.tvAutoCreate.performClick() else {
+            page.mBinding.tvActivateOrManualCreate.performClick(); idle()
+            val keypad = ShadowDialog.getLatestDialog() as CustomDialog
+            typed.forEach { key -> rows(keypad.findViewById(R.id.rv_input), R.id.tv_name).first { it.text.toString() == "$key" }.performClick() }
+            keypad.mBinding.tvConfirm.performClick()
+        }
         idle()
         val hint = ShadowDialog.getLatestDialog() as CustomDialog
         val id = hint.findViewById<TextView>(R.id.tv_sensor_id).text.toString()
@@ -149,6 +154,15 @@ class ProgrammeActivityTest {
         val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
         page.mBinding.rv.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
             draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))) }
+    }
+
+    /** The programme tab's manual entry: an id typed on the page's keypad is programmed into the tyre. */
+    @Test
+    fun aTyreIsProgrammedWithAnIdTypedOnTheKeypad() {
+        val (_, id) = programmeTheFrontLeftTyreWithACreatedId("1F2E3D4C")
+        assertEquals("1F2E3D4C", id)
+        idleUntil { tool.sensors[1]?.id == 0x1F2E3D4CL }
+        assertEquals(0x1F2E3D4CL, tool.sensors[1]!!.id)
     }
 
     /** Report (job 5): leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
