@@ -11,6 +11,7 @@ import com.belrelix.welderen.basic.manager.DeviceScanManager
 import com.belrelix.welderen.hilt.MainActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.db.entity.SoftPackageEntity
@@ -76,6 +77,11 @@ class DiagVciLinkTest {
             softName = "AUTOSEARCH", packageSoftName = "AUTOSEARCH", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",
             isDownload = true, path = pkg.path, languageList = "EN", size = "4096"))
         Engine.bind()
+        // blankj's activity list follows this test's app (the session's dialog goes on its top activity), and a search an
+        // earlier start left running (on its own app) would keep this start from searching for the VCI
+        Utils.init(app)
+        DeviceScanManager.unlock()
+        DeviceScanManager.unsearch()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()

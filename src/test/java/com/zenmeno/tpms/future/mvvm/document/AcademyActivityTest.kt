@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.zenmeno.tpms.activity.PdfViewActivity
+import com.zenmeno.tpms.activity.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,10 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import standin.net.LocalBackEnd
+import standin.net.idleUntil
 import java.io.File
 import java.time.Duration
 
-/** The academy (issue 12 job 6): the documents kept on the phone, listed offline and opened in the PDF viewer. */
+/** The academy (issue 12 job 6): the documents kept on the phone, listed offline and opened in the PDF viewer; online, the back end's in the web viewer. */
 @RunWith(RobolectricTestRunner::class)
 class AcademyActivityTest {
     private val documents by lazy { File(PathUtils.getExternalAppDataPath() + "/document") }
@@ -53,5 +56,40 @@ class AcademyActivityTest {
         val opened = shadowOf(academy).nextStartedActivity
         assertEquals(PdfViewActivity::class.java.name, opened.component?.className)
         assertEquals(pdf.absolutePath, opened.getStringExtra("name"))
+    }
+
+    /** The row of [list] whose tv_name reads [name], or null. */
+    private fun row(list: RecyclerView, name: String): View? {
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(com.zenmeno.tpms.R.id.tv_name)?.text?.toString() == name }
+    }
+
+    /** Online: a make's repair document the back end lists, not yet on the phone, opens in the web viewer. */
+    @Test
+    fun anOnlineRepairDocumentOpensInTheWebViewer() {
+        val server = LocalBackEnd()
+        server.on("/api/v1/case/list") {
+            200 to """{"code":0,"data":{"rows":[{"car_brand_name":"FORD","file":"${server.url}/FORD_TPMS.pdf","name":"FORD_TPMS.pdf"}]}}"""
+        }.on("/FORD_TPMS.pdf") { 200 to "%PDF-1.4" }.server.start()
+        val host = System.getProperty("standin.host.think.user")
+        System.setProperty("standin.host.think.user", server.url + "/")
+        try {
+            val home = Robolectric.buildActivity(TpmsAcademyActivity::class.java).also { controllers += it }.setup().get()
+            home.mBinding.tvOnline.performClick()
+            val academy = Robolectric.buildActivity(AcademyActivity::class.java, shadowOf(home).nextStartedActivity).also { controllers += it }.setup().get()
+            val list = academy.supportFragmentManager.fragments.filterIsInstance<RepairDocumentationFragment>().first().mBinding.rv
+            idleUntil { row(list, "FORD") != null }
+            row(list, "FORD")!!.performClick()
+            val document = Robolectric.buildActivity(DocumentActivity::class.java, shadowOf(academy).nextStartedActivity).also { controllers += it }.setup().get()
+            row(document.mBinding.rv, "FORD_TPMS.pdf")!!.performClick()
+            val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(document).nextStartedActivity).also { controllers += it }.setup().get()
+            assertEquals("file:///android_asset/pdf.html?${server.url}/FORD_TPMS.pdf", shadowOf(web.mBinding.webContent).lastLoadedUrl)
+            // the download the row starts lands on the phone (a failed one would reach the app's crash handler)
+            idleUntil { File(documents, "repair/FORD_TPMS.pdf").length() > 0 }
+        } finally {
+            server.stop()
+            if (host == null) System.clearProperty("standin.host.think.user") else System.setProperty("standin.host.think.user", host)
+        }
     }
 }
