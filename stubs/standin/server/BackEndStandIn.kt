@@ -61,6 +61,8 @@ class BackEndStandIn {
     val batteryReports = ConcurrentHashMap<Long, Map<String, Any?>>()
     /** The adapter firmware the Net host's firmware.version method offers (DownLoadBinBean's fields), set by a test; none: no answer. */
     @Volatile var firmware: Map<String, Any?>? = null
+    /** The TPMS academy's documents (api/v1/case/list rows: type 1 repair / 2 operation, car_brand_name, name, file), set by a test. */
+    val documents = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
     private var group: NioEventLoopGroup? = null
     private var channel: Channel? = null
     var port = 0
@@ -88,9 +90,9 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
-        com.drake.net.NetConfig.host = url
+        com.drake.net.NetConfig.host = url + "sns/"
         return this
     }
 
@@ -108,6 +110,8 @@ class BackEndStandIn {
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
+        if (call.path == "api/v1/case/list") return documents.filter { it["type"] == call.int("type") }.let { rows -> val size = call.int("pageSize", rows.size)
+            mapOf("code" to 0, "msg" to "", "data" to mapOf("rows" to rows.drop((call.int("page", 1) - 1) * size).take(size), "total" to rows.size, "currentPage" to call.int("page", 1))) }
         return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 

@@ -37,6 +37,9 @@ class MineStandIn(private val server: BackEndStandIn) {
     /** The certifications each user holds, by user id: kind ("carOwner", "social", "technician") -> shown on the profile ("0")
      *  or hidden ("1"); a kind not held is absent. A test adds them. */
     val certifications = ConcurrentHashMap<Int, MutableMap<String, String>>()
+    /** The certification applications each user sent, by user id: kind (as above) -> the fields sent, "state" as a number
+     *  ("1": submitted). */
+    val applications = ConcurrentHashMap<Int, MutableMap<String, Map<String, Any?>>>()
     /** The medal catalogue (MedalRecord's fields: id, levelName, remark, iconUrl, blackUrl, ...); a test adds them. */
     val medals = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
     /** The medal ids each user holds, by user id; a test adds them. */
@@ -55,8 +58,15 @@ class MineStandIn(private val server: BackEndStandIn) {
     fun handle(call: Call): Any? {
         val codes = server.userCenter.codes
         when (call.str("method")) {
-            // the password change from account settings: the old password must be the account's
+            // the password change from account settings: the old password must be the account's; without one it is the
+            // profile's update of the caller's username and avatar (those sent), read back by getUserBaseInfoByToken
             "usercenter.userinfo.update" -> {
+                if (call.str("originalPassword") == null) {
+                    val user = caller(call) ?: return err(401, "not logged in")
+                    call.str("username")?.takeIf { it.isNotEmpty() }?.let { user.name = it }
+                    call.str("avatar")?.takeIf { it.isNotEmpty() }?.let { user.avatar = it }
+                    return ok(1)
+                }
                 val account = server.userCenter.accounts[call.str("email") ?: ""] ?: return err(1, "no such user")
                 if (account.password != call.str("originalPassword")) return err(2, "wrong password")
                 account.password = call.str("password")?.takeIf { it.isNotEmpty() } ?: return err(1, "no password")
@@ -189,12 +199,16 @@ class MineStandIn(private val server: BackEndStandIn) {
                     call.str(field)?.let { if (kind in held) held[kind] = it }
                 return ok(null)
             }
-            // the caller's application for a certification (the authentication pages): 2 (certified) when held, else none (-1)
+            // the caller's application for a certification (the authentication pages): a submit is kept; the query answers 2
+            // (certified) when held, else the application sent (its state), else none (-1)
             "core-userinfo/user_carowner_auth/queryUserCarOwnerInfo", "core-userinfo/user_technician_auth/queryTechnicianAuthInfo",
-            "core-userinfo/user_socialauth/querySocialAuth" -> {
+            "core-userinfo/user_socialauth/querySocialAuth", "core-userinfo/user_carowner_auth/saveUserCarOwnerInfo",
+            "core-userinfo/user_technician_auth/saveTechnicianAuthInfo", "core-userinfo/user_socialauth/createSocialAuth" -> {
                 val user = caller(call) ?: return err(401, "not logged in")
                 val kind = listOf("carowner" to "carOwner", "technician" to "technician", "social" to "social").first { it.first in call.path }.second
-                return ok(mapOf("userId" to user.id, "state" to if (kind in certifications[user.id].orEmpty()) 2 else -1))
+                val sent = applications.getOrPut(user.id) { ConcurrentHashMap() }
+                if ("/query" !in call.path) { sent[kind] = call.params + ("state" to call.int("state", -1)); return ok(null) }
+                return ok(sent[kind].orEmpty() + mapOf("userId" to user.id, "state" to if (kind in certifications[user.id].orEmpty()) 2 else sent[kind]?.get("state") ?: -1))
             }
             // the medal catalogue, and the medals a user holds ("userId", else the caller), as records of the catalogue's fields
             "core-system/sys_reputation_level/queryReputationLevelList" -> return ok(mapOf("records" to medals.toList()))

@@ -22,6 +22,21 @@
 // "Normal", or "Fault|" and its code count); one table per system, the last one all done.
 // A system's "obfcm" (its items [{dsname, value}]) is handed over as emission data (UI_TRANS_DIAG_INFO, data_type "88"):
 // one block of type "255", hex digits of 06 and the JSON {"data":[..]} ended by 00; the app's byte feedback "82" asks again.
+// A system's "emission" (the emission check's blocks in the engine's order, each its "type" and fields as
+// DiagnoseUIDataBusiness reads them: [{"type":"1","arrECU":[{"name":"ECM","vin":"..","arrCalID":[".."],"arrCVN":[".."]}],
+// "faultCodeLampStatus":1,"obd_req":"EOBD","odo":"12000","clearDTCODO":"300"}, {"type":"2","abbreviation":"Cata",
+// "name":"Catalyst","value":"2"}, {"type":"3","title":"P0420","status":"3","context":".."}, {"type":"4",..},
+// {"type":"5","title":"P0420","arrFreeze":[{"dsName":"RPM","value":"800","dsUnit":"rpm"}]}]) is its Emission Check: the
+// blocks of one type a message (UI_TRANS_DIAG_INFO, data_type "88"), the next on the app's byte feedback "82"; none
+// after the last (the codes are not cleared here).
+// A system's "input_keys" (the fields as the app reads them: [{"title":"Injector code","style":8192,"ctrLength":8}], style
+// the STDD_IB_ / STDD_IK_ bits, 8192 an editable drop-down) is its Key In function: the engine's typed fields (ui_type
+// "2930"), answered "82" (the values: a message box "Injector code: 12AB"; 0 0 2 0 0, back: the functions again).
+// A system's "tpms" (its tyres' positions, [1,2,3,4]: front left, front right, rear right, rear left) is its TPMS function:
+// the engine's TPMS programming screen (ui_type "ex1", type "19"; buttons Back, hidden, and Read), no tyre read yet. Read
+// (byte feedback "93": tab, the tyre (2 bytes), ff ff, the button (2 bytes); all ff: back) asks the TPMS gun to read that
+// tyre's sensor (UI_TRANS_DIAG_INFO data_type "93", mode 2, hex 01 01 and the tyre); the gun's answer the app hands over
+// (what=30, "cmd": the sensor's ID (4 bytes), kPa (2), °C (1), battery (1 normal, 0 low)) is shown as that tyre's row.
 // A system's "coding" ([["Injector 1","A1B2C3"], ...]) is its Coding function: the engine's pick list (ui_type "510", mode 0,
 // buttons Back and OK); the row tapped (event 0xC200, its index in two bytes) is picked, OK (event 0xC000 + 1) codes it:
 // a message box "<row>: coded"; Back (0xC000) the functions again.
@@ -30,6 +45,11 @@
 // "2901", answered "84": 1, count, length, the values; 0 cancel); with "input_buttons":true the form has the engine's
 // buttons Back and OK ("2920", answered "93": 0, 0, the button's id, count, length, the values; 0xff back). OK: a
 // message box of the values ("Odometer: 13000, Unit: mile"); cancel, Back or back: the functions again.
+// With "vin_cars" (software ids, e.g. ["TOYOTA","LEXUS"]) the package is the auto-search software: at its start it hands
+// over its VIN read, no menu: broadcast "VIN_CAR_ARRAY", "cur_vin_code" the vehicle's "vin" ("" none read), "VinArray" the ids.
+// A system's "online" (DiagnosticOnline requests in the engine's form, ["method:GET^requestType:UrlWebView^urlRelatviePath:
+// <url>"]) is its Online Function: the engine hands them to the DiagnosticOnline client (set up when the service is made,
+// with this package's config) in turn, on a thread of its own; a web-view request opens the client's web view on its page.
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
@@ -47,6 +67,8 @@ import android.os.RemoteException;
 
 import com.renvenix.diagnosemodule.DiagnoseUIDataBusiness;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
+import diagnostic.online.business.DiagnosticOnlineBusiness;
+import diagnostic.online.util.ApplicationInitUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,8 +100,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -89,9 +111,14 @@ public class DiagnoseService extends Service {
     /** The streams chosen in the item picker (null: all of the system's). */
     private JSONArray chosen;
     private String screen = "";
+    /** The emission check's next block. */
+    private int emissionAt;
     /** The pick list's row picked (-1 none). */
     private int picked = -1;
     private int tick;
+    /** The TPMS function's tyre picked and the tyres read (position: the row's info). */
+    private int tyre;
+    private JSONObject tyres = new JSONObject();
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -118,6 +145,12 @@ public class DiagnoseService extends Service {
         }
     };
     public static final long SAMPLE_PERIOD_MS = 1000;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ApplicationInitUtil.init(getApplicationContext(), new DiagnosticOnlineConfigImpl());
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -151,6 +184,12 @@ public class DiagnoseService extends Service {
                 vehicle = load(data.getString("Lib_path"));
                 if (vehicle == null) {
                     toast("no vehicle.json in " + data.getString("Lib_path"));
+                } else if (vehicle.has("vin_cars")) {
+                    // the auto-search software: at its start it hands over the VIN read and the software ids it fits
+                    JSONArray cars = vehicle.getJSONArray("vin_cars");
+                    String[] ids = new String[cars.length()];
+                    for (int i = 0; i < ids.length; i++) ids[i] = cars.getString(i);
+                    sendBroadcast(new Intent("VIN_CAR_ARRAY").putExtra("cur_vin_code", vehicle.optString("vin")).putExtra("VinArray", ids));
                 } else {
                     DiagnoseInfo.getInstance().setVin(vehicle.optString("vin")); // the VIN read from the car, as the engine keeps it
                     showSystems();
@@ -165,10 +204,16 @@ public class DiagnoseService extends Service {
             case 29:
                 if (vehicle != null && screen.equals("coding")) onCodingEvent(data.getInt("type"), data.getByteArray("cmd"));
                 break;
+            case 30:
+                if (vehicle != null && screen.equals("tpms")) onTpmsGun(data.getByteArray("cmd"));
+                break;
             case 24:
+                if (vehicle != null && screen.equals("tpms") && "93".equals(data.getString("type"))) onTpms(data.getByteArray("cmd"));
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("fca")) onFcaLogin(data.getByteArray("cmd"));
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("obfcm")) showObfcm();
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("emission")) showEmission();
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("input_keys")) onInputKeys(data.getByteArray("cmd"));
                 // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("systems")) showSystems();
                 if (vehicle != null && screen.equals("inputs") && data.getString("type", "").matches("84|93")) onInputs(data.getString("type"), data.getByteArray("cmd"));
@@ -206,8 +251,23 @@ public class DiagnoseService extends Service {
             else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
             else if (function.equals("obfcm")) showObfcm();
+            else if (function.equals("tpms")) {
+                tyres = new JSONObject();
+                tyre = 1;
+                showTpms();
+            }
+            else if (function.equals("emission")) {
+                emissionAt = 0;
+                showEmission();
+            }
             else if (function.equals("coding")) showCoding();
             else if (function.equals("inputs")) showInputs();
+            else if (function.equals("online")) {
+                JSONArray requests = system.getJSONArray("online");
+                new Thread(() -> { for (int i = 0; i < requests.length(); i++) DiagnosticOnlineBusiness.send(requests.optString(i)); }).start();
+            }
+            else if (function.equals("input_keys")) send(ui(DiagnoseUIDataBusiness.UI_INPUT_KEY_WINDOWS, system.getString("name"))
+                    .put("content", "").put("data", system.getJSONArray("input_keys")));
             else if (function.equals("fca")) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name"))
                     .put("data_type", "105").put("data", system.getJSONArray("fca")));
             else if (function.equals("streams") || function.equals("power_balance")) {
@@ -445,6 +505,43 @@ public class DiagnoseService extends Service {
         }
     }
 
+    private void showTpms() throws JSONException {
+        JSONArray items = new JSONArray();
+        JSONArray positions = system.getJSONArray("tpms");
+        for (int i = 0; i < positions.length(); i++) {
+            JSONArray info = tyres.optJSONArray(positions.getString(i));
+            items.put(new JSONObject().put("pos", positions.getString(i)).put("value", info == null ? "" : info.getJSONObject(4).getString("title") + " kPa")
+                    .put("arrTMPSActiveInfo", info != null ? info : new JSONArray().put(new JSONObject().put("title", "Not read"))));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_STD_EX1, system.getString("name")).put("type", "19").put("data", new JSONObject()
+                .put("title", system.getString("name")).put("defultPos", tyre).put("tmpsItem", items)
+                .put("tmpsBtn", new JSONArray().put(item("0", "Back")).put(item("1", "Read")))));
+    }
+
+    private void onTpms(byte[] cmd) throws JSONException {
+        if (cmd == null || cmd.length < 7) return;
+        int button = (cmd[5] & 0xff) << 8 | (cmd[6] & 0xff);
+        if (button == 0 || (button == 0xffff && cmd[0] == (byte) 0xff)) {
+            showFunctions();
+        } else if (button == 1) {
+            tyre = (cmd[1] & 0xff) << 8 | (cmd[2] & 0xff);
+            send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "93").put("data",
+                    new JSONArray().put(new JSONObject().put("mode", 2).put("strHexValue", String.format("0101%02X", tyre)))));
+        }
+    }
+
+    /** The gun's reading of the tyre's sensor: its ID, kPa, °C and battery, shown as the tyre's row. */
+    private void onTpmsGun(byte[] cmd) throws JSONException {
+        if (cmd == null || cmd.length < 8) return;
+        JSONArray info = new JSONArray();
+        for (String title : new String[]{"1", String.format("%02X%02X%02X%02X", cmd[0], cmd[1], cmd[2], cmd[3]), "",
+                String.valueOf(cmd[6]), String.valueOf((cmd[4] & 0xff) << 8 | (cmd[5] & 0xff)), String.valueOf(cmd[7])}) {
+            info.put(new JSONObject().put("title", title));
+        }
+        tyres.put(String.valueOf(tyre), info);
+        showTpms();
+    }
+
     private void showObfcm() throws JSONException {
         StringBuilder hex = new StringBuilder("06");
         for (byte b : new JSONObject().put("data", system.getJSONArray("obfcm")).toString().getBytes(StandardCharsets.UTF_8)) {
@@ -452,6 +549,32 @@ public class DiagnoseService extends Service {
         }
         send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "88")
                 .put("data", new JSONArray().put(new JSONObject().put("type", "255").put("hexData", hex.append("00")))));
+    }
+
+    /** The typed fields' answer ("82": 0, two lengths, the count, each field's length with its 0, its bytes, 0; 0 0 2 0 0 back). */
+    private void onInputKeys(byte[] cmd) throws JSONException {
+        if (cmd == null || cmd.length < 6) {
+            showFunctions();
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        JSONArray fields = system.getJSONArray("input_keys");
+        for (int i = 0, p = 6; i < (cmd[5] & 0xff) && i < fields.length() && p + 2 <= cmd.length; i++) {
+            int len = (cmd[p] & 0xff) << 8 | (cmd[p + 1] & 0xff);
+            text.append(i == 0 ? "" : ", ").append(fields.getJSONObject(i).optString("title")).append(": ")
+                    .append(new String(cmd, p + 2, Math.max(0, len - 1), StandardCharsets.UTF_8));
+            p += 2 + len;
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, system.getString("name")).put("value", text.toString()));
+    }
+
+    /** The emission check's next step: the blocks of the next type given, one message; none after the last. */
+    private void showEmission() throws JSONException {
+        JSONArray blocks = system.getJSONArray("emission");
+        JSONArray step = new JSONArray();
+        String type = emissionAt < blocks.length() ? blocks.getJSONObject(emissionAt).optString("type") : null;
+        while (emissionAt < blocks.length() && blocks.getJSONObject(emissionAt).optString("type").equals(type)) step.put(blocks.get(emissionAt++));
+        if (type != null) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "88").put("data", step));
     }
 
     private void onFcaLogin(byte[] cmd) throws JSONException {

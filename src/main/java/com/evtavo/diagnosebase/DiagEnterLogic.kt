@@ -1251,6 +1251,7 @@ class DiagEnterLogic(
         //filter
         val myIntentFilter = IntentFilter().apply {
             addAction("CT_HEAD_RET_READVINCVN")
+            addAction("VIN_CAR_ARRAY") // the receiver's VIN-array branch (dealWithReturnArrayVin); not in the first commit's filter
             addAction("com.evtavo.diagnose.exit")
             addAction("com.evtavo.diagnose.err")
             addAction("com.evtavo.diagnose.err.obd")

@@ -10,10 +10,18 @@ import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicTMPSItemBean;
+import com.renvenix.diagnosemodule.bean.BasicTMPSLearningBean;
+import com.renvenix.diagnosemodule.bean.BasicTMPSProgrammingBeam;
+import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.AbbreviationBean;
 import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_CommonData;
+import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_DiagnoseResult;
+import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_FreezeBean;
+import com.renvenix.diagnosemodule.bean.EnvironmentalProtectionData.EP_VehicleInfo;
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean;
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils;
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
+import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil;
 import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog;
 
 import org.json.JSONArray;
@@ -40,14 +48,24 @@ import java.util.ArrayList;
  * <li>{@code UI_MULTI_INPUT} "2901" (an input form, answered "84") and {@code UI_MULTI_INPUT_BUTTONS} "2920" (one with the
  * engine's "buttons", answered "93"): "data" [{title, inputType ("0" a text, else a choice), prefix (the value),
  * choiceData [..], canEdit}]</li>
+ * <li>{@code UI_INPUT_KEY_WINDOWS} "2930" (a form of typed fields, answered "82"): "content", "data" [{title, style (the
+ * STDD_IB_ / STDD_IK_ bits InputKeyWindowsFragment reads), ctrLength, splitLength, dislodge, arrStrChoice [..]}]</li>
  * <li>{@code UI_MESSAGE_BOX} "160" ("value" the text, "ratio" a progress), {@code UI_DISMISS_MESSAGE_BOX} "161"</li>
  * <li>{@code UI_ALERT} "100" ("value" the text); {@code UI_INPUT} "210" ("value", "default", "point")</li>
  * <li>{@code UI_SYSTEM_TOP_VIEW} "115": the system scan, "show" (a SysListTopViewUtils UIShowType), "scan" (systems
  * scanned so far), "buttons" (the SS_ / SLTOP_ bits allowed), "systems" [{id, title, status, type, adas, dtcs [{title,
  * context}]}]</li>
  * <li>{@code UI_TRANS_DIAG_INFO} "200": data the engine hands the app to act on ("data_type"; "105" the FCA secure
- * gateway: "data" [{funType, vin, hexCertificate, hexUUID, policyType, sgwSn}]; "88" emission data: "data" [{type,
- * hexData}], each block's type and its bytes as hex digits)</li>
+ * gateway: "data" [{funType, vin, hexCertificate, hexUUID, policyType, sgwSn}]; "88" emission data: "data" the blocks
+ * of one step, each its "type" and its bean's fields: "1" EP_VehicleInfo, "2" readiness / "4" IUPR AbbreviationBean,
+ * "3" BasicFaultCodeBean, "5" EP_FreezeBean, "15" EP_DiagnoseResult, else raw {hexData} (the bytes as hex digits);
+ * steps 1-5 are kept in DiagnoseProcessInfoUtil, where the emission screens read them)</li>
+ * <li>{@code UI_TRANS_DIAG_INFO} data_type "93": a request for the adapter or the TPMS gun, "data" [{mode, romNum,
+ * strHexValue}] (BasicGetFTSysCfg: mode 2 hands strHexValue to the gun)</li>
+ * <li>{@code UI_STD_EX1} "ex1": the engine's extended screens, "type" "19" the TPMS programming (BasicTMPSProgrammingBeam),
+ * "20" the TPMS relearn (BasicTMPSLearningBean), "data" the bean's fields (title, tmpsBtn, tmpsTab [{id, title}], defultTab,
+ * defultPos, tmpsItem [{pos, value, arrTMPSActiveInfo [{title}]: status ("1" read), sensor ID, ECU ID, °C, kPa, battery}],
+ * strTopShow, strBottomShow)</li>
  * </ul>
  * Message boxes and alerts are dropped while dialogs are not allowed ({@link #setbCanShowDialog}); the engine's
  * link-failure alert ("100") also while reconnect dialogs are not allowed.
@@ -64,12 +82,14 @@ public class DiagnoseUIDataBusiness {
     public static final String UI_CUSTOM_LIST = "510";
     public static final String UI_MULTI_INPUT = "2901";
     public static final String UI_MULTI_INPUT_BUTTONS = "2920";
+    public static final String UI_INPUT_KEY_WINDOWS = "2930";
     public static final String UI_MESSAGE_BOX = "160";
     public static final String UI_DISMISS_MESSAGE_BOX = "161";
     public static final String UI_ALERT = "100";
     public static final String UI_INPUT = "210";
     public static final String UI_SYSTEM_TOP_VIEW = "115";
     public static final String UI_TRANS_DIAG_INFO = "200";
+    public static final String UI_STD_EX1 = "ex1";
 
     private OnDiagnoseDataListener listener;
     private DiagnoseAlertDialog.DiagnoseAlertDialogCallback alertDialogCallback;
@@ -221,6 +241,15 @@ public class DiagnoseUIDataBusiness {
                 else listener.onMulitInputWindowWithBtn(type, title, inputs, buttons(o));
                 break;
             }
+            case UI_INPUT_KEY_WINDOWS: {
+                ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> fields = new ArrayList<>();
+                JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    fields.add(new com.google.gson.Gson().fromJson(data.getJSONObject(i).toString(), com.renvenix.diagnosemodule.bean.BasicInputDataBean.class));
+                }
+                listener.onDiagnoseInputKeyWindows(type, title, o.optString("content"), fields);
+                break;
+            }
             case UI_MESSAGE_BOX:
                 if (!bCanShowDialog) return;
                 shownMessageBox = type;
@@ -243,11 +272,12 @@ public class DiagnoseUIDataBusiness {
                 JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);
+                    if ("93".equals(o.optString("data_type"))) {
+                        items.add(new com.google.gson.Gson().fromJson(item.toString(), com.renvenix.diagnosemodule.bean.BasicGetFTSysCfg.class));
+                        continue;
+                    }
                     if ("88".equals(o.optString("data_type"))) {
-                        EP_CommonData block = new EP_CommonData();
-                        block.setType(item.optString("type"));
-                        block.setHexData(item.optString("hexData"));
-                        items.add(block);
+                        items.add(new com.google.gson.Gson().fromJson(item.toString(), emissionBean(item.optString("type"))));
                         continue;
                     }
                     BasicFCADataBean bean = new BasicFCADataBean();
@@ -259,6 +289,7 @@ public class DiagnoseUIDataBusiness {
                     bean.setSgwSn(item.optString("sgwSn"));
                     items.add(bean);
                 }
+                if ("88".equals(o.optString("data_type")) && !items.isEmpty()) keepEmissionData(items);
                 listener.onDiagnoseTransDiagInfoCallback(type, o.optString("data_type"), items);
                 break;
             }
@@ -291,14 +322,64 @@ public class DiagnoseUIDataBusiness {
                 listener.ShowTopViewData(o.optInt("show"));
                 break;
             }
+            case UI_STD_EX1: {
+                JSONObject d = o.getJSONObject(JsonConstText.Const_Text_Data);
+                BasicTMPSProgrammingBeam bean = "20".equals(o.optString("type")) ? new BasicTMPSLearningBean() : new BasicTMPSProgrammingBeam();
+                bean.setTitle(d.optString("title"));
+                bean.setTmpsBtn(buttons(d.optJSONArray("tmpsBtn")));
+                bean.setTmpsTab(buttons(d.optJSONArray("tmpsTab")));
+                bean.setDefultTab(d.optInt("defultTab"));
+                bean.setDefultPos(d.optInt("defultPos", 1));
+                bean.setTmpsItem(new ArrayList<>());
+                JSONArray tyres = d.optJSONArray("tmpsItem");
+                for (int i = 0; tyres != null && i < tyres.length(); i++) {
+                    bean.getTmpsItem().add(new com.google.gson.Gson().fromJson(tyres.getJSONObject(i).toString(), BasicTMPSItemBean.class));
+                }
+                if (bean instanceof BasicTMPSLearningBean) {
+                    ((BasicTMPSLearningBean) bean).setStrTopShow(d.optString("strTopShow"));
+                    ((BasicTMPSLearningBean) bean).setStrBottomShow(d.optString("strBottomShow"));
+                }
+                ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> list = new ArrayList<>();
+                list.add(bean);
+                listener.onSTD_EX1Data(o.optString("type"), list);
+                break;
+            }
             default:
                 break;
         }
     }
 
+    /** The bean of an emission block's type: 1 vehicle info, 2 readiness, 3 a fault code, 4 IUPR, 5 a freeze frame, 15 the result. */
+    private static Class<? extends com.renvenix.diagnosemodule.bean.BasicBean> emissionBean(String type) {
+        switch (type) {
+            case "1": return EP_VehicleInfo.class;
+            case "2": case "4": return AbbreviationBean.class;
+            case "3": return BasicFaultCodeBean.class;
+            case "5": return EP_FreezeBean.class;
+            case "15": return EP_DiagnoseResult.class;
+            default: return EP_CommonData.class;
+        }
+    }
+
+    /** A step of the emission check (one type a message) kept where its screens read it; it replaces that step's data. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void keepEmissionData(ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> items) {
+        DiagnoseProcessInfoUtil data = DiagnoseProcessInfoUtil.getInstance();
+        String step = String.valueOf(items.get(0).getType());
+        if (step.equals("1")) data.setEp_VehicleInfo((EP_VehicleInfo) items.get(0));
+        ArrayList list = step.equals("2") ? data.getArEP_ReadyData() : step.equals("3") ? data.getArEP_DTC()
+                : step.equals("4") ? data.getArEP_IUPR() : step.equals("5") ? data.getArEP_Freeze() : null;
+        if (list == null) return;
+        list.clear();
+        list.addAll(items);
+    }
+
     private static ArrayList<BasicButtonBean> buttons(JSONObject o) throws JSONException {
+        return buttons(o.optJSONArray("buttons"));
+    }
+
+    private static ArrayList<BasicButtonBean> buttons(JSONArray items) throws JSONException {
         ArrayList<BasicButtonBean> list = new ArrayList<>();
-        JSONArray items = o.optJSONArray("buttons");
         for (int i = 0; items != null && i < items.length(); i++) {
             BasicButtonBean bean = new BasicButtonBean();
             bean.setId(items.getJSONObject(i).optString("id", String.valueOf(i)));

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,10 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.CustomFunctionFragment
+import com.evtavo.diagnosebase.ui.EmissionCheckResultFragment
+import com.evtavo.diagnosebase.ui.EnvironmentalProtectionDataFragment
 import com.evtavo.diagnosebase.ui.IMReadinessFragment
+import com.evtavo.diagnosebase.ui.InputKeyWindowsFragment
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.QuickScanFragment
 import com.evtavo.diagnosebase.ui.OBFCMFragment
@@ -48,6 +52,10 @@ import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 import standin.net.LocalBackEnd
 import java.net.URLDecoder
+import java.net.URLEncoder
+import android.webkit.WebView
+import diagnostic.online.activity.DiagnosticOnlineBaseWebViewActivity
+import diagnostic.online.util.ApplicationInitUtil
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import android.view.MotionEvent
@@ -110,6 +118,7 @@ class DiagMainSceneSessionTest {
         SPUtils.getInstance().remove("Measuresion") // the app's unit setting
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
         LoggedIn.logOut()
+        com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil.getInstance().clearEPData() // the emission check's data
     }
 
     private lateinit var host: SessionHost
@@ -561,6 +570,59 @@ class DiagMainSceneSessionTest {
     }
 
     /**
+     * Job D13, emission check: the engine's steps (vehicle info, readiness, codes, IUPR, freeze frame) fill the emission
+     * screen, each tab over its step's page; its report reads them: the MIL on, so the check fails.
+     */
+    @Test
+    fun emissionCheckShowsTheStepsAndTheResult() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","emission":[{"type":"1","arrECU":[{"name":"ECM","vin":"LSVAB4187C2184856",
+              "arrCalID":["CAL0042"],"arrCVN":["1A2B3C4D"]}],"faultCodeLampStatus":1,"obd_req":"EOBD","odo":"12000","clearDTCODO":"300"},
+              {"type":"2","abbreviation":"Cata","name":"Catalyst monitor","value":"2"},{"type":"3","title":"P0420","status":"3","context":"Catalyst efficiency"},
+              {"type":"4","name":"Catalyst B1","value":"12/30"},{"type":"5","title":"P0420","arrFreeze":[{"dsName":"RPM","value":"800","dsUnit":"rpm"}]}]}]}""")
+        choose("Engine")
+        choose("Emission Check")
+
+        // the last step (the freeze frame) lets the report be made
+        val screen = waitFor({ current() }) { it is EnvironmentalProtectionDataFragment && it.mBinding.tvReport.isEnabled } as EnvironmentalProtectionDataFragment
+        val b = screen.mBinding
+        fun pages() = screen.requireView().run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+            (0 until b.viewPager.childCount).map { b.viewPager.getChildAt(it) }
+        }
+        val tabs = laidOut(b.rvFunction).map { (it as TextView).text.toString() }
+        assertEquals(listOf("Vehicle Info", "Readiness", "Fault Codes", "IUPR", "Freeze Frame"), tabs)
+        // the codes' page is the one of their tab (current: the freeze frame, the two before it laid out beside it)
+        val codes = pages().single { viewsWithText(it, "P0420").isNotEmpty() }
+        assertEquals(listOf("P0420", "Current", "Catalyst efficiency"), texts(codes).drop(3))
+        assertEquals(tabs.indexOf("Fault Codes"), codes.left / codes.width)
+        laidOut(b.rvFunction)[0].performClick()
+        assertTrue(pages().flatMap { texts(it) }.containsAll(listOf("LSVAB4187C2184856", "On", "EOBD", "12000", "300", "Catalyst monitor", "Not ready")))
+
+        b.tvReport.performClick()
+        idle()
+        val report = (host.navigationScene!!.currentScene as ContainerScene).sceneList.single() as EmissionCheckResultFragment
+        assertEquals(listOf("LSVAB4187C2184856", "CAL0042", "1A2B3C4D"), listOf(report.mBinding.tvVin, report.mBinding.tvPowerCu2, report.mBinding.tvPowerCu4).map { it.text.toString() })
+        assertTrue(report.mBinding.iuprNotfinish2.isChecked && report.mBinding.sparkIuprNotfinish3.isChecked) // the catalyst not ready
+        assertTrue(report.mBinding.checkResult2.isChecked) // failed
+    }
+
+    /** Issue 11 job 11, DiagnosticOnline: the engine's online request for a web page opens the client's web view on it. */
+    @Test
+    fun onlineFunctionOpensTheDiagnosticOnlineWebView() {
+        ApplicationInitUtil.setGlobalApplicationContext(null) // the client keeps the first app it is given: an earlier test's
+        val page = "https://dos.example/help?code=P0300"
+        open("""{"name":"Demo","systems":[{"name":"Engine","online":["method:GET^requestType:UrlWebView^urlRelatviePath:${URLEncoder.encode(page, "UTF-8")}"]}]}""")
+        choose("Engine")
+        choose("Online Function")
+
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val web = waitFor({ app.nextStartedActivity }) { it?.component?.className == DiagnosticOnlineBaseWebViewActivity::class.java.name }
+        val page2 = Robolectric.buildActivity(DiagnosticOnlineBaseWebViewActivity::class.java, web).setup().get()
+        assertEquals(page, shadowOf(viewsOf(page2.window.decorView, WebView::class.java).single()).lastLoadedUrl)
+    }
+
+    /**
      * Issue 11 job 7, FCA secure gateway: when the engine asks for the FCA login, the login dialog asks to sign in;
      * Log in with no region chosen is refused (it stays open); Skip closes it and the engine gets the answer (the
      * gateway stays locked). The dialog's buttons take no second tap within 1.5 s (CommonUtils.isFastClick).
@@ -769,5 +831,21 @@ class DiagMainSceneSessionTest {
             .flatMap { viewsWithText(it, "OK") }.single().performClick()
         idle()
         assertEquals("Odometer: 13000, Unit: km", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /** Job D9: the engine's typed fields (Key In): a value typed in its drop-down field, the keyboard's Done sends it to the engine, whose answer names it. */
+    @Test
+    fun typedFieldIsSentOnDone() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","input_keys":[{"title":"Injector code","style":8192,"ctrLength":8,"arrStrChoice":["12AB"]}]}]}""")
+        choose("Engine")
+        choose("Key In")
+
+        val form = current() as InputKeyWindowsFragment
+        assertEquals("Injector code", form.requireView().findViewById<TextView>(R.id.title_Text).text.toString())
+        val field = form.requireView().findViewById<EditText>(R.id.dropdown_editText)
+        field.setText("34CD")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertEquals("Injector code: 34CD", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 }

@@ -111,17 +111,17 @@ class EnvironmentalProtectionDataFragment : BaseScene() {
         mVehicleInfoBinding = DataBindingUtil.bind<DiagLayoutEpVehicleInfoBinding>(viewItem)!!
         arrViews.add(viewItem)
 
-        //诊断码信息
-        viewItem = inflater.inflate(R.layout.diag_layout_ep_dtc, null)
-        mDTCRv = viewItem.findViewById<RecyclerView>(R.id.recyclerView)
-        arrViews.add(viewItem)
-
         //就绪状态
         viewItem = inflater.inflate(R.layout.diag_layout_ep_dtc, null)
         mReadyStatusRv = viewItem.findViewById<RecyclerView>(R.id.recyclerView)
         viewItem.findViewById<TextView>(R.id.title1).text = resources.getString(R.string.diag_tv_datastream_title)
         viewItem.findViewById<TextView>(R.id.title2).text = resources.getString(R.string.diag_tv_datastream_value)
         viewItem.findViewById<TextView>(R.id.title3).visibility = View.GONE
+        arrViews.add(viewItem)
+
+        //诊断码信息 (pages in step order: the page shown is the step's, currentItem = step)
+        viewItem = inflater.inflate(R.layout.diag_layout_ep_dtc, null)
+        mDTCRv = viewItem.findViewById<RecyclerView>(R.id.recyclerView)
         arrViews.add(viewItem)
 
         //IUPR

@@ -856,7 +856,7 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
                         byte[] dosLocationInfoShortStringByteArray = dosLocationInfo.toShortString().getBytes(StrUtil.CHAR_SET);
                         byte[] encryptDosLocationInfoShortStringByteArray = dosLocationInfoShortStringByteArray;
                         try {
-                            byte[] aesKey = DiagnosticOnlineConfigUtil.AES_KEY;
+                            java.security.Key aesKey = DiagnosticOnlineConfigUtil.AES_KEY;
                             byte[] iv = DiagnosticOnlineConfigUtil.AES_KEY_IV;
                             // If encryption throws or returns nothing, the unencrypted bytes are
                             // Base64-encoded instead, so the header is still sent.

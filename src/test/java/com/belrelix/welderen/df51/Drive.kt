@@ -182,6 +182,7 @@ class Drive {
                     "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")
                     "firmware" -> server.firmware = mapOf("version" to words[1], "downloadUrl" to upload(words[2]), "upgradesAvailable" to true)
+                    "document" -> server.documents += mapOf("type" to words[1].toInt(), "car_brand_name" to words[2], "name" to File(words[3]).name, "file" to upload(words[3]))
                     "allow" -> allow(activity)
                     "mail" -> (find(roots, words[2]) as EditText).setText(server.userCenter.codes[words[1]] ?: error("no mail to ${words[1]}"))
                     "device" -> server.mine.owners[parts[1]] = (server.userCenter.accounts[parts[2]] ?: error("no account ${parts[2]}")).user.id

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.evtavo.DiagMainScene
@@ -31,9 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.engine.Engine
 import standin.obd.ObdAdapterLink
+import standin.obd.ObdAdapterStandIn
 import java.io.File
 
 /** The diagnosis module's own launcher (its grid of the vehicle software on the phone) in an activity of the app's kind. */
@@ -46,13 +50,15 @@ class LauncherHost : BaseSceneActivity() {
  * Issue 10 jobs 2 and 12: a TPMS session links the TPMS gun through the Bluetooth picker. The TPMS software chosen in the
  * launcher opens DiagMainScene in the TPMS-gun mode; the picker searches and lists only the devices whose names follow
  * the gun prefix rule (tpms_gun_prefix); the gun tapped connects over Bluetooth (the adapter stand-in on the far end),
- * the picker closes and the session starts on the engine with the gun registered as its assist device.
+ * the picker closes and the session starts on the engine with the gun registered as its assist device; the engine's TPMS
+ * function reads a tyre through it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TpmsGunPickerTest {
     private val sn = "9TRP20000001"
     private val launch = Robolectric.buildActivity(LauncherHost::class.java)
     private val host get() = launch.get()
+    private lateinit var gun: ObdAdapterStandIn
 
     @After
     fun tearDown() {
@@ -60,6 +66,9 @@ class TpmsGunPickerTest {
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
         TpmsGunUtil.instance.physicalCloseDevice()
+        // the gun's reader its first answer started (stopped when the engine leaves its TPMS screens; the test stays there)
+        TpmsGunUtil::class.java.getDeclaredField("mReadByteTpmsGunData").apply { isAccessible = true }
+            .let { (it.get(TpmsGunUtil.instance) as ReadByteTpmsgunData?)?.stopThread(); it.set(TpmsGunUtil.instance, null) }
         ObdAdapterLink.disconnect() // the gun's link started the adapter link's check chain too (any DPU link does)
         DeviceFactoryManager.getInstance().assitsPhysicsListClear()
         PhysicsCommonUtils.getInstance().tpms_gun_prefix = null
@@ -91,10 +100,12 @@ class TpmsGunPickerTest {
         (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BluetoothPop>().singleOrNull()
     }
 
-    @Test
-    fun tpmsSessionConnectsTheGunPickedFromTheList() {
+    /** The TPMS software chosen in the launcher opens DiagMainScene and its gun picker: the rows once the guns are found. */
+    private fun openThePicker(): List<View> {
+        // a session's end (the next test's start ends the one before) uploads its statistics through WorkManager: once a run
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
         // the gun (a DPU-framed device: it answers the version read) and another device the phone sees
-        val gun = ObdAdapterLink.attach(name = "TPG20001", address = "00:1D:A5:00:00:01")
+        gun = ObdAdapterLink.attach(name = "TPG20001", address = "00:1D:A5:00:00:01")
         gun.frames[0x2105] = byteArrayOf(0, 6) + "V1.00".toByteArray() + 0 + byteArrayOf(0, 6) + "V2.00".toByteArray() + 0
         val adapter = BluetoothAdapter.getDefaultAdapter()
         val other = adapter.getRemoteDevice("00:1D:A5:00:00:02").also { shadowOf(it).setName("OBDII") }
@@ -107,7 +118,7 @@ class TpmsGunPickerTest {
         SPUtils.getInstance().put("sn_default_device", sn)
         SPUtils.getInstance().put("serialNo", sn)
         File(getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }.resolve("vehicle.json")
-            .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming"}]}""")
+            .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4]}]}""")
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
             softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true,
             path = File(getVehiclesPath(sn), "TPMS/V10.26").path))
@@ -121,17 +132,61 @@ class TpmsGunPickerTest {
         idle()
 
         assertTrue(host.navigationScene!!.currentScene is DiagMainScene)
-        val picker = popup()!!
-        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = popup()!!.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the guns found") { laidOut(list).isNotEmpty() }
-        val rows = laidOut(list)
-        assertEquals(listOf("TPG20001"), rows.map { it.findViewById<TextView>(R.id.bluetooth_name).text.toString() })
         assertEquals(View.VISIBLE, list.visibility)
+        return laidOut(list)
+    }
 
-        rows.single().performClick()
+    /** The gun's row tapped: the picker closes, the session starts and shows its menu. */
+    private fun connect(row: View) {
+        row.performClick()
         waitFor("the picker closed") { popup() == null }
-        assertEquals("TPG20001", SPUtils.getInstance().getString("TpmsGunSerialNo"))
         waitFor("the session's menu") { DiagEnterLogic.currentScene is MenuListFragment }
+    }
+
+    private fun choose(title: String) {
+        val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        laidOut(menu).first { it.findViewById<TextView>(R.id.title).text.toString() == title }.performClick()
+        idle()
+    }
+
+    /** The texts a tyre's row of the TPMS table shows. */
+    private fun rows(screen: TpmsFunctionFragment): List<List<String>> = laidOut(screen.requireView().findViewById(R.id.rv)).map { row ->
+        listOf(R.id.tv_name, R.id.tpms_id, R.id.tv_temperature, R.id.tv_pressure, R.id.tv_battery_status, R.id.tv_status)
+            .map { row.findViewById<TextView>(it) }.filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+    }
+
+    @Test
+    fun tpmsSessionConnectsTheGunPickedFromTheList() {
+        val rows = openThePicker()
+        assertEquals(listOf("TPG20001"), rows.map { it.findViewById<TextView>(R.id.bluetooth_name).text.toString() })
+        connect(rows.single())
+        assertEquals("TPG20001", SPUtils.getInstance().getString("TpmsGunSerialNo"))
         assertEquals("TPG20001", (DeviceFactoryManager.getInstance().assitsPhysicsList.single() as com.evtavo.connect.physics.bluetooth.TpmsGunManager).serialNo)
+    }
+
+    /**
+     * Job 12: the engine's TPMS function shows the tyres, none read; Read asks the gun (through the engine's request) for
+     * the sensor of the tyre picked, the gun's answer goes back to the engine, and the tyre's row and its place on the
+     * car show what the engine read of it.
+     */
+    @Test
+    fun aTyreIsReadThroughTheGun() {
+        connect(openThePicker().single())
+        // the gun's answer: 61 2C, then the sensor's ID 1A2B3C4D, 230 kPa, 25 °C, its battery low
+        gun.frames[0x2701] = byteArrayOf(0x61, 0x2C, 0x1A, 0x2B, 0x3C, 0x4D, 0, 230.toByte(), 25, 0)
+        choose("Sensor programming")
+        choose("TPMS")
+        val shown = DiagEnterLogic.currentScene as TpmsFunctionFragment
+        assertEquals(listOf("FL", "Not read"), rows(shown)[0])
+
+        laidOut(shown.requireView().findViewById(R.id.recycle)).single { it.findViewById<TextView>(R.id.title).text.toString() == "Read" }
+            .findViewById<View>(R.id.title).performClick()
+        // the engine's next screen refreshes the one shown (a screen of the class shown takes the new arguments)
+        waitFor("the tyre read") { rows(shown)[0] != listOf("FL", "Not read") }
+        assertEquals(listOf(listOf("FL", "1A2B3C4D", "25", "230", "Low"), listOf("FR", "Not read"), listOf("RR", "Not read"),
+            listOf("RL", "Not read")), rows(shown))
+        assertEquals("FL\n230 kPa", shown.requireView().findViewById<TextView>(R.id.tv_tires_lf_value).text.toString())
     }
 }

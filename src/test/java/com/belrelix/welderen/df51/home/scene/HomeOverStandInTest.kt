@@ -548,7 +548,8 @@ class HomeOverStandInTest {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "+5 points for a like" })
     }
 
-    /** H8: a code's detail page (no screen of the tree opens it: its route s.DTC) shows the library's meaning of the code. */
+    /** H8: a code's detail page (no screen of the tree opens it: its route s.DTC) shows the library's meaning of the code;
+     *  H19: its "more information" opens the fault-code web search for the code. */
     @Test
     fun theCodeDetailShowsTheLibrarysMeaningOfTheCode() {
         server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "P0133", "description" to "O2 sensor responds slowly",
@@ -558,6 +559,10 @@ class HomeOverStandInTest {
         activity.navigationScene!!.push(detail)
         assertTrue(waitFor { detail.view?.let(::texts).orEmpty().contains("O2 sensor responds slowly") })
         assertTrue(texts(detail.view!!).containsAll(listOf("P0133", activity.getString(com.evtavo.baseres.R.string.comfirm_dtc), "Aged sensor", "Replace the sensor")))
+        detail.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_more_information).performClick()
+        assertTrue(waitFor { activity.navigationScene!!.currentScene is com.belrelix.welderen.df51.service.scene.FaultCodeSearchScene })
+        val url = activity.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url")!!
+        assertTrue(url, url.startsWith("https://www.google.com/search?") && "&q= P0133 dtc#" in url) // no vehicle picked: no make
     }
 
     /** A shown row (a list's child) with this text, tapped (the last: a popup's over the page's). */

@@ -99,6 +99,7 @@ class MineOverStandInTest {
         server.mine.medals.clear()
         server.mine.userMedals.clear()
         server.mine.certifications.clear()
+        server.mine.applications.clear()
         MMKVKeyValueTool().putString("vin_list", "")
     }
 
@@ -535,13 +536,25 @@ class MineOverStandInTest {
     }
 
     /** M3 certification: the blogger authentication opens from the profile with one social media row to fill (the row's
-     *  layout was empty: the page threw). */
+     *  layout was empty: the page threw); the application sent shows as submitted, and so does the page opened again. */
     @Test
-    fun bloggerAuthenticationOpensWithASocialMediaRow() {
+    fun bloggerAuthenticationIsSubmittedAndReadBackAsSubmitted() {
         openMineTab().binding!!.llUserInfo.performClick()
-        waitForScene<AccountSettingsScene>().binding!!.llBloggerAuth.performClick()
+        val settings = waitForScene<AccountSettingsScene>()
+        settings.binding!!.llBloggerAuth.performClick()
         val auth = waitForScene<MineAuthenticationScene>()
         waitFor("the social media row") { auth.binding!!.llAuthentication.childCount == 1 }
+        val row = auth.binding!!.llAuthentication.getChildAt(0)
+        row.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_social_input).performClick()
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.tv_ok).performClick()
+        row.findViewById<EditText>(com.belrelix.welderen.df51.mine.R.id.et_uname_input).setText("mo_drives")
+        auth.binding!!.btnConfirm.performClick()
+        val submitted = host.getString(com.evtavo.baseres.R.string.mine_submint_success)
+        waitFor("the submitted state") { auth.binding!!.llAuthenticationResult.isShown && auth.binding!!.tvAuthenticationTitle.text.toString() == submitted }
+        navigation.pop()
+        waitForScene<AccountSettingsScene>().binding!!.llBloggerAuth.performClick()
+        waitFor("the state read back") { (navigation.currentScene as? MineAuthenticationScene)?.takeIf { it !== auth }?.binding?.let {
+            it.llAuthenticationResult.isShown && it.tvAuthenticationTitle.text.toString() == submitted } == true }
     }
 
     /** M3 blocked users: account security lists the users the user blocked; unblocking one drops them here and at the back end. */

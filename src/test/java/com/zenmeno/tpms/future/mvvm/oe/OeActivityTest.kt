@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.zenmeno.tpms.R
+import com.zenmeno.tpms.fragment.ModelFragment
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
@@ -81,5 +82,12 @@ class OeActivityTest {
 
         val programme = open(ProgrammeActivity::class.java, next)
         assertEquals("Ford>F2GT-1A180-CB", programme.mBinding.tvGuide.text.toString())
+        // its Model tab: the vehicles that OE number fits, a row each under the table's header
+        programme.mBinding.titleBar.mBinding.tab.getTabAt(2)!!.select()
+        val models = (programme.viewPagerEntityList[2].fragment as ModelFragment).mBinding.rv
+        val shown = { models.measure(0, 0); models.layout(0, 0, 1080, 1920)
+            (0 until models.childCount).map { models.getChildAt(it).findViewById<TextView>(R.id.tv_vehicle_model).text.toString() } }
+        idleUntil { "Mustang" in shown() }
+        assertTrue(shown().containsAll(listOf("F-150", "Mustang")))
     }
 }

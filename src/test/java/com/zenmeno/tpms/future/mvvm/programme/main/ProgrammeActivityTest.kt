@@ -62,6 +62,7 @@ class ProgrammeActivityTest {
     fun tearDown() {
         controllers.reversed().forEach { it.pause().stop().destroy() }
         BleInstance.releaseBle()
+        MmkvUtils.getInstance().temperatureShowStyle = 0 // °C again (the kept setting outlives a test)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -191,6 +192,19 @@ class ProgrammeActivityTest {
         val pages = open(PdfViewActivity::class.java, started).mBinding.pdfView.getChildAt(0) as ViewGroup // its scroll view
         val shown = (((pages.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView).drawable as BitmapDrawable).bitmap
         assertTrue((0 until shown.height step 4).any { y -> (0 until shown.width step 4).any { shown.getPixel(it, y) != Color.WHITE } })
+    }
+
+    /** The page's menu icon: the units picked in its dialog are kept and sent to the tool (°F: choose-unit frame, temperature 03, unit 2). */
+    @Test
+    fun theMenusUnitChoiceIsKeptAndSentToTheTool() {
+        val programme = openTheF150sProgrammePage()
+        programme.findViewById<View>(com.evtavo.tt.baseres.R.id.right_icon).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CustomDialog
+        tap(dialog.findViewById(R.id.rv), "°F")
+        dialog.mBinding.tvConfirm.performClick()
+        idleUntil { tool.received.any { "2701612b0302" in it.lowercase() } }
+        assertTrue(tool.received.any { "2701612b0302" in it.lowercase() })
+        assertEquals(1, MmkvUtils.getInstance().temperatureShowStyle)
     }
 
     /** Relearn (job 4): the programme page's third tab gives the vehicle's relearn procedure from OE/TEXT3. */
