@@ -3,10 +3,14 @@ package com.renvenix.diagnosemodule;
 import android.content.Context;
 import android.os.Messenger;
 
+import com.google.gson.Gson;
+import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicGetFTSysCfg;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
+import com.renvenix.diagnosemodule.bean.BasicInputDataBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
@@ -242,10 +246,10 @@ public class DiagnoseUIDataBusiness {
                 break;
             }
             case UI_INPUT_KEY_WINDOWS: {
-                ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> fields = new ArrayList<>();
+                ArrayList<BasicBean> fields = new ArrayList<>();
                 JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
                 for (int i = 0; data != null && i < data.length(); i++) {
-                    fields.add(new com.google.gson.Gson().fromJson(data.getJSONObject(i).toString(), com.renvenix.diagnosemodule.bean.BasicInputDataBean.class));
+                    fields.add(new Gson().fromJson(data.getJSONObject(i).toString(), BasicInputDataBean.class));
                 }
                 listener.onDiagnoseInputKeyWindows(type, title, o.optString("content"), fields);
                 break;
@@ -268,16 +272,16 @@ public class DiagnoseUIDataBusiness {
                 listener.onDiagnoseInputDialog(type, title, value, o.optString("default"), o.optInt("point"));
                 break;
             case UI_TRANS_DIAG_INFO: {
-                ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> items = new ArrayList<>();
+                ArrayList<BasicBean> items = new ArrayList<>();
                 JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);
                     if ("93".equals(o.optString("data_type"))) {
-                        items.add(new com.google.gson.Gson().fromJson(item.toString(), com.renvenix.diagnosemodule.bean.BasicGetFTSysCfg.class));
+                        items.add(new Gson().fromJson(item.toString(), BasicGetFTSysCfg.class));
                         continue;
                     }
                     if ("88".equals(o.optString("data_type"))) {
-                        items.add(new com.google.gson.Gson().fromJson(item.toString(), emissionBean(item.optString("type"))));
+                        items.add(new Gson().fromJson(item.toString(), emissionBean(item.optString("type"))));
                         continue;
                     }
                     BasicFCADataBean bean = new BasicFCADataBean();
@@ -333,13 +337,13 @@ public class DiagnoseUIDataBusiness {
                 bean.setTmpsItem(new ArrayList<>());
                 JSONArray tyres = d.optJSONArray("tmpsItem");
                 for (int i = 0; tyres != null && i < tyres.length(); i++) {
-                    bean.getTmpsItem().add(new com.google.gson.Gson().fromJson(tyres.getJSONObject(i).toString(), BasicTMPSItemBean.class));
+                    bean.getTmpsItem().add(new Gson().fromJson(tyres.getJSONObject(i).toString(), BasicTMPSItemBean.class));
                 }
                 if (bean instanceof BasicTMPSLearningBean) {
                     ((BasicTMPSLearningBean) bean).setStrTopShow(d.optString("strTopShow"));
                     ((BasicTMPSLearningBean) bean).setStrBottomShow(d.optString("strBottomShow"));
                 }
-                ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> list = new ArrayList<>();
+                ArrayList<BasicBean> list = new ArrayList<>();
                 list.add(bean);
                 listener.onSTD_EX1Data(o.optString("type"), list);
                 break;
@@ -350,7 +354,7 @@ public class DiagnoseUIDataBusiness {
     }
 
     /** The bean of an emission block's type: 1 vehicle info, 2 readiness, 3 a fault code, 4 IUPR, 5 a freeze frame, 15 the result. */
-    private static Class<? extends com.renvenix.diagnosemodule.bean.BasicBean> emissionBean(String type) {
+    private static Class<? extends BasicBean> emissionBean(String type) {
         switch (type) {
             case "1": return EP_VehicleInfo.class;
             case "2": case "4": return AbbreviationBean.class;
@@ -363,7 +367,7 @@ public class DiagnoseUIDataBusiness {
 
     /** A step of the emission check (one type a message) kept where its screens read it; it replaces that step's data. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void keepEmissionData(ArrayList<com.renvenix.diagnosemodule.bean.BasicBean> items) {
+    private static void keepEmissionData(ArrayList<BasicBean> items) {
         DiagnoseProcessInfoUtil data = DiagnoseProcessInfoUtil.getInstance();
         String step = String.valueOf(items.get(0).getType());
         if (step.equals("1")) data.setEp_VehicleInfo((EP_VehicleInfo) items.get(0));
