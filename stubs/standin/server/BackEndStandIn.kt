@@ -1,4 +1,5 @@
-// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, and the licence hosts),
+// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, the licence hosts
+// and the DiagnosticOnline server),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
 // from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
 package standin.server
@@ -6,6 +7,10 @@ package standin.server
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import diagnostic.online.bean.DosClientUrlInfo
+import diagnostic.online.bean.DosServiceBizEnum
+import diagnostic.online.url.DosClientUrlConverter
+import diagnostic.online.util.HttpReturnCodeUtil
 import io.netty.bootstrap.ServerBootstrap
 import io.netty.buffer.Unpooled
 import io.netty.channel.Channel
@@ -34,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** One HTTP call as the handlers see it: query, form, multipart and JSON-object fields merged into [params]. */
 class Call(val method: String, val path: String, val headers: Map<String, String>, val params: Map<String, Any?>,
-           val files: List<Pair<String, ByteArray>>) {
+           val files: List<Pair<String, ByteArray>>, val uri: String = "") {
     fun str(name: String): String? = params[name]?.let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
     fun int(name: String, def: Int = 0): Int = str(name)?.toDoubleOrNull()?.toInt() ?: def
     fun long(name: String, def: Long = 0): Long = str(name)?.toDoubleOrNull()?.toLong() ?: def
@@ -63,6 +68,10 @@ class BackEndStandIn {
     @Volatile var firmware: Map<String, Any?>? = null
     /** The TPMS academy's documents (api/v1/case/list rows: type 1 repair / 2 operation, car_brand_name, name, file), set by a test. */
     val documents = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The DiagnosticOnline server's base config (CommonConfigService/BaseConfig: the client's named settings), set by a test; none: the client's own. */
+    val dosConfig = ConcurrentHashMap<String, String>()
+    /** The cars the back end's VIN search (getBrandByOldVin) finds for a VIN: VIN -> each car's fields as AutoCarBean's CarModel (autoCode, carModel, year...), set by a test. */
+    val vinCars = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     private var group: NioEventLoopGroup? = null
     private var channel: Channel? = null
     var port = 0
@@ -90,9 +99,11 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url + "sns/"
+        // the DiagnosticOnline server (its protocolDomainPort: no slash at the end, the client adds "/DiagnosticOnline/...")
+        System.setProperty("standin.host.dos", "http://127.0.0.1:$port")
         return this
     }
 
@@ -109,9 +120,13 @@ class BackEndStandIn {
 
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
+        if (call.path.startsWith("DiagnosticOnline/")) return dos(call)
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
         if (call.path == "api/v1/case/list") return documents.filter { it["type"] == call.int("type") }.let { rows -> val size = call.int("pageSize", rows.size)
             mapOf("code" to 0, "msg" to "", "data" to mapOf("rows" to rows.drop((call.int("page", 1) - 1) * size).take(size), "total" to rows.size, "currentPage" to call.int("page", 1))) }
+        // the VIN search: one car found names its software (autoCode), several leave the pick to the app, none: not found
+        if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
+            mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))
         return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 
@@ -135,6 +150,20 @@ class BackEndStandIn {
             "<html><body>${r.entries.joinToString("") { "<p>${it.key}: ${it.value}</p>" }}</body></html>".toByteArray()
         }
         else -> null
+    }
+
+    /**
+     * The DiagnosticOnline server: the URL (restful or traditional) read by the client's own parser; a sign must be the
+     * one a known user's token (the golo token the user centre gives) makes over it, as the client signs; the answer, in
+     * the client's form (its OK code), carries the base config or else the fields sent.
+     */
+    private fun dos(call: Call): Any {
+        val info = DosClientUrlInfo("http://127.0.0.1:$port${call.uri}")
+        val signs = bbs.users.values.map { DosClientUrlConverter.getInstance().getNameValuesSign(it.token, "SHA-256", info.urlNameValueMap) }
+        val code = if (info.sign.isNotEmpty() && info.sign !in signs) HttpReturnCodeUtil.UNAUTHORIZED else HttpReturnCodeUtil.OK
+        val data = if (info.serviceCode == DosServiceBizEnum.COMMON_CONFIG_SERVICE_BASE_CONFIG.serviceCode) dosConfig
+            else info.urlNameValueMap.filterKeys { !it.startsWith("diagnosticOnline") } + call.params
+        return mapOf("code" to code.returnCodeStr, "message" to code.reasonPhrase, "data" to data.takeIf { code == HttpReturnCodeUtil.OK })
     }
 
     /** An answer as JSON; an answer whose "data" is null says so ("data":null), as the forum's converter expects. */
@@ -194,7 +223,7 @@ class BackEndStandIn {
         }
         val path = query.path().trim().removePrefix("/").removePrefix("sns/").trim()
         val headers = request.headers().associate { it.key.lowercase() to it.value }
-        return Call(request.method().name(), path, headers, params, files)
+        return Call(request.method().name(), path, headers, params, files, request.uri())
     }
 }
 

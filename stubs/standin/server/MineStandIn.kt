@@ -128,6 +128,9 @@ class MineStandIn(private val server: BackEndStandIn) {
                 val info = parseObject(call.str("jsonInfo") ?: "{}") ?: return err(1, "bad jsonInfo")
                 info.get("name")?.asString?.let { user.name = it }
                 for (key in listOf("bio", "job", "birthday", "sex")) info.get(key)?.asString?.let { profiles.getOrPut(user.id) { ConcurrentHashMap() }[key] = it }
+                // the picture sent with it: type 1 the avatar, else the profile's background ("bg")
+                call.files.firstOrNull()?.let { (name, bytes) -> server.saveFile(name, bytes) }?.let { url ->
+                    if (call.int("type") == 1) user.avatar = url else profiles.getOrPut(user.id) { ConcurrentHashMap() }["bg"] = url }
                 return ok(null)
             }
             "api/get/commonList" -> return mapOf("code" to 0, "data" to faq.toList(), "message" to "", "time" to 0)

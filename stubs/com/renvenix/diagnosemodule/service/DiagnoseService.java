@@ -37,6 +37,8 @@
 // (byte feedback "93": tab, the tyre (2 bytes), ff ff, the button (2 bytes); all ff: back) asks the TPMS gun to read that
 // tyre's sensor (UI_TRANS_DIAG_INFO data_type "93", mode 2, hex 01 01 and the tyre); the gun's answer the app hands over
 // (what=30, "cmd": the sensor's ID (4 bytes), kPa (2), °C (1), battery (1 normal, 0 low)) is shown as that tyre's row.
+// With "tpms_tabs" ([{"title":"Activate","status":"Not read"}, ...]) the screen has those tabs (the first shown); a tab
+// chosen ("93": the tab, the rest ff) shows the screen on it, the tyres not read giving that tab's status.
 // A system's "coding" ([["Injector 1","A1B2C3"], ...]) is its Coding function: the engine's pick list (ui_type "510", mode 0,
 // buttons Back and OK); the row tapped (event 0xC200, its index in two bytes) is picked, OK (event 0xC000 + 1) codes it:
 // a message box "<row>: coded"; Back (0xC000) the functions again.
@@ -118,6 +120,7 @@ public class DiagnoseService extends Service {
     private int tick;
     /** The TPMS function's tyre picked and the tyres read (position: the row's info). */
     private int tyre;
+    private int tab;
     private JSONObject tyres = new JSONObject();
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -254,6 +257,7 @@ public class DiagnoseService extends Service {
             else if (function.equals("tpms")) {
                 tyres = new JSONObject();
                 tyre = 1;
+                tab = 0;
                 showTpms();
             }
             else if (function.equals("emission")) {
@@ -264,7 +268,14 @@ public class DiagnoseService extends Service {
             else if (function.equals("inputs")) showInputs();
             else if (function.equals("online")) {
                 JSONArray requests = system.getJSONArray("online");
-                new Thread(() -> { for (int i = 0; i < requests.length(); i++) DiagnosticOnlineBusiness.send(requests.optString(i)); }).start();
+                String name = system.getString("name");
+                new Thread(() -> { for (int i = 0; i < requests.length(); i++) {
+                    String answer = DiagnosticOnlineBusiness.send(requests.optString(i));
+                    // a server's answer comes back to the engine, which shows it (a web page opens in the client's web view)
+                    if (!requests.optString(i).contains("requestType:UrlWebView")) try {
+                        send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, name).put("value", answer));
+                    } catch (JSONException e) { }
+                } }).start();
             }
             else if (function.equals("input_keys")) send(ui(DiagnoseUIDataBusiness.UI_INPUT_KEY_WINDOWS, system.getString("name"))
                     .put("content", "").put("data", system.getJSONArray("input_keys")));
@@ -508,13 +519,16 @@ public class DiagnoseService extends Service {
     private void showTpms() throws JSONException {
         JSONArray items = new JSONArray();
         JSONArray positions = system.getJSONArray("tpms");
+        JSONArray tabs = system.optJSONArray("tpms_tabs");
+        String status = tabs == null ? "Not read" : tabs.getJSONObject(tab).getString("status");
         for (int i = 0; i < positions.length(); i++) {
             JSONArray info = tyres.optJSONArray(positions.getString(i));
             items.put(new JSONObject().put("pos", positions.getString(i)).put("value", info == null ? "" : info.getJSONObject(4).getString("title") + " kPa")
-                    .put("arrTMPSActiveInfo", info != null ? info : new JSONArray().put(new JSONObject().put("title", "Not read"))));
+                    .put("arrTMPSActiveInfo", info != null ? info : new JSONArray().put(new JSONObject().put("title", status))));
         }
         send(ui(DiagnoseUIDataBusiness.UI_STD_EX1, system.getString("name")).put("type", "19").put("data", new JSONObject()
                 .put("title", system.getString("name")).put("defultPos", tyre).put("tmpsItem", items)
+                .put("tmpsTab", tabs).put("defultTab", tab)
                 .put("tmpsBtn", new JSONArray().put(item("0", "Back")).put(item("1", "Read")))));
     }
 
@@ -523,6 +537,9 @@ public class DiagnoseService extends Service {
         int button = (cmd[5] & 0xff) << 8 | (cmd[6] & 0xff);
         if (button == 0 || (button == 0xffff && cmd[0] == (byte) 0xff)) {
             showFunctions();
+        } else if (button == 0xffff) {
+            tab = cmd[0];
+            showTpms();
         } else if (button == 1) {
             tyre = (cmd[1] & 0xff) << 8 | (cmd[2] & 0xff);
             send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "93").put("data",

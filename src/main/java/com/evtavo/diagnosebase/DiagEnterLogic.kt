@@ -1373,6 +1373,7 @@ class DiagEnterLogic(
                 showSelectVehiclesDialogFromVINIdentify(
                     temp as MutableList<String>
                 ) { sel, carIcon ->
+                    vinScanSelectVehiclesDialog?.dismiss() // as the other picks: the dialog has no button and is not cancelable
                     autoCode = temp[sel]
                 }
             }

@@ -57,7 +57,8 @@ public class DosHttpRequest {
 
     private List<TypeNameValue> formItems = new ArrayList<>();
 
-    private String expectReturnType;
+    // a request that names no return type (the base config's) is read as text: the response takes no null type
+    private String expectReturnType = "text";
 
     private String returnFilePath;
 

@@ -114,6 +114,7 @@ class DiagMainSceneSessionTest {
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
         SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("golo_token") // the DiagnosticOnline sign key
         SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
         SPUtils.getInstance().remove("Measuresion") // the app's unit setting
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
@@ -623,6 +624,27 @@ class DiagMainSceneSessionTest {
     }
 
     /**
+     * Issue 11 job 11, DiagnosticOnline: the engine's server request (a service code: the client signs its URL with the
+     * user's key and sends it to the DOS host, the back end here) is answered; the answer goes back to the engine.
+     */
+    @Test
+    fun onlineServerRequestIsAnsweredToTheEngine() {
+        ApplicationInitUtil.setGlobalApplicationContext(null) // the client keeps the first app it is given: an earlier test's
+        val server = BackEndStandIn.shared.useForApp()
+        SPUtils.getInstance().put("golo_token", server.bbs.addUser(7303, "Dana").token) // the sign key the login keeps
+        open("""{"name":"Demo","systems":[{"name":"Engine","online":["method:GET^serviceCode:DtcService^bizCode:DtcHelp^serviceVersion:V1000^vin:LSVAB4187C2184856^u:code:P0300"]}]}""")
+        choose("Engine")
+        choose("Online Function")
+
+        val box = waitFor({ ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() }) { it?.contains("P0300") == true }
+        val answer = org.json.JSONObject(box ?: "{}")
+        assertEquals(box, diagnostic.online.util.HttpReturnCodeUtil.OK.returnCodeStr, answer.optString("code"))
+        val data = answer.getJSONObject("data") // the fields the server read from the URL
+        assertEquals(listOf("DtcService", "DtcHelp", "LSVAB4187C2184856", "P0300"), listOf("serviceCode", "bizCode", "vin", "p000").map { data.getString(it) })
+        assertEquals(64, data.getString("sign").length) // signed with the user's key, as the server checked
+    }
+
+    /**
      * Issue 11 job 7, FCA secure gateway: when the engine asks for the FCA login, the login dialog asks to sign in;
      * Log in with no region chosen is refused (it stays open); Skip closes it and the engine gets the answer (the
      * gateway stays locked). The dialog's buttons take no second tap within 1.5 s (CommonUtils.isFastClick).
@@ -847,5 +869,25 @@ class DiagMainSceneSessionTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals("Injector code: 34CD", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /** Job D9: a VIN grid field (style 0x1000 grid | 4 VIN): tapped, its own keyboard opens; the VIN typed key by key, Confirm sends it. */
+    @Test
+    fun vinTypedOnItsKeyboardIsSentOnConfirm() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","input_keys":[{"title":"VIN","style":4100,"ctrLength":17}]}]}""")
+        choose("Engine")
+        choose("Key In")
+
+        val view = current().requireView()
+        view.findViewById<EditText>(R.id.inputEdit).performClick()
+        val keys = view.findViewById<ViewGroup>(R.id.keyboard_view)
+        fun tap(key: String) = (0 until keys.childCount).map { keys.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+            .first { it is TextView && it.text.toString() == key }.performClick()
+        "1HGCM82633A004352".forEach { tap(it.toString()) }
+        tap(host.getString(R.string.diag_common_confirm))
+        idle()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cl_key_board).visibility)
+        assertEquals("VIN: 1HGCM82633A004352", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 }

@@ -3,12 +3,15 @@ package com.evtavo.diagnosebase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.evtavo.diagnosebase.view.InputVINDialog
+import com.evtavo.diagnosebase.view.VinScanSelectVehiclesDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.engine.Engine
+import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 
 /** Job 10: what the auto-search software's VIN read opens in the session. */
@@ -35,16 +39,22 @@ class VinReadTest {
         DiagEnterLogic.isDiaging = false // the VIN read sets it
         SPUtils.getInstance().remove("serialNo")
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        BackEndStandIn.shared.vinCars.clear()
+    }
+
+    private fun session(vehicle: String): SessionHost {
+        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
+        Engine.bind()
+        val host = Robolectric.buildActivity(SessionHost::class.java).setup().also { controller = it }.get()
+        Engine.session(host.navigationScene!!, vehicle)
+        return host
     }
 
     /** No VIN read from the car: the VIN input dialog asks for it; its keyboard's Skip leaves the session. */
     @Test
     fun noVinReadAsksForTheVin() {
-        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        Engine.bind()
-        val host = Robolectric.buildActivity(SessionHost::class.java).setup().also { controller = it }.get()
-        Engine.session(host.navigationScene!!, """{"name":"Demo","vin":"","vin_cars":[],"systems":[]}""")
+        val host = session("""{"name":"Demo","vin":"","vin_cars":[],"systems":[]}""")
         waitFor("the VIN input") { (ShadowDialog.getLatestDialog() as? InputVINDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Enter the vehicle's VIN", dialog.findViewById<TextView>(R.id.sub_message).text.toString())
@@ -52,5 +62,23 @@ class VinReadTest {
         fun keys(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { keys(v.getChildAt(it)) } else listOf(v)
         keys(dialog.findViewById(R.id.special_key_board)).single { (it as? TextView)?.text == "Skip" }.performClick()
         waitFor("the session left") { host.navigationScene!!.currentScene !is DiagMainScene && !dialog.isShowing }
+    }
+
+    /** The VIN read fits two makes' software and the back end's VIN search finds both cars: the user picks one. */
+    @Test
+    fun aVinOfSeveralCarsAsksWhichOne() {
+        val vin = "JTHBK1GG1E2123456"
+        BackEndStandIn.shared.useForApp().vinCars[vin] = listOf(mapOf("autoCode" to "TOYOTA", "carModel" to "Camry", "year" to "2014"),
+            mapOf("autoCode" to "LEXUS", "carModel" to "ES", "year" to "2014"))
+        SPUtils.getInstance().put("serialNo", "989890000001") // the linked adapter's
+        session("""{"name":"Demo","vin":"$vin","vin_cars":["TOYOTA","LEXUS"],"systems":[]}""")
+        waitFor("the pick") { (ShadowDialog.getLatestDialog() as? VinScanSelectVehiclesDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.rv_make)
+        waitFor("the rows") { rows.childCount == 2 }
+        assertEquals(listOf("TOYOTA", "LEXUS"), (0..1).map { (rows.getChildAt(it) as TextView).text.toString() })
+
+        rows.getChildAt(1).performClick()
+        waitFor("the pick closed over the VIN's auto-diagnosis") { !dialog.isShowing && DiagEnterLogic.currentScene is AutoDiagnoseFragment }
     }
 }

@@ -77,7 +77,7 @@ public class SquareEditText extends AppCompatEditText {
         // 计算宽高
         int rectWidth = (mWidth - PWD_SPACING * (PWD_LENGTH - 1)) / PWD_LENGTH;
         int start, end, textWidth;
-        String[] textList = text.split("");// text为得到的输入的字符串,组成的字符串数组
+        String[] textList = (" " + text).split("");// text为得到的输入的字符串,组成的字符串数组 (one leading element, as the i + 1 below skips)
 
         // 画 方格
         for (int i = 0; i < PWD_LENGTH; i++) {

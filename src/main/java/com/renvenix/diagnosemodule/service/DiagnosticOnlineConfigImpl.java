@@ -148,7 +148,8 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
 
     @Override
     public String getProtocolDomainPort() {
-        String value = diagnosticOnlineProperties.getProperty("protocolDomainPort");
+        // the setting standin.host.dos points the DOS server at a stand-in on this machine
+        String value = System.getProperty("standin.host.dos", diagnosticOnlineProperties.getProperty("protocolDomainPort"));
         return DiagnosticOnlineConfigUtil.nullStrTrim(value);
     }
 

@@ -176,6 +176,7 @@ class Drive {
                     "camera" -> CameraStandIn.backFrame = BitmapFactory.decodeFile(parts[1]) ?: error("no image ${parts[1]}")
                     "account" -> server.userCenter.addAccount(words[1], words[2], words.getOrElse(3) { words[1].substringBefore('@') })
                     "make" -> line.split(" ", limit = 4).let { server.mine.makes[it[1]] = it[2] to it[3] }
+                    "vincar" -> server.vinCars.merge(words[1], listOf(mapOf("autoCode" to words[2], "carModel" to words[3], "year" to words[4]))) { a, b -> a + b }
                     "coverage" -> server.home.coverage += listOf("swId", "nameEn", "model", "modelYear", "system", "function",
                         "subFunction").zip(words.drop(1)).toMap() + mapOf("pdtAliasId" to 1, "make" to words[2])
                     "sold" -> server.mine.sold[words[1]] = words[2]

@@ -267,8 +267,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         internal val ds_upload_dtcs_ds_url = CLOUD + "api/api/zyOnline/upLoadDTCDSInfo"
         internal val ADAS_GET_DATA_URL = CLOUD + "api" + "/api/zyOnline/getAdasKeyBySn"
         private val ADAS_GET_DATA_HD_URL = "http://portal-a.example/rest/syscode/getHdAdasKeyBySn.json"
-        internal val AUTO_SEARCH_URL =
-            if (DiagnoseConstants.API_CONFIG_CN) "http://backend-a.example/api/getBrandByOldVin" else "http://backend-b.example/api/getBrandByOldVin"
+        private val AUTO_SEARCH_HOST = if (DiagnoseConstants.API_CONFIG_CN) "http://backend-a.example/" else "http://backend-b.example/"
+        /** The VIN search; the setting standin.host.autosearch points its host at a stand-in on this machine (read per request). */
+        internal val AUTO_SEARCH_URL get() = (System.getProperty("standin.host.autosearch") ?: AUTO_SEARCH_HOST) + "api/getBrandByOldVin"
         private val DIAGNOSE_QUERY_WEBSITE = CLOUD + "api/api/zyOnline/queryBenzCarDataJson"
         internal val SOFT_PACKAGE_DOWNLOAD_URL = CLOUD + "api" + "/api/softInfo/getDataPageByLanType"
 

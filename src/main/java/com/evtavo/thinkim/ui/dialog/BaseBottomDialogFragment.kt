@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCa
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtavo.thinkim.R
-import com.evtavo.thinkim.ui.activity.BaseIMActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Subclasses supply the layout, height and view setup. The root view is inflated once and reused
@@ -32,7 +32,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         }
 
-    lateinit var context: BaseIMActivity
+    lateinit var context: AppCompatActivity
     lateinit var dialog: BottomSheetDialog
 
     lateinit var behavior: BottomSheetBehavior<*>
@@ -62,8 +62,8 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be a BaseIMActivity; any other host makes this cast throw on attach.
-        this.context = context as BaseIMActivity
+        // The host is an AppCompatActivity: the chat (ChatActivity) as well as the IM's BaseIMActivity screens
+        this.context = context as AppCompatActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -380,7 +380,7 @@ abstract class ThinkBaseChatMessageListLayout @JvmOverloads constructor(
             val activity = context as AppCompatActivity
             val fileBottomDialogEdit = FileBottomDialog.newInstance(ResUtils.getString(R.string.im_save_to_local))
             fileBottomDialogEdit.setOnItemSelectListener {
-                val message = mediaMessages[pos]
+                val message = mediaMessages[mediaMessages.size - 1 - pos] // the viewer lists them oldest first
                 val fileMessageBody = message.fileBody
                 // A null path becomes an empty path, which the existence check below then rejects.
                 val file = File(fileMessageBody?.fileLocalPath?:"")
@@ -410,7 +410,7 @@ abstract class ThinkBaseChatMessageListLayout @JvmOverloads constructor(
             val activity = context as AppCompatActivity
             val fileBottomDialogEdit = FileBottomDialog.newInstance(ResUtils.getString(R.string.im_save_to_local))
             fileBottomDialogEdit.setOnItemSelectListener {
-                val message = mediaMessages[position]
+                val message = mediaMessages[mediaMessages.size - 1 - position] // the viewer lists them oldest first
                 val fileMessageBody = message.fileBody
                 val file = File(fileMessageBody?.fileLocalPath?:"")
                 if (FileUtils.isFileExists(file)) {

@@ -24,6 +24,7 @@ import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.utils.getVehiclesPath
 import com.evtavo.diagnosebase.view.BluetoothPop
 import com.evtavo.tt.diagnosebases.R
+import com.google.android.material.tabs.TabLayout
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,7 +52,7 @@ class LauncherHost : BaseSceneActivity() {
  * launcher opens DiagMainScene in the TPMS-gun mode; the picker searches and lists only the devices whose names follow
  * the gun prefix rule (tpms_gun_prefix); the gun tapped connects over Bluetooth (the adapter stand-in on the far end),
  * the picker closes and the session starts on the engine with the gun registered as its assist device; the engine's TPMS
- * function reads a tyre through it.
+ * function reads a tyre through it and shows the table of the tab chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TpmsGunPickerTest {
@@ -118,7 +119,8 @@ class TpmsGunPickerTest {
         SPUtils.getInstance().put("sn_default_device", sn)
         SPUtils.getInstance().put("serialNo", sn)
         File(getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }.resolve("vehicle.json")
-            .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4]}]}""")
+            .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4],
+                "tpms_tabs":[{"title":"Activate","status":"Not read"},{"title":"Program","status":"Not programmed"}]}]}""")
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
             softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true,
             path = File(getVehiclesPath(sn), "TPMS/V10.26").path))
@@ -188,5 +190,20 @@ class TpmsGunPickerTest {
         assertEquals(listOf(listOf("FL", "1A2B3C4D", "25", "230", "Low"), listOf("FR", "Not read"), listOf("RR", "Not read"),
             listOf("RL", "Not read")), rows(shown))
         assertEquals("FL\n230 kPa", shown.requireView().findViewById<TextView>(R.id.tv_tires_lf_value).text.toString())
+    }
+
+    /** Job 12: another tab chosen asks the engine for it ("93" with the tab): the screen shows that tab and its table. */
+    @Test
+    fun anotherTabShowsItsTable() {
+        connect(openThePicker().single())
+        choose("Sensor programming")
+        choose("TPMS")
+        val shown = DiagEnterLogic.currentScene as TpmsFunctionFragment
+        val tabs = shown.requireView().findViewById<TabLayout>(R.id.tab)
+        assertEquals(listOf("Activate", "Program"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() })
+        tabs.getTabAt(1)!!.view.performClick()
+        waitFor("the tab's table") { rows(shown)[0] != listOf("FL", "Not read") }
+        assertEquals(listOf("FL", "FR", "RR", "RL").map { listOf(it, "Not programmed") }, rows(shown))
+        assertEquals(1, tabs.selectedTabPosition)
     }
 }

@@ -318,6 +318,12 @@ class ChatActivityTest {
     fun aVideoPickedFromTheGalleryGoesUpAsAVideoAndReachesThePeer() {
         val clip = File(app.cacheDir, "parking.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
         val activity = openChatWithBob()
+        // a picture sent first: the chat's viewer then holds it and the video
+        val picture = File(app.cacheDir, "holiday.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tapExtendMenuItem(activity, R.string.attach_picture)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("Bob to get the picture") { bobFrames.any { "img[" in it } }
 
         // the extend menu's video item asks the gallery for a video
         tapExtendMenuItem(activity, R.string.attach_video)
@@ -351,6 +357,16 @@ class ChatActivityTest {
         pages.layout(0, 0, 1080, 1920)
         val shown = (pages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertEquals(pages.adapter!!.itemCount - 1, shown)
+        // a long press on it opens the "save to phone" sheet, whose action puts it in the phone's pictures
+        pages.findViewHolderForAdapterPosition(shown)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        viewWithText(sheet.window!!.decorView, activity.getString(R.string.im_save_to_local))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isShowing)
+        val saved = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".mp4")) // the video, not the picture
         pages.findViewHolderForAdapterPosition(shown)!!.itemView.performClick()
         assertFalse(viewer.isShowing)
     }
@@ -516,6 +532,13 @@ class ChatActivityTest {
         }
         val downloaded = File(ThinkIMConstants.FILE_PATH, reportName)
         assertArrayEquals(report, downloaded.readBytes())
+
+        // the title's right button opens the "save to phone" sheet, whose action puts it in the phone's downloads
+        (file.findViewById<View>(R.id.tv_right_img).parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, file.getString(R.string.im_save_to_local))!!.performClick()
+        val saved = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI to reportName, saved.uri to saved.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
 
         // then it opens with another app, which is handed the file through the app's file provider
         button.performClick()

@@ -31,7 +31,9 @@ import com.belrelix.welderen.df51.service.scene.OilPriceScene
 import com.belrelix.welderen.df51.service.scene.FullModeScene
 import com.belrelix.welderen.df51.service.scene.VehicleInforScene
 import com.belrelix.welderen.df51.dialog.MissionAccomplishedDialog
+import com.belrelix.welderen.df51.home.scene.coverage.AdBlueResetScene
 import com.belrelix.welderen.df51.home.scene.coverage.FunctionalSupportScene
+import com.belrelix.welderen.df51.home.scene.coverage.ResetSearchScene
 import com.belrelix.welderen.df51.home.scene.coverage.VehicleCoverageScene
 import com.belrelix.welderen.hilt.MainActivity
 import com.evtavo.thinkim.im.ChatListener
@@ -608,6 +610,48 @@ class HomeOverStandInTest {
         tap(activity, "ABS")
         assertTrue(waitFor { support.functionSupportAdapter.itemCount == 1 })
         assertEquals(listOf("ABS", "Read codes", "-"), texts(laidOut(support.mRecyclerView)))
+    }
+
+    /** H11: the device's maintenance software (RESET*) shows the coverage's reset search, which lists it (each with its
+     *  icon); a row opens its AdBlue reset page with the vehicles the software covers; a make and its model picked list
+     *  that model's only. */
+    @Test
+    fun theResetSearchOpensTheAdBlueVehiclesOfTheMaintenanceSoftware() {
+        for ((id, name) in listOf("RESETOIL" to "Oil reset", "RESETBMS" to "Battery matching")) server.mall.softs += standin.server.MallStandIn.Soft(id, name, 0.0, "1")
+        for ((make, model) in listOf("VW" to "Golf", "Audi" to "A3")) server.home.coverage += mapOf("swId" to "RESETOIL",
+            "make" to make, "model" to model, "modelYear" to "2020", "system" to "Engine", "function" to "AdBlue reset", "subFunction" to "-")
+        LoggedIn.logInAs(server.bbs.addUser(86, "Res"))
+        try {
+            val activity = start()
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_home_vehicle).performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? VehicleCoverageScene)?.view != null })
+            val link = (activity.navigationScene!!.currentScene as VehicleCoverageScene).tv_reset_search
+            assertTrue(waitFor { link.visibility == View.VISIBLE })
+            link.performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? ResetSearchScene)?.carIconAdapter?.itemCount == 2 })
+            // the list itself laid out (tap's measure of the whole window gives a scene's frame no height when the window
+            // has not laid the new scene out yet: then no row)
+            val resets = laidOut((activity.navigationScene!!.currentScene as ResetSearchScene).view!!.findViewById(com.belrelix.welderen.df51.home.R.id.reset_recyclerView))
+            (0 until resets.childCount).map { resets.getChildAt(it) }.single { "Oil reset" in texts(it) }.performClick()
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? AdBlueResetScene)?.functionSupportAdapter?.itemCount == 2 })
+            val adBlue = activity.navigationScene!!.currentScene as AdBlueResetScene
+            assertEquals(listOf("VW", "Golf", "2020", "Audi", "A3", "2020"), texts(laidOut(adBlue.mRecyclerView)))
+            adBlue.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_make).performClick()
+            assertTrue(waitFor { texts(activity.window.decorView).count { it == "Audi" } == 2 }) // the row's and the picker's
+            tap(activity, "Audi")
+            assertTrue(waitFor { adBlue.mTvMake.text == "Audi" })
+            // the make's refresh done (a pick during it is not refreshed: SmartRefreshLayout's autoRefresh wants it idle)
+            assertTrue(waitFor { adBlue.mRefreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+            adBlue.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_model).performClick()
+            assertTrue(waitFor { texts(activity.window.decorView).count { it == "A3" } == 2 })
+            tap(activity, "A3")
+            assertTrue(waitFor { adBlue.functionSupportAdapter.itemCount == 1 })
+            assertEquals(listOf("Audi", "A3", "2020"), texts(laidOut(adBlue.mRecyclerView)))
+        } finally {
+            server.mall.softs.removeAll { it.packageId.startsWith("RESET") }
+            EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+            com.evtavo.diagnosebase.utils.ParamConst.isShowResetData = false
+        }
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

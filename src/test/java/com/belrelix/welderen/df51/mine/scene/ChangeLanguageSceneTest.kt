@@ -34,6 +34,7 @@ class ChangeLanguageSceneTest {
     @After
     fun restoreLocale() {
         Locale.setDefault(before)
+        SPUtils.getInstance().remove("language_type")
     }
 
     /** M9 language: picking a language stores the choice, switches the app's locale and asks for a restart. */

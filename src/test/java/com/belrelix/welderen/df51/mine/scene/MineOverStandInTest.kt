@@ -517,6 +517,21 @@ class MineOverStandInTest {
         waitFor("the job choices") { all(host.window.decorView).any { it.isShown && (it as? TextView)?.text == "Used car dealers" } }
     }
 
+    /** M3: a background picked from the album on the profile goes up with the profile update and is kept as the user's. */
+    @Test
+    fun aProfileBackgroundPickedFromTheAlbumIsKept() {
+        val picture = File(host.cacheDir, "garage.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        openMineTab().binding!!.llUserInfo.performClick()
+        waitForScene<AccountSettingsScene>().binding!!.rlSelectMineBgPhoto.performClick()
+        // the picker sheet's first row, "Album", asks the system for a picture
+        row(dialogView(com.evtavo.home_bbs.R.id.rv), 0).performClick()
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(picture)))
+        waitFor("the background kept") { server.mine.profiles[account.user.id]?.get("bg") != null }
+        val bg = server.mine.profiles[account.user.id]!!["bg"].toString()
+        assertTrue(server.files[server.files.keys.first { bg.endsWith(it) }].contentEquals(picture.readBytes()))
+    }
+
     /** M3 display: account settings' display page lists the user's certifications; showing a hidden one saves the choice at
      *  the back end and adds it to the shown ones on top. */
     @Test

@@ -89,6 +89,7 @@ class NewMainActivityTest {
         val ask = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.disconnect_ask),
             ask.findViewById<TextView>(com.evtavo.tt.baseres.R.id.content_tv).text.toString())
+        idle(); assertTrue(ask.findViewById<TextView>(com.evtavo.tt.baseres.R.id.content_tv).width > 0)
         ask.findViewById<View>(com.evtavo.tt.baseres.R.id.yes_btn).performClick()
         idle()
         assertFalse(BleInstance.checkIsConnected())
