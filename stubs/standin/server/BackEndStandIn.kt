@@ -1,4 +1,5 @@
-// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, the licence hosts
+// Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, the licence hosts,
+// the diagnosis packages' storage host
 // and the DiagnosticOnline server),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
 // from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
@@ -72,6 +73,8 @@ class BackEndStandIn {
     val dosConfig = ConcurrentHashMap<String, String>()
     /** The cars the back end's VIN search (getBrandByOldVin) finds for a VIN: VIN -> each car's fields as AutoCarBean's CarModel (autoCode, carModel, year...), set by a test. */
     val vinCars = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    /** The diagnosis packages' files on the storage host (path -> bytes), which its multi-file download (rs/tcguard/dl) hands out zipped, set by a test. */
+    val packageFiles = ConcurrentHashMap<String, ByteArray>()
     private var group: NioEventLoopGroup? = null
     private var channel: Channel? = null
     var port = 0
@@ -99,7 +102,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch", "storage")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url + "sns/"
         // the DiagnosticOnline server (its protocolDomainPort: no slash at the end, the client adds "/DiagnosticOnline/...")
@@ -124,6 +127,10 @@ class BackEndStandIn {
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
         if (call.path == "api/v1/case/list") return documents.filter { it["type"] == call.int("type") }.let { rows -> val size = call.int("pageSize", rows.size)
             mapOf("code" to 0, "msg" to "", "data" to mapOf("rows" to rows.drop((call.int("page", 1) - 1) * size).take(size), "total" to rows.size, "currentPage" to call.int("page", 1))) }
+        // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
+        if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->
+            java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->
+                for (p in paths) { out.putNextEntry(java.util.zip.ZipEntry(p)); out.write(packageFiles[p]!!); out.closeEntry() } } }.toByteArray() }
         // the VIN search: one car found names its software (autoCode), several leave the pick to the app, none: not found
         if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
             mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))

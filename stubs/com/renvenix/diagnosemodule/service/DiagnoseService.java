@@ -52,6 +52,8 @@
 // A system's "online" (DiagnosticOnline requests in the engine's form, ["method:GET^requestType:UrlWebView^urlRelatviePath:
 // <url>"]) is its Online Function: the engine hands them to the DiagnosticOnline client (set up when the service is made,
 // with this package's config) in turn, on a thread of its own; a web-view request opens the client's web view on its page.
+// A system's "multi_file" ([{"arrPath":["ECU/A.bin"],"localMenu":"ECU"}]) is its Download Files function: the engine asks the
+// app to fetch those files of its package's server into the package's folder (UI_TRANS_DIAG_INFO, data_type "116").
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
@@ -102,8 +104,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -279,6 +281,8 @@ public class DiagnoseService extends Service {
             }
             else if (function.equals("input_keys")) send(ui(DiagnoseUIDataBusiness.UI_INPUT_KEY_WINDOWS, system.getString("name"))
                     .put("content", "").put("data", system.getJSONArray("input_keys")));
+            else if (function.equals("multi_file")) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name"))
+                    .put("data_type", "116").put("data", system.getJSONArray("multi_file")));
             else if (function.equals("fca")) send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name"))
                     .put("data_type", "105").put("data", system.getJSONArray("fca")));
             else if (function.equals("streams") || function.equals("power_balance")) {

@@ -631,7 +631,7 @@ class DiagEnterLogic(
         /**
          * 通讯失败弹窗的反馈按钮，先退出再打开反馈页面
          */
-        private fun onReConnectFeedbackClick(listener: View.OnClickListener, view: View) {
+        fun onReConnectFeedbackClick(listener: View.OnClickListener, view: View) {
             listener.onClick(view)
             GoAnySceneEvent("m.FEEDBACK").post()
         }

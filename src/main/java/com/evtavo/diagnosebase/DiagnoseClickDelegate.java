@@ -15,14 +15,14 @@ public final class DiagnoseClickDelegate implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The delegate must be a DiagEnterClickListener for id 0 and a MessageDialog for any other
-        // id. A mismatch throws ClassCastException on click.
+        // Id 0 runs the delegate (the reconnect dialog's exit click) and opens feedback; any other id
+        // dismisses the delegate, which must be a MessageDialog, or the cast throws on click.
         switch (this.classId) {
             case 0:
-                DiagEnterLogic.onExitDialogClick((DiagEnterClickListener) this.delegate, view);
+                DiagEnterLogic.Companion.onReConnectFeedbackClick(this.delegate, view);
                 return;
             default:
-                DiagnoseCreate.dismissMessageDialog((MessageDialog) this.delegate, view);
+                ((MessageDialog) this.delegate).dismiss();
                 return;
         }
     }

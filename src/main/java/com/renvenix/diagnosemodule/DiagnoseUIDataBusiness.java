@@ -6,6 +6,7 @@ import android.os.Messenger;
 import com.google.gson.Gson;
 import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicMultFileDownLoadBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicGetFTSysCfg;
@@ -64,6 +65,8 @@ import java.util.ArrayList;
  * of one step, each its "type" and its bean's fields: "1" EP_VehicleInfo, "2" readiness / "4" IUPR AbbreviationBean,
  * "3" BasicFaultCodeBean, "5" EP_FreezeBean, "15" EP_DiagnoseResult, else raw {hexData} (the bytes as hex digits);
  * steps 1-5 are kept in DiagnoseProcessInfoUtil, where the emission screens read them)</li>
+ * <li>{@code UI_TRANS_DIAG_INFO} data_type "116": files of the package to fetch, "data" [{arrPath [..], localMenu}]
+ * (BasicMultFileDownLoadBean)</li>
  * <li>{@code UI_TRANS_DIAG_INFO} data_type "93": a request for the adapter or the TPMS gun, "data" [{mode, romNum,
  * strHexValue}] (BasicGetFTSysCfg: mode 2 hands strHexValue to the gun)</li>
  * <li>{@code UI_STD_EX1} "ex1": the engine's extended screens, "type" "19" the TPMS programming (BasicTMPSProgrammingBeam),
@@ -282,6 +285,10 @@ public class DiagnoseUIDataBusiness {
                     }
                     if ("88".equals(o.optString("data_type"))) {
                         items.add(new Gson().fromJson(item.toString(), emissionBean(item.optString("type"))));
+                        continue;
+                    }
+                    if ("116".equals(o.optString("data_type"))) {
+                        items.add(new Gson().fromJson(item.toString(), BasicMultFileDownLoadBean.class));
                         continue;
                     }
                     BasicFCADataBean bean = new BasicFCADataBean();

@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,11 +11,17 @@ import androidx.work.WorkManager
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
+import com.evtavo.diagnosebase.ui.EmissionCheckResultFragment
+import com.evtavo.diagnosebase.ui.EnvironmentalProtectionDataFragment
+import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.diagnosebase.ui.container.ContainerScene
+import com.evtavo.diagnosebase.view.InputPlateDialog
 import com.evtavo.diagnosebase.view.InputVINDialog
 import com.evtavo.diagnosebase.view.VinScanSelectVehiclesDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +47,7 @@ class VinReadTest {
         SPUtils.getInstance().remove("serialNo")
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         BackEndStandIn.shared.vinCars.clear()
+        DiagnoseProcessInfoUtil.getInstance().clearEPData()
     }
 
     private fun session(vehicle: String): SessionHost {
@@ -80,5 +88,34 @@ class VinReadTest {
 
         rows.getChildAt(1).performClick()
         waitFor("the pick closed over the VIN's auto-diagnosis") { !dialog.isShowing && DiagEnterLogic.currentScene is AutoDiagnoseFragment }
+    }
+
+    /** The emission check report's plate: typed in its plate dialog and confirmed, the report shows it. */
+    @Test
+    fun plateTypedIsShownOnTheReport() {
+        val host = session("""{"name":"Demo","systems":[{"name":"Engine","emission":[{"type":"1","arrECU":[{"name":"ECM","vin":"LSVAB4187C2184856",
+              "arrCalID":["CAL0042"],"arrCVN":["1A2B3C4D"]}],"faultCodeLampStatus":1,"obd_req":"EOBD","odo":"12000","clearDTCODO":"300"},
+              {"type":"5","title":"P0420","arrFreeze":[{"dsName":"RPM","value":"800","dsUnit":"rpm"}]}]}]}""")
+        fun choose(title: String) {
+            waitFor(title) { (DiagEnterLogic.currentScene as? MenuListFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title).text.toString() == title }
+            }?.performClick() != null }
+        }
+        choose("Engine")
+        choose("Emission Check")
+        waitFor("the last step") { (DiagEnterLogic.currentScene as? EnvironmentalProtectionDataFragment)?.mBinding?.tvReport?.isEnabled == true }
+        (DiagEnterLogic.currentScene as EnvironmentalProtectionDataFragment).mBinding.tvReport.performClick()
+        waitFor("the report") { host.navigationScene!!.currentScene is ContainerScene }
+        val report = (host.navigationScene!!.currentScene as ContainerScene).sceneList.single() as EmissionCheckResultFragment
+
+        report.mBinding.tvPlate.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as InputPlateDialog
+        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("B-AB 123")
+        views(dialog.window!!.decorView).single { (it as? TextView)?.text?.toString() == "OK" }.performClick()
+        waitFor("the plate taken") { !dialog.isShowing }
+        assertEquals("B-AB 123", report.mBinding.tvPlate.text.toString())
     }
 }

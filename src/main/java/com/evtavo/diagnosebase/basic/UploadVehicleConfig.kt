@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.uploadVehicleConfig(cfg: String) {
     }.await()
 }
 
-private fun configureClient(builder: OkHttpClient.Builder) {
+internal fun configureClient(builder: OkHttpClient.Builder) {
     // Adds a retry interceptor with a count of 3.
     MiscHelpers.addRetryInterceptor(3, builder)
 }

@@ -4,8 +4,8 @@ package com.evtavo.diagnosebase.basic;
 public final class VehicleConfigInvoker implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object o) {
-        // The argument must be an OkHttpClient.Builder, and configureClient's result is returned
-        // as is.
-        return DiagnoseUIDataBusinessCallBack$uploadVehicleConfig$1.configureClient((okhttp3.OkHttpClient.Builder) o);
+        // The argument must be an OkHttpClient.Builder; configureClient returns nothing.
+        UploadVehicleConfigKt.configureClient((okhttp3.OkHttpClient.Builder) o);
+        return kotlin.Unit.INSTANCE;
     }
 }

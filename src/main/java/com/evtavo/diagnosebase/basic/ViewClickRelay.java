@@ -1,12 +1,12 @@
 package com.evtavo.diagnosebase.basic;
 
-/** Forwards view clicks to {@link DiagnoseUIDataBusinessCallBack}. */
+/** The confirm click of DiagnoseUIDataBusinessCallBack.onEPError's dialog. */
 public final class ViewClickRelay implements android.view.View.OnClickListener {
     /**
-     * Every click on the view it is attached to goes to exitDiagnoseOnEpClick.
+     * Every click on the view it is attached to exits the diagnosis.
      */
     @Override
     public final void onClick(android.view.View v) {
-        DiagnoseUIDataBusinessCallBack.exitDiagnoseOnEpClick(v);
+        com.evtavo.diagnosebase.DiagnoseCreate.INSTANCE.exitDiagnose(0);
     }
 }

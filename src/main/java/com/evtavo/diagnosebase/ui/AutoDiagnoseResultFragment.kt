@@ -16,7 +16,7 @@ import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.basic.ui.BaseScene
 import com.evtavo.diagnosebase.bean.AutoCarBean
 import com.evtavo.diagnosebase.bean.NewSoftListModel
-import com.evtavo.baisc.api.download.bean.SoftPackageBean
+import com.evtavo.diagnosebase.bean.SoftPackageBean
 import com.evtavo.diagnosebase.utils.CommonUtils
 import com.evtavo.diagnosebase.utils.DiagnoseUtils
 import com.evtavo.tt.diagnosebases.R

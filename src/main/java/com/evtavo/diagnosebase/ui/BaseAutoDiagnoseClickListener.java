@@ -15,18 +15,18 @@ public final class BaseAutoDiagnoseClickListener implements View.OnClickListener
    public final void onClick(View view) {
       switch (this.id) {
          case 0:
-            BaseAutoDiagnoseFragment.onBuyNowClick(this.fragment, view);
+            this.fragment.driverBuyNow();
             return;
          case 1:
-            BaseAutoDiagnoseFragment.onStartDiagnoseClick(this.fragment, view);
+            this.fragment.startDiagnose();
             return;
          case 2:
-            BaseAutoDiagnoseFragment.onEnterVinClick(this.fragment, view);
+            this.fragment.enterVinInput();
             return;
          // Id 0 runs onBuyNowClick, 1 starts diagnosis and 2 opens VIN entry; every other value
          // runs onCheckBuyNowClick.
          default:
-            BaseAutoDiagnoseFragment.onCheckBuyNowClick(this.fragment, view);
+            this.fragment.driverCheckBuyNow();
       }
    }
 }

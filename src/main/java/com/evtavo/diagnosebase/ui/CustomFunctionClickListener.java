@@ -20,14 +20,14 @@ public final class CustomFunctionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // Position is the value stored at construction and is not re-read on click. 0 is item
-        // click; any other value is edit.
+        // Position is the value stored at construction and is not re-read on click. 0 is the
+        // check box click; any other value is the row click. Both toggle the row's check.
         switch (this.kind) {
             case 0:
-                CustomFunctionFragment.CustomFunctionAdapter.onItemClick(this.adapter, this.position, v);
+                this.adapter.setItemCheck(this.position);
                 return;
             default:
-                CustomFunctionFragment.CustomFunctionAdapter.onItemEditClick(this.adapter, this.position, v);
+                this.adapter.setItemCheck(this.position);
                 return;
         }
     }

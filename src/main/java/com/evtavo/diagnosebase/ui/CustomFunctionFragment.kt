@@ -173,7 +173,7 @@ class CustomFunctionFragment : BaseScene() {
             }
         }
 
-        private fun setItemCheck(which: Int): Boolean {
+        fun setItemCheck(which: Int): Boolean {
             val value = !list[which][0].isCheck
             list[which][0].isCheck = value
             notifyDataSetChanged()

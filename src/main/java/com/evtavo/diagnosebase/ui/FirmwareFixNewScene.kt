@@ -73,7 +73,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     internal var isUpgrading = false
     private var tvContent: TextView? = null
     internal var iPhysics: IPhysics? = null
-    private var isReset = false
+    internal var isReset = false
 
     internal var mDownloadBin: DownloadBinUpdate? = null
 
@@ -399,10 +399,10 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         )
     }
 
-    fun startDownFile(random: String, iPhysics: IPhysics) {
+    fun startDownFile(random: String?, iPhysics: IPhysics?) {
         scopeNetLife {
             this@FirmwareFixNewScene.iPhysics = iPhysics
-            downLoadDiagNewLicense(sn, random)
+            FirmwareFixNewSceneStartDownFile(this@FirmwareFixNewScene, iPhysics, random)(this)
         }.catch {
             if (sceneContext != null) {
                 runMain {
@@ -422,7 +422,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         return true
     }
 
-    private fun getSoapObjectParams(methodName: String): SoapObjectParams {
+    internal fun getSoapObjectParams(methodName: String): SoapObjectParams {
         return SoapObjectParams("http://www.x431.com", methodName)
     }
 
@@ -542,6 +542,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     inner class DownloadUpgradeListener : OnDownloadBinListener {
         override fun OnDownloadBinListener(state: Int, progress: Long, length: Long) {
             scopeLife {
+                onDownloadBinUpdate(this@FirmwareFixNewScene, state, progress, length)
                 when (state) {
                     IPhysics.OPERATION_SUCCESS -> {
                         isUpgrading = false
@@ -606,7 +607,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
     }
 
 
-    private fun downSoft(soft: SoftBean, serialNo: String) {
+    internal fun downSoft(soft: SoftBean, serialNo: String) {
 
         val params = HashMap<String, String>()
         params["serialNo"] = serialNo

@@ -34,7 +34,7 @@ internal class FirmwareFixNewSceneStartDownFile(
         // query.
         when {
             // 新授权许可固件更新
-            LinkManager.isSupportDiagSnMode && DiagNameUtil.isNewLicense(scene.sn) -> {
+            LinkManager.isSupportDiagSnMode() && DiagNameUtil.isNewLicense(scene.sn) -> {
                 val downloadBinBean = scope.Get<DownLoadBinBean>(
                     "https://apicloud.example/api/api/softInfo/getApkNewLicense"
                 ) {
@@ -66,12 +66,12 @@ internal class FirmwareFixNewSceneStartDownFile(
             DiagNameUtil.isDiag2(scene.sn) -> {
                 showUpgradeDialog(scene.onlineVersion)
                 withIO {
-                    downloadDiag2Step(scene)
+                    scene.startDownFileDiag2Body()
                 }
             }
 
             // 旧授权许可：查询最新公版软件
-            LinkManager.isSupportDiagSnMode && !DiagNameUtil.isNewLicense(scene.sn) -> {
+            LinkManager.isSupportDiagSnMode() && !DiagNameUtil.isNewLicense(scene.sn) -> {
                 val resultInfo = scope.Post<String>(
                     "http://apicloud-cn.example/api/api/zyPublicSoft/appTcPadPublicSoft"
                 ) {
@@ -133,9 +133,9 @@ internal class FirmwareFixNewSceneStartDownFile(
         // Only a device reply starting with "640600" continues to the bin download. Any other
         // reply clears isUpgrading and reports failure.
         if (DownloadBinUpdate.sendFixInfo(iPhysics, baseCommand)!!.startsWith("640600")) {
-            scene.downLoadingDialog?.setFmVersionName(downloadBinBean.version)
+            scene.downLoadingDialog?.fmVersionName = downloadBinBean.version
             withIO {
-                downloadBinStep(scene, random)
+                scene.startDownFileLicenseBody(random.orEmpty())
             }
         } else {
             scene.isUpgrading = false
@@ -150,7 +150,7 @@ internal class FirmwareFixNewSceneStartDownFile(
         // Same reply check as startUpgradeWithBean, but the download continues on the main thread.
         if (DownloadBinUpdate.sendFixInfo(iPhysics, baseCommand)!!.startsWith("640600")) {
             withMain {
-                downloadBinMainStep(scene)
+                scene.startDownFileBinBody()
             }
         } else {
             scene.isUpgrading = false
@@ -186,8 +186,8 @@ internal class FirmwareFixNewSceneStartDownFile(
         }
         scene.downLoadingDialog = DownLoadingDialog(
             scene.requireActivity(),
-            content = scene.getString(R.string.upgrade_msg),
-            fmVersionName = version
+            tips = scene.getString(R.string.upgrade_msg),
+            fmVersionName = version.orEmpty()
         )
         scene.showXpopup(scene.downLoadingDialog!!, false)
     }

@@ -18,10 +18,10 @@ public final class HistoryRecordClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.id) {
          case 0:
-            HistoryRecordFragment.HistoryRecordFragmentEvent.onQuickEnterClick(this.fragment, view);
+            this.fragment.new HistoryRecordFragmentEvent().getQuickEnterClick().onClick(view);
             return;
          default:
-            HistoryRecordFragment.HistoryRecordFragmentEvent.onPrintClick(this.fragment, view);
+            this.fragment.new HistoryRecordFragmentEvent().getPrintClick().onClick(view);
       }
    }
 }

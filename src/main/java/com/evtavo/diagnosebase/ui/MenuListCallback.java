@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -26,9 +27,11 @@ public final class MenuListCallback implements Function2 {
         // throw ClassCastException here.
         switch (this.kind) {
             case 0:
-                return MenuListFragment.onMenuItemClick(this.fragment, (BindingAdapter.BindingViewHolder) obj, (Integer) obj2);
+                MenuListFragment.Companion.handleItemClick(this.fragment, (BindingAdapter.BindingViewHolder) obj, (Integer) obj2);
+                return Unit.INSTANCE;
             default:
-                return MenuListFragment.setupMenuList(this.fragment, (BindingAdapter) obj, (RecyclerView) obj2);
+                MenuListFragment.Companion.setupAdapter(this.fragment, (BindingAdapter) obj, (RecyclerView) obj2);
+                return Unit.INSTANCE;
         }
     }
 }

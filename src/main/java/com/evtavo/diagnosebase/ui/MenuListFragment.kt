@@ -228,7 +228,7 @@ class MenuListFragment : BaseScene() {
      * Only the displayed models change. Clicks still send each item's own pos, so a filtered row
      * reports its original menu position.
      */
-    private fun applySearchFilter(searchKey: String) {
+    fun applySearchFilter(searchKey: String) {
         mRecyclerView?.models = getSearchFilterList(searchKey)
     }
 
@@ -394,7 +394,7 @@ class MenuListFragment : BaseScene() {
         /**
          * The adapter is stored on the fragment so translateFinish can rebind it.
          */
-        private fun setupAdapter(
+        fun setupAdapter(
             fragment: MenuListFragment,
             bindingAdapter: BindingAdapter,
             recyclerView: RecyclerView
@@ -415,7 +415,7 @@ class MenuListFragment : BaseScene() {
             setDivider(itemMargin)
         }
 
-        private fun bindItemTitle(
+        fun bindItemTitle(
             fragment: MenuListFragment,
             bindingViewHolder: BindingAdapter.BindingViewHolder
         ) {
@@ -466,7 +466,7 @@ class MenuListFragment : BaseScene() {
          * message type "78". Other types send hex bytes of the same two values under the menu-list
          * feedback type.
          */
-        private fun handleItemClick(
+        fun handleItemClick(
             fragment: MenuListFragment,
             bindingViewHolder: BindingAdapter.BindingViewHolder,
             it: Int

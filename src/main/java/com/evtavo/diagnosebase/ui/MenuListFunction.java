@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui;
 
 import com.drake.brv.BindingAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MenuListFunction implements Function1 {
@@ -17,11 +18,13 @@ public final class MenuListFunction implements Function1 {
    public final Object invoke(Object arg) {
       switch (this.id) {
          case 0:
-            return MenuListFragment.bindItemTitle(this.fragment, (BindingAdapter.BindingViewHolder)arg);
+            MenuListFragment.Companion.bindItemTitle(this.fragment, (BindingAdapter.BindingViewHolder)arg);
+            return Unit.INSTANCE;
          default:
             // Any id other than 0 treats the argument as search text. A non-String throws
             // ClassCastException, but null passes the cast.
-            return MenuListFragment.applySearchFilter(this.fragment, (String)arg);
+            this.fragment.applySearchFilter((String)arg);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -10,7 +10,7 @@ import com.evtavo.baisc.api.download.bean.DownLoadBinBean
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
-import unnamed.RequestSupport
+import unnamed.MiscHelpers
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -24,18 +24,18 @@ suspend inline fun CoroutineScope.requestDownLoadBin(
     tag: Any? = null,
     noinline block: (UrlRequest.() -> Unit)? = null
 ): DownLoadBinBean {
-    val request = RequestSupport.newUrlRequest(this)
+    val request = MiscHelpers.newUrlRequest(this)
     request.setPath(path)
     request.method = Method.GET
     // Binds the request to this coroutine context and tag.
-    RequestSupport.bindScope(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    MiscHelpers.setRequestGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     block?.invoke(request)
     // The global interceptor runs after block, so it sees the caller's settings and can override
     // them.
     NetConfig.requestInterceptor?.interceptor(request)
-    val response: Response = RequestSupport.execute(
+    val response: Response = MiscHelpers.executeRequest(
         request,
-        RequestSupport.buildCall(DownLoadBinBean::class.java, request.okHttpRequest, request)
+        MiscHelpers.buildRequestWithType(DownLoadBinBean::class.java, request.okHttpRequest, request)
     )
     // Cancellation and NetException are rethrown unchanged so callers can tell them apart. Any
     // other converter failure, including a failed cast to DownLoadBinBean, is wrapped in a

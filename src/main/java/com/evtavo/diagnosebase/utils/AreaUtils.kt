@@ -12,7 +12,7 @@ import com.evtavo.diagnosebase.bean.CountryBean
 
 object AreaUtils {
 
-    fun getCountryList(language: String,callback:(List<String>) ->Unit){
+    fun getCountryList(language: String,callback:(MutableList<String>) ->Unit){
         // Any non-empty cached list is returned without a request, whatever language is asked for.
         val cacheList = SPUtils.getInstance().getString("countryList")
         val list = JsonUtils.toMutableList<String>(cacheList)

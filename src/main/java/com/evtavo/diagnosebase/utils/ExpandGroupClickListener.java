@@ -22,6 +22,6 @@ public final class ExpandGroupClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MultiPageBeanRefreshUtil.MultiPageExpandableListAdapter.onGroupClick(this.expanded, this.parent, this.groupPosition, view);
+      MultiPageBeanRefreshUtil.MultiPageExpandableListAdapter.toggleGroupExpansion(this.expanded, this.parent, this.groupPosition, view);
    }
 }

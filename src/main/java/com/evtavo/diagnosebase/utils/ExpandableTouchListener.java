@@ -24,7 +24,7 @@ public final class ExpandableTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       boolean result;
       if(this.selector != 0) {
-         result = MultiPageBeanRefreshUtil.isLongPressButtonAllowed((BasicPageCompBean)this.target, view, event);
+         result = MultiPageBeanRefreshUtil.updateButtonPressStatus((BasicPageCompBean)this.target, view, event);
       } else {
          result = MultiPageBeanRefreshUtil.disallowExpandableParentIntercept((ExpandableListView)this.target, view, event);
       }

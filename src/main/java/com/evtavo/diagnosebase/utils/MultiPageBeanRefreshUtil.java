@@ -93,7 +93,7 @@ public class MultiPageBeanRefreshUtil {
      * DOWN and MOVE stop the parent from intercepting, so the view keeps the drag. UP lets the
      * parent intercept again. Returning false leaves the view's own touch handling in place.
      */
-    private static boolean disallowParentInterceptOnTouch(View view, MotionEvent event) {
+    static boolean disallowParentInterceptOnTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -599,7 +599,7 @@ public class MultiPageBeanRefreshUtil {
          * expanding or collapsing makes the list rebind the row with the new state. parent must be
          * the ExpandableListView that owns the group.
          */
-        static private void toggleGroupExpansion(boolean isExpanded, ViewGroup parent, int groupPosition, View view) {
+        static void toggleGroupExpansion(boolean isExpanded, ViewGroup parent, int groupPosition, View view) {
             if (isExpanded) {
                 ((ExpandableListView) parent).collapseGroup(groupPosition);
             } else {
@@ -643,17 +643,17 @@ public class MultiPageBeanRefreshUtil {
      * Every touch stops the parent from intercepting, so the list scrolls instead of its
      * container. Returning false lets the list handle the event.
      */
-    static private boolean disallowListParentIntercept(ListView lv, View v, MotionEvent event) {
+    static boolean disallowListParentIntercept(ListView lv, View v, MotionEvent event) {
         lv.getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
-    static private boolean disallowListViewParentIntercept(ListView lv, View v, MotionEvent event) {
+    static boolean disallowListViewParentIntercept(ListView lv, View v, MotionEvent event) {
         lv.getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
-    static private boolean disallowExpandableParentIntercept(ExpandableListView lv, View
+    static boolean disallowExpandableParentIntercept(ExpandableListView lv, View
             v, MotionEvent event) {
         lv.getParent().requestDisallowInterceptTouchEvent(true);
         return false;
@@ -663,7 +663,7 @@ public class MultiPageBeanRefreshUtil {
      * DOWN marks the button as pressed (1). On UP only a push-type button goes back to 0, so any
      * other button keeps 1 after release. Returning false lets normal click handling run.
      */
-    static private boolean updateButtonPressStatus(BasicPageCompBean bean, View v, MotionEvent event) {
+    static boolean updateButtonPressStatus(BasicPageCompBean bean, View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             bean.setBtnClickStatus(1);
         } else if (MotionEvent.ACTION_UP == event.getAction()) {
@@ -705,7 +705,7 @@ public class MultiPageBeanRefreshUtil {
      * One step down, clamped to sliderMin. Progress is updated only when the range is non-zero.
      * The text uses the clamped value.
      */
-    private static void stepSliderDown(BasicPageCompBean compBean, SeekBar seekBar, TextView textView, View v) {
+    static void stepSliderDown(BasicPageCompBean compBean, SeekBar seekBar, TextView textView, View v) {
         int value = compBean.getSliderValue() - compBean.getSliderStep();
         if (value < compBean.getSliderMin()) {
             value = compBean.getSliderMin();
@@ -722,7 +722,7 @@ public class MultiPageBeanRefreshUtil {
     /**
      * One step up, clamped to sliderMax. It works the same way as stepSliderDown.
      */
-    private static void stepSliderUp(BasicPageCompBean compBean, SeekBar seekBar, TextView textView, View v) {
+    static void stepSliderUp(BasicPageCompBean compBean, SeekBar seekBar, TextView textView, View v) {
         int value = compBean.getSliderValue() + compBean.getSliderStep();
         if (value > compBean.getSliderMax()) {
             value = compBean.getSliderMax();

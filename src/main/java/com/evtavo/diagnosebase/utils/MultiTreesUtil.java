@@ -164,15 +164,15 @@ public class MultiTreesUtil {
     /**
      * Status 1 marks a plain selection and status 2 marks the help icon.
      */
-    private static void onNodeSelected(BasicPageCompBean comp,int nodeSN,View focusedView) {
+    static void onNodeSelected(BasicPageCompBean comp,int nodeSN,View focusedView) {
         comp.setCurrNodeSn(nodeSN);
         comp.setCurrNodeSNStatus(1);
     }
-    private static void onNodeActivated(BasicPageCompBean comp,int nodeSN,View focusedView) {
+    static void onNodeActivated(BasicPageCompBean comp,int nodeSN,View focusedView) {
         comp.setCurrNodeSn(nodeSN);
         comp.setCurrNodeSNStatus(2);
     }
-    private static void onNodeSelectedForHelp(BasicPageCompBean comp
+    static void onNodeSelectedForHelp(BasicPageCompBean comp
             ,int nodeSN,View focusedView) {
         comp.setCurrNodeSn(nodeSN);
         comp.setCurrNodeSNStatus(1);

@@ -8,7 +8,7 @@ import com.renvenix.diagnosemodule.bean.MultiPageCompData.BasicPageCompBean;
 
 /**
  * Captures the bean, seek bar and label that are passed to the handler on click; selector 0 goes
- * to onSeekBarStepClick, any other value to onAdjustSliderClick.
+ * to stepSliderDown (the minus button), any other value to stepSliderUp (the plus button).
  */
 public final class SeekBarClickListener implements View.OnClickListener {
    public final BasicPageCompBean bean;
@@ -30,10 +30,10 @@ public final class SeekBarClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.selector) {
       case 0:
-         MultiPageBeanRefreshUtil.onSeekBarStepClick(this.bean, this.seekBar, this.textView, view);
+         MultiPageBeanRefreshUtil.stepSliderDown(this.bean, this.seekBar, this.textView, view);
          break;
       default:
-         MultiPageBeanRefreshUtil.onAdjustSliderClick(this.bean, this.seekBar, this.textView, view);
+         MultiPageBeanRefreshUtil.stepSliderUp(this.bean, this.seekBar, this.textView, view);
       }
 
    }

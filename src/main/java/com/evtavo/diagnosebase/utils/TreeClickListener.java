@@ -25,13 +25,13 @@ public final class TreeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.selector) {
       case 0:
-         MultiTreesUtil.onMultiOptionSelectClick(this.bean, this.position, view);
+         MultiTreesUtil.onNodeSelected(this.bean, this.position, view);
          break;
       case 1:
-         MultiTreesUtil.onTreeItemClick(this.bean, this.position, view);
+         MultiTreesUtil.onNodeActivated(this.bean, this.position, view);
          break;
       default:
-         MultiTreesUtil.onTreeChildClick(this.bean, this.position, view);
+         MultiTreesUtil.onNodeSelectedForHelp(this.bean, this.position, view);
       }
 
    }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class FirmwareFixHost : BaseSceneActivity() {
     override fun getHomeSceneClass(): Class<out Scene> = FirmwareFixNewScene::class.java
@@ -30,5 +31,20 @@ class FirmwareFixNewSceneTest {
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.rl_no_connect).visibility)
         assertEquals(View.GONE, host.findViewById<View>(R.id.ll_is_connect).visibility)
         controller.pause().stop().destroy() // the scene leaves the event bus
+    }
+
+    /** DownloadBinUpdate reports a finished transfer as its state 7: the page says the firmware is upgraded. */
+    @Test
+    fun aFinishedTransferIsReportedAsUpgraded() {
+        val controller = Robolectric.buildActivity(FirmwareFixHost::class.java).setup()
+        val host = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fix = host.navigationScene!!.currentScene as FirmwareFixNewScene
+
+        fix.DownloadUpgradeListener().OnDownloadBinListener(7, 0L, 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(fix.getString(R.string.diag_downloadbin_upgrade_success_hit), ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
     }
 }

@@ -153,6 +153,27 @@ public class Tools {
         }
     }
 
+    /** The text a BSK board's device file holds (its first line, trimmed); "" when it cannot be read. */
+    public static String xxProjectBSKReadValueByDeviceFile(String path) {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader(path))) {
+            String line = reader.readLine();
+            return line == null ? "" : line.trim();
+        } catch (java.io.IOException e) {
+            MLog.e(TAG, "xxProjectBSKReadValueByDeviceFile " + e);
+            return "";
+        }
+    }
+
+    /** The OBD supply voltage a BSK board reports in hundredths of a volt (its bsk_obd_val file); 0.00 when unreadable. */
+    public static double getXXProjectBSKOBDVoltage() {
+        String value = xxProjectBSKReadValueByDeviceFile("/sys/devices/platform/bsk_misc/bsk_obd_val");
+        try {
+            return Double.parseDouble(value) / 100;
+        } catch (NumberFormatException e) {
+            return 0.00;
+        }
+    }
+
     /** One round trip; the data of a valid answer, or null. */
     public static byte[] dpuCommonCommandOperation(IPhysics physics, byte[] sendOrder) {
         writeDPUCommand(sendOrder, physics);

@@ -93,7 +93,7 @@ import com.evtavo.diagnosebase.bean.net.OnlineFaultCodeHelpInfo
 class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner {
 
     private var horiBar: ProgressBar? = null
-    private var waitDialog: WaitDialog? = null
+    internal var waitDialog: WaitDialog? = null
 
     private var isCancelRequest: Boolean = false
 
@@ -110,25 +110,25 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     private var language: String? = null
     private var type: String? = null
     private var softID: String? = null
-    private var mConnectWaitDialog: DiagnoseWaitDialog? = null
+    internal var mConnectWaitDialog: DiagnoseWaitDialog? = null
     private var onlineArithBean: BasicOnlineArithBean? = null
 
     private var arrListUploadDTCDSInfo: Vector<DTCDSUtils.DTCDSFileInfo>? = null
-    private var arrayListECUDownload: ArrayList<BasicDiagDownloadFileBean>? = null
+    internal var arrayListECUDownload: ArrayList<BasicDiagDownloadFileBean>? = null
     private var arrayListOnlineCodeLib: ArrayList<BasicOnlineCodeLib>? = null
     /**
      * Both progress indexes start at 0 for each new instance.
      */
-    private var currECUFileDownloadNo: Int = 0
+    internal var currECUFileDownloadNo: Int = 0
     private var currUploadDTCDSInfoNo: Int = 0
 
     /**
      * These endpoint URLs are built once per instance from CLOUD, so they follow the same region
      * choice as the companion URLs.
      */
-    private val funch_url = CLOUD + "api/api/zyOnline/queryTcFunchDocBycondition"
-    private val url = CLOUD + "api/api/zyOnline/queryTcHelpDtcDocBycondition"
-    private val zipResponse_url = CLOUD + "api/api/zyOnline/zipResponse/"
+    internal val funch_url = CLOUD + "api/api/zyOnline/queryTcFunchDocBycondition"
+    internal val url = CLOUD + "api/api/zyOnline/queryTcHelpDtcDocBycondition"
+    internal val zipResponse_url = CLOUD + "api/api/zyOnline/zipResponse/"
     val online_Response_url = CLOUD + "api/api/zyOnline/queryResponseByKey"
     private val online_Request_url = CLOUD + "api/api/zyOnline/queryRequestByKey"
     private val onlineFaultCodeQuery_url = CLOUD + "api/api/zyOnline/onLineFaultCodeQuery"
@@ -142,7 +142,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     private val uploadReport_url =
         if (DiagnoseConstants.API_CONFIG_CN) "http://report-a.example/Home/Cloud/upload_report_data?"
         else "http://report-b.example/Home/Cloud/upload_report_data?"
-    private val uploadcarinfo_url = CLOUD + "api/api/zyOnline/upLoadDiagnoseCarInfo"
+    internal val uploadcarinfo_url = CLOUD + "api/api/zyOnline/upLoadDiagnoseCarInfo"
     private val ds_get_dtcs_ds_url = CLOUD + "api/api/zyOnline/getDTCDSInfo"
     private var db_key: String = ""
     private var filePathBWM_FP_download: String = ""
@@ -151,9 +151,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
      * This is a val, so the same status list is reused for the object's lifetime and is never
      * replaced.
      */
-    private val arrECUDownloadStatus: ArrayList<Int> = ArrayList()
+    internal val arrECUDownloadStatus: ArrayList<Int> = ArrayList()
 
-    private fun SendByteDataFeedbackMessage(
+    internal fun SendByteDataFeedbackMessage(
         type: String,
         pendingData: ByteArray,
         listener: DiagnoseCallback?
@@ -259,8 +259,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         private val CLOUD = if (DiagnoseConstants.API_CONFIG_CN) "https://gateway-b.example/"
         else "https://gateway-c.example/"
         const val GET_PLATE_VIN = "https://gateway-a.example/api/api/zyOnline/getPlateByVin"
-        internal val download_multi_files_url =
-            if (DiagnoseConstants.API_CONFIG_CN) "https://storage-a.example/rs/tcguard/dl"
+        /** The multi-file download; the setting standin.host.storage points its host at a stand-in on this machine (read per request). */
+        internal val download_multi_files_url get() = System.getProperty("standin.host.storage")?.let { it + "rs/tcguard/dl" }
+            ?: if (DiagnoseConstants.API_CONFIG_CN) "https://storage-a.example/rs/tcguard/dl"
             else "https://storage-b.example/rs/tcguard/dl"
         val download_dl_files_url =
             if (DiagnoseConstants.API_CONFIG_CN) "https://storage-a.example/files" else "https://storage-b.example/files"
@@ -270,7 +271,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         private val AUTO_SEARCH_HOST = if (DiagnoseConstants.API_CONFIG_CN) "http://backend-a.example/" else "http://backend-b.example/"
         /** The VIN search; the setting standin.host.autosearch points its host at a stand-in on this machine (read per request). */
         internal val AUTO_SEARCH_URL get() = (System.getProperty("standin.host.autosearch") ?: AUTO_SEARCH_HOST) + "api/getBrandByOldVin"
-        private val DIAGNOSE_QUERY_WEBSITE = CLOUD + "api/api/zyOnline/queryBenzCarDataJson"
+        internal val DIAGNOSE_QUERY_WEBSITE = CLOUD + "api/api/zyOnline/queryBenzCarDataJson"
         internal val SOFT_PACKAGE_DOWNLOAD_URL = CLOUD + "api" + "/api/softInfo/getDataPageByLanType"
 
         internal val DOWNLOAD_FIRMWARE_LIST =
@@ -1011,6 +1012,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         var destFileName = localTime + ".zip"
 
         scopeNetLife {
+            downloadMultiFile(progress, listenter, Ref.ObjectRef<String>().also { it.element = strPaths }, diagsn, softid, sign, cc, destFileName, dataDpPackages!!)
         }.catch {
             progress.setState(R.string.diag_down_state_3)
             progress.dismiss()
@@ -1985,7 +1987,8 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 	fun setDiagDataForRequsetWebService(bundle: Bundle, listener: DiagnoseCallback?) {
 		// A missing "data_type" becomes the text "null" through toString(), so none of the
 		// data-type branches below will match it.
-		currTRANSDIAGInfo_DataType = bundle.getString("data_type").toString()
+		// Bundle.getString is @Nullable in the SDK; this build ignores that annotation, so the cast keeps the nullable toString.
+		currTRANSDIAGInfo_DataType = (bundle.getString("data_type") as String?).toString()
 		// Without a "RequestCode", -1 is used, which falls through to the empty else branch and
 		// does nothing.
 		when (bundle.getInt("RequestCode", -1)) {

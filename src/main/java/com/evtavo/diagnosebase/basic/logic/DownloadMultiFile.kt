@@ -50,14 +50,14 @@ internal suspend fun CoroutineScope.downloadMultiFile(
         // shown in the dialog.
         setDownloadDir(PathUtils.getExternalDownloadsPath())
         setDownloadFileName(fileName)
-        addDownloadListener(DownloadFileProgressListener(progressDialog))
+        addDownloadListener(MultiFileProgressListener(progressDialog))
 
     }.await()
     // The state changes before saving so the dialog stays visible while the files are written on
     // IO.
-    progressDialog.state = R.string.diag_down_state_7
+    progressDialog.setState(R.string.diag_down_state_7)
     withContext(Dispatchers.IO) {
-        saveDownloadedFile(fileList, multFileDownLoadBean)
+        MultiFilePackageUnzipLambda(fileList, multFileDownLoadBean)(this)
     }
     // If await or the save throws, the dialog is not dismissed and no feedback is sent.
     progressDialog.dismiss()

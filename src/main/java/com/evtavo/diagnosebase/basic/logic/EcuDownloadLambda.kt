@@ -34,7 +34,7 @@ internal class EcuDownloadLambda(
             }
         }
         withMain {
-            FinishEcuDownloadBlock(finalResult, request, listener).invoke(this)
+            request.handleDownloadResult(finalResult, listener!!)
         }
     }
 

@@ -7,7 +7,7 @@ import com.drake.net.interfaces.ProgressListener
  * 多文件下载进度监听器
  */
 class MultiFileProgressListener(
-    private val progressDialog: MultiFileProgressDialog
+    private val progressDialog: DownloadMultiFileProgressDialog
 ) : ProgressListener() {
     /**
      * Invoked when download progress changes

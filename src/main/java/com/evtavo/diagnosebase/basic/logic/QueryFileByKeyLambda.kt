@@ -19,7 +19,7 @@ class QueryFileByKeyLambda(
     private val userId: Ref.ObjectRef<String>,
     private val goloToken: Ref.ObjectRef<String>,
     private val result: (GetQueryWebResponse?) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Path: base + sn/keys/type/userId/sign/
         var url =

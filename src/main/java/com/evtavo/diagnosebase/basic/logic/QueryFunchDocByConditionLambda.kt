@@ -15,7 +15,7 @@ class QueryFunchDocByConditionLambda(
     private val version: String,
     private val funchId: String,
     private val lanId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var url =
             diagnoseNetDataRequest.funch_url

@@ -16,7 +16,7 @@ class QueryHelpDtcDocByConditionLambda(
     private val version: String,
     private val dtchId: String,
     private val lanId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         var url =

@@ -37,7 +37,7 @@ internal class QueryRequestLambda(
         val result = netJob.await()
 
         try {
-            if (isEmpty(result)) {
+            if (result.isEmpty()) {
                 request.SendByteDataFeedbackMessage("2800", byteArrayOf(), listener)
                 return
             }

@@ -53,11 +53,12 @@ internal class UploadCarInfoLambda(
         val response = NetDeferred(
             scope.async(
                 Dispatchers.IO + SupervisorJob(),
-                block = postUploadRequest(
+                block = {
+                    postUploadDiagnoseCarInfoRequest(
                     dataRequest.uploadcarinfo_url,
                     null,
-                    { request: BodyRequest -> configureUploadRequest(softId, request) }
-                )
+                    { configureUploadRequest(softId, this) }
+                ) }
             )
         ).await()
         // Reached only when await returns normally; an exception from the request skips this

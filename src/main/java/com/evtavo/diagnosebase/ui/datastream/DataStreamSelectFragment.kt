@@ -655,7 +655,7 @@ open class DataStreamSelectFragment : BaseScene() {
             adapter.onBind { bindItemView(fragment, this) }
         }
 
-        private fun bindItemView(
+        fun bindItemView(
             fragment: DataStreamSelectFragment,
             holder: BindingAdapter.BindingViewHolder,
         ): Unit {
@@ -708,7 +708,7 @@ open class DataStreamSelectFragment : BaseScene() {
                "${fragment.getString(BaseR.string.ok)}($selectCount/" + fragment.mRecyclerView.models?.size.toString() + ")"
         }
 
-        private fun onSearchInput(fragment: DataStreamSelectFragment, it: String): Unit {
+        fun onSearchInput(fragment: DataStreamSelectFragment, it: String): Unit {
             fragment.dealWithSearchResult(it)
         }
 

@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui.datastream;
 
 import com.drake.brv.BindingAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class DataStreamSelectFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return DataStreamSelectFragment.onTextChanged(this.fragment, (String) obj);
+                DataStreamSelectFragment.Companion.onSearchInput(this.fragment, (String) obj);
+                return Unit.INSTANCE;
             default:
-                return DataStreamSelectFragment.onBindItem(this.fragment, (BindingAdapter.BindingViewHolder) obj);
+                DataStreamSelectFragment.Companion.bindItemView(this.fragment, (BindingAdapter.BindingViewHolder) obj);
+                return Unit.INSTANCE;
         }
     }
 }

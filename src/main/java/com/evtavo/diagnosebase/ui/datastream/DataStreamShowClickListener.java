@@ -19,10 +19,10 @@ public final class DataStreamShowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                DataStreamShowFragment.onPrimaryViewClick(this.fragment, view);
+                DataStreamShowFragment.Companion.onPreChannelClick(this.fragment, view);
                 return;
             default:
-                DataStreamShowFragment.onSecondaryViewClick(this.fragment, view);
+                DataStreamShowFragment.Companion.onNextChannelClick(this.fragment, view);
                 return;
         }
     }

@@ -438,6 +438,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 }
                 val menuList = mutableListOf<Menu>().apply {
                     add(Menu(mutableListOf<SonMenu>().apply {
+                        add(SonMenu(recordMenuTag, getString(R.string.diag_btn_record)))
                         add(SonMenu(combineMenuTag, getString(R.string.diag_btn_custom)))
                     }))
                     add(Menu(mutableListOf<SonMenu>().apply {
@@ -446,7 +447,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 }
                 BottomMenuDialog(requireActivity(), menuList, onMenuListener = object : OnMenuListener {
                     override fun onClick(tag: String, v: BasePopupView) {
-                        // Only the combine and cancel entries are built into the menu. Any other
+                        // The record, combine and cancel entries are built into the menu. Any other
                         // tag just closes it.
                         if (tag == recordMenuTag) {
                             recordDataStream()

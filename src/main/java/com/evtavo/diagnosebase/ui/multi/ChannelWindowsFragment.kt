@@ -95,7 +95,7 @@ class ChannelWindowsFragment : BaseScene() {
     private val editTexts = ArrayList<InputDropdownEditText>()
 
     companion object {
-        private fun onDropdownItemSelected(
+        fun onDropdownItemSelected(
             ad: AdapterView<*>?,
             v: View?,
             pos: Int,
@@ -123,11 +123,11 @@ class ChannelWindowsFragment : BaseScene() {
             }
         }
 
-        private fun onVinClicked(frag: ChannelWindowsFragment, view: View?): Unit {
+        fun onVinClicked(frag: ChannelWindowsFragment, view: View?): Unit {
             frag.vb.keyboardView.visibility = View.VISIBLE
         }
 
-        private fun onScanClicked(frag: ChannelWindowsFragment, view: View?): Unit {
+        fun onScanClicked(frag: ChannelWindowsFragment, view: View?): Unit {
             val str = frag.vb.vinEditText.text.toString()
             if (str.isLetterDigit()) return
             try {
@@ -153,7 +153,7 @@ class ChannelWindowsFragment : BaseScene() {
 
     override fun initData(arguments: Bundle?) {
         if (arguments != null) {
-            title = arguments.getString("Title", "")
+            title = arguments.getString("title", "")
             dataBean =
                 arguments.getSerializable("data").caseNullable()
                     ?: BasicChannelSelectBean()

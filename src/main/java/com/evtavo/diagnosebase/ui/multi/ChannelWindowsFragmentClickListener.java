@@ -3,8 +3,8 @@ package com.evtavo.diagnosebase.ui.multi;
 import android.view.View;
 
 /**
- * Shared click listener for ChannelWindowsFragment buttons. caseId 0 confirms and every other
- * value cancels, so a mistyped id cancels without any error.
+ * Shared click listener for ChannelWindowsFragment views. caseId 0 sends the VIN (scan button) and
+ * every other value shows the keyboard (VIN field), so a mistyped id shows the keyboard.
  */
 public final class ChannelWindowsFragmentClickListener implements View.OnClickListener {
     public final int caseId;
@@ -21,10 +21,10 @@ public final class ChannelWindowsFragmentClickListener implements View.OnClickLi
         ChannelWindowsFragment channelWindowsFragment = this.fragment;
         switch (i) {
             case 0:
-                ChannelWindowsFragment.onConfirmClick(channelWindowsFragment, view);
+                ChannelWindowsFragment.Companion.onScanClicked(channelWindowsFragment, view);
                 return;
             default:
-                ChannelWindowsFragment.onCancelClick(channelWindowsFragment, view);
+                ChannelWindowsFragment.Companion.onVinClicked(channelWindowsFragment, view);
                 return;
         }
     }

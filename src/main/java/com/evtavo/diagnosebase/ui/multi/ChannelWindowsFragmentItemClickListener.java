@@ -10,6 +10,6 @@ public final class ChannelWindowsFragmentItemClickListener implements AdapterVie
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        ChannelWindowsFragment.onChannelItemClick(adapterView, view, i, j);
+        ChannelWindowsFragment.Companion.onDropdownItemSelected(adapterView, view, i, j);
     }
 }

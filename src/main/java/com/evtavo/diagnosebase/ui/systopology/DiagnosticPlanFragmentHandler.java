@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui.systopology;
 
 import com.drake.brv.BindingAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DiagnosticPlanFragmentHandler implements Function2 {
@@ -24,11 +25,14 @@ public final class DiagnosticPlanFragmentHandler implements Function2 {
         // 0 handles an item click, 1 a step click, and any other value a detail click.
         switch (i) {
             case 0:
-                return DiagnosticPlanFragment.onPlanItemClick(diagnosticPlanFragment, bindingViewHolder, intValue);
+                DiagnosticPlanFragment.onTitleClick(diagnosticPlanFragment, bindingViewHolder, intValue);
+                return Unit.INSTANCE;
             case 1:
-                return DiagnosticPlanFragment.onPlanStepClick(diagnosticPlanFragment, bindingViewHolder, intValue);
+                DiagnosticPlanFragment.onContextClick(diagnosticPlanFragment, bindingViewHolder, intValue);
+                return Unit.INSTANCE;
             default:
-                return DiagnosticPlanFragment.onPlanDetailClick(diagnosticPlanFragment, bindingViewHolder, intValue);
+                DiagnosticPlanFragment.onHelpClick(diagnosticPlanFragment, bindingViewHolder, intValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui.tpms;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,9 +24,11 @@ public final class TpmsGunContextSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return TpmsGunUtil.reconnectAfterConnectFailLambda(this.util, this.context);
+                this.util.reconnect(this.context);
+                return Unit.INSTANCE;
             default:
-                return TpmsGunUtil.runReconnectLambda(this.util, this.context);
+                this.util.reconnect(this.context);
+                return Unit.INSTANCE;
         }
     }
 }

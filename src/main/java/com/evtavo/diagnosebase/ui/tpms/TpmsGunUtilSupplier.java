@@ -1,5 +1,8 @@
 package com.evtavo.diagnosebase.ui.tpms;
 
+import com.evtavo.diagnosebase.DiagnoseCreate;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,11 +20,13 @@ public final class TpmsGunUtilSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return TpmsGunUtil.createInstance();
+                return new TpmsGunUtil();
             case 1:
-                return TpmsGunUtil.exitDiagnoseLambda();
+                DiagnoseCreate.INSTANCE.exitDiagnose(0);
+                return Unit.INSTANCE;
             default:
-                return TpmsGunUtil.exitDiagnoseOnFailLambda();
+                DiagnoseCreate.INSTANCE.exitDiagnose(0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -122,7 +122,7 @@ fun configureClient(client: OkHttpClient.Builder) {
 }
 
 // 配置网络请求
-private fun configureRequest(request: BodyRequest, codes: String, carBand: String) {
+internal fun configureRequest(request: BodyRequest, codes: String, carBand: String) {
     request.setClient { configureClient(this) }
     request.apply {
         param("method", "dndsoft.faultcode.getInfoByFaultCodeAndBrand")

@@ -19,24 +19,24 @@ class ReportCallback constructor(
         // ClassCastException.
         return when(caseId){
             0 -> {
-                SaveOBFCMReport.onSaveFinished(
+                onSaveFinished(
                     context as Scene,
                     payload as String,
                     p1 as Boolean
                 )
             }
             1 -> {
-                SaveObdTestReport.onSaveFinished(
+                onSaveFinished(
                     context as Scene,
                     payload as String,
                     p1 as Boolean
                 )
             }
             else -> {
-                BuildReportJsonRequest.buildFaultCodeRequest(
-                    context as Ref.ObjectRef<*>,
-                    payload as Ref.ObjectRef<*>,
-                    p1 as BodyRequest
+                configureRequest(
+                    p1 as BodyRequest,
+                    (context as Ref.ObjectRef<*>).element as String,
+                    (payload as Ref.ObjectRef<*>).element as String
                 )
             }
         }

@@ -40,10 +40,10 @@ public final class AiSearchFaultCodeClickListener implements View.OnClickListene
         // reaches the dislike handler.
         switch (caseIndex) {
             case 0:
-                AiSearchForFaultCodeDialog.onLikeClick(this.dialog, this.firstImage, this.firstText, this.secondImage, this.secondText, firstLayout, secondLayout, view);
+                this.dialog.onLikeClick(this.firstImage, this.firstText, this.secondImage, this.secondText, firstLayout, secondLayout, view);
                 return;
             default:
-                AiSearchForFaultCodeDialog.onDislikeClick(this.dialog, this.firstImage, this.firstText, this.secondImage, this.secondText, firstLayout, secondLayout, view);
+                this.dialog.onDislikeClick(this.firstImage, this.firstText, this.secondImage, this.secondText, firstLayout, secondLayout, view);
                 return;
         }
     }

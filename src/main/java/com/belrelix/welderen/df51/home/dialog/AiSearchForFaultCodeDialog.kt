@@ -58,7 +58,7 @@ class AiSearchForFaultCodeDialog(
         llLike.setOnClickListener { onLikeClick(ivLike, tvLike, ivDislike, tvDislike, llLike, llUnlike, it) }
         llUnlike.setOnClickListener { onDislikeClick(ivLike, tvLike, ivDislike, tvDislike, llLike, llUnlike, it) }
     }
-    private fun onLikeClick(ivLike: ImageView, tvLike: TextView, ivDislike: ImageView, tvDislike: TextView, llLike: LinearLayout, llUnlike: LinearLayout, it: View) {
+    fun onLikeClick(ivLike: ImageView, tvLike: TextView, ivDislike: ImageView, tvDislike: TextView, llLike: LinearLayout, llUnlike: LinearLayout, it: View) {
         // Tapping like toggles it: liked goes back to "0", anything else becomes "1". The callback
         // gets the new status before the views repaint.
         if (result.status != "1") {
@@ -74,7 +74,7 @@ class AiSearchForFaultCodeDialog(
         }
     }
 
-    private fun onDislikeClick(ivLike: ImageView, tvLike: TextView, ivDislike: ImageView, tvDislike: TextView, llLike: LinearLayout, llUnlike: LinearLayout, it: View) {
+    fun onDislikeClick(ivLike: ImageView, tvLike: TextView, ivDislike: ImageView, tvDislike: TextView, llLike: LinearLayout, llUnlike: LinearLayout, it: View) {
         // Same toggle for dislike: "-1" goes back to "0", anything else becomes "-1".
         if (result.status != "-1") {
             callback.invoke("-1")

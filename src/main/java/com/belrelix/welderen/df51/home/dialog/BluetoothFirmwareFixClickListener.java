@@ -23,10 +23,10 @@ public final class BluetoothFirmwareFixClickListener implements View.OnClickList
         // Index 0 means fix. Any other value closes.
         switch (caseIndex) {
             case 0:
-                BluetoothFirmwareFixDialog.onFixClick(dialog, view);
+                dialog.onRetryClick(view);
                 return;
             default:
-                BluetoothFirmwareFixDialog.onCloseClick(dialog, view);
+                dialog.onCloseClick(view);
                 return;
         }
     }

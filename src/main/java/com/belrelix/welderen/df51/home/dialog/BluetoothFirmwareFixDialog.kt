@@ -73,11 +73,11 @@ class BluetoothFirmwareFixDialog(context: Context, title: String = "") :
     fun setTips(text: Int) {
     }
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         dismiss()
     }
 
-    private fun onRetryClick(view: View) {
+    fun onRetryClick(view: View) {
         // With no listener set, retry does nothing. Otherwise it shows the dialog again and then
         // reports 0.
         onResultListener?.let {

@@ -22,10 +22,10 @@ public final class AutoDiagnoseClickListener implements View.OnClickListener {
         // Index 0 opens the filter. Every other value reaches the report handler.
         switch (caseIndex) {
             case 0:
-                AutoDiagnoseScene.onFilterClick(autoDiagnoseScene, view);
+                autoDiagnoseScene.onSelectDaysClick(view);
                 return;
             default:
-                AutoDiagnoseScene.onReportClick(autoDiagnoseScene, view);
+                autoDiagnoseScene.onRecordClick(view);
                 return;
         }
     }

@@ -49,7 +49,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
         }
     }
 
-    private fun onSelectDaysClick(view: View) {
+    fun onSelectDaysClick(view: View) {
         // Opens with the current tags and time type preselected; the choice comes back through
         // onDaysSelected.
         SelectDataDialog(activity!!, beans, bean.timeType) { days, state ->
@@ -77,7 +77,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
         showLoading()
     }
 
-    private fun onRecordClick(view: View) {
+    fun onRecordClick(view: View) {
         (Router.withScene("m.diagnose").navigate() as Scene?)?.apply {
             val bundle = Bundle()
             bundle.putString("state", "Auto")

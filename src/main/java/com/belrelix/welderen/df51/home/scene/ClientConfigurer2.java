@@ -3,8 +3,8 @@ package com.belrelix.welderen.df51.home.scene;
 import android.view.View;
 
 /**
- * Routes one click listener to three scene handlers by kind. Kind 0 calls onSearchClick, 1 calls
- * onDelHistoryClick, and any other value calls onBackClick.
+ * Routes one click listener to three scene handlers by kind. Kind 0 calls searchClick, 1 calls
+ * delHistory, and any other value pops the scene (the search, delete and back clicks).
  */
 public final /* synthetic */ class ClientConfigurer2 implements View.OnClickListener {
     public final /* synthetic */ int kind;
@@ -18,9 +18,9 @@ public final /* synthetic */ class ClientConfigurer2 implements View.OnClickList
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: DiagnoseSoftSearchScene.onSearchClick(scene, view); return;
-            case 1: DiagnoseSoftSearchScene.onDelHistoryClick(scene, view); return;
-            default: DiagnoseSoftSearchScene.onBackClick(scene, view); return;
+            case 0: scene.searchClick(); return;
+            case 1: scene.delHistory(); return;
+            default: scene.pop(); return;
         }
     }
 }

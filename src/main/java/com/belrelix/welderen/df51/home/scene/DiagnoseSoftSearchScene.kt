@@ -59,7 +59,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
         initOnclick()
     }
 
-    private fun delHistory(){
+    fun delHistory(){
         val xpopup:BasePopupView = CenterCustomDialog(requireActivity())
             .setTitle(R.string.baisc_common_title_tips)
             .setMsg(R.string.clean_search_content)
@@ -228,7 +228,7 @@ class DiagnoseSoftSearchScene:MvvmScene<LayoutDiagnoseSoftSearchBinding>() {
      * Empty input is ignored. Otherwise the query is saved to history, which also runs the filter,
      * then the tags are redrawn and the history panel is hidden so only results show.
      */
-    private fun searchClick() {
+    fun searchClick() {
         binding?.apply {
             if (TextUtils.isEmpty(etSearch.text)) {
                 return

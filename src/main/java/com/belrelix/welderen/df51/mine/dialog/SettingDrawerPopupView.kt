@@ -43,6 +43,7 @@ import com.evtavo.baisc.db.roomdao.UserVehicleDao
 import com.evtavo.baisc.http.url.H5_SHARE_URL
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.MemorySizeUtils
+import com.evtavo.diagnosebase.ui.BluetoothFirmwareFixScene
 import com.evtavo.thinkim.core.im.ThinkClient
 import org.greenrobot.eventbus.EventBus
 import statusbar.StatusBarUtil
@@ -147,6 +148,11 @@ class SettingDrawerPopupView(
 
         findViewById<LinearLayout>(R.id.ll_firmware_upgrade).setOnClickListener {
             tabMineScene.pushScene("d.fix")
+            dismiss()
+        }
+
+        findViewById<LinearLayout>(R.id.ll_bluetooth_firmware_fix).setOnClickListener {
+            tabMineScene.pushScene(BluetoothFirmwareFixScene::class.java)
             dismiss()
         }
 

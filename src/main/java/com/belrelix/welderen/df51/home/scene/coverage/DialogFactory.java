@@ -1,5 +1,7 @@
 package com.belrelix.welderen.df51.home.scene.coverage;
 
+import com.belrelix.welderen.df51.home.scene.coverage.coverage.MakeAdapter;
+
 import kotlin.jvm.functions.Function0;
 
 /*
@@ -18,9 +20,9 @@ public final class DialogFactory implements Function0 {
         // Only 0 selects createMakeAdapter; any other routeId returns createVehicleAdapter.
         switch (routeId) {
             case 0:
-                return MakeDialog.createMakeAdapter();
+                return new MakeAdapter();
             default:
-                return VehicleCoverageDialog.createVehicleAdapter();
+                return new VehicleAdapter();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.belrelix.welderen.df51.home.scene.messenger;
 
+import com.evtavo.baisc.db.EvtaVoDBManager;
+import com.evtavo.baisc.db.EvtaVoDatabase;
+
 import kotlin.jvm.functions.Function0;
 
 // Supplies the DAO chosen by selector.
@@ -12,20 +15,21 @@ public final class ConfigSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each call asks the static provider again, since nothing is cached here. Selectors
+        // Each call asks the database again, since nothing is cached here. Selectors
         // outside 0 to 4 return the user vehicle DAO.
+        EvtaVoDatabase db = EvtaVoDBManager.INSTANCE.getDb();
         switch (this.selector) {
             case 0:
-                return CarInfoAllMessenger.getSoftPackageDaoFromDb();
+                return db.getSoftPackageDao();
             case 1:
-                return CarInfoAllMessenger.getDeviceListDaoFromDb();
+                return db.getCarDeviceListDao();
             case 2:
-                return CarInfoMessenger.provideSoftPackageDao();
+                return db.getSoftPackageDao();
             case 3:
-                return CarInfoMessenger.provideDeviceListDao();
+                return db.getCarDeviceListDao();
             case 4:
-                return CarInfoMessenger.provideMakerDao();
+                return db.getMakerDao();
         }
-        return VehicleChangeMessenger.fetchUserVehicleDao();
+        return db.getUserVehicleDao();
     }
 }

@@ -1,0 +1,103 @@
+package com.belrelix.welderen.df51.service.scene
+
+import android.Manifest
+import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.belrelix.welderen.hilt.MainActivity
+import com.blankj.utilcode.util.SPUtils
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import standin.server.BackEndStandIn
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.Locale
+
+/** The phone's position: Play services' fused location (play-services-location has no way but Play services' own
+ *  service, which Robolectric has not) answers the fix set here. */
+@Implements(LocationServices::class)
+class ShadowFusedLocation {
+    companion object {
+        var fix: Location? = null
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient =
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                if (method.name == "getCurrentLocation") Tasks.forResult(fix) else error(method.name)
+            } as FusedLocationProviderClient
+    }
+}
+
+/** The phone's geocoder: the town at the fix. */
+@Implements(Geocoder::class)
+class ShadowTownGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.UK).apply { locality = "Paris"; this.latitude = latitude; this.longitude = longitude })
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocation::class, ShadowTownGeocoder::class], instrumentedPackages = ["com.google.android.gms.location"])
+class OilPriceLocationTest {
+    private val server = BackEndStandIn.shared
+    /** The host settings as the classes before this one left them: this class runs in a sandbox of its own (its shadows),
+     *  whose back end is not the one the default sandbox's tests talk to. */
+    private val hosts = System.getProperties().stringPropertyNames().filter { it.startsWith("standin.") }.associateWith { System.getProperty(it) }
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        System.getProperties().stringPropertyNames().filter { it.startsWith("standin.") && it !in hosts }.forEach { System.clearProperty(it) }
+        hosts.forEach { (name, value) -> System.setProperty(name, value) }
+        controller?.pause()?.stop()?.destroy()
+        listOf("OIL_CITY_NAME", "OIL_LAT", "OIL_LON", "OIL_PRICE").forEach { SPUtils.getInstance().remove(it) }
+        server.home.gasStations.clear()
+    }
+
+    /** H19: with location allowed and no place kept, the fuel prices are those of the stations where the phone is; its
+     *  town is shown and kept for the next time. */
+    @Test
+    fun theFuelPricesAreThoseOfTheStationsWhereThePhoneIs() {
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        server.useForApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ShadowFusedLocation.fix = Location("fused").apply { latitude = 48.8566; longitude = 2.3522 }
+        server.home.gasStations["48.8566,2.3522"] = listOf(mapOf("stationName" to "Total Rivoli", "distance" to "0.3 km",
+            "fuelPrice" to listOf(mapOf("type" to "REGULAR_UNLEADED", "price" to "1.89"), mapOf("type" to "DIESEL", "price" to "1.79"))))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_oil_price_diag).performClick()
+        val end = System.currentTimeMillis() + 20_000
+        fun page() = (activity.navigationScene!!.currentScene as? OilPriceScene)?.binding
+        while (page()?.tvRegularPrice?.text?.toString() != "$ 1.89" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        val page = page()!!
+        assertEquals(listOf("$ 1.89", "$ 1.79", "Total Rivoli", "Paris"),
+            listOf(page.tvRegularPrice, page.tvDieselPrice, page.tvStationLoc, page.tvVehicle).map { it.text.toString() })
+        assertEquals("Paris", SPUtils.getInstance().getString("OIL_CITY_NAME"))
+        assertEquals(48.8566f, SPUtils.getInstance().getFloat("OIL_LAT"))
+    }
+}

@@ -1,0 +1,86 @@
+package com.evtavo.diagnosebase.basic.logic
+
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.belrelix.welderen.basic.manager.LinkManager
+import com.blankj.utilcode.util.SPUtils
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.diagnosebase.DiagEnterLogic
+import com.evtavo.diagnosebase.DiagnoseCreate
+import com.evtavo.diagnosebase.SessionHost
+import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.tt.diagnosebases.R
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import standin.engine.Engine
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn.waitFor
+import java.io.File
+
+/** Files the engine asks for during a session (issue 11 job 6, the online server functions the engine asks for). */
+@RunWith(RobolectricTestRunner::class)
+class EngineFileDownloadTest {
+    private val server = BackEndStandIn.shared
+
+    @After
+    fun end() {
+        DiagnoseConstants.driviceConnStatus = false
+        DiagEnterLogic.isDiaging = false
+        SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("login_state")
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        server.packageFiles.clear()
+    }
+
+    /** Taps the row of the session's menu that reads [title]. */
+    private fun choose(title: String) {
+        val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title).text.toString() == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The engine's Download Files (a multi-file download, data type 116) for a logged-in user: the files it names come
+     * from the storage host in one download and are unpacked into the package's folder the engine names.
+     */
+    @Test
+    fun theFilesTheEngineAsksForAreFetchedIntoThePackage() {
+        server.packageFiles["ECU/A.bin"] = byteArrayOf(1, 2, 3)
+        server.packageFiles["ECU/B.bin"] = byteArrayOf(4, 5)
+        SPUtils.getInstance().put("login_state", "1")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // as the session tests: no launcher of an earlier test, the link manager's SN state of a fresh process
+        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
+        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
+            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
+        Engine.bind()
+        val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
+        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"Engine",
+            "multi_file":[{"arrPath":["ECU/A.bin","ECU/B.bin"],"localMenu":"ECUDATA"}]}]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        choose("Engine")
+        choose("Download Files")
+
+        val folder = File(DiagnoseConstants.DIAGNOSE_LIB_PATH + "ECUDATA")
+        waitFor("the files unpacked") { File(folder, "ECU/B.bin").isFile }
+        assertArrayEquals(byteArrayOf(1, 2, 3), File(folder, "ECU/A.bin").readBytes())
+        assertArrayEquals(byteArrayOf(4, 5), File(folder, "ECU/B.bin").readBytes())
+    }
+}
