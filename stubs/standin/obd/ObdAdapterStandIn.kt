@@ -1,7 +1,7 @@
 // Stand-in for the Bluetooth OBD adapter (a device): no adapter or car is attached on this machine. It is an
 // ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 06, 07, 08, 09) from the vehicle state it is
-// given, and the vendor's 55 AA frames: a VCI (sn set) answers its link check from its own state, and any frame from the
-// answers it is given. It reads what the app writes from one stream
+// given, and the vendor's 55 AA frames: a VCI (sn set) answers its link check from its own state, a TPMS gun (2701 61 2C /
+// 61 2D frames) reads the tyre sensors it is given, and any frame from the answers it is given. It reads what the app writes from one stream
 // and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder).
 package standin.obd
 
@@ -46,6 +46,13 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
     var deviceId = "000000000001"
     /** 55 AA answers per command word (0x2103 ...), before the VCI's own; a frame answered by neither gets no answer. */
     val frames = ConcurrentHashMap<Int, ByteArray>()
+    /** A TPMS gun's tyre sensor: its ID (8 hex digits), pressure, temperature and battery. */
+    class Sensor(val id: String, val kPa: Int, val celsius: Int, val batteryLow: Boolean = false)
+    /** As a TPMS gun: the sensor at each tyre position (1 front left, 2 front right, 3 rear right, 4 rear left, ...). */
+    val sensors = ConcurrentHashMap<Int, Sensor>()
+    /** The tyre the gun is at, and the counter of the order its readings answer. */
+    private var tyre = 1
+    private var gunCounter: Byte = 0
     /** Every request line and frame taken in, in order (frames as hex). */
     val received = CopyOnWriteArrayList<String>()
 
@@ -201,9 +208,35 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
         received.add(frame.joinToString("") { "%02x".format(it) })
         if (len < 3) return
         val word = ((frame[7].toInt() and 0xFF) shl 8) or (frame[8].toInt() and 0xFF)
-        val data = frames[word] ?: vci(word, rest.copyOfRange(3, len)) ?: return
+        val data = frames[word] ?: gun(word, frame[6], rest.copyOfRange(3, len)) ?: vci(word, rest.copyOfRange(3, len)) ?: return
         answers.write(answerFrame(frame[6], word + 0x4000, data))
         answers.flush()
+    }
+
+    /** As a TPMS gun, 2701: 61 2C and the engine's request (its length (2 bytes), 01, the screen, the tyre): the sensor of
+     *  that tyre read (none there: no answer); 61 2D, the tyre picked on the screen (tab + 1 and the tyre, a digit each,
+     *  then 00 02 00): 00, the gun is at that tyre, its readings answer that order. */
+    private fun gun(word: Int, counter: Byte, data: ByteArray): ByteArray? {
+        if (word != 0x2701 || data.size < 3 || data[0] != 0x61.toByte()) return null
+        gunCounter = counter
+        return when (data[1].toInt()) {
+            0x2C -> { tyre = data[data.size - 1].toInt(); reading() }
+            0x2D -> { tyre = data[2].toInt() and 0x0F; byteArrayOf(0) }
+            else -> null
+        }
+    }
+
+    /** The sensor at the gun's tyre: 61 2C, the position, its ID (4 bytes), kPa (2), °C (1), battery (1 normal, 0 low). */
+    private fun reading(): ByteArray? {
+        val s = sensors[tyre] ?: return null
+        return byteArrayOf(0x61, 0x2C, tyre.toByte()) + s.id.chunked(2).map { it.toInt(16).toByte() } +
+            byteArrayOf((s.kPa shr 8).toByte(), s.kPa.toByte(), s.celsius.toByte(), if (s.batteryLow) 0 else 1)
+    }
+
+    /** The user pulls the gun's trigger at its tyre: the sensor read is sent under the last order's counter. */
+    fun trigger() {
+        val data = reading() ?: return
+        synchronized(answers) { answers.write(answerFrame(gunCounter, 0x6701, data)); answers.flush() }
     }
 
     /** The VCI's answer from its state: 2505 reset, 2109 mode (00 asks it; 08 sets ELM327), 2129 ELM327 mode, 2133 the

@@ -36,7 +36,11 @@
 // the engine's TPMS programming screen (ui_type "ex1", type "19"; buttons Back, hidden, and Read), no tyre read yet. Read
 // (byte feedback "93": tab, the tyre (2 bytes), ff ff, the button (2 bytes); all ff: back) asks the TPMS gun to read that
 // tyre's sensor (UI_TRANS_DIAG_INFO data_type "93", mode 2, hex 01 01 and the tyre); the gun's answer the app hands over
-// (what=30, "cmd": the sensor's ID (4 bytes), kPa (2), °C (1), battery (1 normal, 0 low)) is shown as that tyre's row.
+// (what=30, "cmd": the tyre's position, the sensor's ID (4 bytes), kPa (2), °C (1), battery (1 normal, 0 low)) is shown as
+// that tyre's row, that tyre picked (a tyre tapped on the screen tells the gun alone; its next reading comes so).
+// With "tpms_relearn" (two texts: the steps shown above and below) the system has TPMS Relearn: the engine's relearn
+// screen (ui_type "ex1", type "20"; buttons Back and Relearn) of the same tyres; Relearn ("93" as Read) has the gun read
+// the picked tyre's sensor (hex 01 02 and the tyre); the sensor read is learned: the tyre shows its ID, the next is picked.
 // With "tpms_tabs" ([{"title":"Activate","status":"Not read"}, ...]) the screen has those tabs (the first shown); a tab
 // chosen ("93": the tab, the rest ff) shows the screen on it, the tyres not read giving that tab's status.
 // A system's "coding" ([["Injector 1","A1B2C3"], ...]) is its Coding function: the engine's pick list (ui_type "510", mode 0,
@@ -104,8 +108,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file", "tpms_relearn"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files", "TPMS Relearn"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -210,10 +214,10 @@ public class DiagnoseService extends Service {
                 if (vehicle != null && screen.equals("coding")) onCodingEvent(data.getInt("type"), data.getByteArray("cmd"));
                 break;
             case 30:
-                if (vehicle != null && screen.equals("tpms")) onTpmsGun(data.getByteArray("cmd"));
+                if (vehicle != null && screen.startsWith("tpms")) onTpmsGun(data.getByteArray("cmd"));
                 break;
             case 24:
-                if (vehicle != null && screen.equals("tpms") && "93".equals(data.getString("type"))) onTpms(data.getByteArray("cmd"));
+                if (vehicle != null && screen.startsWith("tpms") && "93".equals(data.getString("type"))) onTpms(data.getByteArray("cmd"));
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("fca")) onFcaLogin(data.getByteArray("cmd"));
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("obfcm")) showObfcm();
@@ -256,7 +260,7 @@ public class DiagnoseService extends Service {
             else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
             else if (function.equals("obfcm")) showObfcm();
-            else if (function.equals("tpms")) {
+            else if (function.startsWith("tpms")) {
                 tyres = new JSONObject();
                 tyre = 1;
                 tab = 0;
@@ -525,15 +529,18 @@ public class DiagnoseService extends Service {
         JSONArray positions = system.getJSONArray("tpms");
         JSONArray tabs = system.optJSONArray("tpms_tabs");
         String status = tabs == null ? "Not read" : tabs.getJSONObject(tab).getString("status");
+        boolean relearn = screen.equals("tpms_relearn");
         for (int i = 0; i < positions.length(); i++) {
             JSONArray info = tyres.optJSONArray(positions.getString(i));
-            items.put(new JSONObject().put("pos", positions.getString(i)).put("value", info == null ? "" : info.getJSONObject(4).getString("title") + " kPa")
+            items.put(new JSONObject().put("pos", positions.getString(i)).put("value", info == null ? "" : relearn ? info.getJSONObject(1).getString("title") : info.getJSONObject(4).getString("title") + " kPa")
                     .put("arrTMPSActiveInfo", info != null ? info : new JSONArray().put(new JSONObject().put("title", status))));
         }
-        send(ui(DiagnoseUIDataBusiness.UI_STD_EX1, system.getString("name")).put("type", "19").put("data", new JSONObject()
+        send(ui(DiagnoseUIDataBusiness.UI_STD_EX1, system.getString("name")).put("type", relearn ? "20" : "19").put("data", new JSONObject()
                 .put("title", system.getString("name")).put("defultPos", tyre).put("tmpsItem", items)
                 .put("tmpsTab", tabs).put("defultTab", tab)
-                .put("tmpsBtn", new JSONArray().put(item("0", "Back")).put(item("1", "Read")))));
+                .put("tmpsBtn", new JSONArray().put(item("0", "Back")).put(item("1", relearn ? "Relearn" : "Read")))
+                .put("strTopShow", relearn ? system.getJSONArray("tpms_relearn").getString(0) : "")
+                .put("strBottomShow", relearn ? system.getJSONArray("tpms_relearn").getString(1) : "")));
     }
 
     private void onTpms(byte[] cmd) throws JSONException {
@@ -547,19 +554,28 @@ public class DiagnoseService extends Service {
         } else if (button == 1) {
             tyre = (cmd[1] & 0xff) << 8 | (cmd[2] & 0xff);
             send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "93").put("data",
-                    new JSONArray().put(new JSONObject().put("mode", 2).put("strHexValue", String.format("0101%02X", tyre)))));
+                    new JSONArray().put(new JSONObject().put("mode", 2).put("strHexValue", String.format("01%02X%02X", screen.equals("tpms_relearn") ? 2 : 1, tyre)))));
         }
     }
 
-    /** The gun's reading of the tyre's sensor: its ID, kPa, °C and battery, shown as the tyre's row. */
+    /** The gun's reading of a tyre's sensor: the tyre, its ID, kPa, °C and battery, shown as the tyre's row (relearn: learned,
+     *  the next tyre picked). */
     private void onTpmsGun(byte[] cmd) throws JSONException {
-        if (cmd == null || cmd.length < 8) return;
+        if (cmd == null || cmd.length < 9) return;
+        tyre = cmd[0];
         JSONArray info = new JSONArray();
-        for (String title : new String[]{"1", String.format("%02X%02X%02X%02X", cmd[0], cmd[1], cmd[2], cmd[3]), "",
-                String.valueOf(cmd[6]), String.valueOf((cmd[4] & 0xff) << 8 | (cmd[5] & 0xff)), String.valueOf(cmd[7])}) {
+        for (String title : new String[]{"1", String.format("%02X%02X%02X%02X", cmd[1], cmd[2], cmd[3], cmd[4]), "",
+                String.valueOf(cmd[7]), String.valueOf((cmd[5] & 0xff) << 8 | (cmd[6] & 0xff)), String.valueOf(cmd[8])}) {
             info.put(new JSONObject().put("title", title));
         }
         tyres.put(String.valueOf(tyre), info);
+        JSONArray positions = system.getJSONArray("tpms");
+        for (int i = 0; screen.equals("tpms_relearn") && i < positions.length() - 1; i++) {
+            if (positions.getInt(i) == tyre) {
+                tyre = positions.getInt(i + 1);
+                break;
+            }
+        }
         showTpms();
     }
 

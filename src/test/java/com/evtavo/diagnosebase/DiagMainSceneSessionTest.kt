@@ -559,7 +559,7 @@ class DiagMainSceneSessionTest {
         assertEquals(host.getColor(R.color.color_scan_failed), rows[0].findViewById<TextView>(R.id.tv_system).currentTextColor)
     }
 
-    /** Job D13, OBFCM: the engine's OBFCM data (emission data, block 6) opens its screen with Refresh and Report. */
+    /** Job D13, OBFCM: the engine's OBFCM data (emission data, block 6) opens its screen, its items listed, with Refresh and Report. */
     @Test
     fun obfcmDataOpensItsScreen() {
         open("""{"name":"Demo","systems":[{"name":"Engine","obfcm":[{"dsname":"Fuel consumed","value":"12.5"}]}]}""")
@@ -567,7 +567,8 @@ class DiagMainSceneSessionTest {
         choose("OBFCM")
 
         val screen = current() as OBFCMFragment
-        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("Refresh", "Report")))
+        screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("Fuel consumed", "12.5", "Refresh", "Report")))
     }
 
     /**

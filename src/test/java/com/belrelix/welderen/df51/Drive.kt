@@ -127,6 +127,7 @@ class Drive {
         // what the manifest's start-up provider does on a device (the statistics upload)
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         standin.engine.Engine.bind() // the diagnosis engine's service (on a phone it runs beside the app)
+        standin.thinkfile.ThinkFileApp.install("pdf", "report") // the ThinkFile app (another program), where reports are kept
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         launch.setClassName(app, info.activityInfo.name)

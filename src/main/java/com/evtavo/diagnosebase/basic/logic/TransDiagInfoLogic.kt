@@ -542,7 +542,7 @@ object TransDiagInfoLogic {
                             val obfcmInfo: OBFCMInfo =
                                 Gson().fromJson(hexString, OBFCMInfo::class.java)
                             val bundle = Bundle()
-                            bundle.putSerializable("", obfcmInfo)
+                            bundle.putSerializable("obfcmInfo", obfcmInfo)
                             listener?.apply {
                                 deleteAndAddFragment(OBFCMFragment(), bundle, false)
                             }

@@ -52,7 +52,8 @@ class LauncherHost : BaseSceneActivity() {
  * launcher opens DiagMainScene in the TPMS-gun mode; the picker searches and lists only the devices whose names follow
  * the gun prefix rule (tpms_gun_prefix); the gun tapped connects over Bluetooth (the adapter stand-in on the far end),
  * the picker closes and the session starts on the engine with the gun registered as its assist device; the engine's TPMS
- * function reads a tyre through it and shows the table of the tab chosen.
+ * function reads a tyre through it, a tyre tapped is read at the gun's trigger, the table of the tab chosen shows, and the
+ * relearn screen learns the sensor the gun reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class TpmsGunPickerTest {
@@ -68,8 +69,8 @@ class TpmsGunPickerTest {
         DiagEnterLogic.isDiaging = false
         TpmsGunUtil.instance.physicalCloseDevice()
         // the gun's reader its first answer started (stopped when the engine leaves its TPMS screens; the test stays there)
-        TpmsGunUtil::class.java.getDeclaredField("mReadByteTpmsGunData").apply { isAccessible = true }
-            .let { (it.get(TpmsGunUtil.instance) as ReadByteTpmsgunData?)?.stopThread(); it.set(TpmsGunUtil.instance, null) }
+        reader()?.stopThread()
+        readerField.set(TpmsGunUtil.instance, null)
         ObdAdapterLink.disconnect() // the gun's link started the adapter link's check chain too (any DPU link does)
         DeviceFactoryManager.getInstance().assitsPhysicsListClear()
         PhysicsCommonUtils.getInstance().tpms_gun_prefix = null
@@ -79,6 +80,9 @@ class TpmsGunPickerTest {
         listOf("serialNo", "sn_default_device", "TpmsGunSerialNo", "bluetooth_address_tpmsgun", "bluetooth_name_tpmsgun")
             .forEach { SPUtils.getInstance().remove(it) }
     }
+
+    private val readerField = TpmsGunUtil::class.java.getDeclaredField("mReadByteTpmsGunData").apply { isAccessible = true }
+    private fun reader() = readerField.get(TpmsGunUtil.instance) as ReadByteTpmsgunData?
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -120,7 +124,8 @@ class TpmsGunPickerTest {
         SPUtils.getInstance().put("serialNo", sn)
         File(getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }.resolve("vehicle.json")
             .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4],
-                "tpms_tabs":[{"title":"Activate","status":"Not read"},{"title":"Program","status":"Not programmed"}]}]}""")
+                "tpms_tabs":[{"title":"Activate","status":"Not read"},{"title":"Program","status":"Not programmed"}],
+                "tpms_relearn":["Ignition on, relearn mode","Trigger each tyre in turn"]}]}""")
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
             softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true,
             path = File(getVehiclesPath(sn), "TPMS/V10.26").path))
@@ -176,8 +181,7 @@ class TpmsGunPickerTest {
     @Test
     fun aTyreIsReadThroughTheGun() {
         connect(openThePicker().single())
-        // the gun's answer: 61 2C, then the sensor's ID 1A2B3C4D, 230 kPa, 25 °C, its battery low
-        gun.frames[0x2701] = byteArrayOf(0x61, 0x2C, 0x1A, 0x2B, 0x3C, 0x4D, 0, 230.toByte(), 25, 0)
+        gun.sensors[1] = ObdAdapterStandIn.Sensor("1A2B3C4D", 230, 25, batteryLow = true)
         choose("Sensor programming")
         choose("TPMS")
         val shown = DiagEnterLogic.currentScene as TpmsFunctionFragment
@@ -190,6 +194,43 @@ class TpmsGunPickerTest {
         assertEquals(listOf(listOf("FL", "1A2B3C4D", "25", "230", "Low"), listOf("FR", "Not read"), listOf("RR", "Not read"),
             listOf("RL", "Not read")), rows(shown))
         assertEquals("FL\n230 kPa", shown.requireView().findViewById<TextView>(R.id.tv_tires_lf_value).text.toString())
+    }
+
+    /**
+     * Job 12: a tyre's row tapped tells the gun that tyre (2701 61 2D: tab + 1, the tyre, 00 02 00); the gun's trigger then
+     * reads that tyre's sensor, which goes to the engine and shows in that row.
+     */
+    @Test
+    fun aTappedTyreIsReadAtTheGunsTrigger() {
+        connect(openThePicker().single())
+        gun.sensors[1] = ObdAdapterStandIn.Sensor("1A2B3C4D", 230, 25)
+        gun.sensors[2] = ObdAdapterStandIn.Sensor("5E6F7081", 240, 24)
+        choose("Sensor programming")
+        choose("TPMS")
+        val shown = DiagEnterLogic.currentScene as TpmsFunctionFragment
+        laidOut(shown.requireView().findViewById(R.id.rv))[1].findViewById<View>(R.id.ll_item_tpms_root).performClick()
+        waitFor("the gun at the tyre") { reader()?.isAlive == true }
+        assertTrue(gun.received.any { it.contains("2701612d12000200") })
+        Thread.sleep(100) // the reader takes the gun's next reading
+        gun.trigger()
+        waitFor("the tyre read") { rows(shown)[1] != listOf("FR", "Not read") }
+        assertEquals(listOf(listOf("FL", "Not read"), listOf("FR", "5E6F7081", "24", "240", "Normal"), listOf("RR", "Not read"),
+            listOf("RL", "Not read")), rows(shown))
+    }
+
+    /** Job 12: the engine's relearn screen (ex1 "20") shows its steps; Relearn has the gun read the picked tyre's sensor: learned. */
+    @Test
+    fun relearnLearnsTheSensorOfThePickedTyre() {
+        connect(openThePicker().single())
+        gun.sensors[1] = ObdAdapterStandIn.Sensor("1A2B3C4D", 230, 25)
+        choose("Sensor programming")
+        choose("TPMS Relearn")
+        val view = (DiagEnterLogic.currentScene as TpmsFunctionFragment).requireView()
+        assertEquals("Ignition on, relearn mode", view.findViewById<TextView>(R.id.tv_learning_info).text.toString())
+        laidOut(view.findViewById(R.id.recycle)).single { it.findViewById<TextView>(R.id.title).text.toString() == "Relearn" }
+            .findViewById<View>(R.id.title).performClick()
+        waitFor("the tyre learned") { view.findViewById<TextView>(R.id.tv_tires_lf_value).text.toString() == "FL\n1A2B3C4D" }
+        assertTrue(view.findViewById<View>(R.id.tv_tires_rf).isSelected) // the next tyre to trigger
     }
 
     /** Job 12: another tab chosen asks the engine for it ("93" with the tab): the screen shows that tab and its table. */

@@ -28,7 +28,7 @@ public suspend fun <T, F : Parcelable>  awaitResponse(clientPackageName: String,
             override fun onMessageArrived(msg: Message?) {
                 // A response arriving after cancellation is dropped.
                 if (it.isActive)
-                    it.resume(ResponseHandler.makeupMessageForRsp(msg))
+                    it.resume(ResponseHandler.makeupMessageForRsp<Any>(msg) as T)
             }
         })
     }

@@ -58,10 +58,10 @@ class ShadowTownGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class, ShadowTownGeocoder::class], instrumentedPackages = ["com.google.android.gms.location"])
 class OilPriceLocationTest {
-    private val server = BackEndStandIn.shared
-    /** The host settings as the classes before this one left them: this class runs in a sandbox of its own (its shadows),
-     *  whose back end is not the one the default sandbox's tests talk to. */
+    /** The host settings as the classes before this one left them (read before this sandbox's back end is made): this
+     *  class runs in a sandbox of its own (its shadows), whose back end is not the one the default sandbox's tests talk to. */
     private val hosts = System.getProperties().stringPropertyNames().filter { it.startsWith("standin.") }.associateWith { System.getProperty(it) }
+    private val server = BackEndStandIn.shared
     private var controller: ActivityController<MainActivity>? = null
 
     @After

@@ -1,0 +1,52 @@
+// Stand-in for the ThinkFile app (com.evtavo.thinkfile), another program the app talks to: its RaMessage service
+// (RaMessageThinkFileServer, which the app binds by THINK_FILE_SERVICE) keeps each report saved and answers every call
+// as done; its activities open the app's thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone.
+package standin.thinkfile
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import com.evtavo.diagnosebase.utils.THINK_FILE_SERVICE
+import com.melbevan.ramessageclient.RaClientApi
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+object ThinkFileApp {
+    /** The reports saved (saveReport's JSON), in order. */
+    val reports = ArrayList<String>()
+
+    private val server = Messenger(Handler(Looper.getMainLooper()) { msg ->
+        val args = msg.data.getParcelableArrayList<Bundle>(RaClientApi.ARGS_KEY).orEmpty().map { it.getString(RaClientApi.ARG_KEY) }
+        if (msg.data.getString(RaClientApi.METHOD_KEY) == "saveReport") reports.add(args[0]!!)
+        // every method answers true (a Boolean: ResponseHandler's type 5)
+        msg.replyTo.send(Message.obtain(null, 0, msg.arg1, 0).apply {
+            data = Bundle().apply {
+                putInt("message_bundle_rsp_type_key", 5)
+                putBoolean("message_bundle_rsp_key", true)
+            }
+        })
+        true
+    })
+
+    /** The app is on the phone: its service binds, and its activity opens [paths] of its links. */
+    fun install(vararg paths: String) {
+        reports.clear()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(THINK_FILE_SERVICE),
+            THINK_FILE_SERVICE, server.binder)
+        for (path in paths) {
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("thinkfile://com.evtavo.thinkfile/$path")),
+                ResolveInfo().apply {
+                    isDefault = true
+                    activityInfo = ActivityInfo().apply { packageName = "com.evtavo.thinkfile"; name = "com.evtavo.thinkfile.MainActivity" }
+                })
+        }
+    }
+}
