@@ -1,6 +1,7 @@
 // Stand-in for the ThinkFile app (com.evtavo.thinkfile), another program the app talks to: its RaMessage service
-// (RaMessageThinkFileServer, which the app binds by THINK_FILE_SERVICE) keeps each report saved and answers every call
-// as done; its activities open the app's thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone.
+// (RaMessageThinkFileServer, which the app binds by THINK_FILE_SERVICE) keeps each report saved, finds one by its id
+// for a URL update or a removal, and takes the session's other notices as done; its activities open the app's
+// thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone.
 package standin.thinkfile
 
 import android.content.ComponentName
@@ -15,6 +16,7 @@ import android.os.Message
 import android.os.Messenger
 import com.evtavo.diagnosebase.utils.THINK_FILE_SERVICE
 import com.melbevan.ramessageclient.RaClientApi
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -24,12 +26,18 @@ object ThinkFileApp {
 
     private val server = Messenger(Handler(Looper.getMainLooper()) { msg ->
         val args = msg.data.getParcelableArrayList<Bundle>(RaClientApi.ARGS_KEY).orEmpty().map { it.getString(RaClientApi.ARG_KEY) }
-        if (msg.data.getString(RaClientApi.METHOD_KEY) == "saveReport") reports.add(args[0]!!)
-        // every method answers true (a Boolean: ResponseHandler's type 5)
+        fun saved(id: String?) = reports.filter { JSONObject(it).optString("report_id") == id }
+        val done = when (msg.data.getString(RaClientApi.METHOD_KEY)) {
+            "saveReport" -> reports.add(args[0]!!)
+            "updateReportUrlWhenUploadSuccess" -> saved(args[0]).isNotEmpty()
+            "removeReportById" -> reports.removeAll(saved(args[0]).toSet())
+            else -> true // the session's notices (start, finish, share): taken as done
+        }
+        // a Boolean answer: ResponseHandler's type 5
         msg.replyTo.send(Message.obtain(null, 0, msg.arg1, 0).apply {
             data = Bundle().apply {
                 putInt("message_bundle_rsp_type_key", 5)
-                putBoolean("message_bundle_rsp_key", true)
+                putBoolean("message_bundle_rsp_key", done)
             }
         })
         true
