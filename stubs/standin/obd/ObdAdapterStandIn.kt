@@ -2,7 +2,9 @@
 // ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 06, 07, 08, 09) from the vehicle state it is
 // given, and the vendor's 55 AA frames: a VCI (sn set) answers its link check from its own state, a TPMS gun (2701 61 2C /
 // 61 2D frames) reads the tyre sensors it is given, and any frame from the answers it is given. It reads what the app writes from one stream
-// and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder).
+// and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder). Its
+// Bluetooth module takes a firmware flash sent as XMODEM (128-byte blocks, CRC-16/XMODEM): good blocks are ACKed, a bad
+// one NAKed, and at the end (EOT) the image received is its module firmware.
 package standin.obd
 
 import java.io.InputStream
@@ -10,7 +12,7 @@ import java.io.OutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ObdAdapterStandIn(private val requests: InputStream, private val answers: OutputStream) : Runnable {
+class ObdAdapterStandIn(private var requests: InputStream, private var answers: OutputStream) : Runnable {
 
     /** What the car behind the adapter holds. */
     class Vehicle {
@@ -71,13 +73,38 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
         return this
     }
 
+    /** The Bluetooth module's firmware: the last image flashed to it (null: the one it was made with). */
+    @Volatile var moduleFirmware: ByteArray? = null
+    /** The XMODEM transfer under way: the blocks taken and the number of the next. */
+    private val flashed = java.io.ByteArrayOutputStream()
+    private var nextBlock = 1
+
+    /** A new connection of the app (the last one closed), answered from the same state. */
+    fun accept(requests: InputStream, answers: OutputStream): ObdAdapterStandIn {
+        this.requests = requests
+        this.answers = answers
+        flashed.reset()
+        nextBlock = 1
+        return start()
+    }
+
     override fun run() {
         val line = StringBuilder()
+        val requests = requests
         try {
             while (true) {
                 val b = requests.read()
                 if (b < 0) return
-                if (b == 0x55 && line.isEmpty()) {
+                if (b == SOH && line.isEmpty()) {
+                    block()
+                } else if (b == EOT && line.isEmpty()) {
+                    // the end of a flash: the padding of the last block is not the image's
+                    val image = flashed.toByteArray()
+                    moduleFirmware = image.copyOf(image.indexOfLast { it != PAD } + 1)
+                    flashed.reset()
+                    nextBlock = 1
+                    answer(ACK)
+                } else if (b == 0x55 && line.isEmpty()) {
                     frame()
                 } else if (b == '\r'.code) {
                     val text = line.toString()
@@ -257,7 +284,45 @@ class ObdAdapterStandIn(private val requests: InputStream, private val answers: 
         }
     }
 
+    /** One XMODEM block (after its SOH): the block number, its complement, 128 bytes, the CRC (high byte first). The
+     *  next block is kept and ACKed, a repeat of the last only ACKed (its ACK was lost); a bad number or CRC is NAKed. */
+    private fun block() {
+        val block = ByteArray(132) { requests.read().toByte() }
+        val number = block[0].toInt() and 0xFF
+        val data = block.copyOfRange(2, 130)
+        val crc = ((block[130].toInt() and 0xFF) shl 8) or (block[131].toInt() and 0xFF)
+        val good = (block[1].toInt() and 0xFF) == number xor 0xFF && crc == crc16(data)
+        if (good && number == nextBlock and 0xFF) {
+            flashed.write(data)
+            nextBlock++
+        }
+        answer(if (good && (number == nextBlock - 1 and 0xFF)) ACK else NAK)
+    }
+
+    private fun answer(b: Int) {
+        synchronized(answers) { answers.write(b); answers.flush() }
+    }
+
+    /** CRC-16/XMODEM: polynomial 1021, from 0, high bit first. */
+    private fun crc16(data: ByteArray): Int {
+        var crc = 0
+        for (byte in data) {
+            for (bit in 7 downTo 0) {
+                val top = (crc shr 15) xor ((byte.toInt() shr bit) and 1)
+                crc = (crc shl 1) and 0xFFFF
+                if (top == 1) crc = crc xor 0x1021
+            }
+        }
+        return crc
+    }
+
     companion object {
+        private const val SOH = 0x01
+        private const val EOT = 0x04
+        private const val ACK = 0x06
+        private const val NAK = 0x15
+        private const val PAD: Byte = 0x1A
+
         fun answerFrame(counter: Byte, word: Int, data: ByteArray): ByteArray {
             val len = 3 + data.size
             val f = ByteArray(len + 7)

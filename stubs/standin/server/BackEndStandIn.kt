@@ -102,7 +102,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch", "storage")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url + "sns/"
         // the DiagnosticOnline server (its protocolDomainPort: no slash at the end, the client adds "/DiagnosticOnline/...")
@@ -121,6 +121,8 @@ class BackEndStandIn {
         return url + key
     }
 
+    private fun md5(text: String) = java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
     private fun handle(call: Call): Any? {
         if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
         if (call.path.startsWith("DiagnosticOnline/")) return dos(call)
@@ -131,6 +133,12 @@ class BackEndStandIn {
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->
             java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->
                 for (p in paths) { out.putNextEntry(java.util.zip.ZipEntry(p)); out.write(packageFiles[p]!!); out.closeEntry() } } }.toByteArray() }
+        // the fault-code library asked a code at a time (the engine's online codes): the code is only in the sign (md5 of autoCode,
+        // 0X and the code's id, dtcStatusId, lanCode, serialNo, smallId, the user's token), so the library's code signed so is the one
+        if (call.path == "api/api/zyOnline/onLineFaultCodeQuery") return (listOf("") + userCenter.accounts.values.map { it.user.token.toString() }).firstNotNullOfOrNull { token ->
+            home.faultCodes.firstOrNull { c -> val code = c["faultCode"].orEmpty(); code.length == 5 && md5(call.str("autoCode") + "0X0000" + (Integer.toHexString("PCBU".indexOf(code[0]) * 4 + Character.digit(code[1], 16)) + code.substring(2)).uppercase() +
+                call.str("dtcStatusId") + call.str("lanCode") + call.str("serialNo") + call.str("smallId") + token) == call.str("sign") } }
+            ?.let { mapOf("code" to 0, "dtcCode" to it["faultCode"], "dtcDesc" to it["define"]) } ?: mapOf("code" to 404, "message" to "code not in the library")
         // the VIN search: one car found names its software (autoCode), several leave the pick to the app, none: not found
         if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
             mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))

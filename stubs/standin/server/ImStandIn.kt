@@ -36,6 +36,9 @@ class ImStandIn(private val server: BackEndStandIn) {
 
     fun isOnline(id: String) = sessions.containsValue(uid(id))
 
+    /** The IM server's in-app notice (a task's points: type 1 with its scene) as the raw JSON frame, to every open session. */
+    fun notifyApp(json: String): Boolean = sessions.keys.onEach { it.writeAndFlush(TextWebSocketFrame(json)) }.isNotEmpty()
+
     fun onClose(channel: Channel) {
         sessions.remove(channel)
     }

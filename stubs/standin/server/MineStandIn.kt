@@ -2,7 +2,7 @@
 // user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
 // VIN, the password reset by e-mailed code (from account security and from the login) and its change with the old one, the diagnosis feedback with its history, the user's profile fields, certifications and medals, the system messages, the help FAQ, the alarm limits per VIN
 // (user centre methods), the driver app's order checks (the car host's api/v2: nothing is paid unless a test adds it), the
-// store's goods (order host), the FCA order page and the FCA validity (vendor host: none unless a test pays). The user centre's accounts and codes are shared (UserCenterStandIn).
+// store's goods (order host), the FCA order page and the FCA validity (vendor host: none unless a test pays), the factory IO test results (api host: kept). The user centre's accounts and codes are shared (UserCenterStandIn).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -46,6 +46,8 @@ class MineStandIn(private val server: BackEndStandIn) {
     val userMedals = ConcurrentHashMap<Int, List<Int>>()
     /** The driver checks asked, in order: the path and the fields sent. */
     val driverChecks = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, Any?>>>())
+    /** The factory IO test results uploaded (sn, testItem, testResult), in order. */
+    val ioTests = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "success", "data" to data)
     private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
@@ -168,6 +170,17 @@ class MineStandIn(private val server: BackEndStandIn) {
                     "description" to texts.getOrNull(i), "subLogType" to call.str("subLogTypes")?.split(',')?.getOrNull(i),
                     "filePath" to call.files.getOrNull(i)?.first, "state" to "0", "createTime" to System.currentTimeMillis()) }
                 return "S0000".toByteArray()
+            }
+            // the diagnosis logs a session's end zips and sends on its own
+            "api/api/feedbackInfo/addDiagFeedbackAuto" -> {
+                feedback += mapOf("id" to (feedback.size + 1).toLong(), "serialNo" to (call.str("serialNo") ?: return err(1, "no serialNo")),
+                    "vehicleType" to call.str("vehicleType"), "description" to call.str("description"),
+                    "filePath" to call.files.firstOrNull()?.first, "state" to "0", "createTime" to System.currentTimeMillis())
+                return mapOf("appCode" to "S0000", "appMesg" to "", "success" to true)
+            }
+            "api/api/device/updateTestResultBySn" -> {
+                ioTests += call.params
+                return mapOf("appCode" to "S0000", "appMesg" to "", "success" to true)
             }
             // no free VINs on offer ("100") and no running plan ("200") here: the app goes on to the order check
             "api/v2/ifBuyDevice" -> {

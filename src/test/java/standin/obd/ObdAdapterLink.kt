@@ -3,6 +3,7 @@ package standin.obd
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.os.Handler
 import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
 import com.belrelix.welderen.basic.event.linkaction.BTDisconnectAction
@@ -14,6 +15,10 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 
@@ -36,8 +41,32 @@ object ObdAdapterLink {
         val device: BluetoothDevice = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
         shadowOf(adapter).setBondedDevices(setOf(device))
+        listening = null
         val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
         return ObdAdapterStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).start()
+            .also { listening = it }
+    }
+
+    @Volatile private var listening: ObdAdapterStandIn? = null
+
+    /**
+     * Robolectric's Bluetooth device (a test names it in @Config(shadows)) whose one RFCOMM socket, once the app closed
+     * it, is made anew for the next connection the app opens, and answered by the same adapter stand-in: the adapter
+     * takes a new connection after the last one ended (with Robolectric's own, a closed socket never connects again).
+     */
+    @Implements(BluetoothDevice::class)
+    class Listening : ShadowBluetoothDevice() {
+        @Implementation
+        override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
+            val socket = super.createRfcommSocketToServiceRecord(uuid)
+            val adapter = listening ?: return socket
+            val state = ShadowBluetoothSocket::class.java.getDeclaredField("state").apply { isAccessible = true }
+            if (state.get(shadowOf(socket)).toString() != "CLOSED") return socket
+            reset()
+            val again = super.createRfcommSocketToServiceRecord(uuid)
+            adapter.accept(shadowOf(again).outputStreamSink, shadowOf(again).inputStreamFeeder)
+            return again
+        }
     }
 
     /** Connects the way the app's scan list does (BTConnectAction) and waits for the link's check chain to finish. */

@@ -58,6 +58,9 @@
 // with this package's config) in turn, on a thread of its own; a web-view request opens the client's web view on its page.
 // A system's "multi_file" ([{"arrPath":["ECU/A.bin"],"localMenu":"ECU"}]) is its Download Files function: the engine asks the
 // app to fetch those files of its package's server into the package's folder (UI_TRANS_DIAG_INFO, data_type "116").
+// A system's "io_test" ({"result":"Error","items":[{"title":"CAN","value":"Failure"}]}; result "Completed" or "Error") is
+// the factory IO test: a second after its Actuation Test opens, the engine broadcasts "action_demo_io_test_result" (its
+// verdict "Test <result>" and the items, as ActiveTestFragment reads them).
 package com.renvenix.diagnosemodule.service;
 
 import android.app.Service;
@@ -233,6 +236,10 @@ public class DiagnoseService extends Service {
     }
 
     private void onFeedback(String type, String cmd) throws JSONException {
+        if ("82".equals(type) && screen.equals("dtcs") && system.optBoolean("online_dtcs")) {
+            showFunctions(); // the looked-up codes' screen left (82: 00 00 01 00)
+            return;
+        }
         if ("3".equals(type) && screen.equals("streams_select")) {
             chooseStreams(cmd);
             return;
@@ -256,7 +263,8 @@ public class DiagnoseService extends Service {
             screen = function;
             tick = 0;
             chosen = null;
-            if (function.equals("dtcs")) showCodes();
+            if (function.equals("dtcs") && system.optBoolean("online_dtcs")) lookUpCodesOnline();
+            else if (function.equals("dtcs")) showCodes();
             else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
             else if (function.equals("obfcm")) showObfcm();
@@ -293,8 +301,11 @@ public class DiagnoseService extends Service {
                 handler.removeCallbacks(nextSample);
                 nextSample.run();
             }
-            else showNamed(function.equals("active_tests") ? DiagnoseUIDataBusiness.UI_ACTIVE_TEST
-                    : DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, function);
+            else {
+                showNamed(function.equals("active_tests") ? DiagnoseUIDataBusiness.UI_ACTIVE_TEST
+                        : DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, function);
+                if (function.equals("active_tests") && system.has("io_test")) handler.postDelayed(this::ioTestFinished, 1000);
+            }
         } else if ("36".equals(type) && screen.equals("special_functions") && Integer.parseInt(cmd, 16) == 0) {
             showFunctions(); // the screen's own Back button
         } else if ("36".equals(type) && screen.equals("special_functions")) {
@@ -403,6 +414,24 @@ public class DiagnoseService extends Service {
                     .put("status", d.optString("status")).put("help", d.optString("help")));
         }
         send(ui(DiagnoseUIDataBusiness.UI_FAULT_CODE, system.getString("name")).put("data", codes));
+    }
+
+    /**
+     * A system with "online_dtcs":true has codes this package has no texts for: the engine asks the app to look them up in
+     * the server's code library (UI_TRANS_DIAG_INFO, data_type "81"), one entry a code: its id the code's two bytes
+     * after 0000 (P0300: 00000300), no help (FF..), no sub-code, status 01; the app shows what the server answers.
+     */
+    private void lookUpCodesOnline() throws JSONException {
+        JSONArray codes = new JSONArray();
+        JSONArray dtcs = system.getJSONArray("dtcs");
+        for (int i = 0; i < dtcs.length(); i++) {
+            String code = dtcs.getJSONObject(i).getString("code");
+            String hex = Integer.toHexString("PCBU".indexOf(code.charAt(0)) * 4 + Character.digit(code.charAt(1), 16)) + code.substring(2);
+            codes.put(new JSONObject().put("softID", session.getString("carName", "")).put("helpID", "FFFFFFFF")
+                    .put("codeID", "0000" + hex.toUpperCase()).put("smallCode", "FFFFFFFF").put("codeStatusID", "01")
+                    .put("helpType", 0).put("systemID", system.getString("name")));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "81").put("data", codes));
     }
 
     /** Each call is one sample: a value walks from min to max in tenths and starts again. */
@@ -618,6 +647,18 @@ public class DiagnoseService extends Service {
         if (cmd == null || cmd.length < 4 || cmd[2] != 2) return;
         send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, "Secure Gateway")
                 .put("value", cmd[3] == 1 ? "Secure gateway unlocked" : "Secure gateway locked"));
+    }
+
+    /** The factory IO test ends: the engine broadcasts its verdict and its items to the active test's screen. */
+    private void ioTestFinished() {
+        try {
+            JSONObject test = system.getJSONObject("io_test");
+            sendBroadcast(new Intent("action_demo_io_test_result").setPackage(getPackageName())
+                    .putExtra("io_test_result_data", new JSONObject().put("data", "Test " + test.getString("result")).toString())
+                    .putExtra("io_test_data", new JSONObject().put("data", new JSONObject().put("menudata", test.getJSONArray("items")).toString()).toString()));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private void showNamed(String uiType, String function) throws JSONException {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicMultFileDownLoadBean;
+import com.renvenix.diagnosemodule.bean.BasicOnlineCodeLib;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicGetFTSysCfg;
@@ -67,6 +68,9 @@ import java.util.ArrayList;
  * steps 1-5 are kept in DiagnoseProcessInfoUtil, where the emission screens read them)</li>
  * <li>{@code UI_TRANS_DIAG_INFO} data_type "116": files of the package to fetch, "data" [{arrPath [..], localMenu}]
  * (BasicMultFileDownLoadBean)</li>
+ * <li>{@code UI_TRANS_DIAG_INFO} data_type "81" / "83" / "86": fault codes to look up in the server's code library (one
+ * by one, the help of one, all of a system), "data" [{softID, helpID, codeID, smallCode, codeStatusID, helpType,
+ * systemID}] (BasicOnlineCodeLib)</li>
  * <li>{@code UI_TRANS_DIAG_INFO} data_type "93": a request for the adapter or the TPMS gun, "data" [{mode, romNum,
  * strHexValue}] (BasicGetFTSysCfg: mode 2 hands strHexValue to the gun)</li>
  * <li>{@code UI_STD_EX1} "ex1": the engine's extended screens, "type" "19" the TPMS programming (BasicTMPSProgrammingBeam),
@@ -289,6 +293,10 @@ public class DiagnoseUIDataBusiness {
                     }
                     if ("116".equals(o.optString("data_type"))) {
                         items.add(new Gson().fromJson(item.toString(), BasicMultFileDownLoadBean.class));
+                        continue;
+                    }
+                    if (o.optString("data_type").matches("81|83|86")) {
+                        items.add(new Gson().fromJson(item.toString(), BasicOnlineCodeLib.class));
                         continue;
                     }
                     BasicFCADataBean bean = new BasicFCADataBean();

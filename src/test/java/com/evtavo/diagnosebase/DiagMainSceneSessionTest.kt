@@ -207,25 +207,28 @@ class DiagMainSceneSessionTest {
             laidOut(menu.requireView().findViewById(R.id.recycler_view)).map { it.findViewById<TextView>(R.id.title).text.toString() })
     }
 
-    /** Job D14: live data is shown in the app's unit (metric chosen in the settings: °C); the bar's Imperial shows °F. */
+    /**
+     * Job D6/D14: live data is shown in the app's unit (none chosen in the settings: imperial, °F) and the bar's switch
+     * shows that unit; its Metric shows °C.
+     */
     @Test
     fun liveDataUnitSwitchConvertsTheValues() {
-        SPUtils.getInstance().put("Measuresion", 0) // the settings' metric (SettingDrawerPopupView)
         open("""{"name":"Demo","systems":[{"name":"Engine","streams":[{"name":"Coolant","unit":"°C","min":80,"max":95}]}]}""")
         choose("Engine")
         choose("Read Data Stream")
         val list = (current() as DataStreamShowFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         fun units() = laidOut(list).map { it.findViewById<TextView>(R.id.tv_value).text.toString().replace(Regex("[-\\d.]"), "") }
-        assertEquals(listOf("°C"), waitFor(::units) { it.isNotEmpty() })
+        assertEquals(listOf("°F"), waitFor(::units) { it.isNotEmpty() })
 
         val switch = viewsOf(host.window.decorView, MeasureTypeSwitchButton::class.java).single()
+        assertEquals(1, switch.checkedRadioButtonId) // Imperial
         host.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         val x = IntArray(2).also { switch.getLocationInWindow(it) }[0]
         assertTrue("x=$x", x >= 0 && x + switch.width <= 1080) // in the session's bar, on the screen
-        switch.getChildAt(1).performClick() // Imperial
+        switch.getChildAt(0).performClick() // Metric
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS))
-        assertEquals(listOf("°F"), waitFor(::units) { it == listOf("°F") })
+        assertEquals(listOf("°C"), waitFor(::units) { it == listOf("°C") })
     }
 
     /** Job D4: System Scan scans every system and lists each with its state or code count. */

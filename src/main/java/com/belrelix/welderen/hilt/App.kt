@@ -1,6 +1,8 @@
 package com.belrelix.welderen.hilt
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.belrelix.welderen.df51.utils.AppLifecycleObserver
 import com.blankj.utilcode.util.ProcessUtils
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.connect.physics.utils.StatisticsHelper
@@ -14,7 +16,7 @@ import dagger.hilt.android.HiltAndroidApp
 
 /**
  * The application: the link layer's statistics service (ReadByteDataStream reports every chunk it reads to it),
- * BaseApplication's start-up, then (main process only) the IM client. The refresh header and footer here are the
+ * BaseApplication's start-up, then (main process only) the IM client, and the launch statistics' observer. The refresh header and footer here are the
  * ones SceneCallbackHub hands out.
  */
 @HiltAndroidApp
@@ -26,6 +28,8 @@ class App : Hilt_App() {
         if (ProcessUtils.isMainProcess()) {
             ThinkIM.init(this)
         }
+        // the launch statistics (cold or warm) at each start of the app's process
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
 
     companion object {

@@ -69,8 +69,10 @@ import kotlin.system.exitProcess
  *   mall paid <SN> <package id> | mall link <package id> <zip file>   the device bought that software; its download
  *                              (the zip holds <package id>/V1.00/..., e.g. vehicle.json for the engine stand-in)
  *   firmware <version> <file>  the adapter firmware the back end offers
+ *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
+ *   module                     the firmware of the adapter's Bluetooth module (the image the last flash left, in hex)
  *   function <id> <brand> <version>   the special functions of a CDL adapter (menu): function <id> (OILRESET,
  *                              BRAKERESET, BMSRESET) for <brand> (TOYOTA) at <version>
  *   session <vehicle.json>     a diagnosis session of that vehicle (the engine stand-in's description), begun behind the
@@ -84,16 +86,21 @@ import kotlin.system.exitProcess
  *   search <user id> <words>   the chat history with that user searched for <words> (the IM SDK's search; no screen of
  *                              the app offers it): prints the hits, opens the search screen at the first
  *   notify                     prints the status-bar notifications and the vibrator's last pattern
+ *   release <version> <code> <notes..>   the app release the back end offers (the home tab asks at its start)
+ *   manual <product name..>    an instruction manual the back end lists (its page on the stand-in)
+ *   push <id> <title> | <text> a push from the back end (Firebase Messaging hands it to the app's service)
+ *   task <scene> <text..>      the IM server's task notice (points) to the app's open IM session (scene 1: dialog, 2: toast)
  *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
  *   sold <SN> <code>           a device the back end sold, activated with that code
  *   server accounts|vehicles|devices|feedback   prints what the back end stored
+ *   launch                     the launcher's icon once the app finished (back from its first screen): starts it again
  *   quit
  *
  * An activity the app starts takes the commands until it finishes; its result goes to the one under it. Time runs
  * about five times faster than the wall clock.
  */
 @RunWith(Drive.Runner::class)
-@Config(qualifiers = "w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class])
+@Config(qualifiers = "w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -124,8 +131,8 @@ class Drive {
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
-        // what the manifest's start-up provider does on a device (the statistics upload)
-        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        // what the manifest's start-up provider does on a device (the launch statistics and their upload)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "$BuildPackage.androidx-startup")
         standin.engine.Engine.bind() // the diagnosis engine's service (on a phone it runs beside the app)
         standin.thinkfile.ThinkFileApp.install("pdf", "report") // the ThinkFile app (another program), where reports are kept
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
@@ -143,10 +150,17 @@ class Drive {
         idle(500)
         println("started ${info.activityInfo.name}")
         val input = System.`in`.bufferedReader()
-        while (stack.isNotEmpty()) {
+        while (true) {
             print("> ")
             System.out.flush()
             val line = input.readLine()?.let { if (it.trimStart().startsWith("#")) "" else it.substringBefore(" # ") }?.trim() ?: break
+            if (stack.isEmpty()) {
+                // the app finished: the launcher's icon starts it again (a new activity in the same process)
+                if (line == "launch") stack += Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch).setup()
+                    .also { idle(500); println("started ${info.activityInfo.name}") }
+                else if (line == "quit") break else if (line.isNotEmpty()) println("the app is not running: launch starts it again")
+                continue
+            }
             val parts = line.split(" ", limit = 3)
             val words = line.split(" ")
             val activity = stack.last().get()
@@ -168,6 +182,8 @@ class Drive {
                     "wait" -> idle(parts[1].toLong())
                     "car" -> car(adapter.vehicle, words.drop(1))
                     "vci" -> vci(adapter, parts[1], parts[2])
+                    "module" -> println("the adapter's Bluetooth module firmware: " + (adapter.moduleFirmware?.let { f ->
+                        "${f.size} bytes, " + f.joinToString("") { "%02x".format(it) }.take(128) } ?: "as it was made (never flashed)"))
                     "function" -> server.home.functionMenu += mapOf("functionMainId" to words[1],
                         "supportedBrandList" to listOf(mapOf("parentBrandID" to words[2], "childBrandID" to words[2], "version" to words[3])))
                     "session" -> session(activity, parts[1])
@@ -185,6 +201,18 @@ class Drive {
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")
                     "firmware" -> server.firmware = mapOf("version" to words[1], "downloadUrl" to upload(words[2]), "upgradesAvailable" to true)
                     "document" -> server.documents += mapOf("type" to words[1].toInt(), "car_brand_name" to words[2], "name" to File(words[3]).name, "file" to upload(words[3]))
+                    "release" -> server.home.release = mapOf("app_id" to 1, "app_name" to "WeldeRen", "description" to words.drop(3).joinToString(" "),
+                        "id" to 1, "is_forced" to 0, "is_master" to 1, "package_name" to app.packageName, "version" to words[1],
+                        "version_code" to words[2].toInt(), "version_update_time" to 0)
+                    "manual" -> server.home.manuals.getOrPut(2) { mutableListOf() }.let { it += mapOf("id" to it.size + 1,
+                        "product_name" to line.substringAfter(" "), "img" to "", "h5_url" to server.url + "manual/${it.size + 1}") }
+                    "push" -> Robolectric.buildService(com.belrelix.welderen.df51.empush.ThinkFCMMSGService::class.java).create().get()
+                        .onMessageReceived(com.google.firebase.messaging.RemoteMessage(mapOf("pushId" to words[1]),
+                            com.google.firebase.messaging.RemoteMessage.Notification(parts[2].substringBefore(" | "), parts[2].substringAfter(" | "))))
+                    "task" -> if (!server.im.notifyApp(com.google.gson.Gson().toJson(mapOf("type" to "1", "scene" to words[1],
+                            "pushId" to "t${System.nanoTime()}", "contentDetails" to parts[2])))) println("no IM session open")
+                    "storage" -> server.packageFiles[words[1]] = File(words[2]).readBytes()
+                    "log" -> autoLog(words[1], words[2])
                     "allow" -> allow(activity)
                     "mail" -> (find(roots, words[2]) as EditText).setText(server.userCenter.codes[words[1]] ?: error("no mail to ${words[1]}"))
                     "device" -> server.mine.owners[parts[1]] = (server.userCenter.accounts[parts[2]] ?: error("no account ${parts[2]}")).user.id
@@ -345,6 +373,20 @@ class Drive {
      */
     private fun session(activity: Activity, vehicle: String) =
         standin.engine.Engine.session((activity as com.evtavo.baisc.base.core.scene.BaseSceneActivity).navigationScene!!, File(vehicle).readText())
+
+    /** A diagnosis log as the native engine writes it in the auto-log folder: "LAUNCH", the body length, the body (version
+     *  1.0, the time, the vehicle, the SN) encrypted; the session's end uploads it. */
+    private fun autoLog(sn: String, vehicle: String) {
+        val body = java.io.ByteArrayOutputStream()
+        body.write(byteArrayOf(1, 0))
+        body.write(ByteArray(8) { i -> (System.currentTimeMillis() shr (8 * i)).toByte() })
+        for (field in listOf(vehicle, "", "", sn)) { body.write(field.length shr 8); body.write(field.length and 0xFF); body.write(field.toByteArray()) }
+        val plain = body.toByteArray().copyOf((body.size() + 7) / 8 * 8)
+        val enc = ByteArray(plain.size)
+        val length = com.evtavo.baisc.utils.DiagnoseLogUtil.SafeMatrix.encryptionContent(plain, enc, plain.size)
+        val dir = File(com.evtavo.diagnosebase.utils.getAutoLogPath()).apply { mkdirs() }
+        File(dir, "DL_${System.nanoTime()}.log").writeBytes("LAUNCH".toByteArray() + ByteArray(4) { i -> (length shr (8 * i)).toByte() } + enc.copyOf(length))
+    }
 
     /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
     private fun attachClamp() {

@@ -47,4 +47,26 @@ class FirmwareFixNewSceneTest {
         assertEquals(fix.getString(R.string.diag_downloadbin_upgrade_success_hit), ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
+
+    /** DownloadBinUpdate's failure code 1 (the adapter refused the update mode) during the upgrade: one failure is shown, with its retry. */
+    @Test
+    fun aRefusedUpdateModeShowsOneFailure() {
+        val controller = Robolectric.buildActivity(FirmwareFixHost::class.java).setup()
+        val host = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fix = host.navigationScene!!.currentScene as FirmwareFixNewScene
+        fix.downLoadingDialog = com.belrelix.welderen.df51.home.dialog.DownLoadingDialog(host, versionName = "2.10")
+        fix.showXpopup(fix.downLoadingDialog!!, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val toasts = ShadowToast.shownToastCount()
+
+        fix.DownloadUpgradeListener().OnDownloadBinListener(com.evtavo.connect.physics.downloadbin.DownloadBinUpdate.DOWNLOADBIN_SWITCH_MODEL_FAIL, 0L, 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, ShadowToast.shownToastCount() - toasts)
+        assertEquals(fix.getString(R.string.diag_download_upgrade_fail), ShadowToast.getTextOfLatestToast())
+        val retry = host.window.decorView.findViewById<android.widget.TextView>(com.evtavo.baisc.R.id.ok)
+        assertEquals(fix.getString(com.evtavo.baseres.R.string.app_retry), retry.text.toString())
+        controller.pause().stop().destroy()
+    }
 }

@@ -16,10 +16,12 @@ public interface IPhysics {
     String ACTION_DPU_DEVICE_CONNECT_SUCCESS = "com.evtavo.connect.DPU_DEVICE_CONNECT_SUCCESS";
     String ACTION_DPU_DEVICE_CONNECT_FAIL = "com.evtavo.connect.DPU_DEVICE_CONNECT_FAIL";
     String ACTION_DPU_DEVICE_CONNECT_DISCONNECTED = "com.evtavo.connect.DPU_DEVICE_CONNECT_DISCONNECTED";
-    int OPERATION_SUCCESS = 0;
-    int OPERATION_FAILED = 1;
-    int OPERATION_PROGRESS = 2;
-    int OPERATION_DONT_ALLOW = 3;
+    // Kept apart from DownloadBinUpdate's DOWNLOADBIN_* codes (0x01-0x14), which the same listener
+    // (FirmwareFixNewScene.DownloadUpgradeListener) receives and onDownloadBinUpdate handles.
+    int OPERATION_SUCCESS = 0x100;
+    int OPERATION_FAILED = 0x101;
+    int OPERATION_PROGRESS = 0x102;
+    int OPERATION_DONT_ALLOW = 0x103;
 
     String getCommand();
 

@@ -253,10 +253,10 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         private const val TAG = "DiagnoseNetDataRequest"
         /**
-         * CLOUD is fixed from API_CONFIG_CN when the companion object is first initialised. Every
-         * URL built from it keeps that choice, even if the flag changes later.
+         * CLOUD follows API_CONFIG_CN; the setting standin.host.gateway points it at a stand-in on this machine. It is
+         * read where a URL is built: the URLs of the companion object keep what it was when they were made.
          */
-        private val CLOUD = if (DiagnoseConstants.API_CONFIG_CN) "https://gateway-b.example/"
+        private val CLOUD get() = System.getProperty("standin.host.gateway") ?: if (DiagnoseConstants.API_CONFIG_CN) "https://gateway-b.example/"
         else "https://gateway-c.example/"
         const val GET_PLATE_VIN = "https://gateway-a.example/api/api/zyOnline/getPlateByVin"
         /** The multi-file download; the setting standin.host.storage points its host at a stand-in on this machine (read per request). */
@@ -291,7 +291,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             if (DiagnoseConstants.API_CONFIG_CN) " " + CLOUD + "api/api/zyOnline/downloadProgrammingFile" else CLOUD + "api/api/zyOnline/downloadProgrammingFile_US"
 
         internal val ONLINE_URL = CLOUD + "api/api/zyOnline/getOnlineJson"
-        internal var AUTO_UPLOAD_DIAG_LOG_URL =
+        internal val AUTO_UPLOAD_DIAG_LOG_URL get() =
             CLOUD + "api/api/feedbackInfo/addDiagFeedbackAuto"
         internal val THINKCLOUD_URL_FUNCTION =
             CLOUD + "api/api/zyOnline/genericFunction"
@@ -769,7 +769,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             if (ret.code != 0x0) {
                 setDefaultFaultCodeDataByOnlineCodeID(codeID, faultCodeBean)
             } else {
-                var title: String = ret.code.toString()
+                var title: String = ret.dtcCode.orEmpty()
                 var desc: String? = ret.dtcDesc
                 // A small code of all Fs means there is no sub-code. Otherwise characters 6..7 are
                 // appended, so the code must be at least 8 characters long; "0000001A" gives " -

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.uploadIoTestReport(
     errorData : String?,
     isSuccess : String
 ) {
-    val data = Get<UploadIoTestBean>("https://api.example/api/api/device/updateTestResultBySn") {
+    val data = Get<UploadIoTestBean>((System.getProperty("standin.host.api") ?: "https://api.example/") + "api/api/device/updateTestResultBySn") {
         // Gson parses the reply into UploadIoTestBean.
         converter = GsonConverter()
         // The sn is passed through getDiagnoseSn before sending, not sent as given.

@@ -310,6 +310,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
         // The measure type is read from the "Measuresion" key, with 1 as the default. Buttons 1009
         // and 1008 set 0 and 1.
         measureType = SPUtils.getInstance().getInt("Measuresion", 1)
+        ToolbarExt.setMeasureType(measureType)
         refreshMeasureType()
 
         initRecyclerView()

@@ -19,6 +19,7 @@ import com.evtavo.tt.diagnosebases.R
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +83,27 @@ class EngineFileDownloadTest {
         waitFor("the files unpacked") { File(folder, "ECU/B.bin").isFile }
         assertArrayEquals(byteArrayOf(1, 2, 3), File(folder, "ECU/A.bin").readBytes())
         assertArrayEquals(byteArrayOf(4, 5), File(folder, "ECU/B.bin").readBytes())
+    }
+
+    /** Logged out, the engine's Download Files asks for a login, which fails: nothing is fetched ("82" to the engine). */
+    @Test
+    fun aLoggedOutUserGetsNoFiles() {
+        server.packageFiles["ECU/C.bin"] = byteArrayOf(6)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
+        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
+            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
+        Engine.bind()
+        val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
+        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"Engine",
+            "multi_file":[{"arrPath":["ECU/C.bin"],"localMenu":"ECUDATA2"}]}]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        choose("Engine")
+        choose("Download Files")
+
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(File(DiagnoseConstants.DIAGNOSE_LIB_PATH + "ECUDATA2", "ECU/C.bin").exists())
     }
 }

@@ -128,6 +128,12 @@ class DataStreamRecordPlaybackTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_record_option).performClick() // stop
         idle()
         val ask = ShadowDialog.getLatestDialog()
+        // a name a file cannot have is refused: the dialog stays for another try and nothing is saved
+        ask.findViewById<EditText>(R.id.et_input).setText("rpm/run")
+        ask.findViewById<View>(R.id.button_1).performClick()
+        idle()
+        assertTrue(ask.isShowing)
+        assertEquals(listOf<String>(), File(getImagesPath()).list()?.filter { it.startsWith("rpm") }.orEmpty())
         ask.findViewById<EditText>(R.id.et_input).setText("rpm_run")
         ask.findViewById<View>(R.id.button_1).performClick()
         idle()

@@ -417,6 +417,7 @@ class HomeOverStandInTest {
     fun theFullModeMenuOpensTheCarsVehicleInformation() {
         val car = attachAdapter()
         LoggedIn.logInAs(server.bbs.addUser(84, "Full"))
+        server.reports.clear()
         val activity = start()
         activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -429,6 +430,11 @@ class HomeOverStandInTest {
         menu.getChildAt(tiles.indexOf(activity.getString(com.evtavo.baseres.R.string.vehicle_information))).performClick()
         assertTrue(waitFor(25_000) { activity.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().contains(car.vehicle.vin) })
         assertTrue(activity.navigationScene!!.currentScene is VehicleInforScene)
+        // its report (H16), once the rows are in, is uploaded for the user (the tab's report list shows it)
+        val shown = activity.navigationScene!!.currentScene!!.view!!.findViewById<View>(com.belrelix.welderen.df51.service.R.id.vehicle_load_success_fl)
+        assertTrue(waitFor { (shown.findViewById<RecyclerView>(com.belrelix.welderen.df51.service.R.id.rv).adapter?.itemCount ?: 0) > 0 })
+        shown.findViewById<View>(com.belrelix.welderen.df51.service.R.id.report).performClick()
+        assertTrue(waitFor { server.reports.values.any { it["vin"] == car.vehicle.vin } })
     }
 
     /**

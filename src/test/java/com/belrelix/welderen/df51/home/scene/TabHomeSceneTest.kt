@@ -198,6 +198,20 @@ class TabHomeSceneTest {
         assertTrue(adapter.vehicle.storedDtcs.isEmpty() && adapter.vehicle.pendingDtcs.isEmpty())
     }
 
+    /** H8: a code of the scan result opens the code's AI answer page (the AI web page for that OBD code). */
+    @Test
+    fun aScannedCodeOpensItsAiPage() {
+        val (host, _) = open()
+        connect()
+        val scan = openScan(host)
+        var row: View = textViews(scan.view!!).first { it.text.toString() == "P0133" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertTrue(waitFor { host.navigationScene!!.currentScene is com.evtavo.baisc.x5web.X5WebScene })
+        val url = host.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url")!!
+        assertTrue(url, url.startsWith(com.evtavo.baisc.http.url.AI_WEB + "brand=OBD&code=P0133&"))
+    }
+
     private fun shownAfter(host: HomeTabHost, event: () -> Unit, ready: (List<String>) -> Boolean): List<String> {
         event()
         assertTrue(debug(host), waitFor(25_000) { host.navigationScene!!.currentScene?.view?.let(::texts).orEmpty().let(ready) })
