@@ -3,8 +3,7 @@ package com.belrelix.welderen.df51.utils
 import android.app.Application
 import com.blankj.utilcode.util.SPUtils
 import androidx.startup.InitializationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.belrelix.welderen.hilt.App
 import com.belrelix.welderen.hilt.MainActivity
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
@@ -44,9 +43,9 @@ class AppStartDetectorTest {
         SPUtils.getInstance().remove("saved_pid")
         StatisticsUtils.getInstance().isSending = false
         server.bbs.datapoints.clear()
-        // the manifest's start-up provider, as on a device: the process lifecycle, then WorkManager (made before in this run)
-        try { Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup") } catch (e: RuntimeException) { }
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // the manifest's start-up provider, as on a device; a WorkManager made by an earlier test of this run is taken again, not made twice
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val end = System.currentTimeMillis() + 20_000
