@@ -73,6 +73,8 @@ class BackEndStandIn {
     val dosConfig = ConcurrentHashMap<String, String>()
     /** The cars the back end's VIN search (getBrandByOldVin) finds for a VIN: VIN -> each car's fields as AutoCarBean's CarModel (autoCode, carModel, year...), set by a test. */
     val vinCars = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    /** The online help of the engines' codes (zyOnline/onlineFaultCodeQueryHelp): help id as the app sends it (0X and the id) -> its text, set by a test. */
+    val faultHelps = ConcurrentHashMap<String, String>()
     /** The diagnosis packages' files on the storage host (path -> bytes), which its multi-file download (rs/tcguard/dl) hands out zipped, set by a test. */
     val packageFiles = ConcurrentHashMap<String, ByteArray>()
     private var group: NioEventLoopGroup? = null
@@ -139,6 +141,9 @@ class BackEndStandIn {
             home.faultCodes.firstOrNull { c -> val code = c["faultCode"].orEmpty(); code.length == 5 && md5(call.str("autoCode") + "0X0000" + (Integer.toHexString("PCBU".indexOf(code[0]) * 4 + Character.digit(code[1], 16)) + code.substring(2)).uppercase() +
                 call.str("dtcStatusId") + call.str("lanCode") + call.str("serialNo") + call.str("smallId") + token) == call.str("sign") } }
             ?.let { mapOf("code" to 0, "dtcCode" to it["faultCode"], "dtcDesc" to it["define"]) } ?: mapOf("code" to 404, "message" to "code not in the library")
+        // the online help of one code (GET; after a system's query the app POSTs to the WithSys path): a text of the id asked
+        if (call.path == "api/api/zyOnline/onlineFaultCodeQueryHelp" || call.path == "api/api/zyOnline/onlineFaultCodeQueryHelpWithSys")
+            return faultHelps[call.str("dtcHelpId")]?.let { mapOf("code" to 0, "dtcHelpType" to "TXT", "dtcHelpData" to it) } ?: mapOf("code" to 404, "message" to "no help for this id")
         // the VIN search: one car found names its software (autoCode), several leave the pick to the app, none: not found
         if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
             mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))

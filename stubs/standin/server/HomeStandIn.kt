@@ -4,7 +4,7 @@
 // host's product list of the instruction manuals and its latest app release, the car host's list of the user's
 // diagnosis reports (the OBD reports uploaded to the back end, BackEndStandIn.reports; a delete removes one), the
 // fuel-price page's regions, cities and gas stations (usercenter.country.*, dndsoft.fuel.gasStation: what a test fills
-// in), the adapters whose Bluetooth module fix is logged (bluetooth.log.get: what a test fills in), the makes of
+// in), the adapters whose Bluetooth module fix is logged (bluetooth.log.get: what a test fills in or the app logged, bluetooth.log.create), the makes of
 // vehicle/brand/list (the back end's makes), the home page's settings (dndsoft.apphomepage.info: none held, an empty
 // object, as its caller toasts on a 404) and the special functions a CDL adapter offers (dndsoft.obd.menuList: what a
 // test fills in), the performance timer's runs (usercenter.speed.store / speed.log: the runs stored, per caller), the
@@ -146,6 +146,8 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
         "usercenter.country.allCity" -> ok(cities[call.str("countryId")] ?: emptyList<Map<String, Any?>>())
         // whether the adapter's Bluetooth module fix is logged
         "bluetooth.log.get" -> ok(call.str("sn") in bluetoothFixLogs)
+        // the fix of the adapter's module logged
+        "bluetooth.log.create" -> ok(null).also { bluetoothFixLogs += call.str("sn").orEmpty() }
         // the home page's settings (ad image, upgrade flag, multi-channel): none held, the caller's defaults
         "dndsoft.apphomepage.info" -> ok(emptyMap<String, Any?>())
         // the special-function menu: its file (FunctionMainMenu.txt, the JSON array of functionMenu) served by the back end

@@ -6,6 +6,7 @@
 //     "power_balance":[{"name":"Cyl 1","min":-20,"max":20}],
 //     "readiness":[{"ecumode":"Engine","imdata":[{"title":"Misfire","value":"1"}]}],"fca":[{"funType":1}]}],
 //    "vin":"LSV..."}
+// With "special_report":true a system's special functions screen lets the app offer its Report button ("show_report").
 // A system's power balance (cylinder contributions) is a special data-stream screen: the cylinders charted, the system's
 // streams shown as bars under the chart; it sends a sample every second, as the live data does. A system's I/M readiness
 // (per ECU its monitors, value "1" complete, "2" not complete, "0" not supported) comes as the engine's what=111 message.
@@ -111,8 +112,8 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file", "tpms_relearn"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files", "TPMS Relearn"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file", "tpms_relearn", "online_help"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files", "TPMS Relearn", "Fault Code Help"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -224,6 +225,8 @@ public class DiagnoseService extends Service {
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("streams")) showStreams();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("fca")) onFcaLogin(data.getByteArray("cmd"));
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("obfcm")) showObfcm();
+                // the online help's box closed (82: 00 00 01 00): the functions again
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("online_help")) showFunctions();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("emission")) showEmission();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("input_keys")) onInputKeys(data.getByteArray("cmd"));
                 // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
@@ -264,6 +267,7 @@ public class DiagnoseService extends Service {
             tick = 0;
             chosen = null;
             if (function.equals("dtcs") && system.optBoolean("online_dtcs")) lookUpCodesOnline();
+            else if (function.equals("online_help")) askOnlineHelp();
             else if (function.equals("dtcs")) showCodes();
             else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
@@ -432,6 +436,21 @@ public class DiagnoseService extends Service {
                     .put("helpType", 0).put("systemID", system.getString("name")));
         }
         send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "81").put("data", codes));
+    }
+
+    /**
+     * A system's "online_help" ([{"code":"P0300","help_id":"00010300"}]) is its Fault Code Help: the package has no help
+     * text for the code, so the engine asks the app for the server's (UI_TRANS_DIAG_INFO, data_type "83"), the code's entry
+     * as in "81" with its help id; the app shows the help and answers "82".
+     */
+    private void askOnlineHelp() throws JSONException {
+        JSONObject help = system.getJSONArray("online_help").getJSONObject(0);
+        String code = help.getString("code");
+        String hex = Integer.toHexString("PCBU".indexOf(code.charAt(0)) * 4 + Character.digit(code.charAt(1), 16)) + code.substring(2);
+        JSONArray codes = new JSONArray().put(new JSONObject().put("softID", session.getString("carName", "")).put("helpID", help.getString("help_id"))
+                .put("codeID", "0000" + hex.toUpperCase()).put("smallCode", "FFFFFFFF").put("codeStatusID", "01")
+                .put("helpType", 0).put("systemID", system.getString("name")));
+        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "83").put("data", codes));
     }
 
     /** Each call is one sample: a value walks from min to max in tenths and starts again. */
@@ -672,7 +691,8 @@ public class DiagnoseService extends Service {
         if (uiType.equals(DiagnoseUIDataBusiness.UI_ACTIVE_TEST)) {
             ui.put("data", new JSONArray().put(item("0", names.getString(tick)).put("value", "ON")));
         } else {
-            ui.put("titles", new JSONArray().put(item("0", "Function"))).put("rows", new JSONArray());
+            ui.put("titles", new JSONArray().put(item("0", "Function"))).put("rows", new JSONArray())
+                    .put("show_report", system.optBoolean("special_report"));
         }
         send(ui);
     }

@@ -1388,7 +1388,7 @@ class DiagEnterLogic(
             showInputVinDialog()
             return
         }
-        val serialNo = SPUtils.getInstance().getString("serialNo", "")
+        val serialNo = SPUtils.getInstance().getString("number_sn", "")
         if (TextUtils.isEmpty(serialNo)) {
             Log.e(TAG, "empty serialNo!")
             return

@@ -48,7 +48,8 @@ import java.util.ArrayList;
  * "first_max"), "second" (data-stream items shown as bars, each "unit" its range "min|max"), "limit"</li>
  * <li>{@code UI_ACTIVE_TEST} "1000": "data" (data-stream items), "buttons"</li>
  * <li>{@code UI_SPECIAL_FUNCTION} "500": "titles" [{title}], "rows" [[{title}]], "buttons", "colums"; "show_process" the
- * system quick test's progress (DiagnoseConstants.IS_SYS_QUICKTEST_SHOW_PROCESS)</li>
+ * system quick test's progress (DiagnoseConstants.IS_SYS_QUICKTEST_SHOW_PROCESS), "show_report" the app's Report button on it
+ * (DiagnoseConstants.SF_IS_SHOW_REPORT)</li>
  * <li>{@code UI_CUSTOM_LIST} "510" (a pick list): as "500", each title's "scale" its column's share, "mode" (0, 1: a
  * tapped row is reported; 2, 3: rows are checked), "select" (the row shown picked, -1 none)</li>
  * <li>{@code UI_MULTI_INPUT} "2901" (an input form, answered "84") and {@code UI_MULTI_INPUT_BUTTONS} "2920" (one with the
@@ -228,6 +229,7 @@ public class DiagnoseUIDataBusiness {
                 JSONArray data = o.optJSONArray("rows");
                 for (int i = 0; data != null && i < data.length(); i++) rows.add(functionItems(data.getJSONArray(i)));
                 com.renvenix.diagnosemodule.utils.DiagnoseConstants.IS_SYS_QUICKTEST_SHOW_PROCESS = o.optBoolean("show_process");
+                com.renvenix.diagnosemodule.utils.DiagnoseConstants.SF_IS_SHOW_REPORT = o.optBoolean("show_report");
                 if (type.equals(UI_CUSTOM_LIST)) listener.onDiagnoseCustomListFunction(type, titles, rows, buttons(o), title,
                         o.optInt("colums", titles.size()), o.optInt("mode"), o.optInt("select", -1));
                 else listener.onDiagnoseSpeciaFunctionCallback(type, titles, rows, buttons(o), title, o.optInt("colums", titles.size()));

@@ -293,6 +293,27 @@ class DiagMainSceneSessionTest {
         assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
     }
 
+    /** A second session after the first one's exit opens its menu, with no "The diagnosis service stopped." over it. */
+    @Test
+    fun aSecondSessionAfterAnExitOpensItsMenu() {
+        // as on a phone (and in the start command), unbinding does not call the connection's onServiceDisconnected: the new
+        // session's start unbinds the last one's connection again
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
+        open()
+        (host.navigationScene!!.currentScene as DiagMainScene).requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_1).performClick()
+        idle()
+
+        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"ABS","dtcs":[]}]}""")
+        idle()
+
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+        assertFalse(shown.toString(), shown.contains(host.getString(R.string.diag_diagnoseservice_error)))
+        assertEquals(listOf("System Scan", "ABS"),
+            laidOut((current() as MenuListFragment).requireView().findViewById(R.id.recycler_view)).map { it.findViewById<TextView>(R.id.title).text.toString() })
+    }
+
     /** Job D5: the codes the engine was given are listed with their text and state; a code opens its online help. */
     @Test
     fun faultCodesAreListedWithTheirHelp() {

@@ -44,7 +44,7 @@ class VinReadTest {
         controller?.destroy()
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false // the VIN read sets it
-        SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("number_sn")
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         BackEndStandIn.shared.vinCars.clear()
         DiagnoseProcessInfoUtil.getInstance().clearEPData()
@@ -78,7 +78,7 @@ class VinReadTest {
         val vin = "JTHBK1GG1E2123456"
         BackEndStandIn.shared.useForApp().vinCars[vin] = listOf(mapOf("autoCode" to "TOYOTA", "carModel" to "Camry", "year" to "2014"),
             mapOf("autoCode" to "LEXUS", "carModel" to "ES", "year" to "2014"))
-        SPUtils.getInstance().put("serialNo", "989890000001") // the linked adapter's
+        SPUtils.getInstance().put("number_sn", "989890000001") // the linked adapter's, as the home tab keeps it
         session("""{"name":"Demo","vin":"$vin","vin_cars":["TOYOTA","LEXUS"],"systems":[]}""")
         waitFor("the pick") { (ShadowDialog.getLatestDialog() as? VinScanSelectVehiclesDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()

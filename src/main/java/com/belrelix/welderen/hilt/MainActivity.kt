@@ -2,7 +2,6 @@ package com.belrelix.welderen.hilt
 
 import android.os.Bundle
 import com.bytedance.scene.Scene
-import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.thinkim.core.im.utils.MMKVUtils
 import com.google.android.gms.tasks.OnCompleteListener
@@ -22,9 +21,13 @@ class MainActivity : BaseSceneActivity() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(SceneCallbackHub(0) as OnCompleteListener<String>)
     }
 
-    /** MainScene registers itself on the application while it is shown. */
+    /** The MainScene it hosts while that is not paused (MainScene sets it; the application's mainScene, which pages
+     *  push from while others cover MainScene, is MainScene's own to set). */
+    var hostedScene: Scene? = null
+        private set
+
     fun setMainScene(scene: Scene?) {
-        BaseApplication.instance.mainScene = scene
+        hostedScene = scene
     }
 
     companion object {

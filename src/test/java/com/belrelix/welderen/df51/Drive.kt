@@ -71,6 +71,7 @@ import kotlin.system.exitProcess
  *   firmware <version> <file>  the adapter firmware the back end offers
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
+ *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
  *   module                     the firmware of the adapter's Bluetooth module (the image the last flash left, in hex)
  *   function <id> <brand> <version>   the special functions of a CDL adapter (menu): function <id> (OILRESET,
@@ -88,6 +89,10 @@ import kotlin.system.exitProcess
  *   notify                     prints the status-bar notifications and the vibrator's last pattern
  *   release <version> <code> <notes..>   the app release the back end offers (the home tab asks at its start)
  *   manual <product name..>    an instruction manual the back end lists (its page on the stand-in)
+ *   here <lat> <lon>           where the phone is (its location fix); town <lat> <lon> <name..>: a town the geocoder knows
+ *   station <lat> <lon> <distance> <rating> <regular> <diesel> <name..>   a gas station the back end lists at that place
+ *                              (prices "-": none); country <continent> <id> <name..> | city <country id> <name..>: the
+ *                              fuel page's place picker
  *   push <id> <title> | <text> a push from the back end (Firebase Messaging hands it to the app's service)
  *   task <scene> <text..>      the IM server's task notice (points) to the app's open IM session (scene 1: dialog, 2: toast)
  *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
@@ -100,7 +105,8 @@ import kotlin.system.exitProcess
  * about five times faster than the wall clock.
  */
 @RunWith(Drive.Runner::class)
-@Config(qualifiers = "w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class])
+@Config(qualifiers = "w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class, Drive.Places::class,
+    com.belrelix.welderen.df51.service.scene.ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -134,6 +140,10 @@ class Drive {
         // what the manifest's start-up provider does on a device (the launch statistics and their upload)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "$BuildPackage.androidx-startup")
         standin.engine.Engine.bind() // the diagnosis engine's service (on a phone it runs beside the app)
+        // as on a phone, unbinding does not call the connection's onServiceDisconnected (Robolectric's default does: a new
+        // session's start unbinds the last one's connection again, and the app's answer, "The diagnosis service stopped.",
+        // showed over the new session)
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         standin.thinkfile.ThinkFileApp.install("pdf", "report") // the ThinkFile app (another program), where reports are kept
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
@@ -197,6 +207,7 @@ class Drive {
                     "coverage" -> server.home.coverage += listOf("swId", "nameEn", "model", "modelYear", "system", "function",
                         "subFunction").zip(words.drop(1)).toMap() + mapOf("pdtAliasId" to 1, "make" to words[2])
                     "sold" -> server.mine.sold[words[1]] = words[2]
+                    "faulthelp" -> server.faultHelps["0X" + parts[1]] = parts[2]
                     "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")
                     "firmware" -> server.firmware = mapOf("version" to words[1], "downloadUrl" to upload(words[2]), "upgradesAvailable" to true)
@@ -240,6 +251,14 @@ class Drive {
                         "feedback" -> server.mine.feedback.forEach { println(it) }
                         else -> println("server accounts|vehicles|devices|feedback")
                     }
+                    "here" -> com.belrelix.welderen.df51.service.scene.ShadowFusedLocation.fix = android.location.Location("fused")
+                        .apply { latitude = words[1].toDouble(); longitude = words[2].toDouble() }
+                    "town" -> Places.towns += android.location.Address(java.util.Locale.UK)
+                        .apply { latitude = words[1].toDouble(); longitude = words[2].toDouble(); locality = words.drop(3).joinToString(" ") }
+                    "station" -> station(words.drop(1))
+                    "country" -> country(words.drop(1))
+                    "city" -> server.home.cities.merge(words[1], listOf(mapOf("cityEnName" to words.drop(2).joinToString(" "), "countryId" to words[1],
+                        "id" to "${server.home.cities.values.sumOf { it.size } + 1}"))) { a, b -> a + b }
                     "quit" -> break
                     "" -> {}
                     else -> println("no command ${parts[0]}: see README \"Starting the program\"")
@@ -544,6 +563,39 @@ class Drive {
             val result = JUnitCore.runClasses(Drive::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+
+    /** A gas station the back end lists at a place (its coordinates as the app sends them: a fix's or a town's, or the
+     *  same kept as floats): distance, rating, regular and diesel prices ("-": none), name. */
+    private fun station(args: List<String>) {
+        val (lat, lon) = args[0].toDouble() to args[1].toDouble()
+        val row = mapOf("stationName" to args.drop(6).joinToString(" "), "distance" to args[2], "rating" to args[3], "openNow" to true,
+            "fuelPrice" to listOf("REGULAR_UNLEADED" to args[4], "DIESEL" to args[5]).filter { it.second != "-" }.map { mapOf("type" to it.first, "price" to it.second) })
+        for (key in setOf("$lat,$lon", "${lat.toFloat().toDouble()},${lon.toFloat().toDouble()}")) server.home.gasStations.merge(key, listOf(row)) { a, b -> a + b }
+    }
+
+    /** A country the fuel page's place picker lists under its continent: continent, country id, name. */
+    private fun country(args: List<String>) {
+        val country = mapOf("countryId" to args[1], "countryEnName" to args.drop(2).joinToString(" "))
+        val i = server.home.continents.indexOfFirst { it["name"] == args[0] }
+        if (i < 0) server.home.continents += mapOf("name" to args[0], "country" to listOf(country))
+        else server.home.continents[i] = server.home.continents[i] + ("country" to (server.home.continents[i]["country"] as List<*> + country))
+    }
+
+    /** The phone's geocoder: the towns named (`town`), the nearest at a position, and by name. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder::class)
+    class Places {
+        @org.robolectric.annotation.Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<android.location.Address> =
+            towns.sortedBy { (it.latitude - latitude) * (it.latitude - latitude) + (it.longitude - longitude) * (it.longitude - longitude) }.take(maxResults)
+
+        @org.robolectric.annotation.Implementation
+        fun getFromLocationName(locationName: String, maxResults: Int): List<android.location.Address> =
+            towns.filter { it.locality.equals(locationName, ignoreCase = true) }.take(maxResults)
+
+        companion object {
+            val towns = java.util.concurrent.CopyOnWriteArrayList<android.location.Address>()
         }
     }
 

@@ -2,15 +2,13 @@
 // SharedPreferences file "spUtils", the one blankj SPUtils.getInstance() reads.
 package com.kunminx.architecture.data.config.utils
 
-import android.content.Context
-import android.content.SharedPreferences
-import com.blankj.utilcode.util.Utils
-
-class SPUtils private constructor(private val sp: SharedPreferences) {
-    fun put(key: String, value: String?) = sp.edit().putString(key, value).apply()
+// Written through blankj's SPUtils: the SharedPreferences object it keeps is the one its readers see (on a phone the
+// process has one object a file; a second one opened here, after Robolectric dropped its cache between two tests, did not).
+class SPUtils private constructor() {
+    fun put(key: String, value: String?) = com.blankj.utilcode.util.SPUtils.getInstance().put(key, value)
 
     companion object {
         @JvmStatic
-        fun getInstance() = SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE))
+        fun getInstance() = SPUtils()
     }
 }

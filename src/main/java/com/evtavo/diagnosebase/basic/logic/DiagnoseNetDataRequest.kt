@@ -1392,7 +1392,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         setDiagDataForRequsetWebService(bundle, listener)
     }
 
-    fun onLineFaultCodeHehpQuery(sn: String, args: BasicOnlineCodeLib, result: (BaseResponse) -> Unit) {
+    fun onLineFaultCodeHehpQuery(sn: String, args: BasicOnlineCodeLib, result: (BaseResponse?) -> Unit) {
         var cc = SPUtils.getInstance().getString("cc")
         val carId = args.softID
         val dtcHex = "0X" + args.helpID
@@ -1404,24 +1404,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         // flag affects later queries only.
         val url = if (isDTCHelpNewURL) onlineFaultCodeQueryHelpWithSys_url else onlineFaultCodeQueryHelp_url
         scopeNetLife {
-            val postResult =
-                    Post<BaseResponse>(url) {
-                        param("sn", diagnoseSn)
-                        param("cc",cc)
-                        param("carId",carId)
-                        param("dtcHex",dtcHex)
-                        param("classid",classID)
-                        param("verify", SignUtils.getSignWithoutKey(golo_token ,
-                                hashMapOf("sn" to sn,
-                                        "cc" to cc,
-                                        "carId" to carId,
-                                        "dtcHex" to dtcHex,
-                                        "classid" to classID)
-                        ))
-                    }
-
-            val res = postResult.await()
-            result(res)
+            // the help query of OnLineFaultCodeHehpQuery.kt: its answer read as OnlineFaultCodeHelpInfo, which
+            // showOnlineFaultCodeHelpInfo shows (the GET's serialNo the diagnose SN, as onLineFaultCodeQuery sends it)
+            onLineFaultCodeHehpQuery(this@DiagnoseNetDataRequest, url, result, cc, carId, dtcHex, classID, diagnoseSn, diagnoseSn, golo_token)
         }.catch {
             // 查询失败时不回调结果
         }
@@ -2055,6 +2040,10 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 				} else {
 					arrayListOnlineCodeLib = bundle.getSerializable("data") as ArrayList<BasicOnlineCodeLib>
 				}
+				// a new list is asked from its first entry (the counter and the rows were kept from the last lookup
+				// of the session: a second Read Fault Code, or "83" after "81", read past the new list's end)
+				currQueryNo = 0
+				arrayAfterOnlineQueryFaultCode.clear()
 				onlineFaultCodeNetRequest(serialNum, softPackageid, listener)
 			}
 

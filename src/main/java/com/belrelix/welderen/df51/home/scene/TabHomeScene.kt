@@ -1177,7 +1177,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                     ThreadUtils.runOnUiThread {
                         showShortToast(com.evtavo.baseres.R.string.repair_suc)
                         bluetoothFirmwareFixDialog?.dismiss()
+                        // the fix logged for the adapter (bluetooth.log.create), so a later link does not offer it again
                         scope {
+                            OtaLogUploadJob(this@TabHomeScene)(this)
                         }
                     }
                     BTReconnectAction().post()

@@ -239,9 +239,8 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                     // appended.
                     if (list.isEmpty()) {
                         gasStationAdapter.setEmptyView(getEmptyView())
-                    } else {
-                        gasStationAdapter.setList(list)
                     }
+                    gasStationAdapter.setList(list)
                 }
 
                 // With no stations, the header falls back to placeholders, and the distance shows

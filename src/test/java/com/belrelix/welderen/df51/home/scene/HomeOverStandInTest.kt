@@ -51,6 +51,7 @@ import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,6 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.engine.Engine
 import standin.obd.ObdAdapterLink
@@ -382,13 +384,15 @@ class HomeOverStandInTest {
 
     /**
      * H4: an adapter of the 9TRP3 series whose module fix the back end has not logged: once it links, the tab offers the
-     * fix; "fix now" flashes the module (the vendor's OTA SDK stand-in fails the flash) and the repair dialog offers a retry.
+     * fix; "fix now" drops the link and flashes the module (the SPP SDK's XMODEM over a new RFCOMM connection); [check]
+     * sees the result.
      */
-    @Test
-    fun theModuleFixOffersARetryWhenTheFlashFails() {
+    private fun fixTheModule(check: (MainActivity, ObdAdapterStandIn) -> Unit) {
         val sn = "9TRP30000100"
+        // no fix of it logged at the back end
+        server.home.bluetoothFixLogs.remove(sn)
         // the user's VCI (its Bluetooth name is its SN), a device of the phone
-        attachAdapter().sn = sn
+        val adapter = attachAdapter().apply { this.sn = sn }
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
         val activity = start()
@@ -401,12 +405,31 @@ class HomeOverStandInTest {
         assertTrue(waitFor(40_000) { fixNow()?.isShown == true })
         try {
             fixNow()!!.performClick()
-            assertTrue(waitFor { all(activity.window.decorView).filterIsInstance<BluetoothFirmwareFixDialog>().any { it.tvRetry?.isShown == true } })
+            check(activity, adapter)
         } finally {
-            // the fix locked the adapter search (a finished flash unlocks it); the link kept the VCI's SN
+            // the fix locked the adapter search (a finished flash unlocks it and searches); the link kept the VCI's SN
+            com.belrelix.welderen.basic.manager.DeviceScanManager.lockAndUnsearch()
             com.belrelix.welderen.basic.manager.DeviceScanManager.unlock()
             listOf("letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) }
         }
+    }
+
+    /** H4: the adapter takes the new connection: the module is flashed with the app's firmware file, the fix ends and is logged. */
+    @Test
+    @Config(shadows = [ObdAdapterLink.Listening::class])
+    fun theModuleFixFlashesTheModule() = fixTheModule { activity, adapter ->
+        val success = activity.getString(com.evtavo.baseres.R.string.repair_suc)
+        assertTrue(waitFor(40_000) { ShadowToast.getTextOfLatestToast() == success })
+        assertArrayEquals(activity.assets.open("BT_944.dfu").readBytes(), adapter.moduleFirmware)
+        // the fix is logged for the adapter: its next link does not offer it again
+        assertTrue(waitFor { "9TRP30000100" in server.home.bluetoothFixLogs })
+    }
+
+    /** H4: the adapter takes no new connection (Robolectric's closed socket): the flash fails, the dialog offers a retry. */
+    @Test
+    fun theModuleFixOffersARetryWhenTheFlashFails() = fixTheModule { activity, adapter ->
+        assertTrue(waitFor { all(activity.window.decorView).filterIsInstance<BluetoothFirmwareFixDialog>().any { it.tvRetry?.isShown == true } })
+        assertEquals(null, adapter.moduleFirmware)
     }
 
     /**
@@ -435,6 +458,9 @@ class HomeOverStandInTest {
         assertTrue(waitFor { (shown.findViewById<RecyclerView>(com.belrelix.welderen.df51.service.R.id.rv).adapter?.itemCount ?: 0) > 0 })
         shown.findViewById<View>(com.belrelix.welderen.df51.service.R.id.report).performClick()
         assertTrue(waitFor { server.reports.values.any { it["vin"] == car.vehicle.vin } })
+        // and its page opens over the tab's scenes (from the application's MainScene, kept while others cover it)
+        assertTrue(waitFor { (activity.navigationScene!!.currentScene as? X5WebScene)?.arguments?.getString("bundle_key_url")
+            ?.startsWith(server.url + "Home/Dnd/view?id=") == true })
     }
 
     /**

@@ -88,6 +88,8 @@ class TabHomeSceneTest {
     init {
         // the tab's statistics start work on WorkManager
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // the app's hosts (ApiConfig) are read once per sandbox: the back-end stand-in's, whichever class runs first
+        standin.server.BackEndStandIn.shared.useForApp()
     }
 
     @After

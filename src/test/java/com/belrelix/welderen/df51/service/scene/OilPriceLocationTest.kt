@@ -7,6 +7,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belrelix.welderen.hilt.MainActivity
@@ -47,12 +48,17 @@ class ShadowFusedLocation {
     }
 }
 
-/** The phone's geocoder: the town at the fix. */
+/** The phone's geocoder: the town at the fix; a town's place by its name. */
 @Implements(Geocoder::class)
 class ShadowTownGeocoder {
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
         listOf(Address(Locale.UK).apply { locality = "Paris"; this.latitude = latitude; this.longitude = longitude })
+
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+        listOfNotNull(mapOf("London" to (51.5074 to -0.1278), "Leeds" to (53.8008 to -1.5491))[locationName]
+            ?.let { (lat, lon) -> Address(Locale.UK).apply { locality = locationName; latitude = lat; longitude = lon } })
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,33 +77,74 @@ class OilPriceLocationTest {
         controller?.pause()?.stop()?.destroy()
         listOf("OIL_CITY_NAME", "OIL_LAT", "OIL_LON", "OIL_PRICE").forEach { SPUtils.getInstance().remove(it) }
         server.home.gasStations.clear()
+        server.home.continents.clear()
+        server.home.cities.clear()
     }
 
     /** H19: with location allowed and no place kept, the fuel prices are those of the stations where the phone is; its
      *  town is shown and kept for the next time. */
     @Test
     fun theFuelPricesAreThoseOfTheStationsWhereThePhoneIs() {
-        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        server.useForApp()
+        listOf("OIL_CITY_NAME", "OIL_LAT", "OIL_LON").forEach { SPUtils.getInstance().remove(it) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         ShadowFusedLocation.fix = Location("fused").apply { latitude = 48.8566; longitude = 2.3522 }
         server.home.gasStations["48.8566,2.3522"] = listOf(mapOf("stationName" to "Total Rivoli", "distance" to "0.3 km",
             "fuelPrice" to listOf(mapOf("type" to "REGULAR_UNLEADED", "price" to "1.89"), mapOf("type" to "DIESEL", "price" to "1.79"))))
+        val page = openPrices("$ 1.89").binding!!
+        assertEquals(listOf("$ 1.89", "$ 1.79", "Total Rivoli", "Paris"),
+            listOf(page.tvRegularPrice, page.tvDieselPrice, page.tvStationLoc, page.tvVehicle).map { it.text.toString() })
+        assertEquals("Paris", SPUtils.getInstance().getString("OIL_CITY_NAME"))
+        assertEquals(48.8566f, SPUtils.getInstance().getFloat("OIL_LAT"))
+    }
+
+    /** H19: a city chosen before (kept by its name, no position) and location not allowed: the city is found by its name
+     *  and the prices are those of its stations; another city chosen where the back end lists none: none are listed. */
+    @Test
+    fun aChosenCitysStationsAreFoundByItsName() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        SPUtils.getInstance().put("OIL_CITY_NAME", "London")
+        SPUtils.getInstance().put("OIL_LAT", 0f)
+        server.home.gasStations["51.5074,-0.1278"] = listOf(mapOf("stationName" to "Shell Strand",
+            "fuelPrice" to listOf(mapOf("type" to "REGULAR_UNLEADED", "price" to "1.45"))))
+        val scene = openPrices("$ 1.45")
+        val page = scene.binding!!
+        assertEquals(listOf("$ 1.45", "Shell Strand", "London"), listOf(page.tvRegularPrice, page.tvStationLoc, page.tvVehicle).map { it.text.toString() })
+        assertEquals(1, scene.gasStationAdapter.data.size)
+
+        server.home.continents += mapOf("name" to "Europe", "country" to listOf(mapOf("countryId" to "44", "countryEnName" to "United Kingdom")))
+        server.home.cities["44"] = listOf(mapOf("cityEnName" to "Leeds", "countryId" to "44", "id" to "2"))
+        page.tvVehicle.performClick()
+        val nav = scene.requireNavigationScene()
+        idleUntil { (nav.currentScene as? CountrySelectScene)?.binding?.countryListV?.adapter?.itemCount == 1 }
+        laidOut((nav.currentScene as CountrySelectScene).binding!!.countryListV).getChildAt(0).performClick()
+        idleUntil { (nav.currentScene as? CitySelectScene)?.binding?.cityListV?.adapter?.itemCount == 1 }
+        laidOut((nav.currentScene as CitySelectScene).binding!!.cityListV).getChildAt(0).performClick()
+        idleUntil { page.tvRegularPrice.text.toString() == "--" }
+        assertEquals(listOf("--", "Leeds"), listOf(page.tvRegularPrice, page.tvVehicle).map { it.text.toString() })
+        assertEquals(0, scene.gasStationAdapter.data.size)
+    }
+
+    private fun laidOut(rows: RecyclerView): RecyclerView = rows.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The fuel prices from the home tab, once their regular price reads [regular] (or 20 s passed). */
+    private fun openPrices(regular: String): OilPriceScene {
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        server.useForApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_oil_price_diag).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        fun page() = (activity.navigationScene!!.currentScene as? OilPriceScene)?.binding
-        while (page()?.tvRegularPrice?.text?.toString() != "$ 1.89" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        val page = page()!!
-        assertEquals(listOf("$ 1.89", "$ 1.79", "Total Rivoli", "Paris"),
-            listOf(page.tvRegularPrice, page.tvDieselPrice, page.tvStationLoc, page.tvVehicle).map { it.text.toString() })
-        assertEquals("Paris", SPUtils.getInstance().getString("OIL_CITY_NAME"))
-        assertEquals(48.8566f, SPUtils.getInstance().getFloat("OIL_LAT"))
+        fun page() = activity.navigationScene!!.currentScene as? OilPriceScene
+        idleUntil { page()?.binding?.tvRegularPrice?.text?.toString() == regular }
+        return page()!!
     }
 }

@@ -1,0 +1,128 @@
+package com.evtavo.diagnosebase
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.utils.DeviceUtils
+import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
+import com.evtavo.diagnosebase.view.MessageDialog
+import com.evtavo.tt.diagnosebases.R
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.engine.Engine
+import standin.server.BackEndStandIn
+import java.time.Duration
+
+/**
+ * Issue 10 job 5, online fault codes: a package without texts for its codes has the engine ask the app to look them up
+ * (TRANS_DIAG_INFO "81"); the logged-in app asks the gateway's code library code by code and lists what it answers; for
+ * a code's help ("83") it asks the gateway's help and shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlineFaultCodeQueryTest {
+
+    @After
+    fun endSession() {
+        DiagnoseConstants.driviceConnStatus = false
+        DiagEnterLogic.isDiaging = false
+        DeviceUtils.setLoginState(false)
+        SPUtils.getInstance().remove("serialNo")
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        BackEndStandIn.shared.home.faultCodes.clear()
+        BackEndStandIn.shared.faultHelps.clear()
+    }
+
+    @Test
+    fun theCodesAreListedWithTheTextsTheCodeLibraryGives() {
+        val server = BackEndStandIn.shared.useForApp()
+        server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "P0300", "define" to "Random misfire detected")
+        DeviceUtils.setLoginState(true) // the diagnosis asks the user to log in first
+        startSession("""{"name":"Demo","systems":[{"name":"Engine","online_dtcs":true,
+            "dtcs":[{"code":"P0300"},{"code":"U0100"}]}]}""")
+        tap("Engine"); tap("Read Fault Code")
+
+        // twice in one session: the second lookup lists the codes once again (not past the first one's rows)
+        for (time in 1..2) {
+            waitFor { DiagEnterLogic.currentScene is FaultCodeFragment } // the engine's ask and the gateway's answer
+            val screen = DiagEnterLogic.currentScene as FaultCodeFragment
+            val rows = laidOut(screen.requireView().findViewById(R.id.recycler_view))
+            fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+            // P0300 as the library gives it; U0100, not in the library, shown by its id with the code's default text
+            assertEquals(listOf("P0300", "Random misfire detected"), listOf(text(rows[0], R.id.title), text(rows[0], R.id.value)))
+            assertTrue(text(rows[1], R.id.title), text(rows[1], R.id.title).endsWith("(U0100)"))
+            assertEquals(2, rows.size)
+            screen.onKeyBack() // the engine shows the functions again
+            waitFor { DiagEnterLogic.currentScene is MenuListFragment }
+            if (time == 1) tap("Read Fault Code")
+        }
+    }
+
+    /** Idles the main looper until [done] (an engine message or a gateway answer on another thread), 30 s at most (CI). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); Thread.sleep(20)
+        }
+    }
+
+    /** The help of one code (TRANS_DIAG_INFO "83"): the app asks the gateway for the code's help text and shows it; OK answers the engine. */
+    @Test
+    fun aCodesOnlineHelpIsShown() {
+        BackEndStandIn.shared.useForApp()
+        BackEndStandIn.shared.faultHelps["0X00010300"] = "Check the ignition coils"
+        startSession("""{"name":"Demo","systems":[{"name":"Engine","online_help":[{"code":"P0300","help_id":"00010300"}]}]}""")
+        tap("Engine"); tap("Fault Code Help")
+
+        waitFor { (ShadowDialog.getLatestDialog() as? MessageDialog)?.isShowing == true }
+        val help = ShadowDialog.getLatestDialog() as MessageDialog
+        assertEquals("Check the ignition coils", help.findViewById<TextView>(R.id.message).text.toString())
+        help.findViewById<View>(R.id.button_1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // an id the gateway has no help for (its answer code 404): the box says there is none
+        BackEndStandIn.shared.faultHelps.clear()
+        tap("Fault Code Help")
+        waitFor { ShadowDialog.getLatestDialog().let { it !== help && (it as? MessageDialog)?.isShowing == true } }
+        assertEquals(help.context.getString(R.string.diag_help_null_data),
+            (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    private fun startSession(vehicle: String) {
+        // blankj's app (its dialogs, activity list) is the one of the class that first set it: this test's app instead
+        Utils.init(ApplicationProvider.getApplicationContext())
+        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        Engine.bind()
+        val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        Engine.session(host.navigationScene!!, vehicle)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(title: String) {
+        val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        laidOut(menu).first { it.findViewById<TextView>(R.id.title).text.toString() == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+}
