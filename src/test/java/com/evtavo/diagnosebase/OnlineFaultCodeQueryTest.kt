@@ -108,6 +108,8 @@ class OnlineFaultCodeQueryTest {
         Utils.init(ApplicationProvider.getApplicationContext())
         try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
         Engine.bind()
+        // as on a phone, unbinding does not call the connection's onServiceDisconnected (the start unbinds the last session's)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
         val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         Engine.session(host.navigationScene!!, vehicle)
