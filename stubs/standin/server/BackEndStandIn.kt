@@ -8,6 +8,7 @@ package standin.server
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.renvenix.diagnosemodule.service.DiagnoseService
 import diagnostic.online.bean.DosClientUrlInfo
 import diagnostic.online.bean.DosServiceBizEnum
 import diagnostic.online.url.DosClientUrlConverter
@@ -136,10 +137,11 @@ class BackEndStandIn {
             java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->
                 for (p in paths) { out.putNextEntry(java.util.zip.ZipEntry(p)); out.write(packageFiles[p]!!); out.closeEntry() } } }.toByteArray() }
         // the fault-code library asked a code at a time (the engine's online codes): the code is only in the sign (md5 of autoCode,
-        // 0X and the code's id, dtcStatusId, lanCode, serialNo, smallId, the user's token), so the library's code signed so is the one
-        if (call.path == "api/api/zyOnline/onLineFaultCodeQuery") return (listOf("") + userCenter.accounts.values.map { it.user.token.toString() }).firstNotNullOfOrNull { token ->
-            home.faultCodes.firstOrNull { c -> val code = c["faultCode"].orEmpty(); code.length == 5 && md5(call.str("autoCode") + "0X0000" + (Integer.toHexString("PCBU".indexOf(code[0]) * 4 + Character.digit(code[1], 16)) + code.substring(2)).uppercase() +
-                call.str("dtcStatusId") + call.str("lanCode") + call.str("serialNo") + call.str("smallId") + token) == call.str("sign") } }
+        // 0X and the code's id, dtcStatusId, lanCode, serialNo, smallId and the golo token of the user cc names, none logged out),
+        // so the library's code signed so is the one
+        if (call.path == "api/api/zyOnline/onLineFaultCodeQuery") return home.faultCodes.firstOrNull { c -> c["faultCode"].orEmpty().length == 5 &&
+            md5(call.str("autoCode") + "0X" + DiagnoseService.codeId(c["faultCode"]!!) + call.str("dtcStatusId") + call.str("lanCode") + call.str("serialNo") +
+                call.str("smallId") + (call.str("cc")?.toIntOrNull()?.let { bbs.users[it]?.token } ?: "")) == call.str("sign") }
             ?.let { mapOf("code" to 0, "dtcCode" to it["faultCode"], "dtcDesc" to it["define"]) } ?: mapOf("code" to 404, "message" to "code not in the library")
         // the online help of one code (GET; after a system's query the app POSTs to the WithSys path): a text of the id asked
         if (call.path == "api/api/zyOnline/onlineFaultCodeQueryHelp" || call.path == "api/api/zyOnline/onlineFaultCodeQueryHelpWithSys")

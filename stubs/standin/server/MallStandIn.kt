@@ -1,5 +1,5 @@
 // Stand-in for the mall's back ends (see BackEndStandIn): the store's categories (three levels) and goods on the BBS
-// host (core-store/...) with the vehicles its parts fit, on the user host the diagnosis software offered to a device SN, its purchase state and the
+// host (core-store/...) with the vehicles its parts fit, on the user host the diagnosis software offered to a device SN (a DND adapter's: the Net host's), its purchase state and the
 // app's advertising config (none held), and on the order host that software as the device's hot goods. It starts
 // empty: what it holds is what a test added. Billing answers unpaid: a package counts as paid for an SN only after a
 // test's own call of pay().
@@ -100,6 +100,10 @@ class MallStandIn(private val server: BackEndStandIn) {
             ok(mapOf("most_soft_time" to mapOf("most_soft_time" to end, "soft_count" to count, "reset_count" to 0, "model_count" to count),
                 "other_soft_info" to emptyList<Any>(), "not_free_count" to count))
         }
-        else -> null
+        // a DND adapter's software (the Net host's dndsoft.softinfo.list): the packages bought for its SN, each with its
+        // download link; its version without the "V" (its folder is V<version>)
+        else -> if (call.str("method") != "dndsoft.softinfo.list") null else mapOf("code" to "10000", "msg" to "", "data" to mapOf("list" to
+            softs.filter { it.packageId in paid[call.str("sn").orEmpty()].orEmpty() }.map { s -> mapOf("soft_pack_id" to s.packageId,
+                "softName" to s.name, "package_soft_name" to s.name, "versionNo" to "1.00", "size" to "1024", "link" to s.link) }))
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the user centre (see BackEndStandIn): accounts by e-mail with password, the BBS host's apkLogin and
 // register, and the Net base host's usercenter.userinfo.* methods (named by the "method" parameter). Each account is a
-// forum user too: its access_token is the forum token. A verification code sent to an e-mail is kept in [codes].
+// forum user too: its access_token is the forum token, its cc (the golo user code the golo token goes with) its forum id. A verification code sent to an e-mail is kept in [codes].
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -22,7 +22,7 @@ class UserCenterStandIn(private val server: BackEndStandIn) {
     private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "data" to null)
 
     private fun entity(a: Account) = mapOf("user_id" to a.user.id, "id" to a.user.id.toString(), "name" to a.user.name,
-        "email" to a.email, "avatar" to a.user.avatar, "cc" to "", "access_token" to a.user.token, "goloToken" to a.user.token,
+        "email" to a.email, "avatar" to a.user.avatar, "cc" to a.user.id.toString(), "access_token" to a.user.token, "goloToken" to a.user.token,
         "isLogin" to true)
 
     fun handle(call: Call): Any? {

@@ -428,13 +428,7 @@ public class DiagnoseService extends Service {
     private void lookUpCodesOnline() throws JSONException {
         JSONArray codes = new JSONArray();
         JSONArray dtcs = system.getJSONArray("dtcs");
-        for (int i = 0; i < dtcs.length(); i++) {
-            String code = dtcs.getJSONObject(i).getString("code");
-            String hex = Integer.toHexString("PCBU".indexOf(code.charAt(0)) * 4 + Character.digit(code.charAt(1), 16)) + code.substring(2);
-            codes.put(new JSONObject().put("softID", session.getString("carName", "")).put("helpID", "FFFFFFFF")
-                    .put("codeID", "0000" + hex.toUpperCase()).put("smallCode", "FFFFFFFF").put("codeStatusID", "01")
-                    .put("helpType", 0).put("systemID", system.getString("name")));
-        }
+        for (int i = 0; i < dtcs.length(); i++) codes.put(onlineCode(dtcs.getJSONObject(i).getString("code"), "FFFFFFFF"));
         send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "81").put("data", codes));
     }
 
@@ -445,12 +439,19 @@ public class DiagnoseService extends Service {
      */
     private void askOnlineHelp() throws JSONException {
         JSONObject help = system.getJSONArray("online_help").getJSONObject(0);
-        String code = help.getString("code");
-        String hex = Integer.toHexString("PCBU".indexOf(code.charAt(0)) * 4 + Character.digit(code.charAt(1), 16)) + code.substring(2);
-        JSONArray codes = new JSONArray().put(new JSONObject().put("softID", session.getString("carName", "")).put("helpID", help.getString("help_id"))
-                .put("codeID", "0000" + hex.toUpperCase()).put("smallCode", "FFFFFFFF").put("codeStatusID", "01")
-                .put("helpType", 0).put("systemID", system.getString("name")));
+        JSONArray codes = new JSONArray().put(onlineCode(help.getString("code"), help.getString("help_id")));
         send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "83").put("data", codes));
+    }
+
+    /** One code's entry of an online ask (BasicOnlineCodeLib): this package's software, the code's id, no sub-code, status 01. */
+    private JSONObject onlineCode(String code, String helpId) throws JSONException {
+        return new JSONObject().put("softID", session.getString("carName", "")).put("helpID", helpId).put("codeID", codeId(code))
+                .put("smallCode", "FFFFFFFF").put("codeStatusID", "01").put("helpType", 0).put("systemID", system.getString("name"));
+    }
+
+    /** A code's id as the engine names it: 0000 and the code's two bytes (P0300: 00000300, U0100: 0000C100). */
+    public static String codeId(String code) {
+        return "0000" + (Integer.toHexString("PCBU".indexOf(code.charAt(0)) * 4 + Character.digit(code.charAt(1), 16)) + code.substring(2)).toUpperCase();
     }
 
     /** Each call is one sample: a value walks from min to max in tenths and starts again. */

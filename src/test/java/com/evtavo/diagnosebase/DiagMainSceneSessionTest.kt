@@ -12,13 +12,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
-import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.ui.CustomFunctionFragment
 import com.evtavo.diagnosebase.ui.EmissionCheckResultFragment
@@ -39,7 +36,6 @@ import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
 import com.evtavo.diagnosebase.view.FCALoginDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
-import com.belrelix.welderen.basic.manager.LinkManager
 import com.blankj.utilcode.util.Utils
 import com.evtavo.baisc.utils.lang.MultiLanguageService
 import com.evtavo.diagnosebase.ui.container.ContainerScene
@@ -48,6 +44,7 @@ import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.utils.getTempPath
 import com.xiaojinzi.component.impl.Router
 import standin.engine.Engine
+import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 import standin.net.LocalBackEnd
@@ -57,7 +54,6 @@ import android.webkit.WebView
 import diagnostic.online.activity.DiagnosticOnlineBaseWebViewActivity
 import diagnostic.online.util.ApplicationInitUtil
 import com.renvenix.diagnosemodule.service.DiagnoseService
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import android.view.MotionEvent
 import android.widget.ListView
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
@@ -78,6 +74,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -111,38 +108,22 @@ class DiagMainSceneSessionTest {
 
     @After
     fun endSession() {
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false
-        SPUtils.getInstance().remove("serialNo")
+        Sessions.end(controller)
         SPUtils.getInstance().remove("golo_token") // the DiagnosticOnline sign key
         SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
         SPUtils.getInstance().remove("Measuresion") // the app's unit setting
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn() // every soft-package row
         LoggedIn.logOut()
         com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil.getInstance().clearEPData() // the emission check's data
     }
 
+    private var controller: ActivityController<SessionHost>? = null
     private lateinit var host: SessionHost
 
     private fun open(vehicle: String = """{"name":"Demo","systems":[{"name":"Engine",
               "dtcs":[{"code":"P0300","text":"Random misfire","status":"Current"}],
               "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}],
               "active_tests":["Fan","Pump"],"special_functions":["Reset"]}]}""") {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // the start-up provider initialises WorkManager on a device (a session's end uploads its statistics); once per run here
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        // the diagnosis launcher (com.evtavo.MainScene) of an earlier test stays registered for the session's end: none here
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        // a VCI an earlier test linked leaves the link manager's SN state at 2 (a diagnosis VCI: the FCA login's regions
-        // change); a fresh process has 0
-        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
-            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
-        Engine.bind()
-        host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
-        idle()
-        // the phone has the demo package made of the vehicle; DiagMainScene pushed on it
-        Engine.session(host.navigationScene!!, vehicle)
-        idle()
+        host = Sessions.open(vehicle).also { controller = it }.get()
     }
 
     /** The session screen shown in DiagMainScene. */
@@ -296,10 +277,7 @@ class DiagMainSceneSessionTest {
     /** A second session after the first one's exit opens its menu, with no "The diagnosis service stopped." over it. */
     @Test
     fun aSecondSessionAfterAnExitOpensItsMenu() {
-        // as on a phone (and in the start command), unbinding does not call the connection's onServiceDisconnected: the new
-        // session's start unbinds the last one's connection again
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
-        open()
+        open() // with unbinding as on a phone: it does not call the connection's onServiceDisconnected (Sessions.open)
         (host.navigationScene!!.currentScene as DiagMainScene).requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_1).performClick()

@@ -6,25 +6,19 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.blankj.utilcode.util.SPUtils
-import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.tt.diagnosebases.R
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.engine.Engine
+import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 import java.time.Duration
@@ -36,11 +30,7 @@ class IoTestUploadTest {
 
     @After
     fun end() {
-        controller?.destroy()
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false
-        SPUtils.getInstance().remove("serialNo")
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        Sessions.end(controller)
         BackEndStandIn.shared.mine.ioTests.clear()
     }
 
@@ -54,13 +44,9 @@ class IoTestUploadTest {
 
     @Test
     fun failedItemsAreShownAndUploadedAsUnqualified() {
-        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
         BackEndStandIn.shared.useForApp()
         SPUtils.getInstance().put("serialNo", "989890000001") // the linked adapter's
-        Engine.bind()
-        val host = Robolectric.buildActivity(SessionHost::class.java).setup().also { controller = it }.get()
-        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"Engine","active_tests":["Fan"],"io_test":{"result":"Error",
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","active_tests":["Fan"],"io_test":{"result":"Error",
             "items":[{"title":"CAN","value":"Failure"},{"title":"K-Line","value":"OK"},{"title":"Relay","value":"Failure"}]}}]}""")
         choose("Engine")
         choose("Actuation Test")

@@ -4,28 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.Utils
-import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.utils.DeviceUtils
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
 import com.evtavo.diagnosebase.view.MessageDialog
 import com.evtavo.tt.diagnosebases.R
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.engine.Engine
+import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import java.time.Duration
 
@@ -37,13 +31,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OnlineFaultCodeQueryTest {
 
+    private var controller: ActivityController<SessionHost>? = null
+
     @After
     fun endSession() {
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false
+        Sessions.end(controller)
         DeviceUtils.setLoginState(false)
-        SPUtils.getInstance().remove("serialNo")
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         BackEndStandIn.shared.home.faultCodes.clear()
         BackEndStandIn.shared.faultHelps.clear()
     }
@@ -53,7 +46,9 @@ class OnlineFaultCodeQueryTest {
         val server = BackEndStandIn.shared.useForApp()
         server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "P0300", "define" to "Random misfire detected")
         DeviceUtils.setLoginState(true) // the diagnosis asks the user to log in first
-        startSession("""{"name":"Demo","systems":[{"name":"Engine","online_dtcs":true,
+        // no golo account (an earlier class's login may have left one): the request is signed with none
+        SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","online_dtcs":true,
             "dtcs":[{"code":"P0300"},{"code":"U0100"}]}]}""")
         tap("Engine"); tap("Read Fault Code")
 
@@ -86,7 +81,7 @@ class OnlineFaultCodeQueryTest {
     fun aCodesOnlineHelpIsShown() {
         BackEndStandIn.shared.useForApp()
         BackEndStandIn.shared.faultHelps["0X00010300"] = "Check the ignition coils"
-        startSession("""{"name":"Demo","systems":[{"name":"Engine","online_help":[{"code":"P0300","help_id":"00010300"}]}]}""")
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","online_help":[{"code":"P0300","help_id":"00010300"}]}]}""")
         tap("Engine"); tap("Fault Code Help")
 
         waitFor { (ShadowDialog.getLatestDialog() as? MessageDialog)?.isShowing == true }
@@ -101,19 +96,6 @@ class OnlineFaultCodeQueryTest {
         waitFor { ShadowDialog.getLatestDialog().let { it !== help && (it as? MessageDialog)?.isShowing == true } }
         assertEquals(help.context.getString(R.string.diag_help_null_data),
             (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<TextView>(R.id.message).text.toString())
-    }
-
-    private fun startSession(vehicle: String) {
-        // blankj's app (its dialogs, activity list) is the one of the class that first set it: this test's app instead
-        Utils.init(ApplicationProvider.getApplicationContext())
-        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        Engine.bind()
-        // as on a phone, unbinding does not call the connection's onServiceDisconnected (the start unbinds the last session's)
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
-        val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        Engine.session(host.navigationScene!!, vehicle)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(title: String) {

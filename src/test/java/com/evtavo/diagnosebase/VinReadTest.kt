@@ -5,11 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evtavo.DiagMainScene
-import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.diagnosebase.ui.AutoDiagnoseFragment
 import com.evtavo.diagnosebase.ui.EmissionCheckResultFragment
 import com.evtavo.diagnosebase.ui.EnvironmentalProtectionDataFragment
@@ -20,17 +16,15 @@ import com.evtavo.diagnosebase.view.InputVINDialog
 import com.evtavo.diagnosebase.view.VinScanSelectVehiclesDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.engine.Engine
+import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 
@@ -41,23 +35,13 @@ class VinReadTest {
 
     @After
     fun end() {
-        controller?.destroy()
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false // the VIN read sets it
+        Sessions.end(controller)
         SPUtils.getInstance().remove("number_sn")
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         BackEndStandIn.shared.vinCars.clear()
         DiagnoseProcessInfoUtil.getInstance().clearEPData()
     }
 
-    private fun session(vehicle: String): SessionHost {
-        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        Engine.bind()
-        val host = Robolectric.buildActivity(SessionHost::class.java).setup().also { controller = it }.get()
-        Engine.session(host.navigationScene!!, vehicle)
-        return host
-    }
+    private fun session(vehicle: String): SessionHost = Sessions.open(vehicle).also { controller = it }.get()
 
     /** No VIN read from the car: the VIN input dialog asks for it; its keyboard's Skip leaves the session. */
     @Test

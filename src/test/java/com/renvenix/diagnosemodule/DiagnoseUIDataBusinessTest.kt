@@ -5,7 +5,16 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.evtavo.diagnosebase.DiagEnterLogic
+import com.evtavo.diagnosebase.ui.MenuListFragment
+import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
+import com.evtavo.diagnosebase.utils.getTempPath
+import com.evtavo.tt.diagnosebases.R
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean
 import com.renvenix.diagnosemodule.bean.BasicMenuBean
@@ -13,6 +22,7 @@ import com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystem
 import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener
 import com.renvenix.diagnosemodule.service.DiagnoseService
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.FeedbackUtil
 import com.renvenix.diagnosemodule.utils.FuncfgUtil
 import org.junit.Assert.assertEquals
@@ -24,9 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.engine.Sessions
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DiagnoseUIDataBusinessTest {
@@ -99,6 +111,36 @@ class DiagnoseUIDataBusinessTest {
         assertEquals("RPM", next.title)
         assertEquals("700", first.value)
         assertNotEquals(first.value, next.value)
+    }
+
+    /**
+     * Issue 10 job 9: a special function the engine lets report ("show_report", read into SF_IS_SHOW_REPORT) offers the
+     * app's Report button on its screen; Report keeps the report (logged out: the diagnosis log file).
+     */
+    @Test
+    fun specialFunctionTheEngineLetsReportOffersReportWhichSavesIt() {
+        DiagnoseConstants.SF_IS_SHOW_REPORT = false
+        SPUtils.getInstance().remove("IS_LOGIN")
+        val session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","special_functions":["Reset"],"special_report":true}]}""")
+        /** The row of [list] titled [title] (laid out as on a phone's screen). */
+        fun row(list: RecyclerView, title: String): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+        }
+        fun choose(title: String) { row((DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById(R.id.recycler_view), title).performClick(); idle() }
+        try {
+            choose("Engine"); choose("Special Function")
+            val cache = File(getTempPath(), "cloud_report_cache").apply { deleteRecursively() }
+            row((DiagEnterLogic.currentScene as SpeciaFunctionFragment).requireView().findViewById(R.id.recycle), "Report").findViewById<View>(R.id.title).performClick()
+
+            val end = System.currentTimeMillis() + 30_000 // the file is written on an IO thread
+            while (cache.listFiles().isNullOrEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); Thread.sleep(20) }
+            assertTrue(cache.listFiles()?.singleOrNull()?.name.orEmpty().startsWith("989890000001_"))
+        } finally {
+            DiagnoseConstants.SF_IS_SHOW_REPORT = false
+            Sessions.end(session)
+        }
     }
 
     @Test

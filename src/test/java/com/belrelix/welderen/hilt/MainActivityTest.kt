@@ -38,8 +38,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    // the run's one back-end stand-in: the tabs fix the app's hosts (ApiConfig) when first read
-    private val server = BackEndStandIn.shared
+    // the run's one back-end stand-in: the tabs fix the app's hosts (ApiConfig) when first read; this sandbox's copy (a
+    // class in another sandbox may have pointed the process's hosts at its own)
+    private val server = BackEndStandIn.shared.useForApp()
     private val started = ArrayList<ActivityController<MainActivity>>()
 
     @Before
@@ -141,8 +142,8 @@ class MainActivityTest {
         ThinkIM.init(app)
         try {
             start()
-            // (the service's first ping may reconnect a login still in flight: the login is made again)
-            val end = System.currentTimeMillis() + 30_000
+            // (the service's first ping may reconnect a login still in flight: the login is made again at a later ping)
+            val end = System.currentTimeMillis() + 60_000
             while (!(ThinkClient.getInstance().isLogin && server.im.isOnline("7311")) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
 import com.evtavo.baisc.config.MMKVKeyValueTool
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.SoftPackageEntity
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
@@ -32,12 +34,14 @@ class AutoDiagnoseFragmentTest {
     @Before
     fun start() {
         BackEndStandIn.shared.useForApp() // the VIN decode asks the back end (it knows neither make here)
+        // blankj's activity list (the screen's refusal goes on its top activity) follows this test's app, not an earlier class's
+        Utils.init(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(SessionHost::class.java).setup()
     }
 
     @After
     fun end() {
-        controller.destroy()
+        controller.pause().stop().destroy() // (blankj counts the app in the foreground till its activities stop)
         vehicles.getAllVehicle().forEach { vehicles.deleteUserVehicleEntityByVin(it.vin) }
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         MMKVKeyValueTool().putString("vin_list", "")

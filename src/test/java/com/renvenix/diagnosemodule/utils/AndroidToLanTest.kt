@@ -1,8 +1,10 @@
 package com.renvenix.diagnosemodule.utils
 
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.evtavo.baisc.BaseApplication
 import com.evtavo.baisc.utils.lang.LangManager
+import com.evtavo.baisc.utils.lang.MultiLanguageService
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +21,10 @@ class AndroidToLanTest {
     @Before
     fun useThisApplication() {
         Utils.init(RuntimeEnvironment.getApplication())
+        // no language chosen in the app, so it follows the phone's (blankj's SPUtils keeps an earlier class's choice, which
+        // the application's start applied): as the application's start does with none
+        SPUtils.getInstance().remove("language_type")
+        MultiLanguageService.changeContextLocale(RuntimeEnvironment.getApplication())
     }
 
     @Test

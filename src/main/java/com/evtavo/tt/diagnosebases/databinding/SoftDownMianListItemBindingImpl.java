@@ -20,7 +20,7 @@ public class SoftDownMianListItemBindingImpl extends SoftDownMianListItemBinding
     }
 
     public SoftDownMianListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SoftDownMianListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,6 +31,8 @@ public class SoftDownMianListItemBindingImpl extends SoftDownMianListItemBinding
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,9 +55,22 @@ public class SoftDownMianListItemBindingImpl extends SoftDownMianListItemBinding
         return false;
     }
 
+    // the row's software (variable state, which the adapter sets): its name in mboundView6
+    private final android.widget.TextView mboundView6;
+    @Nullable
+    private com.evtavo.baisc.db.entity.SoftPackageEntity mState;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (com.evtavo.tt.diagnosebases.BR.state != variableId) {
+            return false;
+        }
+        this.mState = (com.evtavo.baisc.db.entity.SoftPackageEntity) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -68,6 +83,7 @@ public class SoftDownMianListItemBindingImpl extends SoftDownMianListItemBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.mboundView6.setText(mState == null ? null : mState.getSoftName());
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

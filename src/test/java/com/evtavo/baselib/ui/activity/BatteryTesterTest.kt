@@ -43,6 +43,7 @@ class BatteryTesterTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         // the tester's BLE API is a process-wide singleton: each test starts with a new one
         TCBleAPI::class.java.getDeclaredField("mDefault").apply { isAccessible = true }.set(null, null)
+        emptyTheStore() // an earlier class (DaoManagerTest) leaves its results there
     }
 
     /**

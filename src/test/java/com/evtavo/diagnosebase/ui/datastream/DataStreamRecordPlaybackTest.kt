@@ -8,14 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.belrelix.welderen.basic.dialog.BottomMenuDialog
 import com.evtavo.DiagMainScene
-import com.blankj.utilcode.util.SPUtils
 import com.evtavo.diagnosebase.DiagEnterLogic
-import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.SessionHost
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.container.ContainerScene
@@ -25,20 +20,19 @@ import com.evtavo.diagnosebase.utils.record.DataStreamRecordManager
 import com.evtavo.diagnosebase.view.dialog.DataStreamRecordPopup
 import com.evtavo.tt.diagnosebases.R
 import com.renvenix.diagnosemodule.service.DiagnoseService
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
-import standin.engine.Engine
+import standin.engine.Sessions
 import java.io.File
 import java.time.Duration
 
@@ -50,16 +44,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DataStreamRecordPlaybackTest {
 
+    private var session: ActivityController<SessionHost>? = null
     private lateinit var host: SessionHost
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @After
-    fun endSession() {
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false
-        SPUtils.getInstance().remove("serialNo")
-    }
+    fun endSession() = Sessions.end(session)
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
@@ -85,15 +76,9 @@ class DataStreamRecordPlaybackTest {
         // the phone's storage is there and has room (the screen checks before it records)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500)
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        Engine.bind()
-        host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
-        idle()
-        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"Engine",
+        session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine",
               "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}]}]}""")
-        idle()
+        host = session!!.get()
         fun choose(title: String) {
             val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
             laidOut(menu).first { it.findViewById<TextView>(R.id.title).text.toString() == title }.performClick()
@@ -123,7 +108,12 @@ class DataStreamRecordPlaybackTest {
         val armed = DataStreamRecordManager::class.java.getDeclaredField("isRecordUnit").apply { isAccessible = true }
         val end = System.currentTimeMillis() + 10_000
         while (!armed.getBoolean(manager) && System.currentTimeMillis() < end) Thread.sleep(20)
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS)) }
+        // (the screen takes a sample in on an IO thread: each is let in before the next comes, as a second apart on a phone)
+        repeat(3) {
+            val before = screen.uiData
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DiagnoseService.SAMPLE_PERIOD_MS))
+            waitFor<Any>({ screen.uiData }) { it !== before }
+        }
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_record_option).performClick() // stop
         idle()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.belrelix.welderen.basic.manager.TransparentManager
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
 import com.evtavo.DiagMainScene
@@ -109,6 +110,11 @@ class TpmsGunPickerTest {
     private fun openThePicker(): List<View> {
         // a session's end (the next test's start ends the one before) uploads its statistics through WorkManager: once a run
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        // no adapter linked in 327 mode, as at a phone's start: an earlier class's adapter link leaves the process-wide
+        // pass-through on, which takes every link's answers, the gun's too
+        TransparentManager.transparentMode = false
+        // the screen an earlier class's session left shown (connect waits for this session's menu): none yet
+        DiagEnterLogic.currentScene = null
         // the gun (a DPU-framed device: it answers the version read) and another device the phone sees
         gun = ObdAdapterLink.attach(name = "TPG20001", address = "00:1D:A5:00:00:01")
         gun.frames[0x2105] = byteArrayOf(0, 6) + "V1.00".toByteArray() + 0 + byteArrayOf(0, 6) + "V2.00".toByteArray() + 0

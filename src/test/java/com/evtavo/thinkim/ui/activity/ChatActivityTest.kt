@@ -75,7 +75,8 @@ import org.robolectric.shadows.ShadowEnvironment
 /** Ann (logged in to IM through the IM service) on the chat screen with Bob, who is on the stand-in's socket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
-    private val server = BackEndStandIn.shared
+    // this sandbox's server is the IM host (a test class in another Robolectric sandbox points the host settings at its own)
+    private val server = BackEndStandIn.shared.useForApp()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null

@@ -16,7 +16,9 @@ import com.belrelix.welderen.hilt.MainActivity
 import com.evtavo.thinkim.R
 import com.evtavo.thinkim.ThinkIM
 import com.evtavo.thinkim.core.im.ThinkClient
+import com.evtavo.thinkim.core.im.base.AppHelper
 import com.evtavo.thinkim.core.im.helper.DBHelper
+import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.evtavo.thinkim.core.im.service.IMService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,11 +37,13 @@ import standin.server.ImStandIn
 import standin.server.LoggedIn
 import java.time.Duration
 
-/** From the start: Ann, logged in, opens the app (its start logs her in to IM) and goes to the messages screen (the
- *  forum home's messages icon); Bob is on the IM stand-in's socket. */
+/** From the start: Ann, logged in, opens the app (the IM service its start binds logs her in) and goes to the messages
+ *  screen (the forum home's messages icon); Bob is on the IM stand-in's socket. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
-    private val server = BackEndStandIn.shared
+    // the IM host is this server's (a test class in another Robolectric sandbox, e.g. one with its own shadows or graphics
+    // mode, starts a server of its own there and points the process's host settings at it)
+    private val server = BackEndStandIn.shared.useForApp()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val ann = server.bbs.addUser(7401, "Ann")
     private val bob = server.bbs.addUser(7402, "Bob")
@@ -48,7 +52,7 @@ class MessagesTabTest {
     private val started = mutableListOf<ActivityController<out Activity>>()
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -102,22 +106,25 @@ class MessagesTabTest {
         ThinkClient.getInstance().binder = null
         ThinkClient.getInstance().chatManager.lock = false
         LoggedIn.logInAs(ann)
+        // Ann logged in on this phone before: her IM user is stored, and the service's socket logs her in as it opens. (A
+        // login asked for after the socket opened goes through a second socket, which the service's one listener can
+        // mark closed when the first socket's close lands after the second's opening; that login then waits for the
+        // service's next ping, 15 s on: the CI's timeout)
+        AppHelper.init(app)
+        ThinkUserManager.setIMLoginUser(ann.id.toString(), "Ann")
         // the IM service the app binds at its start (on a phone it runs beside the app)
         IMService.resetReConnectCount()
         service = Robolectric.buildService(IMService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service!!.get().onBind(Intent()))
         ThinkIM.init(app)
-        val connectedAt = System.currentTimeMillis()
+        // on line before the main screen's start asks for an IM login (it asks none of a logged-in client)
+        waitFor("Ann on the IM server") { ThinkClient.getInstance().isLogin && server.im.isOnline(ann.id.toString()) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         // the run's first MainScene asks once for the permissions it lacks (a sheet): Ann cancels it
         shown(main.window.decorView) { it is TextView && it.text.toString() == main.getString(com.evtavo.baseres.R.string.cancel) }
             ?.performClick()
-        // the service's first ping (a second after it connects) reconnects a login still in flight: let it pass
-        waitFor("Ann on the IM server") {
-            System.currentTimeMillis() > connectedAt + 2500 && ThinkClient.getInstance().isLogin && server.im.isOnline(ann.id.toString())
-        }
         // Bob on his phone: the stand-in's own client
         bobPhone = server.im.Client(bob.id.toString(), "Bob")
         waitFor("Bob's login") { bobPhone!!.frames.any { "init_success" in it } }

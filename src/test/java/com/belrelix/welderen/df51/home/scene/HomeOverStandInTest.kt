@@ -247,7 +247,8 @@ class HomeOverStandInTest {
             page.tvSearch.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("TOYOTA"), names())
-            assertTrue(texts(laidOut(page.rv)).any { it.startsWith("V2.10") })
+            // the row shows the software found: its name, its version
+            assertTrue(texts(laidOut(page.rv)).let { "TOYOTA" in it && it.any { t -> t.startsWith("V2.10") } })
             assertEquals("TOY", SPUtils.getInstance().getString("SEARCH_HISTORY_DIAGNOSE"))
             page.etSearch.setText("")
             assertEquals(listOf("FORD", "TOYOTA"), names())

@@ -1,15 +1,27 @@
 package com.evtavo.thinkfile.service.option.record
 
+import android.os.Environment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RecordToolTest {
     private val module = "星卡档案"
+
+    /**
+     * The phone's external storage is there, so the log is in this test's own files: with none, PathUtils gives "" and
+     * the log is /Android/obb/record on the machine, where other tests' reports (in this run or another) leave records.
+     */
+    @Before
+    fun storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
 
     @After
     fun tearDown() {

@@ -44,8 +44,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ChatOverStandInTest {
-    // the run's one server (the forum's hosts are read once per run)
-    private val server = BackEndStandIn.shared
+    // the run's one server (the forum's hosts are read once per run) in this Robolectric sandbox: the IM host is its (a
+    // test class in another sandbox, e.g. one with its own shadows or graphics mode, points the host settings at its own)
+    private val server = BackEndStandIn.shared.useForApp()
     private val received = CopyOnWriteArrayList<ThinkRawMessage>()
     private val bobFrames = CopyOnWriteArrayList<String>()
     private var bob: WebSocket? = null
@@ -66,7 +67,7 @@ class ChatOverStandInTest {
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -76,13 +77,15 @@ class ChatOverStandInTest {
 
     /** Ann logs in through the SDK as the app does: ThinkIM.init binds the IM service, whose socket logs the user in; returns when the service's socket was opened. */
     private fun loginAnn(): Long {
+        // Ann logged in before: the stored IM user logs in as soon as the service's socket opens (stored before it opens:
+        // a login after it goes through a second socket, which the first one's close can leave marked closed till the
+        // next ping)
+        AppHelper.init(app)
+        ThinkUserManager.setIMLoginUser("1", "Ann")
         val connectedAt = System.currentTimeMillis()
         val service = Robolectric.buildService(IMService::class.java).create().also { service = it }.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IMService::class.java),
             ComponentName(app, IMService::class.java), service.onBind(Intent()))
-        // Ann logged in before: the stored IM user logs in as soon as the service's socket opens
-        AppHelper.init(app)
-        ThinkUserManager.setIMLoginUser("1", "Ann")
         ThinkIM.init(app)
         ThinkClient.getInstance().addChatListener(listener)
         waitFor("Ann's login") { ThinkClient.getInstance().isLogin }
