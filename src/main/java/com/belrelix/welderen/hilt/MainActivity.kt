@@ -21,13 +21,9 @@ class MainActivity : BaseSceneActivity() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(SceneCallbackHub(0) as OnCompleteListener<String>)
     }
 
-    /** The MainScene it hosts while that is not paused (MainScene sets it; the application's mainScene, which pages
-     *  push from while others cover MainScene, is MainScene's own to set). */
-    var hostedScene: Scene? = null
-        private set
-
+    /** MainScene's pause lets go of it (null); the activity holds no scene: the application's mainScene, which pages
+     *  push from while others cover MainScene, is MainScene's own to set. */
     fun setMainScene(scene: Scene?) {
-        hostedScene = scene
     }
 
     companion object {
