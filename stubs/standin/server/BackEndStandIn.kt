@@ -127,7 +127,13 @@ class BackEndStandIn {
     private fun md5(text: String) = java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun handle(call: Call): Any? {
-        if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]
+        if (call.method == "GET" && files.containsKey(call.path)) return files[call.path]!!.let { file ->
+            // a file server answers a range asked (Aria asks bytes=0-, then each thread's part) with that part; its single-thread
+            // download without ranges completes before its buffered file is written out, and its merge finds the file short
+            Regex("bytes=(\\d+)-(\\d*)").matchEntire(call.headers["range"].orEmpty())?.let { m ->
+                val from = m.groupValues[1].toInt()
+                Partial(file.copyOfRange(from, minOf(m.groupValues[2].toIntOrNull() ?: file.size, file.size - 1) + 1), from, file.size)
+            } ?: file }
         if (call.path.startsWith("DiagnosticOnline/")) return dos(call)
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
         if (call.path == "api/v1/case/list") return documents.filter { it["type"] == call.int("type") }.let { rows -> val size = call.int("pageSize", rows.size)
@@ -205,12 +211,16 @@ class BackEndStandIn {
                         null -> HttpResponseStatus.NOT_FOUND to Gson().toJson(mapOf("code" to 404, "msg" to "not found"))
                         is Fail -> HttpResponseStatus.valueOf(answer.status) to Gson().toJson(mapOf("code" to answer.status, "msg" to answer.msg))
                         is ByteArray -> HttpResponseStatus.OK to answer
+                        is Partial -> HttpResponseStatus.PARTIAL_CONTENT to answer.bytes
                         else -> HttpResponseStatus.OK to json(answer)
                     }
                     val bytes = if (body is ByteArray) body else (body as String).toByteArray()
                     val response = DefaultFullHttpResponse(HttpVersion.HTTP_1_1, status, Unpooled.wrappedBuffer(bytes))
-                    response.headers().set(HttpHeaderNames.CONTENT_TYPE, if (body is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
-                    response.headers().set(HttpHeaderNames.CONTENT_LENGTH, bytes.size)
+                    // named as a web server names them (netty's names are lower case): a JDK HttpURLConnection's header map, which
+                    // Aria reads the file length from (get("Content-Length")), tells case apart
+                    response.headers().set("Content-Type", if (body is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
+                    response.headers().set("Content-Length", bytes.size)
+                    if (answer is Partial) response.headers().set("Content-Range", "bytes ${answer.from}-${answer.from + bytes.size - 1}/${answer.total}")
                     ctx.writeAndFlush(response)
                 }
             }
@@ -233,6 +243,7 @@ class BackEndStandIn {
                 val json = JsonParser.parseString(request.content().toString(Charsets.UTF_8))
                 if (json.isJsonObject) params.putAll(Gson().fromJson(json, Map::class.java) as Map<String, Any?>)
                 else if (json.isJsonArray) params["list"] = Gson().fromJson(json, List::class.java)
+                else if (json.isJsonPrimitive) params["value"] = json.asString // a bare value (an id)
             } else if (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")) {
                 val decoder = HttpPostRequestDecoder(request)
                 try {
@@ -248,6 +259,9 @@ class BackEndStandIn {
         return Call(request.method().name(), path, headers, params, files, request.uri())
     }
 }
+
+/** A part of a file (from its byte [from], of [total]), answered 206 with its Content-Range. */
+class Partial(val bytes: ByteArray, val from: Int, val total: Int)
 
 /** An answer given as an HTTP error status. */
 class Fail(val status: Int, val msg: String)

@@ -158,6 +158,20 @@ class MineStandIn(private val server: BackEndStandIn) {
                 val id = call.int("userId").takeIf { it > 0 } ?: caller(call)?.id ?: return err(401, "not logged in")
                 return ok(mapOf("records" to vehicles[id].orEmpty().mapIndexed { i, v -> v - "userId" + ("id" to i + 1) }))
             }
+            "core-userinfo/user_vehicle/del" -> { // the body: the id the list gave (its place in the list, from 1)
+                val list = caller(call)?.let { vehicles[it.id] } ?: return err(401, "not logged in")
+                val at = call.int("value") - 1
+                if (at !in list.indices) return err(1, "no such vehicle")
+                list.removeAt(at)
+                return ok(null)
+            }
+            "core-userinfo/user_vehicle/update" -> { // the caller's vehicle of that vin takes the fields sent
+                val list = caller(call)?.let { vehicles[it.id] } ?: return err(401, "not logged in")
+                val at = list.indexOfFirst { it["vin"] == call.str("vin") }
+                if (at < 0) return err(1, "no such vehicle")
+                list[at] = list[at] + call.params
+                return ok(null)
+            }
             "api/getBrandByVin" -> {
                 val vin = call.str("vin") ?: ""
                 val make = makes[vin.take(3)] ?: return err(1, "unknown make")

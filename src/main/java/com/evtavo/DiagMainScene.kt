@@ -38,6 +38,8 @@ class DiagMainScene : GroupScene() {
         val args = arguments ?: Bundle()
         val mode = when (args.getInt("diagMode", 0)) {
             1 -> DiagnoseMode.TPMS_GUN
+            // the auto-search mode numbers of com.evtavo.baisc.constants (AUTOSEARCH_AIT = 3): the smart check
+            3 -> DiagnoseMode.AUTOSEARCH_AIT
             5 -> DiagnoseMode.AUTOSEARCH_DEFAULT
             6 -> DiagnoseMode.AUTOSEARCH_ENTER_CAR
             else -> DiagnoseMode.DEFAULT

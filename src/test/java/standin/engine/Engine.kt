@@ -33,14 +33,14 @@ object Engine {
      * The phone has the demo package made of [vehicle] (its vehicle.json; DiagnoseCreate.Start asks the soft-package table
      * whether it is downloaded), and DiagMainScene is pushed on it as the home screen pushes it.
      */
-    fun session(navigation: NavigationScene, vehicle: String) {
+    fun session(navigation: NavigationScene, vehicle: String, diagMode: Int = 0) {
         val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
         File(pkg, "vehicle.json").writeText(vehicle)
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "DEMO", parentSoftPackId = "DEMO",
             softName = "Demo", packageSoftName = "DEMO", sn = "989890000001", versionNo = "V10.00", isDownload = true, path = pkg.path))
         navigation.push(DiagMainScene::class.java, Bundle().apply {
             putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
-            putString("softPath", pkg.path); putString("lan", "EN")
+            putString("softPath", pkg.path); putString("lan", "EN"); putInt("diagMode", diagMode)
         })
     }
 }

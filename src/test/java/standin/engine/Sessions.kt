@@ -10,6 +10,7 @@ import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.SessionHost
+import com.evtavo.diagnosebase.utils.DiagnoseUtils
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,10 +22,10 @@ import standin.server.LoggedIn.waitFor
 /**
  * A session opened as in a fresh process, whatever test class ran before in the same run (Robolectric keeps statics
  * from class to class, each test has a new application): DiagMainScene pushed on [vehicle]'s demo package in a
- * SessionHost; [end] closes it.
+ * SessionHost (in DiagMainScene's [diagMode], 3 the smart check); [end] closes it.
  */
 object Sessions {
-    fun open(vehicle: String): ActivityController<SessionHost> {
+    fun open(vehicle: String, diagMode: Int = 0): ActivityController<SessionHost> {
         val app = RuntimeEnvironment.getApplication()
         // the app's hosts: the back-end stand-in's (the URL constants are read once, by the first class that loads them)
         BackEndStandIn.shared.useForApp()
@@ -43,9 +44,13 @@ object Sessions {
         // the last session's flag and screen (a test reading the screen shown would tap the last session's menu): none yet
         DiagEnterLogic.isDiaging = false
         DiagEnterLogic.currentScene = null
+        // the last session's smart check (its mode, the systems it listed): none in a fresh process
+        DiagnoseConstants.IS_QUICK_CHECK_PRINT = false
+        DiagnoseConstants.DIAG_INPUT_TYPE = ""
+        DiagnoseUtils.clearSystemScanList()
         val controller = Robolectric.buildActivity(SessionHost::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        Engine.session(controller.get().navigationScene!!, vehicle)
+        Engine.session(controller.get().navigationScene!!, vehicle, diagMode)
         // the start binds the engine once its launch settings are written (on another thread); then the engine's first screen
         waitFor("the session bound to the engine") { DiagEnterLogic.isDiaging }
         shadowOf(Looper.getMainLooper()).idle()

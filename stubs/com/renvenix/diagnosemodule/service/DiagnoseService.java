@@ -54,6 +54,9 @@
 // message box of the values ("Odometer: 13000, Unit: mile"); cancel, Back or back: the functions again.
 // With "vin_cars" (software ids, e.g. ["TOYOTA","LEXUS"]) the package is the auto-search software: at its start it hands
 // over its VIN read, no menu: broadcast "VIN_CAR_ARRAY", "cur_vin_code" the vehicle's "vin" ("" none read), "VinArray" the ids.
+// Started for the smart check (DiagInType "5", DiagnoseCreate's AUTOSEARCH_AIT) the engine scans the systems, no menu: each
+// system in turn (UI_TRANS_DIAG_INFO, data_type "128": systemName, isNew 1 found, currentNum its place, totleCount), the
+// next on the app's byte feedback "82"; none after the last.
 // A system's "online" (DiagnosticOnline requests in the engine's form, ["method:GET^requestType:UrlWebView^urlRelatviePath:
 // <url>"]) is its Online Function: the engine hands them to the DiagnosticOnline client (set up when the service is made,
 // with this package's config) in turn, on a thread of its own; a web-view request opens the client's web view on its page.
@@ -125,6 +128,8 @@ public class DiagnoseService extends Service {
     private String screen = "";
     /** The emission check's next block. */
     private int emissionAt;
+    /** The smart check's systems handed over. */
+    private int aitAt;
     /** The pick list's row picked (-1 none). */
     private int picked = -1;
     private int tick;
@@ -203,6 +208,11 @@ public class DiagnoseService extends Service {
                     String[] ids = new String[cars.length()];
                     for (int i = 0; i < ids.length; i++) ids[i] = cars.getString(i);
                     sendBroadcast(new Intent("VIN_CAR_ARRAY").putExtra("cur_vin_code", vehicle.optString("vin")).putExtra("VinArray", ids));
+                } else if ("5".equals(data.getString("DiagInType"))) {
+                    DiagnoseInfo.getInstance().setVin(vehicle.optString("vin"));
+                    screen = "ait";
+                    aitAt = 0;
+                    showAitSystem();
                 } else {
                     DiagnoseInfo.getInstance().setVin(vehicle.optString("vin")); // the VIN read from the car, as the engine keeps it
                     showSystems();
@@ -228,6 +238,7 @@ public class DiagnoseService extends Service {
                 // the online help's box closed (82: 00 00 01 00): the functions again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("online_help")) showFunctions();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("emission")) showEmission();
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("ait")) showAitSystem();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("input_keys")) onInputKeys(data.getByteArray("cmd"));
                 // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("systems")) showSystems();
@@ -319,6 +330,15 @@ public class DiagnoseService extends Service {
             tick = Integer.parseInt(cmd, 16);
             showNamed(DiagnoseUIDataBusiness.UI_ACTIVE_TEST, "active_tests");
         }
+    }
+
+    /** The smart check's next system scanned (data_type "128"); none after the last. */
+    private void showAitSystem() throws JSONException {
+        JSONArray systems = vehicle.getJSONArray("systems");
+        if (aitAt >= systems.length()) return;
+        String name = systems.getJSONObject(aitAt++).getString("name");
+        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, name).put("data_type", "128").put("data", new JSONArray().put(new JSONObject()
+                .put("systemName", name).put("isNew", 1).put("currentNum", aitAt).put("totleCount", systems.length()))));
     }
 
     private void showSystems() throws JSONException {

@@ -16,6 +16,7 @@ import com.renvenix.diagnosemodule.bean.BasicInputDataBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicTMPSItemBean;
 import com.renvenix.diagnosemodule.bean.BasicTMPSLearningBean;
 import com.renvenix.diagnosemodule.bean.BasicTMPSProgrammingBeam;
@@ -72,6 +73,8 @@ import java.util.ArrayList;
  * <li>{@code UI_TRANS_DIAG_INFO} data_type "81" / "83" / "86": fault codes to look up in the server's code library (one
  * by one, the help of one, all of a system), "data" [{softID, helpID, codeID, smallCode, codeStatusID, helpType,
  * systemID}] (BasicOnlineCodeLib)</li>
+ * <li>{@code UI_TRANS_DIAG_INFO} data_type "128": a system the smart check (AUTOSEARCH_AIT) scanned, "data"
+ * [{systemName, isNew (0xff not equipped), currentNum, totleCount}] (BasicSystemStatusBean)</li>
  * <li>{@code UI_TRANS_DIAG_INFO} data_type "93": a request for the adapter or the TPMS gun, "data" [{mode, romNum,
  * strHexValue}] (BasicGetFTSysCfg: mode 2 hands strHexValue to the gun)</li>
  * <li>{@code UI_STD_EX1} "ex1": the engine's extended screens, "type" "19" the TPMS programming (BasicTMPSProgrammingBeam),
@@ -295,6 +298,10 @@ public class DiagnoseUIDataBusiness {
                     }
                     if ("116".equals(o.optString("data_type"))) {
                         items.add(new Gson().fromJson(item.toString(), BasicMultFileDownLoadBean.class));
+                        continue;
+                    }
+                    if ("128".equals(o.optString("data_type"))) {
+                        items.add(new Gson().fromJson(item.toString(), BasicSystemStatusBean.class));
                         continue;
                     }
                     if (o.optString("data_type").matches("81|83|86")) {

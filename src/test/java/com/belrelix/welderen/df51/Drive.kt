@@ -136,6 +136,8 @@ class Drive {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
+        // and the app's own files (a chat's file is downloaded there; FileDownloader checks the room once it knows the length)
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.filesDir.absolutePath, 1_000_000, 500_000, 500_000)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
         // what the manifest's start-up provider does on a device (the launch statistics and their upload)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "$BuildPackage.androidx-startup")

@@ -351,6 +351,8 @@ private suspend fun Scene.doSaveReport(
     // is written, and the dialog closes.
     if (SPUtils.getInstance().getBoolean("IS_LOGIN", false)) {
         MLog.e("weq", "已登录--上传报告")
+        // stored in the ThinkFile app first: its report page opens, then saveSuccessCallback gets the report id
+        withMain { tryToSaveNormalReport(reportId, reportJson.toString(), saveSuccessCallback, LoadDialog()) }
 
         // Upload work runs under scopeNetLife, which is tied to the scene's lifecycle. The dialog
         // is dismissed in finally whether the upload succeeded or failed.

@@ -5,14 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.belrelix.welderen.basic.manager.LinkManager
 import com.blankj.utilcode.util.SPUtils
-import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.diagnosebase.DiagEnterLogic
-import com.evtavo.diagnosebase.DiagnoseCreate
 import com.evtavo.diagnosebase.SessionHost
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.tt.diagnosebases.R
@@ -22,11 +16,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
-import standin.engine.Engine
+import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 import java.io.File
@@ -35,14 +29,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class EngineFileDownloadTest {
     private val server = BackEndStandIn.shared
+    private var controller: ActivityController<SessionHost>? = null
 
     @After
     fun end() {
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false
-        SPUtils.getInstance().remove("serialNo")
+        Sessions.end(controller)
         SPUtils.getInstance().remove("login_state")
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         server.packageFiles.clear()
     }
 
@@ -66,16 +58,8 @@ class EngineFileDownloadTest {
         server.packageFiles["ECU/B.bin"] = byteArrayOf(4, 5)
         SPUtils.getInstance().put("login_state", "1")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        // as the session tests: no launcher of an earlier test, the link manager's SN state of a fresh process
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
-            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
-        Engine.bind()
-        val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
-        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"Engine",
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine",
             "multi_file":[{"arrPath":["ECU/A.bin","ECU/B.bin"],"localMenu":"ECUDATA"}]}]}""")
-        shadowOf(Looper.getMainLooper()).idle()
         choose("Engine")
         choose("Download Files")
 
@@ -90,15 +74,8 @@ class EngineFileDownloadTest {
     fun aLoggedOutUserGetsNoFiles() {
         server.packageFiles["ECU/C.bin"] = byteArrayOf(6)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        try { WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
-            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
-        Engine.bind()
-        val host = Robolectric.buildActivity(SessionHost::class.java).setup().get()
-        Engine.session(host.navigationScene!!, """{"name":"Demo","systems":[{"name":"Engine",
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine",
             "multi_file":[{"arrPath":["ECU/C.bin"],"localMenu":"ECUDATA2"}]}]}""")
-        shadowOf(Looper.getMainLooper()).idle()
         choose("Engine")
         choose("Download Files")
 

@@ -5,20 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.belrelix.welderen.basic.manager.LinkManager
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportOnlineScene
 import com.belrelix.welderen.df51.service.scene.DiagnoseReportScene
 import com.belrelix.welderen.hilt.MainActivity
-import com.evtavo.DiagMainScene
-import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.diagnosebase.DiagEnterLogic
-import com.evtavo.diagnosebase.DiagnoseCreate
+import com.evtavo.diagnosebase.SessionHost
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.tt.diagnosebases.R
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,30 +20,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import standin.engine.Engine
+import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 import java.time.Duration
 
 /**
- * Issue 11 jobs 1 and 2 from the start: a session's system-scan report, saved and uploaded to the report host, is listed
- * in the user's reports (the home tab's report entry) as an all-system diagnosis with its systems and codes.
+ * Issue 11 jobs 1 and 2: a session's system-scan report, saved and uploaded to the report host, is listed in the user's
+ * reports (the home tab's report entry, the app started after the session) as an all-system diagnosis with its systems
+ * and codes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionReportListedTest {
     private val server = BackEndStandIn.shared
     private var controller: ActivityController<MainActivity>? = null
+    private var session: ActivityController<SessionHost>? = null
 
     @After
     fun tearDown() {
+        Sessions.end(session)
         controller?.pause()?.stop()?.destroy()
-        DiagnoseConstants.driviceConnStatus = false
-        DiagEnterLogic.isDiaging = false
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         server.reports.clear()
         LoggedIn.logOut()
     }
@@ -78,22 +70,11 @@ class SessionReportListedTest {
 
     @Test
     fun aSessionsUploadedReportIsListedInTheUsersReports() {
-        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
-        // the diagnosis launcher and the adapter's SN state an earlier test may leave (as DiagMainSceneSessionTest)
-        DiagnoseCreate::class.java.getDeclaredField("mObdFunctionCallBack").apply { isAccessible = true }.set(null, null)
-        LinkManager.javaClass.getDeclaredField("linkManagerProxy").apply { isAccessible = true }.get(LinkManager)
-            .let { p -> p.javaClass.getDeclaredField("snState").apply { isAccessible = true }.setInt(p, 0) }
-        server.useForApp()
         server.reports.clear()
         LoggedIn.logInAs(server.bbs.addUser(7311, "Reid"))
-        Engine.bind()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val navigation = activity.navigationScene!!
-
-        Engine.session(navigation, """{"name":"Demo","vin":"LSVAB4187C2184856","systems":[{"name":"Engine",
+        session = Sessions.open("""{"name":"Demo","vin":"LSVAB4187C2184856","systems":[{"name":"Engine",
               "dtcs":[{"code":"P0300","text":"Random misfire"}]},{"name":"ABS","dtcs":[]}]}""")
-        assertTrue(waitFor { DiagEnterLogic.currentScene is MenuListFragment })
+        val navigation = session!!.get().navigationScene!!
         val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         laidOut(menu).first { it.findViewById<TextView>(R.id.title).text.toString() == "System Scan" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,17 +82,17 @@ class SessionReportListedTest {
         assertTrue(waitFor { navigation.currentScene is X5WebScene })
         assertEquals(1, server.reports.size)
 
-        // back from the report's page, the session ended (close, confirmed), the home tab's report entry
-        navigation.pop()
-        (navigation.currentScene as DiagMainScene).requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
+        // the session ended, the home tab's report entry
+        Sessions.end(session)
+        session = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_1).performClick()
-        assertTrue(waitFor { navigation.currentScene !is DiagMainScene })
+        val home = activity.navigationScene!!
         activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_car_report).performClick()
-        assertTrue(waitFor { (navigation.currentScene as? DiagnoseReportScene)?.view != null })
-        val online = (navigation.currentScene as DiagnoseReportScene).sceneList.filterIsInstance<DiagnoseReportOnlineScene>().single()
+        assertTrue(waitFor { (home.currentScene as? DiagnoseReportScene)?.view != null })
+        val online = (home.currentScene as DiagnoseReportScene).sceneList.filterIsInstance<DiagnoseReportOnlineScene>().single()
         assertTrue(waitFor { online.binding?.rv?.adapter?.itemCount == 1 })
         val row = texts(laidOut(online.binding!!.rv).single())
         // an all-system diagnosis of that VIN: 1 code, 2 systems

@@ -526,6 +526,8 @@ class ChatActivityTest {
         // not on the phone yet: the file screen offers to download it; the download fetches it from the file server
         val button = file.findViewById<TextView>(R.id.tv_btn)
         assertEquals(file.getString(R.string.im_download_file), button.text.toString())
+        // the phone's storage has room (FileDownloader checks the free space once the server gives the length)
+        org.robolectric.shadows.ShadowStatFs.registerStats(ThinkIMConstants.FILE_PATH, 1_000_000, 500_000, 500_000)
         button.performClick()
         waitFor("the download") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -241,6 +241,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                     manufacturer = userVehicleEntity!!.manufacturer
                     model = userVehicleEntity!!.vehicleModel
                     vehicleType = userVehicleEntity!!.vehicleType
+                    softPackageId = userVehicleEntity!!.softPackageId
 
                     // In edit mode the VIN is read-only and cannot be scanned. The input dialog is
                     // only attached when adding, at 228.

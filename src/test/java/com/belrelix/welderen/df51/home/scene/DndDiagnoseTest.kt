@@ -1,0 +1,143 @@
+package com.belrelix.welderen.df51.home.scene
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidTable
+import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
+import com.belrelix.welderen.basic.manager.LinkManager
+import com.belrelix.welderen.df51.home.dialog.DownLoadingDialog
+import com.belrelix.welderen.hilt.MainActivity
+import com.blankj.utilcode.util.SPUtils
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.UserVehicleEntity
+import com.evtavo.baisc.utils.CarIconUtils
+import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import standin.obd.ObdAdapterLink
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn
+import standin.server.MallStandIn
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** Issue 8 job 2 for a DND adapter (a DF51, 9TRP2): the home tab downloads the car's software itself (Aria) and asks its licence. */
+@RunWith(RobolectricTestRunner::class)
+class DndDiagnoseTest {
+    private val server = BackEndStandIn.shared
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        server.useForApp()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        LoggedIn.logOut()
+        ObdAdapterLink.disconnect()
+        // the link's check chain marks the process-wide PID tables (as HomeOverStandInTest)
+        PidRegistry.pids.forEach { it.init = false; it.support = false }
+        PidRegistry.customPids.clear()
+        PidRegistry.customPidsLoaded = false
+        PidTable.pids.forEach { it.init = false; it.support = false }
+        PidTable.pendingPids.clear()
+        PidTable.isReady = false
+        SPUtils.getInstance().remove("sn_default_device")
+        listOf("letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) }
+        runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        CarIconUtils.getInstance().notifyAllDevice()
+    }
+
+    // a slower machine (CI) takes longer for a back-end round trip and the scene it shows
+    private fun waitFor(timeoutMs: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View): List<String> = all(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /**
+     * A DF51 linked on the car of the user's vehicle, whose software the device bought is not on the phone: the diagnose
+     * button downloads the package from its link, unpacks it into the adapter's folder and asks the licence; the licence
+     * server refuses, and the download dialog shows the licence failure.
+     */
+    @Test
+    fun theDiagnoseButtonDownloadsThePackageAndShowsTheLicenceRefused() {
+        val sn = "9TRP20000777"
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { out ->
+            out.putNextEntry(ZipEntry("DIAGNOSTIC/VEHICLES/TOYOTA/V1.00/vehicle.json"))
+            out.write("""{"name":"Toyota","systems":[]}""".toByteArray()); out.closeEntry()
+        }
+        val toyota = MallStandIn.Soft("TOYOTA", "Toyota", 0.0, "1").apply { link = server.saveFile("toyota.zip", zip.toByteArray()) }
+        server.mall.softs += toyota
+        server.mall.pay(sn, "TOYOTA")
+        val adapter = ObdAdapterLink.attach().apply { this.sn = sn }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        ObdAdapterLink.joinReceiverToThisApp()
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+        val vehicles = EvtaVoDBManager.db.userVehicleDao
+        vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = adapter.vehicle.vin, vehicleName = "Camry",
+            year = "2014", manufacturer = "TOYOTA", softPackageId = "TOYOTA", isSelect = true))
+        // the phone's storage, mounted with room (Aria checks the free space before it downloads), as the start command's
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            LoggedIn.logInAs(server.bbs.addUser(88, "Dnd"))
+            activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            BTConnectAction(sn, ObdAdapterLink.ADDRESS).post()
+            // linked in DND mode, the tab has the adapter's software list
+            assertTrue(waitFor(40_000) { LinkManager.isCheckTarget && CarIconUtils.getInstance().getSoftBySoftPackageId("TOYOTA") != null })
+            assertTrue(LinkManager.isSupportDndMode)
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
+            val refused = { all(activity.window.decorView).filterIsInstance<DownLoadingDialog>()
+                .any { it.findViewById<View>(com.evtavo.baisc.R.id.rl_license_fail)?.isShown == true } }
+            assertTrue(texts(activity.window.decorView).toString(), waitFor(60_000, refused))
+            // the package unpacked into the adapter's folder (its version folder), marked installed; the licence asked, none written
+            val pkg = File(getPublicVehiclesPath(sn, "TOYOTA", "1.00"))
+            assertTrue(File(pkg, "vehicle.json").isFile)
+            assertTrue(EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("TOYOTA")!!.isDownload)
+            assertTrue(server.licence.asked.any { it.str("method") == "dndcore.encryptinfo.getLicense" && it.str("sn") == sn })
+            assertTrue(File(pkg, "LICENSE.DAT").exists().not())
+        } finally {
+            server.mall.softs -= toyota
+            runBlocking { vehicles.deleteUserVehicleEntity() }
+            EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        }
+    }
+}

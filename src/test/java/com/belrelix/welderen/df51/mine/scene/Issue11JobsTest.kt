@@ -1,0 +1,84 @@
+package com.belrelix.welderen.df51.mine.scene
+
+import android.view.View
+import com.evtavo.baisc.db.EvtaVoDBManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import standin.server.BackEndStandIn
+import standin.server.LoggedIn
+import standin.server.LoggedIn.waitFor
+
+/** Issue 11: jobs whose result no other test checked (audit, session 28). */
+@RunWith(RobolectricTestRunner::class)
+class Issue11JobsTest {
+    private val server = BackEndStandIn.shared
+    private var controller: ActivityController<ProfileHost>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        LoggedIn.logOut()
+        EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
+    }
+
+    /** Job 9 (DeleteVehicle): a vehicle of the user's list deleted on My vehicle leaves the list and the back end. */
+    @Test
+    fun aVehicleDeletedFromMyVehiclesLeavesTheBackEnd() {
+        server.useForApp()
+        val user = server.bbs.addUser(7311, "Dora")
+        LoggedIn.logInAs(user)
+        EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
+        server.mine.vehicles[user.id] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
+            mapOf("vin" to "1FTFW1ET5DFC10312", "vehicleName" to "Ford-0312", "softPackageId" to "FORD", "userId" to user.id)))
+        val host = Robolectric.buildActivity(ProfileHost::class.java).setup().also { controller = it }.get()
+        host.navigationScene!!.push(MyVehicleScene::class.java)
+        waitFor("My vehicle") { host.navigationScene!!.currentScene is MyVehicleScene }
+        val list = (host.navigationScene!!.currentScene as MyVehicleScene).binding!!.rvMyDevices
+        waitFor("the back end's vehicle listed") { (list.adapter?.itemCount ?: 0) == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.iv_del).performClick()
+        waitFor("the confirmation") { host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok)?.isShown == true }
+        host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+
+        waitFor("the back end's copy deleted") { server.mine.vehicles[user.id].isNullOrEmpty() }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    /** Job 9 (UpdateVehicle): a vehicle edited and saved on My vehicle is changed on the back end and in the list. */
+    @Test
+    fun aVehicleEditedOnMyVehiclesIsChangedOnTheBackEnd() {
+        server.useForApp()
+        val user = server.bbs.addUser(7312, "Emil")
+        LoggedIn.logInAs(user)
+        EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
+        server.mine.vehicles[user.id] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf("vin" to "1FTFW1ET5DFC10312",
+            "vehicleName" to "Ford-0312", "year" to "2013", "manufacturer" to "FORD", "vehicleType" to "Pickup", "softPackageId" to "FORD", "userId" to user.id)))
+        val host = Robolectric.buildActivity(ProfileHost::class.java).setup().also { controller = it }.get()
+        host.navigationScene!!.push(MyVehicleScene::class.java)
+        waitFor("My vehicle") { host.navigationScene!!.currentScene is MyVehicleScene }
+        val list = (host.navigationScene!!.currentScene as MyVehicleScene).binding!!.rvMyDevices
+        waitFor("the back end's vehicle listed") { (list.adapter?.itemCount ?: 0) == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.iv_edit).performClick()
+        waitFor("the vehicle's edit screen") { host.navigationScene!!.currentScene is AddVehicleScene }
+        val edit = (host.navigationScene!!.currentScene as AddVehicleScene).binding!!
+        edit.etVehicelName.setText("Work truck")
+        edit.tvAddVehicle.performClick()
+        waitFor("the confirmation") { host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok)?.isShown == true }
+        host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+
+        waitFor("the back end's copy changed") { server.mine.vehicles[user.id]?.singleOrNull()?.get("vehicleName") == "Work truck" }
+        assertEquals("FORD", server.mine.vehicles[user.id]!!.single()["softPackageId"]) // its software kept
+        waitFor("back on My vehicle") { host.navigationScene!!.currentScene is MyVehicleScene }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("Work truck", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.widget.TextView>(com.belrelix.welderen.df51.mine.R.id.tv_vehicle_name).text.toString())
+    }
+}
