@@ -174,7 +174,7 @@ class MineStandIn(private val server: BackEndStandIn) {
             }
             "api/getBrandByVin" -> {
                 val vin = call.str("vin") ?: ""
-                val make = makes[vin.take(3)] ?: return err(1, "unknown make")
+                val make = makes[vin.take(3)] ?: return Fail(404, "unknown make") // not decoded: the request fails (the app then reads its own VIN table)
                 return mapOf("vin" to vin, "auto_code" to make.first, "car_brand" to make.second, "year" to "", "car_model" to "")
             }
             "api/api/feedbackInfo/addDiagFeedbackList" -> {

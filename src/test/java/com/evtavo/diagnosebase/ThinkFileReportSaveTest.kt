@@ -13,6 +13,7 @@ import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
 import com.evtavo.diagnosebase.ui.EmissionCheckResultFragment
 import com.evtavo.diagnosebase.ui.EnvironmentalProtectionDataFragment
 import com.evtavo.diagnosebase.ui.container.ContainerScene
+import com.evtavo.baisc.x5web.X5WebScene
 import com.evtavo.toolbar.bar.CommonBtn
 import com.evtavo.tt.diagnosebases.R
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
@@ -20,6 +21,7 @@ import com.melbevan.ramessageclient.RaClientApi
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,5 +147,22 @@ class ThinkFileReportSaveTest {
         val print = generateSequence { shadowOf(session!!.get()).nextStartedActivity }.first { it.dataString?.startsWith("expand:") == true }
         assertEquals("expand://com.evtavo.expand/printPreview", print.dataString)
         assertEquals(report.getString("report_id"), print.getStringExtra("reportId"))
+    }
+
+    /** Issue 11 job 1, fault codes: logged in, Report on the codes read keeps them in the ThinkFile app, then uploads them. */
+    @Test
+    fun faultCodeReportIsKeptAndUploaded() {
+        val server = BackEndStandIn.shared
+        LoggedIn.logInAs(server.bbs.addUser(7305, "Rhea")) // the upload reads the user row
+        ThinkFileApp.install("report")
+        session = Sessions.open("""{"name":"Demo","vin":"LSVAB4187C2184856","systems":[{"name":"Engine",
+              "dtcs":[{"code":"P0420","text":"Catalyst efficiency below threshold","status":"Current"}]}]}""")
+        choose("Engine")
+        choose("Read Fault Code")
+        tapBar("Report")
+
+        assertEquals("thinkfile://com.evtavo.thinkfile/report", opened().dataString)
+        assertTrue(ThinkFileApp.reports.single(), "P0420" in ThinkFileApp.reports.single())
+        LoggedIn.waitFor("the upload") { session!!.get().navigationScene!!.currentScene is X5WebScene }
     }
 }
