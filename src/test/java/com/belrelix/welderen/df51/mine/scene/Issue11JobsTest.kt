@@ -1,6 +1,7 @@
 package com.belrelix.welderen.df51.mine.scene
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baisc.db.EvtaVoDBManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import standin.server.BackEndStandIn
+import standin.server.BbsStandIn
 import standin.server.LoggedIn
 import standin.server.LoggedIn.waitFor
 
@@ -26,21 +28,27 @@ class Issue11JobsTest {
         EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
     }
 
-    /** Job 9 (DeleteVehicle): a vehicle of the user's list deleted on My vehicle leaves the list and the back end. */
-    @Test
-    fun aVehicleDeletedFromMyVehiclesLeavesTheBackEnd() {
+    /** Logged in as a new user [name] whose back-end list holds one Ford (with [fields]), My vehicle shows it. */
+    private fun myVehicles(id: Int, name: String, vararg fields: Pair<String, Any?>): Triple<BbsStandIn.User, ProfileHost, RecyclerView> {
         server.useForApp()
-        val user = server.bbs.addUser(7311, "Dora")
+        val user = server.bbs.addUser(id, name)
         LoggedIn.logInAs(user)
         EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
-        server.mine.vehicles[user.id] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(
-            mapOf("vin" to "1FTFW1ET5DFC10312", "vehicleName" to "Ford-0312", "softPackageId" to "FORD", "userId" to user.id)))
+        server.mine.vehicles[user.id] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf("vin" to "1FTFW1ET5DFC10312",
+            "vehicleName" to "Ford-0312", "softPackageId" to "FORD", "userId" to user.id) + fields))
         val host = Robolectric.buildActivity(ProfileHost::class.java).setup().also { controller = it }.get()
         host.navigationScene!!.push(MyVehicleScene::class.java)
         waitFor("My vehicle") { host.navigationScene!!.currentScene is MyVehicleScene }
         val list = (host.navigationScene!!.currentScene as MyVehicleScene).binding!!.rvMyDevices
         waitFor("the back end's vehicle listed") { (list.adapter?.itemCount ?: 0) == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return Triple(user, host, list)
+    }
+
+    /** Job 9 (DeleteVehicle): a vehicle of the user's list deleted on My vehicle leaves the list and the back end. */
+    @Test
+    fun aVehicleDeletedFromMyVehiclesLeavesTheBackEnd() {
+        val (user, host, list) = myVehicles(7311, "Dora")
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.iv_del).performClick()
         waitFor("the confirmation") { host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok)?.isShown == true }
@@ -53,18 +61,7 @@ class Issue11JobsTest {
     /** Job 9 (UpdateVehicle): a vehicle edited and saved on My vehicle is changed on the back end and in the list. */
     @Test
     fun aVehicleEditedOnMyVehiclesIsChangedOnTheBackEnd() {
-        server.useForApp()
-        val user = server.bbs.addUser(7312, "Emil")
-        LoggedIn.logInAs(user)
-        EvtaVoDBManager.db.userVehicleDao.getAllVehicle().forEach { EvtaVoDBManager.db.userVehicleDao.deleteUserVehicleEntityByVin(it.vin) }
-        server.mine.vehicles[user.id] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf("vin" to "1FTFW1ET5DFC10312",
-            "vehicleName" to "Ford-0312", "year" to "2013", "manufacturer" to "FORD", "vehicleType" to "Pickup", "softPackageId" to "FORD", "userId" to user.id)))
-        val host = Robolectric.buildActivity(ProfileHost::class.java).setup().also { controller = it }.get()
-        host.navigationScene!!.push(MyVehicleScene::class.java)
-        waitFor("My vehicle") { host.navigationScene!!.currentScene is MyVehicleScene }
-        val list = (host.navigationScene!!.currentScene as MyVehicleScene).binding!!.rvMyDevices
-        waitFor("the back end's vehicle listed") { (list.adapter?.itemCount ?: 0) == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val (user, host, list) = myVehicles(7312, "Emil", "year" to "2013", "manufacturer" to "FORD", "vehicleType" to "Pickup")
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.iv_edit).performClick()
         waitFor("the vehicle's edit screen") { host.navigationScene!!.currentScene is AddVehicleScene }
