@@ -60,6 +60,8 @@ class BackEndStandIn {
     val mine = MineStandIn(this)
     val licence = LicenceStandIn()
     val home = HomeStandIn(this)
+    /** The FCA sign-in service (AutoAuth) and the app config call giving its tool keys. */
+    val fca = FcaStandIn()
     /** Uploaded files, served back under files/<n>/<name>. */
     val files = ConcurrentHashMap<String, ByteArray>()
     /** Uploaded diagnosis reports (the report host's Home/Dnd/store) by id: the fields sent; their page is Home/Dnd/view?id=<id>. */
@@ -76,6 +78,8 @@ class BackEndStandIn {
     val vinCars = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     /** The online help of the engines' codes (zyOnline/onlineFaultCodeQueryHelp): help id as the app sends it (0X and the id) -> its text, set by a test. */
     val faultHelps = ConcurrentHashMap<String, String>()
+    /** What the translation service (language/translate/v2) answers for a text, set by a test; any other text comes back as sent. */
+    val translations = ConcurrentHashMap<String, String>()
     /** The diagnosis packages' files on the storage host (path -> bytes), which its multi-file download (rs/tcguard/dl) hands out zipped, set by a test. */
     val packageFiles = ConcurrentHashMap<String, ByteArray>()
     private var group: NioEventLoopGroup? = null
@@ -105,7 +109,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway", "autoauth", "translate")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url + "sns/"
         // the DiagnosticOnline server (its protocolDomainPort: no slash at the end, the client adds "/DiagnosticOnline/...")
@@ -152,10 +156,11 @@ class BackEndStandIn {
         // the online help of one code (GET; after a system's query the app POSTs to the WithSys path): a text of the id asked
         if (call.path == "api/api/zyOnline/onlineFaultCodeQueryHelp" || call.path == "api/api/zyOnline/onlineFaultCodeQueryHelpWithSys")
             return faultHelps[call.str("dtcHelpId")]?.let { mapOf("code" to 0, "dtcHelpType" to "TXT", "dtcHelpData" to it) } ?: mapOf("code" to 404, "message" to "no help for this id")
+        if (call.path == "language/translate/v2") return call.str("q").let { q -> mapOf("data" to mapOf("translations" to listOf(mapOf("translatedText" to (translations[q] ?: q))))) }
         // the VIN search: one car found names its software (autoCode), several leave the pick to the app, none: not found
         if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
             mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))
-        return report(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
+        return report(call) ?: fca.handle(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 
     /** The report host (diagnosis and battery reports): an upload is kept and answered with its page's address; the page lists the report's fields. */

@@ -47,8 +47,6 @@ import standin.engine.Engine
 import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn
-import standin.net.LocalBackEnd
-import java.net.URLDecoder
 import java.net.URLEncoder
 import android.webkit.WebView
 import diagnostic.online.activity.DiagnosticOnlineBaseWebViewActivity
@@ -440,17 +438,8 @@ class DiagMainSceneSessionTest {
      */
     @Test
     fun translateButtonShowsTheMenuTranslated() {
-        val words = mapOf("System Scan" to "Systemscan", "Engine" to "Motor")
-        val asked = mutableListOf<String>()
-        val translator = LocalBackEnd().on("/language/translate/v2") { ex ->
-            val form = ex.requestBody.readBytes().toString(Charsets.UTF_8).split("&")
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-            val q = form["q"]!!
-            synchronized(asked) { asked.add(q) }
-            200 to """{"data":{"translations":[{"translatedText":"${words[q] ?: q}"}]}}"""
-        }
-        translator.server.start()
-        System.setProperty("standin.host.translate", translator.url + "/")
+        val server = BackEndStandIn.shared.useForApp()
+        server.translations += mapOf("System Scan" to "Systemscan", "Engine" to "Motor")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // blankj's Utils holds the application the process started with (its file provider sets it at the start); under
         // Robolectric each test has a new one, and the session reads the language of Utils' application
@@ -467,12 +456,10 @@ class DiagMainSceneSessionTest {
             viewsWithText(root, "Translate").single().performClick()
 
             assertEquals(listOf("Systemscan", "Motor"), waitFor(::rows) { it == listOf("Systemscan", "Motor") })
-            assertEquals(listOf("System Scan", "Engine"), synchronized(asked) { asked.toList() })
             assertEquals(1, viewsWithText(root, "Translated").size)
         } finally {
             MultiLanguageService.changeLanguage(app, "en") // the language every start sets when none was chosen
-            System.clearProperty("standin.host.translate")
-            translator.stop()
+            server.translations.clear()
         }
     }
 

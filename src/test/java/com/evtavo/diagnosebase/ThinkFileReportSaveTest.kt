@@ -108,12 +108,18 @@ class ThinkFileReportSaveTest {
         assertEquals(report.getString("report_id"), opened.getStringExtra("reportId"))
     }
 
+    /** Taps the screen's bar button [title] once the bar shows it (the engine answers on its own thread). */
     private fun tapBar(title: String) {
-        val bar = DiagEnterLogic.currentScene!!.requireView().findViewById<RecyclerView>(R.id.recycle)
-        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        bar.layout(0, 0, 1080, 1920)
-        (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.title) }
-            .single { it?.text?.toString() == title }.performClick()
+        var button: TextView? = null
+        LoggedIn.waitFor("the bar's $title") {
+            idle(5)
+            val bar = DiagEnterLogic.currentScene?.view?.findViewById<RecyclerView>(R.id.recycle) ?: return@waitFor false
+            bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            bar.layout(0, 0, 1080, 1920)
+            button = (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.title) }.singleOrNull { it?.text?.toString() == title }
+            button != null
+        }
+        button!!.performClick()
     }
 
     /**
@@ -147,6 +153,23 @@ class ThinkFileReportSaveTest {
         val print = generateSequence { shadowOf(session!!.get()).nextStartedActivity }.first { it.dataString?.startsWith("expand:") == true }
         assertEquals("expand://com.evtavo.expand/printPreview", print.dataString)
         assertEquals(report.getString("report_id"), print.getStringExtra("reportId"))
+    }
+
+    /** Issue 10 job 13: the OBFCM screen's Report keeps the engine's OBFCM data in the ThinkFile app, whose page opens on it. */
+    @Test
+    fun obfcmReportIsSavedWithTheDataShown() {
+        ThinkFileApp.install("pdf")
+        session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","obfcm":[{"dsname":"Fuel consumed","value":"12.5"}]}]}""")
+        choose("Engine")
+        choose("OBFCM")
+        tapBar("Report")
+
+        val opened = opened()
+        val report = JSONObject(ThinkFileApp.reports.single())
+        assertEquals("OBFCM", report.getString("report_type"))
+        val data = JSONObject(JSONObject(report.getString("data_json")).getString("oBFCMInfo")).getJSONArray("data").getJSONObject(0)
+        assertEquals(listOf("Fuel consumed", "12.5"), listOf(data.getString("dsname"), data.getString("value")))
+        assertEquals(report.getString("report_id"), opened.getStringExtra("reportId"))
     }
 
     /** Issue 11 job 1, fault codes: logged in, Report on the codes read keeps them in the ThinkFile app, then uploads them. */

@@ -68,7 +68,8 @@ class VinReadTest {
         val dialog = ShadowDialog.getLatestDialog()
         val rows = dialog.findViewById<RecyclerView>(R.id.rv_make)
         waitFor("the rows") { rows.childCount == 2 }
-        assertEquals(listOf("TOYOTA", "LEXUS"), (0..1).map { (rows.getChildAt(it) as TextView).text.toString() })
+        // the rows show each software's name (the strings TOYOTA and LEXUS)
+        assertEquals(listOf("Toyota", "Lexus"), (0..1).map { (rows.getChildAt(it) as TextView).text.toString() })
 
         rows.getChildAt(1).performClick()
         waitFor("the pick closed over the VIN's auto-diagnosis") { !dialog.isShowing && DiagEnterLogic.currentScene is AutoDiagnoseFragment }

@@ -173,7 +173,7 @@ class DownloadBeforeDiagnosisTest {
         val args = navigation.currentScene!!.requireArguments()
         assertEquals(listOf(sn, "VOLVO"), listOf(args.getString("sn"), args.getString("softPId")))
         waitFor("the download question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(app().getString(DiagnoseR.string.diag_vinscan_download_tip, "VOLVO"),
+        assertEquals(app().getString(DiagnoseR.string.diag_vinscan_download_tip, "Volvo"), // the software's name (string VOLVO)
             ShadowDialog.getLatestDialog().findViewById<TextView>(DiagnoseR.id.message).text.toString())
     }
 

@@ -181,6 +181,8 @@ class Drive {
                 when (parts[0]) {
                     "click" -> find(roots, parts[1]).let { v -> parts.getOrNull(2)?.let { (v as ViewGroup).getChildAt(it.toInt()) ?: error("no child $it") } ?: v }.performClick()
                     "tap" -> tap(roots, line.substringAfter(' '))
+                    "touch" -> find(roots, parts[1]).let { v -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+                        .forEach { v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) } }
                     "type" -> (find(roots, parts[1]) as EditText).apply { setText(""); parts.getOrElse(2) { "" }.forEach { append(it.toString()) } }
                     "back" -> back(roots.first())
                     "text" -> {
@@ -209,6 +211,8 @@ class Drive {
                     "coverage" -> server.home.coverage += listOf("swId", "nameEn", "model", "modelYear", "system", "function",
                         "subFunction").zip(words.drop(1)).toMap() + mapOf("pdtAliasId" to 1, "make" to words[2])
                     "sold" -> server.mine.sold[words[1]] = words[2]
+                    "translate" -> line.substringAfter(" ").split(" = ", limit = 2).let { server.translations[it[0]] = it[1] }
+                    "fca" -> server.fca.users[words[1]] = words[2]
                     "faulthelp" -> server.faultHelps["0X" + parts[1]] = parts[2]
                     "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")

@@ -157,13 +157,14 @@ public class FCAPresenter {
 
     public class FCAAction {
 
-        private String FCA_LOGIN_URL = "https://api.autoauth.com/autoauth/login/";
-        private String FCA_LOGIN_OUT_URL = "https://api.autoauth.com/autoauth/logout/";
-        private String FCA_REFRESH_TOKEN_URL = "https://api.autoauth.com/autoauth/refresh/";
-        private String FCA_AD_INITIATE_URL = "https://api.autoauth.com/autoauth/ADinitiate/";
-        private String FCA_AD_REQUEST_URL = "https://api.autoauth.com/autoauth/ADrequest/";
+        private String FCA_HOST = System.getProperty("standin.host.autoauth", "https://api.autoauth.com/");
+        private String FCA_LOGIN_URL = FCA_HOST + "autoauth/login/";
+        private String FCA_LOGIN_OUT_URL = FCA_HOST + "autoauth/logout/";
+        private String FCA_REFRESH_TOKEN_URL = FCA_HOST + "autoauth/refresh/";
+        private String FCA_AD_INITIATE_URL = FCA_HOST + "autoauth/ADinitiate/";
+        private String FCA_AD_REQUEST_URL = FCA_HOST + "autoauth/ADrequest/";
 
-        private String FCA_KEY = "https://user.example/api/app/config";
+        private String FCA_KEY = System.getProperty("standin.host.user", "https://user.example/") + "api/app/config";
         public FCAAction(Context context ){
             initUrlAndParams();
         }

@@ -18,9 +18,9 @@ class UnzipResultListener(
         carPath.element = ""
         // Must precede the scan, which keeps only the folder named after cur_version.
         scene.selectVehicleSoftInfo!!.cur_version = scene.selectVehicleSoftInfo!!.versionNo
+        // the row's path, the version and the licence after the scan that finds the version folder (the delete reads it)
         scope {
             UnzipSuccessSuspend(scene, carPath).invoke()
-        }
         scene.selectVehicleSoftInfo?.let {
             val languageList = CarIconUtils.getInstance()
                 .getLanguageListOfTheVersion(it.path)
@@ -33,6 +33,7 @@ class UnzipResultListener(
         }
         scene.selectVehicleSoftInfo!!.isDownload = true
         scene.setOptionAndLicense(dialog)
+        }
     }
 
     override fun error(code: Int, e: Throwable?) {

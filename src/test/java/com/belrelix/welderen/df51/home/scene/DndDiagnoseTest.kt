@@ -134,6 +134,9 @@ class DndDiagnoseTest {
             assertTrue(EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("TOYOTA")!!.isDownload)
             assertTrue(server.licence.asked.any { it.str("method") == "dndcore.encryptinfo.getLicense" && it.str("sn") == sn })
             assertTrue(File(pkg, "LICENSE.DAT").exists().not())
+            // the software list's delete (MineDownloadAdapter) removes the folder the installed row names
+            CarIconUtils.getInstance().clearSoftDownload(EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("TOYOTA")!!)
+            assertTrue(File(pkg, "vehicle.json").exists().not())
         } finally {
             server.mall.softs -= toyota
             runBlocking { vehicles.deleteUserVehicleEntity() }
