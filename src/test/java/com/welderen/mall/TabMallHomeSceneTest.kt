@@ -234,6 +234,18 @@ class TabMallHomeSceneTest {
         assertEquals(View.VISIBLE, mall.view!!.findViewById<View>(R.id.ll_device_free).visibility)
     }
 
+    /** Job 3 (more): with a device, the more button opens the categories at the software the device is offered (the
+     *  grid's row layout was in no res file: the page threw). */
+    @Test
+    fun theMoreButtonOpensTheCategoriesAtTheDevicesSoftware() {
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        CarIconUtils.getInstance().notifyAllDevice()
+        MallExploreScene.currentSn = CarIconUtils.getInstance().getDefaultSn()
+        server.mall.softs += MallStandIn.Soft("AUDI", "Audi full system", 29.0, "1")
+        openMall().view!!.findViewById<View>(R.id.iv_more).performClick()
+        assertTrue(idleUntil { top is ClassificationScene && "Audi full system" in texts(top.view) })
+    }
+
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     /** Picks [name] in the MakeWheelDialog opened last. */

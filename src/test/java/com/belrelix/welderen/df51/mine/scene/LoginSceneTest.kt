@@ -12,6 +12,7 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,28 @@ class LoginSceneTest {
         }
         waitFor("the e-mailed code") { server.userCenter.codes[email] != null && host.navigationScene!!.currentScene is AccountCancellationGetVerifyCodeScene }
         return host.navigationScene!!.currentScene as AccountCancellationGetVerifyCodeScene
+    }
+
+    /** M2: asked for a code with the agreement box not ticked, the login shows the agreement (its layout was in no res
+     *  file: the tap threw); agreeing ticks the box and mails the code. */
+    @Test
+    fun getCodeWithoutTheAgreementShowsItAndAgreeingSendsTheCode() {
+        val email = "vera@example.com"
+        server.userCenter.codes.remove(email)
+        val host = open()
+        val login = host.navigationScene!!.currentScene as LoginScene
+        login.binding!!.apply {
+            etEmail.setText(email)
+            btnVerificationCodeLogin.performClick()
+            btnGetCode.performClick()
+        }
+        val agree = { host.window.decorView.findViewById<TextView>(com.belrelix.welderen.df51.mine.R.id.tv_agree) }
+        waitFor("the agreement") { agree()?.isShown == true }
+        val content = host.window.decorView.findViewById<TextView>(com.belrelix.welderen.df51.mine.R.id.tv_content)
+        assertTrue(content.text.contains(host.getString(com.evtavo.baseres.R.string.user_agreement)))
+        agree()!!.performClick()
+        waitFor("the e-mailed code") { server.userCenter.codes[email] != null }
+        assertTrue(login.binding!!.rbEn.isChecked)
     }
 
     /** M2: a new e-mail registers with the code mailed to it and joins a recommended community, then logs in by code; a

@@ -401,6 +401,30 @@ class MineOverStandInTest {
         assertEquals(1, server.mine.alerts[vin]!!["speedAlertState"])
     }
 
+    /** M10: a limit is edited in its input box (its layout was in no res file: the tap threw) and saved on the back end;
+     *  a value out of range is refused and the box stays. */
+    @Test
+    fun aLimitEditedInItsBoxIsSavedOnTheBackEnd() {
+        val vin = "WBA00000001${account.user.id.toString().padStart(6, '0')}"
+        EvtaVoDBManager.db.userVehicleDao.insertUserVehicleEntity(UserVehicleEntity(vin = vin, isSelect = true))
+        SPUtils.getInstance().put("Measuresion", 0)
+        server.mine.alerts[vin] = mapOf("speedAlertValue" to 120, "speedAlertState" to 1, "coolFluidAlertValue" to 100,
+            "coolFluidAlertState" to 0, "updateTime" to System.currentTimeMillis())
+
+        navigation.push(Router.withScene("m.alarm_manager").navigate()!!)
+        val rows = waitForScene<AlarmManagementScene>().binding!!.rv
+        waitFor("the back end's limits") { texts(rows).containsAll(listOf("120", "100")) }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.edit).performClick()
+        val input = dialogView<EditText>(com.evtavo.baisc.R.id.et_input)
+        input.setText("100000")
+        dialogView<TextView>(com.evtavo.baisc.R.id.ok).performClick()
+        assertTrue(input.isShown)
+        input.setText("90")
+        dialogView<TextView>(com.evtavo.baisc.R.id.ok).performClick()
+        waitFor("the saved limit") { server.mine.alerts[vin]!!["speedAlertValue"] == 90 }
+        assertTrue(texts(rows).contains("90"))
+    }
+
     /** M9 about: the settings drawer's about page shows the app's version; its privacy row opens the privacy document. */
     @Test
     fun aboutShowsTheVersionAndOpensThePrivacyDocument() {
@@ -484,6 +508,32 @@ class MineOverStandInTest {
         } finally {
             synchronized(server.bbs) { server.bbs.communities.remove(club.id) }
         }
+    }
+
+    /** M4 following: with nobody followed, the following page shows its empty view over the recommended users (its
+     *  layout was in no res file: the page toasted "Unknown network error"). */
+    @Test
+    fun followingNobodyShowsTheEmptyView() {
+        val list = openMineTab().binding!!.mineDataList
+        waitFor("the counts") { (list.adapter as BindingAdapter).models.orEmpty().size == 5 }
+        row(list, 2).performClick()
+        val states = waitForScene<MineFollowingScene>().binding!!.slLayoutFollowing
+        val title = { states.findViewById<TextView>(com.evtavo.baisc.R.id.tv_title) }
+        waitFor("the empty view") { title()?.isShown == true }
+        assertTrue(title()!!.text.isNotEmpty())
+    }
+
+    /** M4 communities: with no community joined, the communities page shows its empty view over the recommended ones
+     *  (its layout was in no res file). */
+    @Test
+    fun noCommunityJoinedShowsTheEmptyView() {
+        val list = openMineTab().binding!!.mineDataList
+        waitFor("the counts") { (list.adapter as BindingAdapter).models.orEmpty().size == 5 }
+        row(list, 4).performClick()
+        val states = waitForScene<MineCommunityScene>().binding!!.slLayoutCommunity
+        val title = { states.findViewById<TextView>(com.evtavo.baisc.R.id.tv_title) }
+        waitFor("the empty view") { title()?.isShown == true }
+        assertTrue(title()!!.text.isNotEmpty())
     }
 
     /** M4 medals: the mine tab's medal row opens the medal catalogue, the user's own medals marked and counted. */
