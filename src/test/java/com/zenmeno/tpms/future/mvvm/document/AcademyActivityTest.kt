@@ -10,6 +10,7 @@ import com.zenmeno.tpms.activity.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +86,9 @@ class AcademyActivityTest {
             row(document.mBinding.rv, "FORD_TPMS.pdf")!!.performClick()
             val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(document).nextStartedActivity).also { controllers += it }.setup().get()
             assertEquals("file:///android_asset/pdf.html?${server.url}/FORD_TPMS.pdf", shadowOf(web.mBinding.webContent).lastLoadedUrl)
+            // that page is the app's: it fetches the PDF its query names and shows it (Robolectric's WebView runs no script)
+            val page = web.assets.open("pdf.html").reader().readText()
+            assertTrue("location.search.substring(1)" in page && "request.open(\"GET\", url)" in page)
             // the download the row starts lands on the phone (a failed one would reach the app's crash handler)
             idleUntil { File(documents, "repair/FORD_TPMS.pdf").length() > 0 }
         } finally {
