@@ -646,11 +646,11 @@ class HomeOverStandInTest {
     }
 
     /** H11: the device's maintenance software (RESET*) shows the coverage's reset search, which lists it (each with its
-     *  icon); a row opens its AdBlue reset page with the vehicles the software covers; a make and its model picked list
-     *  that model's only. */
+     *  icon, the drawable after the package id's: RESETADBLUE had none); a row opens its AdBlue reset page with the
+     *  vehicles the software covers; a make and its model picked list that model's only. */
     @Test
     fun theResetSearchOpensTheAdBlueVehiclesOfTheMaintenanceSoftware() {
-        for ((id, name) in listOf("RESETOIL" to "Oil reset", "RESETBMS" to "Battery matching")) server.mall.softs += standin.server.MallStandIn.Soft(id, name, 0.0, "1")
+        for ((id, name) in listOf("RESETOIL" to "Oil reset", "RESETBMS" to "Battery matching", "RESETADBLUE" to "AdBlue reset")) server.mall.softs += standin.server.MallStandIn.Soft(id, name, 0.0, "1")
         for ((make, model) in listOf("VW" to "Golf", "Audi" to "A3")) server.home.coverage += mapOf("swId" to "RESETOIL",
             "make" to make, "model" to model, "modelYear" to "2020", "system" to "Engine", "function" to "AdBlue reset", "subFunction" to "-")
         LoggedIn.logInAs(server.bbs.addUser(86, "Res"))
@@ -661,10 +661,11 @@ class HomeOverStandInTest {
             val link = (activity.navigationScene!!.currentScene as VehicleCoverageScene).tv_reset_search
             assertTrue(waitFor { link.visibility == View.VISIBLE })
             link.performClick()
-            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? ResetSearchScene)?.carIconAdapter?.itemCount == 2 })
+            assertTrue(waitFor { (activity.navigationScene!!.currentScene as? ResetSearchScene)?.carIconAdapter?.itemCount == 3 })
             // the list itself laid out (tap's measure of the whole window gives a scene's frame no height when the window
             // has not laid the new scene out yet: then no row)
             val resets = laidOut((activity.navigationScene!!.currentScene as ResetSearchScene).view!!.findViewById(com.belrelix.welderen.df51.home.R.id.reset_recyclerView))
+            assertEquals(3, (0 until resets.childCount).count { resets.getChildAt(it).findViewById<android.widget.ImageView>(com.belrelix.welderen.df51.home.R.id.icon_bg).drawable != null })
             (0 until resets.childCount).map { resets.getChildAt(it) }.single { "Oil reset" in texts(it) }.performClick()
             assertTrue(waitFor { (activity.navigationScene!!.currentScene as? AdBlueResetScene)?.functionSupportAdapter?.itemCount == 2 })
             val adBlue = activity.navigationScene!!.currentScene as AdBlueResetScene
