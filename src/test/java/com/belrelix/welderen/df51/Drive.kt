@@ -78,6 +78,11 @@ import kotlin.system.exitProcess
  *                              BRAKERESET, BMSRESET) for <brand> (TOYOTA) at <version>
  *   session <vehicle.json>     a diagnosis session of that vehicle (the engine stand-in's description), begun behind the
  *                              licence check as the tests begin theirs
+ *   start <activity class> key=value ..   what another program's explicit intent does: that activity of the app with
+ *                              those extras (start com.evtavo.MainActivity: the diagnosis module's own launcher)
+ *   route <name> key=value ..  what another module does: the scene of that route (the *ModuleGenerated tables) made by
+ *                              the app's router with those arguments, pushed on the screen shown (key:int=, key:long=,
+ *                              key:boolean=: of that type; route s.DTC dtcId=P0133 dtcType:int=1)
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
  *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
  *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
@@ -105,7 +110,7 @@ import kotlin.system.exitProcess
  * about five times faster than the wall clock.
  */
 @RunWith(Drive.Runner::class)
-@Config(qualifiers = "w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class, Drive.Places::class,
+@Config(qualifiers = "+w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class, Drive.Places::class,
     com.belrelix.welderen.df51.service.scene.ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
@@ -201,6 +206,8 @@ class Drive {
                     "function" -> server.home.functionMenu += mapOf("functionMainId" to words[1],
                         "supportedBrandList" to listOf(mapOf("parentBrandID" to words[2], "childBrandID" to words[2], "version" to words[3])))
                     "session" -> session(activity, parts[1])
+                    "start" -> app.startActivity(Intent().setClassName(app, words[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras(words.drop(2))))
+                    "route" -> route(activity, words[1], extras(words.drop(2)))
                     "sensor" -> tool.sensors[words[1].toInt()] = TpmsToolStandIn.Sensor(words[2].toLong(16),
                         words.getOrNull(3)?.toInt() ?: 230, words.getOrNull(4)?.toInt() ?: 25)
                     "clamp" -> clamp(words.drop(1))
@@ -398,6 +405,27 @@ class Drive {
      */
     private fun session(activity: Activity, vehicle: String) =
         standin.engine.Engine.session((activity as com.evtavo.baisc.base.core.scene.BaseSceneActivity).navigationScene!!, File(vehicle).readText())
+
+    /** What another module does: the scene the route table (the *ModuleGenerated classes) registers under [name], made by
+     *  the app's router with [args] and pushed on the screen shown, as BaseScene.pushScene(name, bundle) does. */
+    private fun route(activity: Activity, name: String, args: android.os.Bundle) {
+        val scene = com.xiaojinzi.component.impl.Router.withScene(name).navigate() ?: error("no route $name")
+        scene.arguments = args
+        (activity as? com.bytedance.scene.ui.SceneNavigationContainer ?: error("${activity.javaClass.simpleName} hosts no scenes")).navigationScene!!.push(scene)
+    }
+
+    /** key=value words as a Bundle: a String; key:int=, key:long=, key:boolean= the value of that type. */
+    private fun extras(words: List<String>) = android.os.Bundle().apply {
+        for (w in words) {
+            val (key, value) = w.substringBefore('=') to w.substringAfter('=')
+            when (key.substringAfter(':', "")) {
+                "int" -> putInt(key.substringBefore(':'), value.toInt())
+                "long" -> putLong(key.substringBefore(':'), value.toLong())
+                "boolean" -> putBoolean(key.substringBefore(':'), value.toBoolean())
+                else -> putString(key, value)
+            }
+        }
+    }
 
     /** A diagnosis log as the native engine writes it in the auto-log folder: "LAUNCH", the body length, the body (version
      *  1.0, the time, the vehicle, the SN) encrypted; the session's end uploads it. */
@@ -630,5 +658,9 @@ class Drive {
             companion.javaClass.getMethod("getShared").invoke(companion)
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
+
+        /** The phone's language, a start setting (-Dphone.language=de: a phone set to German starts the app in German). */
+        override fun buildGlobalConfig(): Config = super.buildGlobalConfig().let { config ->
+            System.getProperty("phone.language")?.let { Config.Builder(config).setQualifiers(it).build() } ?: config }
     }
 }

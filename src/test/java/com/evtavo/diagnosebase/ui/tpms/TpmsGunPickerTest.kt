@@ -10,10 +10,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.belrelix.welderen.basic.manager.TransparentManager
 import com.blankj.utilcode.util.SPUtils
-import com.bytedance.scene.Scene
 import com.evtavo.DiagMainScene
+import com.evtavo.MainActivity
 import com.evtavo.MainScene
-import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.db.entity.SoftPackageEntity
@@ -42,12 +41,6 @@ import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 import java.io.File
 
-/** The diagnosis module's own launcher (its grid of the vehicle software on the phone) in an activity of the app's kind. */
-class LauncherHost : BaseSceneActivity() {
-    override fun getHomeSceneClass(): Class<out Scene> = MainScene::class.java
-    override fun supportRestore() = false
-}
-
 /**
  * Issue 10 jobs 2 and 12: a TPMS session links the TPMS gun through the Bluetooth picker. The TPMS software chosen in the
  * launcher opens DiagMainScene in the TPMS-gun mode; the picker searches and lists only the devices whose names follow
@@ -59,7 +52,7 @@ class LauncherHost : BaseSceneActivity() {
 @RunWith(RobolectricTestRunner::class)
 class TpmsGunPickerTest {
     private val sn = "9TRP20000001"
-    private val launch = Robolectric.buildActivity(LauncherHost::class.java)
+    private val launch = Robolectric.buildActivity(MainActivity::class.java)
     private val host get() = launch.get()
     private lateinit var gun: ObdAdapterStandIn
 
