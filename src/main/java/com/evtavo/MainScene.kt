@@ -279,7 +279,7 @@ class MainScene : GroupScene() {
                                 this@MainScene.navigationScene?.push(DiagMainScene::class.java, bundle, options)
                             }
                             "诊断历史记录测试" -> {
-                                requireNavigationScene().push(DiagnoseHistoryFragment.newInstance())
+                                requireNavigationScene().push(ContainerScene().apply { setChildScene(DiagnoseHistoryFragment.newInstance()) })
                             }
                             "数据流回放测试" -> {
                                 val container = ContainerScene()

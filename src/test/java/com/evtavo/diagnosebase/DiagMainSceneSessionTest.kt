@@ -432,6 +432,25 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("P0300", "Random misfire", "Current", "Engine"), texts(code))
     }
 
+    /** Job E2 from the diagnosis module's own launcher: its history entry opens the history in the diagnosis container
+     *  (the page, pushed bare, took its toolbar from a container it had not). */
+    @Test
+    fun theLaunchersHistoryEntryOpensTheHistory() {
+        val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
+        try {
+            idle()
+            // the bar's buttons are rows of a list: they are there once it is laid out
+            waitFor({ viewsWithText(launcher.get().window.decorView, "诊断历史记录测试") }) { it.isNotEmpty() }.single().performClick()
+            idle()
+            val shown = launcher.get().navigationScene!!.currentScene as ContainerScene
+            assertTrue(shown.sceneList.single() is com.evtavo.diagnosebase.ui.DiagnoseHistoryFragment)
+        } finally {
+            launcher.pause().stop().destroy()
+            // HistoryDao keeps the database it opened first for the JVM: the next test's files are elsewhere
+            com.evtavo.diagnosebase.database.HistoryDao::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     /**
      * Job E8, translation: with the app in another language than Chinese or English, the session's bar offers Translate;
      * tapping it sends the menu's texts to the translation host and shows the menu in the answers.

@@ -82,7 +82,7 @@ import kotlin.system.exitProcess
  *                              those extras (start com.evtavo.MainActivity: the diagnosis module's own launcher)
  *   route <name> key=value ..  what another module does: the scene of that route (the *ModuleGenerated tables) made by
  *                              the app's router with those arguments, pushed on the screen shown (key:int=, key:long=,
- *                              key:boolean=: of that type; route s.DTC dtcId=P0133 dtcType:int=1)
+ *                              key:boolean=: of that type; a.key=: in the Bundle a; route s.DTC dtcId=P0133 dtcType:int=1)
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
  *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
  *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
@@ -414,14 +414,18 @@ class Drive {
         (activity as? com.bytedance.scene.ui.SceneNavigationContainer ?: error("${activity.javaClass.simpleName} hosts no scenes")).navigationScene!!.push(scene)
     }
 
-    /** key=value words as a Bundle: a String; key:int=, key:long=, key:boolean= the value of that type. */
-    private fun extras(words: List<String>) = android.os.Bundle().apply {
+    /** key=value words as a Bundle: a String; key:int=, key:long=, key:boolean= the value of that type; a.key= in the
+     *  Bundle a. */
+    private fun extras(words: List<String>): android.os.Bundle = android.os.Bundle().apply {
         for (w in words) {
             val (key, value) = w.substringBefore('=') to w.substringAfter('=')
-            when (key.substringAfter(':', "")) {
-                "int" -> putInt(key.substringBefore(':'), value.toInt())
-                "long" -> putLong(key.substringBefore(':'), value.toLong())
-                "boolean" -> putBoolean(key.substringBefore(':'), value.toBoolean())
+            val name = key.substringBefore(':')
+            when {
+                '.' in name -> putBundle(name.substringBefore('.'), (getBundle(name.substringBefore('.')) ?: android.os.Bundle())
+                    .apply { putAll(extras(listOf(w.substringAfter('.')))) })
+                key.endsWith(":int") -> putInt(name, value.toInt())
+                key.endsWith(":long") -> putLong(name, value.toLong())
+                key.endsWith(":boolean") -> putBoolean(name, value.toBoolean())
                 else -> putString(key, value)
             }
         }
@@ -651,16 +655,14 @@ class Drive {
      * Starts the app's back ends (BackEndStandIn.shared) inside the app's sandbox before the app is made: the app reads
      * its hosts as it starts, and the commands (account, mall ...) must fill the same server it talks to.
      */
-    class Runner(type: Class<*>) : RobolectricTestRunner(type) {
+    class Runner(type: Class<*>) : RobolectricTestRunner(type, defaultInjector().bind(org.robolectric.pluginapi.config.GlobalConfigProvider::class.java,
+        // the phone's language, a start setting (-Dphone.language=de: a phone set to German starts the app in German)
+        org.robolectric.pluginapi.config.GlobalConfigProvider { Config.Builder().setQualifiers(System.getProperty("phone.language", "")).build() }).build()) {
         override fun beforeTest(sandbox: org.robolectric.internal.bytecode.Sandbox, method: org.junit.runners.model.FrameworkMethod,
                                 bootstrappedMethod: java.lang.reflect.Method) {
             val companion = sandbox.bootstrappedClass<Any>(standin.server.BackEndStandIn::class.java).getField("Companion").get(null)
             companion.javaClass.getMethod("getShared").invoke(companion)
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
-
-        /** The phone's language, a start setting (-Dphone.language=de: a phone set to German starts the app in German). */
-        override fun buildGlobalConfig(): Config = super.buildGlobalConfig().let { config ->
-            System.getProperty("phone.language")?.let { Config.Builder(config).setQualifiers(it).build() } ?: config }
     }
 }
