@@ -42,6 +42,7 @@ import kotlin.system.exitProcess
  * The start command: runs the app under Robolectric from its launcher activity with the device stand-ins in reach (the
  * OBD adapter paired on Bluetooth; the TPMS tool and the battery clamp on BLE, found by the app's scans), then reads
  * commands on stdin, one a line (# at a line's start, or " # " after a command, starts a comment). See README "Starting the program".
+ * -Dphone.language=de on the start line: the phone's language (a Robolectric qualifier).
  *
  *   click <id name> [n]        clicks the shown view of that id (a dialog or popup over the screen first); n: its n-th
  *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button)
