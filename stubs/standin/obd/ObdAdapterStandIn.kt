@@ -1,6 +1,6 @@
 // Stand-in for the Bluetooth OBD adapter (a device): no adapter or car is attached on this machine. It is an
-// ELM327 that answers AT commands and OBD-II requests (modes 01, 02, 03, 04, 06, 07, 08, 09) from the vehicle state it is
-// given, and the vendor's 55 AA frames: a VCI (sn set) answers its link check from its own state, a TPMS gun (2701 61 2C /
+// ELM327 that answers AT commands and OBD-II requests (modes 01 to 09) from the vehicle state it is given, over CAN or
+// a K-line protocol (ISO 9141-2, KWP), and the vendor's 55 AA frames: a VCI (sn set) answers its link check from its own state, a TPMS gun (2701 61 2C /
 // 61 2D frames) reads the tyre sensors it is given, and any frame from the answers it is given. It reads what the app writes from one stream
 // and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder). Its
 // Bluetooth module takes a firmware flash sent as XMODEM (128-byte blocks, CRC-16/XMODEM): good blocks are ACKed, a bad
@@ -28,10 +28,14 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
         val monitors = ConcurrentHashMap<String, String>()
         /** Mode 08 control answers per test id ("01" to "00 00 00 00 00": the EVAP leak test accepted). */
         val controls = ConcurrentHashMap<String, String>()
+        /** Mode 05 O2 sensor test results: per sensor ("01": bank 1 sensor 1) the data bytes per test id. */
+        val o2Tests = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+        /** Mode 09 answers beyond the VIN per infotype ("04" calibration ids, "06" CVNs): the item count, then the items. */
+        val info = ConcurrentHashMap<String, String>()
         var vin = "1G1JC5444R7252367"
         /** AT RV reading. */
         var voltage = "12.6V"
-        /** The protocol the car speaks, as AT DPN numbers it: 6 (CAN 11 bit) or 7 (CAN 29 bit). */
+        /** The protocol the car speaks, as AT DPN numbers it: 6 (CAN 11 bit), 7 (CAN 29 bit), 3 (ISO 9141-2), 4 or 5 (KWP). */
         var protocol = "6"
         /** False: the ignition is off, requests get "UNABLE TO CONNECT". */
         var ignitionOn = true
@@ -151,7 +155,8 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
         c == "@1" -> listOf(description)
         c == "RV" -> listOf(vehicle.voltage)
         c == "DPN" -> listOf((if (autoProtocol) "A" else "") + vehicle.protocol)
-        c == "DP" -> listOf((if (autoProtocol) "AUTO, " else "") + if (vehicle.protocol == "7") "ISO 15765-4 (CAN 29/500)" else "ISO 15765-4 (CAN 11/500)")
+        c == "DP" -> listOf((if (autoProtocol) "AUTO, " else "") + (mapOf("3" to "ISO 9141-2", "4" to "ISO 14230-4 (KWP 5BAUD)",
+            "5" to "ISO 14230-4 (KWP FAST)", "7" to "ISO 15765-4 (CAN 29/500)")[vehicle.protocol] ?: "ISO 15765-4 (CAN 11/500)"))
         c.matches(Regex("E[01]")) -> { echo = c[1] == '1'; listOf("OK") }
         c.matches(Regex("H[01]")) -> { headers = c[1] == '1'; listOf("OK") }
         c.matches(Regex("S[01]")) -> { spaces = c[1] == '1'; listOf("OK") }
@@ -174,6 +179,7 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
             "01" -> if (req.size < 2) null else pid("41", req[1], vehicle.pids)
             "02" -> if (req.size < 2) null else pid("42", req[1], vehicle.freezeFrame)?.let { it.take(2) + "00" + it.drop(2) }
             "03" -> dtcs("43", vehicle.storedDtcs)
+            "05" -> if (req.size < 3) null else pid("45", req[1], vehicle.o2Tests[req[2]] ?: emptyMap())?.let { it.take(2) + req[2] + it.drop(2) }
             "07" -> dtcs("47", vehicle.pendingDtcs)
             "06" -> if (req.size < 2) null else pid("46", req[1], vehicle.monitors)
             "08" -> if (req.size < 2) null else pid("48", req[1], vehicle.controls)
@@ -181,9 +187,9 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
                 vehicle.pids.computeIfPresent("01") { _, b -> "00" + b.trim().substring(2) } // the MIL off, no codes
                 listOf("44") }
             "09" -> when (req.getOrNull(1)) {
-                "00" -> listOf("49", "00", "40", "00", "00", "00")
+                null -> null
                 "02" -> listOf("49", "02", "01") + vehicle.vin.map { "%02X".format(it.code) }
-                else -> null
+                else -> pid("49", req[1], vehicle.info + ("02" to ""))
             }
             else -> listOf("7F", mode, "11")
         }
@@ -214,6 +220,7 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
 
     /** The answer as the adapter prints it: CAN frames of the first ECU, with or without headers. */
     private fun format(data: List<String>): List<String> {
+        if (vehicle.protocol !in listOf("6", "7")) return kLine(data)
         val id = if (vehicle.protocol == "7") "18 DA F1 10" else "7E8"
         val sep = if (spaces) " " else ""
         val frames = if (data.size <= 7) {
@@ -223,6 +230,21 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
             listOf(first) + data.drop(6).chunked(7).mapIndexed { i, part -> listOf("%X".format(0x21 + i % 16)) + part }
         }
         return frames.map { f -> if (headers) (listOf(if (spaces) id else id.replace(" ", "")) + f).joinToString(sep) else f.drop(if (f[0] == "10") 2 else 1).joinToString(sep) }
+    }
+
+    /** A K-line answer (ISO 9141-2: header 48 6B 10; KWP: 8n F1 10), a frame of at most 7 bytes and a checksum (the sum of
+     *  its bytes) each: stored codes 3 to a frame, no count; mode 09 in parts of 4 bytes numbered from 1, no item count. */
+    private fun kLine(data: List<String>): List<String> {
+        val frames = when (data[0]) {
+            "43", "47" -> data.drop(2).chunked(6).ifEmpty { listOf(emptyList()) }.map { listOf(data[0]) + it + List(6 - it.size) { "00" } }
+            "49" -> data.drop(if (data[1] == "00") 2 else 3).let { List((4 - it.size % 4) % 4) { "00" } + it }.chunked(4)
+                .mapIndexed { i, part -> listOf("49", data[1], "%02X".format(i + 1)) + part }
+            else -> listOf(data)
+        }
+        return frames.map { f ->
+            val framed = (if (vehicle.protocol == "3") listOf("48", "6B", "10") else listOf("%02X".format(0x80 + f.size), "F1", "10")) + f
+            (if (headers) framed + "%02X".format(framed.sumOf { it.toInt(16) } and 0xFF) else f).joinToString(if (spaces) " " else "")
+        }
     }
 
     /** One 55 AA frame: 55 AA F0 F8, length, counter, command word, data, XOR; answered 55 AA F8 F0 ... */

@@ -14,6 +14,7 @@ import com.evtavo.diagnosebase.view.FCALoginDialog
 import com.evtavo.tt.diagnosebases.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +100,7 @@ class FcaSignInTest {
         idle()
         logIn(login, "tech@dealer.example", "s3cret")
         waitFor("the engine's answer") { shownMessage() == "Secure gateway unlocked" }
+        assertFalse(login.isShowing) // signed in: the login is done (its Skip would lock the gateway again)
         assertEquals(listOf("tech@dealer.example"), BackEndStandIn.shared.fca.tokens.values.toList())
     }
 }

@@ -45,11 +45,12 @@ class OnlineFaultCodeQueryTest {
     fun theCodesAreListedWithTheTextsTheCodeLibraryGives() {
         val server = BackEndStandIn.shared.useForApp()
         server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "P0300", "define" to "Random misfire detected")
+        server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "C1234", "define" to "Wheel speed sensor")
         DeviceUtils.setLoginState(true) // the diagnosis asks the user to log in first
         // no golo account (an earlier class's login may have left one): the request is signed with none
         SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
         controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","online_dtcs":true,
-            "dtcs":[{"code":"P0300"},{"code":"U0100"}]}]}""")
+            "dtcs":[{"code":"P0300"},{"code":"C1234"},{"code":"U0100"}]}]}""")
         tap("Engine"); tap("Read Fault Code")
 
         // twice in one session: the second lookup lists the codes once again (not past the first one's rows)
@@ -58,10 +59,12 @@ class OnlineFaultCodeQueryTest {
             val screen = DiagEnterLogic.currentScene as FaultCodeFragment
             val rows = laidOut(screen.requireView().findViewById(R.id.recycler_view))
             fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
-            // P0300 as the library gives it; U0100, not in the library, shown by its id with the code's default text
+            // P0300 and C1234 as the library gives them (each asked in turn, after the progress dialog); U0100, not in the
+            // library, shown by its id with the code's default text
             assertEquals(listOf("P0300", "Random misfire detected"), listOf(text(rows[0], R.id.title), text(rows[0], R.id.value)))
-            assertTrue(text(rows[1], R.id.title), text(rows[1], R.id.title).endsWith("(U0100)"))
-            assertEquals(2, rows.size)
+            assertEquals(listOf("C1234", "Wheel speed sensor"), listOf(text(rows[1], R.id.title), text(rows[1], R.id.value)))
+            assertTrue(text(rows[2], R.id.title), text(rows[2], R.id.title).endsWith("(U0100)"))
+            assertEquals(3, rows.size)
             screen.onKeyBack() // the engine shows the functions again
             waitFor { DiagEnterLogic.currentScene is MenuListFragment }
             if (time == 1) tap("Read Fault Code")

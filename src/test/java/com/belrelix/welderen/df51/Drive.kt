@@ -56,6 +56,9 @@ import kotlin.system.exitProcess
  *   car freeze <PID> <hex bytes> | car monitor <MID> <hex bytes> | car control <TID> <hex bytes>   the freeze frame
  *                              (mode 02), on-board monitor results (06, CAN form: TID, unit id, value, min, max) and
  *                              test controls (08: car control 01 00 00 00 00 00, the EVAP leak test accepted)
+ *   car protocol <AT DPN number> | car o2 <TID> <sensor> <hex bytes> | car calid <ids> | car cvn <hex>   the car's
+ *                              protocol (3 ISO 9141-2, 4/5 KWP; 6, 7 CAN), its mode 05 O2 sensor test results (car o2 01
+ *                              01 73: sensor 1 of bank 1) and its mode 09 calibration ids and CVNs (car cvn 1A2B3C4D)
  *   sensor <position 1-8> <id hex> [kPa] [°C]   a tyre sensor the TPMS tool reads (sensor 1 1A2B3C4D 230 24)
  *   clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>  the battery the clamp measures (clamp 0 12.48 612 4.25 80 94)
  *   clamp answer accepted|voltage|test         the clamp answers the app's last write (its requests carry no
@@ -478,7 +481,11 @@ class Drive {
             "freeze" -> vehicle.freezeFrame[args[1].uppercase()] = args.drop(2).joinToString(" ")
             "monitor" -> vehicle.monitors[args[1].uppercase()] = args.drop(2).joinToString(" ")
             "control" -> vehicle.controls[args[1].uppercase()] = args.drop(2).joinToString(" ")
-            else -> error("car vin|pid|dtc|pending|ignition|freeze|monitor|control")
+            "protocol" -> vehicle.protocol = args[1]
+            "o2" -> vehicle.o2Tests.getOrPut(args[2].uppercase()) { java.util.concurrent.ConcurrentHashMap() }[args[1].uppercase()] = args.drop(3).joinToString(" ")
+            "calid" -> vehicle.info["04"] = "%02X ".format(args.size - 1) + args.drop(1).joinToString(" ") { id -> (id.take(16).padEnd(16, '\u0000')).map { "%02X".format(it.code) }.joinToString(" ") }
+            "cvn" -> vehicle.info["06"] = "%02X ".format(args.size - 1) + args.drop(1).joinToString(" ") { it.chunked(2).joinToString(" ") }
+            else -> error("car vin|pid|dtc|pending|ignition|freeze|monitor|control|protocol|o2|calid|cvn")
         }
     }
 

@@ -157,7 +157,7 @@ abstract class ELM327Job : TransparentManager.Job() {
         return if (endIndex != -1) {
             val r = dataBuffer.substring(startIndex, endIndex + 1)
                 .replace(searching, "")
-                .replace(realWdata!!, "")
+                .removePrefix(realWdata!!)
                 .replace(">", "")
                 .replace("\r", "")
                 .trim()
@@ -614,13 +614,13 @@ abstract class ELM327Job : TransparentManager.Job() {
             val r = if (wdata!!.startsWith(spec) || wdata == "ATPPS") {
                 dataBuffer.substring(startIndex, endIndex + 1)
                     .replace(searching, "")
-                    .replace(realWdata!!, "")
+                    .removePrefix(realWdata!!)
                     .replace(">", "")
                     .trim()
             } else {
                 dataBuffer.substring(startIndex, endIndex + 1)
                     .replace(searching, "")
-                    .replace(realWdata!!, "")
+                    .removePrefix(realWdata!!)
                     .replace(">", "")
                     .replace("\r", " ")
                     .replace("\n", " ")

@@ -668,6 +668,10 @@ public class FCALogicUtils {
             refreshTokent = info.getRefreshToken();
             SPUtils.getInstance().put(FCA_LOGIN_REFRESH_TOKEN, refreshTokent);
         }
+        if (fcaLoginDialog != null) {
+            fcaLoginDialog.dismiss();
+            fcaLoginDialog = null;
+        }
         feedBackLoginCmd(1, region);
     }
 

@@ -40,7 +40,7 @@ class LinkManagerTest {
     fun setUp() {
         adapter = ObdAdapterLink.attach()
         adapter.vehicle.pids.putAll(mapOf("05" to "7B", "0C" to "1A F8", "0D" to "32", "31" to "01 F4", "42" to "31 2C"))
-        adapter.vehicle.storedDtcs.addAll(listOf("P0133", "U0123"))
+        adapter.vehicle.storedDtcs.addAll(listOf("P0301", "U0123"))
     }
 
     @After
@@ -100,7 +100,7 @@ class LinkManagerTest {
         val dtcs = runJob<List<String>?> { done ->
             object : ReadCodeJob("03") { override fun onResponse(dtcs: List<String>?, succ: Boolean, errorCode: String?) = done(dtcs) }.post()
         }
-        assertEquals(listOf("P0133", "U0123"), dtcs)
+        assertEquals(listOf("P0301", "U0123"), dtcs)
 
         val cleared = runJob<Boolean> { done ->
             object : ClsCodeJob() { override fun onResponse(succ: Boolean, errorCode: String?) = done(succ) }.post()

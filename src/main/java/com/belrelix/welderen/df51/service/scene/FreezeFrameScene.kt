@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.elm327.pids.PidPresets
 import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidRegistry2
 
 @SceneAnno("freeze_frame_scene")
 class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
@@ -94,7 +95,7 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
      * supported PIDs.
      */
     internal val pidTestJob: PidTestJob =
-        object : PidTestJob("02", PidRegistry.pids, "00") {
+        object : PidTestJob("02", PidRegistry2.pids as List<PID>, "00") {
 
             override fun onResponse(succ: Boolean, errorCode: String?) {
                 if (errorCode == "STOPPED") safeRunMain { setNoDataObtainInfo() }
@@ -107,7 +108,7 @@ class FreezeFrameScene: MvvmScene<LayoutFreezeFrameBinding>() {
                     // arrives before support data is ready leaves it unset and a later pass
                     // retries.
                     if (!PidRegistry.customPidsLoaded) {
-                        val pids = PidRegistry.pids
+                        val pids = PidRegistry2.pids as List<PID>
                         if (pids.isNotEmpty() && pids[0].init) {
                             PidRegistry.customPidsLoaded = true
                             for (pid: PID in pids) {

@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidRegistry2
+import com.belrelix.welderen.elm327.bean.PID
 import app.elm327.pids.PidTable
 import com.belrelix.welderen.basic.event.diag.GoDatastreamEvent
 import com.belrelix.welderen.basic.event.diag.GoEVAPTestEvent
@@ -98,10 +100,11 @@ class TabHomeSceneTest {
         controller?.pause()?.stop()?.destroy()
         // also waits for a check chain still running on the link's task thread, or it goes on against the next test's link
         ObdAdapterLink.disconnect()
-        // The PID tables live as long as the process. The freeze frame marks the mode 01 table from its mode 02 test
-        // without loading it, and the link clears that table on a disconnect only once loaded; the on-board monitoring
+        // The PID tables live as long as the process. The freeze frame marks its mode 02 table (PidRegistry2), which
+        // nothing clears, and the link clears the mode 01 table on a disconnect only once loaded; the on-board monitoring
         // test's mode 06 table is never cleared: start each test's car on unmarked tables.
         PidRegistry.pids.forEach { it.init = false; it.support = false }
+        (PidRegistry2.pids as List<PID>).forEach { it.init = false; it.support = false }
         PidRegistry.customPids.clear()
         PidRegistry.customPidsLoaded = false
         PidTable.pids.forEach { it.init = false; it.support = false }
@@ -247,6 +250,8 @@ class TabHomeSceneTest {
         val shown = shownAfter(host, { GoFreezeFrameEvent().post() }) { "1726" in it }
         assertTrue("P0133" in shown)
         assertTrue("02 0C 00" in adapter.received)
+        // its mode 02 support test marks its own table, not the live data's mode 01 one (which then listed 2 PIDs)
+        assertTrue(PidRegistry.pids.none { it.init || it.support })
     }
 
     /** H16: vehicle information (mode 09) shows the car's VIN. */
