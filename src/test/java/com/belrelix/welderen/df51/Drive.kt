@@ -75,7 +75,8 @@ import kotlin.system.exitProcess
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
- *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
+ *   vci <SN> <version> [name]  the paired adapter is the user's diagnosis VCI: named <SN> (or [name]: a DF51's
+ *                              DF51_60K4), download firmware <version>
  *   module                     the firmware of the adapter's Bluetooth module (the image the last flash left, in hex)
  *   function <id> <brand> <version>   the special functions of a CDL adapter (menu): function <id> (OILRESET,
  *                              BRAKERESET, BMSRESET) for <brand> (TOYOTA) at <version>
@@ -198,7 +199,7 @@ class Drive {
                     "png" -> png(activity.window.decorView, roots, File(parts[1]))
                     "wait" -> idle(parts[1].toLong())
                     "car" -> car(adapter.vehicle, words.drop(1))
-                    "vci" -> vci(adapter, parts[1], parts[2])
+                    "vci" -> vci(adapter, words[1], words[2], words.getOrElse(3) { words[1] })
                     "module" -> println("the adapter's Bluetooth module firmware: " + (adapter.moduleFirmware?.let { f ->
                         "${f.size} bytes, " + f.joinToString("") { "%02x".format(it) }.take(128) } ?: "as it was made (never flashed)"))
                     "function" -> server.home.functionMenu += mapOf("functionMainId" to words[1],
@@ -389,8 +390,8 @@ class Drive {
      * The paired adapter is the user's diagnosis VCI: its Bluetooth name is its SN, and it answers the link's 55 AA
      * check from its state (its SN, the download firmware <version>, the car's VIN; a name with 9TLD: a CDL adapter).
      */
-    private fun vci(adapter: ObdAdapterStandIn, sn: String, version: String) {
-        shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+    private fun vci(adapter: ObdAdapterStandIn, sn: String, version: String, name: String) {
+        shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(name)
         adapter.sn = sn
         adapter.downloadVersion = version
     }

@@ -86,6 +86,23 @@ class LinkManagerTest {
         }
     }
 
+    /** A DF51 VCI, its Bluetooth name its model's (DF51_60K4), its SN a VCI's 12 characters: known by the SN it answers. */
+    @Test
+    fun aDf51NamedByItsModelIsKnownByItsSn() {
+        val sn = "9TRP20060K42"
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName("DF51_60K4")
+        adapter.sn = sn
+        try {
+            connect("DF51_60K4")
+            assertEquals(sn, LinkManager.letterSn)
+            assertTrue(LinkManager.isStateConnected() && LinkManager.isSupportDiagMode())
+        } finally {
+            // the check keeps a DND VCI as the default device, in the settings and the device table
+            listOf("sn_default_device", "letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) }
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        }
+    }
+
     @Test
     fun readsAPidTheDtcsAndClearsThem() {
         connect()
