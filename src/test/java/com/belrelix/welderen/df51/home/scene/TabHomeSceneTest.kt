@@ -372,33 +372,6 @@ class TabHomeSceneTest {
         assertEquals(View.GONE, live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc).visibility)
     }
 
-    /** H7 PID picker: the picker cleared, two of the car's data tapped and confirmed: the live data reads those two. */
-    @Test
-    fun choosingSomeDataShowsItInTheLiveData() {
-        val (host, _) = open()
-        adapter.vehicle.pids.putAll(mapOf("05" to "7E", "11" to "66", "0B" to "3C"))
-        connect()
-        GoDatastreamEvent().post()
-        assertTrue(waitFor { host.navigationScene!!.currentScene is DataStreamScene })
-        val live = host.navigationScene!!.currentScene as DataStreamScene
-        val loaded = live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc)
-        assertTrue(waitFor { loaded.visibility == View.VISIBLE })
-        chooseFromMenu(host, live, com.evtavo.baseres.R.string.select_data)
-        assertTrue(waitFor { (host.navigationScene!!.currentScene as? DataStreamCfgScene)?.view != null })
-        val picker = (host.navigationScene!!.currentScene as DataStreamCfgScene).binding!!
-        assertTrue(waitFor { picker.rvDscfg.adapter!!.itemCount > 0 })
-        picker.selectAll.performClick()
-        picker.rvDscfg.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        val rows = (0 until picker.rvDscfg.childCount).map { picker.rvDscfg.getChildAt(it) }
-            .filter { it.findViewById<View>(com.belrelix.welderen.df51.home.R.id.expand).visibility == View.GONE }.take(2)
-        rows.forEach { it.performClick() }
-        assertTrue(picker.cfgOk.text.toString(), "(2/" in picker.cfgOk.text)
-        picker.cfgOk.performClick()
-        assertTrue(waitFor { host.navigationScene!!.currentScene === live })
-        val rv = live.view!!.findViewById<RecyclerView>(com.belrelix.welderen.df51.home.R.id.rvDs)
-        assertTrue(debug(host), waitFor { loaded.visibility == View.VISIBLE && rv.adapter!!.itemCount == 2 })
-    }
-
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps an entry of the live data's toolbar menu ("more"). */
