@@ -57,6 +57,9 @@ import kotlin.system.exitProcess
  *   car freeze <PID> <hex bytes> | car monitor <MID> <hex bytes> | car control <TID> <hex bytes>   the freeze frame
  *                              (mode 02), on-board monitor results (06, CAN form: TID, unit id, value, min, max) and
  *                              test controls (08: car control 01 00 00 00 00 00, the EVAP leak test accepted)
+ *   car protocol <AT DPN number> | car o2 <TID> <sensor> <hex bytes> | car calid <ids> | car cvn <hex>   the car's
+ *                              protocol (3 ISO 9141-2, 4/5 KWP; 6, 7 CAN), its mode 05 O2 sensor test results (car o2 01
+ *                              01 73: sensor 1 of bank 1) and its mode 09 calibration ids and CVNs (car cvn 1A2B3C4D)
  *   sensor <position 1-8> <id hex> [kPa] [°C]   a tyre sensor the TPMS tool reads (sensor 1 1A2B3C4D 230 24)
  *   clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>  the battery the clamp measures (clamp 0 12.48 612 4.25 80 94)
  *   clamp answer accepted|voltage|test         the clamp answers the app's last write (its requests carry no
@@ -73,7 +76,8 @@ import kotlin.system.exitProcess
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
- *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
+ *   vci <SN> <version> [name]  the paired adapter is the user's diagnosis VCI: named <SN> (or [name]: a DF51's
+ *                              DF51_60K4), download firmware <version>
  *   module                     the firmware of the adapter's Bluetooth module (the image the last flash left, in hex)
  *   function <id> <brand> <version>   the special functions of a CDL adapter (menu): function <id> (OILRESET,
  *                              BRAKERESET, BMSRESET) for <brand> (TOYOTA) at <version>
@@ -201,7 +205,7 @@ class Drive {
                     "png" -> png(activity.window.decorView, roots, File(parts[1]))
                     "wait" -> idle(parts[1].toLong())
                     "car" -> car(adapter.vehicle, words.drop(1))
-                    "vci" -> vci(adapter, parts[1], parts[2])
+                    "vci" -> vci(adapter, words[1], words[2], words.getOrElse(3) { words[1] })
                     "module" -> println("the adapter's Bluetooth module firmware: " + (adapter.moduleFirmware?.let { f ->
                         "${f.size} bytes, " + f.joinToString("") { "%02x".format(it) }.take(128) } ?: "as it was made (never flashed)"))
                     "function" -> server.home.functionMenu += mapOf("functionMainId" to words[1],
@@ -394,8 +398,8 @@ class Drive {
      * The paired adapter is the user's diagnosis VCI: its Bluetooth name is its SN, and it answers the link's 55 AA
      * check from its state (its SN, the download firmware <version>, the car's VIN; a name with 9TLD: a CDL adapter).
      */
-    private fun vci(adapter: ObdAdapterStandIn, sn: String, version: String) {
-        shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+    private fun vci(adapter: ObdAdapterStandIn, sn: String, version: String, name: String) {
+        shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(name)
         adapter.sn = sn
         adapter.downloadVersion = version
     }
@@ -511,7 +515,11 @@ class Drive {
             "freeze" -> vehicle.freezeFrame[args[1].uppercase()] = args.drop(2).joinToString(" ")
             "monitor" -> vehicle.monitors[args[1].uppercase()] = args.drop(2).joinToString(" ")
             "control" -> vehicle.controls[args[1].uppercase()] = args.drop(2).joinToString(" ")
-            else -> error("car vin|pid|dtc|pending|ignition|freeze|monitor|control")
+            "protocol" -> vehicle.protocol = args[1]
+            "o2" -> vehicle.o2Tests.getOrPut(args[2].uppercase()) { java.util.concurrent.ConcurrentHashMap() }[args[1].uppercase()] = args.drop(3).joinToString(" ")
+            "calid" -> vehicle.info["04"] = "%02X ".format(args.size - 1) + args.drop(1).joinToString(" ") { id -> (id.take(16).padEnd(16, '\u0000')).map { "%02X".format(it.code) }.joinToString(" ") }
+            "cvn" -> vehicle.info["06"] = "%02X ".format(args.size - 1) + args.drop(1).joinToString(" ") { it.chunked(2).joinToString(" ") }
+            else -> error("car vin|pid|dtc|pending|ignition|freeze|monitor|control|protocol|o2|calid|cvn")
         }
     }
 

@@ -40,7 +40,7 @@ class LinkManagerTest {
     fun setUp() {
         adapter = ObdAdapterLink.attach()
         adapter.vehicle.pids.putAll(mapOf("05" to "7B", "0C" to "1A F8", "0D" to "32", "31" to "01 F4", "42" to "31 2C"))
-        adapter.vehicle.storedDtcs.addAll(listOf("P0133", "U0123"))
+        adapter.vehicle.storedDtcs.addAll(listOf("P0301", "U0123"))
     }
 
     @After
@@ -86,6 +86,23 @@ class LinkManagerTest {
         }
     }
 
+    /** A DF51 VCI, its Bluetooth name its model's (DF51_60K4), its SN a VCI's 12 characters: known by the SN it answers. */
+    @Test
+    fun aDf51NamedByItsModelIsKnownByItsSn() {
+        val sn = "9TRP20060K42"
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName("DF51_60K4")
+        adapter.sn = sn
+        try {
+            connect("DF51_60K4")
+            assertEquals(sn, LinkManager.letterSn)
+            assertTrue(LinkManager.isStateConnected() && LinkManager.isSupportDiagMode())
+        } finally {
+            // the check keeps a DND VCI as the default device, in the settings and the device table
+            listOf("sn_default_device", "letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) }
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        }
+    }
+
     @Test
     fun readsAPidTheDtcsAndClearsThem() {
         connect()
@@ -100,7 +117,7 @@ class LinkManagerTest {
         val dtcs = runJob<List<String>?> { done ->
             object : ReadCodeJob("03") { override fun onResponse(dtcs: List<String>?, succ: Boolean, errorCode: String?) = done(dtcs) }.post()
         }
-        assertEquals(listOf("P0133", "U0123"), dtcs)
+        assertEquals(listOf("P0301", "U0123"), dtcs)
 
         val cleared = runJob<Boolean> { done ->
             object : ClsCodeJob() { override fun onResponse(succ: Boolean, errorCode: String?) = done(succ) }.post()
