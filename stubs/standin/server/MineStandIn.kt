@@ -50,7 +50,7 @@ class MineStandIn(private val server: BackEndStandIn) {
     val ioTests = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "success", "data" to data)
-    private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
+    private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "sub_msg" to msg, "data" to null)
 
     private fun userBy(token: String?): BbsStandIn.User? =
         token?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() }?.let { t -> server.bbs.users.values.find { it.token == t } }

@@ -19,7 +19,8 @@ class UserCenterStandIn(private val server: BackEndStandIn) {
     }
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "data" to data)
-    private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "data" to null)
+    // "sub_msg": where the Net host's reader (SerializationConverter1) takes the message
+    private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "sub_msg" to msg, "data" to null)
 
     private fun entity(a: Account) = mapOf("user_id" to a.user.id, "id" to a.user.id.toString(), "name" to a.user.name,
         "email" to a.email, "avatar" to a.user.avatar, "cc" to a.user.id.toString(), "access_token" to a.user.token, "goloToken" to a.user.token,
@@ -46,7 +47,7 @@ class UserCenterStandIn(private val server: BackEndStandIn) {
             "usercenter.userinfo.save" -> if (accounts.containsKey(email)) err(3, "user exists")
                 else ok(entity(addAccount(email, call.str("password") ?: "")))
             "usercenter.userinfo.verifyCode" ->
-                if (codes[email] != null && codes[email] == call.str("code")) ok(true) else err(4, "wrong code")
+                ok(codes[email] != null && codes[email] == call.str("code")) // a wrong code: false, as its callers read
             else -> null
         }
     }

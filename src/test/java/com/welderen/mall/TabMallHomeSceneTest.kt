@@ -190,6 +190,13 @@ class TabMallHomeSceneTest {
         val def = top as MallSearchDefScene
         val history = def.view!!.findViewById<ViewGroup>(R.id.flow_layout)
         assertEquals(listOf("filter", "scanner"), texts(history))
+        // the terms show on the page (above its "for you" goods), as does the search button's label
+        val page = def.view!! as ViewGroup
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 1920)
+        val at = android.graphics.Rect(0, 0, history.width, history.height).also { page.offsetDescendantRectToMyCoords(history, it) }
+        assertTrue("$at", at.height() > 0 && at.bottom <= 1920)
+        assertEquals(def.getString(com.evtavo.tt.diagnosebases.R.string.diag_about_search), def.view!!.findViewById<TextView>(R.id.tv_search).text.toString())
         (0 until history.childCount).map { history.getChildAt(it) }.first { "scanner" in texts(it) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val detail = top as MallSearchDetailScene
@@ -232,6 +239,31 @@ class TabMallHomeSceneTest {
         titleViews.single().performClick()
         assertTrue(idleUntil { "SN:985990001234" in texts(mall.view) })
         assertEquals(View.VISIBLE, mall.view!!.findViewById<View>(R.id.ll_device_free).visibility)
+    }
+
+    /** Job 3: the software page lists each package offered to the SN under its title row, a bought one with its open
+     *  hint, the others at their price. */
+    @Test
+    fun theSoftwarePageListsEachPackageWithItsState() {
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        CarIconUtils.getInstance().notifyAllDevice()
+        server.mall.softs += MallStandIn.Soft("TOYOTA", "Toyota full system", 29.9, "1")
+        server.mall.softs += MallStandIn.Soft("BMW", "BMW full system", 39.9, "1")
+        server.mall.pay("985990001234", "BMW")
+        val mall = openMall()
+        val titleViews = ArrayList<View>()
+        mall.view!!.findViewById<View>(R.id.indicator).findViewsWithText(titleViews, mall.resources.getStringArray(com.evtavo.baseres.R.array.mall_classify)[1], View.FIND_VIEWS_WITH_TEXT)
+        titleViews.single().performClick()
+        val soft = { mall.sceneList.filterIsInstance<MallSoftScene>().singleOrNull() }
+        assertTrue(idleUntil { (soft()?.binding?.rv?.adapter?.itemCount ?: 0) == 3 })
+        val page = soft()!!.view!! as ViewGroup
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 1920)
+        val rows = soft()!!.binding!!.rv
+        // the title row and the two packages' rows are laid out on the page
+        assertEquals(3, rows.childCount)
+        val shown = texts(rows)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Toyota full system", "$29.90", "BMW full system", mall.getString(com.evtavo.baseres.R.string.mall_open_hint))))
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

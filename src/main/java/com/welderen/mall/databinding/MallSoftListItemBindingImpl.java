@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welderen.mall.R;
 
 /**
- * Binds R.layout.mall_soft_list_item: finds the views with ids; the layout has no variables.
+ * Binds R.layout.mall_soft_list_item: finds the views with ids; its variable state (the row's software) gives the name.
  */
 public class MallSoftListItemBindingImpl extends MallSoftListItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,8 +60,19 @@ public class MallSoftListItemBindingImpl extends MallSoftListItemBinding {
         }
     }
 
+    @Nullable
+    private com.evtavo.baisc.db.entity.SoftPackageEntity mState;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.evtavo.tt.diagnosebases.BR.state != variableId) {
+            return false;
+        }
+        this.mState = (com.evtavo.baisc.db.entity.SoftPackageEntity) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
         return true;
     }
 
@@ -75,6 +86,7 @@ public class MallSoftListItemBindingImpl extends MallSoftListItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.name.setText(mState == null ? null : mState.getSoftName());
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -68,6 +68,8 @@ import kotlin.system.exitProcess
  *                              the store's categories, goods and diagnosis software
  *   mall paid <SN> <package id> | mall link <package id> <zip file>   the device bought that software; its download
  *                              (the zip holds <package id>/V1.00/..., e.g. vehicle.json for the engine stand-in)
+ *   mall fit <make> <model> <year> <goods name..>   the store's part of that name fits that vehicle (spare parts by
+ *                              vehicle: mall fit Audi A4 2019 Brake pads)
  *   firmware <version> <file>  the adapter firmware the back end offers
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
@@ -450,6 +452,7 @@ class Drive {
             "paid" -> mall.pay(args[1], args[2])
             "link" -> (mall.softs.lastOrNull { it.packageId == args[1] } ?: error("no soft ${args[1]}")).link = upload(args[2])
             "soft" -> mall.softs += standin.server.MallStandIn.Soft(args[1], args.drop(3).joinToString(" "), args[2].toDouble(), "1")
+            "fit" -> (mall.goods.lastOrNull { it.name == args.drop(4).joinToString(" ") } ?: error("no goods ${args.drop(4)}")).fits += Triple(args[1], args[2], args[3])
             else -> error("mall category|goods|soft|paid|link ...")
         }
     }

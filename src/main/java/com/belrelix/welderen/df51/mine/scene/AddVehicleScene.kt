@@ -348,6 +348,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
             when (it) {
                 is SuccessVin -> {
                     showShortToast("Success")
+                    postEvent(CommonEvent.USER_VEHICLE_REFRESH)
                     // The loading indicator started in onOk is only hidden here. ErrorVin leaves
                     // it showing.
                     hideLoading()

@@ -531,6 +531,49 @@ class TabHomeSceneTest {
         assertTrue(texts(again).toString(), "1726rpm" in texts(again))
     }
 
+    /**
+     * H17: a run whose speed falls back to 0 after the 100 m mark, before the last: its report keeps the marks reached
+     * and the dialog says the run stopped early (not that an upload failed).
+     */
+    @Test
+    fun aRunStoppedBeforeTheLastMarkSaysSo() {
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("IS_LOGIN")
+        val (host, scene) = open()
+        adapter.vehicle.pids.putAll(mapOf("0D" to "00", "10" to "01 F4"))
+        connect()
+        scene.binding!!.llPerformanceBottom.performClick()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockScene)?.view != null })
+        val clock = host.navigationScene!!.currentScene as SpeedClockScene
+        assertTrue(waitFor { adapter.received.count { it == "01 0D" } >= 2 })
+        clock.binding!!.testing.performClick()
+        adapter.vehicle.pids["0D"] = "C8"
+        assertTrue(debug(host), waitFor(40_000, stepMs = 100) { clock.getMData(7) != clock.originData })
+        adapter.vehicle.pids["0D"] = "00"
+        val stopped = host.getString(com.evtavo.baseres.R.string.speed_report_failmsg2)
+        assertTrue(debug(host), waitFor(20_000, stepMs = 100) { stopped in texts(host.window.decorView) })
+        assertTrue(stopped, stopped.contains("before the last mark") && !stopped.contains("upload"))
+        assertEquals(1, EvtaVoDBManager.db.speedClockDao.getOfflineSpeedClockEntitys().size)
+    }
+
+    /** H1: the centre menu's items sit side by side on the row, each as wide as its content; a tap on an item opens it. */
+    @Test
+    fun theCentreMenuShowsItsItemsAndATapOpensOne() {
+        val (host, scene) = open()
+        connect()
+        val row = scene.binding!!.rvCenter
+        assertTrue(waitFor { (row.adapter?.itemCount ?: 0) == 3 })
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST))
+        row.layout(0, 0, 1080, row.measuredHeight)
+        assertEquals(3, row.childCount)
+        val item = (0 until row.childCount).map(row::getChildAt).first { host.getString(com.evtavo.baseres.R.string.performance_testing) in texts(it) }
+        // a finger on the item's name
+        val name = item.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_name)
+        val at = android.graphics.Rect(0, 0, name.width, name.height).also { (item as ViewGroup).offsetDescendantRectToMyCoords(name, it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            item.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockScene)?.view != null })
+    }
+
     private fun debug(host: HomeTabHost): String =
         "sent ${adapter.received.takeLast(20)}; shown ${host.navigationScene!!.currentScene?.view?.let(::texts)}"
 }

@@ -58,6 +58,39 @@ class Issue11JobsTest {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
+    /** Job 9 (AddVehicle, DeleteVehicle): a vehicle added on My vehicle and deleted in the same visit leaves the back end. */
+    @Test
+    fun aVehicleAddedThenDeletedOnMyVehiclesLeavesTheBackEnd() {
+        val (user, host, list) = myVehicles(7313, "Fritz")
+        server.mine.makes["1G1"] = "CHEVROLET" to "Chevrolet"
+        try {
+            val vin = "1G1JC5444R7252367"
+            (host.navigationScene!!.currentScene as MyVehicleScene).binding!!.tvAddVehicle.performClick()
+            waitFor("the add page") { host.navigationScene!!.currentScene is AddVehicleScene }
+            val add = host.navigationScene!!.currentScene as AddVehicleScene
+            add.binding!!.etVin.performClick()
+            waitFor("the VIN box") { host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.et_input)?.isShown == true }
+            host.window.decorView.findViewById<android.widget.EditText>(com.evtavo.baisc.R.id.et_input).setText(vin)
+            host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+            waitFor("the make of the VIN") { add.binding!!.tvManufacturer.text.toString() == "Chevrolet" }
+            add.binding!!.tvAddVehicle.performClick()
+            waitFor("the confirmation") { host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok)?.isShown == true }
+            host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+            waitFor("back on My vehicle") { host.navigationScene!!.currentScene is MyVehicleScene }
+            waitFor("the back end's copy") { server.mine.vehicles[user.id]?.size == 2 }
+
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            val row = (0 until list.childCount).map(list::getChildAt).first { r ->
+                r.findViewById<android.widget.TextView>(com.belrelix.welderen.df51.mine.R.id.tv_vehicle_name).text.toString().endsWith("2367") }
+            row.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.iv_del).performClick()
+            waitFor("the confirmation") { host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok)?.isShown == true }
+            host.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.ok).performClick()
+            waitFor("the back end's copy deleted") { server.mine.vehicles[user.id]?.map { it["vin"] } == listOf("1FTFW1ET5DFC10312") }
+        } finally {
+            server.mine.makes.remove("1G1")
+        }
+    }
+
     /** Job 9 (UpdateVehicle): a vehicle edited and saved on My vehicle is changed on the back end and in the list. */
     @Test
     fun aVehicleEditedOnMyVehiclesIsChangedOnTheBackEnd() {

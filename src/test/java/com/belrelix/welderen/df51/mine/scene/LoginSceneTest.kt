@@ -152,9 +152,21 @@ class LoginSceneTest {
             btnGetCode.performClick()
         }
         waitFor("the e-mailed code") { server.userCenter.codes[account.email] != null }
-        forget.binding!!.pswYzmEt.setText(server.userCenter.codes[account.email])
+        // a wrong code is refused with the page's own notice
+        val code = server.userCenter.codes[account.email]!!
+        forget.binding!!.pswYzmEt.setText(if (code == "000000") "111111" else "000000")
+        val invalid = forget.getString(com.evtavo.baseres.R.string.app_enter_vaild_verification_code)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == invalid }
+        forget.binding!!.pswYzmEt.setText(code)
         waitFor("the new password page") { navigation.currentScene is ChangePswScene }
         (navigation.currentScene as ChangePswScene).binding!!.apply {
+            // two passwords that differ are refused, and the notice says so
+            etPsw1.setText("newSecret9")
+            etPsw2.setText("newSecret8")
+            tvSubmit.performClick()
+            val differ = forget.getString(com.evtavo.baseres.R.string.the_two_passwords_are_the_same)
+            assertEquals(differ, ShadowToast.getTextOfLatestToast())
+            assertEquals("The two passwords are not the same", differ)
             etPsw1.setText("newSecret9")
             etPsw2.setText("newSecret9")
             tvSubmit.performClick()

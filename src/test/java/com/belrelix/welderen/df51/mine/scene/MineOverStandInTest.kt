@@ -320,6 +320,13 @@ class MineOverStandInTest {
         openMineTab().binding!!.llUserInfo.performClick()
         waitForScene<AccountSettingsScene>().binding!!.llPswChange.performClick()
         waitForScene<ChangePswScene>().binding!!.apply {
+            // a wrong old password: the back end's refusal is shown
+            etOldPsw.setText("secret0")
+            etPsw1.setText("newSecret9")
+            etPsw2.setText("newSecret9")
+            tvSubmit.performClick()
+            waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "wrong password" }
+            assertEquals("secret1", account.password)
             etOldPsw.setText("secret1")
             etPsw1.setText("newSecret9")
             etPsw2.setText("newSecret9")
@@ -583,7 +590,7 @@ class MineOverStandInTest {
         val rv = waitForScene<BlockedAccountScene>().binding!!.rvList
         val names = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as com.belrelix.welderen.df51.mine.bean.Record).name } }
         waitFor("the blocked user") { names() == listOf("Troll") }
-        assertTrue(shownTexts(row(rv, 0)).contains("Troll"))
+        assertTrue(shownTexts(row(rv, 0)).containsAll(listOf("Troll", host.getString(com.evtavo.baseres.R.string.app_unblock))))
 
         row(rv, 0).findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_unblock).performClick()
         waitFor("the unblocking") { troll.id !in account.user.blocked }

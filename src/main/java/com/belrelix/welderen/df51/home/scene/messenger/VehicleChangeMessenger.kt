@@ -97,6 +97,8 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
             val e = Gson().fromJson(vehicleRes, VehicleVinBean::class.java)
             // Only code 0 counts as success; any other code forwards the server's msg as ErrorVin.
             if (e.code == 0) {
+                // the new row's server id (what a delete sends) comes with the list
+                initVehicleList(Get<VehicleListBean>(VEHICLE_LIST) { param("userId", SPUtils.getInstance().getString("user_id")) }.await())
                 sendResult(SuccessVin())
             } else {
                 sendResult(ErrorVin(e.msg))
