@@ -262,8 +262,8 @@ class TabMallHomeSceneTest {
         val rows = soft()!!.binding!!.rv
         // the title row and the two packages' rows are laid out on the page
         assertEquals(3, rows.childCount)
-        val shown = texts(rows)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Toyota full system", "$29.90", "BMW full system", mall.getString(com.evtavo.baseres.R.string.mall_open_hint))))
+        val rowTexts = listOf("Toyota full system", "$29.90", "BMW full system", mall.getString(com.evtavo.baseres.R.string.mall_open_hint))
+        assertTrue(texts(rows).toString(), idleUntil { texts(rows).containsAll(rowTexts) })
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
