@@ -1022,17 +1022,8 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
         if (::dynamicAdapter.isInitialized) {
             val data = dynamicAdapter.data
             GlobalScope.launch(Dispatchers.IO) {
-                for (index in data.indices) {
-                    val item = data[index]
-                    // Only items with liked 1 or 2 and the same id are redrawn.
-                    // Their data is not changed here.
-                    if (item.liked == 1 || item.liked == 2) if (item.id == likeNotifyState.newsFeedId) {
-                        withContext(Dispatchers.Main) {
-                            dynamicAdapter.notifyItemChanged(index)
-                        }
-                        break
-                    }
-                }
+                // the liked record takes its liked state, count and points, and is redrawn
+                notifyLikeTask(data, likeNotifyState, this@DynamicScene)
             }
         }
     }

@@ -64,8 +64,8 @@ class PublishSceneTest {
         PublishRichEditorScene.PUBLISHING = false
         // the drafts a refused post leaves
         File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").deleteRecursively()
-        // the article of the detail's case
-        server.bbs.posts.remove(800_002L)
+        // the article of the detail's case, the post of the feed's like and author cases
+        server.bbs.posts.keys.removeAll(listOf(800_002L, 800_003L))
     }
 
     /** Taps the shown text as a finger would: the nearest view that takes clicks. */
@@ -202,6 +202,52 @@ class PublishSceneTest {
         assertEquals("Snow socks", detail.tvTitle.text.toString())
         assertEquals("Bob", detail.tvUserName.text.toString())
         assertEquals(html, shadowOf(detail.tvContent).lastLoadDataWithBaseURL.data)
+    }
+
+    /** Bob's post [title] (800_003). */
+    private fun bobsPost(title: String) {
+        server.bbs.posts[800_003L] = BbsStandIn.Post(800_003L, bob.id, title, "Fitted today", listOf("https://img/p.jpg"),
+            1, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis())
+    }
+
+    /** The card of the post [title] in the feed, once the feed lists it. */
+    private fun card(activity: MainActivity, title: String): View {
+        waitFor("the feed") { title in titles(feed(activity)) }
+        val rv = feed(activity).binding!!.rv
+        laidOut(activity)
+        var item: View = viewsUnder(rv).first { it.id == R.id.tv_title && (it as TextView).text == title }
+        while (item.parent !== rv) item = item.parent as View
+        return item
+    }
+
+    /** Job 3: Ann likes Bob's post from its card in the feed: the card shows the like; her next tap on it opens the sheet
+     *  of a given like, where unticking the point ("Free") takes the like back. */
+    @Test
+    fun aLikeFromTheFeedShowsOnItsCardAndIsTakenBack() {
+        bobsPost("Mud flaps")
+        val activity = start()
+        card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut(activity).first { it.id == R.id.tv_give_award && it.isShown }.performClick()
+        waitFor("the like on the card") { laidOut(activity).any { it.id == R.id.tv_like_number1 && (it as TextView).text == "1" } }
+        assertEquals(1, server.bbs.posts[800_003L]!!.likes[ann.id])
+
+        card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity, "Free")
+        tap(activity, activity.getString(com.evtavo.baseres.R.string.revoke))
+        waitFor("the like taken back") { server.bbs.posts[800_003L]!!.likes.isEmpty() }
+    }
+
+    /** Job 2: the author's icon and name on a card open the author's page. */
+    @Test
+    fun theAuthorOnAFeedCardOpensHisPage() {
+        bobsPost("Tow hitch")
+        val activity = start()
+        card(activity, "Tow hitch").findViewById<View>(R.id.ll_bottom).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.navigationScene!!.currentScene as com.belrelix.welderen.df51.mine.scene.MineDynamicScene
+        assertEquals(bob.id.toString(), page.arguments!!.getString("userId"))
     }
 
     /** Job 6: a post to one of Ann's communities, in a category, mentioning Bob: the sheets list what the back end holds. */
