@@ -81,7 +81,7 @@ class ImStandIn(private val server: BackEndStandIn) {
                 messages += m
                 send(channel, "to_success", mapOf("log_id" to m.logId), key)
                 sendTo(to, "chatMessagePrivate", mapOf("log_id" to m.logId, "id" to me, "from_id" to me, "to_id" to to,
-                    "content" to m.content, "time" to m.time, "data" to m.data))
+                    "nick_name" to users[me]?.first, "content" to m.content, "time" to m.time, "data" to m.data))
             }
             "revocationPrivate" -> {
                 val logId = data["log_id"].toString().toDouble().toLong()
@@ -120,9 +120,9 @@ class ImStandIn(private val server: BackEndStandIn) {
             })
         init { socket.send(Gson().toJson(mapOf("type" to "userInit", "uid" to uid(id), "user_name" to name))) }
 
-        /** A text message to user [to], as the chat screen sends one. */
-        fun say(to: String, text: String) = socket.send(Gson().toJson(mapOf("type" to "chatMessagePrivate",
-            "data" to mapOf("content" to text, "to_id" to uid(to), "data" to "{\"msg_type\":100}"), "key" to ++key)))
+        /** A message to user [to], as the chat screen sends one: a text, or of [type] (101 picture, 102 file, 104 video). */
+        fun say(to: String, text: String, type: Int = 100) = socket.send(Gson().toJson(mapOf("type" to "chatMessagePrivate",
+            "data" to mapOf("content" to text, "to_id" to uid(to), "data" to "{\"msg_type\":$type}"), "key" to ++key)))
 
         fun close() = socket.close(1000, null)
     }

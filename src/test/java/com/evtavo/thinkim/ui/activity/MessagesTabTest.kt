@@ -98,6 +98,8 @@ class MessagesTabTest {
     fun annStartsTheAppAndBobIsOnline() {
         // the IM database outlives a test's application: Ann's conversations start empty
         DBHelper.clearConversation()
+        // and Bob is unknown on her phone until his profile or a message of his names him
+        com.evtavo.thinkim.core.im.db.IMDatabase.getInstance().openHelper.writableDatabase.delete("ThinkIMUser", "uid = ?", arrayOf(bob.id.toString()))
         // the IM client is the process's: a login of an earlier case still in flight at its end (the first ping's second
         // login) can leave it marked logged in (MainScene then logs no one in), locked, or with that user stored; and its
         // binder of an earlier case's service, which MainScene's login (before this service's connection lands) would
@@ -176,6 +178,7 @@ class MessagesTabTest {
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { textIn(it, R.id.tv_message) == "are you there?" }
         waitFor("Bob's chat on the tab, one unread") { row()?.let { textIn(it, R.id.tv_state) == "1" && it.findViewById<View>(R.id.tv_state).isShown } == true }
+        assertEquals("Bob", textIn(row()!!, R.id.tv_name))
 
         row()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

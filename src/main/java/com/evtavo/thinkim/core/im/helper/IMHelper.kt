@@ -421,7 +421,8 @@ object IMHelper {
                 val uu = DBHelper.getUser(newId)
                 message.body["data"]
                 if (uu == null){
-                    DBHelper.addUser(ThinkIMUser(newId, "", ""))
+                    // the sender's name as the server sends it (nick_name, as in the unread list): the conversation's name
+                    DBHelper.addUser(ThinkIMUser(newId, message.body["nick_name"]?.toString() ?: "", ""))
                 }
                 val cid = getConversationId(wrap_id)
 
