@@ -5,6 +5,34 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.example.home_bbs_module.adapter.CommentsAdapter
+import com.example.home_bbs_module.adapter.DynamicDetailsBannerImageAdapter
+import com.example.home_bbs_module.bean.CancelLikeStateBean
+import com.example.home_bbs_module.bean.DynamicDetailCommentBean
+import com.example.home_bbs_module.message.AddChildComment
+import com.example.home_bbs_module.message.CancelLike
+import com.example.home_bbs_module.message.ClickFollow
+import com.example.home_bbs_module.message.DelComment
+import com.example.home_bbs_module.message.DelDynamic
+import com.example.home_bbs_module.message.DelDynamicStates
+import com.example.home_bbs_module.message.FollowState
+import com.example.home_bbs_module.message.GetDynamicCommentList
+import com.example.home_bbs_module.widget.CommonListDialog
+import com.example.home_bbs_module.widget.ShareDialog
+import com.belrelix.welderen.basic.dialog.CenterCustomDialog
+import com.evtavo.baisc.entity.BannerDataBean
+import com.evtavo.baisc.http.url.H5_REPORT
+import com.evtavo.baisc.http.url.H5_SHARE_URL
+import com.evtavo.baisc.utils.startWebForUrl
+import com.evtavo.baseres.R as BaseR
+import com.youth.banner.Banner
+import com.youth.banner.listener.OnBannerListener
 import com.example.home_bbs_module.bean.DynamicDetailBean
 import com.example.home_bbs_module.bean.DynamicListBean
 import com.example.home_bbs_module.bean.LikeStateBean
@@ -22,16 +50,24 @@ import com.evtavo.baisc.utils.showLoading
 import com.google.gson.Gson
 
 /**
- * What the image and article post details share: author, title, content and counts of the post [id], like with points
- * and a comment. The arguments are those of the other detail scenes: id, position and the list's data to show at once.
- * A scene names its layout and hands over its binding's views in [detailViews].
+ * What the image and article post details share: author, title, content, pictures and counts of the post [id], like with
+ * points (and its cancel), follow, share (report, delete, privacy, edit), the comments listed with their replies, a
+ * comment, a reply and a comment's delete, as the video detail does them. The arguments are those of the other detail
+ * scenes: id, position and the list's data to show at once. A scene names its layout, hands over its binding's views in
+ * [detailViews] and gives the first commit's glue that takes the clicks ([pageClicks], [listClicks]), which calls
+ * [onPageClick], [onAuthorClick], [onCommentChildClick], [onCommentLongClick] and [onPictureClick].
  */
 abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutId: Int) : MvvmScene<VB>() {
     class DetailViews(val ivBack: View, val llLike: View, val tvSaySomethingBottom: View, val ivIcon: ImageView,
         val tvUserName: TextView, val tvTitle: TextView, val tvTopics: TextView, val ivLike: ImageView, val tvLikeCount: TextView,
-        val tvCommentCount: TextView, val tvCommentCountBottom: TextView, val showContent: (String) -> Unit)
+        val tvCommentCount: TextView, val tvCommentCountBottom: TextView, val rv: RecyclerView, val tvFollow: TextView,
+        val ivShare: View, val ivUserIcon: View, val banner: Banner<*, *>, val showContent: (String) -> Unit)
 
     protected abstract fun detailViews(binding: VB): DetailViews
+    /** The page's buttons' click listener (type 0) and the author's (type 1). */
+    protected abstract fun pageClicks(type: Int): View.OnClickListener
+    /** The comments' child-click and long-press listener, also the pictures'. */
+    protected abstract fun listClicks(): Any
 
     lateinit var mMessenger: DynamicMessenger
     private var id: Long = -1
@@ -39,6 +75,9 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
     var dynamicDetailBean: DynamicDetailBean? = null
     private var likeDialog: LikeDialog? = null
     private var commentsDialog: CommentsDialog? = null
+    private val commentsAdapter = CommentsAdapter()
+    /** The comment a reply goes under. */
+    private var replyTo: DynamicDetailCommentBean.Record? = null
 
     companion object {
         fun detailArguments(id: Long, position: Int, data: DynamicDetailBean?) = Bundle().apply {
@@ -90,19 +129,54 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
                     showDetail()
                 }
 
-                is com.example.home_bbs_module.bean.DynamicDetailCommentBean.Record -> {
+                is CancelLikeStateBean -> if (it.suc && !it.isComments) {
+                    likeDialog?.dismiss()
+                    val content = dynamicDetailBean!!.fdNewsFeedContent
+                    content.likedCount = content.likedCount - 1
+                    content.liked = 2
+                    showDetail()
+                    CancelLikeStateBean(true, id).post()
+                }
+
+                is DynamicDetailCommentBean.Record -> {
                     commentsDialog?.dismiss()
                     val content = dynamicDetailBean!!.fdNewsFeedContent
                     content.commentTotal = content.commentTotal + 1
+                    // a comment heads the list, a reply goes under its comment
+                    if (it.type == 0) commentsAdapter.addData(0, it.apply { liked = 2 })
+                    else replyTo?.let { parent -> commentsAdapter.nodeAddData(parent, 0, modelAconvertoB(it, DynamicDetailCommentBean.Record.Replay::class.java)!!) }
                     showDetail()
+                }
+
+                is DynamicDetailCommentBean -> if (it.records.firstOrNull()?.type != 1) commentsAdapter.setList(it.records)
+
+                is DelComment -> {
+                    commentsAdapter.data[it.position].childNode?.clear()
+                    commentsAdapter.removeAt(it.position)
+                }
+
+                is FollowState -> if (it.suc) {
+                    dynamicDetailBean?.fdNewsFeedContent?.isFollow = it.isFollow
+                    showDetail()
+                }
+
+                is DelDynamicStates -> {
+                    it.post()
+                    pop()
                 }
             }
         }
         binding?.let { detailViews(it) }?.apply {
-            ivBack.setOnClickListener { onToolbarBack() }
-            llLike.setOnClickListener { showLikeDialog() }
-            tvSaySomethingBottom.setOnClickListener { showCommentsDialog() }
+            listOf(ivBack, llLike, tvSaySomethingBottom, tvFollow, ivShare).forEach { it.setOnClickListener(pageClicks(0)) }
+            listOf(ivUserIcon, tvUserName).forEach { it.setOnClickListener(pageClicks(1)) }
+            rv.layoutManager = LinearLayoutManager(requireSceneContext())
+            rv.adapter = commentsAdapter
+            commentsAdapter.addChildClickViewIds(com.evtavo.home_bbs.R.id.tv_reply, com.evtavo.home_bbs.R.id.tv_reply_child,
+                com.evtavo.home_bbs.R.id.iv_icon, com.evtavo.home_bbs.R.id.iv_child_icon)
+            commentsAdapter.setOnItemChildClickListener(listClicks() as OnItemChildClickListener)
+            commentsAdapter.setOnItemLongClickListener(listClicks() as OnItemLongClickListener)
         }
+        mMessenger.input(GetDynamicCommentList(id, 0, 1))
         mMessenger.input(GetDynamicDetail(id.toString()))
         if (dynamicDetailBean == null) showLoading() else showDetail()
     }
@@ -119,10 +193,113 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
             tvLikeCount.text = NumberUtils.amountConversion(content.likedCount)
             tvCommentCount.text = NumberUtils.amountConversion(content.commentTotal)
             tvCommentCountBottom.text = NumberUtils.amountConversion(content.commentTotal)
+            // no follow button on one's own post
+            tvFollow.visibility = if (SPUtils.getInstance().getString("user_id") == content.createId.toString()) View.GONE else View.VISIBLE
+            tvFollow.text = getString(if (content.isFollow) BaseR.string.following else BaseR.string.follow)
+            if (banner.adapter == null) {
+                (banner as Banner<BannerDataBean, DynamicDetailsBannerImageAdapter>).setAdapter(DynamicDetailsBannerImageAdapter(
+                    content.contentUrls.map { BannerDataBean(it, "", 1) }, banner.width))
+                banner.setOnBannerListener(listClicks() as OnBannerListener<BannerDataBean>)
+            }
         }
     }
 
-    /** The like sheet (not liked yet: liked 2) sends the chosen points for the post, as the video detail does. */
+    /** The page's buttons, as the video detail's: back, like, comment, follow, share. */
+    internal fun onPageClick(v: View) {
+        val views = detailViews(binding ?: return)
+        val content = dynamicDetailBean?.fdNewsFeedContent ?: return
+        when (v) {
+            views.ivBack -> onToolbarBack()
+            views.llLike -> showLikeDialog()
+            views.tvSaySomethingBottom -> showCommentsDialog()
+            views.tvFollow -> if (checkIsLogin()) mMessenger.input(ClickFollow(content.createId)) else pushScene("m.Login")
+            views.ivShare -> if (checkIsLogin()) showShareDialog() else pushScene("m.Login")
+        }
+    }
+
+    /** The author's icon or name: the author's page. */
+    internal fun onAuthorClick() {
+        val content = dynamicDetailBean?.fdNewsFeedContent ?: return
+        pushScene("b.bbs_mine_dynamic", Bundle().apply { putString("userId", content.createId.toString()); putBoolean("isFollow", content.isFollow) })
+    }
+
+    /** A picture of the post, shown large. */
+    internal fun onPictureClick(position: Int) {
+        val urls = dynamicDetailBean?.fdNewsFeedContent?.contentUrls ?: return
+        com.luck.picture.lib.basic.PictureSelector.create(requireActivity()).openPreview()
+            .setImageEngine(com.evtavo.baisc.utils.GlideEngine.createGlideEngine())
+            .startActivityPreview(position, false, ArrayList(urls.map { com.luck.picture.lib.entity.LocalMedia.generateHttpAsLocalMedia(it) }))
+    }
+
+    /** A comment's reply buttons and its author's icon. */
+    internal fun onCommentChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val node = adapter.data[position]
+        when (view.id) {
+            com.evtavo.home_bbs.R.id.iv_icon, com.evtavo.home_bbs.R.id.iv_child_icon -> pushScene("b.bbs_mine_dynamic", Bundle().apply {
+                putString("userId", ((node as? DynamicDetailCommentBean.Record)?.userId ?: (node as DynamicDetailCommentBean.Record.Replay).userId).toString()) })
+            else -> if (!checkIsLogin()) pushScene("m.Login") else {
+                // a reply to a reply goes under its comment, addressed to the reply's author
+                val record = node as? DynamicDetailCommentBean.Record
+                    ?: commentsAdapter.data[commentsAdapter.findParentNode(node as DynamicDetailCommentBean.Record.Replay)] as DynamicDetailCommentBean.Record
+                val replay = node as? DynamicDetailCommentBean.Record.Replay
+                replyTo = record
+                val dialog = CommentsDialog(requireActivity(), userName = replay?.userName ?: "") { commentContent, imagePath ->
+                    showLoading()
+                    mMessenger.input(if (replay == null) AddChildComment(record.newsFeedId, commentContent, imagePath, 1, record.id, createId = record.userId)
+                        else AddChildComment(replay.newsFeedId, commentContent, imagePath, 1, record.id, replay.userId, replay.userName, replay.userId))
+                }
+                commentsDialog = dialog
+                showXpopupAutoOpenInput(dialog)
+            }
+        }
+    }
+
+    /** A comment's menu: copy, delete (one's own), report (another's). */
+    internal fun onCommentLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        val node = adapter.data[position]
+        if (node !is DynamicDetailCommentBean.Record && node !is DynamicDetailCommentBean.Record.Replay) return false
+        val commentId = (node as? DynamicDetailCommentBean.Record)?.id ?: (node as DynamicDetailCommentBean.Record.Replay).id
+        val userId = ((node as? DynamicDetailCommentBean.Record)?.userId ?: (node as DynamicDetailCommentBean.Record.Replay).userId).toString()
+        val me = SPUtils.getInstance().getString("user_id")
+        val list = resources.getStringArray(BaseR.array.reportComment).filter {
+            !(it == "Delete" && userId != me) && !(it == "Report" && userId == me) }
+        showXpopupIsDestroyOnDismiss(CommonListDialog(requireActivity(), list = list) { index ->
+            when (list[index]) {
+                "Copy" -> com.wt.mention.edit.util.ClipboardHelper.getInstance(requireActivity())
+                    .copyText("", view.findViewById<TextView>(com.evtavo.home_bbs.R.id.tv_content).text.toString())
+                "Delete" -> mMessenger.input(DelComment(commentId, position))
+                "Report" -> startWebForUrl("${H5_REPORT}reportCode=$commentId&reportType=4&reportUserId=$userId", "", "Report")
+            }
+        })
+        return true
+    }
+
+    /** The share sheet: apps to share to, and report, delete, privacy and edit of the post, as the video detail's. */
+    private fun showShareDialog() {
+        val content = dynamicDetailBean!!.fdNewsFeedContent
+        val mine = SPUtils.getInstance().getString("user_id") == content.createId.toString()
+        val shareText = resources.getString(BaseR.string.share_dynamic, SPUtils.getInstance().getString("account_user_name"), H5_SHARE_URL)
+        showXpopupIsDestroyOnDismiss(ShareDialog(requireActivity(), mMessenger, shareText, ArrayList(), mine, !mine,
+            newsFeedId = content.id.toString(), isShowEdit = content.fileType != 3) { type ->
+            when (type) {
+                0L -> startWebForUrl("${H5_REPORT}reportCode=${content.id}&reportType=2&reportUserId=${content.createId}&reportUserName=${content.createName}", "", "Report")
+                1L -> showXpopupIsDestroyOnDismiss(CenterCustomDialog(requireActivity()).setTitle(BaseR.string.baisc_common_title_tips)
+                    .setMsg(BaseR.string.are_you_sure_to_delete_the_post).setOk(BaseR.string.comfirm)
+                    .setOnActionListener(object : CenterCustomDialog.OnActionListener {
+                        override fun onConfirm() { mMessenger.input(DelDynamic(content.id)) }
+                        override fun onCancel() {}
+                    }), false)
+                2L -> showXpopup(CommonListDialog(requireActivity(), resources.getString(BaseR.string.notes),
+                    listOf(resources.getString(BaseR.string.visible_to_everyone), resources.getString(BaseR.string.privacy))) { index ->
+                    mMessenger.input(com.example.home_bbs_module.message.SetDynamicStates(id, if (index == 0) 1 else 2))
+                })
+                4L -> pushScene(PublishForEditeScene.newInstance(dynamicDetailBean!!))
+            }
+        })
+    }
+
+    /** The like sheet sends the chosen points for the post (more than given: the rise), and an unticked choice cancels a
+     *  given like, as the video detail does. */
     private fun showLikeDialog() {
         if (!checkIsLogin()) {
             pushScene("m.Login")
@@ -136,6 +313,9 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
                 mMessenger.input(ClickLike(record.id, record.id, bean.fraction, position, false,
                     community?.id?.toLong() ?: -1L, community?.createId?.toLong() ?: -1L, record.createId.toLong(),
                     originalPoints = if (record.liked == 2) -1 else record.points))
+            } else if (bean == null && record.liked == 1) {
+                showLoading()
+                mMessenger.input(CancelLike(record.id, record.id, record.points, position))
             } else {
                 likeDialog?.dismiss()
             }

@@ -79,6 +79,50 @@ class ForumScenesTest {
         assertEquals(1, post.likes[bob.id])
     }
 
+    /** Job 5: Ann opens her image post: Bob's comment is listed under it; she replies from its row, then deletes her
+     *  reply from its menu. */
+    @Test
+    fun annRepliesToAndDeletesACommentOnHerImagePost() {
+        val post = annsPost(700_014L, "Roof tent")
+        val comment = BbsStandIn.Comment(700_015L, post.id, 0, bob.id, "How heavy is it?", "", 0, System.currentTimeMillis())
+            .also { server.bbs.comments[it.id] = it }
+        logInAs(ann)
+        val host = ForumSceneHost.open(DynamicDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicDetailsScene).binding!!
+        fun row(text: String): View? = laidOut(host).firstOrNull { it.id == R.id.tv_content && it.isShown && text in (it as TextView).text.toString() }
+            ?.let { var r: View = it; while (r.parent !== detail.rv) r = r.parent as View; r }
+        waitFor("Bob's comment") { row("How heavy is it?") != null }
+
+        click(row("How heavy is it?")!!.findViewById(R.id.tv_reply))
+        laidOut(host).filterIsInstance<EditText>().first { it.id == R.id.et_input && it.isShown }.setText("About 45 kg")
+        click(laidOut(host).first { it.id == R.id.tv_send && it.isShown })
+        waitFor("the reply under it") { row("About 45 kg") != null }
+        assertTrue(server.bbs.comments.values.any { it.parentId == comment.id && it.userId == ann.id })
+
+        row("About 45 kg")!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var item: View = laidOut(host).first { it is TextView && it.isShown && it.text == "Delete" }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        click(item)
+        waitFor("the reply gone") { server.bbs.comments.values.none { it.parentId == comment.id } && row("About 45 kg") == null }
+    }
+
+    /** Job 3: Bob takes back his like of Ann's image post from its like sheet (the point unticked). */
+    @Test
+    fun aLikeTakenBackFromAnImagePostsDetail() {
+        val post = annsPost(700_016L, "Awning").also { it.likes[bob.id] = 1 }
+        logInAs(bob)
+        val host = ForumSceneHost.open(DynamicDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicDetailsScene).binding!!
+        waitFor("the post") { detail.tvLikeCount.text.toString() == "1" }
+        click(detail.llLike)
+        var free: View = laidOut(host).first { it is TextView && it.isShown && it.text == "Free" }
+        while (free.parent !is RecyclerView) free = free.parent as View
+        click(free)
+        click(laidOut(host).first { it.id == R.id.tv_give_award && it.isShown })
+        waitFor("the like taken back") { post.likes.isEmpty() && detail.tvLikeCount.text.toString() == "0" }
+    }
+
     /** Job 4: Bob opens Ann's video post, follows her from it and comments from its bottom bar. */
     @Test
     fun aFollowAndACommentFromAVideoPost() {
