@@ -47,10 +47,14 @@ class BbsStandIn(private val server: BackEndStandIn) {
 
     /** The user named [name], added with the next free id if there is none (the start command's data). */
     @Synchronized fun user(name: String): User = users.values.find { it.name == name } ?: addUser((users.keys.maxOrNull() ?: 0) + 1, name)
-    /** An image post (no picture) by [createId], as a publish leaves it (the start command's data). */
-    @Synchronized fun addPost(createId: Int, title: String): Post =
-        Post(nextId++, createId, title, title, emptyList(), 1, emptyList(), emptyList(), emptyList(), 1,
+    /** A post by [createId], as a publish leaves it (the start command's data): an image post with no picture unless
+     *  [fileType] (2 video, 3 article) and [urls] say otherwise. */
+    @Synchronized fun addPost(createId: Int, title: String, content: String = title, urls: List<String> = emptyList(), fileType: Int = 1): Post =
+        Post(nextId++, createId, title, content, urls, fileType, emptyList(), emptyList(), emptyList(), 1,
             System.currentTimeMillis()).also { posts[it.id] = it }
+    /** A comment of [userId] on the post [postId] (the start command's data). */
+    @Synchronized fun addComment(postId: Long, userId: Int, text: String): Comment =
+        Comment(nextId++, postId, 0, userId, text, "", 0, System.currentTimeMillis()).also { comments[it.id] = it }
 
     private fun caller(call: Call): User? {
         val token = call.headers["token"]?.takeIf { it.isNotEmpty() } ?: call.headers["authorization"]?.substringAfter("Bearer", "")?.trim()
@@ -151,7 +155,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
             "core-newsfeed/newsfeed/queryRankingNewsfeedPage", "core-newsfeed/newsfeed/queryMyFocusNewsfeedPage",
             "core-newsfeed/newsfeed/queryCommunityNewsfeedPage" -> {
                 var list = visible(me)
-                val topicName = call.str("topicName") ?: call.str("title")
+                val topicName = call.str("topicName")
+                // a search's words (sent as "title"): found in a post's title, text or topics
+                val words = call.str("title")
                 when {
                     call.path.endsWith("MyFocusNewsfeedPage") -> list = list.filter { me != null && it.createId in me.follows }
                     call.path.endsWith("RankingNewsfeedPage") -> list = list.sortedByDescending { it.likes.values.sum() }
@@ -163,6 +169,8 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     call.str("id") != null && call.str("id")!!.isNotBlank() -> list = list.filter { call.str("id")!! in it.title || call.str("id")!! in it.content }
                 }
                 if (!topicName.isNullOrBlank()) list = list.filter { topicName.removePrefix("#") in it.topics }
+                if (!words.isNullOrBlank()) list = list.filter { p -> words.removePrefix("#").let { w -> p.title.contains(w, true) ||
+                    p.content.contains(w, true) || p.topics.any { it.equals(w, true) } } }
                 ok(page(call, list.sortedByDescending { it.top }) { record(it, me) })
             }
             "core-newsfeed/newsfeed/queryDetail" -> posts[call.long("id")]?.takeIf { it.visibleRange != 2 || it.createId == me?.id }

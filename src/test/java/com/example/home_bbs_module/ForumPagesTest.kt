@@ -62,7 +62,7 @@ class ForumPagesTest {
         // the communities these tests made
         server.bbs.communities.values.removeIf { it.createId == ann.id || it.createId == bob.id }
         // the posts these tests put in them
-        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L, 700_301L, 700_302L, 700_303L))
+        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L, 700_301L, 700_302L, 700_303L, 700_304L))
         // the ranking's users beside Ann and Bob
         server.bbs.users.keys.removeAll(listOf(3, 4))
         // the reputation tiers and assessment tasks these tests set
@@ -185,6 +185,23 @@ class ForumPagesTest {
         val posts = results.dynamicScene.binding!!.rv.adapter as DynamicAdapter
         waitFor("the topic's posts") { posts.data.isNotEmpty() }
         assertEquals(listOf("Snow chains"), posts.data.map { it.title })
+    }
+
+    /** Job 11: a word of a post's title searched from the forum home finds the post. */
+    @Test
+    fun aWordOfAPostsTitleSearchedFromTheForumHomeFindsIt() {
+        annsPost(700_304L, "Coolant flush")
+        annsPost(700_302L, "Sunroof")
+        val (host, home) = forumHome(bob)
+        home.binding!!.ivSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
+        search.etSearchInfo.setText("coolant")
+        search.tvSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posts = (host.navigationScene!!.currentScene as SearchBbsDetailsScene).dynamicScene.binding!!.rv.adapter as DynamicAdapter
+        waitFor("the post found") { posts.data.isNotEmpty() }
+        assertEquals(listOf("Coolant flush"), posts.data.map { it.title })
     }
 
     /** Job 12: a like Bob gave Ann's post shows, with its points, in the likes the messages tab's likes row opens. */
