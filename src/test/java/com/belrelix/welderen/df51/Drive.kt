@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baselib.standin.BatteryClampStandIn
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -45,8 +46,8 @@ import kotlin.system.exitProcess
  *
  *   click <id name> [n]        clicks the shown view of that id (a dialog or popup over the screen first); n: its n-th
  *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button)
- *   tap <text>                 clicks the shown view showing <text> (a list row through its list)
- *   type <id name> <text>      sets an input's text
+ *   tap <text>                 clicks the shown view showing <text> (a list row through its list; a drawn tab title)
+ *   type <id name> <text>      sets an input's text (the article editor's page: typed after what it holds)
  *   back                       the back key (to the dialog or popup on top, else the activity)
  *   text                       prints the screen's name and the texts on it
  *   png <file>                 saves a picture of the screen
@@ -79,8 +80,19 @@ import kotlin.system.exitProcess
  *   session <vehicle.json>     a diagnosis session of that vehicle (the engine stand-in's description), begun behind the
  *                              licence check as the tests begin theirs
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
+ *   draws <user> <n>           the lucky draws the user has left (the forum home's popup offers them)
+ *   video <author> <title..> | article <author> <title..> | <html>   a video post (a cover and a clip) and an article post
+ *   comment <user> <title..> | <text>   the user's comment on the last post of that title (the author's comments inbox)
+ *   member <user> <community..>   the user joins the community; assessment <id> <times> <name..>: a community assessment
+ *                              task (20: posts in it, 21: managing it), done <times> for full marks
+ *   tier <id> <reputation> <name..> | reputation <user> <n>   a reputation tier (1 newbie, 2 creator, 3 luminary) and
+ *                              where it unlocks; the user's reputation
  *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
  *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
+ *   peer picture|file|video <id> <file>   B sends <id> that file as a picture, a file or a video (peer lines and notify
+ *                              also run while the app is backed out)
+ *   peer gallery | peer files  opens the pictures and videos, or the files, of the chat with B (no screen of the app
+ *                              opens them)
  *   allow                      grants the permissions the app asks for (the system sheet's Allow)
  *   pick <file>                answers the app's last ask for a file (album, file picker) with <file>
  *   longpress <text>           long-presses the view showing <text> (a chat bubble's menu)
@@ -170,7 +182,11 @@ class Drive {
                 // the app finished: the launcher's icon starts it again (a new activity in the same process)
                 if (line == "launch") stack += Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch).setup()
                     .also { idle(500); println("started ${info.activityInfo.name}") }
-                else if (line == "quit") break else if (line.isNotEmpty()) println("the app is not running: launch starts it again")
+                else if (line == "quit") break
+                // user B writes on while the app is away; the status bar shows what came
+                else if (line.startsWith("peer ")) runCatching { peer(line.split(" ", limit = 4)); idle(1000) }.onFailure { println("error: $it") }
+                else if (line == "notify") notifications()
+                else if (line.isNotEmpty()) println("the app is not running: launch starts it again")
                 continue
             }
             val parts = line.split(" ", limit = 3)
@@ -183,7 +199,8 @@ class Drive {
                     "tap" -> tap(roots, line.substringAfter(' '))
                     "touch" -> find(roots, parts[1]).let { v -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
                         .forEach { v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) } }
-                    "type" -> (find(roots, parts[1]) as EditText).apply { setText(""); parts.getOrElse(2) { "" }.forEach { append(it.toString()) } }
+                    "type" -> find(roots, parts[1]).let { v -> if (v is com.example.home_bbs_module.richEditor.RichEditor) typeInPage(v, parts.getOrElse(2) { "" })
+                        else (v as EditText).apply { setText(""); parts.getOrElse(2) { "" }.forEach { append(it.toString()) } } }
                     "back" -> back(roots.first())
                     "text" -> {
                         println("[${activity.javaClass.simpleName}${if (roots.size > 1) " + ${roots.size - 1} over it" else ""}]")
@@ -237,6 +254,17 @@ class Drive {
                     "post" -> server.bbs.addPost(server.bbs.user(parts[1]).id, parts[2])
                     "like" -> synchronized(server.bbs) { server.bbs.posts.values.last { it.title == parts[2] }.likes[server.bbs.user(parts[1]).id] = 1 }
                     "community" -> server.bbs.addCommunity(parts[2], server.bbs.user(parts[1]).id)
+                    "draws" -> server.bbs.user(parts[1]).draws = words[2].toInt()
+                    "video" -> server.bbs.addPost(server.bbs.user(parts[1]).id, parts[2], parts[2], listOf(upload(picture("cover.png")),
+                        server.saveFile("clip.mp4", ByteArray(4096) { it.toByte() })), 2)
+                    "article" -> parts[2].split(" | ", limit = 2).let { server.bbs.addPost(server.bbs.user(parts[1]).id, it[0], it.getOrElse(1) { "" },
+                        listOf(upload(picture("cover.png"))), 3) }
+                    "comment" -> parts[2].split(" | ", limit = 2).let { synchronized(server.bbs) { server.bbs.addComment(
+                        server.bbs.posts.values.last { p -> p.title == it[0] }.id, server.bbs.user(parts[1]).id, it[1]) } }
+                    "member" -> synchronized(server.bbs) { server.bbs.communities.values.last { it.name == parts[2] }.members += server.bbs.user(parts[1]).id }
+                    "assessment" -> server.bbs.tasks += standin.server.BbsStandIn.Task(words[1].toInt(), words.drop(3).joinToString(" "), words[2].toInt())
+                    "tier" -> server.bbs.tiers += standin.server.BbsStandIn.Tier(words[1].toInt(), words.drop(3).joinToString(" "), words[2].toInt())
+                    "reputation" -> server.bbs.user(parts[1]).reputations = words[2].toInt()
                     "peer" -> peer(line.split(" ", limit = 4))
                     "pick" -> shadowOf(activity).receiveResult(asked ?: error("nothing asked for a file"), Activity.RESULT_OK,
                         Intent().setData(android.net.Uri.fromFile(File(parts[1]).absoluteFile))).also { asked = null }
@@ -245,11 +273,7 @@ class Drive {
                         .onEach { println("found: ${it.content}") }.firstOrNull()?.let { app.startActivity(Intent(app,
                             com.evtavo.thinkim.ui.activity.ChatSearchActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra("conversation_id", it.conversationId).putExtra("logId", it.id)) } ?: println("found nothing")
-                    "notify" -> {
-                        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach {
-                            println("notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}") }
-                        println("vibrated: ${shadowOf(app.getSystemService(android.os.Vibrator::class.java)).pattern?.joinToString()}")
-                    }
+                    "notify" -> notifications()
                     "server" -> when (parts[1]) {
                         "accounts" -> server.userCenter.accounts.values.forEach { println("${it.email}: user ${it.user.id} ${it.user.name}") }
                         "vehicles" -> server.mine.vehicles.forEach { (user, list) -> list.forEach { println("$user: $it") } }
@@ -464,8 +488,36 @@ class Drive {
             "follow" -> { val b = (peer ?: error("no peer")).id.toInt(); server.bbs.users[b]!!.follows += w[2].toInt()
                 synchronized(server.bbs) { server.bbs.follows += standin.server.BbsStandIn.Follow(b, w[2].toInt(), System.currentTimeMillis()) } }
             "text" -> peer?.frames?.forEach { println(it) }
+            "picture", "file", "video" -> File(w[3]).let { f -> val url = upload(w[3]); (peer ?: error("no peer")).say(w[2], when (w[1]) {
+                "picture" -> "img[$url]"; "file" -> "file($url)[${f.name}][size:${f.length()}]"; else -> "mp4($url)[${f.name}][size:${f.length()}]" },
+                mapOf("picture" to 101, "file" to 102, "video" to 104)[w[1]]!!) }
+            "gallery", "files" -> RuntimeEnvironment.getApplication().let { app -> app.startActivity(Intent(app, if (w[1] == "files")
+                com.evtavo.thinkim.ui.activity.FileListActivity::class.java else com.evtavo.thinkim.ui.activity.MediaWatchActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("toId", (peer ?: error("no peer")).id)) }
             else -> { server.bbs.users[w[1].toInt()] ?: server.bbs.addUser(w[1].toInt(), w[2]); peer = server.im.Client(w[1], w[2]) }
         }
+    }
+
+    /** The status-bar notifications and the vibrator's last pattern. */
+    private fun notifications() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach {
+            println("notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}") }
+        println("vibrated: ${shadowOf(app.getSystemService(android.os.Vibrator::class.java)).pattern?.joinToString()}")
+    }
+
+    /** A plain picture (a post's cover) written as [name] in the temp folder: its path. */
+    private fun picture(name: String) = File(System.getProperty("java.io.tmpdir"), name).also { f ->
+        f.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4A7FB5.toInt()) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+
+    /** Keys typed into the article editor's page (a WebView: Robolectric runs no script), after what it holds: each key's
+     *  input event as the page reports it (its "RE" bridge's onChange with the editable block's HTML). */
+    private fun typeInPage(editor: com.example.home_bbs_module.richEditor.RichEditor, text: String) {
+        val page = shadowOf(editor).getJavascriptInterface("RE")
+        val onChange = page.javaClass.getMethod("onChange", String::class.java).apply { isAccessible = true }
+        val before = editor.html
+        text.indices.forEach { onChange.invoke(page, before + android.text.TextUtils.htmlEncode(text.substring(0, it + 1))) }
     }
 
     private fun car(vehicle: ObdAdapterStandIn.Vehicle, args: List<String>) {
@@ -510,6 +562,8 @@ class Drive {
     /** Clicks the view showing [text]: a list row through its list, else the nearest clickable view holding the text. */
     private fun tap(roots: List<View>, text: String) {
         val shown = roots.firstNotNullOfOrNull { r -> all(r).lastOrNull { onScreen(it) && it is TextView && it.text.toString().trim() == text } }
+            // a title the view draws itself (the rankings' tabs): the title view takes the tap
+            ?: roots.firstNotNullOfOrNull { r -> all(r).lastOrNull { onScreen(it) && (it as? ClipPagerTitleView)?.text == text } }
             ?: error("no text \"$text\" on screen")
         var v: View = shown
         while (true) {
@@ -541,6 +595,7 @@ class Drive {
         !onScreen(view) -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ClipPagerTitleView -> listOf(view.text)
         else -> emptyList()
     }
 
