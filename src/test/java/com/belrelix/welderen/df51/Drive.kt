@@ -150,6 +150,9 @@ class Drive {
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
         // and the app's own files (a chat's file is downloaded there; FileDownloader checks the room once it knows the length)
         org.robolectric.shadows.ShadowStatFs.registerStats(app.filesDir.absolutePath, 1_000_000, 500_000, 500_000)
+        // the phone knows the media types of the files it picks (a picked .mp4 goes to the chat as a video)
+        listOf("jpg" to "image/jpeg", "png" to "image/png", "mp4" to "video/mp4", "txt" to "text/plain")
+            .forEach { (ext, type) -> shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(ext, type) }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
         // what the manifest's start-up provider does on a device (the launch statistics and their upload)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "$BuildPackage.androidx-startup")
