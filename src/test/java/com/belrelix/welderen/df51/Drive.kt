@@ -270,7 +270,7 @@ class Drive {
                     "reputation" -> server.bbs.user(parts[1]).reputations = words[2].toInt()
                     "peer" -> peer(line.split(" ", limit = 4))
                     "pick" -> shadowOf(activity).receiveResult(asked ?: error("nothing asked for a file"), Activity.RESULT_OK,
-                        Intent().setData(android.net.Uri.fromFile(File(parts[1]).absoluteFile))).also { asked = null }
+                        Intent().setData(picked(File(parts[1]).absoluteFile))).also { asked = null }
                     "longpress" -> longPress(roots, line.substringAfter(' '))
                     "search" -> com.evtavo.thinkim.core.im.ThinkClient.getInstance().chatManager.getMessagesByContent(parts[1], parts[2], 0)
                         .onEach { println("found: ${it.content}") }.firstOrNull()?.let { app.startActivity(Intent(app,
@@ -499,6 +499,15 @@ class Drive {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("toId", (peer ?: error("no peer")).id)) }
             else -> { server.bbs.users[w[1].toInt()] ?: server.bbs.addUser(w[1].toInt(), w[2]); peer = server.im.Client(w[1], w[2]) }
         }
+    }
+
+    /** What the picker hands back for [file]: a gallery asked for a video gives a content uri, typed by the phone (a file
+     *  uri has no type: the chat took a picked video for a picture), else the file's uri. */
+    private fun picked(file: File): android.net.Uri {
+        if (asked?.type?.startsWith("video/") != true) return android.net.Uri.fromFile(file)
+        val app = RuntimeEnvironment.getApplication()
+        return androidx.core.content.FileProvider.getUriForFile(app, app.packageName, file)
+            .also { shadowOf(app.contentResolver).registerInputStream(it, file.inputStream()) }
     }
 
     /** The status-bar notifications and the vibrator's last pattern. */
