@@ -573,12 +573,11 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
     }
 
     /**
-     * This also runs when the theme switch calls recreate, so changing theme disconnects the
-     * current device.
+     * Leaving the page disconnects the current device; the theme switch's recreate keeps it.
      */
     override fun onDestroy() {
         LogUtils.e("agnb", "onDestroy")
         super.onDestroy()
-        vm.disconnectDevice()
+        if (!isChangingConfigurations) vm.disconnectDevice()
     }
 }
