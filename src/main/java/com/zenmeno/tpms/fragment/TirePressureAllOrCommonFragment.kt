@@ -196,9 +196,12 @@ class TirePressureAllOrCommonFragment :
                 }
             }
         }
-        // Filtered results are only sorted here. They are not copied into dataList.
+        // Filtered results are sorted and shown in place of the list.
         vm.filterVehicleList.observe(this) { data ->
             TpmsUtil.getInstance().sortAndPinyinList(data.second, !isCommonPage)
+            dataList.clear()
+            dataList.addAll(data.second)
+            mBinding.rv.adapter?.notifyDataSetChanged()
         }
         loadData()
     }

@@ -11,6 +11,7 @@ import com.zenmeno.tpms.databinding.FragmentTirePressureBinding
 import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.entity.ViewPagerEntity
 import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment
+import com.zenmeno.tpms.fragment.TirePressureCommonFragment
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
@@ -44,7 +45,7 @@ class VehicleChooseActivity :
         dataList.add(
             ViewPagerEntity(
                 getString(com.evtavo.tt.baseres.R.string.common),
-                TirePressureAllOrCommonFragment.getInstance(true)
+                TirePressureCommonFragment.getInstance(true)
             )
         )
         mBinding.vp2.adapter = object :
@@ -85,17 +86,16 @@ class VehicleChooseActivity :
                 }
             })
         }
-        // The first flag in the pair marks new-car results; only those are appended to carList for
-        // later searches.
+        // The first flag in the pair marks new-car results, appended to carList for later searches;
+        // a list in place of the old one (false) replaces it.
         vm.vehicleListCar.observe(this) {
             vm.filterData(
                 mBinding.etSearch.text.toString(),
                 isHistory = it.first.not(),
                 data = it.second
             )
-            if (it.first) {
-                carList.addAll(it.second)
-            }
+            if (it.first.not()) carList.clear()
+            carList.addAll(it.second)
         }
         vm.vehicleListHistory.observe(this) {
             historyList.addAll(it)

@@ -50,6 +50,19 @@ class VehicleChooseActivityTest {
     private fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().visible().get()
 
+    private fun names(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+
+    /** The search: only the makes matching what is typed (the filtered list was sorted and never shown, and the search had no list to filter, issue 43). */
+    @Test
+    fun aSearchListsTheMatchingMakes() {
+        val choose = open(VehicleChooseActivity::class.java, null)
+        lateinit var rv: RecyclerView
+        idleUntil { choose.findViewById<RecyclerView?>(R.id.rv)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0 }
+        choose.mBinding.etSearch.setText("Toy") // the page's search box, above its tabs
+        idleUntil { names(rv) == listOf("Toyota") }
+        assertEquals(listOf("Toyota"), names(rv))
+    }
+
     @Test
     fun theMakesOfTheAreaAreListedAndAMakeOpensItsModels() {
         val home = open(NewMainActivity::class.java, null)
@@ -60,8 +73,7 @@ class VehicleChooseActivityTest {
         lateinit var rv: RecyclerView
         idleUntil { choose.findViewById<RecyclerView?>(R.id.rv)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0 }
         idleUntil { rv.childCount > 0 } // the rows as the screen lays them out (the title bar leaves the pages room)
-        val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
-        assertEquals(listOf("Ford", "Toyota"), names)
+        assertEquals(listOf("Ford", "Toyota"), names(rv))
 
         rv.getChildAt(0).performClick()
         val next = shadowOf(choose).nextStartedActivity
