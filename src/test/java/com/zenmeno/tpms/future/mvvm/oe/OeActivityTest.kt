@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.zenmeno.tpms.R
 import com.zenmeno.tpms.fragment.ModelFragment
+import com.zenmeno.tpms.future.mvvm.programme.child.ActivateFragment
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
@@ -89,5 +90,26 @@ class OeActivityTest {
             (0 until models.childCount).map { models.getChildAt(it).findViewById<TextView>(R.id.tv_vehicle_model).text.toString() } }
         idleUntil { "Mustang" in shown() }
         assertTrue(shown().containsAll(listOf("F-150", "Mustang")))
+    }
+
+    /** The OE sensor's Activate tab: a tap on the first tyre's row (chosen as the page opens) reads its sensor (issue 43: the row stayed empty). */
+    @Test
+    fun theOeActivateTablesFirstTyreReadsItsSensor() {
+        tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
+        BleInstance.connect(tool.address)
+        idle()
+        val oe = open(OeActivity::class.java, null)
+        val rv = oe.findViewById<RecyclerView>(R.id.rv)
+        idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.layoutManager!!.findViewByPosition(0)!!.performClick()
+        val programme = open(ProgrammeActivity::class.java, shadowOf(oe).nextStartedActivity)
+        idle()
+        val table = (programme.viewPagerEntityList[0].fragment as ActivateFragment).mBinding.tableRv
+        val ids = { table.measure(0, 0); table.layout(0, 0, 1080, 1920)
+            (0 until table.childCount).map { table.getChildAt(it).findViewById<TextView>(R.id.tv_new_id).text.toString() } }
+        table.getChildAt(1).findViewById<android.view.View>(R.id.layout_root).performClick()
+        idleUntil { "1A2B3C4D" in ids() }
+        assertEquals("1A2B3C4D", ids()[1])
     }
 }

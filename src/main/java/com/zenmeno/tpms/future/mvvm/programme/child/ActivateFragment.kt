@@ -132,13 +132,15 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
             }
         }
 
-        // OE hides the car diagram and keeps creation order. Rows get no tire position names.
+        // OE hides the car diagram and keeps creation order: the tyres are picked from their tiles
+        // (the same objects as the table rows). Rows get no tire position names.
         if (isOE) {
             mBinding.clCar.visibility = View.GONE
+            uiDataList.addAll(dataList)
             tableDataList.addAll(dataList)
         } else {
             val size = dataList.size
-            // uiDataList is filled only here, so for OE or other sizes it stays empty. Both lists
+            // uiDataList is filled here for 4 to 6 tyres, so other sizes leave it empty. Both lists
             // hold the same objects, so the renumbering below also changes the diagram's items.
             if (size in 4..6) {
                 uiDataList.addAll(dataList)
