@@ -72,6 +72,10 @@ class BackEndStandIn {
     @Volatile var firmware: Map<String, Any?>? = null
     /** The TPMS academy's documents (api/v1/case/list rows: type 1 repair / 2 operation, car_brand_name, name, file), set by a test. */
     val documents = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The software the cloud lists for a device's SN (publicSoftInfo/getPublicSoftListBySn rows: version, softPackageName, downloadLink), set by a test. */
+    val publicSofts = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    /** The TPMS programming results posted (api/v1/tpms/programme/fail: a report's Feedback), as sent. */
+    val programmeResults = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
     /** The DiagnosticOnline server's base config (CommonConfigService/BaseConfig: the client's named settings), set by a test; none: the client's own. */
     val dosConfig = ConcurrentHashMap<String, String>()
     /** The cars the back end's VIN search (getBrandByOldVin) finds for a VIN: VIN -> each car's fields as AutoCarBean's CarModel (autoCode, carModel, year...), set by a test. */
@@ -142,6 +146,8 @@ class BackEndStandIn {
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
         if (call.path == "api/v1/case/list") return documents.filter { it["type"] == call.int("type") }.let { rows -> val size = call.int("pageSize", rows.size)
             mapOf("code" to 0, "msg" to "", "data" to mapOf("rows" to rows.drop((call.int("page", 1) - 1) * size).take(size), "total" to rows.size, "currentPage" to call.int("page", 1))) }
+        if (call.path == "api/api/publicSoftInfo/getPublicSoftListBySn") publicSofts[call.str("sn")]?.let { return mapOf("appCode" to "S0000", "success" to true, "result" to it) }
+        if (call.path == "api/v1/tpms/programme/fail") return programmeResults.add(call.params).let { mapOf("appCode" to "200", "appMesg" to "ok", "success" to it) }
         // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->
             java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->

@@ -97,6 +97,7 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
                 val position = if (data.size > 5) u(data[5]) else 0
                 val chosen = listOf(frame(counter, 0x67, 0x01, bytes(0x61, 0x2c, 0x00, 0x02, 0x00, position)))
                 val sensor = sensors[position]
+                if (u(data[4]) == 0x02) programmePosition = position
                 if (u(data[4]) == 0x01 && sensor != null) {
                     chosen + frame(0, 0x67, 0x01, bytes(0x61, 0x2c, 0x00, 0x02, 0x00, 0xf0 + position)) +
                             frame(0, 0x67, 0x01, activateData(position, sensor))
@@ -160,7 +161,7 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
         return listOf(frame(counter, 0x67, 0x01, bytes(0x2a, 0x01, step, status, 0x00, 1)))
     }
 
-    /** Selects the tyre position that the next programming writes. */
+    /** Selects the tyre position that the next programming writes (as the app's programme-mode tyre choice does). */
     fun programmeAt(position: Int) {
         programmePosition = position
     }

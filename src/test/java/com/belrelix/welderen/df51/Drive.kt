@@ -42,6 +42,7 @@ import kotlin.system.exitProcess
  * The start command: runs the app under Robolectric from its launcher activity with the device stand-ins in reach (the
  * OBD adapter paired on Bluetooth; the TPMS tool and the battery clamp on BLE, found by the app's scans), then reads
  * commands on stdin, one a line (# at a line's start, or " # " after a command, starts a comment). See README "Starting the program".
+ * The phone is online as a phone is: its active network has internet (validated).
  *
  *   click <id name> [n]        clicks the shown view of that id (a dialog or popup over the screen first); n: its n-th
  *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button)
@@ -57,6 +58,8 @@ import kotlin.system.exitProcess
  *                              (mode 02), on-board monitor results (06, CAN form: TID, unit id, value, min, max) and
  *                              test controls (08: car control 01 00 00 00 00 00, the EVAP leak test accepted)
  *   sensor <position 1-8> <id hex> [kPa] [°C]   a tyre sensor the TPMS tool reads (sensor 1 1A2B3C4D 230 24)
+ *   toolfirmware <version> <zip file>   the TPMS tool's firmware the cloud lists for the tool's SN (its name; the zip holds
+ *                              Diagnostic/Configure/Download/DOWNLOAD.bin): toolfirmware V1.17 fw.zip
  *   clamp <status> <V> <CCA> <mΩ> <SOC> <SOH>  the battery the clamp measures (clamp 0 12.48 612 4.25 80 94)
  *   clamp answer accepted|voltage|test         the clamp answers the app's last write (its requests carry no
  *                              payload in the first commit, so the clamp cannot tell them apart: you tell it)
@@ -97,7 +100,8 @@ import kotlin.system.exitProcess
  *   task <scene> <text..>      the IM server's task notice (points) to the app's open IM session (scene 1: dialog, 2: toast)
  *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
  *   sold <SN> <code>           a device the back end sold, activated with that code
- *   server accounts|vehicles|devices|feedback   prints what the back end stored
+ *   server accounts|vehicles|devices|feedback|programmes   prints what the back end stored (programmes: the TPMS
+ *                              programming results a report's Feedback posted)
  *   launch                     the launcher's icon once the app finished (back from its first screen): starts it again
  *   quit
  *
@@ -138,6 +142,12 @@ class Drive {
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
         // and the app's own files (a chat's file is downloaded there; FileDownloader checks the room once it knows the length)
         org.robolectric.shadows.ShadowStatFs.registerStats(app.filesDir.absolutePath, 1_000_000, 500_000, 500_000)
+        // the phone's network, as a phone has: the active one reaches the internet (the TPMS screens check before a request)
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(BuildPackage)
         // what the manifest's start-up provider does on a device (the launch statistics and their upload)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "$BuildPackage.androidx-startup")
@@ -203,6 +213,7 @@ class Drive {
                     "session" -> session(activity, parts[1])
                     "sensor" -> tool.sensors[words[1].toInt()] = TpmsToolStandIn.Sensor(words[2].toLong(16),
                         words.getOrNull(3)?.toInt() ?: 230, words.getOrNull(4)?.toInt() ?: 25)
+                    "toolfirmware" -> server.publicSofts[tool.name] = listOf(mapOf("version" to words[1], "softPackageName" to "DOWNLOAD", "downloadLink" to upload(words[2])))
                     "clamp" -> clamp(words.drop(1))
                     "camera" -> CameraStandIn.backFrame = BitmapFactory.decodeFile(parts[1]) ?: error("no image ${parts[1]}")
                     "account" -> server.userCenter.addAccount(words[1], words[2], words.getOrElse(3) { words[1].substringBefore('@') })
@@ -255,7 +266,8 @@ class Drive {
                         "vehicles" -> server.mine.vehicles.forEach { (user, list) -> list.forEach { println("$user: $it") } }
                         "devices" -> server.mine.owners.forEach { (sn, user) -> println("$sn: $user") }
                         "feedback" -> server.mine.feedback.forEach { println(it) }
-                        else -> println("server accounts|vehicles|devices|feedback")
+                        "programmes" -> server.programmeResults.forEach { println(it) }
+                        else -> println("server accounts|vehicles|devices|feedback|programmes")
                     }
                     "here" -> com.belrelix.welderen.df51.service.scene.ShadowFusedLocation.fix = android.location.Location("fused")
                         .apply { latitude = words[1].toDouble(); longitude = words[2].toDouble() }

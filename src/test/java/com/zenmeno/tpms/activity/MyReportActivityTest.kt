@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.net.LocalBackEnd
+import standin.server.BackEndStandIn
 import com.evtavo.baseres.widget.CommonDialog
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,6 @@ class MyReportActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao by lazy { TpmsModule.provideReportDatabase().reportInfoDao() }
     private var controller: ActivityController<MyReportActivity>? = null
-    private var server: LocalBackEnd? = null
     private val vendorBefore: String? = System.getProperty("standin.host.vendor")
 
     @Before
@@ -48,7 +47,6 @@ class MyReportActivityTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        server?.stop()
         if (vendorBefore == null) System.clearProperty("standin.host.vendor") else System.setProperty("standin.host.vendor", vendorBefore)
     }
 
@@ -111,12 +109,8 @@ class MyReportActivityTest {
 
     @Test
     fun feedbackOnAReportUploadsItAsAFailedProgramming() {
-        val uploads = mutableListOf<String>()
-        server = LocalBackEnd().on("/api/v1/tpms/programme/fail") { ex ->
-            uploads += ex.requestBody.readBytes().decodeToString()
-            200 to """{"appCode":"200","appMesg":"ok","success":true}"""
-        }.also { it.server.start() }
-        System.setProperty("standin.host.vendor", server!!.url + "/")
+        val kept = BackEndStandIn.shared.useForApp().programmeResults // the TPMS host answers from what it keeps (it had no route)
+        val before = kept.size
         val (activity, list) = open()
         list.performItemClick(null, 0, 0) // the month opens
         list.expandableListAdapter.getChildView(0, 0, true, null, list)
@@ -128,6 +122,7 @@ class MyReportActivityTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == success }
         assertEquals(success, ShadowToast.getTextOfLatestToast())
         // the report as the upload carries it: its shop address also names the repair factory
-        assertTrue(uploads.single(), "\"repairFactoryAddress\":\"12 Harbour Rd\"" in uploads.single())
+        assertEquals("12 Harbour Rd", kept.drop(before).single()["repairFactoryAddress"])
+        kept.removeAll(kept.drop(before))
     }
 }
