@@ -1,12 +1,15 @@
 package com.belrelix.welderen.hilt;
 
 import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity_GeneratedInjector;
+import com.zenmeno.tpms.activity.NavActivity_GeneratedInjector;
 import com.zenmeno.tpms.activity.PdfViewActivity_GeneratedInjector;
 import com.zenmeno.tpms.activity.SearchActivity_GeneratedInjector;
 import com.zenmeno.tpms.activity.WebViewActivity_GeneratedInjector;
 import com.zenmeno.tpms.db.TpmsModule;
 import com.zenmeno.tpms.fragment.ModelFragment_GeneratedInjector;
 import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment_GeneratedInjector;
+import com.zenmeno.tpms.fragment.TirePressureCommonFragment_GeneratedInjector;
+import com.zenmeno.tpms.fragment.TpmsMenuAllFragment_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.document.AcademyActivity_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.document.RepairDocumentationFragment_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.oe.OeActivity_GeneratedInjector;
@@ -14,6 +17,7 @@ import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity_GeneratedIn
 import com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity_GeneratedInjector;
 import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity_GeneratedInjector;
 import com.zenmeno.tpms.viewmodel.ActivityModel_HiltModules;
+import com.zenmeno.tpms.viewmodel.TpmsMenuAllModel_HiltModules;
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel_HiltModules;
 import com.zenmeno.tpms.viewmodel.VehicleViewModel_HiltModules;
 
@@ -178,6 +182,7 @@ public final class App_HiltComponents {
           ViewModelCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
+          TpmsMenuAllModel_HiltModules.KeyModule.class,
           TpmsOrOEModel_HiltModules.KeyModule.class,
           VehicleViewModel_HiltModules.KeyModule.class
       }
@@ -206,6 +211,7 @@ public final class App_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements ChooseVehicleSingleListActivity_GeneratedInjector,
+      NavActivity_GeneratedInjector,
       PdfViewActivity_GeneratedInjector,
       SearchActivity_GeneratedInjector,
       WebViewActivity_GeneratedInjector,
@@ -234,6 +240,7 @@ public final class App_HiltComponents {
       modules = {
           ActivityModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          TpmsMenuAllModel_HiltModules.BindsModule.class,
           TpmsOrOEModel_HiltModules.BindsModule.class,
           VehicleViewModel_HiltModules.BindsModule.class
       }
@@ -270,6 +277,8 @@ public final class App_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements ModelFragment_GeneratedInjector,
       TirePressureAllOrCommonFragment_GeneratedInjector,
+      TirePressureCommonFragment_GeneratedInjector,
+      TpmsMenuAllFragment_GeneratedInjector,
       RepairDocumentationFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,

@@ -14,7 +14,7 @@ import com.evtavo.baseres.base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NavActivity : BaseActivity<NavBinding, ActivityModel>() {
+class NavActivity : Hilt_NavActivity<NavBinding, ActivityModel>() {
     private lateinit var navController: NavController
 
     override fun getLayoutId() = R.layout.nav

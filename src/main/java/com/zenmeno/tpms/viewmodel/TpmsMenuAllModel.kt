@@ -143,7 +143,7 @@ class TpmsMenuAllModel @Inject constructor(
             ).joinToString { "$it->" }
             TreeUiState(
                 data = null,
-                children = result.groupBy { item ->
+                list = result.groupBy { item ->
                     when {
                         // Rows are grouped by the label of the level being chosen, so rows sharing
                         // that label appear as one entry.
@@ -170,7 +170,7 @@ class TpmsMenuAllModel @Inject constructor(
                     val children = list.map { item ->
                         TreeUiState(
                             data = item,
-                            children = emptyList(),
+                            list = emptyList(),
                             title = item.toString(),
                             onClick = { onClick(item) }
                         )
@@ -178,7 +178,7 @@ class TpmsMenuAllModel @Inject constructor(
                     // Tapping a group acts as a tap on its first row.
                     TreeUiState(
                         data = null,
-                        children = children,
+                        list = children,
                         title = title,
                         onClick = { children.firstOrNull()?.onClick?.invoke() }
                     )
@@ -190,7 +190,7 @@ class TpmsMenuAllModel @Inject constructor(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = TreeUiState(data = null, children = emptyList(), title = "", onClick = {})
+            initialValue = TreeUiState(data = null, list = emptyList(), title = "", onClick = {})
         )
     /**
      * With no replay or buffer, an emit while nothing collects is lost.
@@ -206,9 +206,9 @@ class TpmsMenuAllModel @Inject constructor(
     val statistics = tpmsMenuAllRepository.queryStatistics()
         .map { list ->
             ListUiState(
-                children = list.map {
+                list = list.map {
                     ItemUiState(
-                        data = it,
+                        item = it,
                         onClick = {
                             viewModelScope.launch {
                                 _statisticsSelected.emit(it)
@@ -216,13 +216,13 @@ class TpmsMenuAllModel @Inject constructor(
                         }
                     )
                 },
-                onClick = {}
+                onItemClick = {}
             )
         }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = ListUiState(children = emptyList(), onClick = {})
+            initialValue = ListUiState(list = emptyList(), onItemClick = {})
         )
 
     private val _statisticsSelected = MutableSharedFlow<TpmsMenuAll>()
