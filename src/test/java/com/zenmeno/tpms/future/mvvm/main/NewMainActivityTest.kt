@@ -6,7 +6,9 @@ import android.bluetooth.le.ScanResult
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ActivityUtils
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.activity.MyReportActivity
@@ -81,6 +83,8 @@ class NewMainActivityTest {
         connectTheTool()
         assertEquals(View.VISIBLE, activity.mBinding.group1.visibility)
         assertEquals(View.GONE, activity.mBinding.group2.visibility)
+        assertFalse(shown(activity.mBinding.tvNoConnect)) // the state texts go with their groups (both showed, issue 43)
+        assertTrue(shown(activity.mBinding.tvBleName))
         assertEquals(tool.name, view<TextView>(com.zenmeno.tpms.R.id.tvBleName).text.toString())
         assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
         assertEquals(View.VISIBLE, activity.mBinding.btnDisconnect.visibility)
@@ -95,6 +99,29 @@ class NewMainActivityTest {
         assertFalse(BleInstance.checkIsConnected())
         assertEquals(View.VISIBLE, activity.mBinding.group2.visibility)
         assertEquals(View.GONE, activity.mBinding.btnDisconnect.visibility)
+        assertFalse(shown(activity.mBinding.tvBleName))
+        assertTrue(shown(activity.mBinding.tvGoConnect))
+    }
+
+    private fun shown(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+
+    /** The theme button: the page comes back in the other theme with the tool still linked and shown (issue 43: a NullPointerException, the link dropped). */
+    @Test
+    fun theThemeButtonKeepsTheToolLinked() {
+        val night = AppCompatDelegate.getDefaultNightMode()
+        val mode = MmkvUtils.getInstance().mode
+        try {
+            connectTheTool()
+            controller.get().mBinding.imgTheme.performClick()
+            idle()
+            assertTrue(BleInstance.checkIsConnected())
+            val page = ActivityUtils.getTopActivity() as NewMainActivity
+            assertEquals(tool.name, page.mBinding.tvBleName.text.toString())
+            assertTrue(shown(page.mBinding.tvBleName))
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(night)
+            MmkvUtils.getInstance().mode = mode
+        }
     }
 
     @Test
@@ -125,6 +152,21 @@ class NewMainActivityTest {
         assertTrue(page.isFinishing) // connected: back to the home, which shows the tool
         assertEquals(tool.name, view<TextView>(com.zenmeno.tpms.R.id.tvBleName).text.toString())
         assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
+    }
+
+    /** NavActivity, which another program starts by its name (the manifest declares it): it opens on its graph's TPMS menu page (issue 43). */
+    @Test
+    fun theNavigationPageStartedByNameShowsItsMenuPage() {
+        val intent = android.content.Intent().setClassName(RuntimeEnvironment.getApplication(), "com.zenmeno.tpms.activity.NavActivity")
+        val nav = Robolectric.buildActivity(com.zenmeno.tpms.activity.NavActivity::class.java, intent).setup()
+        try {
+            idle()
+            val host = nav.get().supportFragmentManager.findFragmentById(com.zenmeno.tpms.R.id.container) as androidx.navigation.fragment.NavHostFragment
+            assertEquals(com.zenmeno.tpms.R.id.tpmsMenuAllFragment, host.navController.currentDestination?.id)
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is com.zenmeno.tpms.fragment.TpmsMenuAllFragment)
+        } finally {
+            nav.pause().stop().destroy()
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.zenmeno.tpms.R
 import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
+import com.zenmeno.tpms.fragment.TirePressureCommonFragment
 import com.zenmeno.tpms.future.mvvm.programme.child.ActivateFragment
 import com.zenmeno.tpms.future.mvvm.programme.child.ProgrammeFragment
 import com.evtavo.baseres.widget.CustomDialog
@@ -119,15 +120,25 @@ class ProgrammeActivityTest {
         assertEquals("1A2B3C4D", rows(table, R.id.tv_new_id)[1].text.toString())
     }
 
-    /** The F-150's programme tab: the front-left tyre programmed with an id the page creates (or [typed] on its keypad); the page and that id. */
-    private fun programmeTheFrontLeftTyreWithACreatedId(typed: String? = null): Pair<ProgrammeFragment, String> {
+    /** The vehicle choice's Common page: the vehicle whose programme page was opened (it listed every make, issue 43). */
+    @Test
+    fun theVehicleOpenedBeforeIsListedUnderCommon() {
+        openTheF150sProgrammePage()
+        val choose = open(VehicleChooseActivity::class.java, null)
+        choose.mBinding.vp2.currentItem = 1
+        val common = { choose.supportFragmentManager.fragments.filterIsInstance<TirePressureCommonFragment>().singleOrNull()?.mBinding?.rv }
+        idleUntil { common()?.let { rows(it, R.id.tv_guide).isNotEmpty() } == true }
+        assertEquals(listOf("Ford>F-150(A)>2015-2020(315MHz)"), rows(common()!!, R.id.tv_guide).map { it.text.toString() })
+    }
+
+    /** The F-150's programme tab: the front-left tyre ([frontRight]: the front-right) programmed with an id the page creates (or [typed] on its keypad); the page and that id. */
+    private fun programmeTheFrontLeftTyreWithACreatedId(typed: String? = null, frontRight: Boolean = false): Pair<ProgrammeFragment, String> {
         tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
-        tool.programmeAt(1)
         val programme = openTheF150sProgrammePage()
         programme.mBinding.titleBar.mBinding.tab.getTabAt(1)!!.select()
         idle()
         val page = programme.viewPagerEntityList[1].fragment as ProgrammeFragment
-        page.mBinding.lf.performClick()
+        (if (frontRight) page.mBinding.rf else page.mBinding.lf).performClick()
         idle()
         if (typed == null) page.mBinding.tvAutoCreate.performClick() else {
             page.mBinding.tvActivateOrManualCreate.performClick(); idle()
@@ -155,6 +166,15 @@ class ProgrammeActivityTest {
         val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
         page.mBinding.rv.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
             draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))) }
+    }
+
+    /** The front-right tyre: the tool writes the new id to the position the app chose (it wrote position 1, issue 43). */
+    @Test
+    fun theFrontRightTyreIsProgrammedAtItsOwnPosition() {
+        val (_, id) = programmeTheFrontLeftTyreWithACreatedId(frontRight = true)
+        idleUntil { tool.sensors[2]?.id == id.toLong(16) }
+        assertEquals(id.toLong(16), tool.sensors[2]?.id)
+        assertEquals(0x1A2B3C4DL, tool.sensors[1]!!.id)
     }
 
     /** The programme tab's manual entry: an id typed on the page's keypad is programmed into the tyre. */
