@@ -83,12 +83,14 @@ class MallStandIn(private val server: BackEndStandIn) {
         }
         // the app's advertising (also the diagnosis home's ads, advertise/show): none held
         "api/newAdvertise", "api/get/advertise/show" -> ok(mapOf("advertising" to emptyList<Any>(), "product" to emptyList<Any>()))
+        // each package its own version id (a download task is keyed by SN and version id) and a V<two digits>.<two digits>
+        // version, the folder the unpacking finds the licence's place by (<package id>/V10.00/ANDROID.DEV)
         "api/v2/device/getSoftwareList" -> {
             val mine = paid[call.str("device_sn").orEmpty()].orEmpty()
             val now = (System.currentTimeMillis() / 1000).toString()
             ok(mapOf("list" to softs.map { s ->
                 mapOf("softName" to s.name, "cloudSoftName" to s.name, "softPackageID" to s.packageId, "sonSoftPackageID" to "",
-                    "versionDetailId" to "1", "versionNo" to "V1.00", "softApplicableAreaId" to s.area, "fileSize" to 1024,
+                    "versionDetailId" to "${softs.indexOf(s) + 1}", "versionNo" to "V10.00", "softApplicableAreaId" to s.area, "fileSize" to 1024,
                     "serverCurrentTime" to now, "freeUseEndTime" to if (s.packageId in mine) (now.toLong() + 365 * 86400).toString() else "0",
                     "purchased" to if (s.packageId in mine) 1 else 0, "price" to s.price, "downloadLink" to s.link, "zyVersion" to "",
                     "sku" to "sku-${s.packageId}", "plus_sku" to "")

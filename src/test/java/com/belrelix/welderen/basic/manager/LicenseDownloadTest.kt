@@ -59,7 +59,10 @@ class LicenseDownloadTest {
     @Test
     fun aDownloadedPackageAsksForItsLicenceAndIsGrantedNone() {
         val zip = ByteArrayOutputStream()
-        ZipOutputStream(zip).use { out -> out.putNextEntry(ZipEntry("BENZ/V02.00/DIAG.BIN")); out.write("diag".toByteArray()); out.closeEntry() }
+        // the layout the unpacking reads: the version folder holds ANDROID.DEV (without it LICENSE.DAT went to the file system's root)
+        ZipOutputStream(zip).use { out ->
+            for (name in listOf("BENZ/V02.00/ANDROID.DEV", "BENZ/V02.00/DIAG.BIN")) { out.putNextEntry(ZipEntry(name)); out.write("diag".toByteArray()); out.closeEntry() }
+        }
         packages.on("/benz.zip") { 200 to zip.toByteArray() }.server.start()
         val entity = SoftPackageEntity().apply {
             this.sn = this@LicenseDownloadTest.sn; versionDetailId = "90"; versionNo = "V02.00"; parentSoftPackId = "BENZ"

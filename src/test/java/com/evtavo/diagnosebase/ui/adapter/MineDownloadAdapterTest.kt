@@ -116,4 +116,53 @@ class MineDownloadAdapterTest {
         assertEquals("volvo", File(version, "DIAG.BIN").readText())
         assertTrue(File(version, "LICENSE.DAT").exists())
     }
+
+    /**
+     * Issue 44 item 2: two packages the device bought, listed as the back end's software list gives them (the maintenance
+     * page's refill), each downloaded from its own row: both unpack, and edit mode lists both (the second row's download
+     * found the first one's task, whose progress showed on the first row, and never installed).
+     */
+    @Test
+    fun twoBoughtPackagesDownloadEachFromItsRowAndEditModeListsBoth() {
+        val softs = listOf("VOLVO", "SAAB").map { id ->
+            val zip = ByteArrayOutputStream()
+            ZipOutputStream(zip).use { out ->
+                for (name in listOf("$id/V10.00/ANDROID.DEV", "$id/V10.00/DIAG.BIN")) { out.putNextEntry(ZipEntry(name)); out.write(id.toByteArray()); out.closeEntry() }
+            }
+            standin.server.MallStandIn.Soft(id, id, 9.0, "1").apply { link = server.saveFile("${id.lowercase()}.zip", zip.toByteArray()) }
+        }
+        server.mall.softs += softs
+        softs.forEach { server.mall.pay(sn, it.packageId) }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        val dao = EvtaVoDBManager.db.softPackageDao
+        try {
+            com.belrelix.welderen.df51.home.scene.messenger.CarInfoAllMessenger().input(2)
+            waitFor("the software list of the back end") { listOf("VOLVO", "SAAB").all { dao.getSelectVehicleSoftInfoBySoftId(it) != null } }
+            val host = controller.get()
+            val navigation = host.navigationScene!!
+            navigation.push(TabMineScene.newInstance(0))
+            waitFor("the mine tab") { navigation.currentScene is TabMineScene }
+            (navigation.currentScene as TabMineScene).binding!!.llMyVehicleSoftware!!.performClick()
+            waitFor("the software list") { navigation.currentScene is MineDownloadSoftScene }
+            val rv = host.findViewById<RecyclerView>(com.belrelix.welderen.df51.mine.R.id.rv_automotive_software)
+            val names = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
+            waitFor("the software list") { names().size == 2 }
+            for (id in listOf("VOLVO", "SAAB")) {
+                rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+                rv.findViewHolderForAdapterPosition(names().indexOf(id))!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload).performClick()
+                waitFor("$id unpacked") { dao.getSelectVehicleSoftInfoBySoftId(id)?.isDownload == true }
+            }
+            assertEquals("SAAB", File(File(dao.getSelectVehicleSoftInfoBySoftId("SAAB")!!.path), "DIAG.BIN").readText())
+            waitFor("both rows installed") { (rv.adapter as BindingAdapter).models.orEmpty().all { (it as SoftPackageEntity).isDownload } }
+            (navigation.currentScene as MineDownloadSoftScene).toggleEdit(true)
+            assertEquals(setOf("VOLVO", "SAAB"), names().toSet())
+        } finally {
+            server.mall.softs -= softs
+            dao.getAllSofts().forEach { if (OkDownload.getInstance().hasTask(it.sn + it.versionDetailId)) DownloadManagerEx.getTask(it).remove() }
+        }
+    }
 }

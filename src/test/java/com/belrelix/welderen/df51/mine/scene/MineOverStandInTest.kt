@@ -630,7 +630,7 @@ class MineOverStandInTest {
         val models = (rv.adapter as BindingAdapter).models!!
         val ford = models.indexOfFirst { it is SoftPackageEntity }
         assertEquals("Ford full system", (models[ford] as SoftPackageEntity).softName)
-        assertEquals(listOf("V1.00 | 1.0KB", "\$29.0"), shownTexts(row(rv, ford)))
+        assertEquals(listOf("V10.00 | 1.0KB", "\$29.0"), shownTexts(row(rv, ford)))
         val hot = models.indexOfFirst { it is ADHotAndRevBuy }
         assertTrue(shownTexts(row(rv, hot)).contains("TPMS sensor kit"))
     }
