@@ -3197,7 +3197,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     private fun downloadSoft() {
         // The zip is named after softPackId under the download directory, and the returned task id
         // is kept in curDownloadTaskId.
-        curDownloadTaskId = Aria.download(this).load(selectVehicleSoftInfo?.link).ignoreFilePathOccupy()
+        curDownloadTaskId = Aria.download(this).load(selectVehicleSoftInfo?.downloadLink).ignoreFilePathOccupy()
             .setFilePath("${getDownloadZipPath()}${selectVehicleSoftInfo?.softPackId}.zip").ignoreCheckPermissions()
             .create()
         MLog.e("weq","taskID-$curDownloadTaskId")

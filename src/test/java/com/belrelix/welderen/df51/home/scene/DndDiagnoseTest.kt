@@ -20,6 +20,7 @@ import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
+import com.belrelix.welderen.df51.home.scene.coverage.VehicleCoverageScene
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -88,46 +89,59 @@ class DndDiagnoseTest {
 
     private fun texts(v: View): List<String> = all(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
+    private val vehicles = EvtaVoDBManager.db.userVehicleDao
+
     /**
-     * A DF51 linked on the car of the user's vehicle, whose software the device bought is not on the phone: the diagnose
-     * button downloads the package from its link, unpacks it into the adapter's folder and asks the licence; the licence
-     * server refuses, and the download dialog shows the licence failure.
+     * A DF51 [sn] linked on the car of the user's vehicle, whose software (TOYOTA) the device bought is not on the phone:
+     * the home tab, logged in, with the adapter's software list.
      */
-    @Test
-    fun theDiagnoseButtonDownloadsThePackageAndShowsTheLicenceRefused() {
-        val sn = "9TRP20000777"
+    private fun linkedWithToyotaBought(sn: String): MainActivity {
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use { out ->
             out.putNextEntry(ZipEntry("DIAGNOSTIC/VEHICLES/TOYOTA/V1.00/vehicle.json"))
             out.write("""{"name":"Toyota","systems":[]}""".toByteArray()); out.closeEntry()
         }
-        val toyota = MallStandIn.Soft("TOYOTA", "Toyota", 0.0, "1").apply { link = server.saveFile("toyota.zip", zip.toByteArray()) }
-        server.mall.softs += toyota
+        server.mall.softs += MallStandIn.Soft("TOYOTA", "Toyota", 0.0, "1").apply { link = server.saveFile("toyota.zip", zip.toByteArray()) }
         server.mall.pay(sn, "TOYOTA")
         val adapter = ObdAdapterLink.attach().apply { this.sn = sn }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         ObdAdapterLink.joinReceiverToThisApp()
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
-        val vehicles = EvtaVoDBManager.db.userVehicleDao
         vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = adapter.vehicle.vin, vehicleName = "Camry",
             year = "2014", manufacturer = "TOYOTA", softPackageId = "TOYOTA", isSelect = true))
         // the phone's storage, mounted with room (Aria checks the free space before it downloads), as the start command's
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir("")!!.absolutePath, 1_000_000, 500_000, 500_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        LoggedIn.logInAs(server.bbs.addUser(88, "Dnd"))
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        BTConnectAction(sn, ObdAdapterLink.ADDRESS).post()
+        // linked in DND mode, the tab has the adapter's software list
+        assertTrue(waitFor(40_000) { LinkManager.isCheckTarget && CarIconUtils.getInstance().getSoftBySoftPackageId("TOYOTA") != null })
+        assertTrue(LinkManager.isSupportDndMode)
+        return activity
+    }
+
+    /** The diagnose button pressed: true once the download dialog shows the licence refused (after the download and unpacking). */
+    private fun diagnoseUntilTheLicenceIsRefused(activity: MainActivity): Boolean {
+        activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
+        val refused = { all(activity.window.decorView).filterIsInstance<DownLoadingDialog>()
+            .any { it.findViewById<View>(com.evtavo.baisc.R.id.rl_license_fail)?.isShown == true } }
+        return waitFor(60_000, refused)
+    }
+
+    /**
+     * The diagnose button downloads the package from its link, unpacks it into the adapter's folder and asks the licence;
+     * the licence server refuses, and the download dialog shows the licence failure.
+     */
+    @Test
+    fun theDiagnoseButtonDownloadsThePackageAndShowsTheLicenceRefused() {
+        val sn = "9TRP20000777"
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-            shadowOf(Looper.getMainLooper()).idle()
-            LoggedIn.logInAs(server.bbs.addUser(88, "Dnd"))
-            activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_diag_home).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            BTConnectAction(sn, ObdAdapterLink.ADDRESS).post()
-            // linked in DND mode, the tab has the adapter's software list
-            assertTrue(waitFor(40_000) { LinkManager.isCheckTarget && CarIconUtils.getInstance().getSoftBySoftPackageId("TOYOTA") != null })
-            assertTrue(LinkManager.isSupportDndMode)
-            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
-            val refused = { all(activity.window.decorView).filterIsInstance<DownLoadingDialog>()
-                .any { it.findViewById<View>(com.evtavo.baisc.R.id.rl_license_fail)?.isShown == true } }
-            assertTrue(texts(activity.window.decorView).toString(), waitFor(60_000, refused))
+            val activity = linkedWithToyotaBought(sn)
+            assertTrue(texts(activity.window.decorView).toString(), diagnoseUntilTheLicenceIsRefused(activity))
             // the package unpacked into the adapter's folder (its version folder), marked installed; the licence asked, none written
             val pkg = File(getPublicVehiclesPath(sn, "TOYOTA", "1.00"))
             assertTrue(File(pkg, "vehicle.json").isFile)
@@ -138,9 +152,35 @@ class DndDiagnoseTest {
             CarIconUtils.getInstance().clearSoftDownload(EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("TOYOTA")!!)
             assertTrue(File(pkg, "vehicle.json").exists().not())
         } finally {
-            server.mall.softs -= toyota
-            runBlocking { vehicles.deleteUserVehicleEntity() }
-            EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+            cleanUp()
         }
+    }
+
+    /**
+     * Issue 44 item 9: the vehicle-coverage screen opened first refills the package table from the user host's software
+     * list, whose rows keep the download in downloadLink (link: the free-use end); the diagnose button still downloads
+     * the package and reaches the licence (it handed the end time to the downloader as its URL and stayed on Downloading).
+     */
+    @Test
+    fun theDiagnoseButtonDownloadsAfterTheCoverageRefilledThePackages() {
+        val sn = "9TRP20000778"
+        try {
+            val activity = linkedWithToyotaBought(sn)
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_home_vehicle).performClick()
+            // the coverage's refill: the row as the software list gives it (its version id a number, not the DND list's link)
+            assertTrue(waitFor(20_000) { CarIconUtils.getInstance().getSoftBySoftPackageId("TOYOTA")?.versionDetailId?.startsWith("http") == false })
+            activity.navigationScene!!.pop()
+            assertTrue(waitFor(5_000) { activity.navigationScene!!.currentScene !is VehicleCoverageScene })
+            assertTrue(texts(activity.window.decorView).toString(), diagnoseUntilTheLicenceIsRefused(activity))
+            assertTrue(server.licence.asked.any { it.str("method") == "dndcore.encryptinfo.getLicense" && it.str("sn") == sn })
+        } finally {
+            cleanUp()
+        }
+    }
+
+    private fun cleanUp() {
+        server.mall.softs.removeAll { it.packageId == "TOYOTA" }
+        runBlocking { vehicles.deleteUserVehicleEntity() }
+        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
     }
 }
