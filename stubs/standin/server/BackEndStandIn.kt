@@ -109,7 +109,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway", "autoauth", "translate")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "link", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway", "autoauth", "translate")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url + "sns/"
         // the DiagnosticOnline server (its protocolDomainPort: no slash at the end, the client adds "/DiagnosticOnline/...")
@@ -170,8 +170,19 @@ class BackEndStandIn {
             reports[id] = call.params
             mapOf("code" to 0, "msg" to "success", "data" to mapOf("id" to id, "url" to "${url}Home/Dnd/view?id=$id"))
         }
+        // the page's PDF download calls the app's appJavaScriptObject.downloadPdf with the record's id
         "Home/Dnd/view" -> reports[call.long("id")]?.let { r ->
-            "<html><body>${r.entries.joinToString("") { "<p>${it.key}: ${it.value}</p>" }}</body></html>".toByteArray()
+            ("<html><body>${r.entries.joinToString("") { "<p>${it.key}: ${it.value}</p>" }}" +
+                "<a href=\"javascript:appJavaScriptObject.downloadPdf('${call.long("id")}')\">PDF</a></body></html>").toByteArray()
+        }
+        // a report's fields by its record id (the link host's getReportInfo), its body decoded as it was sent (Base64 URL-safe)
+        "Home/EvtaVo/getReportInfo/", "Home/EvtaVo/getReportInfo" -> reports[call.long("diagnose_record_id")]?.let { r ->
+            mapOf("code" to 0, "msg" to "success", "data" to mapOf("report_id" to r["id"], "report_name" to r["reportType"],
+                "report_type" to r["reportType"], "report_time" to r["reportTime"], "sn" to r["sn"], "soft_package_id" to r["softPackageId"],
+                "version" to r["version"], "vin" to r["vin"], "brand" to r["brand"], "model" to r["model"], "year" to r["year"],
+                "plate" to r["plate"], "mileage" to r["mileage"], "mile_unit" to r["mileUnit"], "displacement" to r["displacement"],
+                "tester" to r["tester"], "customer" to r["customer"], "data_version" to r["dataVersion"],
+                "data_json" to String(java.util.Base64.getUrlDecoder().decode(r["dataJson"].toString().filter { !it.isWhitespace() }))))
         }
         // the battery tester's BaseResult: appCode/appMesg/success/result, the result being the report page's address
         "Home/BatteryClips/store" -> {

@@ -133,6 +133,12 @@ open class X5WebScene : BaseScene() {
         fun keyboardCollapse() {
             scopeLife { withMain { KeyboardUtils.hideSoftInput(requireActivity()) } }
         }
+
+        /** The report page's PDF download: the report of that diagnosis record saved as a PDF and previewed. */
+        @JavascriptInterface
+        fun downloadPdf(id: String) {
+            scopeNetLife { downloadPdfReport(id) }
+        }
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,6 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.utils.startWebForUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.drake.net.utils.scopeLife
 import standin.net.LocalBackEnd
 import standin.net.idleUntil
 import java.io.File
@@ -64,7 +63,8 @@ class X5WebSceneTest {
         assertEquals(web.mWebView.parent, web.findViewById<FrameLayout>(com.evtavo.baisc.R.id.fl_web_container))
     }
 
-    /** P5: a report the back end holds is made into a PDF in the PDF folder and shown in the preview. */
+    /** P5, issue 44 item 4: the report page's PDF download makes the report the back end holds into a PDF in the PDF
+     *  folder and shows it in the preview. */
     @Test
     fun aReportIsMadeIntoAPdfAndPreviewed() {
         val report = """{"report_id":"R77","report_name":"Scan","report_type":"FAULT_CODE","vin":"WVWZZZ1JZXW000001",
@@ -76,10 +76,10 @@ class X5WebSceneTest {
             shadowOf(Looper.getMainLooper()).idle()
             val web = host.navigationScene!!.currentScene as X5WebScene
 
-            var failure: Throwable? = null
-            web.scopeLife { web.downloadPdfReport("77") }.catch { failure = it }
-            idleUntil(20000) { failure != null || host.navigationScene!!.currentScene is PreviewPdfScene }
-            failure?.let { throw AssertionError("downloadPdfReport failed", it) }
+            // the report page's PDF download: its script calls the app's appJavaScriptObject (Robolectric's WebView runs none)
+            val page = shadowOf(web.mWebView).getJavascriptInterface("appJavaScriptObject")
+            page.javaClass.getMethod("downloadPdf", String::class.java).invoke(page, "77")
+            idleUntil(20000) { host.navigationScene!!.currentScene is PreviewPdfScene }
 
             val path = (host.navigationScene!!.currentScene as PreviewPdfScene).arguments!!.getString("path")!!
             assertTrue(path, File(path).name.contains("R77"))

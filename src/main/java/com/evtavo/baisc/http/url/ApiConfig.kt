@@ -16,7 +16,7 @@ private  const val THINK_BASE_URL = "https://gamma.example/"
  */
 val THINK_BBS_HOST = System.getProperty("standin.host.bbs") ?: "https://api.delta.example/"
 
-val THINK_LINK_HOST = if(APP_TEST)THINK_BASE_LINK_TEST_URL else THINK_BASE_LINK_URL
+val THINK_LINK_HOST = System.getProperty("standin.host.link") ?: if(APP_TEST)THINK_BASE_LINK_TEST_URL else THINK_BASE_LINK_URL
 /**
  * The test and production hosts differ in scheme as well as domain: http in test, https in
  * production.
