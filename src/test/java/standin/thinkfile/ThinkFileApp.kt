@@ -1,7 +1,7 @@
 // Stand-in for the ThinkFile app (com.evtavo.thinkfile), another program the app talks to: its RaMessage service
 // (RaMessageThinkFileServer, which the app binds by THINK_FILE_SERVICE) keeps each report saved, finds one by its id
 // for a URL update or a removal, and takes the session's other notices as done; its activities open the app's
-// thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone.
+// thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone (and taken off it by remove()).
 package standin.thinkfile
 
 import android.content.ComponentName
@@ -43,6 +43,8 @@ object ThinkFileApp {
         true
     })
 
+    private val linked = ArrayList<Intent>()
+
     /** The app is on the phone: its service binds, and its activity opens [paths] of its links. */
     fun install(vararg paths: String) {
         reports.clear()
@@ -50,11 +52,20 @@ object ThinkFileApp {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(THINK_FILE_SERVICE),
             THINK_FILE_SERVICE, server.binder)
         for (path in paths) {
-            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("thinkfile://com.evtavo.thinkfile/$path")),
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("thinkfile://com.evtavo.thinkfile/$path")).also { linked += it },
                 ResolveInfo().apply {
                     isDefault = true
                     activityInfo = ActivityInfo().apply { packageName = "com.evtavo.thinkfile"; name = "com.evtavo.thinkfile.MainActivity" }
                 })
         }
+    }
+
+    /** The app is taken off the phone: its service binds no more (the app's binding to it is gone), its links open nothing. */
+    fun remove() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(THINK_FILE_SERVICE)
+        linked.forEach { shadowOf(app.packageManager).removeResolveInfosForIntent(it, "com.evtavo.thinkfile") }
+        linked.clear()
+        (RaClientApi.INSTANCE.javaClass.getDeclaredField("services").apply { isAccessible = true }.get(RaClientApi.INSTANCE) as MutableMap<*, *>).clear()
     }
 }

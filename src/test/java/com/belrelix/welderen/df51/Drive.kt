@@ -67,9 +67,14 @@ import kotlin.system.exitProcess
  *   mall category <name> [<parent name>] | mall goods <price> <category> <name..> | mall soft <package id> <price> <name..>
  *                              the store's categories, goods and diagnosis software
  *   mall paid <SN> <package id> | mall link <package id> <zip file>   the device bought that software; its download
- *                              (the zip holds <package id>/V1.00/..., e.g. vehicle.json for the engine stand-in)
+ *                              (the zip holds <package id>/V10.00/ANDROID.DEV, the version folder's mark, and the
+ *                              package's files, e.g. <package id>/V10.00/vehicle.json for the engine stand-in)
  *   firmware <version> <file>  the adapter firmware the back end offers
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
+ *   diaglog <SN> <vehicle>     a diagnosis log the engine wrote where Help and feedback reads it (ThinkDiag/Log/DiagnoseLog)
+ *   js [<object>.<method> <argument>..]   the shown web page's script calls that JavaScript interface of the app
+ *                              (Robolectric's WebView runs none: js appJavaScriptObject.downloadPdf 1); js alone prints the page's address
+ *   thinkfile off              the ThinkFile app is taken off the phone (its service binds no more, its links open nothing)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
@@ -230,6 +235,9 @@ class Drive {
                             "pushId" to "t${System.nanoTime()}", "contentDetails" to parts[2])))) println("no IM session open")
                     "storage" -> server.packageFiles[words[1]] = File(words[2]).readBytes()
                     "log" -> autoLog(words[1], words[2])
+                    "diaglog" -> autoLog(words[1], words[2], com.evtavo.baisc.utils.PathUtils.getLogsPath(com.evtavo.baisc.utils.LogType.TYPE_DIAGNOSE_LOG, 0, 0), ".dat")
+                    "js" -> js(roots, words.drop(1))
+                    "thinkfile" -> if (words.getOrNull(1) == "off") standin.thinkfile.ThinkFileApp.remove() else println("thinkfile off")
                     "allow" -> allow(activity)
                     "mail" -> (find(roots, words[2]) as EditText).setText(server.userCenter.codes[words[1]] ?: error("no mail to ${words[1]}"))
                     "device" -> server.mine.owners[parts[1]] = (server.userCenter.accounts[parts[2]] ?: error("no account ${parts[2]}")).user.id
@@ -401,7 +409,7 @@ class Drive {
 
     /** A diagnosis log as the native engine writes it in the auto-log folder: "LAUNCH", the body length, the body (version
      *  1.0, the time, the vehicle, the SN) encrypted; the session's end uploads it. */
-    private fun autoLog(sn: String, vehicle: String) {
+    private fun autoLog(sn: String, vehicle: String, folder: String = com.evtavo.diagnosebase.utils.getAutoLogPath(), extension: String = ".log") {
         val body = java.io.ByteArrayOutputStream()
         body.write(byteArrayOf(1, 0))
         body.write(ByteArray(8) { i -> (System.currentTimeMillis() shr (8 * i)).toByte() })
@@ -409,8 +417,17 @@ class Drive {
         val plain = body.toByteArray().copyOf((body.size() + 7) / 8 * 8)
         val enc = ByteArray(plain.size)
         val length = com.evtavo.baisc.utils.DiagnoseLogUtil.SafeMatrix.encryptionContent(plain, enc, plain.size)
-        val dir = File(com.evtavo.diagnosebase.utils.getAutoLogPath()).apply { mkdirs() }
-        File(dir, "DL_${System.nanoTime()}.log").writeBytes("LAUNCH".toByteArray() + ByteArray(4) { i -> (length shr (8 * i)).toByte() } + enc.copyOf(length))
+        val dir = File(folder).apply { mkdirs() }
+        File(dir, "DL_${System.nanoTime()}$extension").writeBytes("LAUNCH".toByteArray() + ByteArray(4) { i -> (length shr (8 * i)).toByte() } + enc.copyOf(length))
+    }
+
+    /** The shown web page's script calling the app (Robolectric's WebView runs none): js prints the page's address;
+     *  js <object>.<method> [<argument>..] calls that JavaScript interface of the page with those texts. */
+    private fun js(roots: List<View>, args: List<String>) {
+        val web = roots.flatMap { all(it) }.lastOrNull { it is android.webkit.WebView && it.isShown } as? android.webkit.WebView ?: error("no web page shown")
+        if (args.isEmpty()) return println("page: ${shadowOf(web).lastLoadedUrl}")
+        val target = shadowOf(web).getJavascriptInterface(args[0].substringBefore('.')) ?: error("no ${args[0].substringBefore('.')} on the page")
+        target.javaClass.methods.first { it.name == args[0].substringAfter('.') && it.parameterCount == args.size - 1 }.invoke(target, *args.drop(1).toTypedArray())
     }
 
     /** The clamp accepts a GATT link with its battery service; its answers come as notifications (see clamp answer). */
