@@ -1,7 +1,8 @@
 // Stand-in for the ThinkFile app (com.evtavo.thinkfile), another program the app talks to: its RaMessage service
 // (RaMessageThinkFileServer, which the app binds by THINK_FILE_SERVICE) keeps each report saved, finds one by its id
 // for a URL update or a removal, and takes the session's other notices as done; its activities open the app's
-// thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone (and taken off it by remove()).
+// thinkfile://com.evtavo.thinkfile/<path> links. Installed on Robolectric's phone (and taken off it by remove()); with
+// its storage full it refuses each report.
 package standin.thinkfile
 
 import android.content.ComponentName
@@ -23,12 +24,14 @@ import org.robolectric.Shadows.shadowOf
 object ThinkFileApp {
     /** The reports saved (saveReport's JSON), in order. */
     val reports = ArrayList<String>()
+    /** Its storage is full: it refuses each report saved. */
+    var full = false
 
     private val server = Messenger(Handler(Looper.getMainLooper()) { msg ->
         val args = msg.data.getParcelableArrayList<Bundle>(RaClientApi.ARGS_KEY).orEmpty().map { it.getString(RaClientApi.ARG_KEY) }
         fun saved(id: String?) = reports.filter { JSONObject(it).optString("report_id") == id }
         val done = when (msg.data.getString(RaClientApi.METHOD_KEY)) {
-            "saveReport" -> reports.add(args[0]!!)
+            "saveReport" -> !full && reports.add(args[0]!!)
             "updateReportUrlWhenUploadSuccess" -> saved(args[0]).isNotEmpty()
             "removeReportById" -> reports.removeAll(saved(args[0]).toSet())
             else -> true // the session's notices (start, finish, share): taken as done
@@ -48,6 +51,7 @@ object ThinkFileApp {
     /** The app is on the phone: its service binds, and its activity opens [paths] of its links. */
     fun install(vararg paths: String) {
         reports.clear()
+        full = false
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(THINK_FILE_SERVICE),
             THINK_FILE_SERVICE, server.binder)

@@ -74,7 +74,8 @@ import kotlin.system.exitProcess
  *   diaglog <SN> <vehicle>     a diagnosis log the engine wrote where Help and feedback reads it (ThinkDiag/Log/DiagnoseLog)
  *   js [<object>.<method> <argument>..]   the shown web page's script calls that JavaScript interface of the app
  *                              (Robolectric's WebView runs none: js appJavaScriptObject.downloadPdf 1); js alone prints the page's address
- *   thinkfile off              the ThinkFile app is taken off the phone (its service binds no more, its links open nothing)
+ *   thinkfile off | full       the ThinkFile app is taken off the phone (its service binds no more, its links open nothing) |
+ *                              its storage is full (it refuses each report the app saves)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
@@ -237,7 +238,11 @@ class Drive {
                     "log" -> autoLog(words[1], words[2])
                     "diaglog" -> autoLog(words[1], words[2], com.evtavo.baisc.utils.PathUtils.getLogsPath(com.evtavo.baisc.utils.LogType.TYPE_DIAGNOSE_LOG, 0, 0), ".dat")
                     "js" -> js(roots, words.drop(1))
-                    "thinkfile" -> if (words.getOrNull(1) == "off") standin.thinkfile.ThinkFileApp.remove() else println("thinkfile off")
+                    "thinkfile" -> when (words.getOrNull(1)) {
+                        "off" -> standin.thinkfile.ThinkFileApp.remove()
+                        "full" -> standin.thinkfile.ThinkFileApp.full = true
+                        else -> println("thinkfile off|full")
+                    }
                     "allow" -> allow(activity)
                     "mail" -> (find(roots, words[2]) as EditText).setText(server.userCenter.codes[words[1]] ?: error("no mail to ${words[1]}"))
                     "device" -> server.mine.owners[parts[1]] = (server.userCenter.accounts[parts[2]] ?: error("no account ${parts[2]}")).user.id
@@ -424,7 +429,9 @@ class Drive {
     /** The shown web page's script calling the app (Robolectric's WebView runs none): js prints the page's address;
      *  js <object>.<method> [<argument>..] calls that JavaScript interface of the page with those texts. */
     private fun js(roots: List<View>, args: List<String>) {
-        val web = roots.flatMap { all(it) }.lastOrNull { it is android.webkit.WebView && it.isShown } as? android.webkit.WebView ?: error("no web page shown")
+        // the page's view: Robolectric's WebView never finishes a page, so a page scene may still show its loading view over it
+        val web = roots.flatMap { all(it) }.filterIsInstance<android.webkit.WebView>().let { w -> w.lastOrNull { it.isShown } ?: w.lastOrNull { it.isAttachedToWindow } }
+            ?: error("no web page shown")
         if (args.isEmpty()) return println("page: ${shadowOf(web).lastLoadedUrl}")
         val target = shadowOf(web).getJavascriptInterface(args[0].substringBefore('.')) ?: error("no ${args[0].substringBefore('.')} on the page")
         target.javaClass.methods.first { it.name == args[0].substringAfter('.') && it.parameterCount == args.size - 1 }.invoke(target, *args.drop(1).toTypedArray())
