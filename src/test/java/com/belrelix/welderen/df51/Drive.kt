@@ -429,9 +429,10 @@ class Drive {
     /** The shown web page's script calling the app (Robolectric's WebView runs none): js prints the page's address;
      *  js <object>.<method> [<argument>..] calls that JavaScript interface of the page with those texts. */
     private fun js(roots: List<View>, args: List<String>) {
-        // the page's view: Robolectric's WebView never finishes a page, so a page scene may still show its loading view over it
-        val web = roots.flatMap { all(it) }.filterIsInstance<android.webkit.WebView>().let { w -> w.lastOrNull { it.isShown } ?: w.lastOrNull { it.isAttachedToWindow } }
-            ?: error("no web page shown")
+        // the page's view: Robolectric's WebView never finishes a page, so a web scene still shows its loading view instead of
+        // it (out of the view tree): then the web view the web scenes share (WebViewManager) holds the page
+        val web = roots.flatMap { all(it) }.lastOrNull { it is android.webkit.WebView && it.isShown } as? android.webkit.WebView
+            ?: com.evtavo.baisc.x5web.WebViewManager.getInstance()?.takeIf { shadowOf(it).lastLoadedUrl != null } ?: error("no web page shown")
         if (args.isEmpty()) return println("page: ${shadowOf(web).lastLoadedUrl}")
         val target = shadowOf(web).getJavascriptInterface(args[0].substringBefore('.')) ?: error("no ${args[0].substringBefore('.')} on the page")
         target.javaClass.methods.first { it.name == args[0].substringAfter('.') && it.parameterCount == args.size - 1 }.invoke(target, *args.drop(1).toTypedArray())
