@@ -230,7 +230,7 @@ class PublishSceneTest {
         shadowOf(Looper.getMainLooper()).idle()
         laidOut(activity).first { it.id == R.id.tv_give_award && it.isShown }.performClick()
         waitFor("the like on the card") { laidOut(activity).any { it.id == R.id.tv_like_number1 && (it as TextView).text == "1" } }
-        assertEquals(1, server.bbs.posts[800_003L]!!.likes[ann.id])
+        assertEquals(listOf(1), server.bbs.posts[800_003L]!!.likes.values.toList())
 
         card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -69,7 +69,10 @@ class TabMallHomeSceneTest {
         SPUtils.getInstance().put("SEARCH_HISTORY_FOR_MALL", "")
         // the vehicle chosen for spare parts is kept in the shared preferences
         listOf("MALL_MAKE", "MALL_MODEL", "MALL_YEAR").forEach { SPUtils.getInstance().remove(it) }
+        // and the device a case registered (the next classes start with none)
+        runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         CarIconUtils.getInstance().allDeviceList = null
+        MallExploreScene.currentSn = ""
         server.mall.clear()
     }
 
