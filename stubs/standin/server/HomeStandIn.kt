@@ -9,7 +9,8 @@
 // object, as its caller toasts on a 404) and the special functions a CDL adapter offers (dndsoft.obd.menuList: what a
 // test fills in), the performance timer's runs (usercenter.speed.store / speed.log: the runs stored, per caller), the
 // vendor's vehicle coverage (api/api/vehicleModelData/*: a VIN decoded by its maker code, the back end's makes; the
-// makes, models, years, systems and functions of the coverage rows a test fills in).
+// makes, models, years, systems and functions of the coverage rows a test fills in), the fault codes' likes and dislikes
+// (api/fault_code_comment/*: those added, per code and package) and the AI answer of a code (what a test fills in, else a failure).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -58,6 +59,23 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
     private fun rows(call: Call) = coverage.filter { r -> r["swId"] == (call.str("swId") ?: call.str("modelName")) &&
         listOf("make", "model", "modelYear", "system", "function").all { call.str(it) in listOf(null, r[it]) } }
         .map { it + ("modelName" to it["swId"]) }
+
+    /** The likes (status 1) and dislikes (status 2) added (id, fault_code, soft_package_id, email, status, comment_type, comment). */
+    val comments = CopyOnWriteArrayList<MutableMap<String, String>>()
+
+    /** The AI answer (Home/ReportGpt/get_gpt_answer) by fault code, what a test fills in; a code not here: a failed request. */
+    val aiAnswers = ConcurrentHashMap<String, String>()
+
+    /** The code's and package's likes and dislikes: their counts and the caller's (its email) own. */
+    private fun commentInfo(call: Call): Map<String, Any?> {
+        val all = comments.filter { it["fault_code"] == call.str("fault_code") && it["soft_package_id"] == call.str("soft_package_id").orEmpty() }
+        val up = all.firstOrNull { it["status"] == "1" && it["email"] == call.str("email").orEmpty() }
+        val down = all.firstOrNull { it["status"] == "2" && it["email"] == call.str("email").orEmpty() }
+        return mapOf("fault_code" to call.str("fault_code"), "soft_package_id" to call.str("soft_package_id").orEmpty(), "email" to call.str("email").orEmpty(),
+            "up_sum" to all.count { it["status"] == "1" }, "down_sum" to all.count { it["status"] == "2" }, "is_up" to (if (up != null) 1 else 0),
+            "up_id" to up?.get("id").orEmpty(), "is_down" to (if (down != null) 1 else 0), "down_id" to down?.get("id").orEmpty(),
+            "down_comment_type" to down?.get("comment_type").orEmpty(), "down_comment" to down?.get("comment").orEmpty())
+    }
 
     private fun cloud(result: Any?) = mapOf("appCode" to "S0000", "appMesg" to "", "success" to true, "result" to result)
 
@@ -130,6 +148,16 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
         "api/api/vehicleModelData/getFilterYearList" -> mapOf("code" to 1, "msg" to "", "data" to rows(call).map { it["modelYear"] }.distinct())
         "api/api/vehicleModelData/getModelPage" -> rows(call).let { all -> val size = call.int("size", 30)
             cloud(mapOf("datas" to all.drop((call.int("page", 1) - 1) * size).take(size), "page" to call.int("page", 1), "size" to size, "total" to all.size)) }
+        "api/fault_code_comment/add" -> "${(comments.maxOfOrNull { it["id"]!!.toInt() } ?: 0) + 1}".let { id -> comments += (listOf("fault_code", "soft_package_id", "email", "status",
+            "comment_type", "comment").associateWith { call.str(it).orEmpty() } + ("id" to id)).toMutableMap()
+            mapOf("code" to 0, "message" to "", "data" to mapOf("id" to id)) }
+        "api/fault_code_comment/del" -> mapOf("code" to 0, "message" to "").also { comments.removeIf { it["id"] == call.str("id") } }
+        "api/fault_code_comment/edit" -> mapOf("code" to 0, "message" to "").also { comments.filter { it["id"] == call.str("id") }
+            .forEach { c -> c["comment_type"] = call.str("comment_type").orEmpty(); c["comment"] = call.str("comment").orEmpty() } }
+        "api/fault_code_comment/info" -> mapOf("code" to 0, "message" to "", "data" to commentInfo(call))
+        "Home/ReportGpt/get_gpt_answer" -> aiAnswers[call.str("fault_code")]?.let { mapOf("code" to 0, "message" to "", "data" to mapOf("answer" to it,
+            "fault_code" to call.str("fault_code"), "id" to call.str("fault_code"), "serial_no" to call.str("serial_no"), "status" to "0")) }
+            ?: mapOf("code" to 1, "message" to "no answer")
         else -> method(call)
     }
 

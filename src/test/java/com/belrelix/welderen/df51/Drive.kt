@@ -71,6 +71,7 @@ import kotlin.system.exitProcess
  *   firmware <version> <file>  the adapter firmware the back end offers
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
+ *   aianswer <code> <text..>   the AI answer the back end gives a code (a code detail's AI search)
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
  *   vci <SN> <version>         the paired adapter is the user's diagnosis VCI: named <SN>, download firmware <version>
  *   module                     the firmware of the adapter's Bluetooth module (the image the last flash left, in hex)
@@ -216,6 +217,7 @@ class Drive {
                     "faulthelp" -> server.faultHelps["0X" + parts[1]] = parts[2]
                     "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")
+                    "aianswer" -> server.home.aiAnswers[parts[1]] = parts[2]
                     "firmware" -> server.firmware = mapOf("version" to words[1], "downloadUrl" to upload(words[2]), "upgradesAvailable" to true)
                     "document" -> server.documents += mapOf("type" to words[1].toInt(), "car_brand_name" to words[2], "name" to File(words[3]).name, "file" to upload(words[3]))
                     "release" -> server.home.release = mapOf("app_id" to 1, "app_name" to "WeldeRen", "description" to words.drop(3).joinToString(" "),

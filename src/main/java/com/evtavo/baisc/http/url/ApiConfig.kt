@@ -86,7 +86,7 @@ val UPLOAD_IM_REPORT = THINK_LINK_HOST + "Home/ImReports/store" ////im上传报�
  * This ends with "/", so whatever the caller appends becomes a further path segment.
  */
 val GET_REPORT_INFO = THINK_LINK_HOST + "Home/EvtaVo/getReportInfo/" //获取报告和im
-val FAULT_CODE_AI_SEARCH = THINK_LINK_HOST + "Home/ReportGpt/get_gpt_answer" //获取gpt
+val FAULT_CODE_AI_SEARCH = (System.getProperty("standin.host.report") ?: THINK_LINK_HOST) + "Home/ReportGpt/get_gpt_answer" //获取gpt
 val FAULT_CODE_AI_SEARCH_UPDATE = THINK_LINK_HOST + "Home/ReportGpt/update_gpt_status" //ai开关状态上传
 
 

@@ -80,7 +80,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
         isNeedCancelAnother: Boolean
     ) {
         scopeNetLife {
-            val result = Post<String>("https://user.app.example/api/fault_code_comment/add") {
+            val result = Post<String>((System.getProperty("standin.host.user") ?: "https://user.app.example/") + "api/fault_code_comment/add") {
                 setClient { MiscHelpers.addRetryInterceptor(3, this) }
                 param("fault_code", paramBean.fault_code)
                 param("soft_package_id", paramBean.soft_package_id)

@@ -29,7 +29,7 @@ internal suspend fun ELMDTCDetailScene.runCancelComment(
     oldCommentStatus: Int,
     commentId: String
 ) {
-    val deleteUrl = "https://user.service.example/api/fault_code_comment/del"
+    val deleteUrl = (System.getProperty("standin.host.user") ?: "https://user.service.example/") + "api/fault_code_comment/del"
 
     // 构建删除评论请求
     val deleteRequestBlock = { r: BodyRequest ->

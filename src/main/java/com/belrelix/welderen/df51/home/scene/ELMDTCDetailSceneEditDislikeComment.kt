@@ -16,7 +16,7 @@ internal suspend fun ELMDTCDetailScene.runEditDislikeComment(
     commentType: String,
     comment: String
 ) {
-    val api = "https://user.service.example/api/fault_code_comment/edit"
+    val api = (System.getProperty("standin.host.user") ?: "https://user.service.example/") + "api/fault_code_comment/edit"
     // The retry interceptor is added to this call's client only. All three values are sent as
     // request params.
     val block: (BodyRequest) -> Unit = { r: BodyRequest ->

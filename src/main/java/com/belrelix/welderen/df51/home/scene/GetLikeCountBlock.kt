@@ -16,7 +16,7 @@ import unnamed.MiscHelpers
 class GetLikeCountBlock(private val scene: ELMDTCDetailScene) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = scope.Get<FaultCodeCommentDetailBean>(
-            "http://user.service.example/api/fault_code_comment/info"
+            (System.getProperty("standin.host.user") ?: "http://user.service.example/") + "api/fault_code_comment/info"
         ) {
             configureRequest(scene)
         }.await()

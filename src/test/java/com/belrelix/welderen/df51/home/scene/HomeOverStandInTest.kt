@@ -90,6 +90,7 @@ class HomeOverStandInTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         server.home.faultCodes.clear()
+        server.home.comments.clear()
         server.home.autoDiagnose.clear()
         server.home.manuals.clear()
         server.home.release = null
@@ -598,6 +599,21 @@ class HomeOverStandInTest {
         assertTrue(waitFor { activity.navigationScene!!.currentScene is com.belrelix.welderen.df51.service.scene.FaultCodeSearchScene })
         val url = activity.navigationScene!!.currentScene!!.arguments!!.getString("bundle_key_url")!!
         assertTrue(url, url.startsWith("https://www.google.com/search?") && "&q= P0133 dtc#" in url) // no vehicle picked: no make
+    }
+
+    /** H8: a like on a code's detail page reaches the back end: a detail of the code opened after it lists the like as the user's. */
+    @Test
+    fun aLikeOnTheCodeDetailIsListedWhenTheDetailOpensAgain() {
+        val activity = start()
+        fun open() = Router.withScene("s.DTC").navigate()!!.apply { arguments = Bundle().apply { putString("dtcId", "P0133") } }
+            .also { activity.navigationScene!!.push(it) }
+        val first = open()
+        assertTrue(waitFor { first.view?.findViewById<TextView>(com.belrelix.welderen.df51.home.R.id.tv_like)?.text == "0" })
+        first.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_like).performClick()
+        assertTrue(waitFor { first.view!!.findViewById<TextView>(com.belrelix.welderen.df51.home.R.id.tv_like).text == "1" })
+        val again = open()
+        assertTrue(waitFor { again.view?.findViewById<TextView>(com.belrelix.welderen.df51.home.R.id.tv_like)?.text == "1" })
+        assertTrue(again.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.img_like).isSelected)
     }
 
     /** A shown row (a list's child) with this text, tapped (the last: a popup's over the page's). */
