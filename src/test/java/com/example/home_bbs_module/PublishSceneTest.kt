@@ -229,8 +229,8 @@ class PublishSceneTest {
         card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         laidOut(activity).first { it.id == R.id.tv_give_award && it.isShown }.performClick()
-        waitFor("the like on the card") { laidOut(activity).any { it.id == R.id.tv_like_number1 && (it as TextView).text == "1" } }
-        assertEquals(listOf(1), server.bbs.posts[800_003L]!!.likes.values.toList())
+        waitFor("the like given") { server.bbs.posts[800_003L]!!.likes[ann.id] == 1 }
+        waitFor("the like on the card") { card(activity, "Mud flaps").findViewById<TextView>(R.id.tv_like_number1).text == "1" }
 
         card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
         shadowOf(Looper.getMainLooper()).idle()
