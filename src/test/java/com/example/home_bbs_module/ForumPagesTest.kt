@@ -169,20 +169,24 @@ class ForumPagesTest {
         BbsStandIn.Post(id, ann.id, title, "Fitted them today", listOf("https://img/p.jpg"), 1, topics, emptyList(), emptyList(),
             1, System.currentTimeMillis()).also { server.bbs.posts[id] = it }
 
+    /** Bob's words typed into the search the forum home's search button opens: the result page's post list. */
+    private fun searchFromForumHome(words: String): DynamicAdapter {
+        val (host, home) = forumHome(bob)
+        home.binding!!.ivSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
+        search.etSearchInfo.setText(words)
+        search.tvSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (host.navigationScene!!.currentScene as SearchBbsDetailsScene).dynamicScene.binding!!.rv.adapter as DynamicAdapter
+    }
+
     /** Job 11: a topic typed into the search the forum home's search button opens lists the posts that carry it. */
     @Test
     fun aTopicSearchedFromTheForumHomeListsItsPosts() {
         annsPost(700_301L, "Snow chains", listOf("WinterDriving"))
         annsPost(700_302L, "Sunroof")
-        val (host, home) = forumHome(bob)
-        home.binding!!.ivSearch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
-        search.etSearchInfo.setText("WinterDriving")
-        search.tvSearch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val results = host.navigationScene!!.currentScene as SearchBbsDetailsScene
-        val posts = results.dynamicScene.binding!!.rv.adapter as DynamicAdapter
+        val posts = searchFromForumHome("WinterDriving")
         waitFor("the topic's posts") { posts.data.isNotEmpty() }
         assertEquals(listOf("Snow chains"), posts.data.map { it.title })
     }
@@ -192,14 +196,7 @@ class ForumPagesTest {
     fun aWordOfAPostsTitleSearchedFromTheForumHomeFindsIt() {
         annsPost(700_304L, "Coolant flush")
         annsPost(700_302L, "Sunroof")
-        val (host, home) = forumHome(bob)
-        home.binding!!.ivSearch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = (host.navigationScene!!.currentScene as SearchBbsScene).binding!!
-        search.etSearchInfo.setText("coolant")
-        search.tvSearch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val posts = (host.navigationScene!!.currentScene as SearchBbsDetailsScene).dynamicScene.binding!!.rv.adapter as DynamicAdapter
+        val posts = searchFromForumHome("coolant")
         waitFor("the post found") { posts.data.isNotEmpty() }
         assertEquals(listOf("Coolant flush"), posts.data.map { it.title })
     }

@@ -485,13 +485,9 @@ class TabHomeSceneTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
-    /**
-     * H17: the performance timer from the tab: started at a standstill, the car then runs at 200 km/h; the timer marks
-     * 100..400 m from the speeds it polls, saves the report (logged out: on the phone) and shows it.
-     */
-    @Test
-    fun thePerformanceTimerTimesTheRunAndShowsItsReport() {
-        // logged out, the timer keeps its runs on the phone (an earlier class may have left a user logged in)
+    /** The tab's performance timer, logged out (it keeps its runs on the phone; an earlier class may have left a user
+     *  logged in), with the car linked at a standstill: opened, and its start pressed once it polls the speed. */
+    private fun startTimer(): Pair<HomeTabHost, SpeedClockScene> {
         com.blankj.utilcode.util.SPUtils.getInstance().remove("IS_LOGIN")
         val (host, scene) = open()
         adapter.vehicle.pids.putAll(mapOf("0D" to "00", "10" to "01 F4"))
@@ -501,6 +497,16 @@ class TabHomeSceneTest {
         val clock = host.navigationScene!!.currentScene as SpeedClockScene
         assertTrue(waitFor { adapter.received.count { it == "01 0D" } >= 2 })
         clock.binding!!.testing.performClick()
+        return host to clock
+    }
+
+    /**
+     * H17: the performance timer from the tab: started at a standstill, the car then runs at 200 km/h; the timer marks
+     * 100..400 m from the speeds it polls, saves the report (logged out: on the phone) and shows it.
+     */
+    @Test
+    fun thePerformanceTimerTimesTheRunAndShowsItsReport() {
+        val (host, clock) = startTimer()
         assertEquals(host.getString(com.evtavo.baseres.R.string.testing), clock.binding!!.testing.text.toString())
         adapter.vehicle.pids["0D"] = "C8"
         // 400 m at 200 km/h take 7.2 s of the clock the timer reads (SystemClock)
@@ -542,15 +548,7 @@ class TabHomeSceneTest {
      */
     @Test
     fun aRunStoppedBeforeTheLastMarkSaysSo() {
-        com.blankj.utilcode.util.SPUtils.getInstance().remove("IS_LOGIN")
-        val (host, scene) = open()
-        adapter.vehicle.pids.putAll(mapOf("0D" to "00", "10" to "01 F4"))
-        connect()
-        scene.binding!!.llPerformanceBottom.performClick()
-        assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockScene)?.view != null })
-        val clock = host.navigationScene!!.currentScene as SpeedClockScene
-        assertTrue(waitFor { adapter.received.count { it == "01 0D" } >= 2 })
-        clock.binding!!.testing.performClick()
+        val (host, clock) = startTimer()
         adapter.vehicle.pids["0D"] = "C8"
         assertTrue(debug(host), waitFor(40_000, stepMs = 100) { clock.getMData(7) != clock.originData })
         adapter.vehicle.pids["0D"] = "00"
