@@ -13,23 +13,17 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.example.home_bbs_module.adapter.CommentsAdapter
 import com.example.home_bbs_module.adapter.DynamicDetailsBannerImageAdapter
+import com.example.home_bbs_module.bean.BlockedAccountBean
 import com.example.home_bbs_module.bean.CancelLikeStateBean
 import com.example.home_bbs_module.bean.DynamicDetailCommentBean
 import com.example.home_bbs_module.message.AddChildComment
-import com.example.home_bbs_module.message.CancelLike
+import com.example.home_bbs_module.message.BlockFansStates
 import com.example.home_bbs_module.message.ClickFollow
 import com.example.home_bbs_module.message.DelComment
-import com.example.home_bbs_module.message.DelDynamic
 import com.example.home_bbs_module.message.DelDynamicStates
 import com.example.home_bbs_module.message.FollowState
 import com.example.home_bbs_module.message.GetDynamicCommentList
-import com.example.home_bbs_module.widget.CommonListDialog
-import com.example.home_bbs_module.widget.ShareDialog
-import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.evtavo.baisc.entity.BannerDataBean
-import com.evtavo.baisc.http.url.H5_REPORT
-import com.evtavo.baisc.http.url.H5_SHARE_URL
-import com.evtavo.baisc.utils.startWebForUrl
 import com.evtavo.baseres.R as BaseR
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
@@ -37,8 +31,9 @@ import com.example.home_bbs_module.bean.DynamicDetailBean
 import com.example.home_bbs_module.bean.DynamicListBean
 import com.example.home_bbs_module.bean.LikeStateBean
 import com.example.home_bbs_module.message.AddComment
-import com.example.home_bbs_module.message.ClickLike
 import com.example.home_bbs_module.message.GetDynamicDetail
+import com.example.home_bbs_module.message.QueryUserBlockedState
+import com.example.home_bbs_module.messenger.CustomerMessenger
 import com.example.home_bbs_module.messenger.DynamicMessenger
 import com.example.home_bbs_module.utils.NumberUtils
 import com.example.home_bbs_module.widget.CommentsDialog
@@ -51,11 +46,12 @@ import com.google.gson.Gson
 
 /**
  * What the image and article post details share: author, title, content, pictures and counts of the post [id], like with
- * points (and its cancel), follow, share (report, delete, privacy, edit), the comments listed with their replies, a
- * comment, a reply and a comment's delete, as the video detail does them. The arguments are those of the other detail
- * scenes: id, position and the list's data to show at once. A scene names its layout, hands over its binding's views in
- * [detailViews] and gives the first commit's glue that takes the clicks ([pageClicks], [listClicks]), which calls
- * [onPageClick], [onAuthorClick], [onCommentChildClick], [onCommentLongClick] and [onPictureClick].
+ * points (and its cancel), follow, share (report, delete, privacy, block, edit), the comments listed with their replies,
+ * a comment, a reply and a comment's delete, as the video detail does them (its share sheet, comment menu and like sheet
+ * are the base's too). The arguments are those of the other detail scenes: id, position and the list's data to show at
+ * once. A scene names its layout, hands over its binding's views in [detailViews] and gives the first commit's glue
+ * that takes the clicks ([pageClicks], [listClicks]), which calls [onPageClick], [onAuthorClick], [onCommentChildClick],
+ * [onCommentLongClick] and [onPictureClick].
  */
 abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutId: Int) : MvvmScene<VB>() {
     class DetailViews(val ivBack: View, val llLike: View, val tvSaySomethingBottom: View, val ivIcon: ImageView,
@@ -70,6 +66,9 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
     protected abstract fun listClicks(): Any
 
     lateinit var mMessenger: DynamicMessenger
+    lateinit var customerMessenger: CustomerMessenger
+    /** The author is on the viewer's block list: the share sheet offers the unblock. */
+    private var isBlockThisAccount = false
     private var id: Long = -1
     private var position: Int = 0
     var dynamicDetailBean: DynamicDetailBean? = null
@@ -98,6 +97,7 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
 
     override fun initViewModel() {
         mMessenger = getSceneScopeViewModel(DynamicMessenger::class.java)
+        customerMessenger = getSceneScopeViewModel(CustomerMessenger::class.java)
     }
 
     override fun getDataBindingConfig() = DataBindingConfig(layoutId)
@@ -118,7 +118,10 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
                 is DynamicDetailBean -> {
                     dynamicDetailBean = it
                     showDetail()
+                    if (checkIsLogin()) mMessenger.input(QueryUserBlockedState(it.fdNewsFeedContent.createId.toString()))
                 }
+
+                is BlockedAccountBean -> if (it.records.isNotEmpty()) isBlockThisAccount = true
 
                 is LikeStateBean -> if (it.suc && !it.isComments) {
                     likeDialog?.dismiss()
@@ -164,6 +167,13 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
                     it.post()
                     pop()
                 }
+            }
+        }
+        customerMessenger.output(this) {
+            hideLoading()
+            if (it is BlockFansStates) {
+                showShortToast(BaseR.string.successfully)
+                if (it.isBlockSuc) pop()
             }
         }
         binding?.let { detailViews(it) }?.apply {
@@ -213,7 +223,8 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
             views.llLike -> showLikeDialog()
             views.tvSaySomethingBottom -> showCommentsDialog()
             views.tvFollow -> if (checkIsLogin()) mMessenger.input(ClickFollow(content.createId)) else pushScene("m.Login")
-            views.ivShare -> if (checkIsLogin()) showShareDialog() else pushScene("m.Login")
+            views.ivShare -> showPostShareSheet(mMessenger, customerMessenger, dynamicDetailBean, id, listOf(getString(BaseR.string.visible_to_everyone),
+                getString(BaseR.string.privacy)), isBlockThisAccount) { isBlockThisAccount = false }
         }
     }
 
@@ -254,72 +265,22 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
         }
     }
 
-    /** A comment's menu: copy, delete (one's own), report (another's). */
+    /** A comment's menu: copy, delete (one's own), report (another's), the video detail's. */
     internal fun onCommentLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val node = adapter.data[position]
         if (node !is DynamicDetailCommentBean.Record && node !is DynamicDetailCommentBean.Record.Replay) return false
-        val commentId = (node as? DynamicDetailCommentBean.Record)?.id ?: (node as DynamicDetailCommentBean.Record.Replay).id
-        val userId = ((node as? DynamicDetailCommentBean.Record)?.userId ?: (node as DynamicDetailCommentBean.Record.Replay).userId).toString()
-        val me = SPUtils.getInstance().getString("user_id")
-        val list = resources.getStringArray(BaseR.array.reportComment).filter {
-            !(it == "Delete" && userId != me) && !(it == "Report" && userId == me) }
-        showXpopupIsDestroyOnDismiss(CommonListDialog(requireActivity(), list = list) { index ->
-            when (list[index]) {
-                "Copy" -> com.wt.mention.edit.util.ClipboardHelper.getInstance(requireActivity())
-                    .copyText("", view.findViewById<TextView>(com.evtavo.home_bbs.R.id.tv_content).text.toString())
-                "Delete" -> mMessenger.input(DelComment(commentId, position))
-                "Report" -> startWebForUrl("${H5_REPORT}reportCode=$commentId&reportType=4&reportUserId=$userId", "", "Report")
-            }
-        })
-        return true
+        return showCommentMenu(adapter, view, position, mMessenger) {}
     }
 
-    /** The share sheet: apps to share to, and report, delete, privacy and edit of the post, as the video detail's. */
-    private fun showShareDialog() {
-        val content = dynamicDetailBean!!.fdNewsFeedContent
-        val mine = SPUtils.getInstance().getString("user_id") == content.createId.toString()
-        val shareText = resources.getString(BaseR.string.share_dynamic, SPUtils.getInstance().getString("account_user_name"), H5_SHARE_URL)
-        showXpopupIsDestroyOnDismiss(ShareDialog(requireActivity(), mMessenger, shareText, ArrayList(), mine, !mine,
-            newsFeedId = content.id.toString(), isShowEdit = content.fileType != 3) { type ->
-            when (type) {
-                0L -> startWebForUrl("${H5_REPORT}reportCode=${content.id}&reportType=2&reportUserId=${content.createId}&reportUserName=${content.createName}", "", "Report")
-                1L -> showXpopupIsDestroyOnDismiss(CenterCustomDialog(requireActivity()).setTitle(BaseR.string.baisc_common_title_tips)
-                    .setMsg(BaseR.string.are_you_sure_to_delete_the_post).setOk(BaseR.string.comfirm)
-                    .setOnActionListener(object : CenterCustomDialog.OnActionListener {
-                        override fun onConfirm() { mMessenger.input(DelDynamic(content.id)) }
-                        override fun onCancel() {}
-                    }), false)
-                2L -> showXpopup(CommonListDialog(requireActivity(), resources.getString(BaseR.string.notes),
-                    listOf(resources.getString(BaseR.string.visible_to_everyone), resources.getString(BaseR.string.privacy))) { index ->
-                    mMessenger.input(com.example.home_bbs_module.message.SetDynamicStates(id, if (index == 0) 1 else 2))
-                })
-                4L -> pushScene(PublishForEditeScene.newInstance(dynamicDetailBean!!))
-            }
-        })
-    }
-
-    /** The like sheet sends the chosen points for the post (more than given: the rise), and an unticked choice cancels a
-     *  given like, as the video detail does. */
+    /** The like sheet of the post, the video detail's: the chosen points (more than given: the rise), or the given like
+     *  taken back. */
     private fun showLikeDialog() {
         if (!checkIsLogin()) {
             pushScene("m.Login")
             return
         }
         val record = modelAconvertoB(dynamicDetailBean?.fdNewsFeedContent ?: return, DynamicListBean.Record::class.java)!!
-        val dialog = LikeDialog(requireActivity(), record) { bean ->
-            if (bean != null && (record.liked == 2 || bean.fraction > record.points)) {
-                showLoading()
-                val community = record.communities.firstOrNull()
-                mMessenger.input(ClickLike(record.id, record.id, bean.fraction, position, false,
-                    community?.id?.toLong() ?: -1L, community?.createId?.toLong() ?: -1L, record.createId.toLong(),
-                    originalPoints = if (record.liked == 2) -1 else record.points))
-            } else if (bean == null && record.liked == 1) {
-                showLoading()
-                mMessenger.input(CancelLike(record.id, record.id, record.points, position))
-            } else {
-                likeDialog?.dismiss()
-            }
-        }
+        val dialog = likeSheet(record, false, position, mMessenger)
         likeDialog = dialog
         showXpopup(dialog)
     }

@@ -661,110 +661,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                 }
 
                 ivShare.id-> {
-                    if (!checkIsLogin()) {
-                        pushScene("m.Login")
-                        return
-                    }
-                    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
-                    dataJsonBaseParams["dynamics_share"] = dynamicDetailBean?.fdNewsFeedContent?.id.toString()
-                    StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
-                    val shareText = resources.getString(BaseR.string.share_dynamic,
-                        SPUtils.getInstance().getString("account_user_name"),
-                        H5_SHARE_URL)
-                    // isCurDynamic is true when the viewer is not the author, and canDel is true
-                    // when the viewer is the author. isVideo is true for every fileType except 3.
-                    val isCurDynamic = SPUtils.getInstance().getString("user_id") != dynamicDetailBean!!.fdNewsFeedContent.createId.toString()
-                    val canDel = SPUtils.getInstance().getString("user_id") == dynamicDetailBean!!.fdNewsFeedContent.createId.toString()
-                    showXpopupIsDestroyOnDismiss(
-                        ShareDialog(
-                            requireActivity(),
-                            mMessenger,
-                            shareText,
-                            ArrayList(),
-                            canDel,
-                            isCurDynamic,
-                            newsFeedId = dynamicDetailBean!!.fdNewsFeedContent.id.toString(),
-                            isBlocked = isBlockThisAccount,
-                            isShowEdit = dynamicDetailBean!!.fdNewsFeedContent.fileType != 3
-                        ) { type ->
-                            mMessenger.input(ExecuteUserTask(SPUtils.getInstance().getString("user_id"), "16"))
-                            // Every share-dialog action first sends ExecuteUserTask for the
-                            // current user. Action codes: 0 report, 1 delete, 2 privacy, 3 block,
-                            // 4 edit, 5 unblock.
-                            when (type) {
-                                0L -> {
-                                    val content = dynamicDetailBean!!.fdNewsFeedContent
-                                    startWebForUrl(
-                                        "${H5_REPORT}reportCode=${content.id}&reportType=2&reportUserId=${content.createId}&reportUserName=${content.createName}",
-                                        "",
-                                        "Report"
-                                    )
-                                }
-
-                                1L -> {
-                                    showXpopupIsDestroyOnDismiss(
-                                        CenterCustomDialog(requireActivity())
-                                            .setTitle(BaseR.string.baisc_common_title_tips)
-                                            .setMsg(BaseR.string.are_you_sure_to_delete_the_post)
-                                            .setOk(BaseR.string.comfirm)
-                                            .setOnActionListener(object : CenterCustomDialog.OnActionListener {
-                                                override fun onConfirm() {
-                                                    mMessenger.input(DelDynamic(dynamicDetailBean!!.fdNewsFeedContent.id))
-                                                }
-
-                                                override fun onCancel() {
-                                                }
-                                            }),
-                                        false
-                                    )
-                                }
-
-                                2L -> {
-                                    showXpopup(CommonListDialog(requireActivity(), resources.getString(BaseR.string.notes), privacyOptions) { index ->
-                                        if (binding != null) {
-                                            showLoading()
-                                            // The first privacy option sends state 1 and any other
-                                            // choice sends state 2.
-                                            if (index == 0) {
-                                                mMessenger.input(SetDynamicStates(id, 1))
-                                            } else {
-                                                mMessenger.input(SetDynamicStates(id, 2))
-                                            }
-                                        }
-                                    })
-                                }
-
-                                3L -> {
-                                    showXpopup(
-                                        CenterCustomDialog(requireActivity())
-                                            .setTitle(BaseR.string.baisc_common_title_tips)
-                                            .setMsg(BaseR.string.once_blocked)
-                                            .setOk(BaseR.string.confirm_block)
-                                            .setOnActionListener(object : CenterCustomDialog.OnActionListener {
-                                                override fun onConfirm() {
-                                                    customerMessenger.input(BlockFans(dynamicDetailBean!!.fdNewsFeedContent.createId, false))
-                                                }
-
-                                                override fun onCancel() {
-                                                }
-                                            }),
-                                        false
-                                    )
-                                }
-
-                                5L -> {
-                                    customerMessenger.input(BlockFans(dynamicDetailBean!!.fdNewsFeedContent.createId, true))
-                                    // Unblocking clears the local flag right away, without waiting
-                                    // for the BlockFansStates reply.
-                                    isBlockThisAccount = false
-                                }
-
-                                4L -> {
-                                    pushScene(PublishForEditeScene.newInstance(dynamicDetailBean!!))
-                                }
-                            }
-                        }
-                    )
+                    showPostShareSheet(mMessenger, customerMessenger, dynamicDetailBean, id, privacyOptions, isBlockThisAccount) { isBlockThisAccount = false }
                 }
 
             }
@@ -920,86 +817,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             }
 
             setOnItemLongClickListener { adapter, view, position ->
-                val list = resources.getStringArray(BaseR.array.reportComment).toMutableList()
-                var commentId = -1L
-                var userId = ""
-                var userName: String? = ""
-                val commentContent: String?
-                if (adapter.data[position] is DynamicDetailCommentBean.Record) {
-                    val record = adapter.data[position] as DynamicDetailCommentBean.Record
-                    commentId = record.id
-                    commentContent = record.commentContent
-                    userId = record.userId.toString()
-                    userName = record.userName
-                } else {
-                    val replay = adapter.data[position] as DynamicDetailCommentBean.Record.Replay
-                    commentId = replay.id
-                    commentContent = replay.commentContent
-                    userId = replay.userId.toString()
-                    userName = replay.userName
-                }
-                //没有内容不能复制，只能删除自己的评论，不能举报自己
-                val iterator = list.iterator()
-                while (iterator.hasNext()) {
-                    val item = iterator.next()
-                    // Menu items are matched by their literal English labels. Copy needs text,
-                    // Delete is kept only for the viewer's own comment, and Report only for
-                    // someone else's.
-                    if (commentContent.isNullOrEmpty() && item == "Copy") {
-                        iterator.remove()
-                    } else if (item == "Delete" && userId != SPUtils.getInstance().getString("user_id")) {
-                        iterator.remove()
-                    } else if (item == "Report" && userId == SPUtils.getInstance().getString("user_id")) {
-                        iterator.remove()
-                    }
-                }
-                showXpopupIsDestroyOnDismiss(
-                    CommonListDialog(requireActivity(), list = list.toList()) { index ->
-                        when (list[index]) {
-                            "Copy" -> {
-                                // The copied text is read from the pressed row's tv_content view,
-                                // not from the record.
-                                val contentView = view.findViewById<TextView>(R.id.tv_content)
-                                ClipboardHelper.getInstance(requireActivity()).copyText("", contentView.text.toString())
-                                showShortToast("Copied")
-                            }
-
-                            "Delete" -> {
-                                showXpopupIsDestroyOnDismiss(
-                                    CenterCustomDialog(requireActivity())
-                                        .setTitle(BaseR.string.baisc_common_title_tips)
-                                        .setMsg(BaseR.string.are_you_sure_to_delete_the_post)
-                                        .setOk(BaseR.string.comfirm)
-                                        .setOnActionListener(object : CenterCustomDialog.OnActionListener {
-                                            override fun onConfirm() {
-                                                mMessenger.input(DelComment(commentId, position))
-                                            }
-
-                                            override fun onCancel() {
-                                            }
-                                        }),
-                                    false
-                                )
-                            }
-
-                            "Report" -> {
-                                if (!checkIsLogin()) {
-                                    pushScene("m.Login")
-                                    videoDetailCommentDialog.dismiss()
-                                } else {
-                                    startWebForUrl(
-                                        "${H5_REPORT}reportCode=$commentId&reportType=4&reportUserId=$userId&reportUserName=$userName",
-                                        "",
-                                        "Report"
-                                    )
-                                    videoDetailCommentDialog.dismiss()
-                                }
-                            }
-                        }
-                    }
-                )
-                // Returning true consumes the long press, so no regular click follows it.
-                true
+                showCommentMenu(adapter, view, position, mMessenger) { videoDetailCommentDialog.dismiss() }
             }
         }
     }
@@ -1024,93 +842,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             }
             // liked 2 means not yet liked and liked 1 means liked, the same values set in the like
             // and cancel handlers above.
-            likeDialog = if (record.liked == 2) {
-                //未点赞
-                LikeDialog(requireActivity(), record) { bean ->
-                    if (bean?.fraction != null) {
-                        showLoading()
-                        // For comments, the second id is the post id and the comment author is
-                        // sent as userId. For posts, the first community's id and creator are
-                        // added when the post belongs to any community.
-                        val message: Any = if (isComments) {
-                            showLoading()
-                            ClickLike(
-                                record.id,
-                                record.newsFeedId,
-                                bean?.fraction!!,
-                                position,
-                                isComments,
-                                awardUserId = record.userId.toLong()
-                            )
-                        } else if (record.communities.size > 0) {
-                            showLoading()
-                            ClickLike(
-                                record.id,
-                                record.id,
-                                bean?.fraction!!,
-                                position,
-                                isComments,
-                                record.communities[0].id.toLong(),
-                                record.communities[0].createId,
-                                record.createId.toLong()
-                            )
-                        } else if (bean != null) {
-                            showLoading()
-                            ClickLike(
-                                record.id,
-                                record.id,
-                                bean.fraction,
-                                position,
-                                isComments,
-                                createId = record.createId.toLong()
-                            )
-                        } else {
-                            likeDialog.dismiss()
-                            Unit
-                        }
-                        mMessenger.input(message)
-                    } else {
-                        likeDialog.dismiss()
-                    }
-                }
-            } else {
-                //已点赞
-                LikeDialog(requireActivity(), record) { bean ->
-                    if (bean != null && bean.fraction > record.points) {
-                        showLoading()
-                        mMessenger.input(
-                            if (record.communities.size > 0) {
-                                ClickLike(
-                                    record.id,
-                                    record.id,
-                                    bean.fraction,
-                                    position,
-                                    isComments,
-                                    record.communities[0].id.toLong(),
-                                    record.communities[0].createId,
-                                    record.createId.toLong(),
-                                    originalPoints = record.points
-                                )
-                            } else {
-                                ClickLike(
-                                    record.id,
-                                    record.id,
-                                    bean.fraction,
-                                    position,
-                                    isComments,
-                                    createId = record.createId.toLong(),
-                                    originalPoints = record.points
-                                )
-                            }
-                        )
-                    } else if (bean != null && record.liked == bean.fraction) {
-                        likeDialog.dismiss()
-                    } else {
-                        showLoading()
-                        mMessenger.input(CancelLike(record.id, record.id, record.points, position, isComments))
-                    }
-                }
-            }
+            likeDialog = likeSheet(record, isComments, position, mMessenger)
             showXpopup(likeDialog)
         }
 
@@ -1360,4 +1092,294 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
         nbholder?.setBackgroundColor(resources.getColor(BaseR.color.color_black))
         setAppearanceLightStatusBars(false)
     }
+}
+
+
+/** The share sheet of the post [dynamicDetailBean], the video, image and article details' own: apps to share to, report,
+ *  delete, privacy, block or unblock of its author (flagged [isBlockThisAccount], [onUnblock] once unblocked), edit. */
+internal fun MvvmScene<*>.showPostShareSheet(mMessenger: DynamicMessenger, customerMessenger: CustomerMessenger, dynamicDetailBean: DynamicDetailBean?,
+    id: Long, privacyOptions: List<String>, isBlockThisAccount: Boolean, onUnblock: () -> Unit) {
+    if (!checkIsLogin()) {
+        pushScene("m.Login")
+        return
+    }
+    val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
+    dataJsonBaseParams["dynamics_share"] = dynamicDetailBean?.fdNewsFeedContent?.id.toString()
+    StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+    val shareText = resources.getString(BaseR.string.share_dynamic,
+        SPUtils.getInstance().getString("account_user_name"),
+        H5_SHARE_URL)
+    // isCurDynamic is true when the viewer is not the author, and canDel is true
+    // when the viewer is the author. isVideo is true for every fileType except 3.
+    val isCurDynamic = SPUtils.getInstance().getString("user_id") != dynamicDetailBean!!.fdNewsFeedContent.createId.toString()
+    val canDel = SPUtils.getInstance().getString("user_id") == dynamicDetailBean!!.fdNewsFeedContent.createId.toString()
+    showXpopupIsDestroyOnDismiss(
+        ShareDialog(
+            requireActivity(),
+            mMessenger,
+            shareText,
+            ArrayList(),
+            canDel,
+            isCurDynamic,
+            newsFeedId = dynamicDetailBean!!.fdNewsFeedContent.id.toString(),
+            isBlocked = isBlockThisAccount,
+            isShowEdit = dynamicDetailBean!!.fdNewsFeedContent.fileType != 3
+        ) { type ->
+            mMessenger.input(ExecuteUserTask(SPUtils.getInstance().getString("user_id"), "16"))
+            // Every share-dialog action first sends ExecuteUserTask for the
+            // current user. Action codes: 0 report, 1 delete, 2 privacy, 3 block,
+            // 4 edit, 5 unblock.
+            when (type) {
+                0L -> {
+                    val content = dynamicDetailBean!!.fdNewsFeedContent
+                    startWebForUrl(
+                        "${H5_REPORT}reportCode=${content.id}&reportType=2&reportUserId=${content.createId}&reportUserName=${content.createName}",
+                        "",
+                        "Report"
+                    )
+                }
+
+                1L -> {
+                    showXpopupIsDestroyOnDismiss(
+                        CenterCustomDialog(requireActivity())
+                            .setTitle(BaseR.string.baisc_common_title_tips)
+                            .setMsg(BaseR.string.are_you_sure_to_delete_the_post)
+                            .setOk(BaseR.string.comfirm)
+                            .setOnActionListener(object : CenterCustomDialog.OnActionListener {
+                                override fun onConfirm() {
+                                    mMessenger.input(DelDynamic(dynamicDetailBean!!.fdNewsFeedContent.id))
+                                }
+
+                                override fun onCancel() {
+                                }
+                            }),
+                        false
+                    )
+                }
+
+                2L -> {
+                    showXpopup(CommonListDialog(requireActivity(), resources.getString(BaseR.string.notes), privacyOptions) { index ->
+                        if (binding != null) {
+                            showLoading()
+                            // The first privacy option sends state 1 and any other
+                            // choice sends state 2.
+                            if (index == 0) {
+                                mMessenger.input(SetDynamicStates(id, 1))
+                            } else {
+                                mMessenger.input(SetDynamicStates(id, 2))
+                            }
+                        }
+                    })
+                }
+
+                3L -> {
+                    showXpopup(
+                        CenterCustomDialog(requireActivity())
+                            .setTitle(BaseR.string.baisc_common_title_tips)
+                            .setMsg(BaseR.string.once_blocked)
+                            .setOk(BaseR.string.confirm_block)
+                            .setOnActionListener(object : CenterCustomDialog.OnActionListener {
+                                override fun onConfirm() {
+                                    customerMessenger.input(BlockFans(dynamicDetailBean!!.fdNewsFeedContent.createId, false))
+                                }
+
+                                override fun onCancel() {
+                                }
+                            }),
+                        false
+                    )
+                }
+
+                5L -> {
+                    customerMessenger.input(BlockFans(dynamicDetailBean!!.fdNewsFeedContent.createId, true))
+                    // Unblocking clears the local flag right away, without waiting
+                    // for the BlockFansStates reply.
+                    onUnblock()
+                }
+
+                4L -> {
+                    pushScene(PublishForEditeScene.newInstance(dynamicDetailBean!!))
+                }
+            }
+        }
+    )
+}
+
+/** A comment's menu on the video, image and article details: copy, delete (one's own), report (another's; [onLeave]
+ *  before the report page or the login). */
+internal fun MvvmScene<*>.showCommentMenu(adapter: BaseQuickAdapter<*, *>, view: View, position: Int, mMessenger: DynamicMessenger, onLeave: () -> Unit): Boolean {
+    val list = resources.getStringArray(BaseR.array.reportComment).toMutableList()
+    var commentId = -1L
+    var userId = ""
+    var userName: String? = ""
+    val commentContent: String?
+    if (adapter.data[position] is DynamicDetailCommentBean.Record) {
+        val record = adapter.data[position] as DynamicDetailCommentBean.Record
+        commentId = record.id
+        commentContent = record.commentContent
+        userId = record.userId.toString()
+        userName = record.userName
+    } else {
+        val replay = adapter.data[position] as DynamicDetailCommentBean.Record.Replay
+        commentId = replay.id
+        commentContent = replay.commentContent
+        userId = replay.userId.toString()
+        userName = replay.userName
+    }
+    //没有内容不能复制，只能删除自己的评论，不能举报自己
+    val iterator = list.iterator()
+    while (iterator.hasNext()) {
+        val item = iterator.next()
+        // Menu items are matched by their literal English labels. Copy needs text,
+        // Delete is kept only for the viewer's own comment, and Report only for
+        // someone else's.
+        if (commentContent.isNullOrEmpty() && item == "Copy") {
+            iterator.remove()
+        } else if (item == "Delete" && userId != SPUtils.getInstance().getString("user_id")) {
+            iterator.remove()
+        } else if (item == "Report" && userId == SPUtils.getInstance().getString("user_id")) {
+            iterator.remove()
+        }
+    }
+    showXpopupIsDestroyOnDismiss(
+        CommonListDialog(requireActivity(), list = list.toList()) { index ->
+            when (list[index]) {
+                "Copy" -> {
+                    // The copied text is read from the pressed row's tv_content view,
+                    // not from the record.
+                    val contentView = view.findViewById<TextView>(R.id.tv_content)
+                    ClipboardHelper.getInstance(requireActivity()).copyText("", contentView.text.toString())
+                    showShortToast("Copied")
+                }
+
+                "Delete" -> {
+                    showXpopupIsDestroyOnDismiss(
+                        CenterCustomDialog(requireActivity())
+                            .setTitle(BaseR.string.baisc_common_title_tips)
+                            .setMsg(BaseR.string.are_you_sure_to_delete_the_post)
+                            .setOk(BaseR.string.comfirm)
+                            .setOnActionListener(object : CenterCustomDialog.OnActionListener {
+                                override fun onConfirm() {
+                                    mMessenger.input(DelComment(commentId, position))
+                                }
+
+                                override fun onCancel() {
+                                }
+                            }),
+                        false
+                    )
+                }
+
+                "Report" -> {
+                    if (!checkIsLogin()) {
+                        pushScene("m.Login")
+                        onLeave()
+                    } else {
+                        startWebForUrl(
+                            "${H5_REPORT}reportCode=$commentId&reportType=4&reportUserId=$userId&reportUserName=$userName",
+                            "",
+                            "Report"
+                        )
+                        onLeave()
+                    }
+                }
+            }
+        }
+    )
+    // Returning true consumes the long press, so no regular click follows it.
+    return true
+}
+
+/** The like sheet of a post or comment [record] (liked 2: not yet liked) on the video, image and article details: the
+ *  chosen points, more than given, or the given like taken back. */
+internal fun MvvmScene<*>.likeSheet(record: DynamicListBean.Record, isComments: Boolean, position: Int, mMessenger: DynamicMessenger): LikeDialog {
+    lateinit var likeDialog: LikeDialog
+    likeDialog = if (record.liked == 2) {
+        //未点赞
+        LikeDialog(requireActivity(), record) { bean ->
+            if (bean?.fraction != null) {
+                showLoading()
+                // For comments, the second id is the post id and the comment author is
+                // sent as userId. For posts, the first community's id and creator are
+                // added when the post belongs to any community.
+                val message: Any = if (isComments) {
+                    showLoading()
+                    ClickLike(
+                        record.id,
+                        record.newsFeedId,
+                        bean?.fraction!!,
+                        position,
+                        isComments,
+                        awardUserId = record.userId.toLong()
+                    )
+                } else if (record.communities.size > 0) {
+                    showLoading()
+                    ClickLike(
+                        record.id,
+                        record.id,
+                        bean?.fraction!!,
+                        position,
+                        isComments,
+                        record.communities[0].id.toLong(),
+                        record.communities[0].createId,
+                        record.createId.toLong()
+                    )
+                } else if (bean != null) {
+                    showLoading()
+                    ClickLike(
+                        record.id,
+                        record.id,
+                        bean.fraction,
+                        position,
+                        isComments,
+                        createId = record.createId.toLong()
+                    )
+                } else {
+                    likeDialog.dismiss()
+                    Unit
+                }
+                mMessenger.input(message)
+            } else {
+                likeDialog.dismiss()
+            }
+        }
+    } else {
+        //已点赞
+        LikeDialog(requireActivity(), record) { bean ->
+            if (bean != null && bean.fraction > record.points) {
+                showLoading()
+                mMessenger.input(
+                    if (record.communities.size > 0) {
+                        ClickLike(
+                            record.id,
+                            record.id,
+                            bean.fraction,
+                            position,
+                            isComments,
+                            record.communities[0].id.toLong(),
+                            record.communities[0].createId,
+                            record.createId.toLong(),
+                            originalPoints = record.points
+                        )
+                    } else {
+                        ClickLike(
+                            record.id,
+                            record.id,
+                            bean.fraction,
+                            position,
+                            isComments,
+                            createId = record.createId.toLong(),
+                            originalPoints = record.points
+                        )
+                    }
+                )
+            } else if (bean != null && record.liked == bean.fraction) {
+                likeDialog.dismiss()
+            } else {
+                showLoading()
+                mMessenger.input(CancelLike(record.id, record.id, record.points, position, isComments))
+            }
+        }
+    }
+    return likeDialog
 }

@@ -104,6 +104,7 @@ class ForumScenesTest {
         var item: View = laidOut(host).first { it is TextView && it.isShown && it.text == "Delete" }
         while (!item.hasOnClickListeners()) item = item.parent as View
         click(item)
+        click(laidOut(host).first { it is TextView && it.isShown && it.text == host.getString(com.evtavo.baseres.R.string.comfirm) })
         waitFor("the reply gone") { server.bbs.comments.values.none { it.parentId == comment.id } && row("About 45 kg") == null }
     }
 
