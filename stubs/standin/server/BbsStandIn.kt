@@ -12,7 +12,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                val signed: MutableSet<Long> = LinkedHashSet(), var draws: Int = 0, var reputations: Int = 0)
     class Post(val id: Long, val createId: Int, var title: String, var content: String, val contentUrls: List<String>,
                val fileType: Int, val topics: List<String>, val communityIds: List<Int>, val classifyIds: List<Int>,
-               val visibleRange: Int, val createTime: Long, val users: List<Map<String, Any?>> = emptyList(), val likes: MutableMap<Int, Int> = LinkedHashMap(),
+               var visibleRange: Int, val createTime: Long, val users: List<Map<String, Any?>> = emptyList(), val likes: MutableMap<Int, Int> = LinkedHashMap(),
                var top: Int = 0, var views: Int = 0, var shares: Int = 0, val goodsIds: List<Int> = emptyList())
     class Comment(val id: Long, val newsFeedId: Long, val parentId: Long, val userId: Int, val content: String,
                   val url: String, val replyUserId: Int, val createTime: Long, val likes: MutableSet<Int> = LinkedHashSet())
@@ -181,9 +181,16 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 if (p.createId != me?.id) return err(403, "not the author")
                 posts.remove(p.id); comments.values.removeIf { it.newsFeedId == p.id }; ok(null)
             }
+            // a community's owner pins (type 1) or unpins (2) a post of its list
             "core-newsfeed/newsfeed/topUpFeedNew" -> {
+                val p = posts[call.long("newId")] ?: return err(404, "post not found")
+                p.top = if (call.int("type") == 2) 0 else 1; ok(p.top)
+            }
+            // the author's privacy setting of a post: type 1 public, 2 private
+            "core-newsfeed/newsfeed/updateNewsFeeds" -> {
                 val p = posts[call.long("id")] ?: return err(404, "post not found")
-                p.top = if (p.top == 0) 1 else 0; ok(p.top)
+                if (p.createId != me?.id) return err(403, "not the author")
+                p.visibleRange = call.int("type"); ok(null)
             }
             "core-newsfeed/thumb_feed/upThumbsNews" -> {
                 me ?: return err(401, "login required")
@@ -286,7 +293,9 @@ class BbsStandIn(private val server: BackEndStandIn) {
             "core-userinfo/user_follows/queryFollowUserInfoPage" -> { me ?: return err(401, "login required")
                 ok(page(call, me.follows.mapNotNull { users[it] }) { userMap(it, me) }) }
             "core-userinfo/user_follows/queryPushUserInfo" -> ok(page(call, users.values.filter { it.id != me?.id && (me == null || it.id !in me.follows) }) { userMap(it, me) })
-            "core-userinfo/user_follows/queryBlockedUsersPage" -> ok(page(call, me?.blocked?.mapNotNull { users[it] } ?: emptyList()) { userMap(it, me) })
+            // a post's detail asks whether its author ("userId") is blocked
+            "core-userinfo/user_follows/queryBlockedUsersPage" -> ok(page(call, me?.blocked?.filter { call.str("userId") == null || it == call.int("userId") }
+                ?.mapNotNull { users[it] } ?: emptyList()) { userMap(it, me) })
             "core-userinfo/user_info/queryUserInfoPage" -> {
                 val key = call.str("keyword") ?: call.str("name") ?: call.str("userName") ?: ""
                 ok(page(call, users.values.filter { it.name.contains(key, true) }) { userMap(it, me) })

@@ -62,7 +62,7 @@ class ForumPagesTest {
         // the communities these tests made
         server.bbs.communities.values.removeIf { it.createId == ann.id || it.createId == bob.id }
         // the posts these tests put in them
-        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L, 700_301L, 700_302L, 700_303L, 700_304L))
+        server.bbs.posts.keys.removeAll(listOf(700_201L, 700_202L, 700_203L, 700_301L, 700_302L, 700_303L, 700_304L))
         // the ranking's users beside Ann and Bob
         server.bbs.users.keys.removeAll(listOf(3, 4))
         // the reputation tiers and assessment tasks these tests set
@@ -300,6 +300,22 @@ class ForumPagesTest {
         val joined = host.getString(com.evtavo.baseres.R.string.mine_joined)
         waitFor("the join") { header.tvManager.text.toString() == joined }
         assertTrue(bob.id in vans.members)
+    }
+
+    /** Job 8: the owner pins a post of her community's newest posts from its row's menu. */
+    @Test
+    fun theOwnerPinsAPostOfHerCommunity() {
+        val vans = server.bbs.addCommunity("Alpine vans", ann.id)
+        val post = BbsStandIn.Post(700_203L, bob.id, "Pass roads", "Took the Furka", listOf("https://img/p.jpg"), 1,
+            emptyList(), listOf(vans.id), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        val (host, home) = ownersHome(ann, "Alpine vans")
+        val newest = made(host, "the newest page") { scenes(home).filterIsInstance<CommunityDynamicScene>().firstOrNull { it.arguments?.getString("type") == "2" } }
+        newest.onRefresh(newest.binding!!.rlRefresh)
+        val rv = newest.binding!!.rlvNewest
+        waitFor("the post") { laidOut(host); rv.childCount > 0 }
+        rv.getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
+        tap(host, host.getString(com.evtavo.baseres.R.string.pin))
+        waitFor("the pin") { post.top == 1 }
     }
 
     /** Job 8: the forum home's Communities tab heads with the communities the user joined; one of them opens its home. */

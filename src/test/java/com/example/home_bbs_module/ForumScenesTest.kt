@@ -250,6 +250,54 @@ class ForumScenesTest {
         assertEquals(listOf(rack.id), server.bbs.posts[post.id]!!.goodsIds)
     }
 
+    /** Job 4: Ann makes her video post private from its share sheet's Permissions. */
+    @Test
+    fun annMakesHerVideoPostPrivateFromItsShareSheet() {
+        val post = BbsStandIn.Post(700_017L, ann.id, "Night drive", "Lights on", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        logInAs(ann)
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
+
+        click(detail.ivShare)
+        val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
+        laidOut(host)
+        click(viewsUnder(tools).first { row -> row.parent === tools &&
+            viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.app_permisson) } })
+        var private: View = laidOut(host).first { it is TextView && it.isShown && it.text == host.getString(com.evtavo.baseres.R.string.privacy) }
+        while (!private.hasOnClickListeners()) private = private.parent as View
+        click(private)
+        waitFor("the post private") { post.visibleRange == 2 }
+    }
+
+    /** Job 4: Ann, who blocked Bob, opens Carl's video post: its share sheet offers to block Carl, not to unblock him. */
+    @Test
+    fun aBlockOfAnotherUserLeavesAnAuthorUnblocked() {
+        val carl = server.bbs.addUser(3, "Carl")
+        try {
+            val post = BbsStandIn.Post(700_018L, carl.id, "Snow chains", "On the pass", listOf("https://img/v.jpg", "https://img/v.mp4"),
+                2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+            ann.blocked += bob.id
+            logInAs(ann)
+            val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+            val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+            waitFor("the post") { detail.tvUserName.text.toString() == "Carl" }
+            // the author's block state, asked once the post came
+            val asked = System.currentTimeMillis() + 1000
+            waitFor("the block state") { System.currentTimeMillis() > asked }
+
+            click(detail.ivShare)
+            val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
+            laidOut(host)
+            val labels = viewsUnder(tools).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+            assertTrue(host.getString(com.evtavo.baseres.R.string.app_blocking) in labels)
+            assertTrue(host.getString(com.evtavo.baseres.R.string.app_unblock) !in labels)
+        } finally {
+            server.bbs.users.remove(3)
+        }
+    }
+
     /** Job 12: Bob's follow shows in Ann's new followers; she follows him back from his row's menu. */
     @Test
     fun annFollowsBackANewFollower() {
