@@ -204,10 +204,11 @@ class PublishSceneTest {
         assertEquals(html, shadowOf(detail.tvContent).lastLoadDataWithBaseURL.data)
     }
 
-    /** Bob's post [title] (800_003). */
-    private fun bobsPost(title: String) {
+    /** The program from its start with Bob's post [title] (800_003) in its feed, [view] of the post's card tapped. */
+    private fun bobsCardTapped(title: String, view: Int): MainActivity {
         server.bbs.posts[800_003L] = BbsStandIn.Post(800_003L, bob.id, title, "Fitted today", listOf("https://img/p.jpg"),
             1, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis())
+        return start().also { card(it, title).findViewById<View>(view).performClick(); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** The card of the post [title] in the feed, once the feed lists it. */
@@ -224,10 +225,7 @@ class PublishSceneTest {
      *  of a given like, where unticking the point ("Free") takes the like back. */
     @Test
     fun aLikeFromTheFeedShowsOnItsCardAndIsTakenBack() {
-        bobsPost("Mud flaps")
-        val activity = start()
-        card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = bobsCardTapped("Mud flaps", R.id.ll_like)
         laidOut(activity).first { it.id == R.id.tv_give_award && it.isShown }.performClick()
         waitFor("the like given") { server.bbs.posts[800_003L]!!.likes[ann.id] == 1 }
         waitFor("the like on the card") { card(activity, "Mud flaps").findViewById<TextView>(R.id.tv_like_number1).text == "1" }
@@ -242,10 +240,7 @@ class PublishSceneTest {
     /** Job 2: the author's icon and name on a card open the author's page. */
     @Test
     fun theAuthorOnAFeedCardOpensHisPage() {
-        bobsPost("Tow hitch")
-        val activity = start()
-        card(activity, "Tow hitch").findViewById<View>(R.id.ll_bottom).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = bobsCardTapped("Tow hitch", R.id.ll_bottom)
         val page = activity.navigationScene!!.currentScene as com.belrelix.welderen.df51.mine.scene.MineDynamicScene
         assertEquals(bob.id.toString(), page.arguments!!.getString("userId"))
     }
