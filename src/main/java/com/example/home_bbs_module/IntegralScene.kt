@@ -175,7 +175,9 @@ class IntegralScene : MvvmScene<LayoutIntegralBinding>(), OnRefreshListener, OnL
                 // The podium entries are left out of the list. With 30 records, the list gets
                 // indices 3..29 (27 rows). With 2 records, both go to the list and the podium is
                 // not updated.
-                integralAdapter.setList(records.subList(minOf(3, records.size), records.size))
+                val podium = if (records.size >= 3) 3 else 0
+                integralAdapter.firstPlace = podium + 1
+                integralAdapter.setList(records.subList(podium, records.size))
             } else {
                 integralAdapter.addData(it.records)
             }

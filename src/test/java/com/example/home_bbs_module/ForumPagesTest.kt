@@ -246,6 +246,27 @@ class ForumPagesTest {
         assertTrue(row.findViewById<View>(R.id.tv_mine_tag).isShown)
     }
 
+    /** A ranking too short for the podium (Ann and Bob only) lists both from the 1st place. */
+    @Test
+    fun aRankingOfTwoListsBoth() {
+        // the users other test classes left on the shared back end, set aside for this case
+        val others = server.bbs.users.filterKeys { it != ann.id && it != bob.id }
+        server.bbs.users.keys.removeAll(others.keys)
+        try {
+            ann.points = 800; bob.points = 600
+            val (host, rankings) = rankingsOfTheForumHome(bob)
+            tap(host, "Points", rankings.view)
+            val scene = made(host, "the points page") { scenes(rankings).filterIsInstance<IntegralScene>().singleOrNull() }
+            scene.onRefresh(scene.binding!!.smRl)
+            waitFor("the list") { laidOut(host); scene.binding!!.rv.childCount == 2 }
+            val rows = (0..1).map { scene.binding!!.rv.getChildAt(it) }
+            assertEquals(listOf("1 Ann", "2 Bob"), rows.map {
+                "${it.findViewById<TextView>(R.id.tv_ranking).text} ${it.findViewById<TextView>(R.id.tv_user_name).text}" })
+        } finally {
+            server.bbs.users.putAll(others)
+        }
+    }
+
     /** Job 11: a topic from the Rankings tab's topics opens its page, which lists the posts that carry it. */
     @Test
     fun aTopicFromTheRankingsListsItsPosts() {

@@ -15,9 +15,12 @@ import com.evtavo.home_bbs.R
  * 类描述：积分
  */
 class IntegralAdapter : BaseQuickAdapter<IntegralBean.Record, BaseViewHolder>(R.layout.item_integral) {
+    /** The place of the list's first row: 4 under the podium, 1 when the ranking is too short for one. */
+    var firstPlace = 4
+
     override fun convert(holder: BaseViewHolder, item: IntegralBean.Record) {
-        // Numbering starts at 4, so the first row of this list shows "4".
-        holder.setText(R.id.tv_ranking, (holder.position + 4).toString())
+        // Numbering starts at firstPlace, so under the podium the first row of this list shows "4".
+        holder.setText(R.id.tv_ranking, (holder.position + firstPlace).toString())
             ?.setText(R.id.tv_user_name, item.userName)
             ?.setText(R.id.tv_integral, item.strPoints)
         val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
