@@ -141,7 +141,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(Drive.Runner::class)
 @Config(qualifiers = "+w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class, Drive.Places::class,
-    com.belrelix.welderen.df51.service.scene.ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    com.belrelix.welderen.df51.service.scene.ShadowFusedLocation::class, Drive.OpenAsAsked::class], instrumentedPackages = ["com.google.android.gms.location"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -595,6 +595,16 @@ class Drive {
         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach {
             println("notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}") }
         println("vibrated: ${shadowOf(app.getSystemService(android.os.Vibrator::class.java)).pattern?.joinToString()}")
+    }
+
+    /** The phone's open(2) as the app's framework calls reach it (BitmapFactory.decodeFile): Robolectric's took the
+     *  permission bits for the access mode and made every path it was asked to read (a chat text tried as a picture). */
+    @org.robolectric.annotation.Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
+    class OpenAsAsked : org.robolectric.shadows.ShadowLinux() {
+        @org.robolectric.annotation.Implementation
+        override fun open(path: String, flags: Int, mode: Int): java.io.FileDescriptor =
+            if (flags and android.system.OsConstants.O_ACCMODE != android.system.OsConstants.O_RDONLY) super.open(path, flags, mode)
+            else try { java.io.RandomAccessFile(path, "r").fd } catch (e: java.io.IOException) { throw android.system.ErrnoException("open", android.system.OsConstants.ENOENT) }
     }
 
     /** A plain picture (a post's cover) written as [name] in the temp folder: its path. */
