@@ -16,7 +16,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                var top: Int = 0, var views: Int = 0, var shares: Int = 0, val goodsIds: List<Int> = emptyList())
     class Comment(val id: Long, val newsFeedId: Long, val parentId: Long, val userId: Int, val content: String,
                   val url: String, val replyUserId: Int, val createTime: Long, val likes: MutableSet<Int> = LinkedHashSet())
-    class Community(val id: Int, var name: String, var brief: String, val createId: Int, val members: MutableSet<Int> = LinkedHashSet(),
+    class Community(val id: Int, var name: String, var brief: String, var createId: Int, val members: MutableSet<Int> = LinkedHashSet(),
                     var iconUrl: String = "", var backgroundUrl: String = "", val blocked: MutableSet<Int> = LinkedHashSet(),
                     var createTime: Long = System.currentTimeMillis(), var managed: Int = 0)
     class Topic(val id: Int, val name: String, val createTime: Long)
@@ -352,7 +352,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
             }
             "core-community/user_community/manageCommunityUser" -> {
                 // the owner's member menu: type 1 removes the member, 2 blocks (out, onto the block list), 3 hands the
-                // community over; the block list's -2 unblocks
+                // community over (the member becomes its creator, the owner a member); the block list's -2 unblocks
                 val c = communities[call.int("communityId")] ?: return err(404, "community not found")
                 if (c.createId != me?.id) return err(403, "not the owner")
                 val user = call.int("userId")
@@ -360,6 +360,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     1 -> if (!c.members.remove(user)) return err(1, "not a member")
                     2 -> { if (!c.members.remove(user)) return err(1, "not a member"); c.blocked += user }
                     -2 -> if (!c.blocked.remove(user)) return err(1, "not blocked")
+                    3 -> if (user in c.members) c.createId = user else return err(1, "not a member")
                     else -> return err(1, "operation not served by the stand-in")
                 }
                 // the app reads this answer as a string

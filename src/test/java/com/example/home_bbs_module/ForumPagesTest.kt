@@ -479,21 +479,31 @@ class ForumPagesTest {
         assertEquals(vans.brief, settings.tvCommunityBgNameDesc.text.toString())
     }
 
+    /** Ann's row in the list [rv] shows. */
+    private fun annsRow(host: Activity, rv: View) =
+        shown(host, "Ann", rv).firstOrNull { it.id == R.id.tv_personnel_name }?.let { var r: View = it; while (r.parent !== rv) r = r.parent as View; r }
+
+    /** Bob's community [vans] with Ann a member: from its settings' member list, [option] of Ann's menu, confirmed. */
+    private fun bobsMenuOnAnn(vans: BbsStandIn.Community, option: String): Pair<MainActivity, CommunityPersonnelManagementScene> {
+        vans.members += ann.id
+        val (host, settings) = ownersSettings(bob, vans.name)
+        settings.binding!!.rlUserManagement.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val members = host.navigationScene!!.currentScene as CommunityPersonnelManagementScene
+        waitFor("Ann among the members") { annsRow(host, members.binding!!.rvList) != null }
+        annsRow(host, members.binding!!.rvList)!!.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(host, option)
+        laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown }.performClick()
+        return host to members
+    }
+
     /** Job 10: the owner blocks a member from her menu; the member list's block button lists her, and she is unblocked there. */
     @Test
     fun theOwnerBlocksAMemberAndUnblocksHerFromTheBlockList() {
         val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
-        vans.members += ann.id
-        val (host, settings) = ownersSettings(bob, "Alpine vans")
-        settings.binding!!.rlUserManagement.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val members = host.navigationScene!!.currentScene as CommunityPersonnelManagementScene
-        fun row(rv: View) = shown(host, "Ann", rv).firstOrNull { it.id == R.id.tv_personnel_name }?.let { var r: View = it; while (r.parent !== rv) r = r.parent as View; r }
-        waitFor("Ann among the members") { row(members.binding!!.rvList) != null }
-        row(members.binding!!.rvList)!!.findViewById<View>(R.id.iv_more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        tap(host, "Block")
-        laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown }.performClick()
+        val (host, members) = bobsMenuOnAnn(vans, "Block")
+        fun row(rv: View) = annsRow(host, rv)
         waitFor("Ann on the block list") { ann.id in vans.blocked }
         assertFalse(ann.id in vans.members)
         waitFor("her row out of the members") { (members.binding!!.rvList.adapter as BindingAdapter).models.orEmpty().none { (it as CommunityPersionnelRecord).name == "Ann" } }
@@ -507,6 +517,15 @@ class ForumPagesTest {
         laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown }.performClick()
         waitFor("Ann off the block list") { ann.id !in vans.blocked }
         waitFor("her row out of the block list") { (blocked.binding!!.rvList.adapter as BindingAdapter).models.orEmpty().none { (it as CommunityPersionnelRecord).name == "Ann" } }
+    }
+
+    /** Job 10: the owner hands the community over to a member from her menu: Ann is its creator, Bob back on the forum home. */
+    @Test
+    fun theOwnerHandsTheCommunityToAMember() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        val (host, members) = bobsMenuOnAnn(vans, "Transfer Creator")
+        waitFor("Ann the creator") { vans.createId == ann.id }
+        waitFor("back on the forum home") { host.navigationScene!!.currentScene !== members }
     }
 
     /** Job 10: in its first 30 days the owner opens her community's assessment from its home: its tasks with their counts;
