@@ -517,31 +517,26 @@ class MineOverStandInTest {
         }
     }
 
-    /** M4 following: with nobody followed, the following page shows its empty view over the recommended users (its
-     *  layout was in no res file: the page toasted "Unknown network error"). */
-    @Test
-    fun followingNobodyShowsTheEmptyView() {
+    /** The page [T] the mine tab's count row [position] opens shows the titled empty view of its state layout ([states]). */
+    private inline fun <reified T : Scene> theEmptyViewOf(position: Int, states: (T) -> View) {
         val list = openMineTab().binding!!.mineDataList
         waitFor("the counts") { (list.adapter as BindingAdapter).models.orEmpty().size == 5 }
-        row(list, 2).performClick()
-        val states = waitForScene<MineFollowingScene>().binding!!.slLayoutFollowing
-        val title = { states.findViewById<TextView>(com.evtavo.baisc.R.id.tv_title) }
+        row(list, position).performClick()
+        val layout = states(waitForScene<T>())
+        val title = { layout.findViewById<TextView>(com.evtavo.baisc.R.id.tv_title) }
         waitFor("the empty view") { title()?.isShown == true }
         assertTrue(title()!!.text.isNotEmpty())
     }
 
+    /** M4 following: with nobody followed, the following page shows its empty view over the recommended users (its
+     *  layout was in no res file: the page toasted "Unknown network error"). */
+    @Test
+    fun followingNobodyShowsTheEmptyView() = theEmptyViewOf<MineFollowingScene>(2) { it.binding!!.slLayoutFollowing }
+
     /** M4 communities: with no community joined, the communities page shows its empty view over the recommended ones
      *  (its layout was in no res file). */
     @Test
-    fun noCommunityJoinedShowsTheEmptyView() {
-        val list = openMineTab().binding!!.mineDataList
-        waitFor("the counts") { (list.adapter as BindingAdapter).models.orEmpty().size == 5 }
-        row(list, 4).performClick()
-        val states = waitForScene<MineCommunityScene>().binding!!.slLayoutCommunity
-        val title = { states.findViewById<TextView>(com.evtavo.baisc.R.id.tv_title) }
-        waitFor("the empty view") { title()?.isShown == true }
-        assertTrue(title()!!.text.isNotEmpty())
-    }
+    fun noCommunityJoinedShowsTheEmptyView() = theEmptyViewOf<MineCommunityScene>(4) { it.binding!!.slLayoutCommunity }
 
     /** M4 medals: the mine tab's medal row opens the medal catalogue, the user's own medals marked and counted. */
     @Test
