@@ -100,7 +100,8 @@ import java.util.UUID;
 /**
  * Client to service: what=0 (replyTo is the client), what=1 (start: bundle Lib_path, Lib_language, ...; what=6 the
  * same start with the adapter linked), what=3
- * (feedback: "type" "1" a menu choice, "cmd" the position as two hex digits first, "ff" back (what=5 too); "36" a special-function
+ * (feedback: "type" "1" a menu choice, "cmd" the position as two hex digits first, "ff" back (what=5 too; on the vehicle's
+ * menu the session's end: broadcast "com.evtavo.diagnose.exit"); "36" a special-function
  * button, "cmd" its id in hex (0 the screen's Back); "9" an active-test button, "cmd" its id in hex), what=29 (an event:
  * int "type", bytes "cmd"; the pick list's, see "coding" above),
  * what=24 (byte feedback: type "82" asks for the next data-stream values; they also come every second on their own). Service to client: what=50 with the UI
@@ -264,6 +265,10 @@ public class DiagnoseService extends Service {
                 showSystems();
             } else if (!screen.equals("systems")) {
                 showFunctions();
+            } else {
+                // back on the vehicle's menu, the first: the engine leaves the vehicle and tells the app the session ended
+                vehicle = null;
+                sendBroadcast(new Intent("com.evtavo.diagnose.exit"));
             }
         } else if (screen.equals("systems") && "1".equals(type) && pos == 0 && vehicle.optBoolean("quick_scan")) {
             quickScan();

@@ -290,6 +290,17 @@ class DiagMainSceneSessionTest {
             laidOut((current() as MenuListFragment).requireView().findViewById(R.id.recycler_view)).map { it.findViewById<TextView>(R.id.title).text.toString() })
     }
 
+    /** Job D1, the end: back on the vehicle's menu (the engine's first) ends the session and takes DiagMainScene away. */
+    @Test
+    fun backOnTheVehicleMenuEndsTheSession() {
+        open()
+        host.onBackPressed()
+        idle()
+
+        assertFalse(DiagEnterLogic.isDiaging)
+        assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+    }
+
     /** Job D5: the codes the engine was given are listed with their text and state; a code opens its online help. */
     @Test
     fun faultCodesAreListedWithTheirHelp() {
