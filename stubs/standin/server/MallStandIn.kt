@@ -32,6 +32,11 @@ class MallStandIn(private val server: BackEndStandIn) {
     /** Empties the store: no categories, goods, software or payments. */
     @Synchronized fun clear() { classifies.clear(); goods.clear(); softs.clear(); paid.clear() }
 
+    /** [s]'s version: the version folder (<package id>/V<version>/) its download holds, without the V; none: [other]. */
+    private fun version(s: Soft, other: String) = server.files[s.link.removePrefix(server.url)]?.let { zip ->
+        java.util.zip.ZipInputStream(zip.inputStream()).use { z -> generateSequence { z.nextEntry?.name }
+            .firstNotNullOfOrNull { Regex("(^|/)${s.packageId}/V(\\d+\\.\\d+)/").find(it)?.groupValues?.get(2) } } } ?: other
+
     /** A field the call sent with a value. */
     private fun opt(call: Call, name: String) = call.str(name)?.takeIf { it.isNotEmpty() }
 
@@ -83,14 +88,14 @@ class MallStandIn(private val server: BackEndStandIn) {
         }
         // the app's advertising (also the diagnosis home's ads, advertise/show): none held
         "api/newAdvertise", "api/get/advertise/show" -> ok(mapOf("advertising" to emptyList<Any>(), "product" to emptyList<Any>()))
-        // each package its own version id (a download task is keyed by SN and version id) and a V<two digits>.<two digits>
-        // version, the folder the unpacking finds the licence's place by (<package id>/V10.00/ANDROID.DEV)
+        // each package its own version id (a download task is keyed by SN and version id) and its version with the V (none
+        // held: V10.00, the folder the unpacking finds the licence's place by, <package id>/V10.00/ANDROID.DEV)
         "api/v2/device/getSoftwareList" -> {
             val mine = paid[call.str("device_sn").orEmpty()].orEmpty()
             val now = (System.currentTimeMillis() / 1000).toString()
             ok(mapOf("list" to softs.map { s ->
                 mapOf("softName" to s.name, "cloudSoftName" to s.name, "softPackageID" to s.packageId, "sonSoftPackageID" to "",
-                    "versionDetailId" to "${softs.indexOf(s) + 1}", "versionNo" to "V10.00", "softApplicableAreaId" to s.area, "fileSize" to 1024,
+                    "versionDetailId" to "${softs.indexOf(s) + 1}", "versionNo" to "V${version(s, "10.00")}", "softApplicableAreaId" to s.area, "fileSize" to 1024,
                     "serverCurrentTime" to now, "freeUseEndTime" to if (s.packageId in mine) (now.toLong() + 365 * 86400).toString() else "0",
                     "purchased" to if (s.packageId in mine) 1 else 0, "price" to s.price, "downloadLink" to s.link, "zyVersion" to "",
                     "sku" to "sku-${s.packageId}", "plus_sku" to "")
@@ -103,9 +108,9 @@ class MallStandIn(private val server: BackEndStandIn) {
                 "other_soft_info" to emptyList<Any>(), "not_free_count" to count))
         }
         // a DND adapter's software (the Net host's dndsoft.softinfo.list): the packages bought for its SN, each with its
-        // download link; its version without the "V" (its folder is V<version>)
+        // download link; its version without the "V" (its folder is V<version>; none held: 1.00)
         else -> if (call.str("method") != "dndsoft.softinfo.list") null else mapOf("code" to "10000", "msg" to "", "data" to mapOf("list" to
             softs.filter { it.packageId in paid[call.str("sn").orEmpty()].orEmpty() }.map { s -> mapOf("soft_pack_id" to s.packageId,
-                "softName" to s.name, "package_soft_name" to s.name, "versionNo" to "1.00", "size" to "1024", "link" to s.link) }))
+                "softName" to s.name, "package_soft_name" to s.name, "versionNo" to version(s, "1.00"), "size" to "1024", "link" to s.link) }))
     }
 }

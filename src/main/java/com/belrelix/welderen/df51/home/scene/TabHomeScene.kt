@@ -3189,7 +3189,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             loadDownloadOption(this@TabHomeScene)
         }.catch {
             // On failure an empty <vin>.JSON is written under a path built from versionNo.
-            val publicVehiclesPath = "${getPublicVehiclesPath(sn,selectVehicleSoftInfo!!.parentSoftPackId,selectVehicleSoftInfo!!.versionNo)}"
+            val publicVehiclesPath = "${getPublicVehiclesPath(sn,selectVehicleSoftInfo!!.parentSoftPackId,selectVehicleSoftInfo!!.versionNo.replace("V", ""))}"
             FileUtils.writeTxtToFile("",publicVehiclesPath,userVehicleEntity?.vin+".JSON")
         }
     }

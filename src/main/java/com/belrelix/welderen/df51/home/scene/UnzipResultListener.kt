@@ -16,8 +16,9 @@ class UnzipResultListener(
         val carPath = Ref.ObjectRef<String>()
         // Starts empty, so an empty path is stored when no version folder is found.
         carPath.element = ""
-        // Must precede the scan, which keeps only the folder named after cur_version.
-        scene.selectVehicleSoftInfo!!.cur_version = scene.selectVehicleSoftInfo!!.versionNo
+        // Must precede the scan, which keeps only the folder named after cur_version. The folder is V and the version:
+        // a row the coverage refilled from the user host's list has its version with the V (V1.00), the DND list's without.
+        scene.selectVehicleSoftInfo!!.cur_version = scene.selectVehicleSoftInfo!!.versionNo.replace("V", "")
         // the row's path, the version and the licence after the scan that finds the version folder (the delete reads it)
         scope {
             UnzipSuccessSuspend(scene, carPath).invoke()
@@ -28,7 +29,7 @@ class UnzipResultListener(
             // under the package path.
             scene.softPackageDao.setIsDownloadSoft(
                 scene.selectVehicleSoftInfo!!.parentSoftPackId,
-                scene.selectVehicleSoftInfo!!.versionNo, carPath.element, languageList
+                scene.selectVehicleSoftInfo!!.cur_version, carPath.element, languageList
             )
         }
         scene.selectVehicleSoftInfo!!.isDownload = true

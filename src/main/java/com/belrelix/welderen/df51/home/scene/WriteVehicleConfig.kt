@@ -13,7 +13,7 @@ fun writeVehicleConfig(vinSystemConfigPo: String, scene: TabHomeScene) {
         vinSystemConfigPo, getPublicVehiclesPath(
             scene.sn,
             scene.selectVehicleSoftInfo!!.parentSoftPackId,
-            scene.selectVehicleSoftInfo!!.versionNo
+            scene.selectVehicleSoftInfo!!.versionNo.replace("V", "")
         ), "${scene.userVehicleEntity?.vin}.JSON"
     )
 }

@@ -20,9 +20,11 @@ import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.UserVehicleEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
+import com.evtavo.diagnosebase.utils.getPublicVehiclesRootPath
 import com.belrelix.welderen.df51.home.scene.coverage.VehicleCoverageScene
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,8 +160,9 @@ class DndDiagnoseTest {
 
     /**
      * Issue 44 item 9: the vehicle-coverage screen opened first refills the package table from the user host's software
-     * list, whose rows keep the download in downloadLink (link: the free-use end); the diagnose button still downloads
-     * the package and reaches the licence (it handed the end time to the downloader as its URL and stayed on Downloading).
+     * list, whose rows keep the download in downloadLink (link: the free-use end) and their version with its V; the
+     * diagnose button still downloads the package, unpacks it into its version folder and reaches the licence (it handed
+     * the end time to the downloader as its URL and stayed on Downloading; then it kept only a folder VV1.00).
      */
     @Test
     fun theDiagnoseButtonDownloadsAfterTheCoverageRefilledThePackages() {
@@ -173,6 +176,9 @@ class DndDiagnoseTest {
             assertTrue(waitFor(5_000) { activity.navigationScene!!.currentScene !is VehicleCoverageScene })
             assertTrue(texts(activity.window.decorView).toString(), diagnoseUntilTheLicenceIsRefused(activity))
             assertTrue(server.licence.asked.any { it.str("method") == "dndcore.encryptinfo.getLicense" && it.str("sn") == sn })
+            // the refilled row's version is the user host's V1.00: the package stays in V1.00, no VV1.00 beside it
+            assertEquals(listOf("V1.00"), File(getPublicVehiclesRootPath(sn, "TOYOTA")).list()!!.toList())
+            assertTrue(File(getPublicVehiclesPath(sn, "TOYOTA", "1.00"), "vehicle.json").isFile)
         } finally {
             cleanUp()
         }
