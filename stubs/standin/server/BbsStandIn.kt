@@ -48,9 +48,10 @@ class BbsStandIn(private val server: BackEndStandIn) {
     /** The user named [name], added with the next free id if there is none (the start command's data). */
     @Synchronized fun user(name: String): User = users.values.find { it.name == name } ?: addUser((users.keys.maxOrNull() ?: 0) + 1, name)
     /** A post by [createId], as a publish leaves it (the start command's data): an image post with no picture unless
-     *  [fileType] (2 video, 3 article) and [urls] say otherwise. */
-    @Synchronized fun addPost(createId: Int, title: String, content: String = title, urls: List<String> = emptyList(), fileType: Int = 1): Post =
-        Post(nextId++, createId, title, content, urls, fileType, emptyList(), emptyList(), emptyList(), 1,
+     *  [fileType] (2 video, 3 article) and [urls] say otherwise, in the communities [communityIds]. */
+    @Synchronized fun addPost(createId: Int, title: String, content: String = title, urls: List<String> = emptyList(), fileType: Int = 1,
+                              communityIds: List<Int> = emptyList()): Post =
+        Post(nextId++, createId, title, content, urls, fileType, emptyList(), communityIds, emptyList(), 1,
             System.currentTimeMillis()).also { posts[it.id] = it }
     /** A comment of [userId] on the post [postId] (the start command's data). */
     @Synchronized fun addComment(postId: Long, userId: Int, text: String): Comment =

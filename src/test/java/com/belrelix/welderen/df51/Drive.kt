@@ -103,7 +103,8 @@ import kotlin.system.exitProcess
  *                              key:boolean=: of that type; a.key=: in the Bundle a; route s.DTC dtcId=P0133 dtcType:int=1)
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
  *   draws <user> <n>           the lucky draws the user has left (the forum home's popup offers them)
- *   video <author> <title..> | article <author> <title..> | <html>   a video post (a cover and a 20-second clip) and an article post
+ *   video <author> <title..> [| <community..>] | article <author> <title..> | <html>   a video post (a cover and a 20-second
+ *                              clip; in that community) and an article post
  *   comment <user> <title..> | <text>   the user's comment on the last post of that title (the author's comments inbox)
  *   member <user> <community..>   the user joins the community; assessment <id> <times> <name..>: a community assessment
  *                              task (20: posts in it, 21: managing it), done <times> for full marks
@@ -302,7 +303,8 @@ class Drive {
                     "video" -> server.saveFile("clip.mp4", ByteArray(4096) { it.toByte() }).let { clip ->
                         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip),
                             org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(20_000, 0))
-                        server.bbs.addPost(server.bbs.user(parts[1]).id, parts[2], parts[2], listOf(upload(picture("cover.png")), clip), 2) }
+                        parts[2].split(" | ", limit = 2).let { server.bbs.addPost(server.bbs.user(parts[1]).id, it[0], it[0], listOf(upload(picture("cover.png")), clip), 2,
+                            it.drop(1).map { name -> synchronized(server.bbs) { server.bbs.communities.values.last { c -> c.name == name }.id } }) } }
                     "article" -> parts[2].split(" | ", limit = 2).let { server.bbs.addPost(server.bbs.user(parts[1]).id, it[0], it.getOrElse(1) { "" },
                         listOf(upload(picture("cover.png"))), 3) }
                     "comment" -> parts[2].split(" | ", limit = 2).let { synchronized(server.bbs) { server.bbs.addComment(
