@@ -10,7 +10,8 @@
 // test fills in), the performance timer's runs (usercenter.speed.store / speed.log: the runs stored, per caller), the
 // vendor's vehicle coverage (api/api/vehicleModelData/*: a VIN decoded by its maker code, the back end's makes; the
 // makes, models, years, systems and functions of the coverage rows a test fills in), the fault codes' likes and dislikes
-// (api/fault_code_comment/*: those added, per code and package) and the AI answer of a code (what a test fills in, else a failure).
+// (api/fault_code_comment/*: those added, per code and package) and the AI answer of a code (what a test fills in, else a failure)
+// with the user's like or dislike of it (update_gpt_status).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -65,6 +66,9 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
 
     /** The AI answer (Home/ReportGpt/get_gpt_answer) by fault code, what a test fills in; a code not here: a failed request. */
     val aiAnswers = ConcurrentHashMap<String, String>()
+
+    /** The user's like ("1") or dislike ("-1") of a code's AI answer (Home/ReportGpt/update_gpt_status), by the code. */
+    val aiStatus = ConcurrentHashMap<String, String>()
 
     /** The code's and package's likes and dislikes: their counts and the caller's (its email) own. */
     private fun commentInfo(call: Call): Map<String, Any?> {
@@ -156,7 +160,11 @@ class HomeStandIn(private val backEnd: BackEndStandIn? = null) {
             .forEach { c -> c["comment_type"] = call.str("comment_type").orEmpty(); c["comment"] = call.str("comment").orEmpty() } }
         "api/fault_code_comment/info" -> mapOf("code" to 0, "message" to "", "data" to commentInfo(call))
         "Home/ReportGpt/get_gpt_answer" -> aiAnswers[call.str("fault_code")]?.let { mapOf("code" to 0, "message" to "", "data" to mapOf("answer" to it,
-            "fault_code" to call.str("fault_code"), "id" to call.str("fault_code"), "serial_no" to call.str("serial_no"), "status" to "0")) }
+            "fault_code" to call.str("fault_code"), "id" to call.str("fault_code"), "serial_no" to call.str("serial_no"), "status" to (aiStatus[call.str("fault_code")] ?: "0"))) }
+            ?: mapOf("code" to 1, "message" to "no answer")
+        // the answer's like ("1"), dislike ("-1") or neither ("0"), kept by the answer's id (its code)
+        "Home/ReportGpt/update_gpt_status" -> aiAnswers[call.str("id")]?.let { answer -> aiStatus[call.str("id")!!] = call.str("status").orEmpty()
+            mapOf("code" to 0, "message" to "", "data" to mapOf("answer" to answer, "fault_code" to call.str("id"), "id" to call.str("id"), "status" to call.str("status"))) }
             ?: mapOf("code" to 1, "message" to "no answer")
         else -> method(call)
     }

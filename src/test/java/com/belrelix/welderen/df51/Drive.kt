@@ -88,6 +88,11 @@ import kotlin.system.exitProcess
  *                              its storage is full (it refuses each report the app saves)
  *   faultcode <code> <text..>  the generic (OBD) meaning the back end's fault-code library gives a code
  *   aianswer <code> <text..>   the AI answer the back end gives a code (a code detail's AI search)
+ *   link <text>                taps the link showing <text> in a shown text (a tip's "Resubmit": link Resubmit)
+ *   tpms <vehicle.json>        the TPMS software of that vehicle on the phone, where the diagnosis module's launcher
+ *                              (start com.evtavo.MainActivity) lists it, for the device its host chose (a DF51)
+ *   gun <name> [<position> <id hex> [kPa] [°C]]   the paired adapter is a TPMS gun named <name> (the gun prefix rule:
+ *                              TPMS...) reading that tyre's sensor: gun TPMS0001 1 1A2B3C4D 230 25
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
  *   vci <SN> <version> [name]  the paired adapter is the user's diagnosis VCI: named <SN> (or [name]: a DF51's
  *                              DF51_60K4), download firmware <version>
@@ -269,6 +274,9 @@ class Drive {
                     "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")
                     "aianswer" -> server.home.aiAnswers[parts[1]] = parts[2]
+                    "link" -> link(roots, line.substringAfter(' '))
+                    "tpms" -> tpms(parts[1])
+                    "gun" -> gun(adapter, words.drop(1))
                     "firmware" -> server.firmware = mapOf("version" to words[1], "downloadUrl" to upload(words[2]), "upgradesAvailable" to true)
                     "document" -> server.documents += mapOf("type" to words[1].toInt(), "car_brand_name" to words[2], "name" to File(words[3]).name, "file" to upload(words[3]))
                     "release" -> server.home.release = mapOf("app_id" to 1, "app_name" to "WeldeRen", "description" to words.drop(3).joinToString(" "),
@@ -506,6 +514,38 @@ class Drive {
         File(dir, "DL_${System.nanoTime()}$extension").writeBytes("LAUNCH".toByteArray() + ByteArray(4) { i -> (length shr (8 * i)).toByte() } + enc.copyOf(length))
     }
 
+    /** Taps the link (a clickable span) showing [text] inside a shown text, as the tip's "Resubmit" of a code's dislike. */
+    private fun link(roots: List<View>, text: String) {
+        for (view in roots.flatMap { all(it) }.filterIsInstance<TextView>().filter { onScreen(it) }.reversed()) {
+            val s = view.text as? android.text.Spanned ?: continue
+            s.getSpans(0, s.length, android.text.style.ClickableSpan::class.java).firstOrNull { s.substring(s.getSpanStart(it), s.getSpanEnd(it)) == text }
+                ?.let { return it.onClick(view) }
+        }
+        error("no link \"$text\" on screen")
+    }
+
+    /** The TPMS software made of [vehicle] (the engine stand-in's vehicle.json) on the phone, where the diagnosis module's
+     *  launcher lists it: in the folder of the device its host chose (serialNo: a DF51, which needs no diagnosis VCI). */
+    private fun tpms(vehicle: String) {
+        val sn = "9TRP20000001"
+        com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(com.evtavo.baisc.db.entity.DeviceListEntity(deviceSn = sn, snType = "900", def = 1))
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().allDeviceList = null
+        listOf("serialNo", "sn_default_device").forEach { com.blankj.utilcode.util.SPUtils.getInstance().put(it, sn) }
+        val pkg = File(com.evtavo.diagnosebase.utils.getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText(File(vehicle).readText())
+        com.evtavo.baisc.db.EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(com.evtavo.baisc.db.entity.SoftPackageEntity(softPackId = "TPMS",
+            parentSoftPackId = "TPMS", softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true, path = pkg.path))
+    }
+
+    /** The paired adapter is a TPMS gun named args[0] (the app lists the guns its prefix rule names: TPMS...), reading the
+     *  tyre sensor given: position, id, kPa, °C. */
+    private fun gun(adapter: ObdAdapterStandIn, args: List<String>) {
+        shadowOf(ble.getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(args[0])
+        // it answers its version read (boot and download versions), as a gun does
+        adapter.frames[0x2105] = listOf("V1.00", "V1.00").flatMap { listOf(0.toByte(), 6.toByte()) + it.toByteArray().toList() + 0.toByte() }.toByteArray()
+        if (args.size > 2) adapter.sensors[args[1].toInt()] = ObdAdapterStandIn.Sensor(args[2], args.getOrNull(3)?.toInt() ?: 230, args.getOrNull(4)?.toInt() ?: 25)
+    }
+
     /** The shown web page's script calling the app (Robolectric's WebView runs none): js prints the page's address;
      *  js <object>.<method> [<argument>..] calls that JavaScript interface of the page with those texts. */
     private fun js(roots: List<View>, args: List<String>) {
@@ -644,7 +684,9 @@ class Drive {
     private fun find(roots: List<View>, name: String): View {
         val id = roots.last().resources.getIdentifier(name, "id", BuildPackage)
         require(id != 0) { "no id named $name" }
+        // a popup over the screen (XPopup: a child of the decor view, drawn over the page) takes it first
         val views = roots.flatMap { all(it) }.filter { it.id == id && it.isShown }
+            .sortedByDescending { v -> generateSequence(v) { it.parent as? View }.any { it is com.lxj.xpopup.core.BasePopupView } }
         return views.firstOrNull { onScreen(it) } ?: views.firstOrNull() ?: error("no view $name on screen")
     }
 

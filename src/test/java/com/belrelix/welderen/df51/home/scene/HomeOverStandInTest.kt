@@ -36,6 +36,7 @@ import com.belrelix.welderen.df51.home.scene.coverage.FunctionalSupportScene
 import com.belrelix.welderen.df51.home.scene.coverage.ResetSearchScene
 import com.belrelix.welderen.df51.home.scene.coverage.VehicleCoverageScene
 import com.belrelix.welderen.hilt.MainActivity
+import com.belrelix.welderen.df51.home.R as HomeR
 import com.evtavo.thinkim.im.ChatListener
 import com.blankj.utilcode.util.SPUtils
 import com.drake.brv.BindingAdapter
@@ -614,6 +615,35 @@ class HomeOverStandInTest {
         val again = open()
         assertTrue(waitFor { again.view?.findViewById<TextView>(com.belrelix.welderen.df51.home.R.id.tv_like)?.text == "1" })
         assertTrue(again.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.img_like).isSelected)
+    }
+
+    /** H8: a dislike on a code's detail page: its dialog's type row opens the type list (closed till then), the type picked
+     *  and the words go to the back end; the tip's Resubmit edits that dislike there. */
+    @Test
+    fun aDislikeIsSentWithItsTypeAndEditedFromTheTip() {
+        val activity = start()
+        val page = Router.withScene("s.DTC").navigate()!!.apply { arguments = Bundle().apply { putString("dtcId", "P0133") } }
+            .also { activity.navigationScene!!.push(it) }
+        assertTrue(waitFor { page.view?.findViewById<TextView>(HomeR.id.tv_dislike)?.text == "0" })
+        fun shown(id: Int) = all(activity.window.decorView).last { it.id == id }
+        fun dislike(type: String, words: String) {
+            assertTrue(!shown(HomeR.id.type_rv).isShown)
+            shown(HomeR.id.type_ll).performClick()
+            assertTrue(shown(HomeR.id.type_rv).isShown)
+            tap(activity, type)
+            (shown(HomeR.id.description_et) as TextView).text = words
+            shown(HomeR.id.feedback_t).performClick()
+        }
+        page.view!!.findViewById<View>(HomeR.id.ll_dislike).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dislike("The fault code is wrong", "Back after a day")
+        assertTrue(waitFor { page.view!!.findViewById<TextView>(HomeR.id.tv_dislike).text == "1" })
+        assertEquals(listOf("2" to "Back after a day"), server.home.comments.map { it["comment_type"] to it["comment"] })
+        val tip = page.view!!.findViewById<TextView>(HomeR.id.tv_tip_share_result)
+        (tip.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(tip) }
+        shadowOf(Looper.getMainLooper()).idle()
+        dislike("The repair help does not work", "Fixed by a new sensor")
+        assertTrue(waitFor { server.home.comments.map { it["comment_type"] to it["comment"] } == listOf("5" to "Fixed by a new sensor") })
     }
 
     /** A shown row (a list's child) with this text, tapped (the last: a popup's over the page's). */
