@@ -494,9 +494,10 @@ class MineDownloadAdapter(
             initCarInfo(progress)
             // After unzipping, the entity is marked downloaded and `cur_version` equals
             // `versionNo`. The next bind then takes the `NORMAL` branch instead of offering an
-            // upgrade.
+            // upgrade. Its path is the one the unpacking stored, which a delete removes.
             carData.isDownload = true
             carData.cur_version = carData.versionNo
+            carData.path = CarIconUtils.getInstance().getSoftBySoftPackageId(carData.softPackId)?.path ?: carData.path
         }
 
         override fun zipFail(progress: Progress) {

@@ -12,6 +12,7 @@ import com.evtavo.baisc.db.entity.DeviceListEntity
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.PathUtils
+import com.evtavo.diagnosebase.view.MessageDialog
 import com.lzy.okserver.DownloadManagerEx
 import com.lzy.okserver.OkDownload
 import org.junit.After
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import standin.server.BackEndStandIn
@@ -44,6 +46,8 @@ class MineDownloadAdapterTest {
     private val sn = "988800009377"
     private val download = SoftPackageEntity(softPackId = "VOLVO", parentSoftPackId = "VOLVO", softName = "VOLVO", packageSoftName = "VOLVO",
         sn = sn, versionDetailId = "311", isPurchased = "1", freeUseEndTime = "0", versionNo = "V02.10", size = "2048")
+    private val softs = mutableListOf<standin.server.MallStandIn.Soft>()
+    private val dao get() = EvtaVoDBManager.db.softPackageDao
 
     @Before
     fun logIn() {
@@ -56,14 +60,45 @@ class MineDownloadAdapterTest {
 
     @After
     fun logOut() {
-        if (OkDownload.getInstance().hasTask(download.sn + download.versionDetailId)) DownloadManagerEx.getTask(download).remove()
+        server.mall.softs -= softs
+        dao.getAllSofts().forEach { if (OkDownload.getInstance().hasTask(it.sn + it.versionDetailId)) DownloadManagerEx.getTask(it).remove() }
         controller.pause().stop().destroy()
         LoggedIn.logOut()
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("sn_default_device")
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
-        EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
+        dao.deleteUserVehicleBySn()
         CarIconUtils.getInstance().notifyAllDevice()
+    }
+
+    private fun list() = controller.get().findViewById<RecyclerView>(com.belrelix.welderen.df51.mine.R.id.rv_automotive_software)
+    private fun names() = (list().adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName }
+
+    /** The phone's storage mounted (the unpacking stops when the card has 300 MB or less free) and the device the default
+     *  one; [fill] fills the package table; then Me -> My vehicle software. */
+    private fun toTheSoftwareList(fill: () -> Unit) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
+        CarIconUtils.getInstance().notifyAllDevice()
+        CarIconUtils.getInstance().checkDefaultSn(sn)
+        fill()
+        val navigation = controller.get().navigationScene!!
+        navigation.push(TabMineScene.newInstance(0))
+        waitFor("the mine tab") { navigation.currentScene is TabMineScene }
+        (navigation.currentScene as TabMineScene).binding!!.llMyVehicleSoftware!!.performClick()
+        waitFor("the software list") { navigation.currentScene is MineDownloadSoftScene }
+    }
+
+    /** Presses the download button of package [id]'s row and waits until the package is unpacked; returns the button. */
+    private fun downloadFromItsRow(id: String): android.view.View {
+        val rv = list()
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        val button = rv.findViewHolderForAdapterPosition(names().indexOf(id))!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
+        assertTrue(button.isShown)
+        button.performClick()
+        waitFor("$id unpacked") { dao.getSelectVehicleSoftInfoBySoftId(id)?.isDownload == true }
+        return button
     }
 
     /** A bought package is listed with its download button; pressing it fetches the zip from the back end and unpacks it
@@ -77,38 +112,18 @@ class MineDownloadAdapterTest {
             }
         }
         download.downloadLink = server.saveFile("volvo.zip", zip.toByteArray())
-        // the unpacking stops when the card has 300 MB or less free
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
-        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
-        CarIconUtils.getInstance().notifyAllDevice()
-        CarIconUtils.getInstance().checkDefaultSn(sn)
-        val dao = EvtaVoDBManager.db.softPackageDao
-        dao.insertSoftPackageEntity(download)
-        dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "SAAB", parentSoftPackId = "SAAB", softName = "SAAB", packageSoftName = "SAAB",
-            sn = sn, versionDetailId = "312", isPurchased = "0", price = "19.9", versionNo = "V01.00", size = "1024"))
-        dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "ROVER", parentSoftPackId = "ROVER", softName = "ROVER", packageSoftName = "ROVER",
-            sn = sn, versionDetailId = "313", isPurchased = "1", freeUseEndTime = "2020-01-01 00:00:00", serverTime = "2026-01-01 00:00:00",
-            versionNo = "V01.00", size = "1024"))
-
-        val host = controller.get()
-        val navigation = host.navigationScene!!
-        navigation.push(TabMineScene.newInstance(0))
-        waitFor("the mine tab") { navigation.currentScene is TabMineScene }
-        (navigation.currentScene as TabMineScene).binding!!.llMyVehicleSoftware!!.performClick()
-        waitFor("the software list") { navigation.currentScene is MineDownloadSoftScene }
-        val list = { host.findViewById<RecyclerView>(com.belrelix.welderen.df51.mine.R.id.rv_automotive_software) }
-        val names = { (list().adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
+        toTheSoftwareList {
+            dao.insertSoftPackageEntity(download)
+            dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "SAAB", parentSoftPackId = "SAAB", softName = "SAAB", packageSoftName = "SAAB",
+                sn = sn, versionDetailId = "312", isPurchased = "0", price = "19.9", versionNo = "V01.00", size = "1024"))
+            dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "ROVER", parentSoftPackId = "ROVER", softName = "ROVER", packageSoftName = "ROVER",
+                sn = sn, versionDetailId = "313", isPurchased = "1", freeUseEndTime = "2020-01-01 00:00:00", serverTime = "2026-01-01 00:00:00",
+                versionNo = "V01.00", size = "1024"))
+        }
         waitFor("the software list") { names().isNotEmpty() }
         assertEquals(listOf("VOLVO"), names())
 
-        val rv = list()
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        val button = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
-        assertTrue(button.isShown)
-        button.performClick()
-
-        waitFor("the package unpacked") { dao.getSelectVehicleSoftInfoBySoftId("VOLVO")?.isDownload == true }
+        val button = downloadFromItsRow("VOLVO")
         // the row hears of the unpacking on the main thread: an up-to-date row hides its button (keeping its space)
         waitFor("the row shown as up to date") { button.visibility == android.view.View.INVISIBLE }
         val version = File(dao.getSelectVehicleSoftInfoBySoftId("VOLVO")!!.path)
@@ -117,14 +132,10 @@ class MineDownloadAdapterTest {
         assertTrue(File(version, "LICENSE.DAT").exists())
     }
 
-    /**
-     * Issue 44 item 2: two packages the device bought, listed as the back end's software list gives them (the maintenance
-     * page's refill), each downloaded from its own row: both unpack, and edit mode lists both (the second row's download
-     * found the first one's task, whose progress showed on the first row, and never installed).
-     */
-    @Test
-    fun twoBoughtPackagesDownloadEachFromItsRowAndEditModeListsBoth() {
-        val softs = listOf("VOLVO", "SAAB").map { id ->
+    /** Two packages the device bought, listed as the back end's software list gives them (the maintenance page's refill),
+     *  each downloaded from its own row. */
+    private fun downloadBoth() {
+        softs += listOf("VOLVO", "SAAB").map { id ->
             val zip = ByteArrayOutputStream()
             ZipOutputStream(zip).use { out ->
                 for (name in listOf("$id/V10.00/ANDROID.DEV", "$id/V10.00/DIAG.BIN")) { out.putNextEntry(ZipEntry(name)); out.write(id.toByteArray()); out.closeEntry() }
@@ -133,36 +144,37 @@ class MineDownloadAdapterTest {
         }
         server.mall.softs += softs
         softs.forEach { server.mall.pay(sn, it.packageId) }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
-        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
-        CarIconUtils.getInstance().notifyAllDevice()
-        CarIconUtils.getInstance().checkDefaultSn(sn)
-        val dao = EvtaVoDBManager.db.softPackageDao
-        try {
+        toTheSoftwareList {
             com.belrelix.welderen.df51.home.scene.messenger.CarInfoAllMessenger().input(2)
             waitFor("the software list of the back end") { listOf("VOLVO", "SAAB").all { dao.getSelectVehicleSoftInfoBySoftId(it) != null } }
-            val host = controller.get()
-            val navigation = host.navigationScene!!
-            navigation.push(TabMineScene.newInstance(0))
-            waitFor("the mine tab") { navigation.currentScene is TabMineScene }
-            (navigation.currentScene as TabMineScene).binding!!.llMyVehicleSoftware!!.performClick()
-            waitFor("the software list") { navigation.currentScene is MineDownloadSoftScene }
-            val rv = host.findViewById<RecyclerView>(com.belrelix.welderen.df51.mine.R.id.rv_automotive_software)
-            val names = { (rv.adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName } }
-            waitFor("the software list") { names().size == 2 }
-            for (id in listOf("VOLVO", "SAAB")) {
-                rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-                rv.findViewHolderForAdapterPosition(names().indexOf(id))!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload).performClick()
-                waitFor("$id unpacked") { dao.getSelectVehicleSoftInfoBySoftId(id)?.isDownload == true }
-            }
-            assertEquals("SAAB", File(File(dao.getSelectVehicleSoftInfoBySoftId("SAAB")!!.path), "DIAG.BIN").readText())
-            waitFor("both rows installed") { (rv.adapter as BindingAdapter).models.orEmpty().all { (it as SoftPackageEntity).isDownload } }
-            (navigation.currentScene as MineDownloadSoftScene).toggleEdit(true)
-            assertEquals(setOf("VOLVO", "SAAB"), names().toSet())
-        } finally {
-            server.mall.softs -= softs
-            dao.getAllSofts().forEach { if (OkDownload.getInstance().hasTask(it.sn + it.versionDetailId)) DownloadManagerEx.getTask(it).remove() }
         }
+        waitFor("the software list") { names().size == 2 }
+        for (id in listOf("VOLVO", "SAAB")) downloadFromItsRow(id)
+        waitFor("both rows installed") { (list().adapter as BindingAdapter).models.orEmpty().all { (it as SoftPackageEntity).isDownload } }
+    }
+
+    /**
+     * Issue 44 item 2: each of two bought packages downloads from its own row: both unpack, and edit mode lists both (the
+     * second row's download found the first one's task, whose progress showed on the first row, and never installed).
+     */
+    @Test
+    fun twoBoughtPackagesDownloadEachFromItsRowAndEditModeListsBoth() {
+        downloadBoth()
+        assertEquals("SAAB", File(File(dao.getSelectVehicleSoftInfoBySoftId("SAAB")!!.path), "DIAG.BIN").readText())
+        (controller.get().navigationScene!!.currentScene as MineDownloadSoftScene).toggleEdit(true)
+        assertEquals(setOf("VOLVO", "SAAB"), names().toSet())
+    }
+
+    /** Issue 44 item 2: edit, select all, delete: both packages leave the list and their folders leave the disk. */
+    @Test
+    fun selectAllDeletesBothDownloadedPackagesAndTheirFiles() {
+        downloadBoth()
+        val folders = listOf("VOLVO", "SAAB").map { File(dao.getSelectVehicleSoftInfoBySoftId(it)!!.path) }
+        assertTrue(folders.all { it.isDirectory })
+        val page = (controller.get().navigationScene!!.currentScene as MineDownloadSoftScene).binding!!
+        page.ivToolbarEdit.performClick(); page.cbSelect.performClick(); page.ok.performClick()
+        (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<android.view.View>(DiagnoseR.id.button_1).performClick()
+        waitFor("the list emptied") { names().isEmpty() }
+        assertEquals(listOf<File>(), folders.filter { it.exists() })
     }
 }
