@@ -165,7 +165,8 @@ class MineDownloadAdapterTest {
         assertEquals(setOf("VOLVO", "SAAB"), names().toSet())
     }
 
-    /** Issue 44 item 2: edit, select all, delete: both packages leave the list and their folders leave the disk. */
+    /** Issue 44 item 2: edit, select all, delete: both packages leave the list and their folders leave the disk (the rows'
+     *  entities kept the path "" after their download, so the delete removed no folder). */
     @Test
     fun selectAllDeletesBothDownloadedPackagesAndTheirFiles() {
         downloadBoth()
