@@ -99,7 +99,7 @@ open class StateLayout @JvmOverloads constructor(
     fun refresh() = showLoading()
 
     private fun show(status: Status, tag: Any?) {
-        if (content == null && status != Status.CONTENT && childCount > 0 && views.isEmpty()) content = getChildAt(0)
+        if (content == null && childCount > 0 && views.isEmpty()) content = getChildAt(0)
         this.status = status
         val shown = if (status == Status.CONTENT) content else stateView(status)
         if (shown != null) {

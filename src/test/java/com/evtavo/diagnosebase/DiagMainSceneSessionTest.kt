@@ -720,6 +720,7 @@ class DiagMainSceneSessionTest {
         val items = chooser.requireView().findViewById<RecyclerView>(R.id.rv_data_stream)
         val rows = waitFor({ laidOut(items) }) { it.size == 2 }
         assertEquals(listOf("RPM", "Load"), rows.map { it.findViewById<TextView>(R.id.tv_system_name).text.toString() })
+        assertTrue(items.isShown) // the list is on screen, not only laid out
         rows.forEach { it.performClick() } // both ticked
         idle()
         // the bar's buttons are rows of a list: they are there once it is laid out
