@@ -451,6 +451,22 @@ class DiagMainSceneSessionTest {
         }
     }
 
+    /** The diagnosis launcher's firmware fix entry opens the firmware fix with its fix button named (it showed blank). */
+    @Test
+    fun theLaunchersFirmwareEntryOpensTheFix() {
+        val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
+        try {
+            idle()
+            waitFor({ viewsWithText(launcher.get().window.decorView, "固件修复测试") }) { it.isNotEmpty() }.single().performClick()
+            idle()
+            val fix = launcher.get().navigationScene!!.currentScene as com.evtavo.diagnosebase.ui.FirmwareFixScene
+            assertEquals(fix.getString(R.string.diag_mine_firmware_fix), fix.requireView().findViewById<TextView>(R.id.fixed).text.toString())
+        } finally {
+            launcher.pause().stop().destroy()
+            com.renvenix.diagnosemodule.utils.DiagnoseConstants.API_CONFIG_CN = false // the entry sets it for the process
+        }
+    }
+
     /**
      * Job E8, translation: with the app in another language than Chinese or English, the session's bar offers Translate;
      * tapping it sends the menu's texts to the translation host and shows the menu in the answers.
