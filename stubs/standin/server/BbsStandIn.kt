@@ -97,7 +97,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
         val author = users[p.createId]
         return mapOf("id" to p.id, "title" to p.title, "content" to p.content, "contentUrls" to p.contentUrls,
             "fileType" to p.fileType, "createId" to p.createId, "createName" to (author?.name ?: ""), "iconUrl" to (author?.avatar ?: ""),
-            "createTime" to p.createTime, "liked" to if (me != null && me.id in p.likes) 1 else 0,
+            "createTime" to p.createTime, "liked" to if (me != null && me.id in p.likes) 1 else 2,
             "likedCount" to p.likes.size, "points" to (me?.let { p.likes[it.id] } ?: 0), "totalPoints" to p.likes.values.sum(),
             "commentTotal" to comments.values.count { it.newsFeedId == p.id }, "shareCount" to p.shares, "visibleRange" to p.visibleRange,
             "topicNames" to p.topics, "users" to p.users, "classifyIds" to p.classifyIds, "top" to (p.top == 1), "viewTotal" to p.views,
@@ -110,7 +110,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
         val replies = comments.values.filter { it.parentId == c.id }
         return mapOf("id" to c.id, "newsFeedId" to c.newsFeedId, "commentContent" to c.content, "commentUrl" to c.url,
             "userId" to c.userId, "userName" to (u?.name ?: ""), "avatar" to (u?.avatar ?: ""), "createTime" to c.createTime,
-            "liked" to if (me != null && me.id in c.likes) 1 else 0, "likedCount" to c.likes.size,
+            "liked" to if (me != null && me.id in c.likes) 1 else 2, "likedCount" to c.likes.size,
             "replyUserId" to c.replyUserId, "replyUserName" to (users[c.replyUserId]?.name ?: ""),
             "replayTotals" to replies.size, "replayList" to replies.map { commentMap(it, me) },
             // type 0: a comment on the post, 1: a reply under one

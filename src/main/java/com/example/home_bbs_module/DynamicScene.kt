@@ -1032,15 +1032,8 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
         if (::dynamicAdapter.isInitialized) {
             val data = dynamicAdapter.data
             GlobalScope.launch(Dispatchers.IO) {
-                for (index in data.indices) {
-                    val item = data[index]
-                    if (item.liked == 1 || item.liked == 2) if (item.id == cancelLikeNotifyStateBean.newsFeedId) {
-                        withContext(Dispatchers.Main) {
-                            dynamicAdapter.notifyItemChanged(index)
-                        }
-                        break
-                    }
-                }
+                // the record whose like was taken back takes liked 2, one like less and points 1, and is redrawn
+                applyCancelNotifyLike(this@DynamicScene, data, cancelLikeNotifyStateBean)
             }
         }
     }

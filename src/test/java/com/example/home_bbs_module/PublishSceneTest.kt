@@ -222,10 +222,15 @@ class PublishSceneTest {
     }
 
     /** Job 3: Ann likes Bob's post from its card in the feed: the card shows the like; her next tap on it opens the sheet
-     *  of a given like, where unticking the point ("Free") takes the like back. */
+     *  of a given like, where unticking the point ("Free") takes the like back, and the card's count is 0 again. The fresh
+     *  post's sheet offers a new like: there, its point unticked, the button only closes it. */
     @Test
     fun aLikeFromTheFeedShowsOnItsCardAndIsTakenBack() {
         val activity = bobsCardTapped("Mud flaps", R.id.ll_like)
+        tap(activity, "Free")
+        laidOut(activity).first { it.id == R.id.tv_give_award && it.isShown }.performClick()
+        card(activity, "Mud flaps").findViewById<View>(R.id.ll_like).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         laidOut(activity).first { it.id == R.id.tv_give_award && it.isShown }.performClick()
         waitFor("the like given") { server.bbs.posts[800_003L]!!.likes[ann.id] == 1 }
         waitFor("the like on the card") { card(activity, "Mud flaps").findViewById<TextView>(R.id.tv_like_number1).text == "1" }
@@ -234,7 +239,8 @@ class PublishSceneTest {
         shadowOf(Looper.getMainLooper()).idle()
         tap(activity, "Free")
         tap(activity, activity.getString(com.evtavo.baseres.R.string.revoke))
-        waitFor("the like taken back") { server.bbs.posts[800_003L]!!.likes.isEmpty() }
+        waitFor("the like taken back") { server.bbs.posts[800_003L]!!.likes.isEmpty() &&
+            card(activity, "Mud flaps").findViewById<TextView>(R.id.tv_like_number1).text == "0" }
     }
 
     /** Job 2: the author's icon and name on a card open the author's page. */

@@ -86,7 +86,7 @@ internal suspend fun DynamicMessenger.cancelLike(
         dataJsonBaseParams["dynamics_like_cancel"] = cancelLike.newsFeedId.toString()
         StatisticsUtils.getInstance()
             .clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
-        CancelLikeNotifyStateBean(cancelLike.newsFeedId)
+        CancelLikeNotifyStateBean(cancelLike.newsFeedId).post()
     }
     sendResult(CancelLikeStateBean(true, cancelLike.id, cancelLike.isComments))
 }
