@@ -110,6 +110,7 @@ class DiagMainSceneSessionTest {
         SPUtils.getInstance().remove("golo_token") // the DiagnosticOnline sign key
         SPUtils.getInstance().remove("im_test_state") // the I/M readiness screen keeps its result
         SPUtils.getInstance().remove("Measuresion") // the app's unit setting
+        SPUtils.getInstance().remove("sn_default_device") // the device chosen (the history's)
         LoggedIn.logOut()
         com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil.getInstance().clearEPData() // the emission check's data
     }
@@ -400,7 +401,8 @@ class DiagMainSceneSessionTest {
      */
     @Test
     fun scannedVehicleIsListedInTheHistory() {
-        SPUtils.getInstance().put("serialNo", "989890000001") // the linked adapter's serial number
+        // the device the user chose (My devices): the session's; the history lists its records
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn("989890000001")
         open("""{"name":"Demo","vin":"LSVAB4187C2184856","systems":[{"name":"Engine",
               "dtcs":[{"code":"P0300","text":"Random misfire","status":"Current"}]},{"name":"ABS","dtcs":[]}]}""")
         choose("System Scan")

@@ -108,6 +108,7 @@ class DiagVciLinkTest {
             DiagnoseConstants.deviceReconnect = false
             DiagEnterLogic.isDiaging = false
             SPUtils.getInstance().remove("sn_default_device")
+            SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
             runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
             CarIconUtils.getInstance().notifyAllDevice()
             EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()

@@ -135,6 +135,7 @@ class CarIconUtils {
 
     fun checkDefaultSn(sn:String){
         SPUtils.getInstance().put("sn_default_device", sn)
+        SPUtils.getInstance().put("serialNo", sn)
         PathUtils.hasDiagFile(sn)
     }
 

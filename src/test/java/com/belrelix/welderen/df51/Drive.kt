@@ -90,7 +90,7 @@ import kotlin.system.exitProcess
  *   aianswer <code> <text..>   the AI answer the back end gives a code (a code detail's AI search)
  *   link <text>                taps the link showing <text> in a shown text (a tip's "Resubmit": link Resubmit)
  *   tpms <vehicle.json>        the TPMS software of that vehicle on the phone, where the diagnosis module's launcher
- *                              (start com.evtavo.MainActivity) lists it, for the device its host chose (a DF51)
+ *                              (start com.evtavo.MainActivity) lists it, for the device chosen (a DF51)
  *   gun <name> [<position> <id hex> [kPa] [°C]]   the paired adapter is a TPMS gun named <name> (the gun prefix rule:
  *                              TPMS...) reading that tyre's sensor: gun TPMS0001 1 1A2B3C4D 230 25
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
@@ -525,12 +525,12 @@ class Drive {
     }
 
     /** The TPMS software made of [vehicle] (the engine stand-in's vehicle.json) on the phone, where the diagnosis module's
-     *  launcher lists it: in the folder of the device its host chose (serialNo: a DF51, which needs no diagnosis VCI). */
+     *  launcher lists it: in the folder of the device chosen as in My devices (a DF51, which needs no diagnosis VCI). */
     private fun tpms(vehicle: String) {
         val sn = "9TRP20000001"
         com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(com.evtavo.baisc.db.entity.DeviceListEntity(deviceSn = sn, snType = "900", def = 1))
         com.evtavo.baisc.utils.CarIconUtils.getInstance().allDeviceList = null
-        listOf("serialNo", "sn_default_device").forEach { com.blankj.utilcode.util.SPUtils.getInstance().put(it, sn) }
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn(sn)
         val pkg = File(com.evtavo.diagnosebase.utils.getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }
         File(pkg, "vehicle.json").writeText(File(vehicle).readText())
         com.evtavo.baisc.db.EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(com.evtavo.baisc.db.entity.SoftPackageEntity(softPackId = "TPMS",

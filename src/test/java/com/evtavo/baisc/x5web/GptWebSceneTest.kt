@@ -31,6 +31,7 @@ class GptWebSceneTest {
         LoggedIn.logOut()
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         SPUtils.getInstance().remove("sn_default_device")
+        SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
         CarIconUtils.getInstance().notifyAllDevice()
     }
 

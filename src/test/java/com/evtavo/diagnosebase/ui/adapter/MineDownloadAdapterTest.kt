@@ -61,6 +61,7 @@ class MineDownloadAdapterTest {
         LoggedIn.logOut()
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("sn_default_device")
+        SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
         CarIconUtils.getInstance().notifyAllDevice()
