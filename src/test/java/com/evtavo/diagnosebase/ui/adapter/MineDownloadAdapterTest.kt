@@ -66,6 +66,7 @@ class MineDownloadAdapterTest {
         LoggedIn.logOut()
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("sn_default_device")
+        SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         dao.deleteUserVehicleBySn()
         CarIconUtils.getInstance().notifyAllDevice()
