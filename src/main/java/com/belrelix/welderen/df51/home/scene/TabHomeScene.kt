@@ -1336,7 +1336,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         userVehicleEntity?.run {
             selectVehicleSoftInfo =
                 CarIconUtils.getInstance()
-                    .getSoftBySoftPackageId(userVehicleEntity!!.softPackageId)
+                    .getSoftBySoftPackageId(userVehicleEntity!!.softPackageId)?.apply { cur_version = cur_version.replace("V", "") }
         }
 
         userVehicleEntity?.run {
@@ -2028,7 +2028,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         downLoadingDialog = DownLoadingDialog(
             requireActivity(),
             selectVehicleSoftInfo!!.softName!!,
-            selectVehicleSoftInfo!!.versionNo!!,
+            selectVehicleSoftInfo!!.versionNo!!.replace("V", ""),
             getString(R.string.detected_the_latest_oem_add_on),
             "Upgrading"
         )
@@ -2151,7 +2151,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 downLoadingDialog = DownLoadingDialog(
                     requireActivity(),
                     selectVehicleSoftInfo!!.softName!!,
-                    selectVehicleSoftInfo!!.versionNo!!,
+                    selectVehicleSoftInfo!!.versionNo!!.replace("V", ""),
                     getString(R.string.downloading_dialog_tips)
                 )
                     .apply { setProgressColor(R.color.bg_color_ffcf24) }
@@ -3103,7 +3103,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             userVehicleEntity = userVehicleDao.getSelectVehicle()
         }
         userVehicleEntity?.let {
-            selectVehicleSoftInfo = CarIconUtils.getInstance().getSoftBySoftPackageId(it.softPackageId)
+            // the installed version's folder is V and cur_version: a row the coverage refilled from the user host's list names it with its V
+            selectVehicleSoftInfo = CarIconUtils.getInstance().getSoftBySoftPackageId(it.softPackageId)?.apply { cur_version = cur_version.replace("V", "") }
         }
         if (userVehicleEntity != null && selectVehicleSoftInfo != null) {
             if (!isReset) {

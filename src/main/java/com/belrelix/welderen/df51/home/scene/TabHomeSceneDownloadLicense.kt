@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.downloadLicense(scene: TabHomeScene) {
     // and the later !! calls throw if it was never set.
     if (scene.userVehicleEntity != null) {
         scene.selectVehicleSoftInfo =
-            CarIconUtils.getInstance().getSoftBySoftPackageId(scene.userVehicleEntity!!.softPackageId)
+            CarIconUtils.getInstance().getSoftBySoftPackageId(scene.userVehicleEntity!!.softPackageId)?.apply { cur_version = cur_version.replace("V", "") }
     }
     val licenseResponse: OptionJsonBean =
         Post<OptionJsonBean>("") {

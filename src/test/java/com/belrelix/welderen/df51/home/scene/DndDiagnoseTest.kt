@@ -102,6 +102,8 @@ class DndDiagnoseTest {
         ZipOutputStream(zip).use { out ->
             out.putNextEntry(ZipEntry("DIAGNOSTIC/VEHICLES/TOYOTA/V1.00/vehicle.json"))
             out.write("""{"name":"Toyota","systems":[]}""".toByteArray()); out.closeEntry()
+            // a package's version folder holds its files (the scan of installed packages passes over one of 1 to 4)
+            (1..4).forEach { out.putNextEntry(ZipEntry("DIAGNOSTIC/VEHICLES/TOYOTA/V1.00/DATA$it.BIN")); out.closeEntry() }
         }
         server.mall.softs += MallStandIn.Soft("TOYOTA", "Toyota", 0.0, "1").apply { link = server.saveFile("toyota.zip", zip.toByteArray()) }
         server.mall.pay(sn, "TOYOTA")
@@ -179,6 +181,20 @@ class DndDiagnoseTest {
             // the refilled row's version is the user host's V1.00: the package stays in V1.00, no VV1.00 beside it
             assertEquals(listOf("V1.00"), File(getPublicVehiclesRootPath(sn, "TOYOTA")).list()!!.toList())
             assertTrue(File(getPublicVehiclesPath(sn, "TOYOTA", "1.00"), "vehicle.json").isFile)
+            // the download dialog named that version once (Toyota VV1.00 oem add-on)
+            val tips = all(activity.window.decorView).filterIsInstance<DownLoadingDialog>().single().tvBottomTips!!.text.toString()
+            assertTrue(tips, tips.startsWith("Toyota V1.00 "))
+            // the package now on the phone: the coverage refills its row again, installed in V1.00 (cur_version its folder's
+            // name), and the diagnose button enters that version: it asks the licence of 1.00 (it asked V1.00, paths VV1.00)
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.ll_home_vehicle).performClick()
+            assertTrue(waitFor(20_000) { CarIconUtils.getInstance().getSoftBySoftPackageId("TOYOTA")?.cur_version == "V1.00" })
+            activity.navigationScene!!.pop()
+            assertTrue(waitFor(5_000) { activity.navigationScene!!.currentScene !is VehicleCoverageScene })
+            val asks = { server.licence.asked.filter { it.str("method") == "dndcore.encryptinfo.getLicense" && it.str("sn") == sn } }
+            waitFor(3_000) { false } // the button takes one tap in 3 s
+            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
+            assertTrue(texts(activity.window.decorView).toString(), waitFor(30_000) { asks().size == 2 })
+            assertEquals("1.00", asks().last().str("versionNo"))
         } finally {
             cleanUp()
         }
