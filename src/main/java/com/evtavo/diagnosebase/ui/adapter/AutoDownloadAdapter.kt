@@ -450,9 +450,10 @@ class AutoDownloadAdapter(
             initCarInfo(progress)
             // This runs after the refresh, so the button update depends on progress.status, not on
             // these fields. Setting cur_version equal to versionNo makes the next bind take the
-            // NORMAL branch.
+            // NORMAL branch. Its path is the one the unpacking stored, which a delete removes.
             carInfo.isDownload = true
             carInfo.cur_version = carInfo.versionNo
+            carInfo.path = CarIconUtils.getInstance().getSoftBySoftPackageId(carInfo.softPackId)?.path ?: carInfo.path
         }
 
         /**

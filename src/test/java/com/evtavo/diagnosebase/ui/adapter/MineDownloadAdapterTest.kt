@@ -75,14 +75,19 @@ class MineDownloadAdapterTest {
     private fun names() = (list().adapter as BindingAdapter).models.orEmpty().map { (it as SoftPackageEntity).softName }
 
     /** The phone's storage mounted (the unpacking stops when the card has 300 MB or less free) and the device the default
-     *  one; [fill] fills the package table; then Me -> My vehicle software. */
-    private fun toTheSoftwareList(fill: () -> Unit) {
+     *  one; [fill] fills the package table. */
+    private fun withTheDevice(fill: () -> Unit) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
         CarIconUtils.getInstance().notifyAllDevice()
         CarIconUtils.getInstance().checkDefaultSn(sn)
         fill()
+    }
+
+    /** [withTheDevice], then Me -> My vehicle software. */
+    private fun toTheSoftwareList(fill: () -> Unit) {
+        withTheDevice(fill)
         val navigation = controller.get().navigationScene!!
         navigation.push(TabMineScene.newInstance(0))
         waitFor("the mine tab") { navigation.currentScene is TabMineScene }
@@ -91,10 +96,9 @@ class MineDownloadAdapterTest {
     }
 
     /** Presses the download button of package [id]'s row and waits until the package is unpacked; returns the button. */
-    private fun downloadFromItsRow(id: String): android.view.View {
-        val rv = list()
+    private fun downloadFromItsRow(id: String, rv: RecyclerView = list()): android.view.View {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        val button = rv.findViewHolderForAdapterPosition(names().indexOf(id))!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
+        val button = rv.findViewHolderForAdapterPosition((rv.adapter as BindingAdapter).models!!.indexOfFirst { (it as SoftPackageEntity).softName == id })!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
         assertTrue(button.isShown)
         button.performClick()
         waitFor("$id unpacked") { dao.getSelectVehicleSoftInfoBySoftId(id)?.isDownload == true }
@@ -177,5 +181,27 @@ class MineDownloadAdapterTest {
         (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<android.view.View>(DiagnoseR.id.button_1).performClick()
         waitFor("the list emptied") { names().isEmpty() }
         assertEquals(listOf<File>(), folders.filter { it.exists() })
+    }
+
+    /** Issue 44 item 2: the auto-diagnosis screen's software list (AutoDownloadAdapter): a package downloaded from its row
+     *  and deleted by a long press leaves the disk (the row's entity kept the path "", so the delete removed nothing). */
+    @Test
+    fun aPackageDownloadedOnTheAutoDiagnosisScreenLeavesTheDiskWhenDeleted() {
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { out -> out.putNextEntry(ZipEntry("VOLVO/V02.10/ANDROID.DEV")); out.write("dev".toByteArray()); out.closeEntry() }
+        download.downloadLink = server.saveFile("volvo.zip", zip.toByteArray())
+        withTheDevice { dao.insertSoftPackageEntity(download) }
+        val navigation = controller.get().navigationScene!!
+        navigation.push(com.evtavo.diagnosebase.ui.AutoDiagnoseFragment())
+        waitFor("the auto-diagnosis screen") { (navigation.currentScene as? com.evtavo.diagnosebase.ui.AutoDiagnoseFragment)?.view != null }
+        val rv = (navigation.currentScene as com.evtavo.diagnosebase.ui.AutoDiagnoseFragment).binding!!.rlSoftware
+        downloadFromItsRow("VOLVO", rv)
+        waitFor("the row installed") { ((rv.adapter as BindingAdapter).models!!.single() as SoftPackageEntity).isDownload }
+        val folder = File(dao.getSelectVehicleSoftInfoBySoftId("VOLVO")!!.path)
+        assertTrue(folder.isDirectory)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(DiagnoseR.id.rl_item).performLongClick()
+        (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<android.view.View>(DiagnoseR.id.button_1).performClick()
+        assertTrue(!folder.exists())
     }
 }
