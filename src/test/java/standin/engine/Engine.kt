@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.nio.file.Files
+import com.evtavo.baisc.utils.PathUtils
 
 /**
  * The diagnosis engine's stand-in (DiagnoseService) as on a phone, where its service runs beside the app, and a session of
@@ -34,7 +34,7 @@ object Engine {
      * whether it is downloaded), and DiagMainScene is pushed on it as the home screen pushes it.
      */
     fun session(navigation: NavigationScene, vehicle: String, diagMode: Int = 0) {
-        val pkg = File(Files.createTempDirectory("soft").toFile(), "DEMO/V10.00").apply { mkdirs() }
+        val pkg = File(PathUtils.getProjectPath(), "DEMO/V10.00").apply { mkdirs() }
         File(pkg, "vehicle.json").writeText(vehicle)
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "DEMO", parentSoftPackId = "DEMO",
             softName = "Demo", packageSoftName = "DEMO", sn = "989890000001", versionNo = "V10.00", isDownload = true, path = pkg.path))

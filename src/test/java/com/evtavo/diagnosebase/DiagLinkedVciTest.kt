@@ -22,7 +22,7 @@ import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import java.io.File
-import java.nio.file.Files
+import com.evtavo.baisc.utils.PathUtils
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -77,7 +77,7 @@ class DiagLinkedVciTest {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, realDeviceSn = sn))
         CarIconUtils.getInstance().notifyAllDevice()
         CarIconUtils.getInstance().checkDefaultSn(sn)
-        val pkg = File(Files.createTempDirectory("soft").toFile(), "AUTOSEARCH/V10.00").apply { mkdirs() }
+        val pkg = File(PathUtils.getProjectPath(), "AUTOSEARCH/V10.00").apply { mkdirs() }
         File(pkg, "vehicle.json").writeText("""{"name":"Auto","systems":[]}""")
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "AUTOSEARCH", parentSoftPackId = "AUTOSEARCH",
             softName = "AUTOSEARCH", packageSoftName = "AUTOSEARCH", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",

@@ -31,7 +31,7 @@ import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 import standin.server.MallStandIn
 import java.io.File
-import java.nio.file.Files
+import com.evtavo.baisc.utils.PathUtils
 import java.time.Duration
 
 /** The VCI link: a session started while the user's VCI is away waits for it ("Loading..."), then asks the licence. */
@@ -71,7 +71,7 @@ class DiagVciLinkTest {
         CarIconUtils.getInstance().checkDefaultSn(sn)
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD",
             softName = "FORD", packageSoftName = "FORD", sn = sn, isPurchased = "1", versionNo = "V1.00", size = "4096"))
-        val pkg = File(Files.createTempDirectory("soft").toFile(), "AUTOSEARCH/V10.00").apply { mkdirs() }
+        val pkg = File(PathUtils.getProjectPath(), "AUTOSEARCH/V10.00").apply { mkdirs() }
         File(pkg, "vehicle.json").writeText("""{"name":"Auto","systems":[]}""")
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "AUTOSEARCH", parentSoftPackId = "AUTOSEARCH",
             softName = "AUTOSEARCH", packageSoftName = "AUTOSEARCH", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",

@@ -3,6 +3,7 @@ package com.example.home_bbs_module
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.server.BackEndStandIn
 import standin.server.BbsStandIn
@@ -225,6 +227,7 @@ class ForumScenesTest {
      *  product it links, which the form lists. */
     @Test
     fun annEditsHerVideoPostFromItsShareSheet() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the phone's storage (the edit's video folder)
         val rack = server.mall.addGoods("Roof rack", 0, 80.0)
         val post = BbsStandIn.Post(700_010L, ann.id, "Hill start", "On gravel", listOf("https://img/v.jpg", "https://img/v.mp4"),
             2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis(), goodsIds = listOf(rack.id))

@@ -17,7 +17,8 @@ public class ProjectConfigProperties {
     public int menuSize = 1;
     /** "right" places dialogs at the right side, anything else centres them. */
     public String dialogPosition = "center";
-    public String rootPath = "";
+    /** The app's folder in the phone's storage (as MainScene's ".../EvtaVo/ToolPro/<SN>/DIAGNOSTIC/VEHICLES/..."). */
+    public String rootPath = "EvtaVo";
     /** FCA region of the sign-in dialog: 1 USA, 2 Europe, 0 not set (the dialog lets the user pick). */
     public int fcaRegion = 0;
 

@@ -23,7 +23,6 @@ import com.belrelix.welderen.df51.service.scene.DiagnoseReportLocalScene
 import com.evtavo.baisc.utils.PathUtils
 import com.evtavo.baisc.x5web.PreviewPdfScene
 import java.io.File
-import java.nio.file.Files
 import com.belrelix.welderen.df51.service.scene.CitySelectScene
 import com.belrelix.welderen.df51.service.scene.CountrySelectScene
 import com.belrelix.welderen.df51.service.scene.DtcLibScene
@@ -482,7 +481,7 @@ class HomeOverStandInTest {
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD",
             softName = "FORD", packageSoftName = "FORD", sn = sn, isPurchased = "1", versionNo = "V1.00", size = "4096"))
         // the auto-search package downloaded to the phone (the engine stand-in runs what its folder describes)
-        val pkg = File(Files.createTempDirectory("soft").toFile(), "AUTOSEARCH/V10.00").apply { mkdirs() }
+        val pkg = File(PathUtils.getProjectPath(), "AUTOSEARCH/V10.00").apply { mkdirs() }
         File(pkg, "vehicle.json").writeText("""{"name":"Auto","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Random misfire"}]}]}""")
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "AUTOSEARCH", parentSoftPackId = "AUTOSEARCH",
             softName = "AUTOSEARCH", packageSoftName = "AUTOSEARCH", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",

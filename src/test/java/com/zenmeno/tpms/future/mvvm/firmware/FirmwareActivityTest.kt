@@ -2,10 +2,12 @@ package com.zenmeno.tpms.future.mvvm.firmware
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.PathUtils
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.tt.baseres.R
 import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import standin.net.LocalBackEnd
 import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
@@ -53,6 +56,11 @@ class FirmwareActivityTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         snBefore = MmkvUtils.getInstance().sn
+        // the phone's storage is there, and the firmware's files are this app's (a fresh process sets them at the view model's first use)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        for ((field, folder) in listOf("BIN_FILE_PATH" to "Diagnostic/Configure/Download", "NEW_BIN_FILE_PATH" to "FirmwareUpdate"))
+            FirmwareViewModel::class.java.getDeclaredField(field).apply { isAccessible = true }
+                .set(null, "${PathUtils.getExternalAppFilesPath()}/$folder/DOWNLOAD.bin")
         BleInstance.connect(tool.address)
         idle()
         // after the link: a search page's view model left by an earlier test keeps its listener and stores the tool's name as SN
