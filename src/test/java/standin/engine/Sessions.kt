@@ -1,6 +1,5 @@
 package standin.engine
 
-import android.os.Environment
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowEnvironment
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 
@@ -31,8 +29,6 @@ object Sessions {
         val app = RuntimeEnvironment.getApplication()
         // the app's hosts: the back-end stand-in's (the URL constants are read once, by the first class that loads them)
         BackEndStandIn.shared.useForApp()
-        // the phone's storage is there (a report the file service does not take goes to its record log there)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // blankj's app (its activity list, dialogs, the session's service watchdog) stays the one of the class that set it
         Utils.init(app)
         // the start-up provider initialises WorkManager on a device (a session's end uploads its statistics); once a run here
