@@ -54,6 +54,18 @@ class ForumScenesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** [post]'s video detail opened, once its [author] shows ([before] then), with its share sheet: the host and its tools. */
+    private fun videoShareSheet(post: BbsStandIn.Post, author: String, before: () -> Unit = {}): Pair<com.evtavo.baisc.base.core.scene.BaseSceneActivity, RecyclerView> {
+        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
+        waitFor("the post") { detail.tvUserName.text.toString() == author }
+        before()
+        click(detail.ivShare)
+        val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
+        laidOut(host)
+        return host to tools
+    }
+
     private fun annsPost(id: Long, title: String, topics: List<String> = emptyList()): BbsStandIn.Post =
         BbsStandIn.Post(id, ann.id, title, "Fitted them today", listOf("https://img/p.jpg"), 1, topics, emptyList(), emptyList(),
             1, System.currentTimeMillis()).also { server.bbs.posts[id] = it }
@@ -233,13 +245,7 @@ class ForumScenesTest {
             2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis(), goodsIds = listOf(rack.id))
             .also { server.bbs.posts[it.id] = it }
         logInAs(ann)
-        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
-        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
-        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
-
-        click(detail.ivShare)
-        val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
-        laidOut(host)
+        val (host, tools) = videoShareSheet(post, "Ann")
         click(viewsUnder(tools).first { row -> row.parent === tools &&
             viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.edit) } })
         val form = (host.navigationScene!!.currentScene as PublishForEditeScene).binding!!
@@ -259,13 +265,7 @@ class ForumScenesTest {
         val post = BbsStandIn.Post(700_017L, ann.id, "Night drive", "Lights on", listOf("https://img/v.jpg", "https://img/v.mp4"),
             2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
         logInAs(ann)
-        val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
-        val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
-        waitFor("the post") { detail.tvUserName.text.toString() == "Ann" }
-
-        click(detail.ivShare)
-        val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
-        laidOut(host)
+        val (host, tools) = videoShareSheet(post, "Ann")
         click(viewsUnder(tools).first { row -> row.parent === tools &&
             viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.app_permisson) } })
         var private: View = laidOut(host).first { it is TextView && it.isShown && it.text == host.getString(com.evtavo.baseres.R.string.privacy) }
@@ -283,16 +283,11 @@ class ForumScenesTest {
                 2, emptyList(), emptyList(), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
             ann.blocked += bob.id
             logInAs(ann)
-            val host = ForumSceneHost.open(DynamicVideoDetailsScene::class.java, Intent().putExtra("id", post.id))
-            val detail = (host.navigationScene!!.currentScene as DynamicVideoDetailsScene).binding!!
-            waitFor("the post") { detail.tvUserName.text.toString() == "Carl" }
             // the author's block state, asked once the post came
-            val asked = System.currentTimeMillis() + 1000
-            waitFor("the block state") { System.currentTimeMillis() > asked }
-
-            click(detail.ivShare)
-            val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
-            laidOut(host)
+            val (host, tools) = videoShareSheet(post, "Carl") {
+                val asked = System.currentTimeMillis() + 1000
+                waitFor("the block state") { System.currentTimeMillis() > asked }
+            }
             val labels = viewsUnder(tools).filterIsInstance<TextView>().map { it.text.toString() }.toList()
             assertTrue(host.getString(com.evtavo.baseres.R.string.app_blocking) in labels)
             assertTrue(host.getString(com.evtavo.baseres.R.string.app_unblock) !in labels)
