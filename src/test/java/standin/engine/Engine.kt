@@ -43,4 +43,17 @@ object Engine {
             putString("softPath", pkg.path); putString("lan", "EN"); putInt("diagMode", diagMode)
         })
     }
+
+    /**
+     * The user's device [sn] is a DF51 (serial type 900: no diagnosis VCI to search for first) and the phone has the TPMS
+     * software made of [vehicle] (its vehicle.json) in that device's folder, where the diagnosis module's launcher lists it.
+     */
+    fun tpms(sn: String, vehicle: String) {
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(com.evtavo.baisc.db.entity.DeviceListEntity(deviceSn = sn, snType = "900", def = 1))
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().allDeviceList = null
+        val pkg = File(com.evtavo.diagnosebase.utils.getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText(vehicle)
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
+            softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true, path = pkg.path))
+    }
 }

@@ -533,13 +533,8 @@ class Drive {
      *  launcher lists it: in the folder of the device chosen as in My devices (a DF51, which needs no diagnosis VCI). */
     private fun tpms(vehicle: String) {
         val sn = "9TRP20000001"
-        com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(com.evtavo.baisc.db.entity.DeviceListEntity(deviceSn = sn, snType = "900", def = 1))
-        com.evtavo.baisc.utils.CarIconUtils.getInstance().allDeviceList = null
         com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn(sn)
-        val pkg = File(com.evtavo.diagnosebase.utils.getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }
-        File(pkg, "vehicle.json").writeText(File(vehicle).readText())
-        com.evtavo.baisc.db.EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(com.evtavo.baisc.db.entity.SoftPackageEntity(softPackId = "TPMS",
-            parentSoftPackId = "TPMS", softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true, path = pkg.path))
+        standin.engine.Engine.tpms(sn, File(vehicle).readText())
     }
 
     /** The paired adapter is a TPMS gun named args[0] (the app lists the guns its prefix rule names: TPMS...), reading the

@@ -14,14 +14,11 @@ import com.evtavo.DiagMainScene
 import com.evtavo.MainActivity
 import com.evtavo.MainScene
 import com.evtavo.baisc.db.EvtaVoDBManager
-import com.evtavo.baisc.db.entity.DeviceListEntity
-import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.utils.PhysicsCommonUtils
 import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.ui.MenuListFragment
-import com.evtavo.diagnosebase.utils.getVehiclesPath
 import com.evtavo.diagnosebase.view.BluetoothPop
 import com.evtavo.tt.diagnosebases.R
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import standin.engine.Engine
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
-import java.io.File
 
 /**
  * Issue 10 jobs 2 and 12: a TPMS session links the TPMS gun through the Bluetooth picker. The TPMS software chosen in the
@@ -117,17 +113,11 @@ class TpmsGunPickerTest {
         PhysicsCommonUtils.getInstance().tpms_gun_prefix = "TPG"
         // the user's device is a DF51 (serial type 900: no diagnosis VCI to search for first), and the TPMS software
         // on the phone, run by the engine stand-in
-        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = sn, snType = "900", def = 1))
-        CarIconUtils.getInstance().allDeviceList = null
         SPUtils.getInstance().put("sn_default_device", sn)
         SPUtils.getInstance().put("serialNo", sn)
-        File(getVehiclesPath(sn), "TPMS/V10.26").apply { mkdirs() }.resolve("vehicle.json")
-            .writeText("""{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4],
+        Engine.tpms(sn, """{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4],
                 "tpms_tabs":[{"title":"Activate","status":"Not read"},{"title":"Program","status":"Not programmed"}],
                 "tpms_relearn":["Ignition on, relearn mode","Trigger each tyre in turn"]}]}""")
-        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TPMS", parentSoftPackId = "TPMS",
-            softName = "TPMS", packageSoftName = "TPMS", sn = sn, versionNo = "V10.26", isDownload = true,
-            path = File(getVehiclesPath(sn), "TPMS/V10.26").path))
         Engine.bind()
 
         launch.setup()
