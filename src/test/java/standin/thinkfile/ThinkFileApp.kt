@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 object ThinkFileApp {
     /** The reports saved (saveReport's JSON), in order. */
     val reports = ArrayList<String>()
+    /** The report ids whose URL update it was sent, in order. */
+    val updates = ArrayList<String?>()
     /** Its storage is full: it refuses each report saved. */
     var full = false
 
@@ -32,7 +34,7 @@ object ThinkFileApp {
         fun saved(id: String?) = reports.filter { JSONObject(it).optString("report_id") == id }
         val done = when (msg.data.getString(RaClientApi.METHOD_KEY)) {
             "saveReport" -> !full && reports.add(args[0]!!)
-            "updateReportUrlWhenUploadSuccess" -> saved(args[0]).isNotEmpty()
+            "updateReportUrlWhenUploadSuccess" -> updates.add(args[0]) && saved(args[0]).isNotEmpty()
             "removeReportById" -> reports.removeAll(saved(args[0]).toSet())
             else -> true // the session's notices (start, finish, share): taken as done
         }
@@ -51,6 +53,7 @@ object ThinkFileApp {
     /** The app is on the phone: its service binds, and its activity opens [paths] of its links. */
     fun install(vararg paths: String) {
         reports.clear()
+        updates.clear()
         full = false
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(THINK_FILE_SERVICE),

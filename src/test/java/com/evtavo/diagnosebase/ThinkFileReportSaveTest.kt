@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn
@@ -42,6 +44,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ThinkFileReportSaveTest {
     private var session: ActivityController<SessionHost>? = null
+
+    @Before
+    fun storage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a refused report's record
 
     @Before
     fun bindNoOtherApp() {
@@ -187,5 +192,6 @@ class ThinkFileReportSaveTest {
         assertEquals("thinkfile://com.evtavo.thinkfile/report", opened().dataString)
         assertTrue(ThinkFileApp.reports.single(), "P0420" in ThinkFileApp.reports.single())
         LoggedIn.waitFor("the upload") { session!!.get().navigationScene!!.currentScene is X5WebScene }
+        LoggedIn.waitFor("the uploaded report's update") { ThinkFileApp.updates.isNotEmpty() } // before the app leaves the phone
     }
 }
