@@ -6,10 +6,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zenmeno.tpms.databinding.ActivityLoginBinding
-import com.zenmeno.tpms.entity.LoginResult
 import com.zenmeno.tpms.net.HttpService
 import com.zenmeno.tpms.viewmodel.LoginViewModel
 import com.evtavo.baseres.base.mvvm.BaseActivity
+import com.evtavo.baseres.expand.setNetworkCheckListener
+import com.evtavo.baseres.util.AccountUtils
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.ToastUtil
 import com.evtavo.tt.baseres.R
@@ -52,18 +53,21 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             return
         }
         showLoadingWithMsg(getString(R.string.logging_in))
+        vm.login(account, password)
     }
 
     override fun initInOnCreate() {
         setDarkStatusBar()
         initData()
+        mBinding.tvLogin.setNetworkCheckListener { login() }
         vm.errorMsg.observe(this) {
             dismissLoading()
             ToastUtil.show(it ?: getString(R.string.unknown_error))
         }
-        vm.loginResult.observe(this) {
-            HttpService.getInstance().token = (it.data as LoginResult).userInfo?.token
-            HttpService.getInstance().uid = (it.data as LoginResult).userInfo?.uid
+        vm.result.observe(this) {
+            if (!it) return@observe dismissLoading()
+            HttpService.getInstance().token = AccountUtils.authBean.access_token
+            HttpService.getInstance().uid = AccountUtils.authBean.user_id
             MmkvUtils.getInstance().saveLoginPhone(mBinding.etPhone.text.toString())
             MmkvUtils.getInstance().saveLoginPassword(mBinding.etPassword.text.toString())
             dismissLoading()

@@ -9,9 +9,11 @@ import com.google.gson.Gson
 import com.zenmeno.tpms.entity.UniversalSettingEntity
 import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
 import com.zenmeno.tpms.future.mvvm.setting.SettingItemClickListener
+import com.zenmeno.tpms.net.HttpService
 import com.zenmeno.tpms.viewmodel.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import standin.net.idleUntil
 import java.net.URLDecoder
 
 /** Account (issue 12 job 10): logged in by the app's login, settings' repair-shop branch shows the shop the back end
- *  holds; an edit saved there is held by the back end and shown again. */
+ *  holds; an edit saved there is held by the back end and shown again. The login page (issue 40) logs in. */
 @RunWith(RobolectricTestRunner::class)
 class RepairShopInformationActivityTest {
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -63,6 +65,8 @@ class RepairShopInformationActivityTest {
         MmkvUtils.getInstance().logout()
         MmkvUtils.getInstance().removeMerchantInfo()
         AccountUtils.clearAuthBean()
+        MmkvUtils.getInstance().run { saveLoginPhone(""); saveLoginPassword("") }
+        HttpService.getInstance().run { token = null; uid = null }
     }
 
     private fun openFromSettings(): RepairShopInformationActivity { // settings' branch (no row of its list names it)
@@ -84,5 +88,21 @@ class RepairShopInformationActivityTest {
 
         val again = openFromSettings()
         assertEquals("5550199", again.mBinding.etRepairShopTel.text.toString())
+    }
+
+    /** Settings' log-out-account branch opens the login page; Login there logs in with what was typed and closes it. */
+    @Test
+    fun theLoginPageLogsInWithWhatWasTypedAndCloses() {
+        AccountUtils.clearAuthBean()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).also { controllers += it }.setup().get()
+        SettingItemClickListener.startLoginActivity(settings, settings.mBinding.rv)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .also { controllers += it }.setup().get()
+        login.mBinding.etPhone.setText("shop@example.com")
+        login.mBinding.etPassword.setText("secret1")
+        login.mBinding.tvLogin.performClick()
+        idleUntil { login.isFinishing }
+        assertTrue(login.isFinishing)
+        assertEquals("token-1", AccountUtils.authBean.user_access_token)
     }
 }
