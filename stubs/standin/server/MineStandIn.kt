@@ -2,7 +2,7 @@
 // user host and the BBS host, device activation by SN and the user's device list, the user's vehicles, the make of a
 // VIN, the password reset by e-mailed code (from account security and from the login) and its change with the old one, the diagnosis feedback with its history, the user's profile fields, certifications and medals, the system messages, the help FAQ, the alarm limits per VIN
 // (user centre methods), the driver app's order checks (the car host's api/v2: nothing is paid unless a test adds it), the
-// store's goods (order host), the FCA order page and the FCA validity (vendor host: none unless a test pays), the factory IO test results (api host: kept). The user centre's accounts and codes are shared (UserCenterStandIn).
+// store's goods (order host), the FCA order page and the FCA validity (vendor host: none unless a test pays), the factory IO test results (api host: kept), the TPMS user host's login, user and repair shop (think.user and vendor hosts). The user centre's accounts and codes are shared (UserCenterStandIn).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -48,6 +48,8 @@ class MineStandIn(private val server: BackEndStandIn) {
     val driverChecks = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, Any?>>>())
     /** The factory IO test results uploaded (sn, testItem, testResult), in order. */
     val ioTests = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+    /** The TPMS repair shop of each user id, as last saved (shop_name, address, phone_number, logo_id). */
+    val shops = ConcurrentHashMap<Int, Map<String, String>>()
 
     private fun ok(data: Any?) = mapOf("code" to 0, "msg" to "success", "message" to "success", "data" to data)
     private fun err(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "sub_msg" to msg, "data" to null)
@@ -248,6 +250,32 @@ class MineStandIn(private val server: BackEndStandIn) {
                     mapOf("id" to m["id"], "medalName" to m["levelName"], "remark" to (m["remark"] ?: ""), "iconUrl" to (m["iconUrl"] ?: ""), "userId" to id) }))
             }
             "api/v2/goods/get_community_list" -> return ok(storeGoods.toMap())
+            // the TPMS user host: the password login (user_name: the account's e-mail), the caller's user and its update, its
+            // repair shop and the shop logo's upload (answered with the id of the file kept)
+            "api/login" -> {
+                val account = server.userCenter.accounts[call.str("user_name") ?: ""] ?: return err(1, "no such user")
+                if (account.password != call.str("password")) return err(2, "wrong password")
+                return ok(mapOf("access_token" to account.user.token, "token_type" to "bearer", "user_id" to account.user.id.toString(), "refresh_ttl" to 20160))
+            }
+            "api/user" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                val email = server.userCenter.accounts.values.find { it.user === user }?.email ?: ""
+                return ok(mapOf("id" to user.id, "name" to user.name, "avatar" to user.avatar, "email" to email, "bio" to (profiles[user.id]?.get("bio") ?: "")))
+            }
+            "api/user/set" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                call.str("name")?.takeIf { it.isNotEmpty() }?.let { user.name = it }
+                call.str("bio")?.let { profiles.getOrPut(user.id) { ConcurrentHashMap() }["bio"] = it }
+                call.str("avatar")?.takeIf { it.isNotEmpty() }?.let { user.avatar = it }
+                return ok(null)
+            }
+            "api/v2/user/merchantInfo" -> return ok(shops[(caller(call) ?: return err(401, "not logged in")).id] ?: emptyMap<String, String>())
+            "api/v2/user/merchantUpdate" -> {
+                val user = caller(call) ?: return err(401, "not logged in")
+                shops[user.id] = listOf("shop_name", "address", "phone_number", "logo_id").associateWith { call.str(it) ?: "" }
+                return "ok"
+            }
+            "api/v2/files" -> return call.files.firstOrNull()?.let { (name, bytes) -> mapOf("id" to server.saveFile(name, bytes).split("/").let { it[it.size - 2] }) }
             // the order page of the FCA purchase for the device (the store's page on this host)
             "api/get_fca_order_url" -> return ok(mapOf("url" to "${server.url}store/fca?sn=${call.str("sn")}"))
             // 0: never activated

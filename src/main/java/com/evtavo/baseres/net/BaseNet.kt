@@ -1,6 +1,7 @@
 package com.evtavo.baseres.net
 
 import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.util.AccountUtils
 import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.MmkvUtils
 import okhttp3.Authenticator
@@ -29,7 +30,7 @@ object BaseNet {
         val builder = request.newBuilder()
         builder.header(
             "Authorization",
-            "Bearer " + MmkvUtils.getInstance().authBean.access_token
+            "Bearer " + AccountUtils.authBean.access_token
         )
         chain.proceed(builder.build())
     }

@@ -36,7 +36,9 @@ class RepairShopInformationActivityTest {
     private val shop = mutableMapOf("shop_name" to "Harbour Tyres", "address" to "12 Harbour Rd", "phone_number" to "5550100", "logo_id" to "")
     private val server = LocalBackEnd().on("/api/login") {
         200 to """{"code":0,"data":{"access_token":"token-1","token_type":"bearer","user_id":"7","refresh_ttl":20160}}"""
-    }.on("/api/user") { 200 to """{"code":0,"data":{}}""" }
+    }.on("/api/user") { ex -> // the user of the token sent
+        200 to if (ex.requestHeaders.getFirst("Authorization") == "Bearer token-1") """{"code":0,"data":{"name":"Shop Owner"}}""" else """{"code":401}"""
+    }
         .on("/api/v2/user/merchantInfo") { 200 to """{"code":0,"data":${Gson().toJson(shop)}}""" }
         .on("/api/v2/user/merchantUpdate") { ex ->
             ex.requestBody.readBytes().decodeToString().split("&").map { it.split("=") }
@@ -90,7 +92,8 @@ class RepairShopInformationActivityTest {
         assertEquals("5550199", again.mBinding.etRepairShopTel.text.toString())
     }
 
-    /** Settings' log-out-account branch opens the login page; Login there logs in with what was typed and closes it. */
+    /** Settings' log-out-account branch opens the login page; Login there logs in with what was typed and closes it; the
+     *  user page then shows the user the back end gives for the token the login got. */
     @Test
     fun theLoginPageLogsInWithWhatWasTypedAndCloses() {
         AccountUtils.clearAuthBean()
@@ -104,5 +107,8 @@ class RepairShopInformationActivityTest {
         idleUntil { login.isFinishing }
         assertTrue(login.isFinishing)
         assertEquals("token-1", AccountUtils.authBean.user_access_token)
+        val user = Robolectric.buildActivity(UserInfoActivity::class.java).also { controllers += it }.setup().get()
+        idleUntil { user.mBinding.etName.text.toString() == "Shop Owner" }
+        assertEquals("Shop Owner", user.mBinding.etName.text.toString())
     }
 }
