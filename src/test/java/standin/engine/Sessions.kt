@@ -65,6 +65,7 @@ object Sessions {
         DiagEnterLogic.isDiaging = false
         DiagEnterLogic.currentScene = null
         SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("real_serialNo")
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
     }
 }

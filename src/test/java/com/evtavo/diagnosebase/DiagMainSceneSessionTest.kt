@@ -480,6 +480,32 @@ class DiagMainSceneSessionTest {
         }
     }
 
+    /** The launcher's firmware fix for the device chosen takes the package of the real adapter behind it (a 9T device's
+     *  row names it, realDeviceSn; the module reads it as real_serialNo): the encrypted one for a 2505 interceptor. */
+    @Test
+    fun theFirmwareFixTakesThePackageOfTheChosenDevicesRealAdapter() {
+        val physics = com.evtavo.connect.physics.utils.PhysicsCommonUtils.getInstance()
+        val rule = physics.match_2505
+        physics.match_2505 = "98926" // the 2505 interceptors' SN prefix
+        com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(
+            com.evtavo.baisc.db.entity.DeviceListEntity(deviceSn = "9TRP20060K42", realDeviceSn = "989260004322", snType = "900"))
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().notifyAllDevice()
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn("9TRP20060K42") // chosen in My devices
+        val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
+        try {
+            idle()
+            waitFor({ viewsWithText(launcher.get().window.decorView, "固件修复测试") }) { it.isNotEmpty() }.single().performClick()
+            idle()
+            assertTrue((launcher.get().navigationScene!!.currentScene as com.evtavo.diagnosebase.ui.FirmwareFixScene).isEncryptDownloadBin())
+        } finally {
+            launcher.pause().stop().destroy()
+            com.renvenix.diagnosemodule.utils.DiagnoseConstants.API_CONFIG_CN = false
+            physics.match_2505 = rule
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+            com.evtavo.baisc.utils.CarIconUtils.getInstance().notifyAllDevice()
+        }
+    }
+
     /**
      * Job E8, translation: with the app in another language than Chinese or English, the session's bar offers Translate;
      * tapping it sends the menu's texts to the translation host and shows the menu in the answers.

@@ -108,7 +108,8 @@ class DiagVciLinkTest {
             DiagnoseConstants.deviceReconnect = false
             DiagEnterLogic.isDiaging = false
             SPUtils.getInstance().remove("sn_default_device")
-            SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
+            SPUtils.getInstance().remove("serialNo")
+            SPUtils.getInstance().remove("real_serialNo") // checkDefaultSn writes these three
             runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
             CarIconUtils.getInstance().notifyAllDevice()
             EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()

@@ -77,6 +77,7 @@ class DownloadBeforeDiagnosisTest {
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
         SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("real_serialNo")
         SPUtils.getInstance().remove("sn_default_device")
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()

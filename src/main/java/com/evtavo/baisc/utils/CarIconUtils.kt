@@ -136,6 +136,7 @@ class CarIconUtils {
     fun checkDefaultSn(sn:String){
         SPUtils.getInstance().put("sn_default_device", sn)
         SPUtils.getInstance().put("serialNo", sn)
+        SPUtils.getInstance().put("real_serialNo", getDefaultRealSn())
         PathUtils.hasDiagFile(sn)
     }
 

@@ -31,7 +31,8 @@ class GptWebSceneTest {
         LoggedIn.logOut()
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         SPUtils.getInstance().remove("sn_default_device")
-        SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
+        SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("real_serialNo") // checkDefaultSn writes these three
         CarIconUtils.getInstance().notifyAllDevice()
     }
 

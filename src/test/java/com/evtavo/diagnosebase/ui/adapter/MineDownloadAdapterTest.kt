@@ -66,7 +66,8 @@ class MineDownloadAdapterTest {
         LoggedIn.logOut()
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("sn_default_device")
-        SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
+        SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("real_serialNo") // checkDefaultSn writes these three
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         dao.deleteUserVehicleBySn()
         CarIconUtils.getInstance().notifyAllDevice()

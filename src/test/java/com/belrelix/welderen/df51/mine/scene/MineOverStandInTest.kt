@@ -84,7 +84,8 @@ class MineOverStandInTest {
         SPUtils.getInstance().remove("golo_token")
         SPUtils.getInstance().remove("account_email")
         SPUtils.getInstance().remove("sn_default_device")
-        SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
+        SPUtils.getInstance().remove("serialNo")
+        SPUtils.getInstance().remove("real_serialNo") // checkDefaultSn writes these three
         SPUtils.getInstance().remove("letter_sn")
         SPUtils.getInstance().remove("Measuresion")
         kotlinx.coroutines.runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
