@@ -83,6 +83,8 @@ class LinkManagerTest {
             assertTrue(adapter.received.any { it.startsWith("55aaf0f8") && it.contains("210908") })
         } finally {
             SPUtils.getInstance().remove("sn_default_device") // the default adapter, kept across tests
+            SPUtils.getInstance().remove("serialNo") // the link puts these with it (checkDefaultSn)
+            SPUtils.getInstance().remove("real_serialNo")
         }
     }
 

@@ -72,6 +72,8 @@ class DndDiagnoseTest {
         PidTable.pendingPids.clear()
         PidTable.isReady = false
         SPUtils.getInstance().remove("sn_default_device")
+        SPUtils.getInstance().remove("serialNo") // the link puts these with it (checkDefaultSn)
+        SPUtils.getInstance().remove("real_serialNo")
         listOf("letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) }
         runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         CarIconUtils.getInstance().notifyAllDevice()

@@ -110,6 +110,8 @@ class HomeOverStandInTest {
             PidTable.isReady = false
             // the connected adapter became the default device
             SPUtils.getInstance().remove("sn_default_device")
+            SPUtils.getInstance().remove("serialNo") // the link puts these with it (checkDefaultSn)
+            SPUtils.getInstance().remove("real_serialNo")
             runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
             CarIconUtils.getInstance().notifyAllDevice()
         }
@@ -256,6 +258,8 @@ class HomeOverStandInTest {
         } finally {
             SPUtils.getInstance().remove("SEARCH_HISTORY_DIAGNOSE")
             SPUtils.getInstance().remove("sn_default_device")
+            SPUtils.getInstance().remove("serialNo") // the link puts these with it (checkDefaultSn)
+            SPUtils.getInstance().remove("real_serialNo")
             EvtaVoDBManager.db.softPackageDao.deleteUserVehicleBySn()
             runBlocking { EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
             CarIconUtils.getInstance().notifyAllDevice()
