@@ -59,7 +59,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                                 getPublicVehiclesPath(
                                     sn,
                                     it.softPackId,
-                                    it.cur_version
+                                    it.cur_version.replace("V", "")
                                 )
                             )
                             //通知删除软件
@@ -122,7 +122,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
                 val curVersion = it.cur_version.takeIf { version ->
                     !version.isNullOrEmpty()
                 } ?: it.versionNo
-                tvSoftVersionSize.text = "Version V${curVersion} | ${
+                tvSoftVersionSize.text = "Version V${curVersion.replace("V", "")} | ${
                     MemorySizeUtils.byte2FitMemorySizeUnit(
                         selectVehicleSoftInfo!!.size.toLong()
                     )
@@ -227,10 +227,10 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
     private fun isSoftCanUpgrade(it: SoftPackageEntity): Boolean {
         if (!TextUtils.isEmpty(it.versionNo) && !TextUtils.isEmpty(it.cur_version)) {
             // Dots are stripped and the digits compared as one number, so server "2.01" against
-            // local "2.00" gives 201 > 200 and an upgrade is offered. Any character other than a
-            // digit or a dot throws NumberFormatException.
-            val server = it.versionNo.replace(".", "").toLong()
-            val local = it.cur_version.replace(".", "").toLong()
+            // local "2.00" gives 201 > 200 and an upgrade is offered. The V the folder scan and the
+            // user host's list put before the version (V2.01) is stripped too.
+            val server = it.versionNo.replace("V", "").replace(".", "").toLong()
+            val local = it.cur_version.replace("V", "").replace(".", "").toLong()
             return server > local
         }
         return false

@@ -383,9 +383,9 @@ class OemAddOnScene : MvvmScene<SceneOemAddOnBinding>() {
                     if (!TextUtils.isEmpty(item.versionNo) && !TextUtils.isEmpty(item.cur_version)) {
                         // Versions are compared as whole numbers with the dots removed, e.g.
                         // "1.10" becomes 110 and "1.9" becomes 19, so 110 > 19 enables the update.
-                        // Both strings must hold only digits and dots, otherwise toLong throws.
-                        ivDownloadState.isEnabled = item.versionNo.replace(".", "")
-                            .toLong() > item.cur_version.replace(".", "").toLong()
+                        // A V before the version (V1.10, as the folder scan stores it) is stripped too.
+                        ivDownloadState.isEnabled = item.versionNo.replace("V", "").replace(".", "")
+                            .toLong() > item.cur_version.replace("V", "").replace(".", "").toLong()
                         if (ivDownloadState.isEnabled) {
                             btnRetry.visibility = View.VISIBLE
                             ivDownloadState.visibility = View.GONE

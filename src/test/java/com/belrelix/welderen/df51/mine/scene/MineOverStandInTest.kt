@@ -195,8 +195,9 @@ class MineOverStandInTest {
         server.mine.makes["1FT"] = "FORD" to "Ford"
         val folder = File(getPublicVehiclesPath(sn, "FORD", "1.00")).apply { mkdirs(); File(this, "FORD.bin").writeText("v1") }
         val dao = EvtaVoDBManager.db.softPackageDao
+        // versions as the app stores them: the user host's versionNo and the folder scan's cur_version (the folder's name) carry the V
         dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "FORD", parentSoftPackId = "FORD", softName = "FORD",
-            packageSoftName = "FORD", sn = sn, isDownload = true, cur_version = "1.00", versionNo = "1.00", size = "4096", path = folder.path))
+            packageSoftName = "FORD", sn = sn, isDownload = true, cur_version = "V1.00", versionNo = "V1.00", size = "4096", path = folder.path))
         navigation.push(MyVehicleScene::class.java)
         waitForScene<MyVehicleScene>().binding!!.tvAddVehicle.performClick()
         val add = waitForScene<AddVehicleScene>()
