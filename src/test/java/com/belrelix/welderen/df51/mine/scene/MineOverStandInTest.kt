@@ -35,6 +35,7 @@ import com.evtavo.diagnosebase.utils.getPublicVehiclesPath
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -679,7 +680,10 @@ class MineOverStandInTest {
         server.mine.storeGoods["hot_goods"] = listOf(kit)
         server.mine.storeGoods["select_goods"] = listOf(kit)
 
-        val rv = openStore().binding!!.rv
+        val shop = openStore()
+        val rv = shop.binding!!.rv
+        assertSame(shop.binding!!.smRl, rv.parent) // the list is what its pull to refresh holds (none shows "content view is empty")
+        waitFor("the rows under the store's entries row on screen") { rv.childCount > 1 } // the entries row fills no screen
         val models = (rv.adapter as BindingAdapter).models!!
         val ford = models.indexOfFirst { it is SoftPackageEntity }
         assertEquals("Ford full system", (models[ford] as SoftPackageEntity).softName)
