@@ -51,7 +51,7 @@ import kotlin.system.exitProcess
  *   tap <text>                 clicks the shown view showing <text> (a list row through its list; a drawn tab title)
  *   type <id name> <text>      sets an input's text (the article editor's page: typed after what it holds)
  *   back                       the back key (to the dialog or popup on top, else the activity)
- *   text                       prints the screen's name and the texts on it
+ *   text                       prints the screen's name and the texts on it (and the last toast, the words spoken since)
  *   png <file>                 saves a picture of the screen
  *   wait <ms>                  lets the app run for <ms>
  *   car vin <VIN> | car pid <PID> <hex bytes> | car dtc <codes> | car pending <codes> | car ignition on|off
@@ -105,7 +105,8 @@ import kotlin.system.exitProcess
  *                              those extras (start com.evtavo.MainActivity: the diagnosis module's own launcher)
  *   route <name> key=value ..  what another module does: the scene of that route (the *ModuleGenerated tables) made by
  *                              the app's router with those arguments, pushed on the screen shown (key:int=, key:long=,
- *                              key:boolean=: of that type; a.key=: in the Bundle a; route s.DTC dtcId=P0133 dtcType:int=1)
+ *                              key:boolean=: of that type; a.key=: in the Bundle a; ~/ at a value's start: the app's
+ *                              folder on the phone's storage; route s.DTC dtcId=P0133 dtcType:int=1)
  *   post <author> <title..> | like <user> <title..> | community <owner> <name..>   forum data (a user named is made if absent)
  *   draws <user> <n>           the lucky draws the user has left (the forum home's popup offers them)
  *   video <author> <title..> [| <community..>] | article <author> <title..> | <html>   a video post (a cover and a 20-second
@@ -158,6 +159,9 @@ class Drive {
     private val scansAnswered = mutableSetOf<Any>()
     private val server = standin.server.BackEndStandIn.shared
     private var toastsSeen = 0
+    /** The app's last text-to-speech and how many of its words `text` printed. */
+    private var speech: android.speech.tts.TextToSpeech? = null
+    private var spoken = 0
     private var discoveriesAnswered = 0
     /** User B: the IM stand-in's own client. */
     private var peer: standin.server.ImStandIn.Client? = null
@@ -205,6 +209,12 @@ class Drive {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, com.evtavo.thinkim.core.im.service.IMService::class.java),
             android.content.ComponentName(app, com.evtavo.thinkim.core.im.service.IMService::class.java), im.get().onBind(Intent()))
         com.evtavo.thinkim.ThinkIM.init(app)
+        // the voice service the smart check speaks through (beside the app on a phone; Robolectric's own bind hands the
+        // connection no component name, which the app's connection refuses), and the phone's speech engine in US English
+        val voice = Robolectric.buildService(com.evtavo.diagnosebase.tts.player.VoiceService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, voice.javaClass),
+            android.content.ComponentName(app, voice.javaClass), voice.onBind(Intent()))
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
         stack += Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, launch).setup()
         // frames come as the clock moves, as a device paces them (a screen that lays out again on every layout, as the
         // article editor's keyboard listener does, would otherwise get frame after frame within one idle)
@@ -246,6 +256,7 @@ class Drive {
                         if (ShadowToast.shownToastCount() > toastsSeen) println("toast: ${ShadowToast.getTextOfLatestToast()
                             ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text}")
                         toastsSeen = ShadowToast.shownToastCount()
+                        speech?.let { shadowOf(it).spokenTextList }?.let { said -> said.drop(spoken).forEach { println("voice: $it") }; spoken = said.size }
                     }
                     "png" -> png(activity.window.decorView, roots, File(parts[1]))
                     "wait" -> idle(parts[1].toLong())
@@ -488,11 +499,11 @@ class Drive {
         (activity as? com.bytedance.scene.ui.SceneNavigationContainer ?: error("${activity.javaClass.simpleName} hosts no scenes")).navigationScene!!.push(scene)
     }
 
-    /** key=value words as a Bundle: a String; key:int=, key:long=, key:boolean= the value of that type; a.key= in the
-     *  Bundle a. */
+    /** key=value words as a Bundle: a String (~/ at its start: the app's folder on the phone's storage); key:int=, key:long=, key:boolean= the
+     *  value of that type; a.key= in the Bundle a. */
     private fun extras(words: List<String>): android.os.Bundle = android.os.Bundle().apply {
         for (w in words) {
-            val (key, value) = w.substringBefore('=') to w.substringAfter('=')
+            val (key, value) = w.substringBefore('=') to w.substringAfter('=').replaceFirst(Regex("^~/"), RuntimeEnvironment.getApplication().getExternalFilesDir("")!!.path + "/")
             val name = key.substringBefore(':')
             when {
                 '.' in name -> putBundle(name.substringBefore('.'), (getBundle(name.substringBefore('.')) ?: android.os.Bundle())
@@ -686,6 +697,9 @@ class Drive {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
             answerScans()
             answerDiscovery()
+            // the phone's speech engine reports itself ready to the app's new text-to-speech
+            org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== speech }
+                ?.let { speech = it; spoken = 0; shadowOf(it).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS) }
             left -= 100
             Thread.sleep(20)
         }
