@@ -4,7 +4,8 @@
 // 61 2D frames) reads the tyre sensors it is given, and any frame from the answers it is given. It reads what the app writes from one stream
 // and writes its replies to another (under Robolectric: a ShadowBluetoothSocket's output sink and input feeder). Its
 // Bluetooth module takes a firmware flash sent as XMODEM (128-byte blocks, CRC-16/XMODEM): good blocks are ACKed, a bad
-// one NAKed, and at the end (EOT) the image received is its module firmware.
+// one NAKed, and at the end (EOT) the image received is its module firmware. A VCI's boot loader takes its download
+// firmware (55 AA 2407, 2502/2503, 2402, 2403 blocks, 2404 MD5), kept once the MD5 sent is the image's.
 package standin.obd
 
 import java.io.InputStream
@@ -71,6 +72,13 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
     private var fixedProtocol = "0"
     /** The VCI's mode (2109): 0 diagnosis, 8 ELM327. */
     private var mode = 0
+    /** The download firmware: the last image its boot loader took whole (MD5 checked); null: the one it was made with. */
+    @Volatile var downloadFirmware: ByteArray? = null
+    /** The boot loader (2407 enters it, 2505 resets out of it): the seed 2502 gave, unlocked by 2503, the image 2402 began. */
+    private var boot = false
+    private var seed = ByteArray(0)
+    private var unlocked = false
+    private var image: ByteArray? = null
 
     fun start(): ObdAdapterStandIn {
         Thread(this, "ObdAdapterStandIn").apply { isDaemon = true }.start()
@@ -289,13 +297,26 @@ class ObdAdapterStandIn(private var requests: InputStream, private var answers: 
     }
 
     /** The VCI's answer from its state: 2505 reset, 2109 mode (00 asks it; 08 sets ELM327), 2129 ELM327 mode, 2133 the
-     *  serial, 2103 serial and device id, 2105 boot and download versions, 2127 the VIN. */
+     *  serial, 2103 serial and device id, 2105 boot and download versions, 2127 the VIN; its boot loader's download: 2114
+     *  the state (00 in boot mode), 2407 boot mode, 2502 a seed, 2503 the seed back unlocks, 2402 the file's length (the
+     *  image erased, FF), 2403 a block at its address, 2404 the file's MD5: the image's, it is the download firmware. */
     private fun vci(word: Int, data: ByteArray): ByteArray? {
         val sn = sn ?: return null
         fun records(vararg texts: String) = texts.flatMap { val b = it.toByteArray() + 0
             listOf((b.size shr 8).toByte(), b.size.toByte()) + b.toList() }.toByteArray()
+        fun int(at: Int) = (0 until 4).fold(0) { n, i -> (n shl 8) or (data[at + i].toInt() and 0xFF) }
+        fun status(ok: Boolean) = byteArrayOf(if (ok) 0 else 1)
         return when (word) {
-            0x2505 -> { mode = 0; byteArrayOf(0) }
+            0x2505 -> { mode = 0; boot = false; unlocked = false; byteArrayOf(0) }
+            0x2114 -> status(boot)
+            0x2407 -> { boot = true; status(true) }
+            0x2502 -> if (boot) kotlin.random.Random.nextBytes(4).also { seed = it } else ByteArray(0)
+            0x2503 -> { unlocked = boot && data.contentEquals(seed); status(unlocked) }
+            0x2402 -> status(unlocked && data.size > 4).also { if (it[0].toInt() == 0) image = ByteArray(int(0)) { -1 } }
+            0x2403 -> status(image?.takeIf { data.size > 4 && int(0) + data.size - 4 <= it.size }
+                ?.let { data.copyInto(it, int(0), 4) } != null)
+            0x2404 -> status(image?.takeIf { data.size > 2 && String(data, 2, data.size - 3).equals(java.security.MessageDigest
+                .getInstance("MD5").digest(it).joinToString("") { b -> "%02x".format(b) }, true) }?.also { downloadFirmware = it; image = null } != null)
             0x2109 -> if (data.isEmpty() || data[0].toInt() == 0) byteArrayOf(mode.toByte(), 0) else { mode = data[0].toInt(); byteArrayOf(0, 0) }
             0x2129 -> { mode = 8; byteArrayOf(0, 0) }
             0x2133 -> byteArrayOf(0) + sn.toByteArray() + 0

@@ -68,7 +68,8 @@ class BackEndStandIn {
     val reports = ConcurrentHashMap<Long, Map<String, Any?>>()
     /** Uploaded battery-clamp reports (the report host's Home/BatteryClips/store) by number: the form fields sent; page Home/BatteryClips/view?id=<n>. */
     val batteryReports = ConcurrentHashMap<Long, Map<String, Any?>>()
-    /** The adapter firmware the Net host's firmware.version method offers (DownLoadBinBean's fields), set by a test; none: no answer. */
+    /** The adapter firmware the Net host's firmware.version method offers (DownLoadBinBean's fields), set by a test; none: no answer.
+     *  The cloud's public soft list offers it too (see firmwarePackage). */
     @Volatile var firmware: Map<String, Any?>? = null
     /** The TPMS academy's documents (api/v1/case/list rows: type 1 repair / 2 operation, car_brand_name, name, file), set by a test. */
     val documents = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
@@ -146,7 +147,8 @@ class BackEndStandIn {
         if (call.str("method") == "firmware.version") return firmware?.let { mapOf("code" to 0, "msg" to "success", "data" to it) }
         if (call.path == "api/v1/case/list") return documents.filter { it["type"] == call.int("type") }.let { rows -> val size = call.int("pageSize", rows.size)
             mapOf("code" to 0, "msg" to "", "data" to mapOf("rows" to rows.drop((call.int("page", 1) - 1) * size).take(size), "total" to rows.size, "currentPage" to call.int("page", 1))) }
-        if (call.path == "api/api/publicSoftInfo/getPublicSoftListBySn") publicSofts[call.str("sn")]?.let { return mapOf("appCode" to "S0000", "success" to true, "result" to it) }
+        if (call.path == "api/api/publicSoftInfo/getPublicSoftListBySn") (publicSofts[call.str("sn")] ?: firmwarePackage()?.let(::listOf))
+            ?.let { return mapOf("appCode" to "S0000", "success" to true, "result" to it) }
         if (call.path == "api/v1/tpms/programme/fail") return programmeResults.add(call.params).let { mapOf("appCode" to "200", "appMesg" to "ok", "success" to it) }
         // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->
@@ -167,6 +169,18 @@ class BackEndStandIn {
         if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
             mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))
         return report(call) ?: fca.handle(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
+    }
+
+    /** The adapter firmware ([firmware]: its version and DOWNLOAD.bin) as the cloud lists it for an SN with no list of its own:
+     *  a firmware row (softType 1) whose download zips DIAGNOSTIC/Configure/Download/DOWNLOAD.ini (its Version) and DOWNLOAD.bin. */
+    private fun firmwarePackage(): Map<String, Any?>? {
+        val f = firmware ?: return null
+        val bin = files[f["downloadUrl"].toString().removePrefix(url)] ?: return null
+        val key = "firmware/${f["version"]}/DOWNLOAD.zip"
+        files[key] = java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->
+            for ((name, b) in listOf("DOWNLOAD.ini" to "Version=${f["version"]}\n".toByteArray(), "DOWNLOAD.bin" to bin)) {
+                out.putNextEntry(java.util.zip.ZipEntry("DIAGNOSTIC/Configure/Download/$name")); out.write(b); out.closeEntry() } } }.toByteArray()
+        return mapOf("version" to f["version"], "softType" to "1", "softPackageName" to "DOWNLOAD", "downloadLink" to url + key)
     }
 
     /** The report host (diagnosis and battery reports): an upload is kept and answered with its page's address; the page lists the report's fields. */

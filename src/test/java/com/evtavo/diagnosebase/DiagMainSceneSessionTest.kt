@@ -464,19 +464,42 @@ class DiagMainSceneSessionTest {
         }
     }
 
-    /** The diagnosis launcher's firmware fix entry opens the firmware fix with its fix button named (it showed blank). */
+    /** The diagnosis launcher's firmware fix entry opens the firmware fix with its fix button named (it showed blank); the
+     *  fix gets the firmware the back end offers the chosen device and writes it to that VCI, and says so. */
     @Test
-    fun theLaunchersFirmwareEntryOpensTheFix() {
+    @org.robolectric.annotation.Config(shadows = [standin.obd.ObdAdapterLink.Listening::class])
+    fun theLaunchersFirmwareFixWritesTheOfferedFirmwareToTheVci() {
+        val sn = "989260004322"
+        val image = ByteArray(10_000) { (it * 31 + it / 4096).toByte() }
+        BackEndStandIn.shared.useForApp()
+        BackEndStandIn.shared.firmware = mapOf("version" to "2.10", "downloadUrl" to BackEndStandIn.shared.saveFile("DOWNLOAD.bin", image))
+        val vci = standin.obd.ObdAdapterLink.attach(sn).also { it.sn = sn }
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn(sn)
         val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
         try {
             idle()
             waitFor({ viewsWithText(launcher.get().window.decorView, "固件修复测试") }) { it.isNotEmpty() }.single().performClick()
             idle()
             val fix = launcher.get().navigationScene!!.currentScene as com.evtavo.diagnosebase.ui.FirmwareFixScene
-            assertEquals(fix.getString(R.string.diag_mine_firmware_fix), fix.requireView().findViewById<TextView>(R.id.fixed).text.toString())
+            val button = fix.requireView().findViewById<TextView>(R.id.fixed)
+            assertEquals(fix.getString(R.string.diag_mine_firmware_fix), button.text.toString())
+            button.performClick()
+            val tips = fix.requireView().findViewById<TextView>(R.id.progress_tips)
+            val end = System.currentTimeMillis() + 60_000
+            while (!button.isEnabled && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            assertTrue(image.contentEquals(vci.downloadFirmware))
+            assertEquals(fix.getString(R.string.diag_downloadbin_upgrade_success_hit), tips.text.toString())
         } finally {
             launcher.pause().stop().destroy()
             com.renvenix.diagnosemodule.utils.DiagnoseConstants.API_CONFIG_CN = false // the entry sets it for the process
+            BackEndStandIn.shared.firmware = null
+            standin.obd.ObdAdapterLink.disconnect()
+            SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
+            SPUtils.getInstance().remove("bluetooth_name") // the fix's link keeps the VCI it found
+            SPUtils.getInstance().remove("bluetooth_address")
         }
     }
 

@@ -79,7 +79,8 @@ import kotlin.system.exitProcess
  *                              package's files, e.g. <package id>/V10.00/vehicle.json for the engine stand-in)
  *   mall fit <make> <model> <year> <goods name..>   the store's part of that name fits that vehicle (spare parts by
  *                              vehicle: mall fit Audi A4 2019 Brake pads)
- *   firmware <version> <file>  the adapter firmware the back end offers
+ *   firmware <version> <file>  the adapter firmware (a DOWNLOAD.bin) the back end offers; the cloud's firmware list gives it
+ *                              too, zipped with its DOWNLOAD.ini, as the diagnosis launcher's firmware fix takes it
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   diaglog <SN> <vehicle>     a diagnosis log the engine wrote where Help and feedback reads it (ThinkDiag/Log/DiagnoseLog)
  *   js [<object>.<method> <argument>..]   the shown web page's script calls that JavaScript interface of the app
