@@ -922,6 +922,8 @@ class LinkManagerProxy {
 
         val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
+                // a firmware fix's own link (isFix) carries its transfer: not a link this manager checks
+                if (intent.getBooleanExtra("isFix", false)) return
                 // Maps each action to a state: connecting gives 2, connect failure gives 1, diag
                 // connected (or the link's connect success) gives 3. A lost link and any other action stay 0.
                 var state = 0
