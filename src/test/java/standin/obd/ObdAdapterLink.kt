@@ -52,12 +52,14 @@ object ObdAdapterLink {
     /**
      * Robolectric's Bluetooth device (a test names it in @Config(shadows)) whose one RFCOMM socket, once the app closed
      * it, is made anew for the next connection the app opens, and answered by the same adapter stand-in: the adapter
-     * takes a new connection after the last one ended (with Robolectric's own, a closed socket never connects again).
+     * takes a new connection after the last one ended (with Robolectric's own, a closed socket never connects again). A
+     * connection takes 300 ms to come up, as a phone's does.
      */
     @Implements(BluetoothDevice::class)
     class Listening : ShadowBluetoothDevice() {
         @Implementation
         override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
+            Thread.sleep(300) // an RFCOMM link takes a moment to come up: what the app does meanwhile finds it connecting
             val socket = super.createRfcommSocketToServiceRecord(uuid)
             val adapter = listening ?: return socket
             val state = ShadowBluetoothSocket::class.java.getDeclaredField("state").apply { isAccessible = true }

@@ -80,6 +80,9 @@ public class BluetoothManager extends BasePhysics {
                 BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
                 BluetoothSocket socket = device.createRfcommSocketToServiceRecord(mServiceUuid);
                 socket.connect();
+                if (mState != 2) {
+                    return; // closed while it connected (a newer connect took its place): no link of this manager's
+                }
                 mSocket = socket;
                 if (!TextUtils.isEmpty(device.getName())) {
                     mSerialNo = device.getName();
