@@ -61,6 +61,8 @@ object Sessions {
     fun end(controller: ActivityController<SessionHost>?) {
         // stopped first, as a phone does (blankj, inited with this app, counts the app in the foreground till then)
         controller?.pause()?.stop()?.destroy()
+        // the log upload the exit scheduled: a run of it shuts its pool, which then refused a later test's exit
+        com.evtavo.diagnosebase.cloud.DiagnoseLogAutoUploadHelper.release()
         DiagnoseConstants.driviceConnStatus = false
         DiagEnterLogic.isDiaging = false
         DiagEnterLogic.currentScene = null
