@@ -116,7 +116,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         onPostResume();
     }
 
-    /** Between onResume and onPostResume: a group resumes its children and shows itself here. */
+    /** Between onResume and onPostResume: a group resumes its children here (it shows itself in its onResume). */
     protected void dispatchResumed() {
     }
 

@@ -2,7 +2,7 @@
 // scenes, each in a container view (by id) of its own view, added, shown, hidden, replaced and removed; children follow
 // the group's lifecycle (a hidden child stops at ACTIVITY_CREATED with its view gone). A group is visible while resumed
 // and its parent group (if any) is visible; onVisibleChanged tells each change (a group first when it becomes
-// visible, its child groups first when it stops being visible).
+// visible, in its onResume before its children resume; its child groups first when it stops being visible).
 package com.bytedance.scene.group;
 
 import android.os.Bundle;
@@ -257,6 +257,13 @@ public abstract class GroupScene extends Scene {
     public void dispatchStart() {
         super.dispatchStart();
         syncAll();
+    }
+
+    /** A group shows itself in its own onResume: a subclass's onResume finds its first-visible work (initData) done after super.onResume(). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateVisible();
     }
 
     @Override
