@@ -152,8 +152,7 @@ class BackEndStandIn {
         if (call.path == "api/v1/tpms/programme/fail") return programmeResults.add(call.params).let { mapOf("appCode" to "200", "appMesg" to "ok", "success" to it) }
         // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->
-            java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->
-                for (p in paths) { out.putNextEntry(java.util.zip.ZipEntry(p)); out.write(packageFiles[p]!!); out.closeEntry() } } }.toByteArray() }
+            zip(paths.map { it to packageFiles[it]!! }) }
         // the fault-code library asked a code at a time (the engine's online codes): the code is only in the sign (md5 of autoCode,
         // 0X and the code's id, dtcStatusId, lanCode, serialNo, smallId and the golo token of the user cc names, none logged out),
         // so the library's code signed so is the one
@@ -171,15 +170,19 @@ class BackEndStandIn {
         return report(call) ?: fca.handle(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
     }
 
+    /** A zip of [entries] (path, bytes), in order. */
+    private fun zip(entries: List<Pair<String, ByteArray>>) = java.io.ByteArrayOutputStream().also { bytes ->
+        java.util.zip.ZipOutputStream(bytes).use { out -> for ((p, b) in entries) { out.putNextEntry(java.util.zip.ZipEntry(p)); out.write(b); out.closeEntry() } }
+    }.toByteArray()
+
     /** The adapter firmware ([firmware]: its version and DOWNLOAD.bin) as the cloud lists it for an SN with no list of its own:
      *  a firmware row (softType 1) whose download zips DIAGNOSTIC/Configure/Download/DOWNLOAD.ini (its Version) and DOWNLOAD.bin. */
     private fun firmwarePackage(): Map<String, Any?>? {
         val f = firmware ?: return null
         val bin = files[f["downloadUrl"].toString().removePrefix(url)] ?: return null
         val key = "firmware/${f["version"]}/DOWNLOAD.zip"
-        files[key] = java.io.ByteArrayOutputStream().also { bytes -> java.util.zip.ZipOutputStream(bytes).use { out ->
-            for ((name, b) in listOf("DOWNLOAD.ini" to "Version=${f["version"]}\n".toByteArray(), "DOWNLOAD.bin" to bin)) {
-                out.putNextEntry(java.util.zip.ZipEntry("DIAGNOSTIC/Configure/Download/$name")); out.write(b); out.closeEntry() } } }.toByteArray()
+        files[key] = zip(listOf("DOWNLOAD.ini" to "Version=${f["version"]}\n".toByteArray(), "DOWNLOAD.bin" to bin)
+            .map { (name, b) -> "DIAGNOSTIC/Configure/Download/$name" to b })
         return mapOf("version" to f["version"], "softType" to "1", "softPackageName" to "DOWNLOAD", "downloadLink" to url + key)
     }
 

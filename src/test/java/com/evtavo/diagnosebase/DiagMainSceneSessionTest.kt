@@ -445,17 +445,22 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("P0300", "Random misfire", "Current", "Engine"), texts(code))
     }
 
+    /** The scene the diagnosis module's launcher shows for its entry [name] (the bar's buttons are rows of a list: they are
+     *  there once it is laid out). */
+    private fun openEntry(launcher: ActivityController<com.evtavo.MainActivity>, name: String): Scene {
+        idle()
+        waitFor({ viewsWithText(launcher.get().window.decorView, name) }) { it.isNotEmpty() }.single().performClick()
+        idle()
+        return launcher.get().navigationScene!!.currentScene!!
+    }
+
     /** Job E2 from the diagnosis module's own launcher: its history entry opens the history in the diagnosis container
      *  (the page, pushed bare, took its toolbar from a container it had not). */
     @Test
     fun theLaunchersHistoryEntryOpensTheHistory() {
         val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
         try {
-            idle()
-            // the bar's buttons are rows of a list: they are there once it is laid out
-            waitFor({ viewsWithText(launcher.get().window.decorView, "诊断历史记录测试") }) { it.isNotEmpty() }.single().performClick()
-            idle()
-            val shown = launcher.get().navigationScene!!.currentScene as ContainerScene
+            val shown = openEntry(launcher, "诊断历史记录测试") as ContainerScene
             assertTrue(shown.sceneList.single() is com.evtavo.diagnosebase.ui.DiagnoseHistoryFragment)
         } finally {
             launcher.pause().stop().destroy()
@@ -477,10 +482,7 @@ class DiagMainSceneSessionTest {
         com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn(sn)
         val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
         try {
-            idle()
-            waitFor({ viewsWithText(launcher.get().window.decorView, "固件修复测试") }) { it.isNotEmpty() }.single().performClick()
-            idle()
-            val fix = launcher.get().navigationScene!!.currentScene as com.evtavo.diagnosebase.ui.FirmwareFixScene
+            val fix = openEntry(launcher, "固件修复测试") as com.evtavo.diagnosebase.ui.FirmwareFixScene
             val button = fix.requireView().findViewById<TextView>(R.id.fixed)
             assertEquals(fix.getString(R.string.diag_mine_firmware_fix), button.text.toString())
             button.performClick()
@@ -516,10 +518,7 @@ class DiagMainSceneSessionTest {
         com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn("9TRP20060K42") // chosen in My devices
         val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
         try {
-            idle()
-            waitFor({ viewsWithText(launcher.get().window.decorView, "固件修复测试") }) { it.isNotEmpty() }.single().performClick()
-            idle()
-            assertTrue((launcher.get().navigationScene!!.currentScene as com.evtavo.diagnosebase.ui.FirmwareFixScene).isEncryptDownloadBin())
+            assertTrue((openEntry(launcher, "固件修复测试") as com.evtavo.diagnosebase.ui.FirmwareFixScene).isEncryptDownloadBin())
         } finally {
             launcher.pause().stop().destroy()
             com.renvenix.diagnosemodule.utils.DiagnoseConstants.API_CONFIG_CN = false
