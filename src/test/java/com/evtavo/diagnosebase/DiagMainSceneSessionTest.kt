@@ -473,13 +473,22 @@ class DiagMainSceneSessionTest {
      *  fix gets the firmware the back end offers the chosen device and writes it to that VCI, and says so. */
     @Test
     @org.robolectric.annotation.Config(shadows = [standin.obd.ObdAdapterLink.Listening::class])
-    fun theLaunchersFirmwareFixWritesTheOfferedFirmwareToTheVci() {
+    fun theLaunchersFirmwareFixWritesTheOfferedFirmwareToTheVci() = fixFromTheLauncher { }
+
+    /** The same fix of a VCI the app has linked (the home screen's connect): the fix takes the link over from the app's
+     *  link manager, whose transparent mode took the VCI's answers (the fix stayed at 0%). */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [standin.obd.ObdAdapterLink.Listening::class])
+    fun theLaunchersFirmwareFixWritesToTheVciTheAppLinked() = fixFromTheLauncher { standin.obd.ObdAdapterLink.connect(it) }
+
+    private fun fixFromTheLauncher(linkFirst: (String) -> Unit) {
         val sn = "989260004322"
         val image = ByteArray(10_000) { (it * 31 + it / 4096).toByte() }
         BackEndStandIn.shared.useForApp()
         BackEndStandIn.shared.firmware = mapOf("version" to "2.10", "downloadUrl" to BackEndStandIn.shared.saveFile("DOWNLOAD.bin", image))
         val vci = standin.obd.ObdAdapterLink.attach(sn).also { it.sn = sn }
         com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn(sn)
+        linkFirst(sn)
         val launcher = Robolectric.buildActivity(com.evtavo.MainActivity::class.java).setup()
         try {
             val fix = openEntry(launcher, "固件修复测试") as com.evtavo.diagnosebase.ui.FirmwareFixScene
@@ -502,6 +511,8 @@ class DiagMainSceneSessionTest {
             SPUtils.getInstance().remove("serialNo") // checkDefaultSn writes both
             SPUtils.getInstance().remove("bluetooth_name") // the fix's link keeps the VCI it found
             SPUtils.getInstance().remove("bluetooth_address")
+            listOf("real_serialNo", "letter_sn", "number_sn").forEach { SPUtils.getInstance().remove(it) } // an app's link keeps these
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         }
     }
 

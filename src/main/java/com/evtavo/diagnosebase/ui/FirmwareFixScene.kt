@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ZipUtils
+import com.belrelix.welderen.basic.manager.LinkManager
 import com.bytedance.scene.ktx.requireNavigationScene
 import com.renvenix.diagnosemodule.utils.AndroidToLan
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
@@ -447,6 +448,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
                 }
             }
         } else {
+            LinkManager.exit327Mode()
             createConnect()
         }
     }
