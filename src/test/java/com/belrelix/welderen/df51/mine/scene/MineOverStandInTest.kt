@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.welderen.basic.manager.AlarmManager
 import com.belrelix.welderen.basic.manager.LocalUserManager
@@ -139,7 +140,7 @@ class MineOverStandInTest {
         CarIconUtils.getInstance().checkDefaultSn(sn)
     }
 
-    /** The row at [position] as the list shows it when scrolled to it (each row fills the page here). */
+    /** The row at [position] as the list shows it when scrolled to it. */
     private fun row(rv: RecyclerView, position: Int): View {
         rv.scrollToPosition(position)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
@@ -688,6 +689,9 @@ class MineOverStandInTest {
         waitFor("the rows under the store's entries row on screen") { rv.childCount > 1 } // the entries row fills no screen
         val models = (rv.adapter as BindingAdapter).models!!
         val ford = models.indexOfFirst { it is SoftPackageEntity }
+        // each row as high as what it shows (a row as high as the list hid the rows under it): the package's row under the filter bar
+        (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(ford - 1, 0)
+        waitFor("the package's row under the filter bar") { shownTexts(rv).contains("\$29.0") }
         assertEquals("Ford full system", (models[ford] as SoftPackageEntity).softName)
         assertEquals(listOf("V10.00 | 1.0KB", "\$29.0"), shownTexts(row(rv, ford)))
         val hot = models.indexOfFirst { it is ADHotAndRevBuy }
