@@ -21,7 +21,7 @@ public class ShopSoftListItemBindingImpl extends ShopSoftListItemBinding {
     }
 
     public ShopSoftListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ShopSoftListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +33,8 @@ public class ShopSoftListItemBindingImpl extends ShopSoftListItemBinding {
         (android.widget.TextView) bindings[5],
         (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,8 +54,21 @@ public class ShopSoftListItemBindingImpl extends ShopSoftListItemBinding {
         }
     }
 
+    // the row's package (variable state, which ShopScene sets): its name in mboundView7
+    private final android.widget.TextView mboundView7;
+    @Nullable
+    private com.evtavo.baisc.db.entity.SoftPackageEntity mState;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.evtavo.tt.diagnosebases.BR.state != variableId) {
+            return false;
+        }
+        this.mState = (com.evtavo.baisc.db.entity.SoftPackageEntity) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
         return true;
     }
 
@@ -67,6 +82,7 @@ public class ShopSoftListItemBindingImpl extends ShopSoftListItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.mboundView7.setText(mState == null ? null : mState.getSoftName());
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

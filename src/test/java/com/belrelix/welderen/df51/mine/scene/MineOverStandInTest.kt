@@ -693,7 +693,8 @@ class MineOverStandInTest {
         (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(ford - 1, 0)
         waitFor("the package's row under the filter bar") { shownTexts(rv).contains("\$29.0") }
         assertEquals("Ford full system", (models[ford] as SoftPackageEntity).softName)
-        assertEquals(listOf("V10.00 | 1.0KB", "\$29.0"), shownTexts(row(rv, ford)))
+        assertEquals(listOf("Ford full system", "V10.00 | 1.0KB", "\$29.0"), shownTexts(row(rv, ford)))
+        assertTrue(shownTexts(row(rv, ford - 1)).contains(shop.getString(com.evtavo.tt.baseres.R.string.american)))
         val hot = models.indexOfFirst { it is ADHotAndRevBuy }
         assertTrue(shownTexts(row(rv, hot)).contains("TPMS sensor kit"))
     }
