@@ -56,7 +56,8 @@
 // over its VIN read, no menu: broadcast "VIN_CAR_ARRAY", "cur_vin_code" the vehicle's "vin" ("" none read), "VinArray" the ids.
 // Started for the smart check (DiagInType "5", DiagnoseCreate's AUTOSEARCH_AIT) the engine scans the systems, no menu: each
 // system in turn (UI_TRANS_DIAG_INFO, data_type "128": systemName, isNew 1 found, currentNum its place, totleCount), the
-// next on the app's byte feedback "82"; none after the last.
+// next a second after the app's byte feedback "82" (a system's scan takes that long); after the last the check's end, a special-function table titled "System Scan" (the
+// systems and their codes), which the app's smart check takes as its result (it saves and prints the check's report).
 // A system's "online" (DiagnosticOnline requests in the engine's form, ["method:GET^requestType:UrlWebView^urlRelatviePath:
 // <url>"]) is its Online Function: the engine hands them to the DiagnosticOnline client (set up when the service is made,
 // with this package's config) in turn, on a thread of its own; a web-view request opens the client's web view on its page.
@@ -239,7 +240,8 @@ public class DiagnoseService extends Service {
                 // the online help's box closed (82: 00 00 01 00): the functions again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("online_help")) showFunctions();
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("emission")) showEmission();
-                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("ait")) showAitSystem();
+                // the smart check's next system: its scan takes a second, as the native engine's of a system does
+                if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("ait")) handler.postDelayed(this::nextAitSystem, SAMPLE_PERIOD_MS);
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("input_keys")) onInputKeys(data.getByteArray("cmd"));
                 // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("systems")) showSystems();
@@ -263,10 +265,11 @@ public class DiagnoseService extends Service {
         if (pos == 0xff) {
             if (screen.equals("functions") || screen.equals("quick_scan")) {
                 showSystems();
-            } else if (!screen.equals("systems")) {
+            } else if (!screen.equals("systems") && !screen.equals("ait_result")) {
                 showFunctions();
             } else {
-                // back on the vehicle's menu, the first: the engine leaves the vehicle and tells the app the session ended
+                // back on the vehicle's menu, the first (or on the smart check's result): the engine leaves the vehicle and
+                // tells the app the session ended
                 vehicle = null;
                 sendBroadcast(new Intent("com.evtavo.diagnose.exit"));
             }
@@ -337,13 +340,51 @@ public class DiagnoseService extends Service {
         }
     }
 
-    /** The smart check's next system scanned (data_type "128"); none after the last. */
+    private void nextAitSystem() {
+        try {
+            if (vehicle != null && screen.equals("ait")) showAitSystem();
+        } catch (JSONException e) {
+            toast("bad vehicle description: " + e.getMessage());
+        }
+    }
+
+    /** The smart check's next system scanned (data_type "128", with its codes); after the last, once, the check's result. */
     private void showAitSystem() throws JSONException {
         JSONArray systems = vehicle.getJSONArray("systems");
-        if (aitAt >= systems.length()) return;
-        String name = systems.getJSONObject(aitAt++).getString("name");
-        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, name).put("data_type", "128").put("data", new JSONArray().put(new JSONObject()
-                .put("systemName", name).put("isNew", 1).put("currentNum", aitAt).put("totleCount", systems.length()))));
+        if (aitAt >= systems.length()) {
+            if (screen.equals("ait")) showAitResult(systems);
+            return;
+        }
+        JSONObject s = systems.getJSONObject(aitAt++);
+        JSONArray codes = new JSONArray();
+        JSONArray dtcs = s.optJSONArray("dtcs");
+        for (int j = 0; dtcs != null && j < dtcs.length(); j++) {
+            JSONObject d = dtcs.getJSONObject(j);
+            codes.put(item(d.getString("code"), d.getString("code")).put("context", d.optString("text")).put("status", d.optString("status")));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, s.getString("name")).put("data_type", "128").put("data", new JSONArray().put(new JSONObject()
+                .put("systemName", s.getString("name")).put("isNew", 1).put("currentNum", aitAt).put("totleCount", systems.length())
+                .put("systemFaultCodeBean", codes))));
+    }
+
+    /**
+     * The smart check's end: the engine's System Scan table of the systems scanned, each with its codes or "Normal" (the
+     * app leaves its scan page for it and saves the check's report); the scan recorded in the history as a system scan's.
+     * Back on it (where the package lets the back key leave) ends the session.
+     */
+    private void showAitResult(JSONArray systems) throws JSONException {
+        screen = "ait_result";
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < systems.length(); i++) {
+            JSONArray dtcs = systems.getJSONObject(i).optJSONArray("dtcs");
+            StringBuilder state = new StringBuilder();
+            for (int j = 0; dtcs != null && j < dtcs.length(); j++) state.append(j > 0 ? ", " : "").append(dtcs.getJSONObject(j).getString("code"));
+            rows.put(new JSONArray().put(item("0", systems.getJSONObject(i).getString("name")))
+                    .put(item("1", state.length() > 0 ? state.toString() : "Normal")));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_SPECIAL_FUNCTION, "System Scan").put("rows", rows)
+                .put("titles", new JSONArray().put(item("0", "System")).put(item("1", "State"))));
+        if (session.getBoolean("EnableHistoryDiagnose")) recordHistory(systems);
     }
 
     private void showSystems() throws JSONException {

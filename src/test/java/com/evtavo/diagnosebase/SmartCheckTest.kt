@@ -11,6 +11,7 @@ import com.evtavo.baisc.constants.AUTOSEARCH_AIT
 import com.evtavo.diagnosebase.tts.control.VoiceManager
 import com.evtavo.diagnosebase.tts.player.VoiceService
 import com.evtavo.diagnosebase.ui.QuickCheckPrintFragment
+import com.evtavo.diagnosebase.ui.SpeciaFunctionFragment
 import com.evtavo.tt.diagnosebases.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +26,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.engine.Sessions
 import standin.server.LoggedIn.waitFor
+import java.time.Duration
 import java.util.Locale
 
-/** Job 11, the smart check (DiagnoseCreate's AUTOSEARCH_AIT): the systems the engine scans are listed and spoken. */
+/** Job 11, the smart check (DiagnoseCreate's AUTOSEARCH_AIT): the systems the engine scans are listed and spoken, and
+ *  at the scan's end the engine's result replaces the scan page (its timer stops) and the check's report is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SmartCheckTest {
     private var controller: ActivityController<SessionHost>? = null
@@ -62,8 +65,12 @@ class SmartCheckTest {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
 
-        waitFor("the systems listed") { listed().size == 3 }
+        // the engine scans a system a second
+        waitFor("the systems listed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); listed().size == 3 }
         assertEquals(listOf("Initializing", "Engine", "ABS"), listed())
         waitFor("the first system spoken") { "Engine test completed" in tts.spokenTextList }
+        waitFor("the check's result") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); DiagEnterLogic.currentScene is SpeciaFunctionFragment }
+        assertEquals(2, DiagEnterLogic.currentScene!!.view!!.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        waitFor("the report's saving spoken") { app.getString(R.string.diag_voice_report_uploading) in tts.spokenTextList }
     }
 }
