@@ -400,7 +400,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
                 else if (u.signed.add((posts[call.long("id")] ?: return err(404, "post not found")).id)) u.points += 1
                 ok(mapOf("points" to u.points))
             }
-            "core-datapoint/datapoint/send" -> { datapoints.addAll((call.params["list"] as? List<*>).orEmpty()); ok(datapoints.size) }
+            "core-datapoint/datapoint/send" -> synchronized(datapoints) { datapoints.addAll((call.params["list"] as? List<*>).orEmpty()); ok(datapoints.size) }
             // the draws are spent on the H5 draw page and the app gives no rule for earning them: a count kept per user (0 until set)
             "core-system/sys_invite/verifyRemainingTimes" -> me?.let { ok(mapOf("times" to it.draws.toString())) } ?: err(401, "login required")
             else -> null

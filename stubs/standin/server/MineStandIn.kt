@@ -48,6 +48,8 @@ class MineStandIn(private val server: BackEndStandIn) {
     val driverChecks = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, Any?>>>())
     /** The factory IO test results uploaded (sn, testItem, testResult), in order. */
     val ioTests = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+    /** The TPMS app versions the TPMS user host lists for its self-update (version, description, link); a test adds them. */
+    val toolApks = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
     /** The TPMS repair shop of each user id, as last saved (shop_name, address, phone_number, logo_id). */
     val shops = ConcurrentHashMap<Int, Map<String, String>>()
 
@@ -269,6 +271,7 @@ class MineStandIn(private val server: BackEndStandIn) {
                 call.str("avatar")?.takeIf { it.isNotEmpty() }?.let { user.avatar = it }
                 return ok(null)
             }
+            "api/v2/user/getToolApkList" -> return ok(toolApks.toList())
             "api/v2/user/merchantInfo" -> return ok(shops[(caller(call) ?: return err(401, "not logged in")).id] ?: emptyMap<String, String>())
             "api/v2/user/merchantUpdate" -> {
                 val user = caller(call) ?: return err(401, "not logged in")

@@ -81,6 +81,7 @@ import kotlin.system.exitProcess
  *                              vehicle: mall fit Audi A4 2019 Brake pads)
  *   firmware <version> <file>  the adapter firmware (a DOWNLOAD.bin) the back end offers; the cloud's firmware list gives it
  *                              too, zipped with its DOWNLOAD.ini, as the diagnosis launcher's firmware fix takes it
+ *   toolapk <version> <apk file> <notes..>   a TPMS app version the TPMS user host lists (its self-update)
  *   log <SN> <vehicle>         a diagnosis log the engine wrote (the session's end uploads it)
  *   diaglog <SN> <vehicle>     a diagnosis log the engine wrote where Help and feedback reads it (ThinkDiag/Log/DiagnoseLog)
  *   js [<object>.<method> <argument>..]   the shown web page's script calls that JavaScript interface of the app
@@ -157,7 +158,8 @@ class Drive {
     private val tool = TpmsToolStandIn().apply { sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24) }
     private val clamp = BatteryClampStandIn(0, 12.48, 612, 4.25, 80, 94)
     private var clampGatt: BluetoothGatt? = null
-    private val scansAnswered = mutableSetOf<Any>()
+    /** The scans answered (each start of a scan is one, though the app may start each with the same callback). */
+    private val scansAnswered: MutableSet<Any> = java.util.Collections.newSetFromMap(java.util.IdentityHashMap())
     private val server = standin.server.BackEndStandIn.shared
     private var toastsSeen = 0
     /** The app's last text-to-speech and how many of its words `text` printed. */
@@ -295,6 +297,7 @@ class Drive {
                     "release" -> server.home.release = mapOf("app_id" to 1, "app_name" to "WeldeRen", "description" to words.drop(3).joinToString(" "),
                         "id" to 1, "is_forced" to 0, "is_master" to 1, "package_name" to app.packageName, "version" to words[1],
                         "version_code" to words[2].toInt(), "version_update_time" to 0)
+                    "toolapk" -> server.mine.toolApks += mapOf("version" to words[1], "link" to upload(words[2]), "description" to words.drop(3).joinToString(" "))
                     "manual" -> server.home.manuals.getOrPut(2) { mutableListOf() }.let { it += mapOf("id" to it.size + 1,
                         "product_name" to line.substringAfter(" "), "img" to "", "h5_url" to server.url + "manual/${it.size + 1}") }
                     "push" -> Robolectric.buildService(com.belrelix.welderen.df51.empush.ThinkFCMMSGService::class.java).create().get()
@@ -448,11 +451,11 @@ class Drive {
     }
 
     /**
-     * The TPMS tool and the battery clamp answer the app's BLE scans (each scan once), one result a looper turn: a
+     * The TPMS tool and the battery clamp answer the app's BLE scans (each start of a scan once), one result a looper turn: a
      * device's adverts come apart in time (a page that posts each result by LiveData keeps only the last of a turn).
      */
     private fun answerScans() {
-        shadowOf(ble.bluetoothLeScanner).scanCallbacks.filter { scansAnswered.add(it) }.forEach {
+        shadowOf(ble.bluetoothLeScanner).activeScans.filter { scansAnswered.add(it) }.mapNotNull { it.scanCallback() }.forEach {
             it.onScanResult(1, ScanResult(ble.getRemoteDevice(tool.address), null, -50, 0))
             ShadowLooper.idleMainLooper()
             it.onScanResult(1, ScanResult(ble.getRemoteDevice(ClampAddress), null, -60, 0))
