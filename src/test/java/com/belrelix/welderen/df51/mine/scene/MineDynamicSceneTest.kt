@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.mine.scene
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,4 +104,29 @@ class MineDynamicSceneTest {
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Answer ten questions", row.findViewById<TextView>(com.belrelix.welderen.df51.mine.R.id.tv_medals).text.toString())
     }
+
+    /** M4: Mine -> Following and -> Communities with nothing to show each show the page's own empty view on screen, not the
+     *  refresh library's "The content view in SmartRefreshLayout is empty" (its list and state views lay beside it). */
+    @Test
+    fun emptyFollowingAndCommunitiesShowTheirEmptyView() {
+        LoggedIn.logInAs(server.bbs.addUser(45, "Finn"))
+        val navigation = open().navigationScene!!
+        val tab = TabMineScene.newInstance(0).also { navigation.push(it) }
+        val counts = { tab.binding?.mineDataList }
+        LoggedIn.waitFor("the counts") { (counts()?.adapter as? BindingAdapter)?.models.orEmpty().size == 5 }
+        // following, communities
+        for (position in listOf(2, 4)) {
+            counts()!!.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+            counts()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            LoggedIn.waitFor("the page") { navigation.currentScene !== tab }
+            val page = navigation.currentScene!!.view!!
+            val seen = { all(page).filterIsInstance<TextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() } }
+            LoggedIn.waitFor("the empty view") { "No data" in seen() }
+            assertFalse(seen().toString(), seen().any { it.startsWith("The content view in SmartRefreshLayout") })
+            navigation.pop()
+            LoggedIn.waitFor("the mine tab") { navigation.currentScene === tab }
+        }
+    }
+
+    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
 }
