@@ -98,7 +98,7 @@ class BbsStandIn(private val server: BackEndStandIn) {
         return mapOf("id" to p.id, "title" to p.title, "content" to p.content, "contentUrls" to p.contentUrls,
             "fileType" to p.fileType, "createId" to p.createId, "createName" to (author?.name ?: ""), "iconUrl" to (author?.avatar ?: ""),
             "createTime" to p.createTime, "liked" to if (me != null && me.id in p.likes) 1 else 2,
-            "likedCount" to p.likes.size, "points" to (me?.let { p.likes[it.id] } ?: 0), "totalPoints" to p.likes.values.sum(),
+            "likedCount" to p.likes.values.sum(), "points" to (me?.let { p.likes[it.id] } ?: 0), "totalPoints" to p.likes.values.sum(),
             "commentTotal" to comments.values.count { it.newsFeedId == p.id }, "shareCount" to p.shares, "visibleRange" to p.visibleRange,
             "topicNames" to p.topics, "users" to p.users, "classifyIds" to p.classifyIds, "top" to (p.top == 1), "viewTotal" to p.views,
             "isFollow" to (me != null && p.createId in me.follows),
@@ -253,11 +253,11 @@ class BbsStandIn(private val server: BackEndStandIn) {
                     "likedCount" to posts.values.filter { it.createId == me.id }.sumOf { it.likes.size },
                     "followerCount" to follows.count { it.to == me.id }))
             }
-            // a profile's counts (the user "id", else the caller): posts, likes of them, whom the user follows, followers, communities
+            // a profile's counts (the user "id", else the caller): posts, the points of their likes, whom the user follows, followers, communities
             "core-userinfo/user_info/queryUserInfoCount" -> {
                 val u = users[call.int("id", me?.id ?: 0)] ?: return err(404, "user not found")
                 ok(mapOf("records" to mapOf("newsCount" to posts.values.count { it.createId == u.id },
-                    "likedCount" to posts.values.filter { it.createId == u.id }.sumOf { it.likes.size }, "followerCount" to u.follows.size,
+                    "likedCount" to posts.values.filter { it.createId == u.id }.sumOf { it.likes.values.sum() }, "followerCount" to u.follows.size,
                     "fansCount" to follows.count { it.to == u.id }, "communityCount" to communities.values.count { u.id in it.members })))
             }
             "core-newsfeed/comment/queryAboutMyCommentList" -> {

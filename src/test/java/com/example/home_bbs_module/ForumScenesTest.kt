@@ -138,6 +138,27 @@ class ForumScenesTest {
         waitFor("the like taken back") { post.likes.isEmpty() && detail.tvLikeCount.text.toString() == "0" }
     }
 
+    /** Job 3: Bob likes Ann's image post with 4 points from its detail: the detail counts the 4 points, and so does the
+     *  detail opened again (the back end's count). */
+    @Test
+    fun aFourPointLikeCountsItsPointsOnThePostsDetail() {
+        val post = annsPost(700_030L, "Snow chains")
+        logInAs(bob)
+        fun open() = ForumSceneHost.open(DynamicDetailsScene::class.java, Intent().putExtra("id", post.id))
+            .let { it to (it.navigationScene!!.currentScene as DynamicDetailsScene).binding!! }
+        val (host, detail) = open()
+        waitFor("the post") { detail.tvTitle.text.toString() == "Snow chains" }
+        click(detail.llLike)
+        var four: View = laidOut(host).first { it is TextView && it.isShown && it.text == "X40" }
+        while (four.parent !is RecyclerView) four = four.parent as View
+        click(four)
+        click(laidOut(host).first { it.id == R.id.tv_give_award && it.isShown })
+        waitFor("the like") { post.likes[bob.id] == 4 && detail.tvLikeCount.text.toString() == "4" }
+        val again = open().second
+        waitFor("the post opened again") { again.tvTitle.text.toString() == "Snow chains" }
+        assertEquals("4", again.tvLikeCount.text.toString())
+    }
+
     /** Job 4: Bob opens Ann's video post, follows her from it and comments from its bottom bar. */
     @Test
     fun aFollowAndACommentFromAVideoPost() {

@@ -119,8 +119,9 @@ class ForumOverStandInTest {
         results.clear()
         dynamic.input(ClickLike(newsFeedId = record.id, thumbType = 2, position = 0))
         assertTrue(waitFor("the like") { results.filterIsInstance<LikeStateBean>().firstOrNull() }.suc)
+        // the post counts the points its likes gave
         val liked = feed(dynamic).records.first { it.id == posted.id }
-        assertEquals(1, liked.likedCount)
+        assertEquals(2, liked.likedCount)
         assertEquals(2, liked.points)
     }
 
