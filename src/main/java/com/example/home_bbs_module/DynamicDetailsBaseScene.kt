@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.welderen.basic.dialog.CenterCustomDialog
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -18,6 +19,7 @@ import com.example.home_bbs_module.bean.CancelLikeStateBean
 import com.example.home_bbs_module.bean.DynamicDetailCommentBean
 import com.example.home_bbs_module.message.AddChildComment
 import com.example.home_bbs_module.message.BlockFansStates
+import com.example.home_bbs_module.message.CancelFollow
 import com.example.home_bbs_module.message.ClickFollow
 import com.example.home_bbs_module.message.DelComment
 import com.example.home_bbs_module.message.DelDynamicStates
@@ -222,7 +224,13 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
             views.ivBack -> onToolbarBack()
             views.llLike -> showLikeDialog()
             views.tvSaySomethingBottom -> showCommentsDialog()
-            views.tvFollow -> if (checkIsLogin()) mMessenger.input(ClickFollow(content.createId)) else pushScene("m.Login")
+            views.tvFollow -> if (!checkIsLogin()) pushScene("m.Login") else if (!content.isFollow) mMessenger.input(ClickFollow(content.createId))
+                // unfollowing asks first, as the video detail does
+                else showXpopupIsDestroyOnDismiss(CenterCustomDialog(requireActivity()).setTitle(BaseR.string.baisc_common_title_tips)
+                    .setMsg(BaseR.string.follow_cancel).setOnActionListener(object : CenterCustomDialog.OnActionListener {
+                        override fun onConfirm() { mMessenger.input(CancelFollow(content.createId)) }
+                        override fun onCancel() {}
+                    }), false)
             views.ivShare -> showPostShareSheet(mMessenger, customerMessenger, dynamicDetailBean, id, listOf(getString(BaseR.string.visible_to_everyone),
                 getString(BaseR.string.privacy)), isBlockThisAccount) { isBlockThisAccount = false }
         }

@@ -34,6 +34,7 @@ import com.example.home_bbs_module.message.AddComment
 import com.example.home_bbs_module.message.BlockFans
 import com.example.home_bbs_module.message.BlockFansStates
 import com.example.home_bbs_module.message.CancelLike
+import com.example.home_bbs_module.message.CancelFollow
 import com.example.home_bbs_module.message.ClickFollow
 import com.example.home_bbs_module.message.ClickFollowForOther
 import com.example.home_bbs_module.message.ClickLike
@@ -570,8 +571,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                         dataJsonBaseParams["follow"] = dynamicDetailBean?.fdNewsFeedContent?.createId.toString()
                         StatisticsUtils.getInstance().clickAndUploadNow("dynamic_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                         var fdNewsFeedContent = dynamicDetailBean?.fdNewsFeedContent!!
-                        // Unfollowing asks for confirmation first, but the same ClickFollow
-                        // message is sent in both cases.
+                        // Unfollowing asks for confirmation first, then cancels the follow.
                         if (fdNewsFeedContent.isFollow) {
                             showXpopupIsDestroyOnDismiss(
                                 CenterCustomDialog(requireActivity())
@@ -579,7 +579,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                     .setMsg(BaseR.string.follow_cancel)
                                     .setOnActionListener(object : CenterCustomDialog.OnActionListener {
                                         override fun onConfirm() {
-                                            mMessenger.input(ClickFollow(fdNewsFeedContent.createId))
+                                            mMessenger.input(CancelFollow(fdNewsFeedContent.createId))
                                         }
 
                                         override fun onCancel() {

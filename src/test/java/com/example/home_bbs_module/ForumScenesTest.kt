@@ -159,6 +159,21 @@ class ForumScenesTest {
         assertEquals("4", again.tvLikeCount.text.toString())
     }
 
+    /** Job 4: Bob, who follows Ann, taps Following on her image post: asked first, he unfollows her. */
+    @Test
+    fun bobUnfollowsAnnFromHerImagePostsDetail() {
+        val post = annsPost(700_031L, "Tow bar")
+        bob.follows += ann.id
+        logInAs(bob)
+        val host = ForumSceneHost.open(DynamicDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicDetailsScene).binding!!
+        waitFor("the post") { detail.tvFollow.text.toString() == host.getString(com.evtavo.baseres.R.string.following) }
+        click(detail.tvFollow)
+        click(laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown })
+        waitFor("the unfollow") { detail.tvFollow.text.toString() == host.getString(com.evtavo.baseres.R.string.follow) }
+        assertTrue(ann.id !in bob.follows)
+    }
+
     /** Job 4: Bob opens Ann's video post, follows her from it and comments from its bottom bar. */
     @Test
     fun aFollowAndACommentFromAVideoPost() {
