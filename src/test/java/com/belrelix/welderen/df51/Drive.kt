@@ -45,11 +45,14 @@ import kotlin.system.exitProcess
  * commands on stdin, one a line (# at a line's start, or " # " after a command, starts a comment). See README "Starting the program".
  * -Dphone.language=de on the start line: the phone's language (a Robolectric qualifier).
  * The phone is online as a phone is: its active network has internet (validated).
+ * Its soft keyboard comes up when a text field takes the focus (and the windows' visible frame is a keyboard shorter);
+ * a chat app (Telegram) that takes shared text is installed.
  *
  *   click <id name> [n]        clicks the shown view of that id (a dialog or popup over the screen first); n: its n-th
  *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button)
  *   tap <text>                 clicks the shown view showing <text> (a list row through its list; a drawn tab title)
- *   type <id name> <text>      sets an input's text (the article editor's page: typed after what it holds)
+ *   type <id name> <text>      sets an input's text (the article editor's page: typed after what it holds); the input
+ *                              takes the focus first, and the soft keyboard comes up, as with any text field that takes it
  *   back                       the back key (to the dialog or popup on top, else the activity)
  *   text                       prints the screen's name and the texts on it (and the last toast, the words spoken since)
  *   png <file>                 saves a picture of the screen
@@ -118,6 +121,7 @@ import kotlin.system.exitProcess
  *                              task (20: posts in it, 21: managing it), done <times> for full marks
  *   tier <id> <reputation> <name..> | reputation <user> <n>   a reputation tier (1 newbie, 2 creator, 3 luminary) and
  *                              where it unlocks; the user's reputation
+ *   medal <user> <name..>      the user holds that medal (the back end's medal list has it: its tiers unlock with them)
  *   peer <id> <name>           user B on the IM stand-in's own client (a forum user <id> too)
  *   peer follow <id> | peer say <id> <text> | peer text   B follows user <id>; B writes to <id>; what reached B
  *   peer picture|file|video <id> <file>   B sends <id> that file as a picture, a file or a video (peer lines and notify
@@ -150,7 +154,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(Drive.Runner::class)
 @Config(qualifiers = "+w360dp-h720dp", shadows = [Drive.DiscoveringAdapter::class, ObdAdapterLink.Listening::class, Drive.Places::class,
-    com.belrelix.welderen.df51.service.scene.ShadowFusedLocation::class, Drive.OpenAsAsked::class], instrumentedPackages = ["com.google.android.gms.location"])
+    com.belrelix.welderen.df51.service.scene.ShadowFusedLocation::class, Drive.OpenAsAsked::class, Drive.Keyboard::class], instrumentedPackages = ["com.google.android.gms.location"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Drive {
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -170,6 +174,8 @@ class Drive {
     private var peer: standin.server.ImStandIn.Client? = null
     /** The last start the app made of an activity not in the app (a picker). */
     private var asked: Intent? = null
+    /** The view that had the focus of the screen shown at the last look (the soft keyboard comes with a text field's). */
+    private var focused: View? = null
 
     @Test
     fun drive() {
@@ -204,6 +210,11 @@ class Drive {
         // showed over the new session)
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         standin.thinkfile.ThinkFileApp.install("pdf", "report") // the ThinkFile app (another program), where reports are kept
+        // a chat app (another program) that takes shared text: the forum's share sheet lists it
+        val chat = android.content.ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chat).nonLocalizedLabel = "Telegram"
+        shadowOf(app.packageManager).addIntentFilterForActivity(chat, android.content.IntentFilter(Intent.ACTION_SEND)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") })
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         launch.setClassName(app, info.activityInfo.name)
@@ -250,7 +261,12 @@ class Drive {
                     "tap" -> tap(roots, line.substringAfter(' '))
                     "touch" -> find(roots, parts[1]).let { v -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
                         .forEach { v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) } }
-                    "type" -> find(roots, parts[1]).let { v -> if (v is com.example.home_bbs_module.richEditor.RichEditor) typeInPage(v, parts.getOrElse(2) { "" })
+                    "type" -> find(roots, parts[1]).let { v ->
+                        // the finger in the field first: it takes the focus and the soft keyboard comes up (the article
+                        // editor's page takes the caret in its block: Robolectric's web view has no size to take the focus)
+                        v.requestFocus()
+                        activity.getSystemService(android.view.inputmethod.InputMethodManager::class.java).showSoftInput(v, 0)
+                        if (v is com.example.home_bbs_module.richEditor.RichEditor) typeInPage(v, parts.getOrElse(2) { "" })
                         else (v as EditText).apply { setText(""); parts.getOrElse(2) { "" }.forEach { append(it.toString()) } } }
                     "back" -> back(roots.first())
                     "text" -> {
@@ -336,6 +352,9 @@ class Drive {
                     "assessment" -> server.bbs.tasks += standin.server.BbsStandIn.Task(words[1].toInt(), words.drop(3).joinToString(" "), words[2].toInt())
                     "tier" -> server.bbs.tiers += standin.server.BbsStandIn.Tier(words[1].toInt(), words.drop(3).joinToString(" "), words[2].toInt())
                     "reputation" -> server.bbs.user(parts[1]).reputations = words[2].toInt()
+                    "medal" -> synchronized(server.mine.medals) { (server.mine.medals.firstOrNull { it["levelName"] == parts[2] }
+                        ?: mapOf("id" to server.mine.medals.size + 1, "levelName" to parts[2]).also { server.mine.medals += it }).let { m ->
+                            server.mine.userMedals.merge(server.bbs.user(parts[1]).id, listOf(m["id"] as Int)) { a, b -> a + b } } }
                     "peer" -> peer(line.split(" ", limit = 4))
                     "pick" -> shadowOf(activity).receiveResult(asked ?: error("nothing asked for a file"), Activity.RESULT_OK,
                         Intent().setData(picked(File(parts[1]).absoluteFile))).also { asked = null }
@@ -701,11 +720,30 @@ class Drive {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
             answerScans()
             answerDiscovery()
+            keyboard()
             // the phone's speech engine reports itself ready to the app's new text-to-speech
             org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== speech }
                 ?.let { speech = it; spoken = 0; shadowOf(it).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS) }
             left -= 100
             Thread.sleep(20)
+        }
+    }
+
+    /** The phone's soft keyboard: it comes up when a text field takes the focus (an input, the article editor's page, whose
+     *  editable block takes it with the view) and goes when the focus leaves for no text field or the app hides it; the
+     *  windows lay out again with it, their visible frame a keyboard shorter (the app's keyboard listeners read that). */
+    private fun keyboard() {
+        val activity = stack.lastOrNull()?.get() ?: return
+        val imm = activity.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        val focus = activity.window.decorView.findFocus()
+        if (focus !== focused) {
+            focused = focus
+            if (focus != null && (focus.onCheckIsTextEditor() || focus is com.example.home_bbs_module.richEditor.RichEditor)) imm.showSoftInput(focus, 0)
+            else imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+        }
+        if (Keyboard.up != shadowOf(imm).isSoftInputVisible) {
+            Keyboard.up = !Keyboard.up
+            windows(activity).forEach { it.requestLayout() }
         }
     }
 
@@ -807,6 +845,20 @@ class Drive {
         val i = server.home.continents.indexOfFirst { it["name"] == args[0] }
         if (i < 0) server.home.continents += mapOf("name" to args[0], "country" to listOf(country))
         else server.home.continents[i] = server.home.continents[i] + ("country" to (server.home.continents[i]["country"] as List<*> + country))
+    }
+
+    /** A window's visible frame, a keyboard's height (280 dp) shorter while the soft keyboard is up (see keyboard()). */
+    @org.robolectric.annotation.Implements(className = "com.android.internal.policy.DecorView", isInAndroidSdk = false)
+    class Keyboard : org.robolectric.shadows.ShadowViewGroup() {
+        @org.robolectric.annotation.Implementation
+        override fun getWindowVisibleDisplayFrame(outRect: android.graphics.Rect) {
+            super.getWindowVisibleDisplayFrame(outRect)
+            if (up) outRect.bottom -= (280 * RuntimeEnvironment.getApplication().resources.displayMetrics.density).toInt()
+        }
+
+        companion object {
+            @Volatile var up = false
+        }
     }
 
     /** The phone's geocoder: the towns named (`town`), the nearest at a position, and by name. */
