@@ -61,6 +61,9 @@ class AdBlueResetScene : MvvmScene<ActivityAdBlueResetBinding>(),OnRefreshListen
             if (!TextUtils.isEmpty(modelYear)){
                 url+="&modelYear="+modelYear
             }
+            if (!TextUtils.isEmpty(make)){
+                url+="&make="+make
+            }
             if (!TextUtils.isEmpty(model)){
                 url+="&model="+model
             }
