@@ -30,9 +30,9 @@ abstract class PidTestJob(
 
         // Index of the first data byte after the echoed mode, pid and optional mid
         val ref = Ref.IntRef()
-        // Non-CAN modes 06 and 09 always use 3, with or without a mid.
+        // Non-CAN mode 06 always uses 3, with or without a mid.
         ref.element = if (mid.isNullOrEmpty()) 2 else 3
-        if (!ObdProtocol.isCanProtocol() && (obdMode == "06" || obdMode == "09")) ref.element =
+        if (!ObdProtocol.isCanProtocol() && obdMode == "06") ref.element =
             3
         // Every 32nd pid reports which of the following pids are supported
         for (pidIndex in 0 until pids.size step 32) {

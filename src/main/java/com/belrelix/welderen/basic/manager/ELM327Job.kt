@@ -58,15 +58,11 @@ abstract class ELM327Job : TransparentManager.Job() {
             // The buffer is shared with the caller and cleared here. An empty storedList leaves it
             // untouched. storedList is cleared at the end, so each payload is emitted once.
             buffer.delete(0, buffer.length)
-            // Only mode 09 replies with more than one stored frame use the split rule below. All
-            // others keep the first frame whole and drop headSize tokens from each later one, e.g.
-            // "41 00 AA" + "41 00 BB" give "41 00 AA BB" with headSize 2.
+            // Mode 09 replies, of one frame or more, use the split rule below: each frame carries a
+            // message number. All others keep the first frame whole and drop headSize tokens from
+            // each later one, e.g. "41 00 AA" + "41 00 BB" give "41 00 AA BB" with headSize 2.
             val startIndex = if (wdata.startsWith("09")) {
-                if (storedList.size > 1) {
-                    1
-                } else {
-                    0
-                }
+                1
             } else {
                 0
             }
