@@ -7,6 +7,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.obd.pid2.ObdReply.field
+import com.belrelix.welderen.basic.elm327job.PidDataJob
+import com.belrelix.welderen.basic.elm327job.PidTestJob
+import com.belrelix.welderen.elm327.bean.PID
+import com.belrelix.welderen.elm327.bean.PIDW
+import obd.protocol.ObdProtocol
+import standin.obd.ObdAdapterLink
 
 /** How an ELM327 job judges one reply (processReceiveData), the rules every OBD job rests on. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +51,27 @@ class ELM327JobTest {
         assertFalse(job.processReceiveData(null, false))
         assertEquals("TIMEOUT", job.errorCode)
         assertNull(job.getFirstItemValue(mutableListOf()))
+    }
+
+    /** Vehicle information (mode 09) on a K-line car: its one CVN comes in one frame, with its message number (49 06 01
+     *  7E 3D 0B 52); the support test finds it and the row shows the CVN the car sent. */
+    @Test
+    fun aKLineCarsOneFrameCvnShowsAsTheCarSentIt() {
+        val adapter = ObdAdapterLink.attach().apply { vehicle.protocol = "4"; vehicle.info["06"] = "01 7E 3D 0B 52" }
+        try {
+            ObdAdapterLink.connect()
+            val pids = (0..15).map { PID("%02X".format(it)) }
+            var tested: Boolean? = null
+            object : PidTestJob("09", pids) { override fun onResponse(succ: Boolean, errorCode: String?) { tested = succ } }.post()
+            assertTrue(ObdAdapterLink.idleUntil { tested != null } && tested!! && pids[6].support)
+            val cvn = PIDW(pids[6])
+            var read = false
+            object : PidDataJob("09", listOf(cvn), true) { override fun onResponse(pidw: PIDW?, succ: Boolean, errorCode: String?) { read = succ } }.post()
+            assertTrue(ObdAdapterLink.idleUntil { read })
+            assertEquals("7E3D0B52", cvn.field("a", "0").value)
+        } finally {
+            ObdAdapterLink.disconnect()
+            ObdProtocol.protocolCode = "0"
+        }
     }
 }
