@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.home.scene.coverage
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import standin.server.BackEndStandIn
 
 class CoverageHost : BaseSceneActivity() {
     override fun getHomeSceneClass(): Class<out Scene> = VehicleCoverageScene::class.java
@@ -70,5 +74,43 @@ class VehicleCoverageSceneTest {
         assertEquals((10 downTo 1).map { "VIN$it" }, tags(scene))
         scene.fl_history.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
         assertEquals((9 downTo 1).map { "VIN$it" }, tags(open()))
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun shown(v: View, text: String): List<View> = if (v is TextView) listOf(v).filter { it.text.toString() == text }
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it), text) } else emptyList()
+
+    /** The reset coverage's vehicles (AdBlueResetScene, as the reset search opens it for a maintenance software): a make
+     *  picked lists that make's vehicles only. */
+    @Test
+    fun aMakePickedInTheResetCoverageListsThatMakesVehiclesOnly() {
+        val server = BackEndStandIn.shared.useForApp()
+        for ((make, model) in listOf("Audi" to "A3", "Seat" to "Leon")) server.home.coverage += mapOf("swId" to "RESETOIL",
+            "make" to make, "model" to model, "modelYear" to "2020", "system" to "Engine", "function" to "AdBlue reset", "subFunction" to "-")
+        try {
+            val nav = open().requireNavigationScene()
+            nav.push(AdBlueResetScene::class.java, Bundle().apply { putString("modelName", "RESETOIL") })
+            assertTrue(waitFor { (nav.currentScene as? AdBlueResetScene)?.functionSupportAdapter?.itemCount == 2 })
+            val reset = nav.currentScene as AdBlueResetScene
+            reset.view!!.findViewById<View>(R.id.ll_make).performClick()
+            val root = reset.requireActivity().window.decorView
+            // the picker's row (the list's rows show make names only as the reset search opens them)
+            assertTrue(waitFor { shown(root, "Seat").isNotEmpty() })
+            var row = shown(root, "Seat").last()
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            assertTrue(waitFor { reset.functionSupportAdapter.itemCount == 1 })
+            assertEquals("Seat", reset.functionSupportAdapter.data[0].make)
+        } finally {
+            server.home.coverage.clear()
+        }
     }
 }
