@@ -2,6 +2,7 @@ package com.zenmeno.tpms.net;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.Gson;
 import com.zenmeno.tpms.entity.AcademyData;
@@ -322,6 +323,10 @@ public class HttpService {
 
     //版本升级
     public void checkUpdate(String appCode, BaseObserver<AppUpdateBean> subscriber) {
+        toSubscribe(apiConfig.checkUpdate(appCode, AppUtils.getAppName())
+                        .map(new HandleFuc2<>())
+                        .onErrorResumeNext(new HttpResponseFunc<>()),
+                subscriber);
     }
 
 

@@ -2,14 +2,25 @@ package com.zenmeno.tpms.util
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PathUtils
+import com.zenmeno.tpms.entity.AppUpdateBean
 import com.zenmeno.tpms.entity.AppUpdateBeanItem
 import com.zenmeno.tpms.net.HttpService
+import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
 import com.evtavo.baseres.net.FileDownLoadObserver
 import java.io.File
 
 //check
 fun checkNewVersion(callback: AppVersionDownLoadCallback<AppUpdateBeanItem>) {
+    HttpService.getInstance().checkUpdate("APP_SS_TPMS", object : BaseObserver<AppUpdateBean>() {
+        override fun onNext(t: AppUpdateBean) {
+            // the newest: the highest version, its digits compared as one number as the pages do
+            t.maxByOrNull { it.version.replace(".", "").toInt() }?.let { callback.onFinish(it) }
+        }
+
+        override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
+        }
+    })
 }
 
 //download

@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.Utils
 import com.zenmeno.tpms.entity.AppUpdateBeanItem
 import com.zenmeno.tpms.net.HttpService
+import com.zenmeno.tpms.util.AppVersionDownLoadCallback
+import com.zenmeno.tpms.util.checkNewVersion
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.handle.ExceptionHandle
 import com.evtavo.baseres.net.FileDownLoadObserver
@@ -22,6 +24,14 @@ class AppUpdateViewModel : BaseViewModel(){
         get() = _appVersionData
 
     fun checkVersion() {
+        checkNewVersion(object : AppVersionDownLoadCallback<AppUpdateBeanItem> {
+            override fun onFinish(data: AppUpdateBeanItem) {
+                _appVersionData.postValue(data)
+            }
+
+            override fun onProgress(currentLength: Int) {
+            }
+        })
     }
 
     private val _downloadProgress: MutableLiveData<Int> by

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import standin.net.LocalBackEnd
+import standin.net.idleUntil
 
 /** TPMS settings (issue 12 job 7): the unit page from the settings list, a unit picked there is kept; firmware update with no tool; app self-update (job 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,26 @@ class SettingActivityTest {
         val started = shadowOf(settings).nextStartedActivity
         val update = Robolectric.buildActivity(AppUpdateActivity::class.java, started).also { controllers += it }.setup().get()
         assertEquals(update.getString(R.string.now_version__, "V1.8.5.5"), update.mBinding.nowVersionTv.text.toString())
+    }
+
+    /** The update page asks the TPMS user host's tool APK list and offers the newest version listed (issue 51: it sent nothing). */
+    @Test
+    fun theAppUpdatePageOffersTheNewestVersionListed() {
+        val server = LocalBackEnd().on("/api/v2/user/getToolApkList") {
+            200 to """{"code":0,"data":[{"version":"1.8.5.4","description":"Older","link":"http://127.0.0.1/old.apk"},
+                {"version":"1.9.0.0","description":"Faster scan","link":"http://127.0.0.1/new.apk"}]}"""
+        }
+        val vendor = System.getProperty("standin.host.vendor")
+        server.server.start()
+        System.setProperty("standin.host.vendor", server.url + "/")
+        try {
+            val update = Robolectric.buildActivity(AppUpdateActivity::class.java).also { controllers += it }.setup().get()
+            val offer = update.getString(R.string.app_update_version_tips, "V1.9.0.0" + update.getString(R.string.update_now))
+            idleUntil { update.mBinding.btnDownload.text.toString() == offer }
+            assertEquals(offer, update.mBinding.btnDownload.text.toString())
+        } finally {
+            server.stop()
+            if (vendor == null) System.clearProperty("standin.host.vendor") else System.setProperty("standin.host.vendor", vendor)
+        }
     }
 }
