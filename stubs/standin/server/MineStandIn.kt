@@ -279,6 +279,8 @@ class MineStandIn(private val server: BackEndStandIn) {
                 return "ok"
             }
             "api/v2/files" -> return call.files.firstOrNull()?.let { (name, bytes) -> mapOf("id" to server.saveFile(name, bytes).split("/").let { it[it.size - 2] }) }
+            // the avatar's upload: answered with the address of the file kept
+            "api/v3/storage_file" -> return call.files.firstOrNull()?.let { (name, bytes) -> mapOf("uri" to server.saveFile(name, bytes)) }
             // the order page of the FCA purchase for the device (the store's page on this host)
             "api/get_fca_order_url" -> return ok(mapOf("url" to "${server.url}store/fca?sn=${call.str("sn")}"))
             // 0: never activated

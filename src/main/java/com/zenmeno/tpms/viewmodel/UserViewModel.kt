@@ -14,13 +14,26 @@ import com.evtavo.baseres.entity.UserBeanTest
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
 import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.util.FileUtils
 import com.evtavo.baseres.util.MmkvUtils
+import java.io.File
 
 class UserViewModel : BaseViewModel() {
     val result = MutableLiveData<Boolean>()
     val avatarUrl = MutableLiveData<String>()
 
     fun uploadImage(path: String) {
+        val file = File(path)
+        uploadAvatar(
+            UploadTaskParams(
+                filename = file.name,
+                hash = com.blankj.utilcode.util.FileUtils.getFileMD5ToString(file),
+                size = file.length(),
+                mime_type = FileUtils.getMimeType(file),
+                storage = "public",
+                file = path
+            )
+        )
     }
 
     fun uploadAvatar(params: UploadTaskParams) {

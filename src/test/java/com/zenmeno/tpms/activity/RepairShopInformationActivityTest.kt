@@ -1,6 +1,10 @@
 package com.zenmeno.tpms.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import com.evtavo.baseres.util.AccountUtils
 import com.evtavo.baseres.util.MmkvUtils
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.net.LocalBackEnd
 import standin.net.idleUntil
+import java.io.File
 import java.net.URLDecoder
 
 /** Account (issue 12 job 10): logged in by the app's login, settings' repair-shop branch shows the shop the back end
@@ -37,7 +42,7 @@ class RepairShopInformationActivityTest {
     private val server = LocalBackEnd().on("/api/login") {
         200 to """{"code":0,"data":{"access_token":"token-1","token_type":"bearer","user_id":"7","refresh_ttl":20160}}"""
     }.on("/api/user") { ex -> // the user of the token sent
-        200 to if (ex.requestHeaders.getFirst("Authorization") == "Bearer token-1") """{"code":0,"data":{"name":"Shop Owner"}}""" else """{"code":401}"""
+        200 to if (ex.requestHeaders.getFirst("Authorization") == "Bearer token-1") """{"code":0,"data":{"name":"Shop Owner","avatar":""}}""" else """{"code":401}"""
     }
         .on("/api/v2/user/merchantInfo") { 200 to """{"code":0,"data":${Gson().toJson(shop)}}""" }
         .on("/api/v2/user/merchantUpdate") { ex ->
@@ -45,6 +50,13 @@ class RepairShopInformationActivityTest {
                 .forEach { (k, v) -> shop[k] = URLDecoder.decode(v, "UTF-8") }
             200 to "ok"
         }
+        .on("/api/v3/storage_file") { ex -> 200 to """{"uri":"http://files.example/${ex.requestBody.readBytes().size}.jpg"}""" } // the upload's size names it
+        .on("/api/user/set") { ex ->
+            ex.requestBody.readBytes().decodeToString().split("&").map { it.split("=") }
+                .forEach { (k, v) -> userSet[k] = URLDecoder.decode(v, "UTF-8") }
+            200 to """{"code":0}"""
+        }
+    private val userSet = mutableMapOf<String, String>()
     private val hosts = listOf("standin.host.vendor", "standin.host.think.user").associateWith { System.getProperty(it) }
 
     @Before
@@ -110,5 +122,21 @@ class RepairShopInformationActivityTest {
         val user = Robolectric.buildActivity(UserInfoActivity::class.java).also { controllers += it }.setup().get()
         idleUntil { user.mBinding.etName.text.toString() == "Shop Owner" }
         assertEquals("Shop Owner", user.mBinding.etName.text.toString())
+    }
+
+    /** The user page's avatar (issue 51): the picture picked goes up to the file host, and Save sets the address it got as
+     *  the user's avatar (nothing was uploaded: avatar= went empty). */
+    @Test
+    fun aPickedAvatarIsUploadedAndSavedAsTheUsersAvatar() {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "face.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val user = Robolectric.buildActivity(UserInfoActivity::class.java).also { controllers += it }.setup().get()
+        idleUntil { user.mBinding.etName.text.toString() == "Shop Owner" }
+        user.mBinding.clAvatar.performClick()
+        shadowOf(user).receiveResult(shadowOf(user).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idleUntil { user.mBinding.tvSave.isEnabled }
+        user.mBinding.tvSave.performClick()
+        idleUntil { "avatar" in userSet }
+        assertTrue(userSet["avatar"]!!.matches(Regex("http://files\\.example/[1-9][0-9]+\\.jpg")))
     }
 }
