@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.tpms.TpmsToolLink
+import standin.net.idleUntil
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
@@ -154,16 +155,30 @@ class NewMainActivityTest {
         assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
     }
 
-    /** NavActivity, which another program starts by its name (the manifest declares it): it opens on its graph's TPMS menu page (issue 43). */
+    /** NavActivity, which another program starts by its name (the manifest declares it; issue 43): it opens on its graph's
+     *  start page, the make -> model -> year picker over car.db's rows of the area (issue 51: that page was missing, the
+     *  page empty); the row confirmed goes on to the TPMS menu page. */
     @Test
-    fun theNavigationPageStartedByNameShowsItsMenuPage() {
+    fun theNavigationPageStartedByNamePicksARowForItsMenuPage() {
         val intent = android.content.Intent().setClassName(RuntimeEnvironment.getApplication(), "com.zenmeno.tpms.activity.NavActivity")
         val nav = Robolectric.buildActivity(com.zenmeno.tpms.activity.NavActivity::class.java, intent).setup()
         try {
-            idle()
             val host = nav.get().supportFragmentManager.findFragmentById(com.zenmeno.tpms.R.id.container) as androidx.navigation.fragment.NavHostFragment
-            assertEquals(com.zenmeno.tpms.R.id.tpmsMenuAllFragment, host.navController.currentDestination?.id)
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is com.zenmeno.tpms.fragment.TpmsMenuAllFragment)
+            fun page() = host.childFragmentManager.primaryNavigationFragment?.view
+            fun title(row: View) = ((row as android.view.ViewGroup).getChildAt(0) as TextView).text.toString()
+            fun rows(): List<View> = (page() as? RecyclerView)?.let { list ->
+                list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+                (0 until list.childCount).map { list.getChildAt(it) }
+            }.orEmpty()
+            fun tap(title: String) {
+                idleUntil { rows().any { title(it) == title } }
+                rows().first { title(it) == title }.performClick()
+            }
+            tap("Ford"); tap("F-150(A)"); tap("2015-2020(315MHz)")
+            idleUntil { ShadowDialog.getLatestDialog() is com.evtavo.baseres.widget.CommonDialog }
+            (ShadowDialog.getLatestDialog() as com.evtavo.baseres.widget.CommonDialog).mBinding.tvConfirm.performClick()
+            idleUntil { host.childFragmentManager.primaryNavigationFragment is com.zenmeno.tpms.fragment.TpmsMenuAllFragment && page() != null }
+            assertTrue(title(page()!!).startsWith("TpmsMenuAll(area=US, make=Ford, make_cn=福特, model=F-150, model_cn=F-150, year=2015-2020,"))
         } finally {
             nav.pause().stop().destroy()
         }
