@@ -573,11 +573,12 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
     }
 
     /**
-     * Leaving the page disconnects the current device; the theme switch's recreate keeps it.
+     * This also runs when the theme switch calls recreate, so changing theme disconnects the
+     * current device.
      */
     override fun onDestroy() {
         LogUtils.e("agnb", "onDestroy")
         super.onDestroy()
-        if (!isChangingConfigurations) vm.disconnectDevice()
+        vm.disconnectDevice()
     }
 }

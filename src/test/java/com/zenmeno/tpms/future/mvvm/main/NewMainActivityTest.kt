@@ -106,19 +106,19 @@ class NewMainActivityTest {
 
     private fun shown(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
 
-    /** The theme button: the page comes back in the other theme with the tool still linked and shown (issue 43: a NullPointerException, the link dropped). */
+    /** The theme button: the page comes back in the other theme (issue 43: a NullPointerException); its recreate disconnects
+     *  the tool, as the first commit's onDestroy does (issue 51: the link was kept while the new page had lost its SN). */
     @Test
-    fun theThemeButtonKeepsTheToolLinked() {
+    fun theThemeButtonDisconnectsTheTool() {
         val night = AppCompatDelegate.getDefaultNightMode()
         val mode = MmkvUtils.getInstance().mode
         try {
             connectTheTool()
             controller.get().mBinding.imgTheme.performClick()
             idle()
-            assertTrue(BleInstance.checkIsConnected())
+            assertFalse(BleInstance.checkIsConnected())
             val page = ActivityUtils.getTopActivity() as NewMainActivity
-            assertEquals(tool.name, page.mBinding.tvBleName.text.toString())
-            assertTrue(shown(page.mBinding.tvBleName))
+            assertTrue(shown(page.mBinding.tvGoConnect))
         } finally {
             AppCompatDelegate.setDefaultNightMode(night)
             MmkvUtils.getInstance().mode = mode
