@@ -256,9 +256,31 @@ class TabMallHomeSceneTest {
         assertTrue(idleUntil { top is ClassificationScene && "Audi full system" in texts(top.view) })
     }
 
+    /** A view showing [text] within the screen (visible and laid out inside the window, as the start command's text). */
+    private fun onScreen(root: View, text: String): View? = all(root).lastOrNull {
+        it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())
+    }
+
+    /** Job 3 (more): the category list stands beside the software pane (it lay under it, off the screen): a category,
+     *  its child category, the child's goods. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the start command's screen
+    fun theMorePagesCategoryListLeadsToAChildCategorysGoods() {
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        CarIconUtils.getInstance().notifyAllDevice()
+        MallExploreScene.currentSn = CarIconUtils.getInstance().getDefaultSn()
+        openMall().view!!.findViewById<View>(R.id.iv_more).performClick()
+        assertTrue(idleUntil { top is ClassificationScene && onScreen(top.view!!, "Car care") != null })
+        onScreen(top.view!!, "Car care")!!.performClick()
+        assertTrue(idleUntil { onScreen(top.view!!, "Engine") != null && onScreen(top.view!!, "Oil") != null })
+        generateSequence(onScreen(top.view!!, "Oil")) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(idleUntil { top is SecondaryClassificationListScene && "Engine oil 5W-30" in texts(top.view) })
+    }
+
     /** Job 3: the software page lists each package offered to the SN under its title row, a bought one with its open
      *  hint, the others at their price. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // the start command's screen
     fun theSoftwarePageListsEachPackageWithItsState() {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
         CarIconUtils.getInstance().notifyAllDevice()
@@ -271,14 +293,10 @@ class TabMallHomeSceneTest {
         titleViews.single().performClick()
         val soft = { mall.sceneList.filterIsInstance<MallSoftScene>().singleOrNull() }
         assertTrue(idleUntil { (soft()?.binding?.rv?.adapter?.itemCount ?: 0) == 3 })
-        val page = soft()!!.view!! as ViewGroup
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        page.layout(0, 0, 1080, 1920)
+        // the two packages' rows on the screen, as the page lays them out
         val rows = soft()!!.binding!!.rv
-        // the title row and the two packages' rows are laid out on the page
-        assertEquals(3, rows.childCount)
         val rowTexts = listOf("Toyota full system", "$29.90", "BMW full system", mall.getString(com.evtavo.baseres.R.string.mall_open_hint))
-        assertTrue(texts(rows).toString(), idleUntil { texts(rows).containsAll(rowTexts) })
+        assertTrue(texts(rows).toString(), idleUntil { rowTexts.all { onScreen(rows, it) != null } })
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
