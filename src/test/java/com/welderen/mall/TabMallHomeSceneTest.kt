@@ -274,7 +274,7 @@ class TabMallHomeSceneTest {
         onScreen(top.view!!, "Car care")!!.performClick()
         assertTrue(idleUntil { onScreen(top.view!!, "Engine") != null && onScreen(top.view!!, "Oil") != null })
         generateSequence(onScreen(top.view!!, "Oil")) { it.parent as? View }.first { it.isClickable }.performClick()
-        assertTrue(idleUntil { top is SecondaryClassificationListScene && "Engine oil 5W-30" in texts(top.view) })
+        assertTrue(idleUntil { top is SecondaryClassificationListScene && onScreen(top.view!!, "Engine oil 5W-30") != null })
     }
 
     /** Job 3: the software page lists each package offered to the SN under its title row, a bought one with its open
