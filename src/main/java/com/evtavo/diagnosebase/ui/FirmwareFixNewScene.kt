@@ -365,10 +365,8 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
                         }
 
                     }
-
-                iPhysics!!.updateDownloadBinPlus()
             }
-
+            FirmwareFixNewSceneStartDownloadBinUpdate(this@FirmwareFixNewScene)()
         }
 
     }

@@ -6,12 +6,15 @@ import com.bytedance.scene.Scene
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.tt.diagnosebases.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.obd.ObdAdapterLink
+import standin.server.BackEndStandIn
 
 class FirmwareFixHost : BaseSceneActivity() {
     override fun getHomeSceneClass(): Class<out Scene> = FirmwareFixNewScene::class.java
@@ -68,5 +71,34 @@ class FirmwareFixNewSceneTest {
         val retry = host.window.decorView.findViewById<android.widget.TextView>(com.evtavo.baisc.R.id.ok)
         assertEquals(fix.getString(com.evtavo.baseres.R.string.app_retry), retry.text.toString())
         controller.pause().stop().destroy()
+    }
+
+    /** Issue 51 item 6: a DF51 linked, the offered firmware's Upgrade now and Ok go to the scene's upgrade start
+     *  (FirmwareFixNewSceneStartDownloadBinUpdate), which asks the VCI for its random (it said at once "Firmware
+     *  transfer failed": updateDownloadBinPlus, which nothing holds). */
+    @Test
+    fun aDf51sUpgradeStartsByAskingTheVciForItsRandom() {
+        val server = BackEndStandIn.shared.useForApp()
+        server.firmware = mapOf("version" to "2.41", "downloadUrl" to server.saveFile("DOWNLOAD.bin", ByteArray(100)))
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName("DF51_60K4")
+        ObdAdapterLink.attach("DF51_60K4").apply { sn = "9TRP20060K42"; downloadVersion = "V1.07" }
+        ObdAdapterLink.connect("DF51_60K4")
+        val controller = Robolectric.buildActivity(FirmwareFixHost::class.java).setup()
+        try {
+            val upgrade = controller.get().findViewById<View>(R.id.tv_upgrade)
+            assertTrue(ObdAdapterLink.idleUntil { upgrade.visibility == View.VISIBLE })
+            val toasts = ShadowToast.shownToastCount()
+            upgrade.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.get().window.decorView.findViewById<View>(com.belrelix.welderen.basic.util.InfoGlobalUtil.Ids.actionId).performClick()
+            assertTrue(ObdAdapterLink.idleUntil { ShadowToast.shownToastCount() > toasts })
+            assertEquals("Failed to obtain random number from slave computer", ShadowToast.getTextOfLatestToast())
+        } finally {
+            controller.pause().stop().destroy()
+            server.firmware = null
+            ObdAdapterLink.disconnect()
+            listOf("sn_default_device", "letter_sn", "number_sn").forEach { com.blankj.utilcode.util.SPUtils.getInstance().remove(it) }
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        }
     }
 }
