@@ -651,7 +651,7 @@ class DiagEnterLogic(
             val softPathInfo = DiagnoseCreate.softState?.getSoftInfo(
                 CarSoftPackTools.getDownLoadPackageID(softPackageId)
             )
-            if (softPathInfo != null) {
+            if (softPathInfo != null && softPathInfo.first.isNotEmpty()) {
                 val softPath = softPathInfo.first
                 logic.initDiagnoseInfo(
                     softPath, serialNo!!, softPackageId!!,
@@ -1375,6 +1375,7 @@ class DiagEnterLogic(
                 ) { sel, carIcon ->
                     vinScanSelectVehiclesDialog?.dismiss() // as the other picks: the dialog has no button and is not cancelable
                     autoCode = temp[sel]
+                    onVinCarSelected(this, sel, carIcon)
                 }
             }
         }else {
@@ -1707,8 +1708,8 @@ class DiagEnterLogic(
             val carId = vinArray[0].uppercase(Locale.getDefault())
             SPUtils.getInstance().getString("serialNo")
             val info = DiagnoseCreate.softState?.getSoftInfo(carId)
-            // When no soft info is found for the id, it returns without launching or prompting.
-            if (info != null) launchDiagnose(info.first, info.third, diagnoseType)
+            // A package not on the phone (no folder) returns without launching or prompting.
+            if (info != null && info.first.isNotEmpty()) launchDiagnose(info.first, info.third, diagnoseType)
             return
         }
 

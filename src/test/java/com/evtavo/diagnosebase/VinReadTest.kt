@@ -56,14 +56,17 @@ class VinReadTest {
         waitFor("the session left") { host.navigationScene!!.currentScene !is DiagMainScene && !dialog.isShowing }
     }
 
-    /** The VIN read fits two makes' software and the back end's VIN search finds both cars: the user picks one. */
+    /**
+     * The VIN read fits two makes' software and the back end's VIN search finds both cars: the user picks one; its
+     * software not on the phone is offered for download (issue 51 item 7).
+     */
     @Test
     fun aVinOfSeveralCarsAsksWhichOne() {
         val vin = "JTHBK1GG1E2123456"
         BackEndStandIn.shared.useForApp().vinCars[vin] = listOf(mapOf("autoCode" to "TOYOTA", "carModel" to "Camry", "year" to "2014"),
             mapOf("autoCode" to "LEXUS", "carModel" to "ES", "year" to "2014"))
         SPUtils.getInstance().put("number_sn", "989890000001") // the linked adapter's, as the home tab keeps it
-        session("""{"name":"Demo","vin":"$vin","vin_cars":["TOYOTA","LEXUS"],"systems":[]}""")
+        val host = session("""{"name":"Demo","vin":"$vin","vin_cars":["TOYOTA","LEXUS"],"systems":[]}""")
         waitFor("the pick") { (ShadowDialog.getLatestDialog() as? VinScanSelectVehiclesDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val rows = dialog.findViewById<RecyclerView>(R.id.rv_make)
@@ -73,6 +76,9 @@ class VinReadTest {
 
         rows.getChildAt(1).performClick()
         waitFor("the pick closed over the VIN's auto-diagnosis") { !dialog.isShowing && DiagEnterLogic.currentScene is AutoDiagnoseFragment }
+        waitFor("the download question") { ShadowDialog.getLatestDialog().let { it != dialog && it.isShowing } }
+        assertEquals(host.getString(R.string.diag_vinscan_download_tip, "LEXUS"),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 
     /** The emission check report's plate: typed in its plate dialog and confirmed, the report shows it. */
