@@ -281,6 +281,7 @@ public final class R {
         public static int iv_1 = 2131362847;
         public static int iv_2 = 2131362848;
         public static int iv_3 = 2131362849;
+        public static int iv_action = 2131365278;
         public static int iv_arrow = 2131362863;
         public static int iv_avatar = 2131362867;
         public static int iv_back = 2131362868;
@@ -294,6 +295,7 @@ public final class R {
         public static int iv_menu = 2131363010;
         public static int iv_msg_state = 2131363017;
         public static int iv_photo = 2131363031;
+        public static int iv_small_action = 2131365279;
         public static int iv_state = 2131363080;
         public static int iv_userhead = 2131363103;
         public static int iv_voice = 2131363108;
@@ -332,8 +334,10 @@ public final class R {
         public static int rv_media = 2131364121;
         public static int rv_search_item = 2131364137;
         public static int sck_header = 2131364163;
+        public static int seek_bar = 2131364202;
         public static int srl_layout = 2131364286;
         public static int srl_refresh = 2131364287;
+        public static int surface_view = 2131365275;
         public static int text = 2131364369;
         public static int timestamp = 2131364419;
         public static int tvDelived = 2131364499;
@@ -341,6 +345,7 @@ public final class R {
         public static int tv_btn = 2131364584;
         public static int tv_chat_content = 2131364601;
         public static int tv_content = 2131364636;
+        public static int tv_cur = 2131365277;
         public static int tv_error_layout = 2131364720;
         public static int tv_expression = 2131364725;
         public static int tv_file_name = 2131364741;
@@ -362,6 +367,7 @@ public final class R {
         public static int tv_time = 2131365158;
         public static int tv_tip = 2131365162;
         public static int tv_title = 2131365182;
+        public static int tv_total = 2131365276;
         public static int tv_ui_cancel = 2131365211;
         public static int tv_ui_confirm = 2131365212;
         public static int tv_ui_title = 2131365213;
@@ -370,6 +376,7 @@ public final class R {
         public static int tv_userid = 2131365238;
         public static int tv_wait_message = 2131365265;
         public static int v_ui_line = 2131365318;
+        public static int video_view = 2131365341;
         public static int view = 2131365342;
         public static int view_pager = 2131365364;
         public static int view_read_status = 2131365365;

@@ -3,6 +3,7 @@ package com.evtavo.thinkim.ease.viewholder
 import android.view.View
 import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.ease.ThinkChatRowViewHolder
+import com.evtavo.thinkim.ui.activity.FullVideoActivity
 import com.evtavo.thinkim.ui.chatrow.ChatRowVoicePlayer
 import com.evtavo.thinkim.ui.interfaces.MessageListItemClickListener
 
@@ -25,5 +26,6 @@ class ThinkVideoViewHolder(
         // Clicking a video bubble stops the shared voice player, so a voice message does not keep
         // playing alongside it.
         ChatRowVoicePlayer.getInstance(context).stop()
+        message?.fileBody?.let { FullVideoActivity.start(context, it.fileUrl, it.fileLocalPath) }
     }
 }

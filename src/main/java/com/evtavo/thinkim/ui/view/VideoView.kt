@@ -56,6 +56,12 @@ class VideoView @JvmOverloads constructor(
 
 
     private fun init() {
+        surfaceView = findViewById(R.id.surface_view)
+        seekBar = findViewById(R.id.seek_bar)
+        tvTotal = findViewById(R.id.tv_total)
+        tvCur = findViewById(R.id.tv_cur)
+        ivAction = findViewById(R.id.iv_action)
+        ivSmallAction = findViewById(R.id.iv_small_action)
         mediaPlayer = MediaPlayer()
         mediaPlayer.isLooping = false
         mediaPlayer.setOnPreparedListener(this)
@@ -112,7 +118,8 @@ class VideoView @JvmOverloads constructor(
     }
 
     fun clear() {
-
+        job.cancel()
+        mediaPlayer.release()
     }
 
     /**

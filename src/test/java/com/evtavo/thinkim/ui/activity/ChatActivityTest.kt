@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Environment
@@ -42,6 +43,7 @@ import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.evtavo.thinkim.core.im.service.IMService
+import com.evtavo.thinkim.ui.view.VideoView
 import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -63,6 +65,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.server.BackEndStandIn
 import standin.server.ImStandIn
 import java.io.ByteArrayOutputStream
@@ -370,6 +375,29 @@ class ChatActivityTest {
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".mp4")) // the video, not the picture
         pages.findViewHolderForAdapterPosition(shown)!!.itemView.performClick()
         assertFalse(viewer.isShowing)
+    }
+
+    @Test
+    fun aVideoBobSentOpensFullScreenFromItsBubbleAndPlays() {
+        val url = server.saveFile("garage.mp4", ByteArray(4096) { it.toByte() })
+        // the phone's player and retriever know the clip: 20 s, 1280x720
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        val activity = openChatWithBob()
+        bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"mp4($url)[garage.mp4][size:4096]","to_id":"tc_1","data":"{\"msg_type\":104}"},"key":11}""")
+
+        // a tap on the video bubble opens the full-screen player at the video, which plays: its time moves
+        lateinit var videoRow: View
+        waitFor("the video row") { rows(activity).firstOrNull { it.findViewById<View>(R.id.tv_time) != null }?.also { videoRow = it } != null }
+        videoRow.findViewById<View>(R.id.bubble).performClick()
+        val player = open(FullVideoActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        assertEquals(url, player.intent.getStringExtra("videoUrl"))
+        val video = player.findViewById<VideoView>(R.id.video_view)
+        assertTrue(video.isPlaying())
+        assertEquals("00:20", player.findViewById<TextView>(R.id.tv_total).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the time to move") { player.findViewById<TextView>(R.id.tv_cur).text.toString() == "00:02" }
     }
 
     @Test
