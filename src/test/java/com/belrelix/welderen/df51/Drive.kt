@@ -644,7 +644,15 @@ class Drive {
             "follow" -> { val b = (peer ?: error("no peer")).id.toInt(); server.bbs.users[b]!!.follows += w[2].toInt()
                 synchronized(server.bbs) { server.bbs.follows += standin.server.BbsStandIn.Follow(b, w[2].toInt(), System.currentTimeMillis()) } }
             "text" -> peer?.frames?.forEach { println(it) }
-            "picture", "file", "video" -> File(w[3]).let { f -> val url = upload(w[3]); (peer ?: error("no peer")).say(w[2], when (w[1]) {
+            "picture", "file", "video" -> File(w[3]).let { f -> val url = upload(w[3])
+                // the phone's player plays a chat video, by its url, as 20 seconds of 1280x720 video (Robolectric's decodes none)
+                if (w[1] == "video") {
+                    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                        org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(20_000, 0))
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(url, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(url, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+                }
+                (peer ?: error("no peer")).say(w[2], when (w[1]) {
                 "picture" -> "img[$url]"; "file" -> "file($url)[${f.name}][size:${f.length()}]"; else -> "mp4($url)[${f.name}][size:${f.length()}]" },
                 mapOf("picture" to 101, "file" to 102, "video" to 104)[w[1]]!!) }
             "gallery", "files" -> RuntimeEnvironment.getApplication().let { app -> app.startActivity(Intent(app, if (w[1] == "files")
