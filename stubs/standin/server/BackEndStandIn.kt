@@ -149,6 +149,12 @@ class BackEndStandIn {
             mapOf("code" to 0, "msg" to "", "data" to mapOf("rows" to rows.drop((call.int("page", 1) - 1) * size).take(size), "total" to rows.size, "currentPage" to call.int("page", 1))) }
         if (call.path == "api/api/publicSoftInfo/getPublicSoftListBySn") (publicSofts[call.str("sn")] ?: firmwarePackage()?.let(::listOf))
             ?.let { return mapOf("appCode" to "S0000", "success" to true, "result" to it) }
+        // the cloud's newest public soft for an old-licence VCI (the app's firmware upgrade): the firmware offered, its version the
+        // detail id its download (GET, the file itself, which the app renames DOWNLOAD.bin) is asked by; none offered: an empty list
+        if (call.path == "api/api/zyPublicSoft/appTcPadPublicSoft") return mapOf("code" to "0", "message" to "", "softList" to mapOf("soft" to
+            listOfNotNull(firmware?.let { mapOf("versionNo" to it["version"], "versionDetailId" to it["version"], "softName" to "DOWNLOAD") })))
+        if (call.path == "api/api/zyOnline/downloadPublicSoftWsNew") return firmware?.takeIf { it["version"].toString() == call.str("versionDetailId") }
+            ?.let { files[it["downloadUrl"].toString().removePrefix(url)] }
         if (call.path == "api/v1/tpms/programme/fail") return programmeResults.add(call.params).let { mapOf("appCode" to "200", "appMesg" to "ok", "success" to it) }
         // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->

@@ -124,8 +124,8 @@ class ZipDecode(private val versionNo:String, private val serialNo:String, priva
 
     fun unzipDownloadBin(listeners: ZipListener?) {
         this.listener = listeners
-        //zip文件存放地址 下载目录/serialNo/Diagnostic/Configure/Download
-        val downloadPath: String = PathUtils.getDownloadZipPath() + serialNo + "/Diagnostic/Configure/Download/"
+        //zip文件存放地址 下载目录/serialNo/Diagnostic/Configure/Download (easyDiag30DownloadbinGenerate adds the Diagnostic/Configure/Download)
+        val downloadPath: String = PathUtils.getDownloadZipPath() + serialNo
         // The listener is told of success before the zip is deleted; on failure the zip is kept.
         if (CarIconUtils.getInstance().easyDiag30DownloadbinGenerate(versionNo, filePath, downloadPath)) {
             listener?.unzipSucess()

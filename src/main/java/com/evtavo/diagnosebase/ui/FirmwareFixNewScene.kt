@@ -615,7 +615,7 @@ class FirmwareFixNewScene : MvvmScene<DiagFragmentFirmwareFixNewBinding>(), Cont
         val split = MD5Utils.encrypt("$serialNo${soft.versionDetailId}$golo_token")
         val path =
             activity!!.getExternalFilesDir("download")!!.absolutePath
-        OkGo.get<File>("http://apicloud.vendor.example/api/api/zyOnline/downloadPublicSoftWsNew").headers(
+        OkGo.get<File>((System.getProperty("standin.host.apicloud") ?: "http://apicloud.vendor.example/") + "api/api/zyOnline/downloadPublicSoftWsNew").headers(
             "sign",
             split
         ).headers("cc", cc).params(

@@ -73,7 +73,7 @@ internal class FirmwareFixNewSceneStartDownFile(
             // 旧授权许可：查询最新公版软件
             LinkManager.isSupportDiagSnMode() && !DiagNameUtil.isNewLicense(scene.sn) -> {
                 val resultInfo = scope.Post<String>(
-                    "http://apicloud-cn.example/api/api/zyPublicSoft/appTcPadPublicSoft"
+                    (System.getProperty("standin.host.apicloud") ?: "http://apicloud-cn.example/") + "api/api/zyPublicSoft/appTcPadPublicSoft"
                 ) {
                     val params = scene.getSoapObjectParams("queryLatestPublicSoftsForEzDiag")
                     params.addProperty("clientType", "android")

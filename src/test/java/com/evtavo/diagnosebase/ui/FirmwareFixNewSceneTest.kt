@@ -101,4 +101,33 @@ class FirmwareFixNewSceneTest {
             kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
         }
     }
+
+    /** Issue 51 item 6: an old-licence VCI (98926...) linked, Upgrade now and Ok ask the cloud's public soft list, download the
+     *  offered firmware and write it to the VCI (the hosts were fixed addresses, and the download landed one folder deeper
+     *  than the update reads). */
+    @Test
+    fun a98926VcisUpgradeWritesTheOfferedFirmwareToTheVci() {
+        val sn = "989260004322"
+        val image = ByteArray(10_000) { (it * 31 + it / 4096).toByte() }
+        val server = BackEndStandIn.shared.useForApp()
+        server.firmware = mapOf("version" to "1.10", "downloadUrl" to server.saveFile("DOWNLOAD.bin", image))
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ObdAdapterLink.ADDRESS)).setName(sn)
+        val vci = ObdAdapterLink.attach(sn).apply { this.sn = sn; downloadVersion = "V1.00" }
+        ObdAdapterLink.connect(sn)
+        val controller = Robolectric.buildActivity(FirmwareFixHost::class.java).setup()
+        try {
+            val upgrade = controller.get().findViewById<View>(R.id.tv_upgrade)
+            assertTrue(ObdAdapterLink.idleUntil { upgrade.visibility == View.VISIBLE })
+            upgrade.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.get().window.decorView.findViewById<View>(com.belrelix.welderen.basic.util.InfoGlobalUtil.Ids.actionId).performClick()
+            assertTrue(ObdAdapterLink.idleUntil(60_000) { image.contentEquals(vci.downloadFirmware) })
+        } finally {
+            controller.pause().stop().destroy()
+            server.firmware = null
+            ObdAdapterLink.disconnect()
+            listOf("sn_default_device", "letter_sn", "number_sn").forEach { com.blankj.utilcode.util.SPUtils.getInstance().remove(it) }
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+        }
+    }
 }
