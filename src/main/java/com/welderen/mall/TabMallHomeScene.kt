@@ -357,7 +357,7 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
     private fun onClassifyDataReceived(it: Any) {
         when (it) {
             is ClassifyBean -> {
-                MLog.e("weq",it.records[0].classifyName)
+                MLog.e("weq",it.records.firstOrNull()?.classifyName)
                 classifyBean = it
                 //  初始化商城顶部按钮
                 initMagicIndicator()

@@ -299,6 +299,24 @@ class TabMallHomeSceneTest {
         assertTrue(texts(rows).toString(), idleUntil { rowTexts.all { onScreen(rows, it) != null } })
     }
 
+    /** Job 3 with no category in the store: the mall tab still shows its titles and the software page's rows (the
+     *  classify reply's log read the first category and threw: the tab stayed blank). */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the start command's screen
+    fun theSoftwarePageShowsItsRowsWhenTheStoreHasNoCategory() {
+        server.mall.clear()
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "989890000001"))
+        CarIconUtils.getInstance().notifyAllDevice()
+        server.mall.softs += MallStandIn.Soft("AUDI", "Audi full system", 29.0, "1")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_tab_customer).performClick()
+        val mall = (top as MainScene).tabMallHomeScene
+        val software = mall.resources.getStringArray(com.evtavo.baseres.R.array.mall_classify)[1]
+        assertTrue(idleUntil { onScreen(mall.view!!, software) != null })
+        onScreen(mall.view!!, software)!!.performClick()
+        assertTrue(idleUntil { onScreen(mall.view!!, "Audi full system") != null })
+    }
+
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     /** Picks [name] in the MakeWheelDialog opened last. */
