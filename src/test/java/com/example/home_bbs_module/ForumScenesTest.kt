@@ -130,11 +130,7 @@ class ForumScenesTest {
         val host = ForumSceneHost.open(DynamicDetailsScene::class.java, Intent().putExtra("id", post.id))
         val detail = (host.navigationScene!!.currentScene as DynamicDetailsScene).binding!!
         waitFor("the post") { detail.tvLikeCount.text.toString() == "1" }
-        click(detail.llLike)
-        var free: View = laidOut(host).first { it is TextView && it.isShown && it.text == "Free" }
-        while (free.parent !is RecyclerView) free = free.parent as View
-        click(free)
-        click(laidOut(host).first { it.id == R.id.tv_give_award && it.isShown })
+        giveFromTheLikeSheet(host, detail.llLike, "Free")
         waitFor("the like taken back") { post.likes.isEmpty() && detail.tvLikeCount.text.toString() == "0" }
     }
 
@@ -148,11 +144,7 @@ class ForumScenesTest {
             .let { it to (it.navigationScene!!.currentScene as DynamicDetailsScene).binding!! }
         val (host, detail) = open()
         waitFor("the post") { detail.tvTitle.text.toString() == "Snow chains" }
-        click(detail.llLike)
-        var four: View = laidOut(host).first { it is TextView && it.isShown && it.text == "X40" }
-        while (four.parent !is RecyclerView) four = four.parent as View
-        click(four)
-        click(laidOut(host).first { it.id == R.id.tv_give_award && it.isShown })
+        giveFromTheLikeSheet(host, detail.llLike, "X40")
         waitFor("the like") { post.likes[bob.id] == 4 && detail.tvLikeCount.text.toString() == "4" }
         val again = open().second
         waitFor("the post opened again") { again.tvTitle.text.toString() == "Snow chains" }
@@ -172,6 +164,15 @@ class ForumScenesTest {
         click(laidOut(host).first { it.id == com.evtavo.baisc.R.id.ok && it.isShown })
         waitFor("the unfollow") { detail.tvFollow.text.toString() == host.getString(com.evtavo.baseres.R.string.follow) }
         assertTrue(ann.id !in bob.follows)
+    }
+
+    /** The like sheet that [like] opens: its points row showing [points] ticked (or unticked), then given. */
+    private fun giveFromTheLikeSheet(host: android.app.Activity, like: View, points: String) {
+        click(like)
+        var row: View = laidOut(host).first { it is TextView && it.isShown && it.text == points }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        click(row)
+        click(laidOut(host).first { it.id == R.id.tv_give_award && it.isShown })
     }
 
     /** Job 4: Bob opens Ann's video post, follows her from it and comments from its bottom bar. */

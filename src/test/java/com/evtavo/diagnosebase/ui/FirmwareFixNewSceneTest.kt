@@ -94,11 +94,7 @@ class FirmwareFixNewSceneTest {
             assertTrue(ObdAdapterLink.idleUntil { ShadowToast.shownToastCount() > toasts })
             assertEquals("Failed to obtain random number from slave computer", ShadowToast.getTextOfLatestToast())
         } finally {
-            controller.pause().stop().destroy()
-            server.firmware = null
-            ObdAdapterLink.disconnect()
-            listOf("sn_default_device", "letter_sn", "number_sn").forEach { com.blankj.utilcode.util.SPUtils.getInstance().remove(it) }
-            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+            unlink(controller, server)
         }
     }
 
@@ -123,11 +119,19 @@ class FirmwareFixNewSceneTest {
             controller.get().window.decorView.findViewById<View>(com.belrelix.welderen.basic.util.InfoGlobalUtil.Ids.actionId).performClick()
             assertTrue(ObdAdapterLink.idleUntil(60_000) { image.contentEquals(vci.downloadFirmware) })
         } finally {
-            controller.pause().stop().destroy()
-            server.firmware = null
-            ObdAdapterLink.disconnect()
-            listOf("sn_default_device", "letter_sn", "number_sn").forEach { com.blankj.utilcode.util.SPUtils.getInstance().remove(it) }
-            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
+            unlink(controller, server)
         }
+    }
+
+    /** After a VCI linked by the app: the page goes, the offer and the link end, and what the link and the upgrade kept
+     *  goes (a later session would take that VCI as the chosen device and linked). */
+    private fun unlink(controller: org.robolectric.android.controller.ActivityController<FirmwareFixHost>, server: BackEndStandIn) {
+        controller.pause().stop().destroy()
+        server.firmware = null
+        ObdAdapterLink.disconnect()
+        com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false // the upgrade records the link for the process
+        listOf("sn_default_device", "serialNo", "real_serialNo", "letter_sn", "number_sn", "bluetooth_name", "bluetooth_address")
+            .forEach { com.blankj.utilcode.util.SPUtils.getInstance().remove(it) }
+        kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteAllSerialEntity() }
     }
 }
