@@ -13,15 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import standin.obd.ObdAdapterLink
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 
 /**
  * Issue 7 job 4: the adapter firmware page (the mine tab's settings drawer, "firmware upgrade") with the adapter linked: the
- * version the back end offers, then the upgrade, whose steps on the adapter are not in this program (BasePhysics reports
- * failure) and end in the page's general firmware tip.
+ * version the back end offers (its upgrade: FirmwareFixNewSceneTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareFixOverTheAdapterTest {
@@ -38,7 +36,7 @@ class FirmwareFixOverTheAdapterTest {
     }
 
     @Test
-    fun theLinkedAdapterIsOfferedTheNewerFirmwareAndAnUpgradeEndsInTheFirmwareTip() {
+    fun theLinkedAdapterIsOfferedTheNewerFirmware() {
         server.useForApp()
         server.firmware = mapOf("version" to "2.10", "downloadUrl" to server.url + "files/none.bin", "remark" to "Faster link")
         ObdAdapterLink.attach()
@@ -57,11 +55,5 @@ class FirmwareFixOverTheAdapterTest {
         waitFor("the offered version") { view.findViewById<View>(R.id.tv_upgrade).visibility == View.VISIBLE }
         assertEquals(fix.getString(com.evtavo.baseres.R.string.new_version, "2.10"), view.findViewById<TextView>(R.id.tv_version).text.toString())
         assertEquals("Faster link", view.findViewById<TextView>(R.id.tv_update_content).text.toString())
-
-        org.junit.Assert.assertNotNull(DeviceFactoryManager.getInstance().currentDevice)
-        view.findViewById<View>(R.id.tv_upgrade).performClick()
-        waitFor("the upgrade tip") { host.window.decorView.findViewById<View>(com.evtavo.baseres.R.id.action)?.isShown == true }
-        host.window.decorView.findViewById<View>(com.evtavo.baseres.R.id.action).performClick()
-        waitFor("the repair's tip") { ShadowToast.getTextOfLatestToast() == fix.getString(com.evtavo.baseres.R.string.mine_firmware_trance_tip1) }
     }
 }
