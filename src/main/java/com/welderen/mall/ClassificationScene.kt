@@ -285,7 +285,7 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                             dataJsonBaseParams.put("mall_${checkItem.id}_page2_top_bar_click", checkItem.id.toString())
                             // The event is named after the category the scene was opened with, not
                             // the one currently selected on the left.
-                            StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+                            StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[this@ClassificationScene.position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
                               break@loop
                         }
                     }
@@ -397,7 +397,7 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                                          findParentPositionIndex)!!.classifyName,strings,clickPoint))
                                 val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                                 dataJsonBaseParams.put("mall_${itemSublist[clickPoint].id}_page2_class_click" , itemSublist[clickPoint].id.toString())
-                                StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
+                                StatisticsUtils.getInstance().clickAndUploadNow("mall_${classifyListBean.records[this@ClassificationScene.position].id}_page2_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
 
                               }
 

@@ -277,6 +277,36 @@ class TabMallHomeSceneTest {
         assertTrue(idleUntil { top is SecondaryClassificationListScene && onScreen(top.view!!, "Engine oil 5W-30") != null })
     }
 
+    /** Job 3 (more), no device: a child category below more rows than the store has top categories opens its goods on
+     *  its own tab (the tap read the top categories at the row's position and threw). */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the start command's screen
+    fun theMorePagesLaterChildCategoryOpensOnItsOwnTab() {
+        openMall().view!!.findViewById<View>(R.id.iv_more).performClick()
+        assertTrue(idleUntil { top is ClassificationScene && onScreen(top.view!!, "Filters") != null })
+        generateSequence(onScreen(top.view!!, "Filters")) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(idleUntil { top is SecondaryClassificationListScene && onScreen(top.view!!, "Oil filter") != null })
+    }
+
+    /** Job 3 (more): a tab over the child categories brings its section to the list's top (the tabs showed no name, and
+     *  a tab past the top categories' count threw). */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the start command's screen
+    fun theMorePagesTabBringsItsSectionToTheTop() {
+        server.mall.run {
+            val carCare = classifies.first { it.name == "Car care" }.id
+            addClassify("Wipers", addClassify("Body", carCare).id)
+            val wheels = addClassify("Wheels", carCare)
+            repeat(30) { addClassify("Rim $it", wheels.id) }
+        }
+        openMall().view!!.findViewById<View>(R.id.iv_more).performClick()
+        val tabs = { top.view!!.findViewById<RecyclerView>(R.id.rv_right_top) }
+        assertTrue(idleUntil { top is ClassificationScene && onScreen(tabs(), "Wheels") != null })
+        generateSequence(onScreen(tabs(), "Wheels")) { it.parent as? View }.first { it.isClickable }.performClick()
+        val list = top.view!!.findViewById<RecyclerView>(R.id.rv_right)
+        assertTrue(texts(list).toString(), idleUntil { (list.getChildAt(0) as? TextView)?.text?.toString() == "Wheels" })
+    }
+
     /** Job 3: the software page lists each package offered to the SN under its title row, a bought one with its open
      *  hint, the others at their price. */
     @Test
