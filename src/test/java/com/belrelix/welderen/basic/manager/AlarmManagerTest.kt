@@ -4,8 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.elm327.pids.PidRegistry
+import app.elm327.pids.PidTable
 import com.belrelix.welderen.dashboard.DashboardActivity
+import com.belrelix.welderen.df51.home.scene.DataStreamScene
 import com.bytedance.scene.Scene
+import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +26,17 @@ import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 import java.time.Duration
 
+/** The Data stream page as the app's activities host it: BaseSceneActivity with the page as its home scene. */
+class DataStreamHost : BaseSceneActivity() {
+    override fun getHomeSceneClass(): Class<out Scene> = DataStreamScene::class.java
+    override fun supportRestore() = false
+}
+
 /** Job 6: the speed alarm, watched on the polled speed while a screen is open (here the dashboard). */
 @RunWith(RobolectricTestRunner::class)
 class AlarmManagerTest {
     private lateinit var adapter: ObdAdapterStandIn
-    private var controller: ActivityController<DashboardActivity>? = null
+    private var controller: ActivityController<out BaseSceneActivity>? = null
 
     @Before
     fun setUp() {
@@ -51,6 +61,14 @@ class AlarmManagerTest {
         AlarmManager.setSpeedCheck(false)
         AlarmManager.resetAlarm()
         ObdAdapterLink.disconnect()
+        // the Data stream page's PID test marks the process-wide PID tables (as TabHomeSceneTest)
+        PidRegistry.pids.forEach { it.init = false; it.support = false }
+        PidRegistry.customPids.clear()
+        PidRegistry.customPidsLoaded = false
+        PidTable.pids.forEach { it.init = false; it.support = false }
+        PidTable.pendingPids.clear()
+        PidTable.isReady = false
+        PidRegistry.pidIndex.clear()
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -94,5 +112,35 @@ class AlarmManagerTest {
         // the answer is read after the adapter got the request: wait for the alarm itself
         assertTrue(ObdAdapterLink.idleUntil { adapter.received.count { it == "01 0D" } >= 2 && AlarmManager.speedAlarm })
         assertTrue(ObdAdapterLink.idleUntil(5000) { overspeed in texts(activity.window.decorView) })
+    }
+
+    /** Idles the main looper in steps that move its clock: the Data stream page times its polling on SystemClock. */
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The same on the Data stream page, which polls the speed among the car's live data: its own bar flashes once the alarm has closed. */
+    @Test
+    fun speedingUpOverTheAlarmSpeedOnTheDataStreamFlashesThePagesBarOnceTheAlarmHasClosed() {
+        controller = Robolectric.buildActivity(DataStreamHost::class.java).setup()
+        val activity = controller!!.get()
+        val page = activity.navigationScene!!.currentScene as DataStreamScene
+        val overspeed = activity.getString(com.evtavo.baseres.R.string.overspeed_alarm)
+        assertTrue(waitFor { adapter.received.count { it == "01 0D" } >= 3 })
+        adapter.vehicle.pids["0D"] = "32"
+        assertTrue(waitFor { overspeed in texts(activity.window.decorView) })
+        // the alarm closes itself after 3 s
+        assertTrue(waitFor { AlarmManager.isAlarmDialogDismiss() })
+        val root = page.view as ViewGroup
+        val bar = (0 until root.childCount).map { root.getChildAt(it) }.first { it.id == com.evtavo.baisc.R.id.top_alarm }
+        assertTrue(waitFor { bar.visibility == View.VISIBLE })
+
+        adapter.vehicle.pids["0D"] = "14"
+        assertTrue(waitFor { !AlarmManager.speedAlarm && bar.visibility == View.GONE })
     }
 }
