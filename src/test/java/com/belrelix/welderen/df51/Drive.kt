@@ -49,7 +49,8 @@ import kotlin.system.exitProcess
  * a chat app (Telegram) that takes shared text is installed.
  *
  *   click <id name> [n]        clicks the shown view of that id (a dialog or popup over the screen first); n: its n-th
- *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button)
+ *                              child, from 0 (click ll_right_option 0: a toolbar's first icon button); of a view with no
+ *                              children, the n-th shown view of that id (click check 1: the second row's switch)
  *   tap <text>                 clicks the shown view showing <text> (a list row through its list; a drawn tab title)
  *   type <id name> <text>      sets an input's text (the article editor's page: typed after what it holds); the input
  *                              takes the focus first, and the soft keyboard comes up, as with any text field that takes it
@@ -257,7 +258,8 @@ class Drive {
             val roots = windows(activity)
             try {
                 when (parts[0]) {
-                    "click" -> find(roots, parts[1]).let { v -> parts.getOrNull(2)?.let { (v as ViewGroup).getChildAt(it.toInt()) ?: error("no child $it") } ?: v }.performClick()
+                    "click" -> find(roots, parts[1]).let { v -> parts.getOrNull(2)?.let { n -> if (v is ViewGroup) v.getChildAt(n.toInt()) ?: error("no child $n")
+                        else roots.flatMap { all(it) }.filter { it.id == v.id && it.isShown }.getOrNull(n.toInt()) ?: error("no view $n") } ?: v }.performClick()
                     "tap" -> tap(roots, line.substringAfter(' '))
                     "touch" -> find(roots, parts[1]).let { v -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
                         .forEach { v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) } }
