@@ -5,10 +5,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import com.bytedance.scene.navigation.NavigationScene
+import com.belrelix.welderen.basic.manager.LinkManager
 import com.evtavo.DiagMainScene
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.SoftPackageEntity
 import com.renvenix.diagnosemodule.service.DiagnoseService
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,10 @@ object Engine {
             putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Demo")
             putString("softPath", pkg.path); putString("lan", "EN"); putInt("diagMode", diagMode)
         })
+        // the app's own entries record the VCI link for the session they start (TabHomeScene.goDiagAutoSearch); the demo
+        // package has started behind the licence check without it: from here the session knows a linked VCI (a make the
+        // auto-search hands over goes to its licence check, not to a search for a VCI, which never starts while one is linked)
+        DiagnoseConstants.driviceConnStatus = LinkManager.isStateConnected()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,13 +17,26 @@ import com.evtavo.diagnosebase.view.InputVINDialog
 import com.evtavo.diagnosebase.view.VinScanSelectVehiclesDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
+import com.belrelix.welderen.basic.event.linkaction.BTConnectAction
+import com.belrelix.welderen.basic.manager.DeviceScanManager
+import com.belrelix.welderen.basic.manager.LinkManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.evtavo.baisc.db.EvtaVoDBManager
+import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.evtavo.baisc.utils.PathUtils
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants
+import java.io.File
+import java.time.Duration
+import standin.obd.ObdAdapterLink
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.engine.Sessions
 import standin.server.BackEndStandIn
@@ -79,6 +93,58 @@ class VinReadTest {
         waitFor("the download question") { ShadowDialog.getLatestDialog().let { it != dialog && it.isShowing } }
         assertEquals(host.getString(R.string.diag_vinscan_download_tip, "LEXUS"),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /**
+     * With the VCI linked, the user picks a make whose package is on the phone: it goes on to its licence check, which the
+     * licence stand-in refuses (issue 51 item 7: it sat at "Loading..." waiting for a VCI search that never starts).
+     */
+    @Test
+    fun aMakeOnThePhonePickedGoesOnToItsLicenceCheck() {
+        val sn = "989890000001"
+        val vin = "JTHBK1GG1E2123456"
+        BackEndStandIn.shared.useForApp().vinCars[vin] = listOf(mapOf("autoCode" to "TOYOTA", "carModel" to "Camry", "year" to "2014"),
+            mapOf("autoCode" to "LEXUS", "carModel" to "ES", "year" to "2014"))
+        val pkg = File(PathUtils.getProjectPath(), "$sn/TOYOTA/V10.00").apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText("""{"name":"Toyota","systems":[]}""")
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "TOYOTA", parentSoftPackId = "TOYOTA",
+            softName = "Toyota", packageSoftName = "TOYOTA", sn = sn, isPurchased = "1", versionNo = "V10.00", cur_version = "V10.00",
+            isDownload = true, path = pkg.path, languageList = "EN", size = "4096"))
+        // the VCI linked (the home's Connect now), its SN kept as the home tab keeps it
+        ObdAdapterLink.attach(sn).sn = sn
+        ObdAdapterLink.joinReceiverToThisApp()
+        BTConnectAction(sn, ObdAdapterLink.ADDRESS, true).post()
+        // the link's check chain and the licence check wait on the app's clock
+        fun until(ms: Long, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + ms
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            return done()
+        }
+        assertTrue("linked", until(20_000) { LinkManager.isCheckTarget && LinkManager.isStateConnected() })
+        SPUtils.getInstance().put("number_sn", sn)
+        try {
+            session("""{"name":"Demo","vin":"$vin","vin_cars":["TOYOTA","LEXUS"],"systems":[]}""")
+            waitFor("the pick") { (ShadowDialog.getLatestDialog() as? VinScanSelectVehiclesDialog)?.isShowing == true }
+            val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_make)
+            waitFor("the rows") { rows.childCount == 2 }
+            rows.getChildAt(0).performClick()
+            fun texts(v: View): List<String> = when (v) {
+                is TextView -> listOf(v.text.toString())
+                is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val shown = { texts(ActivityUtils.getTopActivity().window.decorView) }
+            assertTrue(shown().toString(), until(90_000) { shown().any { it.startsWith("Failed to load data:9") } })
+        } finally {
+            DeviceScanManager.lockAndUnsearch()
+            DeviceScanManager.unlock()
+            ObdAdapterLink.disconnect()
+            DiagnoseConstants.deviceReconnect = false
+            pkg.parentFile!!.deleteRecursively()
+        }
     }
 
     /** The emission check report's plate: typed in its plate dialog and confirmed, the report shows it. */
