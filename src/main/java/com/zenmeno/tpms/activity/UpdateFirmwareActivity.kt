@@ -326,6 +326,8 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
                 vmCommand3.sendFirmwareUpdateDataCommand()
             }
         }
+        // The page starts with the tool's version read; its observer above runs the update check.
+        vmCommand.sendGetVersionCommand()
     }
 
     private fun showCheckingUI() {

@@ -25,7 +25,7 @@ class FirmwareUpdateViewModel : BaseViewModel() {
     /**
      * step 0,没有操作 1,检查更新 2 下载中
      */
-    val step: MutableLiveData<Int> = MutableLiveData()
+    val step: MutableLiveData<Int> = MutableLiveData(0)
     val versionInfoResult: MutableLiveData<VersionInfo.ClientInfo?> = MutableLiveData()
     val downloadingProgress: MutableLiveData<Float> = MutableLiveData()
     val downloadFile: MutableLiveData<File> = MutableLiveData()
