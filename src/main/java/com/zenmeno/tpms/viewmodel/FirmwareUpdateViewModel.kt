@@ -43,8 +43,8 @@ class FirmwareUpdateViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
-                step.value = 0
-                checkErrorMsg.value = e.message
+                step.postValue(0)
+                checkErrorMsg.postValue(e.message)
             }
 
             override fun onNext(t: BaseResult<VersionInfo>) {
