@@ -12,7 +12,6 @@ import com.zenmeno.tpms.util.allNotNull
 import com.zenmeno.tpms.viewmodel.FirmwareUpdateViewModel
 import com.zenmeno.tpms.viewmodel.SendCommandViewModel
 import com.evtavo.baseres.base.mvvm.BaseActivity
-import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.widget.CommonDialog
 import com.evtavo.tt.baseres.R
@@ -208,8 +207,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
         vmCommand.verifyVerificationCodeResult.observe(this) { result ->
             when (result) {
                 0 -> {
-                    val filePath = "${FileUtil.getAppPath()}/FirmwareUpdate/DOWNLOAD_V1.16.bin"
-                    val file = File(filePath)
+                    val file = vm.downloadFile.value!!
                     vmCommand.sendFirmwareUpdatePackageNameAndLengthCommand(file)
                 }
 
