@@ -79,6 +79,8 @@ class TpmsToolStandIn(val name: String = "TPMS0001", val address: String = "11:2
             0x2503 -> if (data.isEmpty()) emptyList() else reply(u(data[0]), if (data.size == 5 && data.copyOfRange(1, 5).contentEquals(verificationCode)) 0 else 1)
             0x2402 -> firmwareInfo(data).let { reply(if (it) 0 else 1) }
             0x2403 -> firmwareData(data).let { reply(if (it) 0 else 1) }
+            // random number (the reset path's firmware lookup): a 2-byte length, then the bytes the tool draws
+            0x2405 -> kotlin.random.Random.nextBytes(8).let { r -> reply(r.size shr 8, r.size and 0xff, *r.map { u(it) }.toIntArray()) }
             0x2404 -> reply(if (firmware != null && String(data).equals(md5(firmware!!), true)) 0 else 1)
             else -> reply(0x00)
         }
