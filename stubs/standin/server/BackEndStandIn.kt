@@ -155,6 +155,11 @@ class BackEndStandIn {
             listOfNotNull(firmware?.let { mapOf("versionNo" to it["version"], "versionDetailId" to it["version"], "softName" to "DOWNLOAD") })))
         if (call.path == "api/api/zyOnline/downloadPublicSoftWsNew") return firmware?.takeIf { it["version"].toString() == call.str("versionDetailId") }
             ?.let { files[it["downloadUrl"].toString().removePrefix(url)] }
+        // the TPMS tool's legacy check (appkey APP_SS_TPMS, no SN): the firmware the tool's soft list offers (publicSofts, the
+        // toolfirmware line; not the adapter's [firmware]), the DOWNLOAD.bin of its zip as the file; none offered: no client info
+        if (call.path == "api/v1/app/version") return mapOf("appCode" to "200", "appMesg" to "", "success" to true, "result" to mapOf("clientInfo" to
+            publicSofts.values.flatten().firstOrNull()?.let { soft -> toolBin(soft)?.let { bin -> val key = "toolfirmware/${soft["version"]}/DOWNLOAD.bin"
+                files[key] = bin; mapOf("version" to soft["version"], "size" to bin.size.toString(), "url" to url + key) } }))
         if (call.path == "api/v1/tpms/programme/fail") return programmeResults.add(call.params).let { mapOf("appCode" to "200", "appMesg" to "ok", "success" to it) }
         // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->
@@ -180,6 +185,10 @@ class BackEndStandIn {
     private fun zip(entries: List<Pair<String, ByteArray>>) = java.io.ByteArrayOutputStream().also { bytes ->
         java.util.zip.ZipOutputStream(bytes).use { out -> for ((p, b) in entries) { out.putNextEntry(java.util.zip.ZipEntry(p)); out.write(b); out.closeEntry() } }
     }.toByteArray()
+
+    /** The DOWNLOAD.bin a soft list row's zip (its downloadLink) holds. */
+    private fun toolBin(soft: Map<String, Any?>) = files[soft["downloadLink"].toString().removePrefix(url)]?.let { zip ->
+        java.util.zip.ZipInputStream(zip.inputStream()).use { z -> generateSequence { z.nextEntry }.firstOrNull { it.name.endsWith("/DOWNLOAD.bin") }?.let { z.readBytes() } } }
 
     /** The adapter firmware ([firmware]: its version and DOWNLOAD.bin) as the cloud lists it for an SN with no list of its own:
      *  a firmware row (softType 1) whose download zips DIAGNOSTIC/Configure/Download/DOWNLOAD.ini (its Version) and DOWNLOAD.bin. */
