@@ -62,7 +62,7 @@ class TpmsGunBleDataTransformerTest {
         assertEquals(0x0055AA77L, TpmsGunBleDataTransformer.getActivateReadData(payload(after)).second!!.sensorId)
 
         val version = tool.answer(request("16", "2105")).single()
-        assertEquals("TPMS-TOOL", TpmsGunBleDataTransformer.getVersionData(payload(version))!!.downloadVersion)
+        assertEquals("V1.16", TpmsGunBleDataTransformer.getVersionData(payload(version))!!.downloadVersion)
     }
 
     @Test
