@@ -178,8 +178,28 @@ class DiagnoseUIDataBusinessCallBack(val mListener: DiagnoseDataBusinessUtil) : 
     }
 
     private fun uploadVehicleConfig(value:String?){
-        // Lost in the first commit: the vehicle-config upload to the AMS (ad service) SDK, whose classes (SyncVehicleData,
-        // CacheUtil, ParamConfig, ReqConfigUploadV1, ReqDealer, AdvNetConstant) have no source in the tree.
+        scopeNet {
+            //系统里程
+            val mileage = SyncVehicleData.getVehicleMileage(value).toString()
+            if (!NetworkUtils.isConnected())return@scopeNet
+            CacheUtil.getAdvCache()?.let {
+                val amsV1 = ParamConfig.with(value).toAMSV1()
+                val reqConfigUploadV1 = ReqConfigUploadV1().apply {
+                    address = amsV1.address
+                    identification = amsV1.identification
+                    total_mileage = mileage
+                    country_code = amsV1.country_code
+                    system_mark = amsV1.system_mark
+                    dtc_system_list = amsV1.dtc_system_list
+                }
+                ReqDealer().apply {
+                    path = AdvNetConstant.UPLOAD_SPORTS_CONF
+                    requestGson = reqConfigUploadV1
+                }.postData().let { resp ->
+                    Log.d("DiagnoseUIDataBusiness", "onSetDiagnoseInfo: ${resp}")
+                }
+            }
+        }
         DiagnoseCreate.sendDiagnoseByteMessage("82", byteArrayOf())
     }
 

@@ -69,11 +69,11 @@ public class ObdTestInfo extends BaseModel {
      */
     public void initConnErrList() {
         connErrors = new ArrayList<>();
-        ObdConnError err1 = new ObdConnError(Utils.getApp().getString(R.string.diag_not_found_connector), false);
+        ObdConnError err1 = new ObdConnError(Utils.getApp().getString(R.string.diag_not_found_connector));
         connErrors.add(err1);
-        ObdConnError err2 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_damage), false);
+        ObdConnError err2 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_damage));
         connErrors.add(err2);
-        ObdConnError err3 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_not_communicate), false);
+        ObdConnError err3 = new ObdConnError(Utils.getApp().getString(R.string.diag_connector_not_communicate));
         connErrors.add(err3);
     }
 

@@ -328,8 +328,8 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
     }
 
     /**
-     * Lost in the first commit (only its call and the spacing fields dp15/dp5/dp1 remain): rows get
-     * dp15 at the sides, dp5 above, and dp1 below as the gap between rows.
+     * The vehicle list's spacing (written from its call in initInOnCreate and the fields dp15/dp5/dp1 it is declared
+     * for): rows get dp15 at the sides, dp5 above, and dp1 below as the gap between rows.
      */
     inner class VehicleListDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
