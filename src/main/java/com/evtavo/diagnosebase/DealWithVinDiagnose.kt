@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * VIN 诊断结束
  */
-private fun DiagEnterLogic.exitDiagnose(view: View?) {
+fun DiagEnterLogic.exitDiagnose(view: View?) {
     // The dialog is closed before the exit broadcast goes out.
     LoadDialog.dismiss(mContext)
     try {

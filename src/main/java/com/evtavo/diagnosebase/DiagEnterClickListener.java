@@ -21,39 +21,41 @@ public final class DiagEnterClickListener implements View.OnClickListener {
         // Renumbering a case redirects every listener built with that id.
         switch (this.classId) {
             case 0:
-                // Only this case calls into DiagEnterLogic$dealWithVinDiagnose$1 rather than
+                // Only this case calls into the dealWithVinDiagnose file (DealWithVinDiagnose.kt) rather than
                 // DiagEnterLogic.
-                DiagEnterLogic$dealWithVinDiagnose$1.exitDiagnose(this.logic, view);
+                DealWithVinDiagnoseKt.exitDiagnose(this.logic, view);
                 return;
             case 1:
-                DiagEnterLogic.onLaunchDiagnoseClick2(this.logic, view);
+                this.logic.onLaunchDiagnoseDialogCancel(view);
                 return;
             case 2:
-                DiagEnterLogic.onDealWithVinDiagnoseClick(this.logic, view);
+                // dealWithVinDiagnose's loading dialog cancel ({ finish() })
+                this.logic.finish();
                 return;
             case 3:
-                DiagEnterLogic.onConnectDriveClick(this.logic, view);
+                DiagEnterLogic.Companion.onConnectDriveClick(this.logic, view);
                 return;
             case 4:
-                DiagEnterLogic.onConnectFailTipsAction(this.logic, view);
+                // deviceConnectedFailTipsAction's serial-port dialog ({ destory() })
+                this.logic.destory();
                 return;
             case 5:
-                DiagEnterLogic.onLaunchDiagnoseClick(this.logic, view);
+                this.logic.onLaunchDiagnoseDialogConfirm(view);
                 return;
             case 6:
-                DiagEnterLogic.onExitDiagnoseClick(this.logic, view);
+                DiagEnterLogic.Companion.exitDiagnoseRunningConfirm(this.logic, view);
                 return;
             case 7:
-                DiagEnterLogic.onExitDiagnoseRunningClick(this.logic, view);
+                DiagEnterLogic.Companion.dismissExitMessageDialog(this.logic, view);
                 return;
             case 8:
-                DiagEnterLogic.onExitDiagDialogClick(this.logic, view);
+                DiagEnterLogic.Companion.exitDiagDialogExit(this.logic, view);
                 return;
             case 9:
-                DiagEnterLogic.onExitDiagDialogConfirm(this.logic, view);
+                DiagEnterLogic.Companion.exitDiagDialogConfirm(this.logic, view);
                 return;
             default:
-                DiagEnterLogic.onReConnectDiagClick(this.logic, view);
+                DiagEnterLogic.Companion.onReConnectExitClick(this.logic, view);
                 return;
         }
     }

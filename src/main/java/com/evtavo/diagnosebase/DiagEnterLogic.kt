@@ -71,6 +71,7 @@ import com.evtavo.connect.physics.DPUDownloadbinVersionManager
 import com.evtavo.diagnosebase.bean.ResultFromAutoSearch
 import com.evtavo.diagnosebase.ui.tpms.TpmsGunUtil
 import com.evtavo.diagnosebase.utils.getLogsPath
+import com.evtavo.diagnosebase.utils.getMaxVersion
 import com.evtavo.diagnosebase.utils.getProjectPath
 import com.evtavo.diagnosebase.utils.getSpecificLogsPath
 import java.util.Locale
@@ -148,6 +149,9 @@ import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil
 import com.belrelix.welderen.basic.dialog.BottomCustomDialog
 import com.belrelix.welderen.basic.event.diag.GoFixModelEvent
+import com.belrelix.welderen.basic.event.diag.GoDownloadModelEvent
+import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.zenmeno.tpms.future.mvvm.programme.child.StaticClickListener
 import com.evtavo.connect.physics.TPMSModuleControl
 import com.evtavo.diagnosebase.cloud.DiagnoseLogAutoUploadHelper
 import com.evtavo.diagnosebase.tts.control.VoiceManager
@@ -208,6 +212,20 @@ class DiagEnterLogic(
      * diagnose Exception
      */
     internal var mObdFunctionError: OBDFunctionError = OBDFunctionError.NONE
+        get() {
+            // Stored errors are translated to the matching values held in DiagnoseCreate on every
+            // read. Any value not listed, including CONNECT_CANCEL, reads back as NONE, so setting
+            // CONNECT_CANCEL is never visible through this getter.
+            val switchCase: OBDFunctionError
+            switchCase = when (field) {
+                OBDFunctionError.VEHICLE_ANALYSIS -> DiagnoseCreate.mOclResultFailure
+                OBDFunctionError.NO_ERROR_RESPONSE -> DiagnoseCreate.mObdNoResultFailure
+                OBDFunctionError.CONNECT_FAIL -> DiagnoseCreate.mConnectFailure
+                OBDFunctionError.CONNECT_ERROR -> DiagnoseCreate.mObdPhysicalEquipmentError
+                else -> OBDFunctionError.NONE
+            }
+            return switchCase
+        }
 
     fun setMObdFunctionError(mObdFunctionError: OBDFunctionError) {
         this.mObdFunctionError = mObdFunctionError
@@ -534,14 +552,14 @@ class DiagEnterLogic(
         /**
          * Full exit order: notify exit, unbind the server, disconnect, then finish.
          */
-        private fun exitDiagDialogConfirm(logic: DiagEnterLogic, view: View) {
+        fun exitDiagDialogConfirm(logic: DiagEnterLogic, view: View) {
             logic.onExitDiag_OK()
             logic.unbindDiagnoseServer()
             logic.disconnectDevice()
             logic.finish()
         }
 
-        private fun exitDiagDialogExit(logic: DiagEnterLogic,view: View) {
+        fun exitDiagDialogExit(logic: DiagEnterLogic,view: View) {
             logic.onExitDiag_OK()
             logic.unbindDiagnoseServer()
             logic.disconnectDevice()
@@ -553,7 +571,7 @@ class DiagEnterLogic(
          * doOnExitDiagnose, without the unbind and onExitDiag_OK calls the other exit handlers
          * make.
          */
-        private fun exitDiagnoseRunningConfirm(
+        fun exitDiagnoseRunningConfirm(
             logic: DiagEnterLogic,
             view: View,
         ) {
@@ -567,12 +585,31 @@ class DiagEnterLogic(
         }
 
 
-        private fun dismissExitMessageDialog(logic: DiagEnterLogic,view: View) {
+        fun dismissExitMessageDialog(logic: DiagEnterLogic,view: View) {
             logic.exitMessageDiag?.dismiss()
         }
 
         private fun ignoreDialogClick(view: View) {
 
+        }
+
+        /**
+         * The TPMS gun picker's cancel (connectDrive): no gun is linked, so the session ends and
+         * its screen closes, as a failed gun link ends it.
+         */
+        fun invokeConnectDrive(logic: DiagEnterLogic) {
+            logic.disconnectDevice()
+            logic.doOnExitDiagnose(null)
+            logic.finish()
+        }
+
+        /**
+         * The link-mode dialog's Bluetooth choice (connectDrive): Bluetooth is kept as this VCI's
+         * preferred link, and the connection starts again over it with the session's package.
+         */
+        fun onConnectDriveClick(logic: DiagEnterLogic, view: View) {
+            DPULinkSettingsInformation.getInstance().saveBluetoothPreferencesSetting(logic.sn, true)
+            logic.connectDrive(-1, DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LANGUAGE)
         }
 
         /**
@@ -614,7 +651,7 @@ class DiagEnterLogic(
         /**
          * 通讯失败弹窗的退出按钮，关闭告警并退出诊断
          */
-        private fun onReConnectExitClick(logic: DiagEnterLogic, view: View) {
+        fun onReConnectExitClick(logic: DiagEnterLogic, view: View) {
             // Re-allows reconnect dialogs before tearing down. The order is exit, unbind,
             // disconnect, then finish.
             logic.setNotAllowShowDialog(false)
@@ -1317,7 +1354,7 @@ class DiagEnterLogic(
     }
 
 
-    private fun onLaunchDiagnoseDialogConfirm(view: View) {
+    fun onLaunchDiagnoseDialogConfirm(view: View) {
         LoadDialog.dismiss(mContext)
         try {
             // Confirm and cancel do the same thing, and this action is one the receiver above also
@@ -1330,7 +1367,7 @@ class DiagEnterLogic(
     }
 
 
-    private fun onLaunchDiagnoseDialogCancel(view: View) {
+    fun onLaunchDiagnoseDialogCancel(view: View) {
         LoadDialog.dismiss(mContext)
         try {
             val intent = Intent("ExitDiagnoseWithHomeBtn")
@@ -1851,9 +1888,9 @@ class DiagEnterLogic(
         // TPMS gun diagnosis connects through the Bluetooth pop-up
         if (isTpmsGunDiagnose()) {
             if (!(DeviceFactoryManager.getInstance().isTPMSDiagnoseRequestStatus())) {
-                // Lost in the first commit: the picker's cancel action (DiagEnterLogicSupplier(this, 0) calls a
-                // DiagEnterLogic.invokeConnectDrive that has no body in the tree); cancelling only closes the picker.
-                BluetoothPop.tpmsConnect(mContext, false) {}
+                BluetoothPop.tpmsConnect( mContext, false,
+                    DiagEnterLogicSupplier(this, 0)
+                )
                 return
             }
         }
@@ -1962,13 +1999,19 @@ class DiagEnterLogic(
                             dialogMessage,
                             false
                         )
-                    // Lost in the first commit: the two buttons' actions (StaticClickListener(4) and
-                    // DiagEnterClickListener(this, 3) call DiagEnterLogic members that have no body in the
-                    // tree); each button only closes the dialog.
-                    dialog.setAlphaOnClickListener(R.string.diag_text_dpu_link_manager, true, null)
-                    dialog.setBetaOnClickListener(R.string.diag_text_link_mode_bluetooth_switch, true, null)
+                    dialog.setAlphaOnClickListener(
+                        R.string.diag_text_dpu_link_manager,
+                        true,
+                        StaticClickListener(4)
+                    )
+                    dialog.setBetaOnClickListener(
+                        R.string.diag_text_link_mode_bluetooth_switch,
+                        true,
+                        DiagEnterClickListener(this, 3)
+                    )
                     dialog.show()
-                    // Connection is not started here.
+                    // Connection is not started here; what happens next is left to the dialog's
+                    // two buttons.
                     return
                 }
             } else {
@@ -2210,8 +2253,14 @@ class DiagEnterLogic(
 
 
     fun dealWithVinDiagnose(scene: GroupScene, intent: Intent) {
-        // Lost in the first commit: the read of DiagnoseConstants.SOFTWARE_VERSION (getSoftVersion has no body in the
-        // tree; nothing reads the value).
+        // The software version is read on the IO dispatcher in parallel with the steps below.
+        // Nothing here waits for it.
+        scopeNet {
+            withContext(Dispatchers.IO) {
+                DiagnoseConstants.SOFTWARE_VERSION = getSoftVersion()
+                MLog.i("soft version", DiagnoseConstants.SOFTWARE_VERSION)
+            }
+        }
 
         // While disconnected, this starts a scan unless one is already running and returns without
         // entering diagnosis. The method then runs again from the "diagnose_reconnect" event once
@@ -2281,6 +2330,10 @@ class DiagEnterLogic(
                     )
         }
     }
+
+
+    /** The version of the session's vehicle software on the phone: its package's highest version folder ("" none). */
+    private fun getSoftVersion(): String = getMaxVersion(sn, mSoftPackId) ?: ""
 
 
     @SuppressLint("RestrictedApi")
@@ -2524,9 +2577,7 @@ class DiagEnterLogic(
             // new scan starts only if none is running, and the observer is tied to groupScene's
             // lifecycle.
             if (DiagNameUtil.isDiagDevice(CarIconUtils.getInstance().getDefaultSn())) {
-                // Lost in the first commit: the loading dialog's cancel action (DiagEnterClickListener(this, 5)
-                // calls a member with no body in the tree): it is shown without a cancel button.
-                LoadDialog.show(mContext, "Loading...")
+                LoadDialog.show(mContext, "Loading...", DiagEnterClickListener(this, 5))
                 this.bean = DiagConnectBean(path, language, type)
                 if (!DeviceScanManager.isSearching()) {
                     DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
@@ -2539,8 +2590,7 @@ class DiagEnterLogic(
             return
         }
         if (type == DiagnoseMode.DEFAULT) {
-            // Lost in the first commit: the cancel action (DiagEnterClickListener(this, 1)); no cancel button.
-            LoadDialog.show(mContext, "Loading...")
+            LoadDialog.show(mContext, "Loading...", DiagEnterClickListener(this, 1))
         }
         initWaitDialog()
         // The loading and wait dialogs are already set up when this returns, so an empty language
@@ -2658,9 +2708,8 @@ class DiagEnterLogic(
                         closeAlertDialog("", true)
                     }
                 }
-                // The dialog is kept in exitMessageDiag. Disconnect-and-exit ends the session as the
-                // connector-disconnect dialog of DiagEnterLogicBroadcastReceiver does (its click code 6 names a
-                // member with no body in the tree); cancel only closes the dialog.
+                // The dialog is kept in exitMessageDiag; its buttons route to click codes 6
+                // (disconnect and exit) and 7 (cancel).
                 exitMessageDiag = MessageDialog(
                     mContext,
                     mContext.getString(R.string.diag_common_title_tips),
@@ -2668,12 +2717,16 @@ class DiagEnterLogic(
                     true
                 ).apply {
                     setButtonBackground(2)
-                    setAlphaOnClickListener(R.string.diag_connector_disconnect_exit_action, true) {
-                        unbindDiagnoseServer()
-                        disconnectDevice()
-                        this@DiagEnterLogic.finish()
-                    }
-                    setBetaOnClickListener(R.string.diag_cancel, true, null)
+                    setAlphaOnClickListener(
+                        R.string.diag_connector_disconnect_exit_action,
+                        true,
+                        DiagEnterClickListener(this@DiagEnterLogic, 6)
+                    )
+                    setBetaOnClickListener(
+                        R.string.diag_cancel,
+                        true,
+                        DiagEnterClickListener(this@DiagEnterLogic, 7)
+                    )
                 }
                 exitMessageDiag?.show()
             }
@@ -3011,9 +3064,33 @@ class DiagEnterLogic(
 
 
     override fun startWaitTimer() {
-        // Lost in the first commit: the feedback timeout (startWaitTimerBlock, its length, has no body in the tree;
-        // on it the loading dialog closed with diag_failed_get_diagnose_log_with_timeout). The wait ends on the
-        // engine's log answer (message 53, type 1).
+        // The scope is kept in feedBackWaitTask so the wait can be cancelled. The dialog dismissal
+        // and the timeout toast follow only when startWaitTimerBlock returns normally.
+        feedBackWaitTask = scopeNet {
+            withIO { startWaitTimerBlock() }
+            LoadDialog.dismiss(mContext)
+            val tip =
+                BaseApplication.mContext.resources.getString(com.evtavo.tt.diagnosebases.R.string.diag_failed_get_diagnose_log_with_timeout)
+            // The tip's format argument is filled with carTypeName.
+            ToastUtils.showShort(String.format(tip, carTypeName))
+        }
+    }
+
+    /**
+     * The feedback's wait for the engine's diagnosis log (message 53, type 1, which cancels it): a minute, as
+     * long as the OBD check waits for the engine.
+     */
+    private suspend fun startWaitTimerBlock() {
+        delay(60 * 1000)
+    }
+
+    /**
+     * TC001's Download: the running package is taken off the phone (its files, its licence and its downloaded
+     * flag) and the home tab is asked to download it again (GoDownloadModelEvent, its download dialog).
+     */
+    private suspend fun tc001BackCoroutine(softPackageEntity: SoftPackageEntity) {
+        withIO { CarIconUtils.getInstance().clearSoftDownload(softPackageEntity) }
+        GoDownloadModelEvent(softPackageEntity.softPackId).post()
     }
 
 
@@ -3057,8 +3134,14 @@ class DiagEnterLogic(
 
                         override fun onCancel() {
                             mConnectWaitDialog?.dismiss()
-                            // Lost in the first commit: the TC001 feedback upload (tc001BackCoroutine has no body in
-                            // the tree).
+                            // Runs only when both diagnoseRunningInfo and its softPackageEntity
+                            // are non-null. The coroutine is started in its own scope and not
+                            // awaited before the teardown below.
+                            diagnoseRunningInfo?.softPackageEntity?.let {
+                                scopeNet {
+                                    tc001BackCoroutine(it)
+                                }
+                            }
                             disconnectDevice()
                             doOnExitDiagnose(null)
                             finish()

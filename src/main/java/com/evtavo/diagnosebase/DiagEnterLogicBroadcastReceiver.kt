@@ -274,8 +274,7 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                             diagEnterLogic.mContext.getString(R.string.diag_connector_reset_processing_tips)
                         )
                     }
-                    // Lost in the first commit: a version read by the wait dialog (DiagnoseWaitDialog.getDownloadBinVersion
-                    // has no body in the tree; its result was not used here).
+                    diagEnterLogic.mConnectWaitDialog?.getDownloadBinVersion(diagEnterLogic.sn)
                 } else {
                     // This handles a link-mode change, a reset or a reconnect. After the messages
                     // are sent, all three flags are cleared, so the next success event takes the

@@ -1,9 +1,12 @@
 package com.evtavo.diagnosebase;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Shared lambda class; classId selects which DiagEnterLogic action runs.
-public final class DiagEnterLogicSupplier implements Function0 {
+// Shared lambda class; classId selects which DiagEnterLogic action runs. R is the result the caller takes (Unit
+// for the two actions, the handler for the delegate).
+@SuppressWarnings("unchecked")
+public final class DiagEnterLogicSupplier<R> implements Function0<R> {
     public final int classId;
     public final DiagEnterLogic logic;
 
@@ -13,16 +16,23 @@ public final class DiagEnterLogicSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final R invoke() {
         // 0 connects the drive and 1 runs the reconnect process. Any other value returns the
         // handler delegate.
         switch (this.classId) {
             case 0:
-                return DiagEnterLogic.invokeConnectDrive(this.logic);
+                DiagEnterLogic.Companion.invokeConnectDrive(this.logic);
+                return (R) Unit.INSTANCE;
             case 1:
-                return DiagEnterLogic.runDoReconnectProcess(this.logic);
+                // doReconnectProcess's TPMS gun reconnect cancel: the wait dialog closed (disconnectDevice), the
+                // session ended
+                this.logic.unbindDiagnoseServer();
+                this.logic.disconnectDevice();
+                this.logic.finish();
+                return (R) Unit.INSTANCE;
             default:
-                return DiagEnterLogic.getMHandlerDelegate(this.logic);
+                // mHandler's `by lazy { WeakReferenceHandler(this) }`
+                return (R) new DiagEnterLogic.WeakReferenceHandler(this.logic);
         }
     }
 }

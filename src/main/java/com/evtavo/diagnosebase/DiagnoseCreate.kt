@@ -65,6 +65,12 @@ object DiagnoseCreate {
     private var mNetRequest: DiagnoseNetDataRequest? = null
     var mShowUnplugConnectorTip = true
 
+    /** The session failures reported to the OBD side (DiagEnterLogic.mObdFunctionError reads its stored error back as these). */
+    val mOclResultFailure = OBDFunctionError.VEHICLE_ANALYSIS
+    val mObdNoResultFailure = OBDFunctionError.NO_ERROR_RESPONSE
+    val mConnectFailure = OBDFunctionError.CONNECT_FAIL
+    val mObdPhysicalEquipmentError = OBDFunctionError.CONNECT_ERROR
+
     /**
      * The service is looked up once. If its class cannot be loaded, softStateInterface stays null
      * and Start skips the downloaded-package check entirely.

@@ -3,8 +3,10 @@ package com.evtavo.diagnosebase.view;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.evtavo.connect.physics.DPUDownloadbinVersionManager;
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback;
 import com.evtavo.diagnosebase.utils.CommonUtils;
+import com.evtavo.diagnosebase.utils.DiagPathKt;
 
 /**
  * The session's wait dialog (VCI connect, online queries): a WaitDialog whose message the session updates while it
@@ -21,6 +23,11 @@ public class DiagnoseWaitDialog extends WaitDialog {
     public void updateMessage(String msg) {
         tipMsg = msg;
         setTvMessage(msg);
+    }
+
+    /** The download firmware version the VCI with serial number sn reported at its last link ("" none yet). */
+    public String getDownloadBinVersion(String sn) {
+        return DPUDownloadbinVersionManager.getInstance(DiagPathKt.getProjectPath(0)).getDownloadbinVersion(sn);
     }
 
     /** The firmware version of the VCI with serial number sn, from its DOWNLOAD.ini ("V1.02"), or null. */

@@ -6,7 +6,13 @@ enum class OBDFunctionError(code : Int) {
     SMART_BOX_ERROR(102),       //Smart_box检测异常
     CONNECT_CANCEL(103),        //连接取消
     AUTOSEARCH_CANCEL(104),     //Autosearch被取消
-    ECU_FAIL(105);              //ECU未就绪
+    ECU_FAIL(105),              //ECU未就绪
+    // The session's failures DiagEnterLogic.mObdFunctionError reads back (as DiagnoseCreate's values of them); the
+    // engine's error codes (getFunctionError) name none of them.
+    VEHICLE_ANALYSIS(106),      //the vehicle analysis (OCL) gave no result
+    NO_ERROR_RESPONSE(107),     //the OBD request had no answer
+    CONNECT_FAIL(108),          //the VCI did not connect
+    CONNECT_ERROR(109);         //the VCI (the physical equipment) failed
 
 
     /**

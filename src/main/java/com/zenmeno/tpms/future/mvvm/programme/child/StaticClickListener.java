@@ -2,17 +2,8 @@ package com.zenmeno.tpms.future.mvvm.programme.child;
 
 import android.view.View;
 
-import com.evtavo.MainScene;
-import com.evtavo.diagnosebase.DiagEnterLogic;
-import com.evtavo.diagnosebase.toolbar.ToolbarExt;
-import com.evtavo.diagnosebase.ui.adapter.AutoDownloadAdapter;
-import com.evtavo.diagnosebase.ui.adapter.MineDownloadAdapter;
-import com.evtavo.diagnosebase.ui.datastream.DataStreamGraphScene;
-import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment;
-import com.evtavo.diagnosebase.view.SelectSampleDSFileDialog;
-import com.evtavo.diagnosebase.view.dialog.DataStreamRecordPopup;
-import com.evtavo.thinkim.ui.videholder.ChatVideoHolder;
-import com.evtavo.thinkim.ui.widget.StickyHeadContainer;
+import com.evtavo.diagnosebase.DiagnoseCreate;
+import com.evtavo.diagserver.server.OBDFunctionType;
 
 /**
  * Stateless click listener shared across several screens. It holds no fragment or activity
@@ -25,54 +16,23 @@ public final class StaticClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Types 0 to 14 map to fixed handlers. 15 and any other value, negatives included, reach
         // the sticky header handler, so an unexpected constant lands there without an error.
+        // Only 2 and 3 act. The others are clicks that only take the tap, `{ }` in their files: 0
+        // ActivateTableAdapter's header row, 1 MainScene's add button, 4 DiagEnterLogic's link-mode
+        // dialog (its connect-fail dialog's `{ }`), 7 ToolbarExt's title, 8 and 9 the download
+        // adapters' OK, 10 DataStreamGraphScene's bottom layout, 12 SelectSampleDSFileDialog's
+        // cancel, 13 DataStreamRecordPopup's record view, 14 ChatVideoHolder's bubble; for 5 and 6
+        // (DiagEnterLogic), 11 (SysListTopViewFragment) and the sticky header the tree holds no
+        // body, and they only take the tap as well.
         switch (this.type) {
-            case 0:
-                ActivateTableAdapter.ignoreViewClick(view);
-                return;
-            case 1:
-                MainScene.onNoOpClick(view);
-                return;
             case 2:
-                MainScene.onFaultCodeClick(view);
+                // MainScene's onClick1
+                DiagnoseCreate.INSTANCE.enterOBDFunction(OBDFunctionType.FAULT_CODE);
                 return;
             case 3:
-                MainScene.onDataStreamClick(view);
-                return;
-            case 4:
-                DiagEnterLogic.onConnectFailTipsClick(view);
-                return;
-            case 5:
-                DiagEnterLogic.onConnectDriveClick(view);
-                return;
-            case 6:
-                DiagEnterLogic.onExitDiagDialogCancel(view);
-                return;
-            case 7:
-                ToolbarExt.onTitleClick(view);
-                return;
-            case 8:
-                AutoDownloadAdapter.onDownloadDialogClick(view);
-                return;
-            case 9:
-                MineDownloadAdapter.onDownloadDialogClick(view);
-                return;
-            case 10:
-                DataStreamGraphScene.DataStreamGraphSceneEvent.onBottomLayoutClick(view);
-                return;
-            case 11:
-                SysListTopViewFragment.onTopViewClick(view);
-                return;
-            case 12:
-                SelectSampleDSFileDialog.onIgnoreClick(view);
-                return;
-            case 13:
-                DataStreamRecordPopup.ignoreClick(view);
-                return;
-            case 14:
-                ChatVideoHolder.onBubbleClick(view);
+                // MainScene's onClick2
+                DiagnoseCreate.INSTANCE.enterOBDFunction(OBDFunctionType.DATA_STREAM);
                 return;
             default:
-                StickyHeadContainer.onHeadClick(view);
                 return;
         }
     }
