@@ -273,6 +273,103 @@ class DiagMainSceneSessionTest {
         assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
     }
 
+    /** Job D1, the end: the exit question's Cancel (click code 7) only closes it; the session goes on. */
+    @Test
+    fun exitQuestionsCancelKeepsTheSession() {
+        open()
+        val main = host.navigationScene!!.currentScene as DiagMainScene
+        main.requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
+        idle()
+
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<View>(R.id.button_2).performClick()
+        idle()
+
+        assertFalse(ask.isShowing)
+        assertTrue(DiagEnterLogic.isDiaging)
+        assertSame(main, host.navigationScene!!.currentScene)
+    }
+
+    /**
+     * Job D1, a package that needs the VCI: while the session waits for it, the loading dialog's Cancel (click code 5)
+     * asks whether to exit, and Exit ends the session.
+     */
+    @Test
+    fun loadingDialogsCancelAsksAndExits() {
+        open() // the package on the phone (its folder named for the demo binds without a VCI)
+        host.navigationScene!!.currentScene.requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_1).performClick()
+        idle()
+        val pkg = Files.createTempDirectory("VOLVO").resolve("V10.00").toFile().apply { mkdirs() }
+        File(pkg, "vehicle.json").writeText("""{"name":"Volvo","systems":[{"name":"Engine"}]}""")
+        host.navigationScene!!.push(DiagMainScene::class.java, Bundle().apply {
+            putString("sn", "989890000001"); putString("softPId", "DEMO"); putString("softName", "Volvo")
+            putString("softPath", pkg.path); putString("lan", "EN")
+        })
+        idle()
+
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(texts(loading.window!!.decorView).contains("Loading..."))
+        viewsWithText(loading.window!!.decorView, host.getString(android.R.string.cancel)).single().performClick()
+        idle()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(texts(ask.window!!.decorView).contains(host.getString(R.string.diag_dialog_diagnose_exit)))
+        ask.findViewById<View>(R.id.button_1).performClick()
+        idle()
+
+        assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+    }
+
+    /** Job D1 of the TPMS software: the gun picker's Cancel (DiagEnterLogicSupplier 0) ends the session and closes it. */
+    @Test
+    fun tpmsGunPickersCancelEndsTheSession() {
+        open()
+        host.navigationScene!!.currentScene.requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_1).performClick()
+        idle()
+        val sn = "9TRP20000001" // a DF51: no diagnosis VCI to search for first
+        try {
+            com.evtavo.baisc.utils.CarIconUtils.getInstance().checkDefaultSn(sn)
+            Engine.tpms(sn, """{"name":"TPMS","systems":[{"name":"Sensor programming","tpms":[1,2,3,4]}]}""")
+            host.navigationScene!!.push(DiagMainScene::class.java, Bundle().apply {
+                putString("sn", sn); putString("softPId", "TPMS"); putString("softName", "TPMS"); putString("lan", "EN")
+                putInt("diagMode", 1)
+            })
+            idle()
+
+            val picker = viewsOf(host.window.decorView, com.evtavo.diagnosebase.view.BluetoothPop::class.java).single()
+            picker.findViewById<View>(R.id.btn_cancel).performClick()
+            idle()
+
+            assertTrue(viewsOf(host.window.decorView, com.evtavo.diagnosebase.view.BluetoothPop::class.java).isEmpty())
+            assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+        } finally {
+            kotlinx.coroutines.runBlocking { com.evtavo.baisc.db.EvtaVoDBManager.db.carDeviceListDao.deleteSerialEntityBySn(sn) }
+            com.evtavo.baisc.utils.CarIconUtils.getInstance().allDeviceList = null
+        }
+    }
+
+    /**
+     * TC001 (the VCI refused the package's security access six times): the dialog's Download takes the package off the
+     * phone, to be downloaded again, and ends the session.
+     */
+    @Test
+    fun tc001sDownloadTakesThePackageOffAndEndsTheSession() {
+        open()
+        val folder = File(com.evtavo.baisc.utils.CarIconUtils.getInstance().getSoftBySoftPackageId("DEMO")!!.path)
+        com.evtavo.connect.physics.utils.DiagnoseCommandHelper.getInstance().obj.tc001Back()
+        idle()
+
+        viewsWithText(host.window.decorView, host.getString(R.string.diag_download)).single().performClick()
+        waitFor({ folder.exists() }) { !it }
+
+        assertFalse(folder.exists())
+        assertFalse(DiagEnterLogic.isDiaging)
+        assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+    }
+
     /** A second session after the first one's exit opens its menu, with no "The diagnosis service stopped." over it. */
     @Test
     fun aSecondSessionAfterAnExitOpensItsMenu() {
