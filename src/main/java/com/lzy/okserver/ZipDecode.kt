@@ -80,7 +80,7 @@ class ZipDecode(private val versionNo:String, private val serialNo:String, priva
             // The zip is deleted on both outcomes, so a failed unpack requires a fresh download.
             FileUtils.deleteFile(filePath)
             //获取搜索文件所在的目录
-            val list = FileUtils.listFilesInDir(outputZipPath.replace(versionNo, ""))
+            val list = FileUtils.listFilesInDir(outputZipPath.replace("V${versionNo.replace("V", "")}", ""))
             //对本目录进行搜索，存在版本要求的。
             for (file in list) {
                 // The version folder is "V" plus versionNo with every "V" removed, so "V1.20" and

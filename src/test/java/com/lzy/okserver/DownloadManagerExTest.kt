@@ -138,4 +138,31 @@ class DownloadManagerExTest {
         assertFalse(File(PathUtils.getDiagLicensePath("985690000001", "AUDI", "V01.00"), "LICENSE.DAT").exists())
         DownloadManagerEx.getTask(entity).remove()
     }
+
+    /** Issue 56 item 7: a DND adapter's package, whose version its list gives without the V (10.00), is stored in its
+     *  version folder V10.00 (the unpacking listed ".../VOLVO/V", found no folder and stored the row with an empty path). */
+    @Test
+    fun aPackageOfTheDndListFindsItsVersionFolder() {
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { out ->
+            for (name in listOf("DIAGNOSTIC/VEHICLES/VOLVO/V10.00/ANDROID.DEV", "DIAGNOSTIC/VEHICLES/VOLVO/V10.00/vehicle.json")) {
+                out.putNextEntry(ZipEntry(name)); out.write("x".toByteArray()); out.closeEntry()
+            }
+        }
+        body = zip.toByteArray()
+        entity = SoftPackageEntity().apply {
+            sn = "9TRP20060K42"; versionDetailId = "79"; versionNo = "10.00"; parentSoftPackId = "VOLVO"
+            softPackId = "VOLVO"; softName = "VOLVO"; downloadLink = "http://127.0.0.1:${server.localPort}/volvo.zip"
+        }
+        EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(entity)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(PathUtils.sDCardPath, 1_000_000, 500_000, 500_000)
+
+        DownloadManagerEx.downSoft(entity, listener)
+        waitFor("zipFinish", 30_000)
+        val stored = EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("VOLVO")!!
+        assertEquals("V10.00", File(stored.path).name)
+        assertTrue(File(stored.path, "vehicle.json").isFile)
+        DownloadManagerEx.getTask(entity).remove()
+    }
 }
