@@ -50,6 +50,7 @@ import com.evtavo.connect.physics.DeviceFactoryManager
 import com.evtavo.connect.physics.utils.StatisticsHelper
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baselib.utils.MLog
+import com.evtavo.thinkim.core.im.IUserInfo
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.Config
 import com.renlaria.downloader.ZDownloader
@@ -74,6 +75,11 @@ open class BaseApplication : TpmsApplication() {
      * Null until assigned.
      */
     var mainScene: Scene? = null
+
+    /**
+     * The signed-in user, once the IM login has taken the account (MainScene.handleIMLogin); empty before.
+     */
+    var userInfo: MutableList<IUserInfo> = mutableListOf()
 
     companion object {
         /**

@@ -93,8 +93,9 @@ import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.statistics.StatisticsState
 import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.diagnosebase.utils.isEmpty
+import com.evtavo.thinkim.core.im.IUserInfo
 import com.evtavo.thinkim.core.im.ThinkClient
-import com.evtavo.thinkim.core.im.listener.LoginCallback
+import com.evtavo.thinkim.core.im.ThinkIMLoginCallback
 import com.xiaojinzi.component.anno.SceneAnno
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -447,7 +448,8 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
 
     /**
      * Builds the IM profile from stored account values and does nothing when the IM client already
-     * reports a login. The user id goes through NetRequestHelper.encodeId. The result is ignored.
+     * reports a login. The user id goes through NetRequestHelper.encodeId. On success the local
+     * entity, not the returned user, becomes the only user info entry. Errors are ignored.
      */
     fun handleIMLogin() {
         val userInfo = UserInfoEntity()
@@ -459,11 +461,12 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             ThinkClient.instance.login(NetRequestHelper.encodeId(userInfo.id),
                 userInfo.name,
                 userInfo.avatar,
-                object : LoginCallback {
-                    override fun onSuccess() {
+                object : ThinkIMLoginCallback {
+                    override fun onSuccess(user: IUserInfo) {
+                        BaseApplication.instance.userInfo = mutableListOf<IUserInfo>(userInfo)
                     }
 
-                    override fun onFail(msg: String, errorCode: Int) {
+                    override fun onError(errorCode: Int, errorMsg: String) {
                     }
                 })
         }

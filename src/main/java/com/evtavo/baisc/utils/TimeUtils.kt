@@ -47,14 +47,11 @@ object TimeUtils {
 
     fun millis2StringMDYOnly(millis: Long): String = format("MM/dd/yyyy", millis)
 
-    /** The day of the month, "01" to "31". */
-    fun millis2StringDd(millis: Long): String = format("dd", millis)
+    /** The day of the month, "1" to "31", as the auto-diagnose schedule's monthly days are written. */
+    fun millis2StringDd(millis: Long): String = format("d", millis)
 
-    /** Today's day of the week, Monday 1 to Sunday 7. */
-    fun getCurrentDayOfWeekUsingCalendar(): Int {
-        val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-        return if (day == Calendar.SUNDAY) 7 else day - 1
-    }
+    /** Today's day of the week as Calendar counts it, Sunday 1 to Saturday 7 (the auto-diagnose schedule's weekdays). */
+    fun getCurrentDayOfWeekUsingCalendar(): Int = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
 
     /** Seconds as HH:mm:ss. */
     fun secondsToHms(seconds: Int): String =

@@ -1,7 +1,13 @@
 package com.renvenix.diagnosemodule.utils
 
 import android.util.Log
+import com.drake.net.Get
+import com.drake.net.Post
+import com.evtavo.baisc.entity.ManualList
+import com.evtavo.baisc.entity.VehicleBrandListBean
+import com.evtavo.baisc.http.url.APP_DEVICE_LIST
 import com.google.gson.Gson
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Request and JSON helpers shared by the app's network callers.
@@ -81,6 +87,26 @@ object NetRequestHelper {
     @JvmStatic
     fun matchesStoredValue(key: String, value: Any?): Boolean =
         com.blankj.utilcode.util.SPUtils.getInstance().getString(key) == value.toString()
+
+    /**
+     * The instruction manuals' list (the user host's product list of category 2, as the manual list page asks it) to
+     * [callback] as its JSON (a ManualList) with code 0; a failed request throws. [sn] "" asks for every product's.
+     */
+    @JvmStatic
+    suspend fun getDiagInstructionManualInfo(sn: String, callback: (Int, String) -> Unit) = coroutineScope {
+        val manualList = Get<ManualList>(APP_DEVICE_LIST) { param("category", 2) }.await()
+        callback(0, Gson().toJson(manualList))
+    }
+
+    /**
+     * The car models the back end offers diagnosis software for (its vehicle brand list: package id and make) to
+     * [callback] as their JSON (a VehicleBrandListBean) with code 0; a failed request throws. [sn] "" asks for all.
+     */
+    @JvmStatic
+    suspend fun getDiagCarModelList(sn: String, callback: (Int, String) -> Unit) = coroutineScope {
+        val carModels = Post<VehicleBrandListBean>("vehicle/brand/list").await()
+        callback(0, Gson().toJson(carModels))
+    }
 
     /** Shows [text], [separator] and [tail] joined in [view]. */
     @JvmStatic

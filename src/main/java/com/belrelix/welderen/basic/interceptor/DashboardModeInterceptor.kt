@@ -118,6 +118,20 @@ abstract class DashboardModeInterceptor (private val callback: InterceptorCallba
     }
 
     /**
+     * The dashboard's settings are opened: the check chain stops, as the user leaves the dashboard's entry for them.
+     */
+    open fun onSettingsClick() {
+        exit()
+    }
+
+    /**
+     * Draws the dashboard's entry [root] on the page [variant]: by default it is shown.
+     */
+    open fun dashboardDraw(root: View, variant: String) {
+        root.visibility = View.VISIBLE
+    }
+
+    /**
      * True only when none of the five jobs is running.
      */
     fun isIdle(): Boolean {

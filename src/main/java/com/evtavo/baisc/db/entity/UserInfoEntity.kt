@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.belrelix.welderen.basic.event.Event
 import com.google.gson.annotations.SerializedName
+import com.evtavo.thinkim.core.im.IUserInfo
 import kotlinx.serialization.Serializable
 
 /**
@@ -48,7 +49,7 @@ data class UserInfoEntity(
     @ColumnInfo(name = "isLogin")
     var isLogin: Boolean = false,
     var user_id: Long =0L
-): java.io.Serializable,Event() {
+): java.io.Serializable,Event(), IUserInfo {
 
     // bg and user_id are not part of the text form
     override fun toString(): String {

@@ -263,6 +263,27 @@ class ThinkClient private constructor() {
     }
 
     /**
+     * 登陆,回调 the signed-in user: the IM's user saved by the login (currentIMUser) goes to onSuccess, a failure's
+     * code and message to onError.
+     */
+    fun login(
+        userId: String,
+        userName: String,
+        avatar: String? = "",
+        callback: ThinkIMLoginCallback
+    ) {
+        login(userId, userName, avatar, object : LoginCallback {
+            override fun onSuccess() {
+                callback.onSuccess(currentIMUser!!)
+            }
+
+            override fun onFail(msg: String, errorCode: Int) {
+                callback.onError(errorCode, msg)
+            }
+        })
+    }
+
+    /**
      * 退出
      */
     fun logout() {

@@ -496,7 +496,19 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     private val elm327ModeInterceptor = ELM327ModeInterceptor(interceptorCallback, this)
 
-    private val dashboardModeInterceptor = TabHomeDashboardModeInterceptor(interceptorCallback)
+    private val dashboardModeInterceptor = object : DashboardModeInterceptor(interceptorCallback) {
+        override fun onSettingsClick() {
+            // The base handling runs first, and the theme settings scene is pushed after it.
+            super.onSettingsClick()
+            pushScene("theme_setting_scene")
+        }
+
+        override fun dashboardDraw(root: View, variant: String) {
+            // Only the HOMEPAGE variant is hidden. Every other variant keeps the default drawing.
+            if (variant != "HOMEPAGE") return
+            root.visibility = View.GONE
+        }
+    }
 
     private val diagModeInterceptor = DiagModeInterceptor(interceptorCallback, this, diagModeInterceptor())
 
@@ -615,6 +627,41 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     fun initAutoDiagnose() {
         isLoginUnLogin(DaoProvider(3) as () -> Unit)
+        val autoConfig = SPUtils.getInstance().getString("automatic_diagnose_config")
+        val state = SPUtils.getInstance().getInt("automatic_diagnose_state")
+        var bean = AutomaticConfigBean()
+        if (!TextUtils.isEmpty(autoConfig)) {
+            bean = Gson().fromJson(autoConfig, AutomaticConfigBean::class.java)
+        } else {
+            // With no cached config, a fetch is requested and this run goes on with a default
+            // AutomaticConfigBean.
+            AutoDiagnoseMessenger().input(GetAutoConfig())
+        }
+        // currentData is compared as text with the monthly entries of timeValue, so both must use
+        // the same day format.
+        val currentData = TimeUtils.millis2StringDd(System.currentTimeMillis())
+        //1、为1时代表是每周，为2时代表每月
+        val dayOfWeekUsingCalendar = TimeUtils.getCurrentDayOfWeekUsingCalendar()
+        if (bean.openState == 1) {
+            if (bean.timeType == 1) { //每周
+                // timeValue is matched as a substring. For example, with "1,3,5" and day 3 it
+                // matches, and the flag is set only if the stored state is not already 3.
+                if (bean.timeValue.contains(dayOfWeekUsingCalendar.toString()) && state != dayOfWeekUsingCalendar) {
+                    SPUtils.getInstance().put("automatic_diagnose_state", 100)
+                }
+            } else {
+                // Any timeType other than 1 is handled as monthly. For example, with "5,20" and
+                // today "20", the flag is set unless the state is 20. toInt() only runs on an
+                // entry equal to currentData.
+                for (day in bean.timeValue.split(",")) {
+                    if (day == currentData) {
+                        if (state != day.toInt()) {
+                            SPUtils.getInstance().put("automatic_diagnose_state", 100)
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /**
@@ -2220,6 +2267,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         if (checkIsLogin()) {
             scopeNetLife {
                 if (requireActivity().intent.getBooleanExtra("insturctionManual", false)) {
+                    // the manual list is loaded (INS_MANUAL) before the device's manual is looked up in it
+                    with(InstructionManualLoader(this@TabHomeScene)) { loadInstructionManual() }
                     enterInstructionManual()
                 }
             }
@@ -3336,6 +3385,27 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             SPUtils.getInstance().put("MULTI_CHANNEL_OPEN", t.multiChannel)
             SPUtils.getInstance().put("TAB_HOME_AD_URL", t.image)
             SPUtils.getInstance().put("HAS_UPGRADE", t.version)
+        }
+        scopeNetLife {
+            NetRequestHelper.getDiagInstructionManualInfo("") { code: Int, info: String ->
+                if (code == 0) {
+                    MLog.e("weq","使用说明拉取成功${info}")
+                    // Cached for enterInstructionManual, which reads the same "INS_MANUAL" key.
+                    SPUtils.getInstance().put("INS_MANUAL",info)
+                } else {
+                    MLog.e("weq","使用说明拉取失败-${info}")
+                }
+            }
+            NetRequestHelper.getDiagCarModelList("") { code: Int, info: String ->
+                if (code == 0) {
+                    MLog.e("weq","车型数据拉取成功-${info}")
+                    SPUtils.getInstance().put("carModelList", info)
+                } else {
+                    MLog.e("weq","车型数据拉取失败-${info}")
+                }
+            }
+        }.catch {
+            MLog.e("weq",it.message.toString())
         }
     }
 

@@ -3,6 +3,7 @@ package com.evtavo.thinkim.core.im.bean
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.evtavo.thinkim.core.im.IUserInfo
 
 /**
  * An IM user: the signed-in one (kept by MMKVUtils) and the peers of the conversations (the
@@ -19,4 +20,4 @@ data class ThinkIMUser(
     var avatar: String?,
     @ColumnInfo(name = "isVip")
     var vip: Boolean = false
-)
+) : IUserInfo
