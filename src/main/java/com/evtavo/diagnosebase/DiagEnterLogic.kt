@@ -2849,9 +2849,54 @@ class DiagEnterLogic(
     override fun showRemoteDialog(code: Int) {
     }
 
-    // Lost in the first commit: what the session does with the online results DiagnoseNetDataRequest hands here
-    // (help documents, zip and permission queries); they are not shown.
+    /**
+     * The online results DiagnoseNetDataRequest hands here (its "data" bundle): a document for the user to read (60001's
+     * help lookup, taken by the request's queryDTCOrDocHandle, which downloads its PDF; 60002's PDF; 600035's data-stream
+     * help, downloaded the same way), and the answers the engine waits for, sent back as its other online answers are:
+     * 60003's zip query on "2800", 60004's state, 60005's permission and 600016's calculation on "82". A null intent is a
+     * failed request, answered empty as the session's other failed online requests are.
+     */
     override fun onReceive(runInfo: DiagnoseRunningInfo?, intent: Intent?) {
+        if (intent == null) {
+            SendByteDataFeedbackMessage("82", byteArrayOf())
+            return
+        }
+        // 60009's ECU download statuses come as a list, not a bundle: nothing is shown of them here
+        val data = intent.extras?.get("data") as? Bundle ?: return
+        val request = DiagnoseCreate.netRequest
+        when {
+            data.getInt("RequestCode") == 60001 ->
+                request?.queryDTCOrDocHandle(data.getSerializable("data") as? com.evtavo.diagnosebase.bean.net.BaseResponse, data, this)
+            // the PDF's download reports on its own thread
+            data.get("data") is String -> Handler(Looper.getMainLooper()).post {
+                NavigationSceneGetter.requireNavigationScene(groupScene).push(
+                    com.evtavo.diagnosebase.ui.pdf.PdfFileScene::class.java, Bundle().apply { putString("path", data.getString("data")) })
+            }
+            data.containsKey("dshelpurl") -> {
+                request?.pdfUrl = data.getString("dshelpurl")
+                data.putInt("RequestCode", 60002)
+                request?.setDiagDataForRequsetWebService(data, this)
+                // the engine's data-stream items: none of the server's (it gave its help instead)
+                SendByteDataFeedbackMessage("82", byteArrayOf())
+            }
+            data.containsKey("zipResultFlags") -> {
+                val flags = data.getBooleanArray("zipResultFlags") ?: BooleanArray(0)
+                SendByteDataFeedbackMessage("2800", onlineAnswer(String(CharArray(flags.size) { if (flags[it]) '1' else '0' }),
+                    data.getString("version"), data.getString("inpackageVer")))
+            }
+            data.containsKey("state") -> SendByteDataFeedbackMessage("82", onlineAnswer(data.getString("state")))
+            data.containsKey("ifhaspermissions") ->
+                SendByteDataFeedbackMessage("82", byteArrayOf(0x00, 0x00, 0x01, if (data.getBoolean("ifhaspermissions")) 0x01 else 0x00))
+            data.getInt("RequestCode") == 600016 -> SendByteDataFeedbackMessage("82", onlineAnswer(data.getString("resultlist_dtc0"),
+                data.getString("resultlist_des0"), data.getString("cluster3"), data.getString("cluster4")))
+        }
+    }
+
+    /** An online answer's frame as the calculation's (DiagnoseNetDataRequest): 00, its length + 2 (2 bytes), 00, the fields each ended by 00. */
+    private fun onlineAnswer(vararg fields: String?): ByteArray {
+        val text = fields.joinToString("") { (it ?: "") + "\u0000" }.toByteArray(Charsets.UTF_8)
+        val length = text.size + 1
+        return byteArrayOf(0x00, (length shr 8 and 0xFF).toByte(), (length and 0xFF).toByte(), 0x00) + text
     }
 
 

@@ -7,7 +7,10 @@ import com.google.gson.Gson;
 import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicMultFileDownLoadBean;
+import com.renvenix.diagnosemodule.bean.BasicOnlineArithBean;
 import com.renvenix.diagnosemodule.bean.BasicOnlineCodeLib;
+import com.renvenix.diagnosemodule.bean.BasicQueryArgToWebSiteBean;
+import com.renvenix.diagnosemodule.bean.BasicQueryWebSiteBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicGetFTSysCfg;
@@ -77,6 +80,16 @@ import java.util.ArrayList;
  * [{systemName, isNew (0xff not equipped), currentNum, totleCount}] (BasicSystemStatusBean)</li>
  * <li>{@code UI_TRANS_DIAG_INFO} data_type "93": a request for the adapter or the TPMS gun, "data" [{mode, romNum,
  * strHexValue}] (BasicGetFTSysCfg: mode 2 hands strHexValue to the gun)</li>
+ * <li>{@code UI_TRANS_DIAG_INFO} data_type "64" / "68": a key to query on the server (its file, its response), "data"
+ * [{title (the key), value (the file to name it)}] (BasicQueryWebSiteBean); "65" / "67": a key to upload or ask for
+ * online, "data" [{key, funType, queryWebSiteBean [{title, value} two, hex digits], fileList}]
+ * (BasicQueryArgToWebSiteBean); "80": an online calculation, "data" [{softID, ariType, hexData}] (BasicOnlineArithBean)</li>
+ * <li>{@code UI_SHOW_DTC_HELP} "2500" / {@code UI_SHOW_FUNCTION_HELP} "2600": a fault code's or a function's help
+ * document to show, "dataid", "dataversion", "softID", "language"</li>
+ * <li>{@code UI_QUERY_WEBSITE} "2800": a query of the engine's online database, "db_name", "tab_name", "data" [{title,
+ * value}] its conditions (answered "2800")</li>
+ * <li>{@code UI_SYSTEM_TOP_VIEW} with "show" 5 (GetDTC_DS): the data-stream items of a code, "dtc_ds_softid" (the
+ * software of its help), "dtc" (the code)</li>
  * <li>{@code UI_STD_EX1} "ex1": the engine's extended screens, "type" "19" the TPMS programming (BasicTMPSProgrammingBeam),
  * "20" the TPMS relearn (BasicTMPSLearningBean), "data" the bean's fields (title, tmpsBtn, tmpsTab [{id, title}], defultTab,
  * defultPos, tmpsItem [{pos, value, arrTMPSActiveInfo [{title}]: status ("1" read), sensor ID, ECU ID, °C, kPa, battery}],
@@ -105,6 +118,9 @@ public class DiagnoseUIDataBusiness {
     public static final String UI_SYSTEM_TOP_VIEW = "115";
     public static final String UI_TRANS_DIAG_INFO = "200";
     public static final String UI_STD_EX1 = "ex1";
+    public static final String UI_SHOW_DTC_HELP = "2500";
+    public static final String UI_SHOW_FUNCTION_HELP = "2600";
+    public static final String UI_QUERY_WEBSITE = "2800";
 
     private OnDiagnoseDataListener listener;
     private DiagnoseAlertDialog.DiagnoseAlertDialogCallback alertDialogCallback;
@@ -304,6 +320,18 @@ public class DiagnoseUIDataBusiness {
                         items.add(new Gson().fromJson(item.toString(), BasicSystemStatusBean.class));
                         continue;
                     }
+                    if (o.optString("data_type").matches("64|68")) {
+                        items.add(new Gson().fromJson(item.toString(), BasicQueryWebSiteBean.class));
+                        continue;
+                    }
+                    if (o.optString("data_type").matches("65|67")) {
+                        items.add(new Gson().fromJson(item.toString(), BasicQueryArgToWebSiteBean.class));
+                        continue;
+                    }
+                    if ("80".equals(o.optString("data_type"))) {
+                        items.add(new Gson().fromJson(item.toString(), BasicOnlineArithBean.class));
+                        continue;
+                    }
                     if (o.optString("data_type").matches("81|83|86")) {
                         items.add(new Gson().fromJson(item.toString(), BasicOnlineCodeLib.class));
                         continue;
@@ -321,8 +349,31 @@ public class DiagnoseUIDataBusiness {
                 listener.onDiagnoseTransDiagInfoCallback(type, o.optString("data_type"), items);
                 break;
             }
+            case UI_SHOW_DTC_HELP:
+            case UI_SHOW_FUNCTION_HELP:
+                listener.onShowDTCOrFunctionHelp(type, o.optString("dataid"), o.optString("dataversion"), o.optString("softID"),
+                        o.optString("language"));
+                break;
+            case UI_QUERY_WEBSITE: {
+                ArrayList<BasicQueryWebSiteBean> conditions = new ArrayList<>();
+                JSONArray data = o.optJSONArray(JsonConstText.Const_Text_Data);
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    conditions.add(new Gson().fromJson(data.getJSONObject(i).toString(), BasicQueryWebSiteBean.class));
+                }
+                listener.onQueryWebsite(type, o.optString("db_name"), o.optString("tab_name"), conditions);
+                break;
+            }
             case UI_SYSTEM_TOP_VIEW: {
                 SysListTopViewUtils top = SysListTopViewUtils.getInstance();
+                if (o.optInt("show") == SysListTopViewUtils.UIShowType_GetDTC_DS) {
+                    // the data-stream items of a code: the scan's systems stay as they are
+                    BasicFaultCodeBean dtc = new BasicFaultCodeBean();
+                    dtc.setTitle(o.optString("dtc"));
+                    top.setDtcForDataStream(dtc);
+                    top.setSoftID_DTC_DS(o.optString("dtc_ds_softid"));
+                    listener.ShowTopViewData(SysListTopViewUtils.UIShowType_GetDTC_DS);
+                    break;
+                }
                 top.getArrSysListTopSystemInfo().clear();
                 JSONArray systems = o.optJSONArray("systems");
                 for (int i = 0; systems != null && i < systems.length(); i++) {

@@ -1062,6 +1062,8 @@ private fun  dealGetDTCDSData(){
             requestBundle.putString("db_name", dbName)
             requestBundle.putString("tab_name", tabName)
             requestBundle.putString("condition", strForJson.toString())
+            // the query as the 60003 request sends it to the gateway
+            requestBundle.putSerializable("queryZipArg", com.evtavo.diagnosebase.basic.logic.QueryZipArg(dbName, tabName, strForJson.toString()))
             DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(requestBundle, mListener)
         }
 

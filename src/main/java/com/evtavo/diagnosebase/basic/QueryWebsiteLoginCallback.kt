@@ -3,6 +3,7 @@ package com.evtavo.diagnosebase.basic
 import android.os.Bundle
 import com.renvenix.diagnosemodule.bean.BasicQueryWebSiteBean
 import com.evtavo.diagnosebase.DiagnoseCreate
+import com.evtavo.diagnosebase.basic.logic.QueryZipArg
 
 class QueryWebsiteLoginCallback(
     private val listdata: ArrayList<BasicQueryWebSiteBean>?,
@@ -32,6 +33,8 @@ class QueryWebsiteLoginCallback(
         b.putString("db_name", dbName)
         b.putString("tab_name", tabName)
         b.putString("condition", conditionJson.toString())
+        // the query as the 60003 request sends it to the gateway
+        b.putSerializable("queryZipArg", QueryZipArg(dbName, tabName, conditionJson.toString()))
         DiagnoseCreate.netRequest?.setDiagDataForRequsetWebService(b, callBack.mListener)
     }
 

@@ -85,6 +85,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.drake.net.utils.withIO
 import android.annotation.SuppressLint
 import com.evtavo.diagnosebase.bean.net.OnlineFaultCodeHelpInfo
+import com.evtavo.diagnosebase.bean.net.PermissionResponse
+import com.evtavo.diagnosebase.bean.net.ifFailed
 
 /**
  * The object exposes the lifecycle it is given, so work bound to it as a LifecycleOwner follows
@@ -188,6 +190,47 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
     }
 
+    /**
+     * The toast of a server code (checkRetCode's) and the code the engine is answered for it: the code's low byte where it
+     * has a toast of its own, else 0 (no code of its own).
+     */
+    internal fun showToastInfoByCodeValue(code: Int): Byte {
+        checkRetCode(code)
+        return when (code) {
+            771, 406, 614, 615, 616 -> (code and 0xFF).toByte()
+            else -> 0
+        }
+    }
+
+    /** The car-info upload after a successful calculation: the request 600028 of this session's software. */
+    private fun startUpCarInfo(bundle: Bundle?, listener: DiagnoseCallback?) {
+        val request = bundle ?: Bundle()
+        request.putInt("RequestCode", 600028)
+        setDiagDataForRequsetWebService(request, listener)
+    }
+
+    /**
+     * A request's failure handed to its caller as the first commit's requests do: the exception itself where the caller
+     * takes any answer, else a failed answer of the type it takes (the code 8 of this file's other network failures).
+     */
+    private inline fun <reified T : Any> scopeErrorHandler(e: Throwable, result: (T) -> Unit) {
+        if (e is T) {
+            result(e)
+        } else if (BaseResponse::class.java.isAssignableFrom(T::class.java)) {
+            val failed = T::class.java.getDeclaredConstructor().newInstance() as BaseResponse
+            failed.code = 8
+            failed.message = e.message ?: "电信网络异常,未知网络请求异常！"
+            result(failed as T)
+        }
+    }
+
+    /** The gateway API version the requests send ("ver"), as the VIN search sends it. */
+    private val version = "5.3.0"
+
+    /** The failure answer of the report upload: the code 8 of this file's other network failures, as the report host answers. */
+    private val eCode: JSONObject
+        get() = JSONObject().put("code", 8).put("msg", "电信网络异常,未知网络请求异常！")
+
 
     /**
      * This list starts empty rather than null, so it can be read before any online query fills it.
@@ -256,7 +299,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
          * CLOUD follows API_CONFIG_CN; the setting standin.host.gateway points it at a stand-in on this machine. It is
          * read where a URL is built: the URLs of the companion object keep what it was when they were made.
          */
-        private val CLOUD get() = System.getProperty("standin.host.gateway") ?: if (DiagnoseConstants.API_CONFIG_CN) "https://gateway-b.example/"
+        internal val CLOUD get() = System.getProperty("standin.host.gateway") ?: if (DiagnoseConstants.API_CONFIG_CN) "https://gateway-b.example/"
         else "https://gateway-c.example/"
         const val GET_PLATE_VIN = "https://gateway-a.example/api/api/zyOnline/getPlateByVin"
         /** The multi-file download; the setting standin.host.storage points its host at a stand-in on this machine (read per request). */
@@ -310,7 +353,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         // Error handler of the key request: reports that no result arrived
         private fun askOnLineRequestByKeyError(
-            function: (BaseResponse?) -> kotlin.Unit,
+            function: (PermissionResponse?) -> kotlin.Unit,
             scope: AndroidScope,
             throwable: kotlin.Throwable
         ) {
@@ -523,16 +566,22 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             System.arraycopy(temp, 0, sendData, 4, len)
             SendByteDataFeedbackMessage("82", sendData, listener)
 
-            // Lost in the first commit: the car-info upload after a successful calculation of "CalcLine" libraries
-            // (startUpCarInfo has no body in the tree).
+            // Only libraries that declare "CalcLine" get the car-info upload after a successful
+            // calculation.
+            if (FuncfgUtil.getVersionSupSomeFunBoolean(DiagnoseConstants.DIAGNOSE_LIB_PATH, "CalcLine")) {
+                startUpCarInfo(bundle, listener)
+            }
         } else {
             // 0xef is sent when the result is not an OnLineArithResponse. Otherwise the low byte
-            // of the response code is used (the toast and code of each server code, showToastInfoByCodeValue, are lost
-            // in the first commit).
+            // of the response code is used, unless the toast lookup returns a nonzero code.
             var code: Byte = 0xef.toByte()
             if (response != null) {
                 // Only the low byte survives. For example, code 300 becomes 0x2C.
                 code = (response.code and 0xFF).toByte()
+                val toastCode = showToastInfoByCodeValue(response.code)
+                if (toastCode != 0.toByte()) {
+                    code = toastCode
+                }
             }
             SendByteDataFeedbackMessage(
                 "82", byteArrayOf(
@@ -713,8 +762,12 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                     break
                 }
             }else{
-                // Without that mode, entries with no online data get default data by code ID.
+                // Without that mode, entries with no online data get default data by code ID, plus
+                // a toast for the response code.
                 setDefaultFaultCodeDataByOnlineCodeID(id, bean)
+                if (result != null) {
+                    showToastInfoByCodeValue(response?.code ?: 0)
+                }
                 arrayAfterOnlineQueryFaultCode.add(bean)
             }
         }
@@ -768,6 +821,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             val ret = result!! as OnLineFaultCodeQueryResponse
             if (ret.code != 0x0) {
                 setDefaultFaultCodeDataByOnlineCodeID(codeID, faultCodeBean)
+                showToastInfoByCodeValue(ret.code)
             } else {
                 var title: String = ret.dtcCode.orEmpty()
                 var desc: String? = ret.dtcDesc
@@ -846,6 +900,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                 } else {
                     if (!isSupportErrCodeOL) {
                         setDefaultFaultCodeDataToSystemBean(querySystem)
+                        showToastInfoByCodeValue(ret.code)
                     } else {
                         isFinishAll = false
                     }
@@ -1309,7 +1364,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
     fun AskOnLineRequestByKey(
         sn: String,
         args: BasicQueryArgToWebSiteBean,
-        result: (BaseResponse?) -> Unit
+        result: (PermissionResponse?) -> Unit
     ) {
         val cc = SPUtils.getInstance().getString("cc")
         val golo_token = SPUtils.getInstance().getString("golo_token")
@@ -1341,7 +1396,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         scopeNetLife {
             val postResult =
-                Post<BaseResponse>(url)
+                Post<PermissionResponse>(url) { setConverter(HttpConverter()) }
             val res = postResult.await()
             result(res)
         }.catch {
@@ -1412,7 +1467,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
     }
 
-    fun onLineArithQuery(sn: String, args: BasicOnlineArithBean, result: (BaseResponse) -> Unit) {
+    fun onLineArithQuery(sn: String, args: BasicOnlineArithBean, result: (OnLineArithResponse) -> Unit) {
         var url = onlineArithQuery_url
 
         // When the diagnose library reports support for "CalcLine", the new key-calculation URL
@@ -1439,7 +1494,8 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         scopeNetLife {
             val postResult =
-                    Post<BaseResponse>(url) {
+                    Post<OnLineArithResponse>(url) {
+                        setConverter(HttpConverter())
                         param("sn", diagnoseSn)
                         param("cc",cc)
                         param("carId",softID)
@@ -1464,6 +1520,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         }.catch {
             mConnectWaitDialog?.dismiss()
+            scopeErrorHandler(it,result)
         }
     }
 
@@ -1555,14 +1612,15 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
     }
 
-    fun getDTC_DSInfo(softId:String?, result: (BaseResponse?) -> Unit){
+    fun getDTC_DSInfo(softId:String?, result: (DTC_DSResult) -> Unit){
         var res: DTC_DSResult? = null
         val url = ds_get_dtcs_ds_url
         val cc = SPUtils.getInstance().getString("cc")
         val golo_token = SPUtils.getInstance().getString("golo_token")
         scopeNetLife {
             val postResult = Post<DTC_DSResult>(url) {
-                // Lost in the first commit: the "ver" value (a `version` member with no declaration in the tree).
+                setConverter(HttpConverter())
+                param("ver", version )
                 param("sn","302000")
                 param("carId",softId)
                 param("cc",cc)
@@ -1575,7 +1633,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             res = postResult.await()
             result(res!!)
         }.catch {
-            getDTC_DSInfoError(result, this, it)
+            scopeErrorHandler(it, result)
         }
     }
 
@@ -1614,9 +1672,10 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         // sn. cc is sent but not signed, so adding a signed field means updating params too.
         val verify = SignUtils.getSignWithoutKey(userToken, params)
 
-        // The request's error handler is lost: a failed search calls no result.
         scopeNetLife {
             queryVinByAutoSearch(vin.orEmpty(), cvn.orEmpty(), type, realSn, verify, cc, result)
+        }.catch {
+            scopeErrorHandler(it,result)
         }
     }
 
@@ -1881,6 +1940,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		// This request scope is tied to this LifecycleOwner's lifecycle.
 		scopeNetLife {
 			val get = Get<GetQueryWebResponse>(zipResponse_url) {
+				setConverter(HttpConverter())
 				param("keys", keys)
 				param("sn", sn)
 				param("type", type)
@@ -1908,6 +1968,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		val sn = getDiagnoseSn(SN)
 		scopeNetLife {
 			val get = Get<GetQueryWebResponse>(online_Response_url) {
+				setConverter(HttpConverter())
 				param("keys", keys)
 				param("sn", sn)
 				param("type", type)
@@ -1930,6 +1991,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 	) {
 		scopeNetLife {
 			val get = Get<GetHelpDocResponse>(funch_url) {
+				setConverter(HttpConverter())
 				param("autoCode", autoCode)
 				param("version", version)
 				param("funchId", funchId)
@@ -1955,6 +2017,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 	) {
 		scopeNetLife {
 			val get = Get<GetHelpDocResponse>(url) {
+				setConverter(HttpConverter())
 				param("autoCode", autoCode)
 				param("version", version)
 				param("dtchId", dtchId)
@@ -1978,9 +2041,46 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 		// does nothing.
 		when (bundle.getInt("RequestCode", -1)) {
 			60001 -> {
-				// Lost in the first commit: the help-document lookup's answer members (ifFailed, data, NoDocumentException);
-				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
-				waitDialog?.dismiss()
+				// This compares the type field, not anything in the bundle. Only "2500" (DTC help)
+				// and "2600" (function help) are handled.
+				if ("2500" == type) {
+					// DTC
+					LogUtils.i("test", "RequestCode.DTCORFUNCTIONHELP_GETURL...UI_Type_ShowDTC_HELP")
+					queryHelpDtcDocBycondition(
+						softID, dataversion, dataid, language
+					) { result ->
+						waitDialog?.dismiss()
+						if (result.ifFailed()) {
+							NoDocumentException.gotoC(ActivityUtils.getTopActivity())
+						} else {
+							val intent = Intent()
+							val demoData = result.data
+							// The help data is added to the incoming bundle, so the listener gets
+							// the original request keys as well as "data".
+							bundle.putSerializable("data", demoData)
+							intent.putExtra("data", bundle)
+							listener?.onReceive(listener.diagnoseRunningInfo, intent)
+						}
+					}
+
+				} else if ("2600" == type) {
+					// DataStream
+					LogUtils.i("test", "RequestCode.DTCORFUNCTIONHELP_GETURL...UI_Type_ShowFunction_HELP")
+					queryFunchDocBycondition(
+						softID ?: "", dataversion ?: "", dataid ?: "", language ?: ""
+					) { result ->
+						waitDialog?.dismiss()
+						if (result.ifFailed()) {
+							NoDocumentException.gotoC(ActivityUtils.getTopActivity())
+						} else {
+							val intent = Intent()
+							val demoData = result.data
+							bundle.putSerializable("data", demoData)
+							intent.putExtra("data", bundle)
+							listener?.onReceive(listener.diagnoseRunningInfo, intent)
+						}
+					}
+				}
 			}
 
 			// An empty path counts as a failed download. The wait dialog closes in both cases, and
@@ -2000,23 +2100,95 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 				waitDialog?.horiBar?.progress = it
 			})
 
-			60003 -> {
-				// Lost in the first commit: the zip query (QueryZipArg, DiagnoseWebService.webService, token,
-				// publicKey);
-				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
+			60003 -> scopeNetLife {
+				val queryZipArg: QueryZipArg? = bundle.getSerializable("queryZipArg") as QueryZipArg?
+				val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
+				val get = DiagnoseWebService.webService.QueryZipByKey(DiagnoseWebService.token, DiagnoseWebService.publicKey, queryZipArg!!)
+					.body()
+				if (get.isFailed) {
+					listener.onReceive(listener.diagnoseRunningInfo, null)
+					waitDialog?.dismiss()
+				} else {
+					bundle.putBooleanArray("zipResultFlags", get.zipResultFlags)
+					bundle.putString("version", get.version)
+					bundle.putString("inpackageVer", get.inpackageVer)
+					val intent = Intent()
+					intent.putExtra("data", bundle)
+					listener.onReceive(listener.diagnoseRunningInfo, intent)
+				}
+			}.catch {
+				it.printStackTrace()
 				waitDialog?.dismiss()
 			}
 
 			60004 -> {
-				// Lost in the first commit: the file/response query's answer members (isFailed, state);
-				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
-				waitDialog?.dismiss()
+				db_key = bundle.getString("db_key").toString()
+				filePathBWM_FP_download = bundle.getString("filePathBWM_FP_download").toString()
+				// Only data types "64" and "68" are queried here. Any other value sends no reply.
+				if (currTRANSDIAGInfo_DataType == "64") {
+					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
+					queryFileByKey(db_key, filePathBWM_FP_download, serialNum, "0") {
+						if (it.isFailed) {
+							listener.onReceive(listener.diagnoseRunningInfo, null)
+							waitDialog?.dismiss()
+						} else {
+							val data = Bundle()
+							data.putString("state", it.state)
+							val intent = Intent()
+							intent.putExtra("data", data)
+							listener.onReceive(listener.diagnoseRunningInfo, intent)
+						}
+					}
+
+				} else if (currTRANSDIAGInfo_DataType == "68") {
+					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
+					queryResponseByKey(db_key, filePathBWM_FP_download, serialNum, "0") { result ->
+						if (result.isFailed) {
+							listener.onReceive(listener.diagnoseRunningInfo, null)
+							waitDialog?.dismiss()
+						} else {
+							val data = Bundle()
+							data.putString("state", result.state)
+							val intent = Intent()
+							intent.putExtra("data", data)
+							listener.onReceive(listener.diagnoseRunningInfo, intent)
+						}
+					}
+				}
 			}
 
 			60005 -> {
-				// Lost in the first commit: the upload/ask query's answer members (ifFailed, hasPermissions);
-				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
-				waitDialog?.dismiss()
+				// This lateinit property is assigned here, before either upload branch reads it.
+				queryArgToWebSiteBean = bundle.getSerializable("queryArgToWebSiteBean") as BasicQueryArgToWebSiteBean
+				if (currTRANSDIAGInfo_DataType == "65") {
+					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
+					uploadzipFileByKey(serialNum, filePathBWM_FP_UPLOAD, queryArgToWebSiteBean, false) { result ->
+						if (result.ifFailed()) {
+							listener.onReceive(listener.diagnoseRunningInfo, null)
+							waitDialog?.dismiss()
+						} else {
+							val data = Bundle()
+							data.putBoolean("ifhaspermissions", result.hasPermissions)
+							val intent = Intent()
+							intent.putExtra("data", data)
+							listener.onReceive(listener.diagnoseRunningInfo, intent)
+						}
+					}
+				} else if (currTRANSDIAGInfo_DataType == "67") {
+					val serialNum = listener!!.diagnoseRunningInfo!!.serialNum
+					AskOnLineRequestByKey(serialNum, queryArgToWebSiteBean) { result ->
+						if (result.ifFailed()) {
+							listener.onReceive(listener.diagnoseRunningInfo, null)
+							waitDialog?.dismiss()
+						} else {
+							val data = Bundle()
+							data.putBoolean("ifhaspermissions", result.hasPermissions)
+							val intent = Intent()
+							intent.putExtra("data", data)
+							listener.onReceive(listener.diagnoseRunningInfo, intent)
+						}
+					}
+				}
 			}
 
 			600015 -> {
@@ -2048,9 +2220,28 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 			}
 
 			600016 -> {
-				// Lost in the first commit: the online calculation's answer members (ifFailed, data);
-				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
-				waitDialog?.dismiss()
+				onlineArithBean = bundle.getSerializable("data") as BasicOnlineArithBean?
+				val sn = listener?.diagnoseRunningInfo?.serialNum ?: ""
+				onLineArithQuery(sn, onlineArithBean!!) { result ->
+					if (result.ifFailed()) {
+						listener!!.onReceive(listener.diagnoseRunningInfo, null)
+						waitDialog?.dismiss()
+					} else {
+						val intent = Intent()
+						// Only the first result entry is copied. The size guard skips this when
+						// the list is null or empty.
+						if ((result.data?.resultlist?.size ?: 0) > 0) {
+							bundle.putString("resultlist_dtc0", result.data?.resultlist?.get(0)?.dtc)
+							bundle.putString("resultlist_des0", result.data?.resultlist?.get(0)?.des)
+						}
+
+						bundle.putString("cluster3", result.data?.cluster3)
+						bundle.putString("cluster4", result.data?.cluster4)
+						intent.putExtra("data", bundle)
+						listener?.onReceive(listener.diagnoseRunningInfo, intent)
+					}
+
+				}
 			}
 
 			600028 -> {
@@ -2060,9 +2251,23 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 			}
 
 			600035 -> {
-				// Lost in the first commit: the data-stream help query's answer members (ifFailed, data);
-				// the answer went only to DiagnoseCallback.onReceive, whose body is lost too.
-				waitDialog?.dismiss()
+				dtc_ds_softid = bundle.getString("softid").toString()
+				getDTC_DSInfo(dtc_ds_softid) { result ->
+					val dshelpurl = result.data
+
+					// An empty help URL is handled the same way as a failed request.
+					if (result.ifFailed() || TextUtils.isEmpty(dshelpurl)) {
+						listener?.onReceive(listener.diagnoseRunningInfo, null)
+						waitDialog?.dismiss()
+					} else {
+						val data = Bundle()
+						data.putString("dshelpurl", dshelpurl)
+						val intent = Intent()
+						intent.putExtra("data", data)
+						listener?.onReceive(listener.diagnoseRunningInfo, intent)
+					}
+
+				}
 			}
 
 			// This uploads the entry at the current upload index.
@@ -2164,6 +2369,11 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                 )
             }
         } else {
+            helpInfo?.code?.let { it1 ->
+                showToastInfoByCodeValue(
+                    it1
+                )
+            }
             MessageDialog(Utils.getApp())
                 .show(
                     Utils.getApp().getString(R.string.diag_dialog_title_help),
@@ -2218,9 +2428,11 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
             }.await()
             result(byNet)
+        }.catch {
+            // The failure code goes back as text through the same callback as a successful body.
+            val code = eCode
+            result(code.toString())
         }
-        // Lost in the first commit: the failure answer (the text of an `eCode` with no declaration in the tree); a
-        // failed upload calls no result.
     }
 
 
@@ -2229,7 +2441,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         filePath: String,
         args: BasicQueryArgToWebSiteBean,
         bIsZip: Boolean,
-        result: (any: BaseResponse?) -> Unit?,
+        result: (any: PermissionResponse?) -> Unit?,
     ) {
 
         // Needs at least two queryWebSiteBean entries, whose hex values are decoded to text and
@@ -2258,9 +2470,10 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 
         scopeNetLife {
 
-            val byNet = Post<BaseResponse>(
+            val byNet = Post<PermissionResponse>(
                 user_url
             ) {
+                setConverter(HttpConverter())
                 if(bIsZip){
                     // A zip upload sends the first entry of the library folder and ignores
                     // filePath; an empty or unreadable folder throws inside the scope and ends in

@@ -34,6 +34,9 @@ internal class DownloadDtcHelpPdfLambda(
             request.setDownloadDir(getProjectPath(1) ?: "")
             // Every download uses the same file name in that directory.
             request.setDownloadFileName("temp.pdf")
+            // the file the download writes, which the listener reports when it finishes (the request's own answer, the
+            // same file, comes only after that)
+            file.element = File(getProjectPath(1) ?: "", "temp.pdf")
             request.addDownloadListener(
                 PdfDownloadProgressListener(
                     result = result,
@@ -45,8 +48,8 @@ internal class DownloadDtcHelpPdfLambda(
     }
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The progress listener reads this same ref when the download finishes. The ref only
-        // receives the File after await returns.
+        // The progress listener reads this same ref when the download finishes; the request's
+        // settings put the file there first, await's answer is the same file.
         file.element = NetDeferred(
             scope.async(
                 Dispatchers.IO + SupervisorJob(),

@@ -1,5 +1,8 @@
 package com.evtavo.diagnosebase.bean.net
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
 /**
  * Description 包装类，设置和获取请求成功和失败的错误码和错误信息
  *
@@ -46,4 +49,14 @@ open class BaseResponse() : BaseModel() {
     }
 
 
+}
+
+/**
+ * A request's answer failed: none came (the request failed, null) or its code is not 0 (isSuccess). Where it is false the
+ * answer is there.
+ */
+@OptIn(ExperimentalContracts::class)
+fun BaseResponse?.ifFailed(): Boolean {
+    contract { returns(false) implies (this@ifFailed != null) }
+    return this == null || !isSuccess()
 }

@@ -7,4 +7,7 @@ import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
  */
 class DTC_DSResult : BaseResponse() {
     var arrDS: ArrayList<BasicDataStreamBean> = ArrayList()
+
+    /** The address of the software's data-stream help document (getDTCDSInfo); empty when there is none. */
+    var data: String? = null
 }

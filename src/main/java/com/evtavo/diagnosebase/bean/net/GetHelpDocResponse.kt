@@ -6,12 +6,15 @@ package com.evtavo.diagnosebase.bean.net
 class GetHelpDocResponse() : BaseResponse() {
     var getHelpDocResult: HelpDocResult = HelpDocResult()
 
+    /** The gateway's answer of a help-document lookup: the document service's own answer (getHelpDocResult), none when not found. */
+    var data: GetHelpDocResponse? = null
+
     constructor(code: Int, message: String?) : this() {
         this.code = code
         this.message = message
     }
 
-    class HelpDocResult {
+    class HelpDocResult : java.io.Serializable {
         var code: String = ""
         var url: String = ""
     }

@@ -265,6 +265,10 @@ public class SysListTopViewUtils {
         return softID_DTC_DS;
     }
 
+    public void setSoftID_DTC_DS(String softID) {
+        softID_DTC_DS = softID;
+    }
+
     public String getStrAddInfo_DTC_DS() {
         return strAddInfo_DTC_DS;
     }
