@@ -83,6 +83,12 @@ class BackEndStandIn {
     val vinCars = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     /** The online help of the engines' codes (zyOnline/onlineFaultCodeQueryHelp): help id as the app sends it (0X and the id) -> its text, set by a test. */
     val faultHelps = ConcurrentHashMap<String, String>()
+    /** The gateway's help documents (PDFs) by id: a code's (queryTcHelpDtcDocBycondition's dtchId), a function's (funchId) or a
+     *  software's data-stream help (getDTCDSInfo's carId), set by a test. */
+    val helpDocs = ConcurrentHashMap<String, ByteArray>()
+    /** The keys uploaded (the kiswb upload) and asked online (queryRequestByKey) by a permitted user: their file and response are ready. */
+    val uploadedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val askedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** What the translation service (language/translate/v2) answers for a text, set by a test; any other text comes back as sent. */
     val translations = ConcurrentHashMap<String, String>()
     /** The diagnosis packages' files on the storage host (path -> bytes), which its multi-file download (rs/tcguard/dl) hands out zipped, set by a test. */
@@ -174,11 +180,63 @@ class BackEndStandIn {
         // the online help of one code (GET; after a system's query the app POSTs to the WithSys path): a text of the id asked
         if (call.path == "api/api/zyOnline/onlineFaultCodeQueryHelp" || call.path == "api/api/zyOnline/onlineFaultCodeQueryHelpWithSys")
             return faultHelps[call.str("dtcHelpId")]?.let { mapOf("code" to 0, "dtcHelpType" to "TXT", "dtcHelpData" to it) } ?: mapOf("code" to 404, "message" to "no help for this id")
+        gateway(call)?.let { return it }
         if (call.path == "language/translate/v2") return call.str("q").let { q -> mapOf("data" to mapOf("translations" to listOf(mapOf("translatedText" to (translations[q] ?: q))))) }
         // the VIN search: one car found names its software (autoCode), several leave the pick to the app, none: not found
         if (call.path == "api/getBrandByOldVin") return mapOf("ctAutoCodeResult" to (vinCars[call.str("vin")]?.let { cars ->
             mapOf("code" to 0, "vinCode" to call.str("vin"), "autoCode" to cars.singleOrNull()?.get("autoCode"), "modelInfos" to cars) } ?: mapOf("code" to 1, "message" to "VIN not found")))
         return report(call) ?: fca.handle(call) ?: licence.handle(call) ?: bbs.handle(call) ?: im.handle(call) ?: mine.handle(call) ?: userCenter.handle(call) ?: home.handle(call) ?: mall.handle(call)
+    }
+
+    /**
+     * The diagnosis gateway's online requests of a session: help documents (the document's address, kept as a file here),
+     * the online calculation, the key uploads and asks (permitted to a known user, its cc) and their state, and the query of
+     * the engine's online database (signed by the user's cc and golo token; a zip per condition among the storage host's
+     * files, <db>/<table>/<value>.zip, and the versions its <db>/<table>/version.ini gives).
+     */
+    private fun gateway(call: Call): Any? {
+        val gw = "api/api/zyOnline/"
+        val user = call.str("cc")?.toIntOrNull()?.let { bbs.users[it] }
+        fun doc(id: String?) = helpDocs[id.orEmpty()]?.let { saveFile("${id}.pdf", it) }
+        return when {
+            call.path == gw + "queryTcHelpDtcDocBycondition" || call.path == gw + "queryTcFunchDocBycondition" ->
+                doc(call.str("dtchId") ?: call.str("funchId"))?.let { mapOf("code" to 0, "data" to mapOf("getHelpDocResult" to mapOf("code" to "0", "url" to it))) }
+                    ?: mapOf("code" to 404, "msg" to "no document")
+            call.path == gw + "getDTCDSInfo" -> doc(call.str("carId"))?.let { mapOf("code" to 0, "data" to it) } ?: mapOf("code" to 404, "msg" to "no document")
+            // the calculation of the input's bytes: each two bytes a code (its text the library's), the key the bytes
+            // complemented, the sum their 8-bit sum
+            call.path == gw + "onlineArithQuery" || call.path == gw + "onlineArithQueryNew" -> call.str("hexData").orEmpty().let { hex ->
+                if (hex.isEmpty() || hex.length % 2 != 0 || !hex.all { it.isDigit() || it.uppercaseChar() in 'A'..'F' }) return mapOf("code" to 400, "msg" to "bad input")
+                val bytes = hex.chunked(2).map { it.toInt(16) }
+                val codes = hex.chunked(4).filter { it.length == 4 }.map { c -> val n = c[0].digitToInt(16)
+                    "PCBU"[n / 4] + (n % 4).toString() + c.substring(1).uppercase() }
+                mapOf("code" to 0, "data" to mapOf("resultlist" to codes.map { c -> mapOf("dtc" to c,
+                        "des" to home.faultCodes.firstOrNull { it["faultCode"] == c }?.get("define").orEmpty()) },
+                    "cluster3" to bytes.joinToString("") { "%02X".format(it xor 0xFF) }, "cluster4" to "%02X".format(bytes.sum() and 0xFF)))
+            }
+            // the upload (kiswb: <v1>/<v2>/<sn>/<key>/<ecu>/ECU/SUBECU/<cc>/<sign>/) and the ask (queryRequestByKey<sn>/<key>/...)
+            call.path.startsWith("online/kiswb/") || call.path.startsWith(gw + "queryRequestByKey") -> {
+                val upload = call.path.startsWith("online/kiswb/")
+                val parts = call.path.substringAfter(if (upload) "Request/" else "queryRequestByKey").split("/")
+                val key = parts.getOrNull(if (upload) 3 else 1).orEmpty()
+                val permitted = parts.getOrNull(if (upload) 7 else 5)?.toIntOrNull()?.let { bbs.users[it] } != null
+                if (permitted) (if (upload) uploadedKeys else askedKeys).add(key)
+                mapOf("code" to 0, "hasPermissions" to permitted)
+            }
+            call.path == gw + "zipResponse/" || call.path == gw + "zipResponse" || call.path == gw + "queryResponseByKey" ->
+                if (user == null || user.token != call.str("golo_token")) mapOf("code" to 401, "message" to "not logged in")
+                else mapOf("code" to 200, "state" to if (call.str("keys") in (if (call.path.endsWith("queryResponseByKey")) askedKeys else uploadedKeys)) "1" else "0")
+            call.path == gw + "queryZipByKey" -> {
+                val signer = call.headers["publickey"]?.toIntOrNull()?.let { bbs.users[it] }
+                if (signer == null || signer.token != call.headers["token"]) return mapOf("code" to 401, "message" to "not logged in")
+                val table = "${call.str("dbName")}/${call.str("tabName")}/"
+                val values = call.str("condition").orEmpty().trim('{', '}').split(",").filter { it.isNotEmpty() }.map { it.substringAfter(":") }
+                val ini = packageFiles[table + "version.ini"]?.let { String(it).lines().associate { l -> l.substringBefore("=").trim() to l.substringAfter("=").trim() } }.orEmpty()
+                mapOf("code" to 0, "zipResultFlags" to values.map { packageFiles.containsKey("$table$it.zip") },
+                    "version" to ini["version"].orEmpty(), "inpackageVer" to ini["inpackageVer"].orEmpty())
+            }
+            else -> null
+        }
     }
 
     /** A zip of [entries] (path, bytes), in order. */

@@ -63,6 +63,17 @@
 // with this package's config) in turn, on a thread of its own; a web-view request opens the client's web view on its page.
 // A system's "multi_file" ([{"arrPath":["ECU/A.bin"],"localMenu":"ECU"}]) is its Download Files function: the engine asks the
 // app to fetch those files of its package's server into the package's folder (UI_TRANS_DIAG_INFO, data_type "116").
+// A system's help documents: "dtc_help" (["P0300"]: its Code Help Document) and "function_help" (["0101"]: its Function
+// Help Document) ask the app to show the server's document of that code or function (ui_type "2500" / "2600": dataid,
+// the software's version and language); the menu stays. "ds_help" ([{"code":"P0300","softid":"DS01"}]: its Data Stream
+// Help) asks the app for the data-stream items of the code (UI_SYSTEM_TOP_VIEW "show" 5, the help's software id), which
+// the app answers "82"; the functions again.
+// A system's online requests, each answered "82" (a frame 00, length (2 bytes), 00, fields ended by 00; empty: failed)
+// and shown in a message box: "online_arith" (["0300C1"]: its Online Calculation, data_type "80", the input's hex digits),
+// "query_file" / "query_response" (["K1"]: Query File / Query Response, data_type "64" / "68": the key's state, 1 ready),
+// "upload_file" / "ask_online" (["K1"]: Upload File / Ask Online, data_type "65" / "67", answered 00 00 01 and 1 if the
+// user may, 0 if not), "query_zip" ([{"db":"ECU","table":"FLASH","conditions":{"part":"A1"}}]: Query Database, ui_type
+// "2800", answered "2800": a '1' or '0' per condition (a zip held), the version and the package's version).
 // A system's "io_test" ({"result":"Error","items":[{"title":"CAN","value":"Failure"}]}; result "Completed" or "Error") is
 // the factory IO test: a second after its Actuation Test opens, the engine broadcasts "action_demo_io_test_result" (its
 // verdict "Test <result>" and the items, as ActiveTestFragment reads them).
@@ -117,8 +128,10 @@ public class DiagnoseService extends Service {
     public static final String EXTRA_FILE_PATH = "file_path";
     public static final String BR_ACTION_SO_ERRO = "com.renvenix.diagnose.so_error";
 
-    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file", "tpms_relearn", "online_help"};
-    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files", "TPMS Relearn", "Fault Code Help"};
+    private static final String[] FUNCTIONS = {"dtcs", "streams", "active_tests", "special_functions", "power_balance", "readiness", "fca", "coding", "inputs", "obfcm", "emission", "input_keys", "online", "tpms", "multi_file", "tpms_relearn", "online_help",
+            "dtc_help", "function_help", "ds_help", "online_arith", "query_file", "query_response", "upload_file", "ask_online", "query_zip"};
+    private static final String[] FUNCTION_TITLES = {"Read Fault Code", "Read Data Stream", "Actuation Test", "Special Function", "Power Balance", "I/M Readiness", "Secure Gateway", "Coding", "Set Values", "OBFCM", "Emission Check", "Key In", "Online Function", "TPMS", "Download Files", "TPMS Relearn", "Fault Code Help",
+            "Code Help Document", "Function Help Document", "Data Stream Help", "Online Calculation", "Query File", "Query Response", "Upload File", "Ask Online", "Query Database"};
 
     private static Messenger client;
     private JSONObject vehicle;
@@ -246,6 +259,9 @@ public class DiagnoseService extends Service {
                 // the scan result's back (SysListTopViewFragment.onKeyBack, idle): the vehicle's menu again
                 if (vehicle != null && "82".equals(data.getString("type")) && screen.equals("systems")) showSystems();
                 if (vehicle != null && screen.equals("inputs") && data.getString("type", "").matches("84|93")) onInputs(data.getString("type"), data.getByteArray("cmd"));
+                if (vehicle != null && screen.equals("ds_help") && "82".equals(data.getString("type"))) showFunctions();
+                if (vehicle != null && screen.matches("online_arith|query_file|query_response|upload_file|ask_online|query_zip")
+                        && data.getString("type", "").matches("82|2800")) onOnlineAnswer(data.getByteArray("cmd"));
                 break;
             default:
                 break;
@@ -287,6 +303,30 @@ public class DiagnoseService extends Service {
             chosen = null;
             if (function.equals("dtcs") && system.optBoolean("online_dtcs")) lookUpCodesOnline();
             else if (function.equals("online_help")) askOnlineHelp();
+            else if (function.matches("dtc_help|function_help")) {
+                screen = "functions"; // the help document is the app's to show: the menu stays
+                send(ui(function.equals("dtc_help") ? DiagnoseUIDataBusiness.UI_SHOW_DTC_HELP : DiagnoseUIDataBusiness.UI_SHOW_FUNCTION_HELP,
+                        system.getString("name")).put("dataid", system.getJSONArray(function).getString(0))
+                        .put("dataversion", session.getString("softVer", "V1.00")).put("softID", session.getString("carName", ""))
+                        .put("language", session.getString("Lib_language", "EN")));
+            }
+            else if (function.equals("ds_help")) {
+                JSONObject help = system.getJSONArray("ds_help").getJSONObject(0);
+                send(ui(DiagnoseUIDataBusiness.UI_SYSTEM_TOP_VIEW, system.getString("name")).put("show", 5)
+                        .put("dtc", help.getString("code")).put("dtc_ds_softid", help.getString("softid")));
+            }
+            else if (function.matches("online_arith|query_file|query_response|upload_file|ask_online")) askOnline(function);
+            else if (function.equals("query_zip")) {
+                JSONObject query = system.getJSONArray("query_zip").getJSONObject(0);
+                JSONArray conditions = new JSONArray();
+                JSONObject c = query.getJSONObject("conditions");
+                for (java.util.Iterator<String> k = c.keys(); k.hasNext(); ) {
+                    String title = k.next();
+                    conditions.put(item(String.valueOf(conditions.length()), title).put("value", c.getString(title)));
+                }
+                send(ui(DiagnoseUIDataBusiness.UI_QUERY_WEBSITE, system.getString("name")).put("db_name", query.getString("db"))
+                        .put("tab_name", query.getString("table")).put("data", conditions));
+            }
             else if (function.equals("dtcs")) showCodes();
             else if (function.equals("streams") && system.optBoolean("select_streams")) showStreamSelect();
             else if (function.equals("readiness")) showReadiness();
@@ -507,6 +547,52 @@ public class DiagnoseService extends Service {
         JSONObject help = system.getJSONArray("online_help").getJSONObject(0);
         JSONArray codes = new JSONArray().put(onlineCode(help.getString("code"), help.getString("help_id")));
         send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", "83").put("data", codes));
+    }
+
+    /** A system's online request (data_type 80, 64, 68, 65 or 67) of its first value: the key, or the calculation's input. */
+    private void askOnline(String function) throws JSONException {
+        String value = system.getJSONArray(function).getString(0);
+        JSONObject request;
+        String type;
+        if (function.equals("online_arith")) {
+            type = "80";
+            request = new JSONObject().put("softID", session.getString("carName", "")).put("ariType", 1).put("hexData", value);
+        } else if (function.startsWith("query_")) {
+            type = function.equals("query_file") ? "64" : "68";
+            request = new JSONObject().put("title", value).put("value", value + ".bin");
+        } else {
+            type = function.equals("upload_file") ? "65" : "67";
+            // the two conditions as the engine gives them: hex digits of their texts (the ECU's variant and index)
+            request = new JSONObject().put("key", value).put("funType", "ECU").put("queryWebSiteBean", new JSONArray()
+                    .put(new JSONObject().put("title", "variant").put("value", "4650")).put(new JSONObject().put("title", "index").put("value", "3031")));
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_TRANS_DIAG_INFO, system.getString("name")).put("data_type", type)
+                .put("data", new JSONArray().put(request)));
+    }
+
+    /** The app's answer to an online request, shown in a message box: its fields (the frame's), the permission, or the failure. */
+    private void onOnlineAnswer(byte[] cmd) throws JSONException {
+        String value = system.getJSONArray(screen).optString(0);
+        String text;
+        if (cmd == null || cmd.length < 4) {
+            text = "Request failed";
+        } else if (screen.equals("upload_file") || screen.equals("ask_online")) {
+            text = value + ": " + (cmd[3] == 1 ? "permitted" : "not permitted");
+        } else {
+            String[] fields = new String(cmd, 4, cmd.length - 4, StandardCharsets.UTF_8).split("\u0000", -1);
+            if (screen.equals("online_arith")) {
+                text = (fields[0].isEmpty() ? "" : fields[0] + " " + fields[1] + ", ") + "key " + fields[2] + ", sum " + fields[3];
+            } else if (screen.equals("query_zip")) {
+                StringBuilder found = new StringBuilder();
+                java.util.Iterator<String> k = system.getJSONArray("query_zip").getJSONObject(0).getJSONObject("conditions").keys();
+                for (int i = 0; i < fields[0].length() && k.hasNext(); i++) found.append(i > 0 ? ", " : "").append(k.next())
+                        .append(fields[0].charAt(i) == '1' ? " found" : " not found");
+                text = found + "; version " + fields[1] + ", package " + fields[2];
+            } else {
+                text = value + ": " + ("1".equals(fields[0]) ? "ready" : "not ready");
+            }
+        }
+        send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, system.getString("name")).put("value", text));
     }
 
     /** One code's entry of an online ask (BasicOnlineCodeLib): this package's software, the code's id, no sub-code, status 01. */

@@ -8,9 +8,11 @@ import com.blankj.utilcode.util.SPUtils
 import com.evtavo.baisc.utils.DeviceUtils
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
+import com.evtavo.diagnosebase.ui.pdf.PdfFileScene
 import com.evtavo.diagnosebase.view.MessageDialog
 import com.evtavo.tt.diagnosebases.R
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.engine.Sessions
 import standin.server.BackEndStandIn
+import java.io.File
 import java.time.Duration
 
 /**
@@ -39,6 +42,8 @@ class OnlineFaultCodeQueryTest {
         DeviceUtils.setLoginState(false)
         BackEndStandIn.shared.home.faultCodes.clear()
         BackEndStandIn.shared.faultHelps.clear()
+        BackEndStandIn.shared.helpDocs.clear()
+        BackEndStandIn.shared.packageFiles.clear()
     }
 
     @Test
@@ -100,6 +105,62 @@ class OnlineFaultCodeQueryTest {
         assertEquals(help.context.getString(R.string.diag_help_null_data),
             (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<TextView>(R.id.message).text.toString())
     }
+
+    /**
+     * Issue 57: a code's help document (ui_type 2500) the gateway holds is downloaded and shown (PdfFileScene); a function's
+     * (2600) it holds none of is said so, and its OK tells the engine the help ended.
+     */
+    @Test
+    fun aHelpDocumentIsShownOrSaidToBeMissing() {
+        val server = BackEndStandIn.shared.useForApp()
+        server.helpDocs["0P0300"] = pdf()
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","dtc_help":["P0300"],"function_help":["0101"]}]}""")
+        val navigation = controller!!.get().navigationScene!!
+        tap("Engine"); tap("Code Help Document")
+        waitFor { navigation.currentScene is PdfFileScene }
+        val shown = File(navigation.currentScene!!.arguments!!.getString("path")!!)
+        assertArrayEquals(server.helpDocs["0P0300"], shown.readBytes())
+
+        navigation.pop(); shadowOf(Looper.getMainLooper()).idle()
+        tap("Function Help Document") // the gateway has no document of 00101
+        waitFor { (ShadowDialog.getLatestDialog() as? MessageDialog)?.isShowing == true }
+        assertEquals(controller!!.get().getString(R.string.diag_help_null_data),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    /**
+     * Issue 57: the engine's online requests answered from the gateway to a logged-in user, each shown in the engine's
+     * message box: a calculation (the codes its bytes name, the key and sum), an upload and the state of its key, and the
+     * query of the engine's online database (a zip per condition, the table's versions).
+     */
+    @Test
+    fun theEnginesOnlineRequestsAreAnsweredFromTheGateway() {
+        val server = BackEndStandIn.shared.useForApp()
+        server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to "P0300", "define" to "Random misfire detected")
+        server.packageFiles["ECU/FLASH/A1.zip"] = ByteArray(4)
+        server.packageFiles["ECU/FLASH/version.ini"] = "version=V2.10\ninpackageVer=V2.00".toByteArray()
+        DeviceUtils.setLoginState(true)
+        SPUtils.getInstance().put("cc", "7304"); SPUtils.getInstance().put("golo_token", server.bbs.addUser(7304, "Eve").token)
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","online_arith":["0300C1"],"upload_file":["K1"],
+            "query_file":["K1"],"query_zip":[{"db":"ECU","table":"FLASH","conditions":{"part":"A1","sw":"B2"}}]}]}""")
+        tap("Engine")
+        for ((function, answer) in listOf("Online Calculation" to "P0300 Random misfire detected, key FCFF3E, sum C4",
+                "Query File" to "K1: not ready", "Upload File" to "K1: permitted", "Query File" to "K1: ready",
+                "Query Database" to "part found, sw not found; version V2.10, package V2.00")) {
+            tap(function)
+            fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString()
+            waitFor { shown() == answer }
+            assertEquals(function, answer, shown())
+            ShadowDialog.getLatestDialog().dismiss()
+            controller!!.get().onBackPressed() // the functions again
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
+    }
+
+    /** A one-page PDF, as the gateway's help documents are. */
+    private fun pdf(): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage()); it.save(out) } }.toByteArray()
 
     private fun tap(title: String) {
         val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)

@@ -100,6 +100,8 @@ import kotlin.system.exitProcess
  *   gun <name> [<position> <id hex> [kPa] [°C]]   the paired adapter is a TPMS gun named <name> (the gun prefix rule:
  *                              TPMS...) reading that tyre's sensor: gun TPMS0001 1 1A2B3C4D 230 25
  *   faulthelp <id> <text..>    the gateway's online help of an engine's help id (a session's "online_help", data_type 83)
+ *   helpdoc <id> <pdf file>    the gateway's help document of an id: a code's or function's as the app asks it (0 and
+ *                              the engine's id: 0P0300), or a data-stream help's software id (a session's "ds_help")
  *   vci <SN> <version> [name]  the paired adapter is the user's diagnosis VCI: named <SN> (or [name]: a DF51's
  *                              DF51_60K4), download firmware <version>
  *   module                     the firmware of the adapter's Bluetooth module (the image the last flash left, in hex)
@@ -304,6 +306,7 @@ class Drive {
                     "translate" -> line.substringAfter(" ").split(" = ", limit = 2).let { server.translations[it[0]] = it[1] }
                     "fca" -> server.fca.users[words[1]] = words[2]
                     "faulthelp" -> server.faultHelps["0X" + parts[1]] = parts[2]
+                    "helpdoc" -> server.helpDocs[words[1]] = File(words[2]).readBytes()
                     "faultcode" -> server.home.faultCodes += mapOf("carBrand" to "OBD", "faultCode" to parts[1], "define" to parts[2],
                         "description" to parts[2], "reason" to "", "repairSuggestions" to "")
                     "aianswer" -> server.home.aiAnswers[parts[1]] = parts[2]
