@@ -309,16 +309,22 @@ class DiagMainSceneSessionTest {
         })
         idle()
 
-        val loading = ShadowDialog.getLatestDialog()
-        assertTrue(texts(loading.window!!.decorView).contains("Loading..."))
-        viewsWithText(loading.window!!.decorView, host.getString(android.R.string.cancel)).single().performClick()
-        idle()
-        val ask = ShadowDialog.getLatestDialog()
-        assertTrue(texts(ask.window!!.decorView).contains(host.getString(R.string.diag_dialog_diagnose_exit)))
-        ask.findViewById<View>(R.id.button_1).performClick()
-        idle()
+        try {
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(texts(loading.window!!.decorView).contains("Loading..."))
+            viewsWithText(loading.window!!.decorView, host.getString(android.R.string.cancel)).single().performClick()
+            idle()
+            val ask = ShadowDialog.getLatestDialog()
+            assertTrue(texts(ask.window!!.decorView).contains(host.getString(R.string.diag_dialog_diagnose_exit)))
+            ask.findViewById<View>(R.id.button_1).performClick()
+            idle()
 
-        assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+            assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
+        } finally {
+            // the search for the VCI the wait started (a later test's link would meet it)
+            com.belrelix.welderen.basic.manager.DeviceScanManager.unsearch()
+            com.renvenix.diagnosemodule.utils.DiagnoseConstants.deviceReconnect = false
+        }
     }
 
     /** Job D1 of the TPMS software: the gun picker's Cancel (DiagEnterLogicSupplier 0) ends the session and closes it. */
