@@ -44,7 +44,9 @@ class MallStandIn(private val server: BackEndStandIn) {
 
     private fun children(parentId: Int): List<Map<String, Any?>> = classifies.filter { it.parentId == parentId }.map {
         mapOf("id" to it.id, "classifyName" to it.name, "classifyIcon" to "", "parentId" to if (parentId == 0) "0" else parentId,
-            "brandList" to emptyList<Any>(), "children" to children(it.id))
+            "brandList" to emptyList<Any>(), "children" to children(it.id),
+            // 0: the category's parts fit vehicles (the app shows its vehicle bar), 1: they don't
+            "vehicleFlag" to if (goods.any { g -> g.fits.isNotEmpty() && isUnder(g.classifyId, it.id) }) 0 else 1)
     }
 
     /** Whether goods of [classifyId] fall under [under] (the category itself or one of its ancestors). */
