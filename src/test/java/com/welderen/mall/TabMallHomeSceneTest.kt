@@ -379,6 +379,7 @@ class TabMallHomeSceneTest {
         val srl = page.view!!.findViewById<SmartRefreshLayout>(R.id.srl)
         assertTrue(idleUntil { srl.state == RefreshState.None })
 
+        assertEquals(View.VISIBLE, page.view!!.findViewById<View>(R.id.ll_brands).visibility) // the vehicle bar
         page.view!!.findViewById<View>(R.id.ll_brands).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val select = top as MallVehicleSelectScene
