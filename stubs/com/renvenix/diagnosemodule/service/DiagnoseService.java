@@ -73,7 +73,8 @@
 // "query_file" / "query_response" (["K1"]: Query File / Query Response, data_type "64" / "68": the key's state, 1 ready),
 // "upload_file" / "ask_online" (["K1"]: Upload File / Ask Online, data_type "65" / "67", answered 00 00 01 and 1 if the
 // user may, 0 if not), "query_zip" ([{"db":"ECU","table":"FLASH","conditions":{"part":"A1"}}]: Query Database, ui_type
-// "2800", answered "2800": a '1' or '0' per condition (a zip held), the version and the package's version).
+// "2800", answered "2800": a '1' or '0' per condition (a zip held), the version and the package's version). The menu
+// stays the engine's screen under the answer's box.
 // A system's "io_test" ({"result":"Error","items":[{"title":"CAN","value":"Failure"}]}; result "Completed" or "Error") is
 // the factory IO test: a second after its Actuation Test opens, the engine broadcasts "action_demo_io_test_result" (its
 // verdict "Test <result>" and the items, as ActiveTestFragment reads them).
@@ -234,7 +235,8 @@ public class DiagnoseService extends Service {
                 }
                 break;
             case 3:
-                if (vehicle != null) onFeedback(data.getString("type"), data.getString("cmd"));
+                // "74": a help the app was asked for ended (shown, or none): the screen stays
+                if (vehicle != null && !"74".equals(data.getString("type"))) onFeedback(data.getString("type"), data.getString("cmd"));
                 break;
             case 5:
                 if (vehicle != null) onFeedback(null, "ff");
@@ -592,6 +594,7 @@ public class DiagnoseService extends Service {
                 text = value + ": " + ("1".equals(fields[0]) ? "ready" : "not ready");
             }
         }
+        screen = "functions"; // the request is over: the functions' menu is the engine's screen again
         send(ui(DiagnoseUIDataBusiness.UI_MESSAGE_BOX, system.getString("name")).put("value", text));
     }
 

@@ -151,9 +151,7 @@ class OnlineFaultCodeQueryTest {
             fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString()
             waitFor { shown() == answer }
             assertEquals(function, answer, shown())
-            ShadowDialog.getLatestDialog().dismiss()
-            controller!!.get().onBackPressed() // the functions again
-            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().dismiss() // the functions' menu under it
         }
         SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
     }
