@@ -153,6 +153,11 @@ class OnlineFaultCodeQueryTest {
             assertEquals(function, answer, shown())
             ShadowDialog.getLatestDialog().dismiss() // the functions' menu under it
         }
+        // a key asked with a token the gateway does not know: the request fails (a null answer), the engine is told so
+        SPUtils.getInstance().put("golo_token", "stale")
+        tap("Query File")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Request failed" }
+        assertEquals("Request failed", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
         SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
     }
 
