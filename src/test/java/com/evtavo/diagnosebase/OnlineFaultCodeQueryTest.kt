@@ -151,10 +151,13 @@ class OnlineFaultCodeQueryTest {
             fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString()
             waitFor { shown() == answer }
             assertEquals(function, answer, shown())
-            ShadowDialog.getLatestDialog().dismiss()
-            controller!!.get().onBackPressed() // the functions again
-            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().dismiss() // the functions' menu under it
         }
+        // a key asked with a token the gateway does not know: the request fails (a null answer), the engine is told so
+        SPUtils.getInstance().put("golo_token", "stale")
+        tap("Query File")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Request failed" }
+        assertEquals("Request failed", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
         SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
     }
 
