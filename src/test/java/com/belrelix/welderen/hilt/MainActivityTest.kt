@@ -149,7 +149,12 @@ class MainActivityTest {
                 Thread.sleep(20)
             }
             assertTrue(ThinkClient.getInstance().isLogin && server.im.isOnline("7311"))
+            // the login's success stores the account as the app's user (issue 57)
+            LoggedIn.waitFor("the stored user") { com.evtavo.baisc.BaseApplication.instance.userInfo.isNotEmpty() }
+            val user = com.evtavo.baisc.BaseApplication.instance.userInfo.single() as com.evtavo.baisc.db.entity.UserInfoEntity
+            assertEquals(SPUtils.getInstance().getString("user_id") to "Ivy", user.id to user.name)
         } finally {
+            com.evtavo.baisc.BaseApplication.instance.userInfo = mutableListOf()
             ThinkClient.getInstance().logout()
             service.stopPing()
             ThinkClient.getInstance().binder = null
@@ -159,6 +164,42 @@ class MainActivityTest {
             server.im.drop("7311")
             shadowOf(Looper.getMainLooper()).idle()
             serviceController.destroy()
+        }
+    }
+
+    /**
+     * Issue 57: an auto-diagnose schedule set for today (Home -> Auto-diagnose settings: weekly, today's weekday, Sunday 1
+     * as its picker counts) marks the start for the auto scan (state 100); the connection of the user's adapter runs its
+     * first scan as the auto-diagnose, to its report: the state becomes today's weekday, so it runs once that day.
+     */
+    @Test
+    fun aScheduleSetForTodayRunsTheConnectionsScanAsTheAutoDiagnose() {
+        val sp = SPUtils.getInstance()
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
+        sp.put("automatic_diagnose_config", """{"email":"ann@example.com","openState":1,"timeType":1,"timeValue":"$today"}""")
+        sp.put("automatic_diagnose_state", 0)
+        // the user's adapter, an ELM327 one (9TBC2: its Bluetooth name is its SN), linked on a car with two codes stored
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "9TBC20000001"))
+        com.evtavo.baisc.utils.CarIconUtils.getInstance().notifyAllDevice()
+        standin.obd.ObdAdapterLink.attach("9TBC20000001").apply { sn = "9TBC20000001"; downloadVersion = "V1.00" }
+            .vehicle.apply { storedDtcs.addAll(listOf("P0133", "U0123")); pids["01"] = "82 07 65 00" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        try {
+            start()
+            assertEquals(100, sp.getInt("automatic_diagnose_state"))
+            standin.obd.ObdAdapterLink.connect("9TBC20000001")
+            // the scan starts after a delay on the main looper's clock, which moves only as the looper is idled for a time
+            val end = System.currentTimeMillis() + 60_000
+            while (sp.getInt("automatic_diagnose_state") != today && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            assertEquals(today, sp.getInt("automatic_diagnose_state"))
+            assertEquals(2, sp.getInt("automatic_diagnose_fault"))
+        } finally {
+            standin.obd.ObdAdapterLink.disconnect()
+            com.evtavo.baisc.utils.CarIconUtils.getInstance().notifyAllDevice()
+            listOf("automatic_diagnose_config", "automatic_diagnose_state", "automatic_diagnose_fault").forEach(sp::remove)
         }
     }
 

@@ -577,6 +577,24 @@ class TabHomeSceneTest {
         assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockScene)?.view != null })
     }
 
+    /** Issue 57: the tab's dashboard interceptor hides the dashboard entry drawn on the home page; another page keeps it. */
+    @Test
+    fun theDashboardInterceptorHidesItsEntryOnTheHomePage() {
+        val (host, scene) = open()
+        val interceptor = TabHomeScene::class.java.getDeclaredField("dashboardModeInterceptor").apply { isAccessible = true }
+            .get(scene) as com.belrelix.welderen.basic.interceptor.DashboardModeInterceptor
+        // the entry as a linked car shows it
+        val entry = scene.binding!!.llDashBoard.apply { visibility = View.VISIBLE }
+        interceptor.dashboardDraw(entry, "DATASTREAM")
+        assertEquals(View.VISIBLE, entry.visibility)
+        interceptor.dashboardDraw(entry, "HOMEPAGE")
+        assertEquals(View.GONE, entry.visibility)
+        // its settings: no module registers theme_setting_scene, so the tab stays
+        interceptor.onSettingsClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(interceptor.isIdle() && host.navigationScene!!.currentScene is HomeTabParent)
+    }
+
     private fun debug(host: HomeTabHost): String =
         "sent ${adapter.received.takeLast(20)}; shown ${host.navigationScene!!.currentScene?.view?.let(::texts)}"
 }
