@@ -1164,7 +1164,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                     }
                 }
             "86" ->
-                this.onLineFaultCodeQueryWithSysByDeviceID(
+                this.onLineFaultCodeQueryWithSys(
                     serialNo,
                     packageId,
                     arrayListOnlineCodeLib
@@ -1178,7 +1178,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             "26" -> {
                 val systemBean = this.getCurrentQuerySystemBean()
                 val list = systemBean?.onlineFaultCodeList
-                this.onLineFaultCodeQueryWithSysByDeviceID(
+                this.onLineFaultCodeQueryWithSys(
                     serialNo,
                     packageId,
                     list
@@ -1767,6 +1767,23 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         }
     }
 
+
+    /**
+     * 在线故障码查询通过系统进行查询
+     */
+    fun onLineFaultCodeQueryWithSys(
+        sn: String,
+        softID: String,
+        args: java.util.ArrayList<BasicOnlineCodeLib>? ,
+        result: (BaseResponse?) -> Unit
+    )
+    {
+        onLineFaultCodeQueryWithSysByDeviceID(sn,
+            softID,
+            args,
+            result
+        )
+    }
 
     fun onLineFaultCodeQueryWithSysByDeviceID(
         sn: String,
