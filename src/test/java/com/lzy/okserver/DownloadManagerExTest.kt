@@ -140,19 +140,19 @@ class DownloadManagerExTest {
     }
 
     /** Issue 56 item 7: a DND adapter's package, whose version its list gives without the V (10.00), is stored in its
-     *  version folder V10.00 (the unpacking listed ".../VOLVO/V", found no folder and stored the row with an empty path). */
+     *  version folder V10.00 (the unpacking listed ".../DACIA/V", found no folder and stored the row with an empty path). */
     @Test
     fun aPackageOfTheDndListFindsItsVersionFolder() {
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use { out ->
-            for (name in listOf("DIAGNOSTIC/VEHICLES/VOLVO/V10.00/ANDROID.DEV", "DIAGNOSTIC/VEHICLES/VOLVO/V10.00/vehicle.json")) {
+            for (name in listOf("DIAGNOSTIC/VEHICLES/DACIA/V10.00/ANDROID.DEV", "DIAGNOSTIC/VEHICLES/DACIA/V10.00/vehicle.json")) {
                 out.putNextEntry(ZipEntry(name)); out.write("x".toByteArray()); out.closeEntry()
             }
         }
         body = zip.toByteArray()
         entity = SoftPackageEntity().apply {
-            sn = "9TRP20060K42"; versionDetailId = "79"; versionNo = "10.00"; parentSoftPackId = "VOLVO"
-            softPackId = "VOLVO"; softName = "VOLVO"; downloadLink = "http://127.0.0.1:${server.localPort}/volvo.zip"
+            sn = "9TRP20060K42"; versionDetailId = "79"; versionNo = "10.00"; parentSoftPackId = "DACIA"
+            softPackId = "DACIA"; softName = "DACIA"; downloadLink = "http://127.0.0.1:${server.localPort}/dacia.zip"
         }
         EvtaVoDBManager.db.softPackageDao.insertSoftPackageEntity(entity)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -160,7 +160,7 @@ class DownloadManagerExTest {
 
         DownloadManagerEx.downSoft(entity, listener)
         waitFor("zipFinish", 30_000)
-        val stored = EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("VOLVO")!!
+        val stored = EvtaVoDBManager.db.softPackageDao.getSelectVehicleSoftInfoBySoftId("DACIA")!!
         assertEquals("V10.00", File(stored.path).name)
         assertTrue(File(stored.path, "vehicle.json").isFile)
         DownloadManagerEx.getTask(entity).remove()
