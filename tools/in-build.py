@@ -16,10 +16,10 @@ names = [n for n in names if n.endswith((".kt", ".java"))]
 inside = 0
 for n in names:
     rel = os.path.relpath(n, "src/main/java")
-    if os.path.exists(n):
+    head, tail = os.path.split(rel)
+    if os.path.exists(n) and (rel not in left or tail.count(".") < 2):
         inside += rel not in left
-    else:  # an A.2-style piece merged into A counts where A is in the build
-        head, tail = os.path.split(rel)
+    else:  # an A.2-style piece, merged into A or kept as a left-out copy of it, counts where A is in the build
         whole = os.path.join(head, tail.split(".")[0] + os.path.splitext(tail)[1])
         inside += os.path.exists(os.path.join("src/main/java", whole)) and whole not in left
 print("In the build: %d of the first commit's %d source files" % (inside, len(names)))
