@@ -383,6 +383,10 @@ class TabMallHomeSceneTest {
         page.view!!.findViewById<View>(R.id.ll_brands).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val select = top as MallVehicleSelectScene
+        // each row shows its text before a pick, inside the row the user taps (they were empty, 0 px high); Confirm is labelled
+        assertEquals(listOf("Please select vehicle brand", "Please enter or select a model", "Please enter or select a year", "Confirm"),
+            listOf(R.id.rl_manufacturer, R.id.rl_model, R.id.rl_year, R.id.tv_confirm)
+                .map { id -> select.view!!.findViewById<View>(id).takeIf { it.height > 0 }?.let { texts(it).singleOrNull() } })
         select.view!!.findViewById<View>(R.id.rl_manufacturer).performClick()
         pick("Audi")
         select.view!!.findViewById<View>(R.id.rl_model).performClick()
