@@ -32,6 +32,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.example.home_bbs_module.bean.DynamicDetailBean
 import com.example.home_bbs_module.bean.DynamicListBean
 import com.example.home_bbs_module.bean.LikeStateBean
+import com.example.home_bbs_module.bean.RefreshDynamicDetailBean
 import com.example.home_bbs_module.message.AddComment
 import com.example.home_bbs_module.message.GetDynamicDetail
 import com.example.home_bbs_module.message.QueryUserBlockedState
@@ -45,6 +46,8 @@ import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.utils.hideLoading
 import com.evtavo.baisc.utils.showLoading
 import com.google.gson.Gson
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * What the image and article post details share: author, title, content, pictures and counts of the post [id], like with
@@ -191,6 +194,11 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
         mMessenger.input(GetDynamicCommentList(id, 0, 1))
         mMessenger.input(GetDynamicDetail(id.toString()))
         if (dynamicDetailBean == null) showLoading() else showDetail()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshDynamicDetail(event: RefreshDynamicDetailBean) {
+        mMessenger.input(GetDynamicDetail(id.toString()))
     }
 
     private fun showDetail() {

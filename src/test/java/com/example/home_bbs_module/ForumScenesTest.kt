@@ -296,6 +296,27 @@ class ForumScenesTest {
         assertEquals(listOf(rack.id), server.bbs.posts[post.id]!!.goodsIds)
     }
 
+    /** Job 7: Ann edits her image post from its detail's share sheet; saved, the detail shows the new title and text. */
+    @Test
+    fun annEditsHerImagePostFromItsDetail() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the phone's storage (the edit's media folder)
+        val post = annsPost(700_032L, "Mud flaps")
+        logInAs(ann)
+        val host = ForumSceneHost.open(DynamicDetailsScene::class.java, Intent().putExtra("id", post.id))
+        val detail = (host.navigationScene!!.currentScene as DynamicDetailsScene).binding!!
+        waitFor("the post") { detail.tvTitle.text.toString() == "Mud flaps" }
+        click(detail.ivShare)
+        val tools = laidOut(host).filterIsInstance<RecyclerView>().first { it.id == R.id.rv_tools }
+        click(viewsUnder(tools.also { laidOut(host) }).first { row -> row.parent === tools &&
+            viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.edit) } })
+        val form = (host.navigationScene!!.currentScene as PublishForEditeScene).binding!!
+        form.etTitle.setText("Mud flaps fitted")
+        form.etContent.setText("Rear ones too")
+        click(form.tvPost)
+        waitFor("the detail again, edited") { host.navigationScene!!.currentScene is DynamicDetailsScene &&
+            detail.tvTitle.text.toString() == "Mud flaps fitted" && detail.tvContent.text.toString() == "Rear ones too" }
+    }
+
     /** Job 4: Ann makes her video post private from its share sheet's Permissions. */
     @Test
     fun annMakesHerVideoPostPrivateFromItsShareSheet() {
