@@ -48,7 +48,8 @@ class DiagMainScene : GroupScene() {
         // a caller without the package folder (the home tab's auto-search) runs the package the phone has, as Start's
         // download result does
         val softInfo = if (args.getString("softPath").isNullOrEmpty()) DiagnoseCreate.softState?.getSoftInfo(softPId) else null
-        DiagnoseCreate.Start(
+        // the login the session's online requests ask for, as the VIN path hands it on (DiagEnterLogic)
+        DiagnoseCreate.login(LoginFunction()).Start(
             requireActivity(),
             args.getString("sn", ""),
             args.getString("softName"),

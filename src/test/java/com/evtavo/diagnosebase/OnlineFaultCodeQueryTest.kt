@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.welderen.df51.mine.scene.LoginScene
 import com.blankj.utilcode.util.SPUtils
+import com.evtavo.DiagMainScene
+import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.utils.DeviceUtils
 import com.evtavo.diagnosebase.ui.MenuListFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
@@ -159,6 +162,37 @@ class OnlineFaultCodeQueryTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Request failed" }
         assertEquals("Request failed", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
         SPUtils.getInstance().remove("cc"); SPUtils.getInstance().remove("golo_token")
+    }
+
+    /**
+     * Issue 61: logged out, the engine's Query Database asks for the app's login over the session (DiagMainScene hands
+     * DiagnoseCreate the login, as the VIN path does); logged in there, the session is back and the query's answer
+     * reaches the engine (its box).
+     */
+    @Test
+    fun aLoggedOutQueryAsksForTheLoginAndIsAnsweredAfterIt() {
+        val server = BackEndStandIn.shared.useForApp()
+        val account = server.userCenter.addAccount("eve@example.com", "secret1", "Eve")
+        server.packageFiles["ECU/FLASH/A1.zip"] = ByteArray(4)
+        server.packageFiles["ECU/FLASH/version.ini"] = "version=V2.10\ninpackageVer=V2.00".toByteArray()
+        try {
+            controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","query_zip":[{"db":"ECU","table":"FLASH","conditions":{"part":"A1"}}]}]}""")
+            val navigation = controller!!.get().navigationScene!!
+            tap("Engine"); tap("Query Database")
+            waitFor { navigation.currentScene is LoginScene }
+            (navigation.currentScene as LoginScene).binding!!.apply {
+                etEmail.setText(account.email); etPsw.setText("secret1"); btnLogin.performClick()
+            }
+            fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString()
+            waitFor { shown() != null }
+            assertEquals("part found; version V2.10, package V2.00", shown())
+            assertTrue(navigation.currentScene is DiagMainScene)
+        } finally {
+            // what the login stored (its account, tokens, user row) and the stand-in's account
+            SPUtils.getInstance().clear()
+            EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+            server.userCenter.accounts.remove(account.email)
+        }
     }
 
     /** A one-page PDF, as the gateway's help documents are. */

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.welderen.df51.mine.scene.LoginScene
 import com.blankj.utilcode.util.SPUtils
 import com.evtavo.diagnosebase.DiagEnterLogic
 import com.evtavo.diagnosebase.SessionHost
@@ -69,7 +70,8 @@ class EngineFileDownloadTest {
         assertArrayEquals(byteArrayOf(4, 5), File(folder, "ECU/B.bin").readBytes())
     }
 
-    /** Logged out, the engine's Download Files asks for a login, which fails: nothing is fetched ("82" to the engine). */
+    /** Logged out, the engine's Download Files asks for the app's login; left without one, the login fails: nothing is
+     *  fetched ("82" to the engine). */
     @Test
     fun aLoggedOutUserGetsNoFiles() {
         server.packageFiles["ECU/C.bin"] = byteArrayOf(6)
@@ -78,6 +80,9 @@ class EngineFileDownloadTest {
             "multi_file":[{"arrPath":["ECU/C.bin"],"localMenu":"ECUDATA2"}]}]}""")
         choose("Engine")
         choose("Download Files")
+        val navigation = controller!!.get().navigationScene!!
+        waitFor("the login") { navigation.currentScene is LoginScene }
+        navigation.pop()
 
         val end = System.currentTimeMillis() + 3_000
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
