@@ -73,8 +73,8 @@
 // "query_file" / "query_response" (["K1"]: Query File / Query Response, data_type "64" / "68": the key's state, 1 ready),
 // "upload_file" / "ask_online" (["K1"]: Upload File / Ask Online, data_type "65" / "67", answered 00 00 01 and 1 if the
 // user may, 0 if not), "query_zip" ([{"db":"ECU","table":"FLASH","conditions":{"part":"A1"}}]: Query Database, ui_type
-// "2800", answered "2800": a '1' or '0' per condition (a zip held), the version and the package's version). The menu
-// stays the engine's screen under the answer's box.
+// "2800", answered "2800": a '1' or '0' per condition (a zip held), the version and the package's version); a login the
+// request asked for and the user left answers "93" FF (failed). The menu stays the engine's screen under the answer's box.
 // A system's "io_test" ({"result":"Error","items":[{"title":"CAN","value":"Failure"}]}; result "Completed" or "Error") is
 // the factory IO test: a second after its Actuation Test opens, the engine broadcasts "action_demo_io_test_result" (its
 // verdict "Test <result>" and the items, as ActiveTestFragment reads them).
@@ -263,7 +263,7 @@ public class DiagnoseService extends Service {
                 if (vehicle != null && screen.equals("inputs") && data.getString("type", "").matches("84|93")) onInputs(data.getString("type"), data.getByteArray("cmd"));
                 if (vehicle != null && screen.equals("ds_help") && "82".equals(data.getString("type"))) showFunctions();
                 if (vehicle != null && screen.matches("online_arith|query_file|query_response|upload_file|ask_online|query_zip")
-                        && data.getString("type", "").matches("82|2800")) onOnlineAnswer(data.getByteArray("cmd"));
+                        && data.getString("type", "").matches("82|2800|93")) onOnlineAnswer(data.getByteArray("cmd"));
                 break;
             default:
                 break;
