@@ -1,5 +1,5 @@
 // Stand-in for the app's back-end servers (the BBS REST host, the IM HTTP and file hosts, the IM WebSocket server, the report host, the licence hosts,
-// the diagnosis packages' storage host
+// the diagnosis packages' storage host, the mail system that mails the auto-diagnose's report link
 // and the DiagnosticOnline server),
 // which are not reachable here: one server on 127.0.0.1 on the served netty that keeps its state in memory and answers
 // from what it was sent. useForApp() points the hosts that ApiConfig.kt and ThinkOptions.kt read, and NetConfig.host, at it.
@@ -77,6 +77,8 @@ class BackEndStandIn {
     val publicSofts = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     /** The TPMS programming results posted (api/v1/tpms/programme/fail: a report's Feedback), as sent. */
     val programmeResults = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The mails the mail system sent (api/order-confirmation: to, name, link, title; the auto-diagnose's report link), as sent. */
+    val mails = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
     /** The DiagnosticOnline server's base config (CommonConfigService/BaseConfig: the client's named settings), set by a test; none: the client's own. */
     val dosConfig = ConcurrentHashMap<String, String>()
     /** The cars the back end's VIN search (getBrandByOldVin) finds for a VIN: VIN -> each car's fields as AutoCarBean's CarModel (autoCode, carModel, year...), set by a test. */
@@ -120,7 +122,7 @@ class BackEndStandIn {
         System.setProperty("standin.host.im", url)
         System.setProperty("standin.host.im.file", url)
         System.setProperty("standin.host.im.ws", "ws://127.0.0.1:$port/ws")
-        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "link", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway", "autoauth", "translate")) System.setProperty("standin.host.$host", url)
+        for (host in listOf("user", "app", "apicloud", "api", "order", "report", "link", "license", "vendor", "car", "think.user", "autosearch", "storage", "gateway", "autoauth", "translate", "mail")) System.setProperty("standin.host.$host", url)
         // the Net base host (user centre methods): read per request, so this holds once the app has initialised Net
         com.drake.net.NetConfig.host = url + "sns/"
         // the DiagnosticOnline server (its protocolDomainPort: no slash at the end, the client adds "/DiagnosticOnline/...")
@@ -166,6 +168,7 @@ class BackEndStandIn {
         if (call.path == "api/v1/app/version") return mapOf("appCode" to "200", "appMesg" to "", "success" to true, "result" to mapOf("clientInfo" to
             publicSofts.values.flatten().firstOrNull()?.let { soft -> toolBin(soft)?.let { bin -> val key = "toolfirmware/${soft["version"]}/DOWNLOAD.bin"
                 files[key] = bin; mapOf("version" to soft["version"], "size" to bin.size.toString(), "url" to url + key) } }))
+        if (call.path == "api/order-confirmation") return mails.add(call.params).let { mapOf("code" to 0, "message" to "sent") }
         if (call.path == "api/v1/tpms/programme/fail") return programmeResults.add(call.params).let { mapOf("appCode" to "200", "appMesg" to "ok", "success" to it) }
         // the multi-file download: the files named (filePaths, comma-separated) in one zip under their paths; one not held: not found
         if (call.path == "rs/tcguard/dl") return call.str("filePaths").orEmpty().split(",").takeIf { it.all(packageFiles::containsKey) }?.let { paths ->

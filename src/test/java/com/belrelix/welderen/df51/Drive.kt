@@ -147,8 +147,8 @@ import kotlin.system.exitProcess
  *   task <scene> <text..>      the IM server's task notice (points) to the app's open IM session (scene 1: dialog, 2: toast)
  *   make <WMI> <package id> <name>       the make the back end gives a VIN's maker code
  *   sold <SN> <code>           a device the back end sold, activated with that code
- *   server accounts|vehicles|devices|feedback|programmes   prints what the back end stored (programmes: the TPMS
- *                              programming results a report's Feedback posted)
+ *   server accounts|vehicles|devices|feedback|programmes|mails   prints what the back end stored (programmes: the TPMS
+ *                              programming results a report's Feedback posted; mails: the auto-diagnose's report mails)
  *   launch                     the launcher's icon once the app finished (back from its first screen): starts it again
  *   quit
  *
@@ -375,7 +375,8 @@ class Drive {
                         "devices" -> server.mine.owners.forEach { (sn, user) -> println("$sn: $user") }
                         "feedback" -> server.mine.feedback.forEach { println(it) }
                         "programmes" -> server.programmeResults.forEach { println(it) }
-                        else -> println("server accounts|vehicles|devices|feedback|programmes")
+                        "mails" -> server.mails.forEach { println(it) }
+                        else -> println("server accounts|vehicles|devices|feedback|programmes|mails")
                     }
                     "here" -> com.belrelix.welderen.df51.service.scene.ShadowFusedLocation.fix = android.location.Location("fused")
                         .apply { latitude = words[1].toDouble(); longitude = words[2].toDouble() }

@@ -171,6 +171,7 @@ class MainActivityTest {
      * Issue 57: an auto-diagnose schedule set for today (Home -> Auto-diagnose settings: weekly, today's weekday, Sunday 1
      * as its picker counts) marks the start for the auto scan (state 100); the connection of the user's adapter runs its
      * first scan as the auto-diagnose, to its report: the state becomes today's weekday, so it runs once that day.
+     * Issue 61: the uploaded report's link is mailed to the schedule's address (the mail system's host on the stand-in).
      */
     @Test
     fun aScheduleSetForTodayRunsTheConnectionsScanAsTheAutoDiagnose() {
@@ -184,6 +185,11 @@ class MainActivityTest {
         standin.obd.ObdAdapterLink.attach("9TBC20000001").apply { sn = "9TBC20000001"; downloadVersion = "V1.00" }
             .vehicle.apply { storedDtcs.addAll(listOf("P0133", "U0123")); pids["01"] = "82 07 65 00" }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the report is uploaded, and so mailed, for a logged-in user, whose schedule and adapter the back end keeps
+        val ann = server.bbs.addUser(7313, "Ann")
+        LoggedIn.logInAs(ann)
+        server.home.autoDiagnose[ann.token] = mapOf("email" to "ann@example.com", "openState" to 1, "timeType" to 1, "timeValue" to "$today")
+        server.mine.owners["9TBC20000001"] = ann.id
         try {
             start()
             assertEquals(100, sp.getInt("automatic_diagnose_state"))
@@ -196,7 +202,12 @@ class MainActivityTest {
             }
             assertEquals(today, sp.getInt("automatic_diagnose_state"))
             assertEquals(2, sp.getInt("automatic_diagnose_fault"))
+            LoggedIn.waitFor("the report mail") { server.mails.any { it["to"] == "ann@example.com" } }
         } finally {
+            LoggedIn.logOut()
+            EvtaVoDBManager.db.userInfoDao.deleteUserInfoEntity()
+            server.home.autoDiagnose.remove(ann.token)
+            server.mine.owners.remove("9TBC20000001")
             standin.obd.ObdAdapterLink.disconnect()
             com.evtavo.baisc.utils.CarIconUtils.getInstance().notifyAllDevice()
             listOf("automatic_diagnose_config", "automatic_diagnose_state", "automatic_diagnose_fault").forEach(sp::remove)

@@ -320,7 +320,7 @@ var  MALL_DETAILS=THINK_H5_HOST+"mall/details?"           //商品详情
 val MALL_ORDER=THINK_H5_HOST+"community_app/orderList"   //订单管理
 val MALL_ADDRESS=THINK_H5_HOST+"mall/addressManagement" //地址管理
 var  SOFTWARE_PLANS_URL=THINK_H5_HOST+"hot_list/home"  //我找配置
-val   SEND_EMIAL_SYSTEM="http://systemus.alpha.example/api/order-confirmation"
+val   SEND_EMIAL_SYSTEM get() = (System.getProperty("standin.host.mail") ?: "http://systemus.alpha.example/") + "api/order-confirmation"
 //问问专家
 var AI_WEB =THINK_H5_HOST+"fcrm/home?theme=delta&appSource=4&"
 //帮助手册
