@@ -100,10 +100,16 @@ class MineDownloadAdapterTest {
     /** Presses the download button of package [id]'s row and waits until the package is unpacked; returns the button. */
     private fun downloadFromItsRow(id: String, rv: RecyclerView = list()): android.view.View {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        val button = rv.findViewHolderForAdapterPosition((rv.adapter as BindingAdapter).models!!.indexOfFirst { (it as SoftPackageEntity).softName == id })!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
+        val soft = (rv.adapter as BindingAdapter).models!!.first { (it as SoftPackageEntity).softName == id } as SoftPackageEntity
+        val button = rv.findViewHolderForAdapterPosition((rv.adapter as BindingAdapter).models!!.indexOf(soft))!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
         assertTrue(button.isShown)
         button.performClick()
-        waitFor("$id unpacked") { dao.getSelectVehicleSoftInfoBySoftId(id)?.isDownload == true }
+        try {
+            waitFor("$id unpacked") { dao.getSelectVehicleSoftInfoBySoftId(id)?.isDownload == true }
+        } catch (e: AssertionError) { // says how far the download went
+            val progress = OkDownload.getInstance().getTask(soft.sn + soft.versionDetailId)?.progress
+            throw AssertionError("${e.message}: download status ${progress?.status}, ${progress?.exception}, row ${dao.getSelectVehicleSoftInfoBySoftId(id)}", e)
+        }
         return button
     }
 

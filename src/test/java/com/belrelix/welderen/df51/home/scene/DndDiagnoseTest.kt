@@ -193,9 +193,15 @@ class DndDiagnoseTest {
             activity.navigationScene!!.pop()
             assertTrue(waitFor(5_000) { activity.navigationScene!!.currentScene !is VehicleCoverageScene })
             val asks = { server.licence.asked.filter { it.str("method") == "dndcore.encryptinfo.getLicense" && it.str("sn") == sn } }
-            waitFor(3_000) { false } // the button takes one tap in 3 s
-            activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
-            assertTrue(texts(activity.window.decorView).toString(), waitFor(30_000) { asks().size == 2 })
+            // the button takes one tap in 3 s, and none while the link's jobs of the last diagnosis still run: tapped each 3 s
+            var tapped = System.currentTimeMillis()
+            assertTrue(texts(activity.window.decorView).toString(), waitFor(30_000) {
+                if (asks().size < 2 && System.currentTimeMillis() - tapped > 3_100) {
+                    tapped = System.currentTimeMillis()
+                    activity.findViewById<View>(com.belrelix.welderen.df51.home.R.id.tv_df_diagnose).performClick()
+                }
+                asks().size >= 2
+            })
             assertEquals("1.00", asks().last().str("versionNo"))
         } finally {
             cleanUp()
