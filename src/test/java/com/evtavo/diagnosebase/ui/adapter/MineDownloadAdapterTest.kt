@@ -100,8 +100,10 @@ class MineDownloadAdapterTest {
     /** Presses the download button of package [id]'s row and waits until the package is unpacked; returns the button. */
     private fun downloadFromItsRow(id: String, rv: RecyclerView = list()): android.view.View {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        val soft = (rv.adapter as BindingAdapter).models!!.first { (it as SoftPackageEntity).softName == id } as SoftPackageEntity
-        val button = rv.findViewHolderForAdapterPosition((rv.adapter as BindingAdapter).models!!.indexOf(soft))!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
+        val models = (rv.adapter as BindingAdapter).models!!
+        val index = models.indexOfFirst { (it as SoftPackageEntity).softName == id }
+        val soft = models[index] as SoftPackageEntity
+        val button = rv.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload)
         assertTrue(button.isShown)
         button.performClick()
         try {
