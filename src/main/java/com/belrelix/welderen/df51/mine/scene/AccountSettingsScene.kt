@@ -424,7 +424,7 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
         uid =  SPUtils.getInstance().getString("user_id")
         binding?.apply {
             updateUser.setOnClickListener {
-                val name = tvUname.text.toString()
+                val name = tvUserName.text.toString()
                 val birthday = tvUserBirthday.text.toString()
                 tvUserJob.text.toString()
                 val about = tvUserAbout.text.toString()
