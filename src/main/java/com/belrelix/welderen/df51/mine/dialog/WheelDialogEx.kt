@@ -154,6 +154,7 @@ class WheelDialogEx(var data: String, context: Context, val callback: (year: Str
         initTimeList()
         yearLv?.setItems(yearList)
         monthLv?.setItems(monthText)
+        refreshDayList()
         monthLv?.setOnItemScrollListener(object : OnItemScrollListener {
             override fun onItemScrolling(
                 loopView: LoopView?,

@@ -574,6 +574,24 @@ class MineOverStandInTest {
         waitFor("the job choices") { all(host.window.decorView).any { it.isShown && (it as? TextView)?.text == "Used car dealers" } }
     }
 
+    /** M3: a birthday picked on the profile's wheel (its day column was empty: OK threw) is saved and read back on the
+     *  profile opened again (the back end's answer, seconds since the epoch, shown as the day picked). */
+    @Test
+    fun aBirthdayPickedOnTheWheelIsReadBackOnTheProfile() {
+        openMineTab().binding!!.llUserInfo.performClick()
+        val settings = waitForScene<AccountSettingsScene>()
+        waitFor("the profile") { settings.binding!!.tvUserName.text.toString() == "Mo" }
+        settings.binding!!.rlBirthdayName.performClick()
+        // the wheel starts at the latest year it offers, 14 years back, on the first of January
+        dialogView<View>(com.belrelix.welderen.df51.mine.R.id.tv_ok).performClick()
+        waitFor("the birthday saved") { server.mine.profiles[account.user.id]?.get("birthday") != null }
+        navigation.pop()
+        waitForScene<TabMineScene>().binding!!.llUserInfo.performClick()
+        val day = "${java.util.Calendar.getInstance()[java.util.Calendar.YEAR] - 14}-01-01"
+        waitFor("the birthday read back") { (navigation.currentScene as? AccountSettingsScene)?.takeIf { it !== settings }
+            ?.binding?.tvUserBirthday?.text.toString() == day }
+    }
+
     /** M3: a background picked from the album on the profile goes up with the profile update and is kept as the user's. */
     @Test
     fun aProfileBackgroundPickedFromTheAlbumIsKept() {
