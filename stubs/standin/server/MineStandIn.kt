@@ -133,10 +133,8 @@ class MineStandIn(private val server: BackEndStandIn) {
                 val user = caller(call) ?: return err(401, "not logged in")
                 val info = parseObject(call.str("jsonInfo") ?: "{}") ?: return err(1, "bad jsonInfo")
                 // the app sends the birthday as year-month-day and reads it back as seconds since the epoch (midnight here)
-                info.get("birthday")?.asString?.let { day ->
-                    val date = runCatching { java.time.LocalDate.parse(day) }.getOrNull() ?: return err(1, "bad birthday")
-                    info.addProperty("birthday", date.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond().toString())
-                }
+                info.get("birthday")?.asString?.let { info.addProperty("birthday",
+                    java.time.LocalDate.parse(it).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond().toString()) }
                 info.get("name")?.asString?.let { user.name = it }
                 for (key in listOf("bio", "job", "birthday", "sex")) info.get(key)?.asString?.let { profiles.getOrPut(user.id) { ConcurrentHashMap() }[key] = it }
                 // the picture sent with it: type 1 the avatar, else the profile's background ("bg")
