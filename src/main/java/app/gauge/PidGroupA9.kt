@@ -18,7 +18,7 @@ object PidGroupA9 : PidDataHub("A9") {
 
     override fun tearDown(ctx: Context, pidw: PIDW) {
         val a = BitUtils.extractBits(extraD,0,0)
-        val b = BitUtils.extractBits(extraD,0,0)
+        val b = BitUtils.extractBits(extraD,1,1)
 
         pidw.setParentPIDV("a",2132023961,ctx, IValRenderer(28))
         pidw.setParentPIDV("b0",2132023962,ctx, ValueSetter(ctx,a,b,20))

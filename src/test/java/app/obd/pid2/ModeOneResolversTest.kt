@@ -75,4 +75,11 @@ class ModeOneResolversTest {
         assertTrue(unknown.pidvs().isEmpty())
         assertNull(ModeOneResolvers.getResolver("FF"))
     }
+
+    @Test
+    fun pidA9ShowsTheSwitchStateOfBit1() {
+        // A = 0x01: supported, switch off; A = 0x03: supported, switch on
+        assertEquals("Off", decode("01", "A9", "41 A9 01").field("b0").value)
+        assertEquals("On", decode("01", "A9", "41 A9 03").field("b0").value)
+    }
 }
