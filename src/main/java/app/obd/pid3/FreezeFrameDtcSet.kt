@@ -39,10 +39,10 @@ class FreezeFrameDtcSet(code: String) : PidDataHub(code) {
 
     companion object {
         fun toHexCode(code: Int): String {
-            // Locale.ROOT keeps the hex letters upper-case under any device locale. A three-digit
-            // result gets one leading zero: 0x123 becomes "0123".
+            // Locale.ROOT keeps the hex letters upper-case under any device locale. A shorter
+            // result is padded with leading zeros to four digits: 0x123 becomes "0123".
             var dtc = code.toString(16).uppercase(Locale.ROOT)
-            if (dtc.length == 3) dtc = "0$dtc"
+            dtc = dtc.padStart(4, '0')
             return dtc
         }
 

@@ -66,6 +66,11 @@ class ModeOneResolversTest {
     }
 
     @Test
+    fun freezeFrameDtcIsShownWithFourDigits() {
+        assertEquals("P0012", decode("01", "02", "41 02 00 12").field("ab").value)
+    }
+
+    @Test
     fun errorPathsNoDataShortReplyAndUnsupportedPid() {
         assertTrue("NO DATA" in StatusText.statusTexts)
         // a short reply decodes the missing bytes as zero
