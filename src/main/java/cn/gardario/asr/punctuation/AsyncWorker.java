@@ -37,10 +37,14 @@ class AsyncWorker extends AsyncTask<Object, Object, Object> {
     @Override
     public void onPostExecute(Object result) {
         super.onPostExecute(result);
-        // The running flag is updated even after detach; only the callback is suppressed.
-        AsyncRunner.setRunning(owner, false);
-        if (callback != null) {
-            callback.onResult(result);
+        // The callback is only called while attached; a detached worker clears the running flag
+        // only when no worker replaced it.
+        AsyncTaskCallback current = callback;
+        if (current != null || owner.worker == null) {
+            AsyncRunner.setRunning(owner, false);
+        }
+        if (current != null) {
+            current.onResult(result);
         }
     }
 
