@@ -31,7 +31,12 @@ public class AudioPlayer {
     private void prepareSource() throws IOException {
         if (filePath != null) {
             player = new MediaPlayer();
-            player.setDataSource(new FileInputStream(new File(filePath)).getFD());
+            FileInputStream fis = new FileInputStream(new File(filePath));
+            try {
+                player.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             player.prepare();
         } else {
             if(getResId() != 0) {
