@@ -14,9 +14,9 @@ public class DialectPunctuator extends PunctuationProcessor {
      */
     @Override
     public void initDefaults() {
-        // Java reads the bracketed part as one character class, so any single trailing character
-        // from it asks a question. 点解 counts only at the start.
-        questionRegex = "([[咩嗎]|乜野|乜]$|^(点解))";
+        // A trailing 咩, 嗎, 乜野 or 乜 asks a question.
+        // 点解 counts only at the start.
+        questionRegex = "(([咩嗎]|乜野|乜)$|^(点解))";
     }
 
     @Override
