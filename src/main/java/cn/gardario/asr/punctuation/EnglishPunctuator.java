@@ -119,9 +119,11 @@ public class EnglishPunctuator extends PunctuationProcessor {
         questionMark = "?";
         fullStop = ".";
         doubleComma = ",,";
-        // Rebuilt for ",". leadingPunctPattern and trailingPunctPattern were already compiled by
-        // the base class from its own regex strings.
+        // Rebuilt for ",". leadingPunctPattern and trailingPunctPattern are recompiled from them,
+        // replacing the ones the base class compiled from its own regex strings.
         leadingCommaRegex = "^" + comma;
         trailingCommaRegex = MiscHelpers.appendTwoStrings(new StringBuilder(), comma, "$");
+        leadingPunctPattern = Pattern.compile(leadingCommaRegex);
+        trailingPunctPattern = Pattern.compile(trailingCommaRegex);
     }
 }
