@@ -204,8 +204,7 @@ public class SpeechUnderstander extends AsrRecognizerBase {
 
     @Override
     public boolean setOption(int id, Object object) {
-        super.setOption(id, object);
-        return false;
+        return super.setOption(id, object);
     }
 
     @Override
@@ -216,7 +215,6 @@ public class SpeechUnderstander extends AsrRecognizerBase {
     @Override
     public void stop() {
         super.stop();
-        nluThread = null;
     }
 
     /**
