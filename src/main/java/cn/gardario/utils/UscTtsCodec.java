@@ -83,12 +83,15 @@ public class UscTtsCodec {
             }
 
             try {
-                // Exceptions from native code are swallowed, leaving the result null and pMonitor
-                // holding whatever the native side wrote. Unlike compress, an empty array is
+                // Exceptions from native code leave the result null and, when pMonitor is given,
+                // report ERR_INTERNAL_CALL. Unlike compress, an empty array is
                 // returned as it is.
                 pRet = this.CodecExtract(handle, pData, pMonitor);
             } catch (Exception e) {
                 System.out.println("CodecExtract exceptions");
+                if (pMonitor != null) {
+                    pMonitor[0] = ERR_INTERNAL_CALL;
+                }
             }
         } while (false);
         return pRet;
@@ -182,12 +185,15 @@ public class UscTtsCodec {
                 pRet = this.CodecCompress(handle, pData, pMonitor);
             } catch (Exception e) {
                 System.out.println("CodecCompress exceptions");
+                if (pMonitor != null) {
+                    pMonitor[0] = ERR_INTERNAL_CALL;
+                }
             }
 
             // A successful but zero-length result becomes null with ERR_JAVA_OUTPUT_EMPTY, so
             // callers only need to test for null. This check runs only when pMonitor is given.
             if ((pMonitor != null) && (ERR_SUCCESS == pMonitor[0])) {
-                if (pRet.length == 0) {
+                if ((pRet == null) || (pRet.length == 0)) {
                     pMonitor[0] = ERR_JAVA_OUTPUT_EMPTY;
                     pRet = null;
                 }
