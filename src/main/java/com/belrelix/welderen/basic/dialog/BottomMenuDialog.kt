@@ -3,6 +3,7 @@ package com.belrelix.welderen.basic.dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -147,7 +148,9 @@ class BottomMenuDialog(
             })
 
             val txtSize: Number = if (bean.txtSizeResId != -1) {
-                context.resources.getDimensionPixelSize(bean.txtSizeResId)
+                tvMenuName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    context.resources.getDimensionPixelSize(bean.txtSizeResId).toFloat())
+                -1
             } else {
                 // -1f becomes Int -1 because the check below compares boxed Numbers. A Float -1f
                 // never equals the Int -1, so without this a size of -1 would be applied.
