@@ -91,6 +91,8 @@ class ImperialUnitChangeDialog(
                 // Remembered so a later tap on another row can uncheck it.
                 selectCheckBox = checkBox
                 checkBox.isChecked = true
+            } else {
+                checkBox.isChecked = false
             }
             holder.itemView.setOnClickListener {
                 select(item, checkBox)
