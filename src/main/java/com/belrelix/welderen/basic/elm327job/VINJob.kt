@@ -56,7 +56,7 @@ abstract class VINJob : ELM327Job() {
             }
         }
 
-        if (vinResult != null && vinResult!!.length != 17) {
+        if (succ && (vinResult == null || vinResult!!.length != 17)) {
             succ = false
             errorCode = "RESPONSE_ERR"
             vinResult = null
