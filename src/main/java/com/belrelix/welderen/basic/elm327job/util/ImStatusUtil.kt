@@ -27,6 +27,7 @@ object ImStatusUtil {
     private val pidDataJob: PidDataJob
     var callBack: (() -> Unit)? = null
     lateinit var mContext: Context
+    private var anyNotReady = false
 
     // Runs the service 09 jobs first, then the service 01 jobs; callBack is invoked when the chain ends
     fun getImStatus(context: Context, back: () -> Unit) {
@@ -35,6 +36,7 @@ object ImStatusUtil {
         // The state is 2 for the whole run and only becomes 1 when every resolved ready item
         // reports ready.
         SPUtils.getInstance().put("im_test_state", 2)
+        anyNotReady = false
         m09PidTestJob.post()
     }
 
@@ -209,9 +211,13 @@ object ImStatusUtil {
                             }
 
                             // allReady starts true, so a response with no ready-type items at all
-                            // also sets the state to 1.
-                            if (allReady) {
+                            // also sets the state to 1 unless an earlier response in the run had a
+                            // not-ready item.
+                            if (!allReady) anyNotReady = true
+                            if (allReady && !anyNotReady) {
                                 SPUtils.getInstance().put("im_test_state", 1)
+                            } else {
+                                SPUtils.getInstance().put("im_test_state", 2)
                             }
 
                             // Index 1 is read from both lists, so at least two other items are
