@@ -1,6 +1,6 @@
 package com.belrelix.welderen.basic.event
 
 /**
- * Receivers can tell this event apart only by its type.
+ * Receivers read isShow to tell whether to show or hide the shop.
  */
-class ShowShopEvent(isShow: Boolean): Event()
+class ShowShopEvent(val isShow: Boolean): Event()
