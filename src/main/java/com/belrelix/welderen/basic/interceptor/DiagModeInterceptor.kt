@@ -97,6 +97,8 @@ class DiagModeInterceptor(
     private val checkDIAGModeJob = CheckDiagModeJobImpl(this)
 
     fun exit() {
+        job?.cancel()
+        job = null
         checkDIAGModeJob.exitJob()
         resetJob.exitJob()
         enterDescJob.exitJob()
