@@ -180,8 +180,11 @@ abstract class DIAGJob: TransparentManager.Job() {
                         System.arraycopy(data, 0, dataBuffer, dataBufferWritePosition, data.size)
                         dataBufferWritePosition += data.size
                     }
+                    var consumed: Boolean
+                    do {
+                    consumed = false
                     val maxPos = dataBufferWritePosition - miniPackageLength
-                    for (position in 0 until maxPos) {
+                    for (position in 0..maxPos) {
                         // The reply header is 55 AA F8 F0, with the last two bytes swapped
                         // relative to outgoing frames.
                         if (0xFF and dataBuffer[position].toInt() != 0x55) {
@@ -231,14 +234,16 @@ abstract class DIAGJob: TransparentManager.Job() {
                             System.arraycopy(respData, 9, ret!!, 0, ret!!.size)
                         }
                         // The frame is consumed whether or not it matched. Trailing bytes move to
-                        // the front, and at most one frame is taken per chunk.
+                        // the front, and scanning repeats until a reply is taken or no frame remains.
                         var dataBufferPosition = 0
                         for (i in packagePositionEnd until dataBufferWritePosition) {
                             dataBuffer[dataBufferPosition++] = dataBuffer[i]
                         }
                         dataBufferWritePosition = dataBufferPosition
+                        consumed = true
                         break
                     }
+                    } while (consumed && ret == null)
                     timeoutTime = 0
                 }
                 if (ret != null || timeoutTime >= timeoutTimes) {
