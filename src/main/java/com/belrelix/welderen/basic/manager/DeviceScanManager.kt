@@ -124,9 +124,11 @@ object DeviceScanManager : OnBluetoothListener {
                                 }
                                 // This is not reached after cancel(), because delay() then throws;
                                 // unsearch() does this cleanup itself.
-                                setSearchState(idle)
-                                scanManager?.setOnBluetoothListener(null)
-                                scanManager?.stopScan()
+                                synchronized(this@DeviceScanManager) {
+                                    setSearchState(idle)
+                                    scanManager?.setOnBluetoothListener(null)
+                                    scanManager?.stopScan()
+                                }
                             }
                         }
                     }
@@ -186,10 +188,12 @@ object DeviceScanManager : OnBluetoothListener {
                             }
                         }
                     } else {
-                        // With a name, every exact match in every callback posts a connect action,
-                        // and found is not set here.
+                        // With a name, the first exact match sets found and posts a single connect
+                        // action.
                         if (device.bluetoothName == _searchName) {
+                            found = true
                             BTConnectAction(device.bluetoothName, device.bluetoothAddress, true).post()
+                            break
                         }
                     }
                 }
