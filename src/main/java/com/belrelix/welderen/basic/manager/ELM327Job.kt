@@ -178,7 +178,7 @@ abstract class ELM327Job : TransparentManager.Job() {
     private fun solve(result: String?): MutableList<ELMOBDData>? {
         val wdata = realWdata
         if (!result.isNullOrEmpty() && !wdata.isNullOrEmpty()) {
-            if (wdata.startsWith("AT") || wdata.startsWith(spec)) {
+            if (wdata.startsWith("AT") || this.wdata?.startsWith(spec) == true) {
                 return mutableListOf(ELMOBDData(null, result))
             }
             // The first of the first 18 status texts found in the reply wins. A text must
@@ -238,6 +238,10 @@ abstract class ELM327Job : TransparentManager.Job() {
                     // line starting with that id is moved out with duplicates dropped, and the
                     // next pass handles the next ECU.
                     val sourceECUId = tmpResult.first()
+                    if (sourceECUId.isEmpty()) {
+                        tmpResult.removeAt(0)
+                        continue
+                    }
                     if (sourceECUId.isNotEmpty()) {
                         val ecuId = sourceECUId.split(" ")[0]
                         if (ecuId.length < 3) {
@@ -805,7 +809,7 @@ abstract class ELM327Job : TransparentManager.Job() {
                         // everything with "DATA ERROR".
                         var headSize = 3
                         while (index < solveList.size) {
-                            if (Integer.toHexString(crc).contains(solveList[index])) {
+                            if (Integer.toHexString(crc).uppercase().contains(solveList[index])) {
                                 index++
                                 break
                             } else if (index != solveList.size - 1) {
