@@ -429,8 +429,8 @@ class LinkManagerProxy {
 
             // Relies on `letterSN` having been set earlier in the chain, either from a
             // 12-character name or by `readSN33Job`.
-            val sn = letterSN!!
-            if (DiagNameUtil.isBluetoothInterceptor2505(sn)) {
+            val sn = letterSN
+            if (sn != null && DiagNameUtil.isBluetoothInterceptor2505(sn)) {
                 readState14Job.post()
                 return
             }
@@ -464,12 +464,12 @@ class LinkManagerProxy {
                 return
             }
 
-            if (DiagNameUtil.isCDL(sn!!) || DiagNameUtil.isSupportElm327(sn)) {
+            if (sn != null && (DiagNameUtil.isCDL(sn) || DiagNameUtil.isSupportElm327(sn))) {
                 elm327PreJob.post()
                 return
             }
 
-            if (DiagNameUtil.isSupportElm327(sn)) {
+            if (sn != null && DiagNameUtil.isSupportElm327(sn)) {
                 elm327PreJob.post()
                 return
             }
@@ -818,8 +818,15 @@ class LinkManagerProxy {
         vin = null
         setDpn("0")
         firmwareNormal = false
+        supportDiag = false
+        support327 = false
+        snState = 0
 
         preInitJob.exitJob()
+        set327ModeJob.exitJob()
+        password2Job.exitJob()
+        passwordJob.exitJob()
+        renameJob.exitJob()
         checkDIAGModeJob.exitJob()
         descJob.exitJob()
         resetJob.exitJob()
