@@ -43,7 +43,7 @@ object TransparentManager : TransparentDiagnoseDataStreamProcessor.TransparentCa
                 onEnd()
             } ?: run {
                 synchronized(tasksLock) {
-                    tasksLock.wait()
+                    if (tasks.isEmpty()) tasksLock.wait()
                 }
             }
         }
