@@ -13,6 +13,7 @@ abstract class Metric2ImperialUtil : MeasureChangeWatcher {
     private var format: String? = null
     private var dym = true
     private var imperialUnit: String? = null
+    private var listenedUnit: String? = null
 
     fun listen(){
         val mse = Metric2ImperialUnits.getMeasuresEntity(unit)
@@ -24,10 +25,11 @@ abstract class Metric2ImperialUtil : MeasureChangeWatcher {
         }
         // addWatcher calls onMeasureChange right away, so the first converted value arrives from
         // there.
+        listenedUnit = unit
         mse.addWatcher(this)
     }
     fun unlisten(){
-        Metric2ImperialUnits.getMeasuresEntity(unit)?.removeWatcher(this)
+        Metric2ImperialUnits.getMeasuresEntity(listenedUnit)?.removeWatcher(this)
     }
     /**
      * Only stores the values; watchers are not called, so the callback is the only immediate
@@ -49,7 +51,7 @@ abstract class Metric2ImperialUtil : MeasureChangeWatcher {
             callback(PidFormatter.formatFloat(value, format ?: "0.#"), unit)
             return
         }
-        val f = mse.getReverseFunc(null)
+        val f = mse.getReverseFunc(unit)
         var v = 0f
         if(f==null){
             // Without a reverse function the value is divided by the ratio: 10 with ratio 0.5
