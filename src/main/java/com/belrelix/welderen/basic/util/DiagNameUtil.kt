@@ -225,7 +225,7 @@ object DiagNameUtil {
             for (deviceIconEntity in lists) {
                 // Same priority as the icon lookup: prefixes longer than 5 characters are matched
                 // before the rest.
-                if (deviceIconEntity.snPrefix.length > 5) {
+                if (!TextUtils.isEmpty(deviceIconEntity.snPrefix) && deviceIconEntity.snPrefix.length > 5) {
                     if (sn.contains(deviceIconEntity.snPrefix)) {
                         //退出
                         return deviceIconEntity.snName
@@ -234,7 +234,7 @@ object DiagNameUtil {
             }
             //再匹配其它前缀
             for (deviceIconEntity in lists) {
-                if (sn.contains(deviceIconEntity.snPrefix)) {
+                if (!TextUtils.isEmpty(deviceIconEntity.snPrefix) && sn.contains(deviceIconEntity.snPrefix)) {
                     //退出
                     return deviceIconEntity.snName
                 }
