@@ -527,6 +527,7 @@ class ELMDataViewUtil(context: Context, rv: RecyclerView /** ELM RecyclerView */
                     }
 
                     val pidSonAdapter = this@ELMDataViewUtil.PidSonAdapter(R.layout.item_pid_son)
+                    (rvSon.get() as RecyclerView).adapter = pidSonAdapter
 
                     // 列表列表只显示已选的
                     val selectedSonList = mutableListOf<PIDV>()
