@@ -1,6 +1,7 @@
 package com.belrelix.welderen.basic.util
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
@@ -83,6 +84,7 @@ class ELMFrameViewUtil(
                 tvTitle.setTypeface(Typeface.DEFAULT_BOLD)
                 layoutParams.marginEnd = ConvertUtils.dp2px(8f)
                 tvTitle.layoutParams = layoutParams
+                if (tvTitle.getTag(R.id.tv_title) == null) tvTitle.setTag(R.id.tv_title, tvTitle.textColors)
                 tvTitle.setTextColor(Color.BLACK)
                 holder.getView<LinearLayout>(R.id.ll_root)
                     .apply {
@@ -121,6 +123,7 @@ class ELMFrameViewUtil(
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val layoutParams = tvTitle.layoutParams as LinearLayout.LayoutParams
                 tvTitle.setTypeface(Typeface.DEFAULT)
+                (tvTitle.getTag(R.id.tv_title) as? ColorStateList)?.let { tvTitle.setTextColor(it) }
                 layoutParams.marginEnd = ConvertUtils.dp2px(8f)
                 tvTitle.layoutParams = layoutParams
                 holder.getView<LinearLayout>(R.id.ll_root)
