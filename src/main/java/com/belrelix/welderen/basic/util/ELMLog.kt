@@ -14,6 +14,7 @@ import java.util.Date
  */
 object ELMLog {
     private var file: File? = null
+    @Volatile
     private var logPath: String? = null
     private var feedbackEnable = true
 
@@ -43,22 +44,29 @@ object ELMLog {
                     // Double-checked so only one thread creates the file. An existing file with
                     // the same name is deleted first.
                     if (logPath == null) {
-                        logPath = PathUtils.getLogsPath(0, 0)
-                        file = File(logPath + fileName)
-                        file!!.delete()
-                        file!!.createNewFile()
+                        val path = PathUtils.getLogsPath(0, 0)
+                        val newFile = File(path + fileName)
+                        newFile.delete()
+                        newFile.createNewFile()
+                        file = newFile
+                        logPath = path
                     }
                 }
             }
             if (file != null && file!!.exists()) {
                 // Each call opens the file, seeks to the end, appends, and closes. writeBytes
                 // stores only the low byte of each char.
-                val randomAccessFile = RandomAccessFile(file, "rw")
-                randomAccessFile.seek(randomAccessFile.length())
-                randomAccessFile.writeBytes(msg + "\n")
-                try {
-                    randomAccessFile.close()
-                } catch (ignore: IOException) {
+                synchronized(ELMLog::class) {
+                    val randomAccessFile = RandomAccessFile(file, "rw")
+                    try {
+                        randomAccessFile.seek(randomAccessFile.length())
+                        randomAccessFile.writeBytes(msg + "\n")
+                    } finally {
+                        try {
+                            randomAccessFile.close()
+                        } catch (ignore: IOException) {
+                        }
+                    }
                 }
             }
         }
