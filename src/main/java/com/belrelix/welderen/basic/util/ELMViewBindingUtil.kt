@@ -148,10 +148,9 @@ class ELMViewBindingUtil(val baseScene: BaseScene) {
                     if (it != null) {
                         val visible = show == it
                         when (it) {
-                            // Each loader branch hides the other loader's root. Whichever loader
-                            // comes later in allDataBindings sets the other's final visibility.
+                            // The shown loader's branch hides the other loader's root.
                             pidLoadingBinding -> {
-                                autoLoadingBinding?.let { b ->
+                                if (visible) autoLoadingBinding?.let { b ->
                                     setVisible(b.root, false)
                                 }
                                 if (visible) {
@@ -162,7 +161,7 @@ class ELMViewBindingUtil(val baseScene: BaseScene) {
                             }
 
                             autoLoadingBinding -> {
-                                pidLoadingBinding?.let { b ->
+                                if (visible) pidLoadingBinding?.let { b ->
                                     setVisible(b.root, false)
                                 }
                                 if (visible) {
