@@ -36,9 +36,10 @@ class GOrientationEventListener(context: Context, rate: Int) : OrientationEventL
 
     override fun onOrientationChanged(orientation: Int) {
         // For example, 5 or 355 gives 0, 90 gives -90, and 45 gives -1, which is ignored. A value
-        // must be within 9° of a right angle to count. ORIENTATION_UNKNOWN (-1) falls outside
-        // 10..350 and maps to 0.
+        // must be within 9° of a right angle to count. ORIENTATION_UNKNOWN (-1) maps to -1
+        // and is ignored.
         val temp = when (orientation) {
+            OrientationEventListener.ORIENTATION_UNKNOWN -> -1
             !in 10..350 -> 0
             in 81..99 -> -90
             in 171..189 -> 180
