@@ -282,6 +282,7 @@ class InfoGlobalUtil(private val context: Context, contentView: View) {
                 } else {
                     setTopMargin(currentId,marginTopId,false)
                 }
+                setBottomMargin(currentId,R.dimen.dp_0,false)
                 count++
                 lastId = currentId
             }
