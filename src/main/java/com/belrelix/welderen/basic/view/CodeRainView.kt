@@ -82,12 +82,15 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
             start()
         }
         // Each message draws one frame and queues the next about 35 ms later, roughly 28 frames
-        // per second, until message 1000 is removed.
+        // per second, while isRunning stays true. Only one message 1000 is kept queued at a time.
         mHandler = object : Handler(handlerThread.looper) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 doDraw()
-                sendEmptyMessageDelayed(1000, 35)
+                removeMessages(1000)
+                if (isRunning) {
+                    sendEmptyMessageDelayed(1000, 35)
+                }
             }
         }
         holder.addCallback(this)
@@ -116,6 +119,7 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
                                 for (i in 0 until it.size) it[i] = Random.nextInt(0, size - 1);
                             }
                             mSizeChanged = false
+                            mIsFirstInit = true
                         }
                         canvas = mSurface?.lockHardwareCanvas()
                         drawChars(mBitmapCanvas!!, mPaint)
@@ -137,9 +141,12 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
                 aE.printStackTrace()
             } finally {
                 if (canvas != null) {
-                    if (isRunning) {
+                    try {
                         mSurface?.unlockCanvasAndPost(canvas)
+                    } catch (aE: Exception) {
+                        aE.printStackTrace()
                     }
+                    canvas = null
                 }
             }
         }
@@ -194,6 +201,7 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
      */
     fun startRain() {
         isRunning = true
+        mHandler.sendEmptyMessage(1000)
     }
 
     /**
@@ -213,7 +221,7 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-
+        mSizeChanged = true
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
