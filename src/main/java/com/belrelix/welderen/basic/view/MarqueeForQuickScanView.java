@@ -24,7 +24,7 @@ public class MarqueeForQuickScanView extends SurfaceView implements SurfaceHolde
     protected Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//初始化画笔工具
     private SurfaceHolder mHolder;
     private Canvas mCanvas;
-    private boolean mIsDrawing;
+    private volatile boolean mIsDrawing;
     private Context context;
     private int textSize = 16;
     protected String text;
