@@ -602,7 +602,7 @@ class SpeedClockTask(private val context: Context, private val dstWidth: Int, pr
 						// wait() needs this monitor held and releases it while blocked. exit()
 						// notifies on the same monitor to wake it. After waking, the outer loop
 						// re-reads speed, rpm and airFlowSpeed.
-						if (oldSpeed == speed.toFloat() || oldRpm == rpm ||
+						if (loop && oldSpeed == speed.toFloat() && oldRpm == rpm &&
 							oldAirFlowSpeed == airFlowSpeed)
 							(this as java.lang.Object).wait()				//等待车速可以用于绘制
 					}
