@@ -128,7 +128,8 @@ class SpeedClockView @JvmOverloads constructor(
          */
         fun lbftTorque(airFlowSpeed: Int, rpm: Int): Float {
             // torque = hp × 5252 / rpm, e.g. 50 hp at 2626 rpm gives 100. An rpm of 0 gives
-            // Infinity, or NaN when hp is also 0.
+            // 0.
+            if (rpm == 0) return 0f
             return (horsepower(airFlowSpeed) * 5252 / rpm).coerceAtLeast(0f)
         }
     }

@@ -542,6 +542,13 @@ class TabHomeSceneTest {
         assertTrue(texts(again).toString(), "1726rpm" in texts(again))
     }
 
+    /** H17: the timer's torque (its dial and its report) with the engine stopped, at 0 rpm, is 0. */
+    @Test
+    fun theTimersTorqueAtZeroRpmIsZero() {
+        assertEquals(0f, com.belrelix.welderen.basic.view.SpeedClockView.lbftTorque(40, 0), 0f)
+        assertEquals(0f, com.belrelix.welderen.basic.view.SpeedClockView.lbftTorque(0, 0), 0f)
+    }
+
     /**
      * H17: a run whose speed falls back to 0 after the 100 m mark, before the last: its report keeps the marks reached
      * and the dialog says the run stopped early (not that an upload failed).
