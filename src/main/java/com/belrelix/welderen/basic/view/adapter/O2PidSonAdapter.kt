@@ -59,7 +59,7 @@ class O2PidSonAdapter(val scene:BaseScene, val layoutResId:Int) : BasePidSonAdap
         }else{
             maxValue = item.maxValue
         }
-        holder.setText(R.id.min_value_t, getValueColor(scene.getText(R.string.max) ,maxValue ))
+        holder.setText(R.id.max_value_t, getValueColor(scene.getText(R.string.max) ,maxValue ))
 
     }
 

@@ -320,6 +320,37 @@ class TabHomeSceneTest {
         assertTrue(debug(host), waitFor { monitor.view?.let(::texts).orEmpty().any { it.startsWith("0.5 V") } })
     }
 
+    /** H16: the O2 sensor test on a K-line car (its O2 tests are in mode 05) shows each test's value with its limits. */
+    @Test
+    fun theO2TestOnAKLineCarShowsEachTestsLimits() {
+        val (host, _) = open()
+        adapter.vehicle.protocol = "3"
+        // one O2 sensor, bank 1 sensor 1; its test 0B: 50 within 10..100
+        adapter.vehicle.pids["13"] = "01"
+        adapter.vehicle.o2Tests["01"] = java.util.concurrent.ConcurrentHashMap(mapOf("0B" to "32 0A 64"))
+        try {
+            connect()
+            GoO2Event().post()
+            assertTrue(waitFor { host.navigationScene!!.currentScene is O2Sence })
+            val rows = host.navigationScene!!.currentScene!!.view!!.findViewById<RecyclerView>(com.belrelix.welderen.df51.service.R.id.rv)
+            assertTrue(debug(host), waitFor { rows.adapter?.itemCount == 1 })
+            // the sensor's row opens its tests
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            rows.getChildAt(0).performClick()
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            val shown = texts(rows.getChildAt(0).findViewById<RecyclerView>(com.evtavo.baseres.R.id.rvSon))
+            assertTrue(shown.toString(), shown.containsAll(listOf("${host.getString(com.evtavo.baseres.R.string.min)} 10", "${host.getString(com.evtavo.baseres.R.string.max)} 100")))
+        } finally {
+            // the sensors and their mode 05 tests are found once per process
+            app.util.PidCatalog.enabled = false
+            app.util.PidCatalog.currentMode = null
+            app.util.PidCatalog.cachedPids.clear()
+            app.util.PidCatalog.pidCache.clear()
+            app.elm327.pids.PidBuffer.enabled = false
+            app.elm327.pids.PidBuffer.pendingPids.clear()
+        }
+    }
+
     /** H3/H7: the live-data event opens the data stream, which shows the engine speed the car reports (0x1AF8 / 4 rpm). */
     @Test
     fun theDataStreamEventShowsTheCarsLiveData() {
