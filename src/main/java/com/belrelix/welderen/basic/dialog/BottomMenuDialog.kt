@@ -113,7 +113,7 @@ class BottomMenuDialog(
             }
             di.setDrawable(ColorDrawable(dc))
             di.setHeight(context.resources.getDimensionPixelSize(com.evtavo.baseres.R.dimen.dp_0x5))
-            rvSon.addItemDecoration(di)
+            if (rvSon.itemDecorationCount == 0) rvSon.addItemDecoration(di)
             sonlm.orientation = LinearLayoutManager.VERTICAL
             rvSon.layoutManager = sonlm
             val sonAdapter = SonMenuAdapter(R.layout.item_menu_son)

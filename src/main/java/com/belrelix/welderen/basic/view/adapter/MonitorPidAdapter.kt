@@ -42,7 +42,7 @@ class MonitorPidAdapter(val scene: BaseScene, layoutResId: Int) : BaseQuickAdapt
         val decoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         decoration.setDrawable(ColorDrawable(context.getColor(R.color.color_transparent)))
         decoration.setHeight(context.resources.getDimensionPixelSize(R.dimen.dp_0))
-        rvSon.addItemDecoration(decoration)
+        if (rvSon.itemDecorationCount == 0) rvSon.addItemDecoration(decoration)
         adapter.data.clear()
         adapter.data.addAll(item.sonValues)
         // The arrow follows the child list's current visibility, which a recycled holder keeps

@@ -39,7 +39,7 @@ class VehicleInfoPidAdapter(val layoutResId: Int) :
         val drawable = ColorDrawable(context.getColor(R.color.bg_color_404040))
         itemDecoration.setDrawable(drawable)
         itemDecoration.setHeight(context.resources.getDimensionPixelSize(R.dimen.dp_1))
-        sonRv.addItemDecoration(itemDecoration)
+        if (sonRv.itemDecorationCount == 0) sonRv.addItemDecoration(itemDecoration)
 
         // Holders are recycled, so the nested list is emptied before this item's values go in.
         // mValues must be non-null or this throws.
