@@ -140,7 +140,7 @@ public class WebSocketClient implements WebSocket {
     public void disconnectServer(boolean waitForServerClose) {
         mHandler.post(() -> {
             disconnect(waitForServerClose);
-            mHandler.getLooper().quit();
+            mHandler.getLooper().quitSafely();
         });
     }
 
