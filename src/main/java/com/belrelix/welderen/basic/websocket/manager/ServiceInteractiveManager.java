@@ -55,8 +55,12 @@ public class ServiceInteractiveManager {
     }
 
     public void connectServer() {
-        // Each call replaces the static client. A client from an earlier call is not disconnected
-        // here.
+        // Each call replaces the static client. A client from an earlier call is disconnected
+        // first.
+        WebSocketClient oldClient = mWebSocketClient;
+        if (oldClient != null) {
+            oldClient.disconnectServer(true);
+        }
         mWebSocketClient = new WebSocketClient(new ServiceInteractiveManager$1(this));
         mWebSocketClient.connectToServer();
     }
