@@ -65,11 +65,7 @@ class DashboardItemScene(
                         else -> 3
                     }
                 }
-                val parentHeight = it.rv.height - it.rv.paddingTop - it.rv.paddingBottom - (if (it.rv.layoutParams is ViewGroup.MarginLayoutParams) {
-                    (it.rv.layoutParams as ViewGroup.MarginLayoutParams).topMargin
-                } else 0) - (if (it.rv.layoutParams is ViewGroup.MarginLayoutParams) {
-                    (it.rv.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
-                } else 0)
+                val parentHeight = it.rv.height - it.rv.paddingTop - it.rv.paddingBottom
                 parentHeight / itemCount
             } ?: -1
             if (itemHeight != -1) {
@@ -276,7 +272,6 @@ class DashboardItemScene(
         val entity = dashboardItemEntitys[position]
         entity?.let {
             logEvent("dashboard_delete_click")
-            binding?.rv?.removeViewAt(position)
             dao.deleteDashboardItem(it.id)
             persistence()
             dashboardItemEntitys.remove(it)
