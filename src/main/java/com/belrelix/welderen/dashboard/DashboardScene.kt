@@ -689,7 +689,13 @@ class DashboardScene :MvvmScene<LayoutDashBoardBinding>() {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         view.findViewById<View>(R.id.mirror).setOnClickListener {
-            toggleMirrorMode()
+            synchronized(this@DashboardScene) {
+                if (isPost || isGet) {
+                    busyToast()
+                } else {
+                    toggleMirrorMode()
+                }
+            }
         }
 
         if(OrientationUtils.isLandscape(requireActivity())) {
