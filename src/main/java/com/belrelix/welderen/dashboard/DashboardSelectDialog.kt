@@ -244,7 +244,8 @@ class DashboardSelectDialog(
             dismiss()
             val dataPosition = dataWV!!.getCurrentPosition()
             val stylePosition = styleWV!!.getCurrentPosition()
-            val dashboardDataBean = dataWV!!.data[dataPosition] as DashboardDataBean
+            val dashboardDataBean =
+                dataWV!!.data.getOrNull(dataPosition) as? DashboardDataBean ?: return@OnClickListener
             val dashboardStyleBean = styleWV!!.data[stylePosition] as DashboardStyleBean
             callback.invoke(
                 dashboardDataBean.pid,
