@@ -524,7 +524,7 @@ class DashboardTask(private val mainRectWidth: Int, private val mainRectHeight: 
           drawBitmap(outerBitmapPre!!, innerCanvas)
         }
         val realAngle = interimPointerAngle - pointerOffsetAngle
-        val realValue = realAngle * (endScaleAngle - startScaleAngle) / (endScaleValue - startScaleValue) + startScaleValue
+        val realValue = realAngle * (endScaleValue - startScaleValue) / (endScaleAngle - startScaleAngle) + startScaleValue
         var valueText = format(realValue, valueFormat)
         var unitText = unit
         if (Metric2ImperialUnits.support(valueText, unit))
