@@ -13,7 +13,7 @@ class ThinkFCMMSGService : FirebaseMessagingService() {
         MLog.e(
             TAG,
             "*********  EMFCMMSGService  ***********  onMessageReceived  收到消息了   size == ${remoteMessage.data.size}\n" +
-                    "                     body ${remoteMessage.notification!!.title}"
+                    "                     body ${remoteMessage.notification?.title}"
         )
 
         val data = remoteMessage.data
@@ -41,7 +41,7 @@ class ThinkFCMMSGService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             title = remoteMessage.notification!!.title
             body = remoteMessage.notification!!.body
-            imageUrl = remoteMessage.notification!!.imageUrl.toString()
+            imageUrl = remoteMessage.notification!!.imageUrl?.toString() ?: ""
         }
         // pushId is null when the data map has no "pushId" key.
         NotificationUtils(BaseApplication.mContext).handleMessage(

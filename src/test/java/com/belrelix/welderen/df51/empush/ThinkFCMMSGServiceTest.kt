@@ -30,4 +30,15 @@ class ThinkFCMMSGServiceTest {
         // the in-app link wins over the web link
         assertEquals("scheme://jump.example/oil", shadowOf(shown.contentIntent).savedIntent.getStringExtra("bundle_key_url"))
     }
+
+    /** A push with a data payload only (no notification part) is shown too, under its push id, opening its link. */
+    @Test
+    fun aDataOnlyPushIsShownToo() {
+        val service = Robolectric.buildService(ThinkFCMMSGService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("pushId" to "43", "linkUrl" to "https://shop.example/b")))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).getNotification(43)
+        assertEquals("https://shop.example/b", shadowOf(shown.contentIntent).savedIntent.getStringExtra("bundle_key_url"))
+    }
 }
