@@ -206,10 +206,11 @@ class DownLoadingDialog(context: Context, bottomTips: String = "", var versionNa
         // Visibility is only decided while the label is not yet shown, so once a value in 1..1439
         // (below 24 * 60) makes it visible, later values never hide it again; for example "90"
         // shows it, then "0" leaves it shown.
+        val seconds = timeRemaining.toIntOrNull()
         if (tvTimeRemaining?.visibility != VISIBLE) tvTimeRemaining?.visibility =
-            if (timeRemaining.isNullOrEmpty() || timeRemaining.toInt() <= 0 || timeRemaining.toInt() >= 24 * 60) GONE else VISIBLE
-        // The text is refreshed on every call, even when the label stays hidden.
-        tvTimeRemaining?.text = TimeUtils.secondsToHms(timeRemaining.toInt()) + " " +
+            if (seconds == null || seconds <= 0 || seconds >= 24 * 60) GONE else VISIBLE
+        // The text is refreshed on every call with a numeric value, even when the label stays hidden.
+        if (seconds != null) tvTimeRemaining?.text = TimeUtils.secondsToHms(seconds) + " " +
             context.getString(com.evtavo.baseres.R.string.remaining)
     }
 
