@@ -88,9 +88,9 @@ class MakeWheelDialog(context: Context,
                 if (searchStr.isNotEmpty()) {
                     val searchList = mutableListOf<MakerEntity>()
                     list.forEach {
-                        // Only the query is uppercased, not the name, so matching is
-                        // case-sensitive. For example, "bm" matches "BMW" but not "Bmw".
-                        if (it.makerNameEn.trim().contains(searchStr.trim().uppercase())) {
+                        // Both the name and the query are uppercased, so matching ignores
+                        // case. For example, "bm" matches both "BMW" and "Bmw".
+                        if (it.makerNameEn.trim().uppercase().contains(searchStr.trim().uppercase())) {
                             searchList.add(it)
                         }
                     }
