@@ -293,9 +293,12 @@ class ReportFilterDialog : BottomPopupView {
 
         // vehicleName
         mFilterInfoBean.vehicleNameList.clear()
-        for (bean in mFilterInfoBean.vehicleNameList) {
+        for (bean in mVehicleNameDataList) {
             if (bean.isCheck && bean.name == context.resources.getString(R.string.other_text)) {
                 mFilterInfoBean.isTypeContainsOther = true
+            }
+            if (bean.name != context.resources.getString(R.string.other_text)) {
+                mFilterInfoBean.vehicleNameList.add(bean)
             }
         }
 
@@ -376,6 +379,8 @@ class ReportFilterDialog : BottomPopupView {
     fun setReportTypeButtonState() {
         clearReportTypeBtnState()
 
+        startDate = mFilterInfoBean.startDate
+        endDate = mFilterInfoBean.endDate
         btnStartDate?.isActivated = mFilterInfoBean.startDate > 0
         btnEndDate?.isActivated = mFilterInfoBean.endDate > 0
 

@@ -82,4 +82,20 @@ class ReportFilterDialogTest {
         assertEquals(0L, stored.startDate)
         assertFalse(reported)
     }
+
+    /** Confirmed without touching the date pickers, a stored filter keeps its dates and its vehicles. */
+    @Test
+    fun confirmKeepsTheStoredDatesAndVehicles() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Utils.init(activity.application)
+        val stored = ThinkReportFilterInfoBean(startDate = 1_700_000_000_000, endDate = 1_700_100_000_000)
+        stored.vehicleNameList.add(com.evtavo.baisc.db.entity.FilterVehicleNameBean("Civic", "1HGCM82633A004352", true))
+        var result: ThinkReportFilterInfoBean? = null
+        val dialog = show(activity, stored) { result = it }
+
+        dialog.findViewById<TextView>(R.id.confirm_bt).performClick()
+        assertEquals(1_700_000_000_000, result!!.startDate)
+        assertEquals(1_700_100_000_000, result!!.endDate)
+        assertEquals(listOf("Civic"), result!!.vehicleNameList.map { it.name })
+    }
 }
