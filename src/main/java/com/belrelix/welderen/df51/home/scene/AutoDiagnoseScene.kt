@@ -68,7 +68,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
             showShortToast(com.evtavo.baseres.R.string.email_error)
             return
         }
-        bean.email = binding.etEmail.text.toString()
+        bean.email = email
         bean.openState = (if (binding.rbOpen.isChecked) 1 else 0)
         mMessenger?.input(PostAutoConfig(bean))
         // Runs right after the save request is sent; the loading state lasts until a
@@ -117,9 +117,8 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
         if (state == 1) {//周
             val split = days.split(",")
             for (item in split) {
-                // An empty item ends the whole method, so the tag view below is not rebuilt. An
-                // empty days string splits into one empty item.
-                if (item.isEmpty()) return
+                // An empty item is skipped. An empty days string splits into one empty item.
+                if (item.isEmpty()) continue
                 when (item.toInt()) {
                     1 -> beans.add(getString(com.evtavo.baseres.R.string.every_sunday))
                     2 -> beans.add(getString(com.evtavo.baseres.R.string.every_monday))
@@ -133,7 +132,7 @@ class AutoDiagnoseScene : MvvmScene<SceneAutoDiagnoseBinding>() {
         } else {//月
             val split = days.split(",")
             for (item in split) {
-                if (item.isEmpty()) return
+                if (item.isEmpty()) continue
                 beans.add(item)
             }
         }
