@@ -98,6 +98,7 @@ class DataStreamCfgScene : MvvmScene<LayoutDataStreamCfgBinding>() {
 
     private fun load(){
         val all = PidRegistry.pidWrappers
+        datas.clear()
         all.forEach { wrapper ->
             wrapper.pidvs().forEach {
                 datas.add(it)
@@ -258,7 +259,7 @@ class DataStreamCfgScene : MvvmScene<LayoutDataStreamCfgBinding>() {
                 val divider = DividerItemDecoration(context,1)
                 divider.setDrawable(ColorDrawable(context.getColor(R.color.color_e1e3e6)))
                 divider.setHeight(context.resources.getDimensionPixelSize(R.dimen.dp_1))
-                rvDsCfg.addItemDecoration(divider)
+                if(rvDsCfg.itemDecorationCount == 0) rvDsCfg.addItemDecoration(divider)
                 val items = mutableListOf<PIDV>()
                 bean.pidvs().forEach {
                     items.add(it)
