@@ -463,36 +463,35 @@ class DevicesFoundSence : MvvmScene<LayoutDevicesFoundBinding>(),
         list: ArrayList<BluetoothListDto>?,
         result: Any?
     ) {
-        var changed = false
-        // The callback's list is copied into btDtos before it is iterated. Null entries are
-        // skipped.
-        list?.let {
-            btDtos.clear()
-            btDtos.addAll(list)
-            for (dto in btDtos) {
-                if (dto == null) {
-                    continue
-                }
-                if (addDeviceBean(dto.bluetoothName, dto.bluetoothAddress) && changed == false) {
-                    changed = true
+        val snapshot = list?.let { ArrayList(it) }
+        // This callback may arrive off the main thread, so the list, view and adapter work is
+        // posted to it.
+        safeRunMain {
+            var changed = false
+            // The callback's list is copied into btDtos before it is iterated. Null entries are
+            // skipped.
+            snapshot?.let {
+                btDtos.clear()
+                btDtos.addAll(snapshot)
+                for (dto in btDtos) {
+                    if (dto == null) {
+                        continue
+                    }
+                    if (addDeviceBean(dto.bluetoothName, dto.bluetoothAddress) && changed == false) {
+                        changed = true
+                    }
                 }
             }
-        }
-        // Runs even when list is null, so a link-state change alone can still reorder the rows.
-        changed = changed or stateSort()
-        if (changed) {
-            // This callback may arrive off the main thread, so the view and adapter work is posted
-            // to it.
-            safeRunMain {
+            // Runs even when list is null, so a link-state change alone can still reorder the rows.
+            changed = changed or stateSort()
+            if (changed) {
                 shrink()
                 devicesFoundAdapter.notifyDataSetChanged()
+                // Reached only when something changed. A device has shown up, so the empty-result
+                // timeout is no longer wanted.
+                cancelCheckTask()
             }
-        } else {
-            return
         }
-        // Reached only when something changed. A device has shown up, so the empty-result timeout
-        // is no longer wanted.
-        cancelCheckTask()
     }
 
     override fun onBluetoothConnSuccess(address: String?) {
