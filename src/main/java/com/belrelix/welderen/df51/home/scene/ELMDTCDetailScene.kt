@@ -479,9 +479,10 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     internal fun setCommentCount(isLike: Boolean, isAdd: Boolean) {
         binding?.also {
             if (isLike) {
-                // Relies on the label holding plain digits; toInt() throws NumberFormatException
-                // on text such as "9999+" or an empty string.
+                // A capped label such as "9999+" is left as is; otherwise relies on the label
+                // holding plain digits, and toInt() throws NumberFormatException on an empty string.
                 var sumStr = binding?.tvLike?.text.toString()
+                if (sumStr.endsWith("+")) return@also
                 var sum: Int = 0
                 if (isAdd) {
                     sum = sumStr.toInt() + 1
@@ -496,6 +497,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                 }
             } else {
                 var sumStr = binding?.tvDislike?.text.toString()
+                if (sumStr.endsWith("+")) return@also
                 var sum: Int = 0
                 if (isAdd) {
                     sum = sumStr.toInt() + 1
