@@ -53,14 +53,14 @@ class OBDCombineGraphScene : MvvmScene<LayoutDataStreamBinding>() {
                 if (!succ) {
                     return
                 }
-                // Each series in mTotalDataList gets exactly one point per polling cycle, so all
-                // series stay the same length and aligned on the shared time axis. A series with
-                // no new value this cycle repeats its previous point.
+                // Each series in mTotalDataList gets one point per polling cycle once it has its
+                // first value, so it stays aligned on the shared time axis. A series with no new
+                // value this cycle repeats its previous point; one with no point yet stays empty.
                 for (mutableEntry in idMap) {
                     //解决数据断层问题
                     if (mTotalDataList.size > mutableEntry.value) {
                         if (!receiveMap.containsKey(mutableEntry.key)) {
-                            mTotalDataList[mutableEntry.value].add(mTotalDataList[mutableEntry.value].last())
+                            mTotalDataList[mutableEntry.value].lastOrNull()?.let { mTotalDataList[mutableEntry.value].add(it) }
                         } else {
                             mTotalDataList[mutableEntry.value].add(receiveMap[mutableEntry.key]!!)
                         }
