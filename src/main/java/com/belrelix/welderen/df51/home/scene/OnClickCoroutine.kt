@@ -42,8 +42,9 @@ internal class OnClickCoroutine(private val scene: ELMDTCDetailScene, private va
         }
     }
 
-    // Errors of the follow-up search are ignored
+    // Errors of the follow-up search are passed to the scope's error handling
     private fun onScopeError(scope: AndroidScope, e: Throwable) {
+        scope.handleError(e)
     }
 
     private fun BodyRequest.configureRequest(brand: String) {
