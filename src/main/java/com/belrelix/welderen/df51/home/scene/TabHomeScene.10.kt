@@ -343,6 +343,20 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         super.onActivityCreated(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        val pending = appMessageEvent
+        if (pending != null && !DiagnoseConstants.IS_DIAGNOSE) {
+            appMessageEvent = null
+            onAppMessageEvent(pending)
+        }
+    }
+
+    override fun onDestroyView() {
+        Aria.download(this).unRegister()
+        super.onDestroyView()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppMessageEvent(event: AppMessageEvent) {
         this.requireNavigationScene().getCurrentScene()
