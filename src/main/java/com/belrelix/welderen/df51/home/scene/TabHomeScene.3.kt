@@ -140,7 +140,7 @@ class TabHomeScene: MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
             // Sent only when a messenger exists.
             mMessenger?.apply {
-                input(DiagnosePoint(NetRequestHelper.getSpString("user_id", "getString(...)"), "28"))
+                input(DiagnosePoint(NetRequestHelper.getSpString("user_id", ""), "28"))
             }
         } else {
             // Reached only in DND mode with an empty or missing license folder.
