@@ -46,6 +46,7 @@ import com.evtavo.baisc.utils.statistics.StatisticsUtils
 import com.evtavo.baisc.x5web.GptWebScene
 import com.evtavo.connect.physics.utils.MLog
 import org.greenrobot.eventbus.EventBus
+import java.net.URLEncoder
 
 // This file is an excerpt of the TabHomeScene class. It holds the home screen's scroll handling,
 // Bluetooth setup, GPT link, device checks and the click handlers. The members it uses from
@@ -93,6 +94,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(),
 
     var LICENCE_SUC = false
     private var isOBD = false
+    private var halfHideRestoreToken = 0
+
+    private fun urlEncode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     /**
      * Only a logged-in user gets the GPT page; everyone else is sent to the login scene instead.
@@ -108,11 +112,12 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(),
             val userInfo: UserInfoEntity = userInfoDao.getUserInfo()[0]
             val email = SPUtils.getInstance().getString("account_email")
             val bundle = Bundle()
-            // The URL is plain string concatenation of the stored values. defaultSn appears under
+            // The URL is string concatenation of the stored values, with the user values
+            // URL-encoded. defaultSn appears under
             // serialNo and twice under sn.
-            val url = H5_GPT + "userId=" + userId + "&cc=" + cc +
-                    "&user_name=" + userInfo.name + "&email=" + email +
-                    "&user_id=" + userInfo.id + "&token=" + token +
+            val url = H5_GPT + "userId=" + urlEncode(userId) + "&cc=" + urlEncode(cc) +
+                    "&user_name=" + urlEncode(userInfo.name) + "&email=" + urlEncode(email) +
+                    "&user_id=" + userInfo.id + "&token=" + urlEncode(token) +
                     "&appid=YOUR_APP_ID&serialNo=" + defaultSn + "&sn=" + defaultSn +
                     "&lang=" + LangManager.getLocaleLanguage() +
                     "&where=isPhone&logintype=androidapp&uid=tc_" + userInfo.id +
@@ -243,7 +248,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(),
                 mConstantsConfig.flashLightStatus().set(flashOpen.not())
             }
 
-            binding.tvConnectStatus.setOnClickListener {
+            binding.llConnectStatus.setOnClickListener {
                 //连接
                 if (binding.tvConnectStatus.visibility == View.GONE) {
                     StatisticsUtils.getInstance().viewClick("home disconnect")
@@ -380,10 +385,11 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(),
             activityFx.getConfigControl().setEnableHalfHide(true)
             aiServiceFx.getConfigControl().setEnableHalfHide(true)
         }
-        // A restore is posted on every call, including calls with no vertical change. Earlier
-        // posts are not cancelled, so each one fires 1000 ms after its own scroll event.
-        postDelayed({ activityFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
-        postDelayed({ aiServiceFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
+        // A restore is posted on every call, including calls with no vertical change. Only the
+        // restore from the latest call takes effect, 1000 ms after its scroll event.
+        val token = ++halfHideRestoreToken
+        postDelayed({ if (token == halfHideRestoreToken) activityFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
+        postDelayed({ if (token == halfHideRestoreToken) aiServiceFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
     }
 
     private fun requestObdMenu() {

@@ -171,6 +171,7 @@ import com.petterp.floatingx.listener.control.IFxScopeControl
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.xiaojinzi.component.impl.Router
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -530,6 +531,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     var newDownloadBinVer = 1.0f
 
     private var isOBD = true
+    private var halfHideRestoreToken = 0
+
+    private fun urlEncode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     val centerAdapter = BindingAdapter().apply {
         addType<CenterAdapterBean>(com.belrelix.welderen.df51.home.R.layout.home_center_item)
@@ -1706,11 +1710,11 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             val userInfo: UserInfoEntity = userInfoDao.getUserInfo()[0]
             val email = SPUtils.getInstance().getString("account_email")
             val bundle = Bundle()
-            // The URL is plain string concatenation of the stored values. defaultSn appears under
-            // serialNo and twice under sn.
-            val url = H5_GPT + "userId=" + userId + "&cc=" + cc +
-                    "&user_name=" + userInfo.name + "&email=" + email +
-                    "&user_id=" + userInfo.id + "&token=" + token +
+            // The URL is string concatenation of the stored values, with the user values
+            // URL-encoded. defaultSn appears under serialNo and twice under sn.
+            val url = H5_GPT + "userId=" + urlEncode(userId) + "&cc=" + urlEncode(cc) +
+                    "&user_name=" + urlEncode(userInfo.name) + "&email=" + urlEncode(email) +
+                    "&user_id=" + userInfo.id + "&token=" + urlEncode(token) +
                     "&appid=YOUR_APP_ID&serialNo=" + defaultSn + "&sn=" + defaultSn +
                     "&lang=" + LangManager.getLocaleLanguage() +
                     "&where=isPhone&logintype=androidapp&uid=tc_" + userInfo.id +
@@ -1748,10 +1752,11 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             activityFx.getConfigControl().setEnableHalfHide(true)
             aiServiceFx.getConfigControl().setEnableHalfHide(true)
         }
-        // A restore is posted on every call, including calls with no vertical change. Earlier
-        // posts are not cancelled, so each one fires 1000 ms after its own scroll event.
-        postDelayed({ activityFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
-        postDelayed({ aiServiceFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
+        // A restore is posted on every call, including calls with no vertical change. Only the
+        // restore from the latest call takes effect, 1000 ms after its scroll event.
+        val token = ++halfHideRestoreToken
+        postDelayed({ if (token == halfHideRestoreToken) activityFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
+        postDelayed({ if (token == halfHideRestoreToken) aiServiceFx.getConfigControl().setEnableHalfHide(false) }, 1000L)
     }
 
     fun requestObdMenu() {
