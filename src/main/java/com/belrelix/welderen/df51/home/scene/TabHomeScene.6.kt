@@ -363,9 +363,11 @@ class TabHomeScene :
                         } else {
                             // With no car info for this SN, the messenger is asked with 5 and
                             // loading stays up until a hideLoading call, as in
-                            // onDeviceStatusMessage. mMessenger must be set here, or !! throws.
-                            mMessenger!!.input(5)
-                            showLoading()
+                            // onDeviceStatusMessage. Nothing is asked while mMessenger is unset.
+                            mMessenger?.let {
+                                it.input(5)
+                                showLoading()
+                            }
                         }
                     }
                 }
