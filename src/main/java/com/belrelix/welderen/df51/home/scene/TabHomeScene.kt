@@ -2904,7 +2904,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         binding?.run {
             // These views are reset before the switch because type 4 flips them. Without the
             // reset, moving from type 4 to any other type would leave the CDL tiles showing. A
-            // type outside 1 to 4 changes only these five views.
+            // type outside 1 to 4 changes only these seven views.
+            rlSmogCheck327.visibility = View.VISIBLE
+            rlObdCheck327.visibility = View.VISIBLE
             llCdlBrake.visibility = View.GONE
             llCdlOil.visibility = View.GONE
             llCdlBattery.visibility = View.GONE
@@ -2974,7 +2976,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         binding?.run {
             when (type) {
                 // For types 1 and 4 the center row is hidden, yet ELM327 SNs still fill the list.
-                // Types 2 and 3 leave llCenter's visibility as it was.
+                // Types 2 and 3 show the center row.
                 1, 4 -> {
                     llCenter.visibility = View.GONE
                     val currentDeviceSN = CarIconUtils.getInstance().getDefaultSn()
@@ -2986,6 +2988,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
                 }
                 2, 3 -> {
+                    llCenter.visibility = View.VISIBLE
                     centerList.add(getCenterBean(2))
                     centerList.add(getCenterBean(3))
                     centerList.add(getCenterBean(4))
