@@ -289,9 +289,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
         userVehicleEntity?.run {
             lastVehicleType = vehicleType
-            // The displayed info comes from the DAO's selected vehicle, not from
-            // userVehicleEntity. During a reset or the first-vehicle fallback the two can differ.
-            userVehicleDao.getSelectVehicle()?.let { entity ->
+            // The displayed info comes from the DAO's selected vehicle, or from userVehicleEntity
+            // when none is selected outside a reset (the first-vehicle fallback).
+            (userVehicleDao.getSelectVehicle() ?: this.takeIf { !isReset })?.let { entity ->
                 setVehicleInfo(entity)
             }
             // The download option is offered only for a supported manufacturer whose soft package
