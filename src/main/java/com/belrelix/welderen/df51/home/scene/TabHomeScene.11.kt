@@ -343,8 +343,10 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(),
 
     override fun onResume() {
         super.onResume()
-        // The stored message event is posted again on every resume.
-        appMessageEvent?.post()
+        // A held message event is posted once on resume; it is held again if a diagnosis still runs.
+        val pendingMessageEvent = appMessageEvent
+        appMessageEvent = null
+        pendingMessageEvent?.post()
         val id = SPUtils.getInstance().getString("user_id")
         // The device list is requested again only when the stored user id differs from the last
         // one seen, for example after an account switch.

@@ -335,7 +335,6 @@ class TabHomeScene :
     }
 
     private fun deviceConnectLambda() {
-        DNDDevicesFoundEvent("item.bluetoothName", "item.bluetoothAddress", false).post()
         // In diag SN mode a login is required. Without one, a TokenEvent is posted and nothing
         // opens.
         if (LinkManager.isSupportDiagSnMode()) {

@@ -450,6 +450,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     val mMenuList: MutableList<FunctionMenuItemBean> = mutableListOf()
 
+    // Function name waiting for the menu load to finish before cdlReset runs.
+    private var pendingCdlName: String? = null
+
     private var wmiUpdating = false
 
     /**
@@ -1668,8 +1671,10 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     override fun onResume() {
         super.onResume()
-        // The stored message event is posted again on every resume.
-        appMessageEvent?.post()
+        // A held message event is posted once on resume; it is held again if a diagnosis still runs.
+        val pendingMessageEvent = appMessageEvent
+        appMessageEvent = null
+        pendingMessageEvent?.post()
         val id = SPUtils.getInstance().getString("user_id")
         // The device list is requested again only when the stored user id differs from the last
         // one seen, for example after an account switch.
@@ -2504,10 +2509,10 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         hideLoading()
         if (it is OBDMenuMessage) {
             if (it.isSuccess) {
-                getCdlData()
                 if (!TextUtils.isEmpty(it.name)) {
-                    cdlReset(it.name)
+                    pendingCdlName = it.name
                 }
+                getCdlData()
             }
         }
     }
@@ -2563,7 +2568,6 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     }
 
     fun deviceConnectLambda() {
-        DNDDevicesFoundEvent("item.bluetoothName", "item.bluetoothAddress", false).post()
         // In diag SN mode a login is required. Without one, a TokenEvent is posted and nothing
         // opens.
         if (LinkManager.isSupportDiagSnMode()) {
@@ -3420,7 +3424,8 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
     fun getCdlData() {
         scopeLife {
             // File reading and JSON parsing run on the IO dispatcher, off the main thread.
-            withContext(Dispatchers.IO) {
+            val items = withContext(Dispatchers.IO) {
+                val parsed = mutableListOf<FunctionMenuItemBean>()
                 // Collapses the doubled slash when obdResetPath already ends with "/", e.g.
                 // "/a/b/" + "/FunctionMainMenu.txt" becomes "/a/b/FunctionMainMenu.txt".
                 val path = (PathUtils.getObdResetPath() + "/FunctionMainMenu.txt").replace("//", "/")
@@ -3428,16 +3433,24 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 if (!TextUtils.isEmpty(content)) {
                     val dataArray = JSONArray(content)
                     if (dataArray.length() > 0) {
-                        // The list is cleared only once the file yields a non-empty array, so a
-                        // missing, empty or "[]" file keeps the previous menu.
-                        mMenuList.clear()
                         for (i in 0 until dataArray.length()) {
                             val dataObject = dataArray.optJSONObject(i)
                             val mainBean = FunctionMenuItemBean(dataObject)
-                            mMenuList.add(mainBean)
+                            parsed.add(mainBean)
                         }
                     }
                 }
+                parsed
+            }
+            // The list is replaced on the main thread only once the file yields a non-empty
+            // array, so a missing, empty or "[]" file keeps the previous menu.
+            if (items.isNotEmpty()) {
+                mMenuList.clear()
+                mMenuList.addAll(items)
+            }
+            pendingCdlName?.let { name ->
+                pendingCdlName = null
+                cdlReset(name)
             }
         }
     }
