@@ -139,10 +139,8 @@ interface DownloadSoftTaskListener : DownloadTaskListener {
                     override fun progress(step: Int, total: Int) {
                         //解压进度,反馈
                         MainScope().launch {
-                            // Integer division: step / total * 100 stays 0 while step is below
-                            // total and becomes 100 once step reaches total, so every step but the
-                            // last is reported. A total of 0 throws ArithmeticException here.
-                            if (step / total * 100 <= 98) {
+                            // Steps above 98 % are not reported; a total of 0 reports nothing.
+                            if (step.toDouble() / total * 100 <= 98) {
                                 // Converted to Double before dividing so the percentage keeps its
                                 // fraction, e.g. step 3 of total 8 gives 37.5, reported as 37.
                                 onUnZipProgress(task, (step.toDouble() / total * 100).toInt())

@@ -24,9 +24,9 @@ class UnzipResultListener(
             UnzipSuccessSuspend(scene, carPath).invoke()
         scene.selectVehicleSoftInfo?.let {
             val languageList = CarIconUtils.getInstance()
-                .getLanguageListOfTheVersion(it.path)
+                .getLanguageListOfTheVersion(carPath.element)
             // Records the installed version, the path held in carPath and the languages found
-            // under the package path.
+            // under that path.
             scene.softPackageDao.setIsDownloadSoft(
                 scene.selectVehicleSoftInfo!!.parentSoftPackId,
                 scene.selectVehicleSoftInfo!!.cur_version, carPath.element, languageList
@@ -53,7 +53,7 @@ class UnzipResultListener(
 
     override fun progress(step: Int, total: Int) {
         scene.safeRunMain {
-            if ((step / total) * 100 <= 98) {
+            if ((step.toDouble() / total) * 100 <= 98) {
                 // Step 45 of 60 shows "75"; the double division keeps the fraction before
                 // truncating.
                 dialog.setProgressStr(((step.toDouble() / total) * 100).toInt().toString())
