@@ -17,7 +17,7 @@ internal suspend fun TabHomeScene.writeResetOption(): File? {
     val text = "{ \"make\":\"${parentSoftPackageId}\", \"func\":\"${resetSoftFunc}\"}"
     return FileUtils.writeTxtToFile(
         text, getPublicVehiclesPath(
-            sn, selectVehicleSoftInfo!!.softPackId, selectVehicleSoftInfo!!.versionNo
+            sn, selectVehicleSoftInfo!!.parentSoftPackId, selectVehicleSoftInfo!!.cur_version
         ), "RESET_OPTION.JSON"
     )
 }
