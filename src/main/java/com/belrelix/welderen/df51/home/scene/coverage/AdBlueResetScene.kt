@@ -103,6 +103,9 @@ class AdBlueResetScene : MvvmScene<ActivityAdBlueResetBinding>(),OnRefreshListen
             }else{
                 dismissCenterLoadDialog()
                 showShortToast(bean.appMesg)
+                if (page > 1) page--
+                mRefreshLayout.finishRefresh(false)
+                mRefreshLayout.finishLoadMore(false)
             }
 
         }
