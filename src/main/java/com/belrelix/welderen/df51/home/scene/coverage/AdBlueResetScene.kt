@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.home.scene.coverage
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -59,22 +60,22 @@ class AdBlueResetScene : MvvmScene<ActivityAdBlueResetBinding>(),OnRefreshListen
             // Optional filters are added only when set, so an empty one does not narrow the
             // results. pdtAliasId is added only when it is not 0.
             if (!TextUtils.isEmpty(modelYear)){
-                url+="&modelYear="+modelYear
+                url+="&modelYear="+Uri.encode(modelYear)
             }
             if (!TextUtils.isEmpty(make)){
-                url+="&make="+make
+                url+="&make="+Uri.encode(make)
             }
             if (!TextUtils.isEmpty(model)){
-                url+="&model="+model
+                url+="&model="+Uri.encode(model)
             }
             if (pdtAliasId!= 0){
                 url+="&pdtAliasId="+pdtAliasId
             }
             if (!TextUtils.isEmpty(system)){
-                url+="&system="+system
+                url+="&system="+Uri.encode(system)
             }
             if (!TextUtils.isEmpty(function)){
-                url+="&function="+function
+                url+="&function="+Uri.encode(function)
             }
             val responseBody = Get<String>(url).await()
             val bean = NetRequestHelper.fromJson(

@@ -25,6 +25,7 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baseres.R
+import java.net.URLEncoder
 import com.belrelix.welderen.df51.home.R as HomeR
 
 class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
@@ -67,6 +68,8 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
 
     }
 
+    private fun enc(value: String?): String = URLEncoder.encode(value ?: "", "UTF-8")
+
     private fun dismissCenterLoadDialog() {
         if (centerLoadDialog != null) {
             centerLoadDialog?.dismiss()
@@ -87,14 +90,14 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
         showCenterLoadDialog()
         scopeNetLife {
             var url =
-                (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/vehicleModelData/getModelPage?page=${page}&size=${pageSize}&modelName=$modelName&lan=en&pdtType=$pdtAliasId"
+                (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/vehicleModelData/getModelPage?page=${page}&size=${pageSize}&modelName=${enc(modelName)}&lan=en&pdtType=$pdtAliasId"
             // Optional filters are appended only when they are non-empty, so the request never
             // carries a blank parameter.
             if (!TextUtils.isEmpty(modelYear)) {
-                url = "$url&modelYear=$modelYear"
+                url = "$url&modelYear=${enc(modelYear)}"
             }
             if (!TextUtils.isEmpty(model)) {
-                url = "$url&model=$model"
+                url = "$url&model=${enc(model)}"
             }
             // A pdtAliasId of 0 means none was passed, so the parameter is left off. The pdtType
             // parameter above is always sent.
@@ -102,10 +105,10 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
                 url = "$url&pdtAliasId=$pdtAliasId"
             }
             if (!TextUtils.isEmpty(system)) {
-                url = "$url&system=$system"
+                url = "$url&system=${enc(system)}"
             }
             if (!TextUtils.isEmpty(function)) {
-                url = "$url&function=$function"
+                url = "$url&function=${enc(function)}"
             }
             NetRequestHelper.fromJson(Get<String>(url).await(), ModelPageBean::class.java).let {
                 if (it.isSuccess()) {
@@ -129,6 +132,9 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
                     }
                 } else {
                     dismissCenterLoadDialog()
+                    if (page > 1) page--
+                    mRefreshLayout.finishRefresh(false)
+                    mRefreshLayout.finishLoadMore(false)
                     showShortToast(it.appMesg)
                 }
             }
@@ -244,6 +250,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
 
     fun showDialog(list: List<String>) {
         val dialog = VehicleCoverageDialog(activity!!, list as MutableList<String>, object : VehicleCoverageDialog.ClickSureListener { override fun click(name: String) {
+            page = 1
             when (type) {
                 3 -> {
                     system = name
