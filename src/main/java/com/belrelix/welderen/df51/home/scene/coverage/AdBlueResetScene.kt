@@ -131,10 +131,10 @@ class AdBlueResetScene : MvvmScene<ActivityAdBlueResetBinding>(),OnRefreshListen
                     + "&pdtAliasId=" + pdtAliasId
                     + "&type=" + type)
             if (!TextUtils.isEmpty(make)) {
-                url+="&make=" + make
+                url+="&make=" + Uri.encode(make)
             }
             if (!TextUtils.isEmpty(model)) {
-                url+="&model=" + model
+                url+="&model=" + Uri.encode(model)
             }
             val responseBody = Get<String>(url).await()
             val bean = NetRequestHelper.fromJson(

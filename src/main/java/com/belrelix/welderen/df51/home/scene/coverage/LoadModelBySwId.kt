@@ -1,6 +1,7 @@
 package com.belrelix.welderen.df51.home.scene.coverage
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.text.TextUtils
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.df51.home.scene.coverage.coverage.ModelSelectBean
@@ -27,10 +28,10 @@ suspend fun CoroutineScope.getModelBySwId(
 // Make and model are optional filters; an empty value leaves the parameter out of the query
 // entirely.
 if (!TextUtils.isEmpty(make)) {
-        paths.append("&make=").append(make)
+        paths.append("&make=").append(Uri.encode(make))
     }
 if (!TextUtils.isEmpty(model)) {
-        paths.append("&model=").append(model)
+        paths.append("&model=").append(Uri.encode(model))
     }
     val res = NetRequestHelper.fromJson(
         Get<String>(paths.toString(), null) {}.await(),
