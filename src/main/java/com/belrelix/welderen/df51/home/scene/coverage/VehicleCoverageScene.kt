@@ -42,6 +42,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.net.URLEncoder
 
 class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , View.OnClickListener {
 
@@ -196,7 +197,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
         showCenterLoadDialog()
         scopeNetLife { //在CoroutineScope中可以挂起协程
 
-            Get<YearListBean>(Constants.URL_GET_FILTER_YEAR_LIST + "swId=$swId&lang=$lang&model=$model&pdtId=" + pdtId) { setConverter(HttpConverter()) }.await().run {
+            Get<YearListBean>(Constants.URL_GET_FILTER_YEAR_LIST + "swId=$swId&lang=$lang&model=${URLEncoder.encode(model, "UTF-8")}&pdtId=" + pdtId) { setConverter(HttpConverter()) }.await().run {
                 //请求结果回调
                 dismissCenterLoadDialog()
                 if (code == 1) {
@@ -320,6 +321,7 @@ class VehicleCoverageScene() : MvvmScene<ActivityVehicleCoverageBinding>() , Vie
                         ToastUtils.showLong(R.string.basic_network_linkfail)
                     }
                 } else {
+                    dismissCenterLoadDialog()
                     ToastUtils.showLong(R.string.basic_network_linkfail)
                 }
             }
