@@ -160,12 +160,19 @@ class VehicleChangeMessenger : MviDispatcher<Any>() {
                 setClient {
                     MiscHelpers.addRetryInterceptor(3, this)
                 }
-                // The body is only the vehicle id as JSON; the response is only logged.
+                // The body is only the vehicle id as JSON.
                 json(bean.bean.id.toString())
             }.await()
             MLog.e("qdd", vehicleDelete)
-            // The original DeleteVehicle intent is echoed back whatever the server replied.
-            sendResult(bean)
+            val e = Gson().fromJson(vehicleDelete, VehicleVinBean::class.java)
+            // The original DeleteVehicle intent is echoed back only when the server reports code 0.
+            if (e.code == 0) {
+                sendResult(bean)
+            } else {
+                sendResult(ErrorVin(e.msg))
+            }
+        }.catch { e ->
+            sendResult(ErrorVin(e.message.toString()))
         }
     }
 
