@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ObdCombineDataStreamUtils {
-    private ObdCombineDataStreamUtils mInstance = null;
+    private static volatile ObdCombineDataStreamUtils mInstance = null;
     private List<PIDV> mDataList = new ArrayList<>();
 
 
@@ -19,10 +19,12 @@ public class ObdCombineDataStreamUtils {
     }
 
 
-    public ObdCombineDataStreamUtils getInstance(){
+    public static ObdCombineDataStreamUtils getInstance(){
         if(mInstance == null){
             synchronized (ObdCombineDataStreamUtils.class){
-                mInstance = new ObdCombineDataStreamUtils();
+                if(mInstance == null){
+                    mInstance = new ObdCombineDataStreamUtils();
+                }
             }
         }
         return mInstance;
