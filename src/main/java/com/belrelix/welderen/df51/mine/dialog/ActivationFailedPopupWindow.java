@@ -47,7 +47,7 @@ public class ActivationFailedPopupWindow extends PopupWindow {
      */
     public void show() {
         // Show PopupWindow at the center of the screen
-        showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
+        showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     public interface OnItemClickListener {
