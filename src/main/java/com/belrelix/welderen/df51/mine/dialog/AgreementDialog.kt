@@ -199,6 +199,7 @@ class AgreementDialog(private val registScene: Scene,var isLogin: Boolean = fals
                 }
             }
         }.catch {
+            ToastUtils.showShort(R.string.net_connect_error)
         }.finally {
             hideLoading()
         }
