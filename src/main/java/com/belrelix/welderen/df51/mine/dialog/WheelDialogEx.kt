@@ -84,6 +84,9 @@ class WheelDialogEx(var data: String, context: Context, val callback: (year: Str
                 val split = position.split("-")
                 yearLv?.setCurrentPosition(split[0].toInt())
                 monthLv?.setCurrentPosition(split[1].toInt())
+                currentYear = yearList[split[0].toInt()]
+                currentMonth = monthList[split[1].toInt()].monthNum
+                refreshDayList()
                 dayLv?.setCurrentPosition(split[2].toInt())
             }
         }
