@@ -1059,7 +1059,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
 
     fun writeConflict2File(s: String) {
         val separator = File.separator
-        val path = "getExternalFilesDir(null)}${separator}Token${separator}"
+        val path = "${activity?.getExternalFilesDir(null)}${separator}Token${separator}"
         val file = File(path)
         if (!file.exists()) {
             val mkdir = file.mkdir()

@@ -241,11 +241,13 @@ class AccountCancellationGetVerifyCodeScene :
                                 ThirdPartyLoginFlow(this@AccountCancellationGetVerifyCodeScene, text.orEmpty()).execute(this)
                                 hideLoading()
                             }.finally {
+                                hideLoading()
                             }
                             // Return so the mode branches below never submit the same code a
                             // second time.
                             return@setOnTextChangeListener
                         } else {
+                            hideLoading()
                             showShortToast(getString(R.string.baisc_network))
                             return@setOnTextChangeListener
                         }
@@ -404,7 +406,7 @@ class AccountCancellationGetVerifyCodeScene :
 
     fun writeConflict2File(conflictInfo: String?, userInfoEntity: UserInfoEntity) {
         val TOKEN_INFO =
-            "getExternalFilesDir(null)}" + File.separator + "Token" + File.separator
+            "${activity?.getExternalFilesDir(null)}" + File.separator + "Token" + File.separator
         val filedir = File(TOKEN_INFO)
         if (!filedir.exists()) {
             val mkdir = filedir.mkdir()
