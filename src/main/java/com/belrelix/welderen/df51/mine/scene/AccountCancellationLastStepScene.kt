@@ -74,7 +74,7 @@ class AccountCancellationLastStepScene : MvvmScene<SceneAccountCancellationLastS
                     SPUtils.getInstance().put("IS_LOGIN", false)
                     val bundle = Bundle()
                     bundle.putString("isNeedRefresh", "true")
-                    pushScene(LoginScene::class.java)
+                    pushScene(LoginScene::class.java, bundle)
                     // After LoginScene is pushed, the settings and cancellation scenes are removed
                     // so that going back from login cannot return to them.
                     val sceneList = requireNavigationScene().sceneList
