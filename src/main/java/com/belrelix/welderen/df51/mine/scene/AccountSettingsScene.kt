@@ -362,7 +362,7 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
                         val toJson = Gson().toJson(list)
                         tagBottomDialog.setData(toJson)
                         // scopeLife ties the request to this scene's lifecycle.
-                        scopeLife { updateUserInfo() }
+                        if (userName != null || !userIcon.isNullOrEmpty()) scopeLife { updateUserInfo() }
                         Glide.with(requireSceneContext()).load(it.bg).centerCrop().into(binding?.ivMineBackground!!)
                     }
                     // This closes the loading indicator opened by each update action, since every
