@@ -437,6 +437,7 @@ class ActivityDeviceScene : MvvmScene<SnRegisterFragmentBinding>() {
                     requireNavigationScene().popToRoot()
                 }.catch {
                     dismissSearchingDialog()
+                    showShortToast(it.message.toString())
                 }
             }
         )
