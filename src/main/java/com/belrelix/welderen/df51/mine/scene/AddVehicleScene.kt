@@ -183,6 +183,7 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                                     if (this@AddVehicleScene.vin.contains("000")) {
                                         // A reply containing "000" is dropped and leaves the field
                                         // untouched.
+                                        LinkManager.exit327Mode()
                                         return
                                     }
                                     binding?.etVin?.setText(this@AddVehicleScene.vin)
@@ -349,12 +350,12 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                 is SuccessVin -> {
                     showShortToast("Success")
                     postEvent(CommonEvent.USER_VEHICLE_REFRESH)
-                    // The loading indicator started in onOk is only hidden here. ErrorVin leaves
-                    // it showing.
+                    // The loading indicator started in onOk is hidden here and on ErrorVin.
                     hideLoading()
                     pop()
                 }
                 is ErrorVin -> {
+                    hideLoading()
                     showShortToast(it.error)
                 }
             }
@@ -612,6 +613,9 @@ class AddVehicleScene : MvvmScene<LayoutAddVehicleBinding>(), TextWatcher {
                     vehicleMessenger?.input(AddVehicle(userVehicleEntity!!))
                 }
             }
+        } else {
+            hideLoading()
+            pop()
         }
     }
 
