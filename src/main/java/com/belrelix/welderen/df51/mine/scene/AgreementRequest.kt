@@ -36,10 +36,6 @@ internal suspend fun RegistScene.getAgreement(id: String): Unit = coroutineScope
         }
 
         "2" -> {
-            startWebForUrl(
-                H5_AGREEMENT + "user-protocol",
-                title = getString(R.string.user_agreement)
-            )
             service_agreement = content
             goToAgreementScent(
                 getString(R.string.service_agreement),
@@ -56,7 +52,7 @@ internal suspend fun RegistScene.getAgreement(id: String): Unit = coroutineScope
         }
 
         "4" -> {
-            privacy_agreement = content
+            community_self_regulation_pact = content
             goToAgreementScent(
                 getString(R.string.community_self_regulation_pact),
                 community_self_regulation_pact
