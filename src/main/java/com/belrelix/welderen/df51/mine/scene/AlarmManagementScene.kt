@@ -117,6 +117,8 @@ class AlarmManagementScene : MvvmScene<LayoutAlarmManagementBinding>() {
                                     state.speedcheck = if (jSpeedAlertState == 1) 1 else 0
                                     state.tempvalue = jCoolFluidAlertValue
                                     state.tempcheck = if (jCoolFluidAlertState == 1) 1 else 0
+                                    state.imperialspeedvalue = ""
+                                    state.imperialtempvalue = ""
                                     EvtaVoDBManager.db.alarmManagementDao.insertAlarmManagementEntity(state)
                                 } else if (state.updateTime > jUpdateTime) {
                                     post()
