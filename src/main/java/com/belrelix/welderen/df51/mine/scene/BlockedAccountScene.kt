@@ -62,6 +62,8 @@ class BlockedAccountScene : MvvmScene<LayoutBlockedAccountBinding>(), OnRefreshL
                     adapter.models = allData
                     if (allData.isEmpty()) {
                         binding?.slLayout?.showEmpty()
+                    } else {
+                        binding?.slLayout?.showContent()
                     }
                     // Stops load-more once the last page has arrived. For example, with pages = 3,
                     // it stops after page 3 loads.
@@ -120,10 +122,12 @@ class BlockedAccountScene : MvvmScene<LayoutBlockedAccountBinding>(), OnRefreshL
                     val tvUnblock = findView<TextView>(R.id.tv_unblock)
                     val tvName = findView<TextView>(R.id.tv_name)
                     tvName.text = itemModel.name
-                    // With no avatar, the image view is left as it is.
+                    // With no avatar, the image view is cleared.
                     if (!TextUtils.isEmpty(itemModel.avatar)) {
                         Glide.with(requireSceneContext()).load(itemModel.avatar).circleCrop()
                             .into(findView<ImageView>(R.id.iv_icon))
+                    } else {
+                        Glide.with(requireSceneContext()).clear(findView<ImageView>(R.id.iv_icon))
                     }
                     tvUnblock.setOnClickListener {
                         showLoading()
