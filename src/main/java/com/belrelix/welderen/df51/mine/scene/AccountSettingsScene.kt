@@ -402,17 +402,17 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
         val birthDate = Calendar.getInstance()
         birthDate.set(year, month, day)
 
-        // The age is the year difference, minus one if today's day-of-year is earlier than the
-        // birth day-of-year. For example, a birth day-of-year of 200, with today's 150 in a year
-        // 14 later, gives 13.
+        // The age is the year difference, minus one if today's month and day are earlier than the
+        // birth month and day.
         var age = today[Calendar.YEAR] - birthDate[Calendar.YEAR]
-        if (today[Calendar.DAY_OF_YEAR] < birthDate[Calendar.DAY_OF_YEAR]) {
+        if (today[Calendar.MONTH] < birthDate[Calendar.MONTH] ||
+            (today[Calendar.MONTH] == birthDate[Calendar.MONTH] && today[Calendar.DAY_OF_MONTH] < birthDate[Calendar.DAY_OF_MONTH])
+        ) {
             age--
         }
 
-        // The check is strict. An age of exactly 13 returns false, so the caller shows the tips
-        // dialog instead of saving.
-        return age > 13
+        // Inclusive, so an age of exactly 13 returns true.
+        return age >= 13
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -121,14 +121,17 @@ class ChooseBrithdayScene : MvvmScene<LayoutChooseBrithdayBinding>() {
         var yearDiff = currentDate.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
 
         // 检查是否已经过了生日
-        if (currentDate.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
+        if (currentDate.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH) ||
+            (currentDate.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH) &&
+                currentDate.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))
+        ) {
             // If this year's birthday is still ahead, one year is taken off. A birth year 14 years
             // back with the day still ahead gives 13.
             yearDiff--
         }
 
-        // Strictly greater, so a computed 13 returns false.
-        return yearDiff > 13
+        // Inclusive, so a computed 13 returns true.
+        return yearDiff >= 13
     }
 
     private fun chooseYear(etBrithday: TextView) {

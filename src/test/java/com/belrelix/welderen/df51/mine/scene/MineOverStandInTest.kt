@@ -592,6 +592,14 @@ class MineOverStandInTest {
             ?.binding?.tvUserBirthday?.text.toString() == day }
     }
 
+    /** M3: a user who turns 13 today is old enough for the birthday step ("You must be at least 13 years old"). */
+    @Test
+    fun aBirthdayThirteenYearsAgoTodayIsOldEnough() {
+        val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -13) }
+        val birthday = "${day[java.util.Calendar.YEAR]}-${day[java.util.Calendar.MONTH] + 1}-${day[java.util.Calendar.DAY_OF_MONTH]}"
+        assertTrue(ChooseBrithdayScene().isOlderThan13(birthday))
+    }
+
     /** M3: a background picked from the album on the profile goes up with the profile update and is kept as the user's. */
     @Test
     fun aProfileBackgroundPickedFromTheAlbumIsKept() {
