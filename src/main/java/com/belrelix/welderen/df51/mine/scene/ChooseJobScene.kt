@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.belrelix.welderen.basic.event.constate.CommonEvent
 import com.belrelix.welderen.df51.mine.R
@@ -237,7 +238,7 @@ class ChooseJobScene: MvvmScene<LayoutChooseJobBinding>() {
 
     // Records an IM login conflict together with the current access token
     fun writeConflict2File(message: String?, userInfoEntity: UserInfoEntity) {
-        val appPath: String = "getExternalFilesDir(null)}${File.separator}Token${File.separator}"
+        val appPath: String = "${Utils.getApp().getExternalFilesDir(null)}${File.separator}Token${File.separator}"
         val dir = File(appPath)
         if (!dir.exists()) {
             val mkdir = dir.mkdir()
