@@ -264,6 +264,10 @@ class FcaBuyScene : MvvmScene<ActivityFcaBinding>() {
                 this@FcaBuyScene.hideLoading()
             }.catch { e ->
                 e.printStackTrace()
+                binding?.apply {
+                    tvTime.text = "--"
+                    tvState.text = "--"
+                }
                 this@FcaBuyScene.hideLoading()
             }
         }
