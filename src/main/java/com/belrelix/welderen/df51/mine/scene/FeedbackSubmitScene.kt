@@ -216,7 +216,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
             gridImageAdapter = GridImageAdapter(requireActivity(), ArrayList())
             gridImageAdapter!!.setSelectMax(4)
             rvImgs.adapter = gridImageAdapter
-            rvImgs.addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dip2px(activity, 8f), false))
+            rvImgs.addItemDecoration(GridSpacingItemDecoration(5, DensityUtil.dip2px(activity, 8f), false))
             gridImageAdapter?.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
                 override fun openPicture() {
                     selectPic2()
@@ -453,8 +453,8 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
     }
 
     private fun selectPic2() {
-        // The picker is limited to what remains of 10. With 3 images in the grid it allows 7.
-        maxSelectNum = 10 - gridImageAdapter!!.data.size
+        // The picker is limited to what remains of 4. With 3 images in the grid it allows 1.
+        maxSelectNum = 4 - gridImageAdapter!!.data.size
         val dialog =
             PhotoPickerDialog(requireActivity(), maxSelectNum) { item ->
                 val result: MutableList<LocalMedia> = mutableListOf()
