@@ -6,8 +6,6 @@ import com.drake.net.Post
 import com.evtavo.baisc.extensions.countDown
 import com.evtavo.baseres.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import unnamed.MiscHelpers
 
 /**
@@ -66,10 +64,7 @@ internal suspend fun CoroutineScope.getCodeRoutine(
                 pswYzmEt.performClick()
 
                 // Short pause before clicking the code field again
-                runBlocking {
-                    delay(200)
-                }
-                pswYzmEt.performClick()
+                pswYzmEt.postDelayed({ pswYzmEt.performClick() }, 200)
 
             }
             // Resend stays disabled at half opacity until the final block restores it.
