@@ -101,7 +101,7 @@ class HelpScene : MvvmScene<SceneHelpBinding>() {
                 // THINK_H5_HOST + "vueh5/online/m1". An empty h5_url opens the bare
                 // "vueh5/online/" path.
                 val substringAfter = if (h5Url.isNotEmpty()) {
-                    h5Url.split("vueh5/online/")[1]
+                    h5Url.split("vueh5/online/").getOrElse(1) { "" }
                 } else {
                     h5Url
                 }
