@@ -301,7 +301,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
                     if (curSeeLevel == 0) {
                         curSeeLevel = 1
-                        etPsw.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        etPsw.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
 
                     } else {
                         curSeeLevel = 0
@@ -419,7 +419,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
         }
         scopeNetLife { // 单次的生命周期绑定请求
             val bundle = Bundle()
-            bundle.putString("email", binding?.etEmail?.text.toString().trim())//Email address
+            bundle.putString("email", emailStr)//Email address
             if (signId.isNotEmpty() && thirdType.isNotEmpty()){
                 bundle.putInt("type", 1)// Login Type: 1: Verification Code Login 2: Create Account
                 bundle.putString("signId",signId)
@@ -464,7 +464,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
 
                 // 请求用户详细信息（如昵称）
                 val request = GraphRequest(result.accessToken, "me", parameters, callback = GraphRequest.Callback { graphResponse: GraphResponse ->
-                    val jsonObject = graphResponse.jsonObject
+                    val jsonObject = graphResponse.jsonObject ?: return@Callback
                     jsonObject?.getString("name")            // 昵称
                     val email = jsonObject?.optString("email", "")     // 邮箱（可能为空）
 
@@ -494,7 +494,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
             MLog.e("weq", "Meta login current AccessToken active :$isLoggedIn")
             if (!isLoggedIn) {
                 // 发起登录请求
-                loginManager.logIn(activity as AppCompatActivity, metaCallbackManager, listOf("public_profile"))
+                loginManager.logIn(activity as AppCompatActivity, metaCallbackManager, listOf("public_profile", "email"))
             }
         }
     }
@@ -657,7 +657,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
             scopeNetLife {
                 checkThirdRegis(this@LoginScene, id, type, email)
             }.`catch` {
-
+                handleError(it)
             }.finally {
                 hideLoading()
             }
@@ -770,7 +770,7 @@ class LoginScene : MvvmScene<SceneLoginBinding>(), View.OnClickListener, ITextLi
     }
 
     fun writeConflict2File(msg: String?, userInfoEntity: UserInfoEntity) {
-        val filePath = "getExternalFilesDir(null)}" + File.separator + "Token" + File.separator
+        val filePath = "${activity?.getExternalFilesDir(null)}" + File.separator + "Token" + File.separator
         val fileDir = File(filePath)
         if (!fileDir.exists()) {
             val mkdir = fileDir.mkdir()
