@@ -199,6 +199,7 @@ class MedalsScene : MvvmScene<LayoutMedalsBinding>() {
                                 // userInfoPoint and allMedalBean are lateinit and are only set by
                                 // the AllMedalBean and UserPointsBean replies. The flag passed is
                                 // true when the viewed user is the stored user or userId is empty.
+                                if (!::userInfoPoint.isInitialized) return@setOnClickListener
                                 medalsDialog = MedalsDialog(
                                     requireSceneContext(),
                                     getModel(),
