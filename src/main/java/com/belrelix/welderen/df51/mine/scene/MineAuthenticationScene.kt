@@ -98,6 +98,7 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
                         if (!TextUtils.isEmpty(makeName)) {
                             if (!TextUtils.isEmpty(imagePath)) {
                                 // Sent with an empty VIN.
+                                isNovin = true
                                 mineMessenger?.input(
                                     SaveUserCarOwnerInfo(
                                         SPUtils.getInstance().getString("user_id"),
@@ -180,8 +181,8 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
                                 userId,
                                 vinCode,
                                 makeName,
-                                "",
-                                "",
+                                model,
+                                year,
                                 "1",
                                 imagePath,
                                 resubmit
@@ -386,10 +387,10 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
         mBinding.rvImg.adapter = mediaAdapter
         mediaAdapter.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
             override fun openPicture() {
-                // Type 2 lowers the stored limit by the number of images already shown; other
+                // Type 2 sets the limit to 9 minus the number of images already shown; other
                 // types reset it to 1.
                 if (type == 2) {
-                    maxSelectNum -= mediaAdapter.data.size
+                    setMaxSelectNum(9 - mediaAdapter.data.size)
                 } else {
                     setMaxSelectNum(1)
                 }
@@ -409,6 +410,8 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
                         override fun onPreviewDelete(position: Int) {
                             mediaAdapter.remove(position)
                             mediaAdapter.notifyItemRemoved(position)
+                            mediaList.removeAt(position)
+                            imagePath = mediaList.firstOrNull()?.availablePath ?: ""
                         }
                         override fun onLongPressDownload(context: Context?, media: LocalMedia?): Boolean {
                             return false
@@ -446,13 +449,15 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
             mediaAdapter.data.add(it)
             mediaList.add(it)
         }
-        // The lists are appended to and then replaced, so afterwards both the adapter data and
-        // mediaList hold only this latest batch and earlier picks are dropped.
+        // For single-image forms the lists are then replaced, so both the adapter data and
+        // mediaList hold only this latest batch; the technician form keeps earlier picks.
         mediaAdapter.notifyDataSetChanged()
-        mediaAdapter.data.clear()
-        mediaAdapter.data.addAll(temp)
-        mediaList.clear()
-        mediaList.addAll(temp)
+        if (type != 2) {
+            mediaAdapter.data.clear()
+            mediaAdapter.data.addAll(temp)
+            mediaList.clear()
+            mediaList.addAll(temp)
+        }
         mediaAdapter.notifyItemRangeChanged(0, mediaAdapter.data.size)
         // Assumes result is non-empty; an empty selection throws here. For car-owner saves only
         // the first image's path is sent.
@@ -498,8 +503,8 @@ class MineAuthenticationScene : MvvmScene<LayoutAuthenticationBinding>() {
                 loadState(1)
             }
             is SaveUserCarOwnerInfo -> {
-                // isNovin is set only when the invalid-VIN dialog in onSubmitClick is
-                // acknowledged. In that case a save shows the submitted panel (1); otherwise it
+                // isNovin is set when the invalid-VIN dialog in onSubmitClick is acknowledged or
+                // a no-VIN save is sent. In that case a save shows the submitted panel (1); otherwise it
                 // shows the certified panel (2).
                 if (isNovin) {
                     loadState(1)
