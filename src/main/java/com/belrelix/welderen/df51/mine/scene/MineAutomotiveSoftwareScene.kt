@@ -29,6 +29,7 @@ class MineAutomotiveSoftwareScene :
      * filters the tab the user is on.
      */
     private lateinit var list: List<SoftPackageEntity>
+    private var isEdit = false
 
     fun deleteCarList() {
         adapter.deleteCarList()
@@ -85,7 +86,7 @@ class MineAutomotiveSoftwareScene :
     private fun getAll() {
         // Called without a region argument, unlike the other three loaders.
         list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn())
-        adapter.models = list
+        adapter.models = if (isEdit) getDownloadList() else list
         if (list.isEmpty()) {
             // The empty layout is set again before each showEmpty. If binding is null, the adapter
             // still gets the new list but no empty or content state is shown.
@@ -100,7 +101,7 @@ class MineAutomotiveSoftwareScene :
         // Passes "0" as the region argument for this tab.
         list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn(), "0")
 
-        adapter.models = list
+        adapter.models = if (isEdit) getDownloadList() else list
         if (list.isEmpty()) {
             binding?.slLayout?.setEmptyLayout(R.layout.empty_view)
             binding?.slLayout?.showEmpty()
@@ -113,7 +114,7 @@ class MineAutomotiveSoftwareScene :
         // Passes "1" as the region argument for this tab.
         list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn(), "1")
 
-        adapter.models = list
+        adapter.models = if (isEdit) getDownloadList() else list
         if (list.isEmpty()) {
             binding?.slLayout?.setEmptyLayout(R.layout.empty_view)
             binding?.slLayout?.showEmpty()
@@ -126,7 +127,7 @@ class MineAutomotiveSoftwareScene :
         // Passes "2" as the region argument for this tab.
         list = CarIconUtils.getInstance().getAreaSoftwareCar(CarIconUtils.getInstance().getDefaultSn(), "2")
 
-        adapter.models = list
+        adapter.models = if (isEdit) getDownloadList() else list
         if (list.isEmpty()) {
             binding?.slLayout?.setEmptyLayout(R.layout.empty_view)
             binding?.slLayout?.showEmpty()
@@ -178,6 +179,7 @@ class MineAutomotiveSoftwareScene :
 
     fun setEdit(isEdit: Boolean) {
         adapter.setEdit(isEdit)
+        this.isEdit = isEdit
         if (isEdit) {
             // Entering edit mode narrows the adapter to downloaded items. Leaving it restores the
             // current tab's full list.
