@@ -159,6 +159,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
          */
         private fun searchCommunity(editable: Editable?, scene: MineCommunityScene) {
             // A search always starts from page 1 with the trimmed text.
+            scene.currentPage = 1
             scene.mineMessenger?.input(GetMyFocosCommunity(1, editable.toString().trim()))
         }
 
@@ -219,14 +220,12 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
                 //Get recommended community information return data
                 is PushCommunityBean -> {
                     scene.finishRefreshAndLoadMore()
-                    // Only pages after the first are appended. On page 1 the list is replaced and
-                    // the counter moves on to 2.
+                    // Only pages after the first are appended. On page 1 the list is replaced.
                     if (scene.pushCurrentPage > 1) {
                         scene.allPushUserInfoData!!.addAll(event.records)
                     } else {
                         scene.allPushUserInfoData = ArrayList()
                         scene.allPushUserInfoData = event.records as ArrayList<MineCommunityRecord>
-                        scene.pushCurrentPage++
                     }
                     scene.pushCommunityAdapter.setModels(scene.allPushUserInfoData!!)
                     // When the counter reaches the server's page count, load more is switched off
@@ -236,19 +235,19 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
                 //当点击离开某个社区完成后的回调信息
                 //The callback information after clicking on a community leave
                 is SecedeCommunity -> {
-                    // Adapter position 0 maps to list index 0, and any other position maps to the
-                    // index before it. When allData is null the scene is showing communities
+                    // The adapter position is used directly as the list index. When allData is
+                    // null the scene is showing communities
                     // joined from the recommended list, so the row is taken from tempJoinData
                     // instead.
                     if (scene.allData != null) {
                         val removed: MineCommunityRecord =
                             if (event.position == 0) scene.allData!!.removeAt(event.position) else scene.allData!!.removeAt(
-                                event.position - 1
+                                event.position
                             )
                     } else {
                         val removed: MineCommunityRecord =
                             if (event.position == 0) scene.tempJoinData.removeAt(event.position) else scene.tempJoinData.removeAt(
-                                event.position - 1
+                                event.position
                             )
                         // Once the last community joined from the recommended list is left, the
                         // empty layout comes back.
@@ -256,8 +255,8 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
                             scene.binding?.slLayoutCommunity?.showEmpty()
                         }
                     }
-                    // The removal is announced at the raw adapter position, not at the shifted
-                    // list index used above.
+                    // The removal is announced at the same adapter position used as the list
+                    // index above.
                     scene.communityAdapter.notifyItemRemoved(event.position)
                 }
                 //当点击加入成功回调
@@ -502,8 +501,9 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // In recommended mode a refresh asks again for the current push page, not for page 1.
+        // In recommended mode a refresh starts the push list again from page 1.
         if (type == "2") {
+            pushCurrentPage = 1
             mineMessenger?.input(GetPushCommunityInfo(pushCurrentPage))
         } else {
             // Resetting the page first makes the reply replace the list rather than append to it.
