@@ -81,6 +81,7 @@ class MineDraftsScene : MvvmScene<LayoutDraftsBinding>() {
         // A fresh list is built on each load, so setList replaces the previous contents instead of
         // appending to them.
         val mutableListOf = mutableListOf<SaveCreateDynamicBean>()
+        val validFiles = mutableListOf<File>()
         // This file list is what item clicks and deletes index into by adapter position, so its
         // order must match the adapter data.
         dynamicDrafts = FileUtils.listFilesInDirSortByDes(path)?.toMutableList()
@@ -91,14 +92,20 @@ class MineDraftsScene : MvvmScene<LayoutDraftsBinding>() {
                 dynamicDrafts?.run {
                     for (file in this) {
                         if (file.exists()) {
-                            var toBeanOrNull = NetRequestHelper.fromJson(
-                                FileUtils.readFile(file.absolutePath), SaveCreateDynamicBean::class.java
-                            )
-                            mutableListOf.add(toBeanOrNull!!)
+                            var toBeanOrNull: SaveCreateDynamicBean? = runCatching {
+                                NetRequestHelper.fromJson(
+                                    FileUtils.readFile(file.absolutePath), SaveCreateDynamicBean::class.java
+                                )
+                            }.getOrNull()
+                            if (toBeanOrNull != null) {
+                                mutableListOf.add(toBeanOrNull)
+                                validFiles.add(file)
+                            }
                         }
                     }
                 }
                 withMain {
+                    dynamicDrafts = validFiles
                     this@MineDraftsScene.adapter.setList(mutableListOf)
                 }
             }

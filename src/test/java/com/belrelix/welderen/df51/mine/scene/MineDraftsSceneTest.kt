@@ -49,4 +49,30 @@ class MineDraftsSceneTest {
         assertEquals(listOf("newer draft", "older draft"), scene.adapter.data.map { it.strTitle })
         controller.pause().stop().destroy()
     }
+
+    /** An empty draft file (a save cut short) does not hide the drafts beside it. */
+    @Test
+    fun anEmptyDraftFileLeavesTheOthersListed() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val dir = File(PathUtils.getExternalAppFilesPath(), "dynamic_draft").apply { mkdirs() }
+        File(dir, "1.json").apply {
+            writeText("""{"strTitle":"kept draft","strContent":"a","topicList":[],"userList":[],"communities":[],"mediaFile":[]}""")
+            setLastModified(1_000_000L)
+        }
+        File(dir, "2.json").apply {
+            writeText("")
+            setLastModified(2_000_000L)
+        }
+
+        val controller = Robolectric.buildActivity(DraftsHost::class.java).setup()
+        val scene = controller.get().navigationScene!!.currentScene as MineDraftsScene
+        val end = System.currentTimeMillis() + 5000
+        while (scene.adapter.data.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("kept draft"), scene.adapter.data.map { it.strTitle })
+        assertEquals(listOf("1.json"), scene.dynamicDrafts!!.map { it.name })
+        controller.pause().stop().destroy()
+    }
 }
