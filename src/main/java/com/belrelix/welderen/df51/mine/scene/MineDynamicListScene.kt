@@ -95,9 +95,9 @@ class MineDynamicListScene : MvvmScene<LayoutMineDynamicListBinding>(), OnRefres
                 layoutManager = manager
                 adapter = dynamicAdapter
             }
-            // the first item opens the drafts
+            // when id is 1, the first item opens the drafts
             dynamicAdapter.setOnItemClickListener { adapter, vi, position ->
-                if (position == 0) {
+                if (id == 1 && position == 0) {
                     pushScene(MineDraftsScene())
                 }
             }
@@ -123,9 +123,9 @@ class MineDynamicListScene : MvvmScene<LayoutMineDynamicListBinding>(), OnRefres
                     dynamicAdapter.addData(0, MineDynamicListBean.MineDynamicRecord())
                 }
             }
-            // This is an exact match on the page count, so load-more ends only when the reported
-            // last page is the one just loaded.
-            if (currentPage == bean.pages) {
+            // Load-more ends once the page just loaded reaches or passes the reported page count,
+            // which also covers a count of zero.
+            if (currentPage >= bean.pages) {
                 binding?.smRl?.finishLoadMoreWithNoMoreData()
             }
         }
