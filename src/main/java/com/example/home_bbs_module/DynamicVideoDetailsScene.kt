@@ -2,6 +2,7 @@ package com.example.home_bbs_module
 
 import android.content.Context
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -1133,7 +1134,7 @@ internal fun MvvmScene<*>.showPostShareSheet(mMessenger: DynamicMessenger, custo
                 0L -> {
                     val content = dynamicDetailBean!!.fdNewsFeedContent
                     startWebForUrl(
-                        "${H5_REPORT}reportCode=${content.id}&reportType=2&reportUserId=${content.createId}&reportUserName=${content.createName}",
+                        "${H5_REPORT}reportCode=${content.id}&reportType=2&reportUserId=${content.createId}&reportUserName=${Uri.encode(content.createName)}",
                         "",
                         "Report"
                     )
@@ -1276,7 +1277,7 @@ internal fun MvvmScene<*>.showCommentMenu(adapter: BaseQuickAdapter<*, *>, view:
                         onLeave()
                     } else {
                         startWebForUrl(
-                            "${H5_REPORT}reportCode=$commentId&reportType=4&reportUserId=$userId&reportUserName=$userName",
+                            "${H5_REPORT}reportCode=$commentId&reportType=4&reportUserId=$userId&reportUserName=${Uri.encode(userName)}",
                             "",
                             "Report"
                         )

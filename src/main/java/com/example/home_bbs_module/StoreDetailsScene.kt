@@ -3,6 +3,7 @@ package com.example.home_bbs_module
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -341,7 +342,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
         if (option == 0L) {
             var createUserName = storeName
             startWebForUrl(
-                "${H5_REPORT}reportCode=$userId&reportType=1&reportUserId=$userId&reportUserName=$createUserName",
+                "${H5_REPORT}reportCode=$userId&reportType=1&reportUserId=$userId&reportUserName=${Uri.encode(createUserName)}",
                 "",
                 "Report"
             )

@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.scene
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -138,7 +139,7 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
                 // The header fades in as the app bar collapses. For example, an offset of 100 px
                 // gives a background alpha of 50 out of 255 and an icon and name alpha of 0.5; at
                 // 200 px the icon and name reach 1.0.
-                it.clToolbar.background.alpha = (offset / 2)
+                it.clToolbar.background.alpha = (offset / 2).coerceAtMost(255)
                 it.ivToolbarIcon.alpha = (offset.toFloat() / 200)
                 it.tvToolbarUserName.alpha = (offset.toFloat() / 200)
             }
@@ -515,7 +516,7 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
                     // userId.
                     mineMessenger?.input(QueryUserNumberCount(userId))
                     mineMessenger?.input(GetUserMedalList(userId))
-                    // A value of 2 sets isBlock for the rest of this scene. From then on, follow,
+                    // A value of 2 sets isBlock until the user is unblocked. Until then, follow,
                     // chat, medal and count taps only show the unblock tip, and the block empty
                     // layout replaces the content.
                     if (any.isFollow == 2) {
@@ -753,7 +754,7 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
             0L -> {
                 // The viewed userId is sent as both reportCode and reportUserId.
                 startWebForUrl(
-                    "${H5_REPORT}reportCode=${userId}&reportType=1&reportUserId=${userId}&reportUserName=${userDetailBean.name}",
+                    "${H5_REPORT}reportCode=${userId}&reportType=1&reportUserId=${userId}&reportUserName=${Uri.encode(userDetailBean.name)}",
                     "",
                     "Report"
                 )
@@ -795,6 +796,8 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
                 (userId.toInt(), isUnblock = true)
         )
         isBlockThisAccount = false
+        isBlock = false
+        binding?.slLayout?.showContent()
         binding?.llBlocked?.visibility = View.GONE
     }
 
