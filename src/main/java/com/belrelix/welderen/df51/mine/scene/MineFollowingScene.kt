@@ -73,6 +73,8 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
     private var userId = ""//用户ID 默认为本人ID
     private var isSelf = true
 
+    private fun searchKeyword(): String = binding?.etSearchInfo?.text?.toString()?.trim() ?: ""
+
     fun finishRefreshAndLoadMore() {
         binding?.apply {
             rlRefresh.finishRefresh()
@@ -248,6 +250,7 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
                         // The text is read and trimmed when the runnable fires, so "  ab "
                         // searches "ab".
                         val keyword = s.toString().trim()
+                        currentPage = 1
                         mineMessenger?.input(GetFollowUserInfo(1, keyword, userId = userId))
                     }
                     handler.postDelayed(runnable!!, 1000L)
@@ -262,6 +265,7 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
         when (message) {
             is MineFollowUserInfoBean -> {
                 this.finishRefreshAndLoadMore()
+                binding?.slLayout?.showContent()
                 binding?.slLayoutFollowing?.showContent()
                 mineFollowUserInfoBean = message
                 // A page after the first is appended, and the first page replaces the list.
@@ -287,8 +291,8 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
                     }
                 }else{
                     // An empty result only leads to recommendations on the signed-in user's own
-                    // list. Another user's empty list just shows the empty layout.
-                    if (isSelf){
+                    // unsearched list. Any other empty list just shows the empty layout.
+                    if (isSelf && searchKeyword().isEmpty()){
                         type = "2"
 
                         mineMessenger?.input(GetPushUserInfo(pushUserInfoPage))
@@ -316,32 +320,34 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
                     this.pushUserInfoPage++
                 }
                 pushUserInfoAdapter.models = allPushUserInfoData
-                if (this.pushUserInfoPage == message.pages) {
+                if (this.pushUserInfoPage - 1 == message.pages) {
                     binding?.rlRefresh?.finishLoadMoreWithNoMoreData()
                 }
             }
             is ClickFollow -> {
-                // allData exists only after a non-empty followed page has arrived. Otherwise the
+                // A follow from the followed list marks that row in place. Otherwise the
                 // follow came from the recommended list, and that user is added to allDataPush,
                 // which becomes the followed list's models.
-                if (this::allData.isInitialized) {
-                    allData[message.position].isFollow = true
-                    allData[message.position].fansTotal = allData[message.position].fansTotal + 1
+                if (adapter.models?.getOrNull(message.position) === message.data) {
+                    message.data.isFollow = true
+                    message.data.fansTotal = message.data.fansTotal + 1
                     adapter.notifyItemChanged(message.position)
                 } else {
                     // 关注列表为空时，关注的推荐用户加入 allDataPush
                     message.data.isFollow = true
+                    allDataPush.removeAll { it.id == message.data.id }
                     allDataPush.add(message.data)
                     adapter.models = allDataPush
                     binding?.slLayoutFollowing?.showContent()
+                    // message.position is the row's position in the recommended list.
+                    allPushUserInfoData.removeAt(message.position)
+                    pushUserInfoAdapter.notifyItemRemoved(message.position)
                 }
-                // message.position is the row's position in the recommended list.
-                pushUserInfoAdapter.notifyItemRemoved(message.position)
                 hideLoading()
             }
             is CancelFollow -> {
                 // The position is an index into whichever list backs the followed adapter.
-                if (this::allData.isInitialized) {
+                if (this::allData.isInitialized && adapter.models === allData) {
                     allData[message.position].isFollow = false
                     // Mirrors the follow case, for example 10 fans become 9.
                     allData[message.position].fansTotal = allData[message.position].fansTotal - 1
@@ -388,20 +394,21 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
             // Incremented before sending, so currentPage names the page in flight and the handler
             // knows to append it.
             this.currentPage++
-            mineMessenger?.input(GetFollowUserInfo(this.currentPage, userId = userId))
+            mineMessenger?.input(GetFollowUserInfo(this.currentPage, searchKeyword(), userId = userId))
         }
     }
 
     /**
-     * Refresh resets only the followed list to page 1. In recommended mode it re-requests the
-     * current recommended page.
+     * Refresh resets the followed list to page 1. In recommended mode it reloads the first
+     * recommended page.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (type=="2"){
+            this.pushUserInfoPage = 1
             mineMessenger?.input(GetPushUserInfo(pushUserInfoPage))
         }else{
             this.currentPage = 1
-            mineMessenger?.input(GetFollowUserInfo(this.currentPage, userId = userId))
+            mineMessenger?.input(GetFollowUserInfo(this.currentPage, searchKeyword(), userId = userId))
         }
 
     }
