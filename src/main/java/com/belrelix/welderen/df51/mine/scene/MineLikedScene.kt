@@ -122,12 +122,12 @@ class MineLikedScene : MvvmScene<LayoutMineLikedBinding>(), OnLoadMoreListener, 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         currentPage++
-        mMessenger.input(GetLikes(currentPage))
+        mMessenger.input(GetLikes(currentPage, userId))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage = 1
-        mMessenger.input(GetLikes(currentPage))
+        mMessenger.input(GetLikes(currentPage, userId))
     }
 
     private fun finishLoad() {
