@@ -79,6 +79,10 @@ class MineSystemMsgScene : MvvmScene<LayoutMineSystemMsgBinding>(), OnRefreshLis
                     binding?.let {
                         it.slLayout.showEmpty()
                     }
+                } else {
+                    binding?.let {
+                        it.slLayout.showContent()
+                    }
                 }
                 // Reaching the last page stops further load-more. For example, with pages = 3, the
                 // reply to page 3 ends it.
