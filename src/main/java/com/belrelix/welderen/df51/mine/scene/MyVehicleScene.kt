@@ -202,6 +202,7 @@ class MyVehicleScene : MvvmScene<LayoutMyVehicleBinding>(), ITextListener {
     private fun initVehicleList(bean: VehicleListBean) {
         val userVehicleList = userVehicleDao.getAllVehicle()
         myVehicleAdapter.setList(userVehicleList)
+        setEmpty(userVehicleList)
         postEvent(CommonEvent.USER_VEHICLE_REFRESH)
     }
 
