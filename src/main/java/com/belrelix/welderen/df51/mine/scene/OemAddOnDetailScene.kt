@@ -226,12 +226,17 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
 
     private fun isSoftCanUpgrade(it: SoftPackageEntity): Boolean {
         if (!TextUtils.isEmpty(it.versionNo) && !TextUtils.isEmpty(it.cur_version)) {
-            // Dots are stripped and the digits compared as one number, so server "2.01" against
-            // local "2.00" gives 201 > 200 and an upgrade is offered. The V the folder scan and the
-            // user host's list put before the version (V2.01) is stripped too.
-            val server = it.versionNo.replace("V", "").replace(".", "").toLong()
-            val local = it.cur_version.replace("V", "").replace(".", "").toLong()
-            return server > local
+            // The dot-separated parts are compared as numbers from left to right, so server "2.01"
+            // against local "2.00" gives 1 > 0 and an upgrade is offered. The V the folder scan and
+            // the user host's list put before the version (V2.01) is stripped too.
+            val server = it.versionNo.replace("V", "").split(".").map { part -> part.toLong() }
+            val local = it.cur_version.replace("V", "").split(".").map { part -> part.toLong() }
+            for (i in 0 until maxOf(server.size, local.size)) {
+                val s = server.getOrElse(i) { 0L }
+                val l = local.getOrElse(i) { 0L }
+                if (s != l) return s > l
+            }
+            return false
         }
         return false
     }
