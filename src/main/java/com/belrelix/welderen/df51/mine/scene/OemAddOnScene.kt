@@ -107,6 +107,13 @@ class OemAddOnScene : MvvmScene<SceneOemAddOnBinding>() {
             // order.
             val softPackageEntity = scene.allSofts[position]
             if (softAdapter.editable) {
+                if (DownloadSoftTaskManager.isWait(softPackageEntity.link) ||
+                    DownloadSoftTaskManager.isStop(softPackageEntity.link) ||
+                    DownloadSoftTaskManager.isRunning(softPackageEntity.link) ||
+                    DownloadSoftTaskManager.isUnzipRunning(softPackageEntity.link)
+                ) {
+                    return
+                }
                 if (softAdapter.selectItems.contains(softPackageEntity)) {
                     softAdapter.selectItems.remove(softPackageEntity)
                 } else {
@@ -137,6 +144,8 @@ class OemAddOnScene : MvvmScene<SceneOemAddOnBinding>() {
                                 // list, so the loop is not disturbed.
                                 for (item in it.selectItems) {
                                     scene.allSofts.remove(item)
+                                    DownloadSoftTaskManager.stop(item.link)
+                                    DownloadSoftTaskManager.unlisten(item.link, scene.listener)
                                     scene.softPackageDao.setDelSoft(item.softPackId)
                                     // Removes the directory of the installed version, built from
                                     // sn, the package id and cur_version.
@@ -381,11 +390,11 @@ class OemAddOnScene : MvvmScene<SceneOemAddOnBinding>() {
                     )
                 } else {
                     if (!TextUtils.isEmpty(item.versionNo) && !TextUtils.isEmpty(item.cur_version)) {
-                        // Versions are compared as whole numbers with the dots removed, e.g.
-                        // "1.10" becomes 110 and "1.9" becomes 19, so 110 > 19 enables the update.
+                        // Versions are compared part by part between the dots, e.g. "1.10" is
+                        // newer than "1.9" because 10 > 9, which enables the update.
                         // A V before the version (V1.10, as the folder scan stores it) is stripped too.
-                        ivDownloadState.isEnabled = item.versionNo.replace("V", "").replace(".", "")
-                            .toLong() > item.cur_version.replace("V", "").replace(".", "").toLong()
+                        ivDownloadState.isEnabled =
+                            compareVersion(item.versionNo, item.cur_version) > 0
                         if (ivDownloadState.isEnabled) {
                             btnRetry.visibility = View.VISIBLE
                             ivDownloadState.visibility = View.GONE
@@ -495,5 +504,16 @@ class OemAddOnScene : MvvmScene<SceneOemAddOnBinding>() {
 
     private fun updateUIData() {
         safeRunMain { refreshRecyclerView(this) }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.replace("V", "").split(".")
+        val pb = b.replace("V", "").split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.toLongOrNull() ?: 0L
+            val y = pb.getOrNull(i)?.trim()?.toLongOrNull() ?: 0L
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 }
