@@ -115,7 +115,7 @@ class MineSetPwdScene : MvvmScene<LayoutSetPwdBinding>() {
             it.ivSee1.setOnClickListener { _ ->
                 if (curSeeLevel1 == 0) {
                     curSeeLevel1 = 1
-                    it.etInputPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    it.etInputPwd.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 } else {
                     curSeeLevel1 = 0
                     it.etInputPwd.inputType = (InputType.TYPE_CLASS_TEXT
@@ -131,7 +131,7 @@ class MineSetPwdScene : MvvmScene<LayoutSetPwdBinding>() {
             it.ivSee2.setOnClickListener { _ ->
                 if (curSeeLevel2 == 0) {
                     curSeeLevel2 = 1
-                    it.etInputPwdAgain.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    it.etInputPwdAgain.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 } else {
                     curSeeLevel2 = 0
                     it.etInputPwdAgain.inputType = (InputType.TYPE_CLASS_TEXT

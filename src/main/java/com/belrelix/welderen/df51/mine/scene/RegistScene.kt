@@ -244,7 +244,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
             }
 
             MineR.id.iv_clean -> {
-                binding?.etEmail?.let{
+                binding?.etNickName?.let{
                     it.setText("")
                 }
              }
@@ -255,7 +255,8 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
                     // ivSee image level.
                     if (curSeeLevel == 0) {
                         curSeeLevel = 1
-                        it.etPsw.inputType = EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        it.etPsw.inputType =
+                            EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
                         curSeeLevel = 0
                         it.etPsw.inputType =
@@ -429,6 +430,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
         countDownJob?.cancel()
         if (!RegexUtils.isEmail(email)) {
             showShortToast(R.string.email_address_incorrect)
+            hideLoading()
             return
         }
         scopeNetLife {
@@ -564,7 +566,7 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
      */
     fun writeConflict2File(str: String?, userInfoEntity: UserInfoEntity) {
         //判断是不是存在,不存在创建文件夹
-        val path = "getExternalFilesDir(null)}" + "${File.separator}Token${File.separator}"
+        val path = "${requireActivity().getExternalFilesDir(null)}" + "${File.separator}Token${File.separator}"
         val file1 = File(path)
         if (!file1.exists()) {
             val isSuccess = file1.mkdir()
