@@ -15,6 +15,8 @@ class ScanCodeScene : MvvmScene<ActivityScanCodeBinding>(), QRCodeView.Delegate 
 
     private var mIsOpenLight = false
 
+    private var mCameraStopped = false
+
     private fun startScan() {
         binding!!.zxScan.startSpotAndShowRect()
     }
@@ -93,9 +95,18 @@ class ScanCodeScene : MvvmScene<ActivityScanCodeBinding>(), QRCodeView.Delegate 
         showShortToast(com.evtavo.baseres.R.string.qr_scan_failed_alert)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (mCameraStopped) {
+            mCameraStopped = false
+            startScan()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         binding!!.zxScan.stopCamera()
+        mCameraStopped = true
     }
 
 }
