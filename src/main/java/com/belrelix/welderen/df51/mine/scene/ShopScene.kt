@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.scene
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -245,11 +246,10 @@ class ShopScene : MvvmScene<LayoutShopBinding>(), OnRefreshListener {
         // 复位类软件使用单独的详情页
         val detailUrl = if (entity.parentSoftPackId.contains("RESET")) RESET_DETAIL_H5 else SOFTWARE_DETAIL_H5
         // The detail URL constants are concatenated directly with a parameter name, so each must
-        // already end in a query separator. Field values are inserted as they are, without
-        // encoding.
-        val url = "${detailUrl}sku=${entity.sku}&softPackageID=${entity.parentSoftPackId}" +
-                "&versionNo=${entity.versionNo}&softName=${entity.softName}" +
-                "&expiration_end=${entity.link}&fileSize=${entity.size}&softwareType=1"
+        // already end in a query separator. Field values are URL-encoded before insertion.
+        val url = "${detailUrl}sku=${Uri.encode(entity.sku.toString())}&softPackageID=${Uri.encode(entity.parentSoftPackId.toString())}" +
+                "&versionNo=${Uri.encode(entity.versionNo.toString())}&softName=${Uri.encode(entity.softName.toString())}" +
+                "&expiration_end=${Uri.encode(entity.link.toString())}&fileSize=${Uri.encode(entity.size.toString())}&softwareType=1"
         // When the detail page returns, the software list for the current serial is requested
         // again so that purchase state is refreshed.
         startWebForUrlResult(url, currentSn, getString(com.evtavo.baseres.R.string.software_detail)) {
@@ -586,6 +586,7 @@ class ShopScene : MvvmScene<LayoutShopBinding>(), OnRefreshListener {
             setTopAd(vb.ivTcode, tCodeData!!)
         } else if (tCodeData != null) {
             vb.rlActivity.visibility = View.GONE
+            vb.rlTcode.visibility = View.VISIBLE
             val tCodeParams = vb.rlTcode.layoutParams
             tCodeParams.height = (width / 4f).toInt()
             vb.rlTcode.layoutParams = tCodeParams
@@ -597,6 +598,9 @@ class ShopScene : MvvmScene<LayoutShopBinding>(), OnRefreshListener {
             params.height = (width / 4f).toInt()
             vb.rlActivity.layoutParams = params
             setTopAd(vb.ivActivity, busData!!)
+        } else {
+            vb.rlActivity.visibility = View.GONE
+            vb.rlTcode.visibility = View.GONE
         }
         // Both click listeners are set whichever branch ran. Each handler dereferences its ad with
         // !!.
