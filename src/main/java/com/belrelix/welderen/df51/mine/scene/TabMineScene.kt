@@ -3,6 +3,7 @@ package com.belrelix.welderen.df51.mine.scene
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -185,8 +186,8 @@ class TabMineScene :
             var url = "${H5_GPT}" +
                     "userId=" + userId +
                     "&cc=" + cc +
-                    "&user_name=" + data.name +
-                    "&email=" + email +
+                    "&user_name=" + Uri.encode(data.name) +
+                    "&email=" + Uri.encode(email) +
                     "&user_id=" + data.id +
                     "&token=" + token +
                     "&appid=9205&serialNo=" + sn + "&sn=" + sn +
@@ -250,6 +251,8 @@ class TabMineScene :
                 tvTips.visibility = View.VISIBLE
                 tvNickName.visibility = View.GONE
                 tvNickName.setText("")
+                tvBio.visibility = View.GONE
+                tvBio.text = ""
                 tvTips.text = getString(com.evtavo.baseres.R.string.click_to_log_in_to_view_more_information)
                 val ivIcon: Int = com.evtavo.baseres.R.drawable.icon_def_user
                 circleImgLoader(ivIcon, ivUserIcon)
@@ -506,6 +509,12 @@ class TabMineScene :
                                         llInvitationSingle?.visibility = View.GONE
                                     }
                                 } // 根据数量 切换样式
+                            }
+                        } else {
+                            binding?.run {
+                                llInvitationTwo?.visibility = View.GONE
+                                ivInvitationSingle?.visibility = View.GONE
+                                llInvitationSingle?.visibility = View.GONE
                             }
                         }
                     }
@@ -780,7 +789,7 @@ class TabMineScene :
                 // "themetype=yellow".
                 if (!userVehicleDao.getSelectVehicle()?.manufacturer.isNullOrEmpty()) {
                     makeValue = SoftNameUtils.toFullName(userVehicleDao.getSelectVehicle()!!.manufacturer)
-                        .let { "&make=$it" }
+                        .let { "&make=${Uri.encode(it)}" }
                 }
                 if (!userVehicleDao.getSelectVehicle()?.year.isNullOrEmpty()) {
                     yearValue = userVehicleDao.getSelectVehicle()!!.year.let { "&year=$it" }
@@ -797,7 +806,7 @@ class TabMineScene :
                 var yearValue = ""
                 if (!userVehicleDao.getSelectVehicle()?.manufacturer.isNullOrEmpty()) {
                     makeValue = SoftNameUtils.toFullName(userVehicleDao.getSelectVehicle()!!.manufacturer)
-                        .let { "&make=$it" }
+                        .let { "&make=${Uri.encode(it)}" }
                 }
                 if (!userVehicleDao.getSelectVehicle()?.year.isNullOrEmpty()) {
                     yearValue = userVehicleDao.getSelectVehicle()!!.year.let { "&year=$it" }
@@ -851,10 +860,14 @@ class TabMineScene :
     }
 
     /**
-     * This reads the first user row twice and throws if the user table is empty. The medal and
+     * This reads the first user row twice and opens the login scene if the user table is empty. The medal and
      * quantum counts are whatever the last replies stored, or 0 before any reply.
      */
     private fun Scene.openQuantum() {
+        if (userInfoDao.getUserInfo().isEmpty()) {
+            pushScene(LoginScene::class.java)
+            return
+        }
         val data = Bundle().apply {
             putInt("MY_BADGE", reputationsCount)
             putInt("MY_QUANTUM", reputations)
