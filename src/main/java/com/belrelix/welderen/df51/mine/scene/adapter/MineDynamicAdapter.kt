@@ -91,6 +91,7 @@ class MineDynamicAdapter(var type: Int) :
         } else {
             // Drafts visibility is set on both branches because holders are recycled.
             holder.getView<LinearLayout>(R.id.ll_drafts).visibility = View.GONE
+            holder.getView<LinearLayout>(R.id.ll_dynamic_content).visibility = View.VISIBLE
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_user_name, item.createName)
                 .setText(R.id.tv_like_number1, item.likedCount.toString())
@@ -99,6 +100,10 @@ class MineDynamicAdapter(var type: Int) :
                 Glide.with(holder.itemView.context).load(item.iconUrl).into(
                     holder.getView<ImageView>(R.id.iv_user_icon)
                 )
+            } else {
+                val icon = holder.getView<ImageView>(R.id.iv_user_icon)
+                Glide.with(holder.itemView.context).clear(icon)
+                icon.setImageDrawable(null)
             }
         }
 
