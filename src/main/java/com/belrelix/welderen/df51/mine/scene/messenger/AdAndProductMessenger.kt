@@ -373,7 +373,7 @@ class AdAndProductMessenger : MviDispatcher<Any>() {
     fun getProductList() {
         if (adBean != null) {
             adBean?.let {
-                sendResult(it.product!!)
+                it.product?.let { product -> sendResult(product) } ?: getAdConfig(true, 1)
             }
         } else {
             val localAdConfig = getLocalAdConfig()
