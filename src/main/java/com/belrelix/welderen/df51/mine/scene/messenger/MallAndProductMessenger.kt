@@ -472,9 +472,9 @@ class MallAndProductMessenger : MviDispatcher<Any>() {
      * a network refresh is forced with type 1.
      */
     fun getProductList() {
-        adBean?.run {
-            val products = adBean!!.product
-            sendResult(products!!)
+        adBean?.product?.run {
+            val products = this
+            sendResult(products)
         } ?: run {
 
             val localAdConfig = getLocalAdConfig()
