@@ -611,6 +611,7 @@ class MineMessenger : MviDispatcher<Any>() {
             is GetSystemMsgPage -> getSystemMsgPage(intent)
             is ExecuteUserTask -> getExecuteUserTask(intent)
             is GetUserBaseInfo -> getUserBaseInfo(intent)
+            is GetUserAllNewsFeed -> getUserDynamic(intent)
             is ForgetPassword -> forgetPassword(intent)
             is QueryCertification -> queryCertification(intent)
             is SetCertification -> setCertification(intent)
