@@ -43,8 +43,8 @@ internal class MineMessengerQueryUserFollows(
             with(request) {
                 json(hashMapOf(
                     "id" to SPUtils.getInstance().getString("user_id"),
-                    "pageNum" to "10",
-                    "pageSize" to "1",
+                    "pageNum" to "1",
+                    "pageSize" to "10",
                 ))
             }
         }

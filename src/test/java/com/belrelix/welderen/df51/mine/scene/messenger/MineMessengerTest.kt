@@ -1,6 +1,7 @@
 package com.belrelix.welderen.df51.mine.scene.messenger
 
 import com.belrelix.welderen.df51.mine.bean.UserPointsBean
+import com.belrelix.welderen.df51.mine.scene.message.QueryUserFollows
 import com.belrelix.welderen.df51.mine.scene.message.QueryUserPoints
 import com.blankj.utilcode.util.SPUtils
 import org.junit.After
@@ -26,6 +27,9 @@ class MineMessengerTest {
         server.on("/core-userinfo/user_points/queryUserPointsInfo") { ex ->
             askedFor.add(ex.requestURI.rawQuery ?: "")
             200 to """{"code":"0","msg":"","data":{"points":120,"reputations":7}}"""
+        }.on("/core-userinfo/user_follows/queryUserFollowInfo") { ex ->
+            askedFor.add(ex.requestBody.readBytes().decodeToString())
+            200 to """{"code":"0","msg":"","data":{"records":[]}}"""
         }.start("/core-userinfo/")
     }
 
@@ -43,5 +47,19 @@ class MineMessengerTest {
 
         assertEquals(UserPointsBean(120, 7), results.single())
         assertEquals(listOf("type=2&id=42"), askedFor)
+    }
+
+    /** Following / fans of the stored user: the first page of ten is asked for. */
+    @Test
+    fun followInfoAsksForTheFirstPage() {
+        SPUtils.getInstance().put("user_id", "42")
+        val messenger = MineMessenger()
+        collect(messenger, results)
+
+        messenger.input(QueryUserFollows())
+        idleUntil { askedFor.isNotEmpty() }
+
+        val body = askedFor.single()
+        assertEquals(listOf("1", "10"), listOf("pageNum", "pageSize").map { Regex("\"$it\":\"?(\\d+)").find(body)!!.groupValues[1] })
     }
 }
