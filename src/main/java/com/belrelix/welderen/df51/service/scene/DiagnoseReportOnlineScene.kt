@@ -91,6 +91,7 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
             val itemDecoration =
                 DividerItemDecoration(requireActivity(), 1)
             itemDecoration.setHeight(requireActivity().resources.getDimensionPixelSize(R.dimen.dp_10))
+            rv.addItemDecoration(itemDecoration)
             mReportAdapter = ReportAdapter(ServiceR.layout.item_history_report_list)
             rv.adapter = mReportAdapter
             mReportAdapter.setOnItemClickListener { _, view, position ->
@@ -111,8 +112,8 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
                     .setOk(R.string.baisc_delete)
                     .setOnActionListener(object : OnActionListener() {
                         override fun onOk(v: BasePopupView) {
-                            // The position is captured at long-press time, and the row at that
-                            // position is removed once the server call returns.
+                            // The position is captured at long-press time, and the row with this
+                            // report id is removed once the server call returns.
                             deleteOnlineReport(bean.id.toString(), i)
                             v.dismiss()
                         }
@@ -202,8 +203,10 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
                     }
                     // Every code is appended with a trailing comma, so the last character is cut
                     // off, e.g. "21,23," becomes "21,23".
-                    val str = queryStr.substring(0, queryStr.length-1)
-                    param("category", str)
+                    if (queryStr.isNotEmpty()) {
+                        val str = queryStr.substring(0, queryStr.length-1)
+                        param("category", str)
+                    }
                 }
                 // A date is sent only when it is set (greater than 0), and only its day part is
                 // sent, as yyyy-MM-dd.
@@ -269,7 +272,10 @@ class DiagnoseReportOnlineScene : MvvmScene<LayoutDiagnoseReportOnlineBinding>()
            }.await()
             // This is reached only if the delete request did not throw, so a failed delete leaves
             // the row in place.
-            mReportAdapter.removeAt(position)
+            val index = mReportAdapter.data.indexOfFirst { it.id.toString() == reportId }
+            if (index >= 0) {
+                mReportAdapter.removeAt(index)
+            }
         }.finally {
             this@DiagnoseReportOnlineScene.hideLoading()
         }
