@@ -77,6 +77,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
     private val userInfoBean: UserInfoDao by lazy { EvtaVoDBManager.db.userInfoDao }
 
     private var mOtherString = "Others"
+    private var loginPushed = false
     private lateinit var sceneList: List<UserVisibleHintGroupScene>
     private lateinit var diagnoseReportOnlineScene:DiagnoseReportOnlineScene
     /**
@@ -344,7 +345,10 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
                 // indicator is not moved.
                 if (position == 0) {
                     if (!checkIsLogin()) {
-                        pushScene("m.Login")
+                        if (!loginPushed) {
+                            loginPushed = true
+                            pushScene("m.Login")
+                        }
                     }else{
                         magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
@@ -359,6 +363,9 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
             }
 
             override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                    loginPushed = false
+                }
                 magicIndicator.onPageScrollStateChanged(state)
             }
         })
@@ -567,7 +574,7 @@ class DiagnoseReportScene: MvvmScene<SceneDiagnoseReportBinding>(),
                     systemNumLl.visibility = View.VISIBLE
                     // Counts come from comma-separated lists. For example, "P0100,P0200,P0300"
                     // gives 3.
-                    faultCodeValueTv.text = item.fault_codes.split(",").size.toString()
+                    faultCodeValueTv.text = if (item.fault_codes.isNullOrEmpty()) "0" else item.fault_codes.split(",").size.toString()
                     systemNumValueTv.text = item.support_system.split(",").size.toString()
                 }
                 DATASTREAMS, ELM_Data_Stream -> {
