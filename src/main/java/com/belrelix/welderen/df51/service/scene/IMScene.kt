@@ -151,7 +151,6 @@ class IMScene : MvvmScene<LayoutImBinding>() {
         }
     }
 
-    private var allImValues = mutableListOf<IMValueBean>()
     inner class ReadyItemAdapter constructor(layoutResId: Int) :
         BaseQuickAdapter<IMValueBean, BaseViewHolder>(layoutResId) {
         override fun convert(holder: BaseViewHolder, item: IMValueBean) {
@@ -217,7 +216,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
                 holder.getView<View>(R.id.tv).visibility = View.VISIBLE
                 holder.setText(R.id.tv, imReady.title)
                holder.setTextColor(R.id.tv, resources.getColor(BaseR.color.text_color_000000))
-                allImValues.clear()
+                val allImValues = mutableListOf<IMValueBean>()
                 allImValues.addAll(imReady.readys)
                 allImValues.addAll(imReady.notReadys)
                 allImValues.addAll(imReady.notSupporteds)
@@ -250,6 +249,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
                         }
                     }
                 }
+                if (rv.itemDecorationCount < 2) {
                 DividerItemDecoration(requireActivity(), 1)
                     .apply {
                         rv.background = resources.getDrawable(BaseR.drawable.shape_home_bg_card)
@@ -258,6 +258,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
                     }.also {
                         rv.addItemDecoration(it)
                     }
+                }
                 rv.layoutManager = LinearLayoutManager(requireActivity())
                     .apply {
                         orientation = LinearLayoutManager.VERTICAL
@@ -647,6 +648,7 @@ class IMScene : MvvmScene<LayoutImBinding>() {
     fun setImState() {
      scopeNetLife {
          delay(200)
+         isSuccess = imValues.none { it is IMReadyBean && it.notReadys.isNotEmpty() }
          if (isSuccess) {
              SPUtils.getInstance().put("im_test_state",1)
              imState.setImageResource(BaseR.drawable.ic_readiness_success)
