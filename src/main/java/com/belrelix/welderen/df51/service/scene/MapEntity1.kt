@@ -16,7 +16,7 @@ class MapEntity1 {
      */
     fun put(key: String, title: String, value: SpeedClockEntity) {
         if (map.get(key) == null) {
-            map.get(key) == value
+            map = map + (key to value)
             // keep the list ordered by time, newest first
             var inserted = false
             // The value goes before the first entry with an older time, so equal times go after
