@@ -122,6 +122,7 @@ class MonitorTestSence : MvvmScene<LayoutTestBinding>() {
                 } else {
                     // Cleared before rebuilding so that a rescan does not append a second copy of
                     // every row.
+                    safeRunMain {
                     pidAdapter?.data?.clear()
 
                     val pendingPids: List<PIDW> = PidTable.pendingPids
@@ -188,10 +189,12 @@ class MonitorTestSence : MvvmScene<LayoutTestBinding>() {
                     // Grouping can still end with no rows, for example when every PIDW had no
                     // values. In that case the empty-data panel is shown rather than an empty
                     // list.
+                    pidAdapter?.notifyDataSetChanged()
                     if (pidAdapter?.data?.isEmpty() == true) {
                         safeRunMain { setDataEmptyInfo() }
                     } else {
                         safeRunMain { elmViewBindingUtil.setVisible(loadsuccBinding) }
+                    }
                     }
                 }
                 safeRunMain { releaseWakeLock() }
