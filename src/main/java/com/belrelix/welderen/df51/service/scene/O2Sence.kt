@@ -383,7 +383,9 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
             val decoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
             decoration.setDrawable(ColorDrawable(context.getColor(R.color.bg_color_404040)))
             decoration.setHeight(context.resources.getDimensionPixelSize(R.dimen.dp_1))
-            rvSon.addItemDecoration(decoration)
+            if (rvSon.itemDecorationCount == 0) {
+                rvSon.addItemDecoration(decoration)
+            }
             // The child list is replaced with this bean's values on every bind.
             a.data.clear()
             a.data.addAll(pv.mDataList)
@@ -627,16 +629,17 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
                         owner.setDataEmptyInfo()
                     }
                 } else {
-                    // Old groups are cleared before the new groups are added.
-                    owner.pidAdapter?.data?.clear()
-                    for (e in rawMap.entries) {
-                        val title = PidCatalog.getSensorName(e.key)
-                        val pv = PidValueMapBean(title, e.value)
-                        // Inserting at index 0 shows the sensor groups in reverse of their order
-                        // in rawMap.
-                        owner.pidAdapter?.data?.add(0, pv)
-                    }
                     owner.safeRunMain {
+                        // Old groups are cleared before the new groups are added.
+                        owner.pidAdapter?.data?.clear()
+                        for (e in rawMap.entries) {
+                            val title = PidCatalog.getSensorName(e.key)
+                            val pv = PidValueMapBean(title, e.value)
+                            // Inserting at index 0 shows the sensor groups in reverse of their order
+                            // in rawMap.
+                            owner.pidAdapter?.data?.add(0, pv)
+                        }
+                        owner.pidAdapter?.notifyDataSetChanged()
                         owner.elmViewBindingUtil.setVisible(owner.loadsuccBinding)
                     }
                 }
