@@ -116,8 +116,7 @@ open class OfflineReportScene : BaseScene(){
 
                 // Runs the page's expandAll() so collapsed sections are open for the image that
                 // saveReport2Image captures.
-                mWebView.post { mWebView.loadUrl("javascript:expandAll()") }
-                saveReport2Image()
+                mWebView.post { mWebView.evaluateJavascript("expandAll()") { saveReport2Image() } }
             }
 
         } else {
@@ -433,8 +432,9 @@ open class OfflineReportScene : BaseScene(){
      * 将html转换为图片分享
      */
     fun saveReport2Image() {
+        try {
         val sharePath = requireActivity().getExternalFilesDir("share")
-        val imgPath = sharePath?.absolutePath + "/report.jpg"
+        val imgPath = sharePath?.absolutePath + "/report.png"
         val picture = mWebView.capturePicture()
         // Sized to the whole captured document at 4 bytes per pixel: 1080 x 20000 pixels takes
         // 1080 * 20000 * 4 = 86,400,000 bytes.
@@ -446,17 +446,14 @@ open class OfflineReportScene : BaseScene(){
         if (f.exists()) {
             f.delete()
         }
-        try {
             val fos: FileOutputStream
             fos = FileOutputStream(f.absoluteFile)
 
-            scopeNetLife{
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.close()
-            }
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.close()
 
             val sendIntent = Intent(Intent.ACTION_SEND)
-            sendIntent.type = "*/png"
+            sendIntent.type = "image/png"
             sendIntent.putExtra(Intent.EXTRA_STREAM, getUri(File(imgPath)))
             // Lets the receiving app read the content URI returned by getUri.
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -505,6 +502,7 @@ open class OfflineReportScene : BaseScene(){
             }
 
             mFlWebViewContainer.removeView(mWebView)
+            mWebView.destroy()
         }
     }
 
@@ -518,11 +516,11 @@ open class OfflineReportScene : BaseScene(){
     open fun loadStaticData(methodName: String, param: String?) {
         if (mWebView == null) return
         if (TextUtils.isEmpty(methodName)) return
-        // For example, ("show", "abc") loads javascript:show('abc') and ("show", null) loads
+        // For example, ("show", "abc") loads javascript:show("abc") and ("show", null) loads
         // javascript:show().
         mWebView.loadUrl(
             "javascript:" + methodName + "(" +
-                    (if (param == null) "" else "'$param'") +
+                    (if (param == null) "" else JSONObject.quote(param)) +
                     ")"
         )
     }
