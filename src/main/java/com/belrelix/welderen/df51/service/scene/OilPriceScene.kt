@@ -194,23 +194,26 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
 
     private fun getAddressForName(cityName: String) {
         showLoading()
-        try {
-            // 创建Geocoder对象
-            val geocoder = Geocoder(requireActivity())
-            // 使用Geocoder获取地址信息
-            val addresses = geocoder.getFromLocationName(cityName, 1)
-            MLog.e("weq", "获取地址信息：$addresses")
-            for (i in addresses!!.indices) {  // 获取经纬度信息
-                MLog.e("weq", addresses[i].latitude.toString())
-                MLog.e("weq", addresses[i].longitude.toString())
-                addresses[i].getAddressLine(0)
-            }
-            // If the name resolves to no address, indexing throws and the catch skips the station
-            // request.
-            getStationList(null, addresses[0].latitude, addresses[0].longitude)
+        scopeNetLife {
+            try {
+                // 创建Geocoder对象
+                val geocoder = Geocoder(requireActivity())
+                // 使用Geocoder获取地址信息
+                val addresses = withIO { geocoder.getFromLocationName(cityName, 1) }
+                MLog.e("weq", "获取地址信息：$addresses")
+                for (i in addresses!!.indices) {  // 获取经纬度信息
+                    MLog.e("weq", addresses[i].latitude.toString())
+                    MLog.e("weq", addresses[i].longitude.toString())
+                    addresses[i].getAddressLine(0)
+                }
+                // If the name resolves to no address, indexing throws and the catch skips the station
+                // request.
+                getStationList(null, addresses[0].latitude, addresses[0].longitude)
 
-        } catch (e: Exception) {
-            e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                hideLoading()
+            }
         }
 
     }
@@ -224,15 +227,20 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                 // alone.
                 location?.let { getAddressForLat(requireActivity(), it) }
 
-                val resultBean = Get<GasStationBean>("") {
-                    setClient {
-                        // The two-minute connect timeout applies only to this request's client.
-                        connectTimeout(2, TimeUnit.MINUTES)
-                    }
-                    param("method", "dndsoft.fuel.gasStation")
-                    param("latitude", latitude)
-                    param("longitude", longitude)
-                }.await()
+                val resultBean = try {
+                    Get<GasStationBean>("") {
+                        setClient {
+                            // The two-minute connect timeout applies only to this request's client.
+                            connectTimeout(2, TimeUnit.MINUTES)
+                        }
+                        param("method", "dndsoft.fuel.gasStation")
+                        param("latitude", latitude)
+                        param("longitude", longitude)
+                    }.await()
+                } catch (e: Exception) {
+                    withMain { hideLoading() }
+                    throw e
+                }
                 val list = resultBean.list
                 withMain {
                     // An empty result shows the empty view. Otherwise the list is replaced, not
@@ -347,8 +355,11 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                 MLog.e("weq", "longitude---$longitude")
                 getStationList(location, latitude, longitude)
 
+            } else {
+                hideLoading()
             }
         }
+        currentLocationTask.addOnFailureListener { hideLoading() }
     }
 
     private fun requestLocationPermission(hasLocationPermission: Boolean) {
