@@ -356,6 +356,7 @@ class SpeedClockReportListScene : MvvmScene<LayoutSpeedClockReportlistBinding>()
             srl.setOnLoadMoreListener {
                 // The load-more indicator is finished as successful whatever loadMore reports.
                 loadMore {
+                    rv.adapter?.notifyDataSetChanged()
                     srl.finishLoadMore(true)
                 }
             }
@@ -413,7 +414,9 @@ class SpeedClockReportListScene : MvvmScene<LayoutSpeedClockReportlistBinding>()
             var mDivider = DividerItemDecoration(context, RecyclerView.VERTICAL)
             mDivider.setDrawable(ColorDrawable(context!!.getColor(R.color.color_transparent)))
             mDivider.setHeight(context!!.resources.getDimensionPixelSize(R.dimen.dp_10))
-            rv.addItemDecoration(mDivider)
+            if (rv.itemDecorationCount == 0) {
+                rv.addItemDecoration(mDivider)
+            }
             // Recycled rows keep their child list's visibility, so the arrow is synced to it on
             // every bind.
             setExpandImage(rv, expand)
