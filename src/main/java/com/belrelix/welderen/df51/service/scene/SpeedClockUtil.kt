@@ -112,7 +112,7 @@ class SpeedClockUtil {
                     val thresholdValue = if (mStepTest.totalDistance == threshold) mStepTest.totalMillis
                     else {
                         // 反推还需要花费的时间
-                        mStepTest.totalMillis - (mStepTest.totalDistance - threshold) / mStepTest.mSpeed
+                        mStepTest.totalMillis - (mStepTest.totalDistance - threshold) * 3600 / mStepTest.mSpeed
                     }
                     mStepTest.markMillis = thresholdValue
                     mStepTest.title = threshold.toString()

@@ -596,6 +596,18 @@ class TabHomeSceneTest {
         assertEquals(1, EvtaVoDBManager.db.speedClockDao.getOfflineSpeedClockEntitys().size)
     }
 
+    /** H17: a mark passed between two speed samples is timed back from the metres run past it at the sampled speed. */
+    @Test
+    fun theTimerTimesAMarkPassedBetweenTwoSamples() {
+        val timer = com.belrelix.welderen.df51.service.scene.SpeedClockUtil()
+        timer.newStepTest()
+        timer.putSpeed(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15_000))
+        timer.newStepTest()
+        // 15 s at 100 km/h run 420 m: the 400 m mark was passed 20 m, 0.72 s, before the sample
+        assertEquals(14_280L, timer.putSpeed(100)!!.markMillis)
+    }
+
     /** H1: the centre menu's items sit side by side on the row, each as wide as its content; a tap on an item opens it. */
     @Test
     fun theCentreMenuShowsItsItemsAndATapOpensOne() {
