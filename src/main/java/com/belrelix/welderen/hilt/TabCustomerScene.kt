@@ -1,5 +1,6 @@
 package com.belrelix.welderen.hilt
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -345,7 +346,7 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
             val user = userInfoDao.getUserInfo()[0]
             val email = SPUtils.getInstance().getString("account_email")
             val bundle = Bundle()
-            val url = "${H5_GPT}userId=$userId&cc=$cc&user_name=${user.name}&email=${email}&user_id=${user.id}&token=${strToken}&appid=YOUR_APP_ID&serialNo=${sn}&sn=${sn}&lang=${
+            val url = "${H5_GPT}userId=$userId&cc=$cc&user_name=${Uri.encode(user.name)}&email=${Uri.encode(email)}&user_id=${user.id}&token=${strToken}&appid=YOUR_APP_ID&serialNo=${sn}&sn=${sn}&lang=${
                 LangManager.getLocaleLanguage()}&where=isPhone&logintype=androidapp&uid=tc_${user.id}&app_version=${AppUtils.getAppVersionCode()}&app_id=YOUR_APP_ID&sn=${sn}&messagecolor=FAE7A2&welcomename=sampleapp"
             bundle.putString(
                 "bundle_key_url",

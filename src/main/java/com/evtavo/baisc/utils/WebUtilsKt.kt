@@ -2,6 +2,7 @@
 
 package com.evtavo.baisc.utils
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.SPUtils
@@ -72,9 +73,9 @@ fun Scene.startWebForUrlResult(
 fun getUrl(sn: String, url: String, titleColor: String? = null): String {
     val mToken = SPUtils.getInstance().getString("access_token")
     val mCc = SPUtils.getInstance().getString("cc")
-    val mEmail = SPUtils.getInstance().getString("account_email")
+    val mEmail = Uri.encode(SPUtils.getInstance().getString("account_email"))
     val mUserId = SPUtils.getInstance().getString("user_id")
-    val mUserName = SPUtils.getInstance().getString("account_user_name")
+    val mUserName = Uri.encode(SPUtils.getInstance().getString("account_user_name"))
     val clientType = if (PhoneInfoUtils.getAppBit() == "64") "3" else "2"
     val sn = if (TextUtils.isEmpty(sn)) CarIconUtils.getInstance().getDefaultSn() else sn
     val urlResult: String

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.service.scene
 
+import android.net.Uri
 import android.os.Bundle
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -178,7 +179,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                         putString(
                             "bundle_key_url",
                             CAR_CALLBACK_HOME_H5.appendUrlParamSeparator() + "themetype=black" + let {
-                                if (userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) "" else "&make=${userVehicleDao.getSelectVehicle()!!.manufacturer}"
+                                if (userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) "" else "&make=${Uri.encode(userVehicleDao.getSelectVehicle()!!.manufacturer)}"
                             } + let {
                                 if (userVehicleDao?.getSelectVehicle()?.year.isNullOrEmpty()) {
                                     ""
@@ -197,7 +198,7 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
                         putString(
                             "bundle_key_url",
                             CAR_SECURITY_RATING_H5.appendUrlParamSeparator() + "themetype=black" + let {
-                                if (userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) "" else "&make=${userVehicleDao.getSelectVehicle()!!.manufacturer}"
+                                if (userVehicleDao?.getSelectVehicle()?.manufacturer.isNullOrEmpty()) "" else "&make=${Uri.encode(userVehicleDao.getSelectVehicle()!!.manufacturer)}"
                             } + let {
                                 if (userVehicleDao?.getSelectVehicle()?.year.isNullOrEmpty()) {
                                     ""
@@ -307,8 +308,8 @@ class TabServiceScene : MvvmScene<LayoutTabServiceBinding>(){
             // an empty list.
             val userinfo = userInfoDao.getUserInfo().get(0)
             val bundle = Bundle().apply {
-                putString("bundle_key_url", "https://h5.vendor.example/vueh5/gpt/welderen?user_name=${userinfo.name}" +
-                    "&email=${userinfo.email}&user_id=${userinfo.id}")
+                putString("bundle_key_url", "https://h5.vendor.example/vueh5/gpt/welderen?user_name=${Uri.encode(userinfo.name)}" +
+                    "&email=${Uri.encode(userinfo.email)}&user_id=${Uri.encode("${userinfo.id}")}")
             }
             pushScene(GptWebScene::class.java, bundle)
         }else{
