@@ -28,6 +28,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
         // NO DATA and NOT_SUPPORT still build rows from whatever was collected. The empty view
         // appears only when nothing was collected.
         if (succ || "NO DATA" == errorCode || "NOT_SUPPORT" == errorCode) {
+            scene.safeRunMain {
             val pidWrappers = PidDefaults.pidWrappers
             for (piddata in pidWrappers) {
                 // PID 02 yields a single row from the stored VIN instead of from ECU responses.
@@ -94,7 +95,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                 }
             }
             // All rows are added before this point. The choice of view runs on the main thread.
-            scene.safeRunMain {
+                scene.pidAdapter?.notifyDataSetChanged()
                 if (scene.pidAdapter?.data?.isEmpty() == true) {
                     scene.setDataEmptyInfo()
                 } else {
