@@ -129,17 +129,21 @@ class NotificationUtils(context: Context) {
 
             if (imgUrl != null && imgUrl.isNotEmpty() && imgUrl.startsWith("http")) {
                 // Glide's get() blocks until the image loads and throws on the main thread. A
-                // failed load throws, and the catch drops the whole notification.
-                val bitmap: Bitmap = Glide.with(context!!)
-                    .asBitmap()
-                    .load(imgUrl)
-                    .submit()
-                    .get()
+                // failed load is caught here, and the notification is shown without a picture.
+                try {
+                    val bitmap: Bitmap = Glide.with(context!!)
+                        .asBitmap()
+                        .load(imgUrl)
+                        .submit()
+                        .get()
 
-                builder.setStyle(
-                    NotificationCompat.BigPictureStyle()
-                        .bigPicture(bitmap)
-                )
+                    builder.setStyle(
+                        NotificationCompat.BigPictureStyle()
+                            .bigPicture(bitmap)
+                    )
+                } catch (imageException: Exception) {
+                    imageException.printStackTrace()
+                }
             }
 
             // Replaces the launch intent set in generateBaseBuilder. The URL is passed as the
