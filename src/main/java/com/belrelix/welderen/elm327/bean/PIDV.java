@@ -255,10 +255,16 @@ public class PIDV extends IVal implements Serializable  {
         // not just this item.
         BasicDataStreamBean.currconversionType = 0;
         item.setCanChangeUnit(false, 0);
-        // Parses the stored value, not the value argument. A null stored value becomes 0. A
-        // non-numeric one makes Double.valueOf throw NumberFormatException.
-        item.setConversionDoubleValue(Double.valueOf(this.getValue() == null ? "0" : this.getValue()), BasicDataStreamBean.currconversionType);
-        item.setConversionValue(this.getValue(), BasicDataStreamBean.currconversionType);
+        // Parses the displayed value. A null or non-numeric value becomes 0.
+        String shownValue = value == null ? this.getValue() : value;
+        double doubleValue = 0;
+        try {
+            doubleValue = Double.valueOf(shownValue == null ? "0" : shownValue);
+        } catch (NumberFormatException e) {
+            doubleValue = 0;
+        }
+        item.setConversionDoubleValue(doubleValue, BasicDataStreamBean.currconversionType);
+        item.setConversionValue(shownValue, BasicDataStreamBean.currconversionType);
         return item;
     }
 
