@@ -317,17 +317,15 @@ class TabCustomerScene : MvvmScene<LayoutTabCustomerBinding>(), ThinkMessageList
         }
         if (visible){
             activityFx.show()
-            supAiDevices.forEach {
-                if (CarIconUtils.getInstance().getDefaultSn()!!.contains(it)){
-                    aiServiceFx.show()
-                    if (conversationAdapter.headerLayout!!.childCount < 2){
-                        conversationAdapter.addHeaderView(viewGpt, 1)
-                        return
-                    }
-                } else{
-                    if (conversationAdapter.headerLayout!!.childCount > 1){
-                        conversationAdapter.removeHeaderView(viewGpt)
-                    }
+            if (supAiDevices.any { CarIconUtils.getInstance().getDefaultSn()!!.contains(it) }){
+                aiServiceFx.show()
+                if (conversationAdapter.headerLayout!!.childCount < 2){
+                    conversationAdapter.addHeaderView(viewGpt, 1)
+                }
+            } else{
+                aiServiceFx.hide()
+                if (conversationAdapter.headerLayout!!.childCount > 1){
+                    conversationAdapter.removeHeaderView(viewGpt)
                 }
             }
         }else{
