@@ -89,6 +89,9 @@ public class ActionTestDataDataListAdapter extends BaseMultiItemQuickAdapter<Qui
                             mOnItemClickListener.onClickItem(itemBean);
                     }
                 });
+            } else {
+                itemLayout.setOnClickListener(null);
+                itemLayout.setClickable(false);
             }
         }
     }
