@@ -40,7 +40,11 @@ public class DiagnoseDialogInputListAdapter extends BaseQuickAdapter<InputDialog
             } else {
                 mEtText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
-            mEtText.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = mEtText.getTag(R.id.et);
+            if (oldWatcher instanceof TextWatcher) {
+                mEtText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -64,7 +68,9 @@ public class DiagnoseDialogInputListAdapter extends BaseQuickAdapter<InputDialog
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            mEtText.addTextChangedListener(watcher);
+            mEtText.setTag(R.id.et, watcher);
             if (mClearImg != null) {
                 mClearImg.setOnClickListener(new View.OnClickListener() {
                     @Override
