@@ -44,10 +44,12 @@ public class FunctionMenuListAdapter extends BaseQuickAdapter<FunctionMenuItemBe
                 }
             }
         });
-        // Ids of zero or less mean none. The icon is then left as it was, while the title is
+        // Ids of zero or less mean none. The icon and the title are then
         // cleared.
         if (itemBean.getFunctionIconId() > 0) {
             iconImage.setImageResource(itemBean.getFunctionIconId());
+        } else {
+            iconImage.setImageDrawable(null);
         }
         if (itemBean.getFunctionNameId() > 0) {
             titleView.setText(itemBean.getFunctionNameId());
