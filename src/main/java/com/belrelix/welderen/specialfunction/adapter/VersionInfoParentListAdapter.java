@@ -102,11 +102,18 @@ public class VersionInfoParentListAdapter extends BaseQuickAdapter<VersionInfoLi
                         return;
                     }
                     // The previous cell is cleared only when the last selected line is itself
-                    // selected. This reads mLastSelectItemBean, so it must be set whenever
-                    // mLastSelectSubItemBean is.
-                    if (mLastSelectSubItemBean != null && mLastSelectItemBean.isSelected()) {
+                    // selected, or while no line has been selected yet (mLastSelectItemBean null).
+                    if (mLastSelectSubItemBean != null && (mLastSelectItemBean == null || mLastSelectItemBean.isSelected())) {
                         mLastSelectSubItemBean.setSelected(false);
-                        versionInfoChildListAdapter.notifyItemChanged(versionInfoChildListAdapter.getItemPosition(mLastSelectSubItemBean));
+                        int lastPosition = versionInfoChildListAdapter.getItemPosition(mLastSelectSubItemBean);
+                        if (lastPosition >= 0) {
+                            versionInfoChildListAdapter.notifyItemChanged(lastPosition);
+                        } else {
+                            int parentPosition = getParentPosition(mLastSelectSubItemBean);
+                            if (parentPosition >= 0) {
+                                notifyItemChanged(parentPosition + getHeaderLayoutCount());
+                            }
+                        }
                     }
 
                     // The tapped cell becomes the remembered selection even when no previous cell
@@ -123,6 +130,18 @@ public class VersionInfoParentListAdapter extends BaseQuickAdapter<VersionInfoLi
         });
         versionInfoChildListAdapter.setNewInstance(lineItemBean.getDataList());
         return versionInfoChildListAdapter;
+    }
+
+    /**
+     * 获取包含该格子的父列表行位置，未找到时返回-1
+     */
+    private int getParentPosition(VersionInfoSubItemBean subItemBean) {
+        for (VersionInfoLineItemBean lineBean : getData()) {
+            if (lineBean.getDataList() != null && lineBean.getDataList().contains(subItemBean)) {
+                return getItemPosition(lineBean);
+            }
+        }
+        return -1;
     }
 
     /**
