@@ -235,7 +235,7 @@ public class ActionTestDataBean implements Serializable {
       if (!getButtonList().isEmpty()) {
         JSONArray buttonJSONArray = new JSONArray();
         for (CommonButtonBean buttonBean : getButtonList()) {
-          buttonJSONArray.put(buttonBean);
+          buttonJSONArray.put(new JSONObject(buttonBean.toString()));
         }
         jsonObject.accumulate("buttonList", buttonJSONArray);
       }
