@@ -59,6 +59,7 @@ public class ActionTestDataItemBean extends QuickMultipleBean implements Seriali
             try {
                 JSONObject jsonObject = new JSONObject(value);
                 this.type = jsonObject.optString("type", "");
+                this.text = jsonObject.optString("text", "");
                 this.value = jsonObject.optString("value", "");
                 this.status = jsonObject.optString("status", "");
                 JSONArray itemJSONArray = jsonObject.optJSONArray("itemDataList");
@@ -79,6 +80,7 @@ public class ActionTestDataItemBean extends QuickMultipleBean implements Seriali
     public ActionTestDataItemBean(JSONObject jsonObject) {
         if (jsonObject != null) {
             this.type = jsonObject.optString("type", "");
+            this.text = jsonObject.optString("text", "");
             this.value = jsonObject.optString("value", "");
             this.status = jsonObject.optString("status", "");
             JSONArray itemJSONArray = jsonObject.optJSONArray("itemDataList");
@@ -101,6 +103,7 @@ public class ActionTestDataItemBean extends QuickMultipleBean implements Seriali
             jsonObject.accumulate("type", type);
             jsonObject.accumulate("value", value);
             jsonObject.accumulate("status", status);
+            jsonObject.accumulate("text", getText());
 
             if (!getItemDataList().isEmpty()) {
                 JSONArray itemJSONArray = new JSONArray();
@@ -124,6 +127,7 @@ public class ActionTestDataItemBean extends QuickMultipleBean implements Seriali
             jsonObject.accumulate("type", type);
             jsonObject.accumulate("value", value);
             jsonObject.accumulate("status", status);
+            jsonObject.accumulate("text", getText());
             if (!getItemDataList().isEmpty()) {
                 JSONArray itemJSONArray = new JSONArray();
                 for (String item: getItemDataList()) {
