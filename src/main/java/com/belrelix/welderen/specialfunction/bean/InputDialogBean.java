@@ -34,18 +34,19 @@ public class InputDialogBean implements Serializable {
         if (jsonObject != null) {
             try {
                 parentDataType = jsonObject.optString("parentDataType", "");
-                // The field count comes from the subDataType key. A missing key gives 0.
-                inputViewCount = jsonObject.optInt("subDataType", 0);//subDataType
+                // The field count comes from the subDataType key, else the inputViewCount key
+                // written by toString. A missing key gives 0.
+                inputViewCount = jsonObject.optInt("subDataType", jsonObject.optInt("inputViewCount", 0));//subDataType
                 inputBoxTitle = jsonObject.optString("inputBoxTitle", "");
                 inputBoxMessage = jsonObject.optString("inputBoxMessage", "");
 
-                // Elements that are not objects reach InputDialogItemBean as null and become items
-                // with its default values.
+                // Elements that are neither objects nor object text reach InputDialogItemBean as
+                // null and become items with its default values.
                 JSONArray inputListArray = jsonObject.optJSONArray("inputList");
                 if (inputListArray != null && inputListArray.length() > 0) {
                     int listSize = inputListArray.length();
                     for (int i = 0; i < listSize; i++) {
-                        JSONObject inputListObj = inputListArray.optJSONObject(i);
+                        JSONObject inputListObj = optItemObject(inputListArray, i);
                         InputDialogItemBean itemBean = new InputDialogItemBean(inputListObj);
                         getInputList().add(itemBean);
                     }
@@ -78,14 +79,14 @@ public class InputDialogBean implements Serializable {
             try {
                 JSONObject jsonObject = new JSONObject(inputDialogJson);
                 parentDataType = jsonObject.optString("parentDataType", "");
-                inputViewCount = jsonObject.optInt("subDataType", 0);//subDataType
+                inputViewCount = jsonObject.optInt("subDataType", jsonObject.optInt("inputViewCount", 0));//subDataType
                 inputBoxTitle = jsonObject.optString("inputBoxTitle", "");//输入框标题
                 inputBoxMessage = jsonObject.optString("inputBoxMessage", "");//输入框Message
                 JSONArray inputListArray = jsonObject.optJSONArray("inputList");
                 if (inputListArray != null && inputListArray.length() > 0) {
                     int listSize = inputListArray.length();
                     for (int i = 0; i < listSize; i++) {
-                        JSONObject inputListObj = inputListArray.optJSONObject(i);
+                        JSONObject inputListObj = optItemObject(inputListArray, i);
                         InputDialogItemBean itemBean = new InputDialogItemBean(inputListObj);
                         getInputList().add(itemBean);
                     }
@@ -105,6 +106,21 @@ public class InputDialogBean implements Serializable {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static JSONObject optItemObject(JSONArray array, int index) {
+        JSONObject obj = array.optJSONObject(index);
+        if (obj == null) {
+            String text = array.optString(index, "");
+            if (!TextUtils.isEmpty(text)) {
+                try {
+                    obj = new JSONObject(text);
+                } catch (JSONException e) {
+                    obj = null;
+                }
+            }
+        }
+        return obj;
     }
 
     public CommonButtonBean getButton01() {
