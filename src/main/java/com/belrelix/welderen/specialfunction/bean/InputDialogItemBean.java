@@ -22,13 +22,13 @@ public class InputDialogItemBean implements Serializable {
     /**
      * Missing keys give inputLength 1 and inputStyle 1 here, while the no-argument constructor and
      * a null object keep the field defaults of 0. inputIsMaxLength is read from the key
-     * inputMaxLength.
+     * inputMaxLength, or from inputIsMaxLength when that key is absent.
      */
     public InputDialogItemBean(JSONObject jsonObject) {
         if (jsonObject != null) {
             inputHintText = jsonObject.optString("inputHintText", "");
             inputLength = jsonObject.optInt("inputLength", 1);
-            inputIsMaxLength = jsonObject.optInt("inputMaxLength", 0);
+            inputIsMaxLength = jsonObject.optInt("inputMaxLength", jsonObject.optInt("inputIsMaxLength", 0));
             inputStyle = jsonObject.optInt("inputStyle", 1);
             inputPos = jsonObject.optString("inputPos", "");
         }
