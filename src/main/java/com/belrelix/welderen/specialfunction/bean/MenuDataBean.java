@@ -95,6 +95,13 @@ public class MenuDataBean implements Serializable {
                     if(dataArray.length() > 0) {
                         for (int i=0;i<dataArray.length();i++) {
                             JSONObject itemJson = dataArray.optJSONObject(i);
+                            if(itemJson == null && dataArray.opt(i) instanceof String) {
+                                try {
+                                    itemJson = new JSONObject(dataArray.getString(i));
+                                } catch (JSONException ignored) {
+                                    itemJson = null;
+                                }
+                            }
                             MenuItemBean menuItemBean = new MenuItemBean(itemJson);
                             getMenuList().add(menuItemBean);
                         }
