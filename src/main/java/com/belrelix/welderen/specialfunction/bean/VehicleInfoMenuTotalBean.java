@@ -109,9 +109,8 @@ public class VehicleInfoMenuTotalBean implements Serializable {
                 List<VehicleInfoMenuItemBean> fsList = getVehicleInfo();
                 for (int i=0;i< fsList.size();i++) {
                     VehicleInfoMenuItemBean bean = fsList.get(i);
-                    // JSONArray stores the bean itself. When printed, it becomes its toString text
-                    // as a quoted string, not a nested object.
-                    array.put(bean);
+                    // Each entry's toString text is parsed back so it is stored as a nested object.
+                    array.put(new JSONObject(bean.toString()));
                 }
 
                 jsonObject.accumulate("vehicleInfo", array);
