@@ -90,7 +90,8 @@ public class SpecialFunctionInteractiveManager {
                         e.printStackTrace();
                         return;
                     }
-                    if (mExitFunctionListener != null) {
+                    // A thread interrupted by stopFunction does not report the exit of a later function.
+                    if (mExitFunctionListener != null && !Thread.currentThread().isInterrupted()) {
                         mExitFunctionListener.onExitFunction();
                     }
                 } else {
@@ -132,6 +133,9 @@ public class SpecialFunctionInteractiveManager {
 
     public void stopFunction() {
         clearSendQueue();
+        if (mTaskThread != null) {
+            mTaskThread.interrupt();
+        }
         mTaskThread = null;
         releaseSo();
         for (SpecialFunctionTransparentJob job : mJobList) {
@@ -155,7 +159,7 @@ public class SpecialFunctionInteractiveManager {
             mOnReceiverDiagnoseDataListener.onReceiver(sendMsg);
         }
 
-        // keep waiting for a reply when interrupted
+        // stop waiting for a reply when interrupted
         while (true) {
             if (mSendToDiagnoseQueue == null) {
                 return "";
@@ -166,6 +170,8 @@ public class SpecialFunctionInteractiveManager {
                 return sendMsg;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return "";
             }
         }
     }
