@@ -78,8 +78,8 @@ public class SpecialFunctionLoadSoManager {
             }
         }
         int ret = CopyFile.copySpecNameSo(localPath.toString(), runPath, specLibNames);
+        CopyFile.list = new ArrayList<>();
         if (ret == 0) {
-            CopyFile.list = new ArrayList<>();
             CopyFile.findAllSoFile(runPath);
         }
         int count = 0;
@@ -97,7 +97,7 @@ public class SpecialFunctionLoadSoManager {
         }
 
         boolean isSuccess = false;
-        if (count == CopyFile.list.size()) {
+        if (ret == 0 && count == CopyFile.list.size()) {
             isSuccess = true;
         } else {
             isSuccess = false;

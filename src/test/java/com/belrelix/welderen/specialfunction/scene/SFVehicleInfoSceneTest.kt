@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belrelix.welderen.specialfunction.bean.FunctionAndBrandInfoBean
 import com.belrelix.welderen.specialfunction.service.SpecialFunctionService
 import com.bytedance.scene.Scene
+import com.renvenix.diagnosemodule.utils.CopyFile
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,6 +48,31 @@ class SFVehicleInfoSceneTest {
         }
         assertEquals(app.getString(com.evtavo.baseres.R.string.tip_load_so_failed), ShadowToast.getTextOfLatestToast())
         // its scenes leave the EventBus with it (the service above is the test's, not destroyed)
+        controller.pause().stop().destroy()
+    }
+
+    /** Job 7: a function whose resource was never downloaded cannot copy its library and is reported, not started. */
+    @Test
+    fun aFunctionWhoseResourceIsMissingIsReported() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val bean = FunctionAndBrandInfoBean("OILRESET", "13", "13", "V1.0")
+        File(bean.resourceDirectoryPath).deleteRecursively()
+        // as in a fresh process: no library found yet
+        CopyFile.list = ArrayList()
+        ShadowToast.reset()
+        val service = Robolectric.buildService(SpecialFunctionService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, SpecialFunctionService::class.java),
+            ComponentName(app, SpecialFunctionService::class.java), service.onBind(Intent()))
+        val intent = Intent(app, SFVehicleInfoHost::class.java)
+            .putExtra("function_and_brand_bean", bean)
+        val controller = Robolectric.buildActivity(SFVehicleInfoHost::class.java, intent).setup()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(app.getString(com.evtavo.baseres.R.string.tip_load_so_failed), ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
 }
