@@ -88,13 +88,14 @@ class SFActionTestMenuScene : BaseSpecialFunctionScene<SceneActionTestMenuBindin
             mActionTestMenuListAdapter.setSubDataType(it.subDataType)
             mActionTestMenuListAdapter.setList(actionTestMenuBean.dataList)
             binding?.let { binding ->
-                binding.bottomLl.visibility = View.VISIBLE
+                binding.bottomLl.visibility = if (actionTestMenuBean.buttonList.isEmpty()) View.GONE else View.VISIBLE
 
                 // One button hides secondT; two buttons are shown directly on firstT and secondT.
                 if (actionTestMenuBean.buttonList.size == 1) {
                     binding.firstT.visibility = View.VISIBLE
                     binding.secondT.visibility = View.GONE
 
+                    binding.firstT.text = actionTestMenuBean.buttonList[0].text
                     binding.firstT.isEnabled = actionTestMenuBean.buttonList[0].isEnabled
                     binding.firstT.setOnClickListener {
                         sendClickButton(actionTestMenuBean.buttonList[0], actionTestMenuBean)
@@ -113,7 +114,7 @@ class SFActionTestMenuScene : BaseSpecialFunctionScene<SceneActionTestMenuBindin
                     binding.secondT.setOnClickListener {
                         sendClickButton(actionTestMenuBean.buttonList[1], actionTestMenuBean)
                     }
-                } else {
+                } else if (actionTestMenuBean.buttonList.isNotEmpty()) {
                     binding.firstT.visibility = View.VISIBLE
                     binding.secondT.visibility = View.VISIBLE
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.belrelix.welderen.specialfunction.bean.ActionTestMenuBean
 import com.belrelix.welderen.specialfunction.bean.FunctionMenuItemBean
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.scene.Scene
@@ -73,5 +74,20 @@ class SFBrandSelectSceneTest {
         assertEquals(listOf(sn, "OILRESET_TOYOTA", "1.05"), listOf(call.str("sn"), call.str("softName"), call.str("versionNo")))
         assertEquals("no licence for this device", ShadowToast.getTextOfLatestToast())
         assertEquals(true, navigation.currentScene is SFBrandSelectScene)
+    }
+
+    /** Job 7: an action-test menu that offers no buttons is shown without the button bar. */
+    @Test
+    fun anActionTestMenuWithoutButtonsIsShown() {
+        val menu = ActionTestMenuBean(JSONObject("""{"parentDataType":"06","subDataType":"01","title":"Injector test",
+            "dataList":[{"menuPos":"0","menuText":"Injector 1"}]}"""))
+        controller = Robolectric.buildActivity(FunctionCallerHost::class.java).setup()
+        val navigation = controller!!.get().navigationScene!!
+        navigation.push(Router.withScene("special_function_action_test_menu_scene").navigate()!!.apply {
+            arguments = Bundle().apply { putSerializable("action_test_menu_bean", menu) }
+        })
+        waitFor("the menu") { navigation.currentScene is SFActionTestMenuScene }
+        val binding = (navigation.currentScene as SFActionTestMenuScene).binding!!
+        assertEquals(View.GONE, binding.bottomLl.visibility)
     }
 }
