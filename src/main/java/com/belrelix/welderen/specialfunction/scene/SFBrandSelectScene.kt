@@ -320,6 +320,10 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
 
                 override fun onError(response: Response<File>) {
                     super.onError(response)
+                    safeRunMain {
+                        mDownLoadingDialog?.dismiss()
+                        showShortToast(getString(R.string.net_networking_error))
+                    }
                 }
             })
         }
@@ -348,7 +352,7 @@ class SFBrandSelectScene : BaseMonitorBtStatusScene<SceneBrandSelectBinding>() {
 
                     override fun progress(step: Int, total: Int) {
                         safeRunMain {
-                            if (step / total * 100 > 98) return@safeRunMain
+                            if (total == 0 || step.toDouble() / total * 100 > 98) return@safeRunMain
                             // Computed in double so the fraction is not truncated. For example,
                             // step 37 of 50 gives 74.
                             val per = (step.toDouble() / total * 100).toInt()
