@@ -59,6 +59,11 @@ public class SpecialFunctionService extends Service implements OnReceiverDiagnos
         }
     }
 
+    private Intent getNotificationIntent() {
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        return launchIntent != null ? launchIntent : new Intent();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return mMessager.getBinder();
@@ -84,8 +89,8 @@ public class SpecialFunctionService extends Service implements OnReceiverDiagnos
             Notification.Builder builder = new Notification.Builder(this, channel.getId());
             //添加PendingIntent.FLAG_IMMUTABLE
             builder.setContentIntent((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
-                            PendingIntent.getActivity(this, 0, new Intent(this, SpecialFunctionService.class), PendingIntent.FLAG_IMMUTABLE) :
-                            PendingIntent.getActivity(this, 0, new Intent(this, SpecialFunctionService.class), PendingIntent.FLAG_UPDATE_CURRENT))
+                            PendingIntent.getActivity(this, 0, getNotificationIntent(), PendingIntent.FLAG_IMMUTABLE) :
+                            PendingIntent.getActivity(this, 0, getNotificationIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                     .setSmallIcon(com.evtavo.diagnosebase.R.drawable.notic_diagservice_icon_tran)
                     .setWhen(System.currentTimeMillis()).setOngoing(false).setSmallIcon(com.evtavo.diagnosebase.R.drawable.notic_diagservice_icon_tran)
                     .setColor(Color.rgb(0, 133, 117))
@@ -97,8 +102,8 @@ public class SpecialFunctionService extends Service implements OnReceiverDiagnos
         } else {
             Notification.Builder builder = new Notification.Builder(this);
             builder.setContentIntent((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
-                            PendingIntent.getActivity(this, 0, new Intent(this, SpecialFunctionService.class), PendingIntent.FLAG_IMMUTABLE) :
-                            PendingIntent.getActivity(this, 0, new Intent(this, SpecialFunctionService.class), PendingIntent.FLAG_UPDATE_CURRENT))
+                            PendingIntent.getActivity(this, 0, getNotificationIntent(), PendingIntent.FLAG_IMMUTABLE) :
+                            PendingIntent.getActivity(this, 0, getNotificationIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                     .setSmallIcon(com.evtavo.diagnosebase.R.drawable.notic_diagservice_icon_tran)
                     .setWhen(System.currentTimeMillis()).setOngoing(false).setSmallIcon(com.evtavo.diagnosebase.R.drawable.notic_diagservice_icon_tran)
                     .setColor(Color.rgb(0, 133, 117))
