@@ -141,6 +141,7 @@ public class SFDiagnoseDataBusinessUtils {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            mService = null;
         }
 
         @Override
@@ -337,15 +338,16 @@ public class SFDiagnoseDataBusinessUtils {
     public void bindService() {
         if (null != mContext) {
             Intent it = new Intent(mContext, SpecialFunctionService.class);
-            mContext.bindService(it, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mIsBondService = mContext.bindService(it, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
     public void unbindService() {
         // The flag is cleared before unbinding, so a second call does nothing. A call made before
-        // onServiceConnected also does nothing.
+        // onServiceConnected still unbinds once bindService has succeeded.
         if (null != mContext && mIsBondService) {
             mIsBondService = false;
+            mService = null;
             mContext.unbindService(mServiceConnection);
             Log.e("DiagnoseLogTag", "SFDiagnoseDataBusinessUtils unbindService");
         }
