@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.bramerel.picker.callback.MediaResultCallback
 import java.io.File
+import java.io.IOException
 
 /**
  * 相册/拍照选择: launches the system picker or camera for a [MediaType] on the activity's result registry
@@ -58,8 +59,16 @@ class GalleryPickerHelper private constructor() {
         val mime = context.contentResolver.getType(uri) ?: ""
         val type = if (mime.startsWith("video")) MimeType.VIDEO else MimeType.IMAGE
         val file = File(context.externalCacheDir ?: context.cacheDir, "pick_${System.nanoTime()}" + (if (type == MimeType.VIDEO) ".mp4" else ".jpg"))
-        val input = context.contentResolver.openInputStream(uri) ?: return null
-        input.use { i -> file.outputStream().use { i.copyTo(it) } }
+        try {
+            val input = context.contentResolver.openInputStream(uri) ?: return null
+            input.use { i -> file.outputStream().use { i.copyTo(it) } }
+        } catch (e: IOException) {
+            file.delete()
+            return null
+        } catch (e: SecurityException) {
+            file.delete()
+            return null
+        }
         if (type == MimeType.VIDEO && maxVideoSizeMb > 0 && file.length() > maxVideoSizeMb * 1024L * 1024L) {
             file.delete()
             return null
