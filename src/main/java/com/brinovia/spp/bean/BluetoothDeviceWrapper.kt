@@ -56,6 +56,7 @@ import java.util.LinkedList
 import java.util.NoSuchElementException
 import java.util.Queue
 import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Equality and hashCode use only the four constructor properties; connection state takes no part.
@@ -205,9 +206,11 @@ data class BluetoothDeviceWrapper(
     private var startUpdateFlag = false
 
     /**
-     * Byte 0 is the length of the last frame sent; bytes 1..512 hold the frame.
+     * Byte 0 is unused; bytes 1..512 hold the last frame sent, whose length is in sendBufBakLen.
      */
     private val sendBufBak = ByteArray(512 + 1)
+
+    private var sendBufBakLen = 0
 
     //发送延时
     private var mSendInterval: Long = 0
@@ -217,6 +220,10 @@ data class BluetoothDeviceWrapper(
     private var mConnectJob: Job? = null
 
     private var mSendJob: Job? = null
+
+    private var mSendFileJob: Job? = null
+
+    private val mPendingSends: Queue<InputStream> = ConcurrentLinkedQueue()
 
     private var mPauseSend = false
 
@@ -311,6 +318,7 @@ data class BluetoothDeviceWrapper(
                 nextRequest(true)
             } catch (e: IOException) {
                 // 第一次连接失败后重试
+                releaseSppSocket()
                 try {
                     delay(3000)
                     initSocket()
@@ -324,6 +332,7 @@ data class BluetoothDeviceWrapper(
                     }
                     nextRequest(true)
                 } catch (e: IOException) {
+                    releaseSppSocket()
                     try {
                         delay(3000)
                         initSocket()
@@ -352,7 +361,7 @@ data class BluetoothDeviceWrapper(
     }
 
     /**
-     * Order: unbind the OTA service (the 80–89 path never binds it), stop the upgrade timeout,
+     * Order: unbind the OTA service (the 80–89 path never binds it), stop the pending timeouts,
      * cancel the connect job, clear the queues, stop the reader, then close streams and socket.
      * The failure callback runs on the main looper.
      */
@@ -362,6 +371,9 @@ data class BluetoothDeviceWrapper(
             unbindService()
         }
         mHandler.removeCallbacks(mUpgradeTimeOutRunnable)
+        mHandler.removeCallbacks(mTimeOutRunnable)
+        mHandler.removeCallbacks(mModifyTimeOutRunnable)
+        mHandler.removeCallbacks(mOtaFailedRunnable)
         mConnectJob?.cancel()
         clearQueue()
         mReceiveJob?.cancel()
@@ -601,7 +613,7 @@ data class BluetoothDeviceWrapper(
                             convertedNumber = regex.toInt()
                         } catch (e: NumberFormatException) {
                             val split = strValue.split(",").toTypedArray()
-                            convertedNumber = split[1].toInt()
+                            convertedNumber = split.getOrNull(1)?.toIntOrNull() ?: 0
                         }
                     } else {
                         // Int.MAX_VALUE makes the dfuVersionStart comparison always pass when
@@ -913,9 +925,9 @@ data class BluetoothDeviceWrapper(
 
                         UpgradeHostOpcode.UPGRADE_HOST_ERROR_RECEIVE.value -> {
                             // 重发上一包数据
-                            if (sendBufBak[0] > 0) {
-                                val bytes = ByteArray(sendBufBak[0].toInt())
-                                System.arraycopy(sendBufBak, 1, bytes, 0, sendBufBak[0].toInt())
+                            if (sendBufBakLen > 0) {
+                                val bytes = ByteArray(sendBufBakLen)
+                                System.arraycopy(sendBufBak, 1, bytes, 0, sendBufBakLen)
                                 send(bytes)
                                 mHandler.postDelayed(mUpgradeTimeOutRunnable, 5000)
                             }
@@ -1080,7 +1092,7 @@ data class BluetoothDeviceWrapper(
         ofs += 2
 
         // 备份本包,出错时重发
-        sendBufBak[0] = ofs.toByte()
+        sendBufBakLen = ofs
         System.arraycopy(pkt, 0, sendBufBak, 1, ofs)
 
         val bytes: ByteArray = pkt.copyOf(ofs)
@@ -1362,7 +1374,7 @@ data class BluetoothDeviceWrapper(
     @RequiresApi(Build.VERSION_CODES.M)
     fun sendFile(size: Int): Boolean {
         if (mOutputStream != null && mSocket != null && mSocket!!.isConnected) {
-            GlobalScope.launch {
+            mSendFileJob = GlobalScope.launch {
                 sendLoop(size)
             }
         }
@@ -1380,21 +1392,25 @@ data class BluetoothDeviceWrapper(
     }
 
     fun stopSend() {
+        mSendFileJob?.cancel()
         if (mSendJob != null) {
             mSendJob!!.cancel()
+            mPendingSends.clear()
             mPauseSend = false
         }
     }
 
     /**
      * Only one send job runs at a time: while mSendJob is active, this call starts nothing and the
-     * stream passed in is not read.
+     * stream passed in is queued for the running job.
      */
     fun sendFile(inputStream: InputStream): Boolean {
         if (mSendJob == null || mSendJob!!.isCompleted || mSendJob!!.isCancelled) {
             mSendJob = GlobalScope.launch(Dispatchers.IO) {
                 sendLoop(inputStream)
             }
+        } else {
+            mPendingSends.add(inputStream)
         }
         return true
     }
@@ -1421,10 +1437,12 @@ data class BluetoothDeviceWrapper(
 
     /**
      * The do-while repeats only while mSendInterval <= 0. With a positive interval it writes at
-     * most one chunk of mMaximumPacketByte bytes and ends. Otherwise it keeps polling the stream
-     * every 50 ms after it is drained, so the job stays active until cancelled.
+     * most one chunk of mMaximumPacketByte bytes and ends. Otherwise, once the stream is drained,
+     * it switches to the next queued stream if any and keeps polling every 50 ms, so the job stays
+     * active until cancelled.
      */
     private suspend fun sendLoop(inputStream: InputStream) {
+        var source = inputStream
         // 1024 byte
         var maximumPacketByte = 1024
         var temp: ByteArray
@@ -1437,7 +1455,7 @@ data class BluetoothDeviceWrapper(
             } else {
                 maximumPacketByte = mMaximumPacketByte
             }
-            var byteLength = inputStream.available()
+            var byteLength = source.available()
             if (byteLength > 0) {
                 if (byteLength >= maximumPacketByte) {
                     //可以发送
@@ -1448,10 +1466,11 @@ data class BluetoothDeviceWrapper(
                     delay(maximumPacketByte * 1000L / bufferSize)
                 }
             } else {
+                source = mPendingSends.poll() ?: source
                 delay(50)
                 continue
             }
-            byteLength = inputStream.read(ByteArray(maximumPacketByte).also { temp = it }, 0, byteLength)
+            byteLength = source.read(ByteArray(maximumPacketByte).also { temp = it }, 0, byteLength)
             mOutputStream!!.write(temp, 0, byteLength)
         } while (mSendInterval <= 0)
     }
