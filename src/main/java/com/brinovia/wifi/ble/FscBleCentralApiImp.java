@@ -144,6 +144,7 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
     private final UUID SERVER_UUID = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     private final UUID NOTIFY_CHARA_UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
     private final UUID WRITE_CHARA_UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    private final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     /**
      * Removed at every connection-state change and by disconnect().
@@ -287,8 +288,12 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
      * Runs on a worker thread started by send(). It polls every 6 ms until the stack is idle; if
      * polling fails it waits 100 ms once and writes anyway.
      */
-    private void sendBytes(byte b[]) {
-        mWriteCharacteristic.setValue(b);
+    private synchronized void sendBytes(byte b[]) {
+        BluetoothGattCharacteristic characteristic = mWriteCharacteristic;
+        if (characteristic == null) {
+            return;
+        }
+        characteristic.setValue(b);
         try {
             while (isDeviceBusy()) {
                 Thread.sleep(6);
@@ -300,7 +305,7 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
                 interruptedException.printStackTrace();
             }
         }
-        writeCharacteristic(mWriteCharacteristic);
+        writeCharacteristic(characteristic);
     }
 
     /**
@@ -407,14 +412,16 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
     @SuppressLint("MissingPermission")
     private void updateGattDescriptor(BluetoothGatt bluetoothGatt,
                                       BluetoothGattCharacteristic characteristic, boolean z, byte[] data) {
-        // Notifications are enabled locally first. Only if that succeeds is data written to every
-        // descriptor of the characteristic, not just one.
+        // Notifications are enabled locally first. Only if that succeeds is data written to the
+        // client configuration descriptor of the characteristic.
         if (mBluetoothGatt.setCharacteristicNotification(characteristic, z)) {
             List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
             if (descriptors != null && descriptors.size() > 0) {
                 for (BluetoothGattDescriptor descriptor : descriptors) {
-                    descriptor.setValue(data);
-                    bluetoothGatt.writeDescriptor(descriptor);
+                    if (CLIENT_CONFIG_UUID.equals(descriptor.getUuid())) {
+                        descriptor.setValue(data);
+                        bluetoothGatt.writeDescriptor(descriptor);
+                    }
                 }
             }
         }
@@ -468,6 +475,7 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
             isAtCommand = false;
             receivePasswordInfo = null;
             sHandler.removeCallbacks(mOnConnectTimeoutCallback);
+            close(mBluetoothGatt);
             mBluetoothGatt = device.connectGatt(mContext, false, mBleCallback, BluetoothDevice.TRANSPORT_LE);
             mBluetoothDevice = device;
         } catch (Exception e) {
@@ -639,6 +647,7 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
         // Removing first keeps a single polling chain. The first address query runs after 1 s, and
         // the whole attempt fails after SCAN_TIME_OUT.
         sHandler.removeCallbacks(r);
+        sHandler.removeCallbacks(mRunnable);
         sHandler.postDelayed(r, 1000);
         sHandler.postDelayed(mRunnable, SCAN_TIME_OUT);
     }
@@ -763,6 +772,6 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
         sendPasswordInfo = mBrinoviaApiImp.getBeaconEncrypted(address, password);
         BluetoothDevice remoteDevice = mBluetoothAdapter.getRemoteDevice(address);
         connectGatt(remoteDevice);
-        return false;
+        return true;
     }
 }
