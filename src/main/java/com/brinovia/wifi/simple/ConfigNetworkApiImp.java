@@ -174,10 +174,11 @@ public class ConfigNetworkApiImp implements ConfigNetworkApi {
         // Zero means WifiInfo has no IPv4 address, so the address comes from an interface lookup.
         if (info.getIpAddress() != 0) {
             address = NetUtils.INSTANCE.getAddress(info.getIpAddress());
-        } else if (null == result.address) {
-            address = NetUtils.INSTANCE.getIPv6Address();
         } else {
             address = NetUtils.INSTANCE.getIPv4Address();
+            if (null == address) {
+                address = NetUtils.INSTANCE.getIPv6Address();
+            }
         }
 
         result.address = address;
