@@ -1,6 +1,7 @@
 package com.brinovia.wifi.tcp
 
 import io.netty.buffer.ByteBuf
+import io.netty.buffer.ByteBufUtil
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.ChannelInboundHandlerAdapter
 import java.nio.charset.Charset
@@ -19,6 +20,8 @@ class FscClientChannelHandler(private val owner: FscClientApiImp) : ChannelInbou
         val byteBuf = msg as ByteBuf
         // The payload goes to the callback both as UTF-8 text and as raw bytes.
         val s = byteBuf.toString(Charset.forName("utf-8"))
+        val bytes = ByteBufUtil.getBytes(byteBuf)
+        byteBuf.release()
         /**
          * 服务端发送数据回调
          */
@@ -26,7 +29,7 @@ class FscClientChannelHandler(private val owner: FscClientApiImp) : ChannelInbou
         callback.packetReceived(
             s,
             null,
-            byteBuf.array(),
+            bytes,
             null
         )
     }

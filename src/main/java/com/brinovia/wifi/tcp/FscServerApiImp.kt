@@ -69,8 +69,10 @@ class FscServerApiImp : FscServerApi {
                                         override fun channelRead(ctx: ChannelHandlerContext?, msg: Any?) {
                                             super.channelRead(ctx, msg)
                                             val buf = msg as ByteBuf
+                                            val s = buf.toString(Charset.forName("utf-8"))
+                                            buf.release()
                                             mCallback?:return
-                                            mCallback!!.packetReceived(buf.toString(Charset.forName("utf-8")),null,null,null)
+                                            mCallback!!.packetReceived(s,null,null,null)
                                         }
                                     })
                                 }
