@@ -171,7 +171,6 @@ import com.petterp.floatingx.listener.control.IFxScopeControl
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.xiaojinzi.component.impl.Router
-import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -535,8 +534,6 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
 
     private var isOBD = true
     private var halfHideRestoreToken = 0
-
-    private fun urlEncode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     val centerAdapter = BindingAdapter().apply {
         addType<CenterAdapterBean>(com.belrelix.welderen.df51.home.R.layout.home_center_item)
@@ -1717,9 +1714,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
             val bundle = Bundle()
             // The URL is string concatenation of the stored values, with the user values
             // URL-encoded. defaultSn appears under serialNo and twice under sn.
-            val url = H5_GPT + "userId=" + urlEncode(userId) + "&cc=" + urlEncode(cc) +
-                    "&user_name=" + urlEncode(userInfo.name) + "&email=" + urlEncode(email) +
-                    "&user_id=" + userInfo.id + "&token=" + urlEncode(token) +
+            val url = H5_GPT + "userId=" + Uri.encode(userId) + "&cc=" + Uri.encode(cc) +
+                    "&user_name=" + Uri.encode(userInfo.name) + "&email=" + Uri.encode(email) +
+                    "&user_id=" + userInfo.id + "&token=" + Uri.encode(token) +
                     "&appid=YOUR_APP_ID&serialNo=" + defaultSn + "&sn=" + defaultSn +
                     "&lang=" + LangManager.getLocaleLanguage() +
                     "&where=isPhone&logintype=androidapp&uid=tc_" + userInfo.id +

@@ -16,6 +16,7 @@ import com.belrelix.welderen.basic.event.dao.AddonDeleteEvent
 import com.belrelix.welderen.basic.event.dao.AddonUpdateEvent
 import com.belrelix.welderen.df51.mine.databinding.OemAddOnDetailSceneBinding
 import com.lxj.xpopup.core.BasePopupView
+import com.evtavo.baisc.extensions.compareVersion
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.EvtaVoDBManager
@@ -229,14 +230,7 @@ class OemAddOnDetailScene : MvvmScene<OemAddOnDetailSceneBinding>() {
             // The dot-separated parts are compared as numbers from left to right, so server "2.01"
             // against local "2.00" gives 1 > 0 and an upgrade is offered. The V the folder scan and
             // the user host's list put before the version (V2.01) is stripped too.
-            val server = it.versionNo.replace("V", "").split(".").map { part -> part.toLong() }
-            val local = it.cur_version.replace("V", "").split(".").map { part -> part.toLong() }
-            for (i in 0 until maxOf(server.size, local.size)) {
-                val s = server.getOrElse(i) { 0L }
-                val l = local.getOrElse(i) { 0L }
-                if (s != l) return s > l
-            }
-            return false
+            return compareVersion(it.versionNo, it.cur_version) > 0
         }
         return false
     }

@@ -24,6 +24,7 @@ import com.belrelix.welderen.basic.event.dao.AddonUpdateEvent
 import com.belrelix.welderen.df51.mine.R
 import com.belrelix.welderen.df51.mine.databinding.SceneOemAddOnBinding
 import com.lxj.xpopup.core.BasePopupView
+import com.evtavo.baisc.extensions.compareVersion
 import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.db.EvtaVoDBManager
@@ -504,16 +505,5 @@ class OemAddOnScene : MvvmScene<SceneOemAddOnBinding>() {
 
     private fun updateUIData() {
         safeRunMain { refreshRecyclerView(this) }
-    }
-
-    private fun compareVersion(a: String, b: String): Int {
-        val pa = a.replace("V", "").split(".")
-        val pb = b.replace("V", "").split(".")
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(i)?.trim()?.toLongOrNull() ?: 0L
-            val y = pb.getOrNull(i)?.trim()?.toLongOrNull() ?: 0L
-            if (x != y) return x.compareTo(y)
-        }
-        return 0
     }
 }

@@ -1,5 +1,6 @@
 package com.belrelix.welderen.df51.home.scene.coverage
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +26,6 @@ import com.evtavo.baisc.base.mvvm.common.DataBindingConfig
 import com.evtavo.baisc.base.mvvm.scene.MvvmScene
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baseres.R
-import java.net.URLEncoder
 import com.belrelix.welderen.df51.home.R as HomeR
 
 class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
@@ -68,8 +68,6 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
 
     }
 
-    private fun enc(value: String?): String = URLEncoder.encode(value ?: "", "UTF-8")
-
     private fun dismissCenterLoadDialog() {
         if (centerLoadDialog != null) {
             centerLoadDialog?.dismiss()
@@ -90,14 +88,14 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
         showCenterLoadDialog()
         scopeNetLife {
             var url =
-                (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/vehicleModelData/getModelPage?page=${page}&size=${pageSize}&modelName=${enc(modelName)}&lan=en&pdtType=$pdtAliasId"
+                (System.getProperty("standin.host.apicloud") ?: "https://apicloud.example/") + "api/api/vehicleModelData/getModelPage?page=${page}&size=${pageSize}&modelName=${Uri.encode(modelName)}&lan=en&pdtType=$pdtAliasId"
             // Optional filters are appended only when they are non-empty, so the request never
             // carries a blank parameter.
             if (!TextUtils.isEmpty(modelYear)) {
-                url = "$url&modelYear=${enc(modelYear)}"
+                url = "$url&modelYear=${Uri.encode(modelYear)}"
             }
             if (!TextUtils.isEmpty(model)) {
-                url = "$url&model=${enc(model)}"
+                url = "$url&model=${Uri.encode(model)}"
             }
             // A pdtAliasId of 0 means none was passed, so the parameter is left off. The pdtType
             // parameter above is always sent.
@@ -105,10 +103,10 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
                 url = "$url&pdtAliasId=$pdtAliasId"
             }
             if (!TextUtils.isEmpty(system)) {
-                url = "$url&system=${enc(system)}"
+                url = "$url&system=${Uri.encode(system)}"
             }
             if (!TextUtils.isEmpty(function)) {
-                url = "$url&function=${enc(function)}"
+                url = "$url&function=${Uri.encode(function)}"
             }
             NetRequestHelper.fromJson(Get<String>(url).await(), ModelPageBean::class.java).let {
                 if (it.isSuccess()) {
