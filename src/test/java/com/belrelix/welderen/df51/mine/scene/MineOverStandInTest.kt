@@ -641,7 +641,8 @@ class MineOverStandInTest {
         val settings = waitForScene<AccountSettingsScene>()
         settings.binding!!.llBloggerAuth.performClick()
         val auth = waitForScene<MineAuthenticationScene>()
-        waitFor("the social media row") { auth.binding!!.llAuthentication.childCount == 1 }
+        // the form shows once the page's own query for the user's application has answered
+        waitFor("the form") { auth.binding!!.rlAuthentication.isShown && auth.binding!!.llAuthentication.childCount == 1 }
         val row = auth.binding!!.llAuthentication.getChildAt(0)
         row.findViewById<View>(com.belrelix.welderen.df51.mine.R.id.tv_social_input).performClick()
         dialogView<View>(com.belrelix.welderen.df51.mine.R.id.tv_ok).performClick()
