@@ -27,9 +27,9 @@ public class CommonCache {
   private final ReadWriteLock readWriteLock = new ReentrantReadWriteLock();
   
   /**
-   * new Timer() starts one non-daemon thread per instance.
+   * new Timer(true) starts one daemon thread per instance, so it does not keep the JVM alive.
    */
-  private final Timer refreshTimer = new Timer();
+  private final Timer refreshTimer = new Timer(true);
   private boolean isRefreshing = false;
   
   //这个字段的目的是为了在 日志中 进行区分开
