@@ -129,8 +129,10 @@ public class IdGenerator {
             }
             try {
                 Thread.sleep(offset);
-            } catch (Exception e) {
-
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(
+                        "Interrupted while waiting for clock to catch up. Refusing to generate id", e);
             }
             timestamp = System.currentTimeMillis();
         }
