@@ -133,9 +133,8 @@ public class LogFactory {
             // Cache key is logName and tag joined by "-". Null results are not cached, so a later
             // call tries again.
             String keyStr = new StringBuilder().append(logName).append("-").append(tag).toString();
-            if (LOG_CACHE_MAP.containsKey(keyStr)) {
-                log = LOG_CACHE_MAP.get(keyStr);
-            } else {
+            log = LOG_CACHE_MAP.get(keyStr);
+            if (log == null) {
                 // Android loggers are built directly. Every other name uses the single selected
                 // constructor, and logName only forms the cache key.
                 if ("android.util.Log".equals(logName)) {
@@ -293,8 +292,8 @@ public class LogFactory {
      * @param argLogName name of the logger to use
      */
     public static void selectLog(String argLogName) {
-        // Locks OBJECT, not the class monitor that init holds.
-        synchronized (OBJECT) {
+        // Locks the class monitor, the same one that init holds.
+        synchronized (LogFactory.class) {
             try {
                 String logImplName = null;
                 if (argLogName != null) {
@@ -302,7 +301,8 @@ public class LogFactory {
                 }
                 // A null or unregistered name switches currentLogName to NoLogImpl's name.
                 if (logImplName == null) {
-                    daltaniaLogImplConstructor = getLogConstructor(argLogName, logImplName);
+                    daltaniaLogImplConstructor = com.daltania.log.impl.NoLogImpl.class
+                            .getConstructor(new Class<?>[] {String.class});
                     currentLogName = com.daltania.log.impl.NoLogImpl.class.getName();
                     // Marking as initialized keeps a later first getLogger call from running init
                     // and overriding this choice.
@@ -316,8 +316,9 @@ public class LogFactory {
                     // If the implementation class cannot be loaded, the previous selection stays
                     // unchanged.
                     Class<?> logImplClazz = ClassLoaderUtil.getClazz(logImplName);
-                    if (logImplClazz != null) {
-                        daltaniaLogImplConstructor = getLogConstructor(argLogName, logImplName);
+                    Constructor<?> logConstructor = logImplClazz != null ? getLogConstructor(argLogName, logImplName) : null;
+                    if (logConstructor != null) {
+                        daltaniaLogImplConstructor = logConstructor;
                         currentLogName = argLogName;
                         isInited = true;
                         // Only new getLogger calls see the new backend. Log instances already
