@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
  /**
@@ -118,7 +119,7 @@ public class AndroidLogCatImpl implements Log
      * Keeps [todayStart, todayEnd) around the current day and returns early while a timestamp
      * stays inside it. Otherwise the time is formatted to a day string and parsed back to get the
      * day start. If parsing returns null, the raw timestamp is used as the start. The window
-     * length is 24*60*60*1000 = 86,400,000 ms.
+     * ends at the same local time on the next calendar day.
      */
     private static void dowithDay(long todayStartTmp)
     {
@@ -135,7 +136,10 @@ public class AndroidLogCatImpl implements Log
             todayStartTmp = todayDate.getTime();
         }
         todayStart = todayStartTmp;
-        todayEnd = todayStart + PRE_DAY_MILLISECOND;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(todayStart);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        todayEnd = calendar.getTimeInMillis();
     }
 
 	private static void dowithLogFile(long nowMillisTmp) 
@@ -292,20 +296,25 @@ public class AndroidLogCatImpl implements Log
         	{
 
 		    // 确定当天的日志文件
-		    dowithLogFile(System.currentTimeMillis());
+		    File logFile;
+		    synchronized (OBJECT)
+		    {
+		        dowithLogFile(System.currentTimeMillis());
+		        logFile = LOG_FILE;
+		    }
 		    
 		    // No usable file: the message has already gone to logcat, so only the file copy is
 		    // skipped.
-		    if(null == LOG_FILE)
+		    if(null == logFile)
 		    {
 		    		return;
 		    }
 		    
 		    // A file that no longer exists is created again, along with its directory, before
 		    // writing.
-		    if(!LOG_FILE.isFile())
+		    if(!logFile.isFile())
 		    {
-		        File parentFile = LOG_FILE.getParentFile();
+		        File parentFile = logFile.getParentFile();
 		        if(null != parentFile && !parentFile.exists())
 		        {
 		        		boolean mkdirsResult = parentFile.mkdirs();
@@ -318,10 +327,10 @@ public class AndroidLogCatImpl implements Log
 		        
 		        if(parentFile.isDirectory())
 		        {
-			        boolean createNewFileResult = LOG_FILE.createNewFile();
+			        boolean createNewFileResult = logFile.createNewFile();
                 if (!createNewFileResult)
                 {
-                    android.util.Log.e(TAG, "appendToLogFile: createNewFileResult = " + createNewFileResult + " LOG_FILE=" + LOG_FILE);
+                    android.util.Log.e(TAG, "appendToLogFile: createNewFileResult = " + createNewFileResult + " LOG_FILE=" + logFile);
                     return;
                 }
 		        }
@@ -345,8 +354,8 @@ public class AndroidLogCatImpl implements Log
             // appends from different threads do not overlap.
             synchronized (OBJECT)
             {
-                raf = new RandomAccessFile(LOG_FILE, "rw");
-                raf.seek(LOG_FILE.length());
+                raf = new RandomAccessFile(logFile, "rw");
+                raf.seek(logFile.length());
                 raf.write(writeBuf, 0, writeLength);
             }
             
