@@ -11,7 +11,7 @@ public class AndroidLogCatUtil {
      */
     public static String togetherLog(Log log, String threadId, String message, Throwable throwable){
         if(log instanceof AndroidLogCatImpl){
-            return togetherLog((AndroidLogCatImpl)log, threadId, message, throwable);
+            return Util.togetherLog(AndroidLogCatImpl.getDatePattern(), threadId, log.getLogName(), AndroidLogCatImpl.getProcessId(), AndroidLogCatImpl.getProcessName(), message, throwable);
         }else{
             String logName = (log == null ? null : log.getLogName());
             return Util.togetherLog(AndroidLogCatImpl.getDatePattern(), threadId, logName, AndroidLogCatImpl.getProcessId(), AndroidLogCatImpl.getProcessName(), message, throwable);
