@@ -281,6 +281,11 @@ public class BaseHostnameVerifier implements HostnameVerifier {
 					+ " commonName=" + commonName);
 			}
 			
+			// A bare "*" CN does not name any host.
+			if ("*".equals(commonName) || "[*]".equals(commonName)) {
+				return false;
+			}
+			
 			// A null CN fails the blank check in hostnameVerify.
 			return hostnameVerify(host, commonName);
 		} catch (SSLException e) {
