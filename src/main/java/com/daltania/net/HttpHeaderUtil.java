@@ -89,6 +89,10 @@ public class HttpHeaderUtil {
 
             if (charsetIndex > -1) {
                 int charsetEnd = str.indexOf(" ", charsetIndex + 3);
+                int semicolonEnd = str.indexOf(";", charsetIndex + 3);
+                if (semicolonEnd > -1 && (charsetEnd <= -1 || semicolonEnd < charsetEnd)) {
+                    charsetEnd = semicolonEnd;
+                }
                 if (charsetEnd <= -1) {
                     charsetEnd = str.indexOf(";", charsetIndex + 3);
                     if (charsetEnd <= -1) {
