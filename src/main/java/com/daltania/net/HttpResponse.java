@@ -126,7 +126,7 @@ public class HttpResponse implements Serializable {
         for (String value : headerList) {
             headerValueBuilder.append(',').append(value);
         }
-        if (headerValueBuilder.length() >= 2) {
+        if (headerValueBuilder.length() >= 1) {
             headerValueBuilder.delete(0, 1);     // Remove extra comma
         }
         return headerValueBuilder.toString();
@@ -149,7 +149,7 @@ public class HttpResponse implements Serializable {
             for (String value : entry.getValue()) {
                 headerValueBuilder.append(',').append(value);
             }
-            if (headerValueBuilder.length() >= 2) {
+            if (headerValueBuilder.length() >= 1) {
                 headerValueBuilder.delete(0, 1);     // Remove extra comma
             }
             // Keys are lower-cased, so names differing only in case collapse into one entry. Which
