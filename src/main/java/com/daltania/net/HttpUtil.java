@@ -375,7 +375,7 @@ public class HttpUtil {
 		return contentType;
 	}
 
-	// 信任所有 SSL证书
+	// 使用默认信任的 SSL证书
 	// SSLContext.getDefault() 默认信任 jre/lib/security/cacerts 下面的 Certificate
 	public static SSLContext getSslContext() throws IOException, KeyManagementException, KeyStoreException,
 			NoSuchAlgorithmException, CertificateException {
@@ -404,7 +404,7 @@ public class HttpUtil {
 		return sb.toString();
 	}
 
-	// 信任所有 SSL证书
+	// 使用默认信任的 SSL证书
 	// SSLContext.getDefault() 默认信任 jre/lib/security/cacerts 下面的 Certificate
 	public static SSLSocketFactory getSslSocketFactory() throws IOException, KeyManagementException, KeyStoreException,
 			NoSuchAlgorithmException, CertificateException {
@@ -444,7 +444,7 @@ public class HttpUtil {
 		if (typeNameValueListSize <= 0) {
 			return urlString;
 		}
-		StringBuilder fullUrl = new StringBuilder(urlString);
+		StringBuilder fullUrl = new StringBuilder();
 		TypeNameValue typeNameValue = null;
 		String name = null;
 		String value;
@@ -700,7 +700,7 @@ public class HttpUtil {
 		return jsonData;
 	}
 
-	// 未指定 keyStore 时信任所有 SSL证书
+	// 未指定 keyStore 时使用默认信任的 SSL证书
 	// SSLContext.getDefault() 默认信任 jre/lib/security/cacerts 下面的 Certificate
 	public static SSLContext getSslContext(String protocol, InputStream keyStoreInputStream, String keyStorePassword)
 			throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
@@ -715,14 +715,9 @@ public class HttpUtil {
 			tmFactory.init(tks);
 			trustManagerArr = tmFactory.getTrustManagers();
 		} else {
-			if (trustAllSslCertificateManager == null) {
-				String className = "com.daltania.net.TrustAllSslCertificateManager";
-				trustAllSslCertificateManager = (TrustManager) ReflectUtil.getNewInstance(className);
-				if (trustAllSslCertificateManager == null) {
-					throw new NullPointerException("trustAllSslCertificateManager == null");
-				}
-			}
-			trustManagerArr = new TrustManager[] { trustAllSslCertificateManager };
+			TrustManagerFactory tmFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmFactory.init((KeyStore) null);
+			trustManagerArr = tmFactory.getTrustManagers();
 		}
 		if (LOG.isInfoEnabled()) {
 			LOG.info("trustManagerArr=" + Arrays.deepToString(trustManagerArr));
@@ -738,7 +733,7 @@ public class HttpUtil {
 		return httpGet(httpService, urlString, headers, 30000, 60000, acceptReturnCharsetName);
 	}
 
-	// 未指定 keyStore 时信任所有 SSL证书
+	// 未指定 keyStore 时使用默认信任的 SSL证书
 	// SSLContext.getDefault() 默认信任 jre/lib/security/cacerts 下面的 Certificate
 	public static SSLSocketFactory getSslSocketFactory(String protocol, InputStream keyStoreInputStream,
 			String keyStorePassword) throws IOException, KeyManagementException, KeyStoreException,

@@ -77,6 +77,20 @@ class DosHttpBusinessTest {
     }
 
     @Test
+    fun getFormItemsAreAddedToTheQueryOnce() {
+        val request = DosHttpBusiness.toDosHttpRequest(
+            "method:GET^serviceCode:dos^bizCode:file^serviceVersion:V1000^urlRelatviePath:getFile" +
+                "^c:xdosNeedToSignUrl:false^u:lang:en^f:t:name:va%3Alue"
+        )[0]
+        val httpRequest = HttpRequestAndDosHttpRequestUtil.toHttpRequest(
+            request, false, base, null, null, null, signKey(), null, null, null, null, null
+        )
+        val url = httpRequest.url
+        assertEquals(200, HttpUtil.send(httpRequest).httpStatusCode)
+        assertEquals(url.removePrefix(base) + "&name=va%3Alue", seenUri)
+    }
+
+    @Test
     fun urlIsLeftUnsignedWhenTheRequestSaysSoOrHasNoKey() {
         val noSign = DosHttpBusiness.toDosHttpRequest("serviceCode:dos^bizCode:file^serviceVersion:V1000^urlRelatviePath:a^c:xdosNeedToSignUrl:false")[0]
         val url = HttpRequestAndDosHttpRequestUtil.toHttpRequest(noSign, false, base, null, null, null, signKey(), null, null, null, null, null).url
