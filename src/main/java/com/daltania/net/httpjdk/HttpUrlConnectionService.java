@@ -277,14 +277,18 @@ public class HttpUrlConnectionService implements HttpService {
 						
 						debugSB.append(TAG).append(".sendCore: headerNameType=").append(headerNameType.getHeaderNameType());
 						
-						debugSB.append(" headerName=").append(headerName).append(" valueList=").append(headerName);
+						debugSB.append(" headerName=").append(headerName).append(" valueList=");
 						String valueListStr = valueList.toString();
 						//敏感header只输出掩码后的值
 						if("Authorization".equalsIgnoreCase(headerName)) {
 							
 							debugSB.append(StrUtil.mask(valueListStr, 7, "***", 2));
 						
-						}else if(StrUtil.isSecrecyItem(headerName)) {
+						}else if(!StrUtil.isSecrecyItem(headerName)) {
+							
+							debugSB.append(valueListStr);
+						
+						}else {
 							
 							debugSB.append(StrUtil.mask(valueListStr, 1, "***", 1));
 						
@@ -507,7 +511,7 @@ public class HttpUrlConnectionService implements HttpService {
 							}else if(file.length() <= HttpUtil.CREATE_GZIP_TMP_FILE_THRESHOLD
 									|| (!file.canRead() || !file.canWrite())) {
 								
-								//小文件直接在内存中压缩，失败时不写入请求体
+								//小文件直接在内存中压缩
 								try{
 									
 									byte[] fileBytes = FileUtil.getBytes(file);
@@ -516,12 +520,16 @@ public class HttpUrlConnectionService implements HttpService {
 									
 									dataOutputStream.write(fileBytes);
 								
-								}catch(Exception ignore) {}
+								}catch(Exception e) {
+									
+									throw e instanceof IOException ? (IOException) e : new IOException(e);
+								
+								}
 							
 							}else {
 								
 								//大文件先压缩到临时文件
-								gzipTmpFile = new File(file.getName() + ".gzip.tmp");
+								gzipTmpFile = File.createTempFile(file.getName() + ".gzip", ".tmp");
 								if(gzipTmpFile.isFile()) {
 									
 									gzipTmpFile.delete();
@@ -534,7 +542,11 @@ public class HttpUrlConnectionService implements HttpService {
 									
 									fileInputStream = new FileInputStream(gzipTmpFile);
 								
-								}catch(Exception ignore) {}
+								}catch(Exception e) {
+									
+									throw e instanceof IOException ? (IOException) e : new IOException(e);
+								
+								}
 								
 							}
 							
@@ -787,7 +799,7 @@ public class HttpUrlConnectionService implements HttpService {
 										}else {
 											
 											//文件大于阈值才创建临时文件再压缩
-											gzipTmpFile = new File(file.getName() + ".gzip.tmp");
+											gzipTmpFile = File.createTempFile(file.getName() + ".gzip", ".tmp");
 											if(gzipTmpFile.isFile()) {
 												
 												gzipTmpFile.delete();
@@ -877,7 +889,7 @@ public class HttpUrlConnectionService implements HttpService {
 							// type contains the multipart MIME. Otherwise they are written as
 							// URL-encoded name=value pairs, and an empty value sends the name
 							// alone.
-							if(contentType != null && contentType.indexOf(HttpFormEnctypeEnum.MULTIPART.getMime()
+							if(contentType != null && contentType.toLowerCase(Locale.US).indexOf(HttpFormEnctypeEnum.MULTIPART.getMime()
 									.toLowerCase(Locale.US)) >= 0) {
 							
 								multipartFileInput = new StringBuilder(100).append("--").append(boundary)
@@ -926,7 +938,7 @@ public class HttpUrlConnectionService implements HttpService {
 				if(dataOutputStream != null && contentType != null) {
 				
 					//Content-Type:multipart/form-data需要写入结束符
-					if(contentType.indexOf(HttpFormEnctypeEnum.MULTIPART.getMime()
+					if(contentType.toLowerCase(Locale.US).indexOf(HttpFormEnctypeEnum.MULTIPART.getMime()
 							.toLowerCase(Locale.US)) >= 0) {
 						
 						String multipartEnd = new StringBuilder(100).append("--").append(boundary).append("--")
