@@ -12,6 +12,7 @@ import java.net.HttpCookie;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +26,8 @@ public class InDiskCookieStore implements CookieStore {
     private final File cookieStoreFile;
 
     private final Map<URI, List<HttpCookie>> uriCookies = new LinkedHashMap<URI, List<HttpCookie>>();
+
+    private final Map<HttpCookie, Long> createTimes = new IdentityHashMap<HttpCookie, Long>();
 
     public InDiskCookieStore(File cookieStoreFile) {
         this.cookieStoreFile = cookieStoreFile;
@@ -49,6 +52,7 @@ public class InDiskCookieStore implements CookieStore {
         cookies.remove(cookie);
         if (cookie.getMaxAge() != 0) {
             cookies.add(cookie);
+            createTimes.put(cookie, System.currentTimeMillis());
         }
         save();
     }
@@ -138,6 +142,8 @@ public class InDiskCookieStore implements CookieStore {
         }
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(cookieStoreFile), StandardCharsets.UTF_8))) {
             String line;
+            long now = System.currentTimeMillis();
+            long elapsed = (now - cookieStoreFile.lastModified()) / 1000;
             while ((line = reader.readLine()) != null) {
                 String[] parts = line.split("\t", -1);
                 if (parts.length < 7) {
@@ -150,7 +156,14 @@ public class InDiskCookieStore implements CookieStore {
                 if (parts[4].length() > 0) {
                     cookie.setPath(parts[4]);
                 }
-                cookie.setMaxAge(Long.parseLong(parts[5]));
+                long maxAge = Long.parseLong(parts[5]);
+                if (maxAge > 0) {
+                    maxAge -= elapsed;
+                    if (maxAge <= 0) {
+                        continue;
+                    }
+                }
+                cookie.setMaxAge(maxAge);
                 cookie.setSecure(Boolean.parseBoolean(parts[6]));
                 URI key = parts[0].length() > 0 ? new URI(parts[0]) : null;
                 List<HttpCookie> cookies = uriCookies.get(key);
@@ -159,6 +172,7 @@ public class InDiskCookieStore implements CookieStore {
                     uriCookies.put(key, cookies);
                 }
                 cookies.add(cookie);
+                createTimes.put(cookie, now);
             }
         } catch (Exception e) {
             uriCookies.clear();
@@ -174,15 +188,28 @@ public class InDiskCookieStore implements CookieStore {
             parent.mkdirs();
         }
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(cookieStoreFile), StandardCharsets.UTF_8)) {
+            long now = System.currentTimeMillis();
+            Map<HttpCookie, Long> live = new IdentityHashMap<HttpCookie, Long>();
             for (Map.Entry<URI, List<HttpCookie>> entry : uriCookies.entrySet()) {
                 Iterator<HttpCookie> iterator = entry.getValue().iterator();
                 while (iterator.hasNext()) {
                     HttpCookie cookie = iterator.next();
+                    Long created = createTimes.get(cookie);
+                    if (created == null) {
+                        created = now;
+                    }
+                    live.put(cookie, created);
+                    long maxAge = cookie.getMaxAge();
+                    if (maxAge > 0) {
+                        maxAge = Math.max(maxAge - (now - created) / 1000, 0);
+                    }
                     writer.write((entry.getKey() == null ? "" : entry.getKey().toString()) + "\t" + cookie.getName() + "\t" + cookie.getValue()
                             + "\t" + (cookie.getDomain() == null ? "" : cookie.getDomain()) + "\t" + (cookie.getPath() == null ? "" : cookie.getPath())
-                            + "\t" + cookie.getMaxAge() + "\t" + cookie.getSecure() + "\n");
+                            + "\t" + maxAge + "\t" + cookie.getSecure() + "\n");
                 }
             }
+            createTimes.clear();
+            createTimes.putAll(live);
         } catch (Exception e) {
             // the cookies stay in memory
         }
