@@ -68,7 +68,7 @@ public class ThreadPoolExecutorManager {
     /**
      * 线程池开启时将任务加入线程池队列，等待处理，否则记录错误
      */
-    public void execute(Runnable command) {
+    public synchronized void execute(Runnable command) {
         if (shutdownStatus.get() == 1) {
             executorService.execute(command);
         } else {
