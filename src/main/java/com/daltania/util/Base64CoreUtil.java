@@ -95,8 +95,8 @@ public class Base64CoreUtil {
             }
             byte    b1, b2;
 
-            b1 = BASE64_DECODE_CHAR_BYTE_ARR[c1];
-            b2 = BASE64_DECODE_CHAR_BYTE_ARR[c2];
+            b1 = decodeChar(c1);
+            b2 = decodeChar(c2);
             
             // Valid values are 0 to 63, so only a -1 entry can set the sign bit.
             if ((b1 | b2) < 0) {
@@ -112,9 +112,9 @@ public class Base64CoreUtil {
         if (c4 == PADDING) {
             byte    b1, b2, b3;
 
-            b1 = BASE64_DECODE_CHAR_BYTE_ARR[c1];
-            b2 = BASE64_DECODE_CHAR_BYTE_ARR[c2];
-            b3 = BASE64_DECODE_CHAR_BYTE_ARR[c3];
+            b1 = decodeChar(c1);
+            b2 = decodeChar(c2);
+            b3 = decodeChar(c3);
             
             if ((b1 | b2 | b3) < 0) {
                 throw new IOException("invalid characters encountered at end of base64 data");
@@ -126,10 +126,10 @@ public class Base64CoreUtil {
             return 2;
         } else {
             byte    b1, b2, b3, b4;
-            b1 = BASE64_DECODE_CHAR_BYTE_ARR[c1];
-            b2 = BASE64_DECODE_CHAR_BYTE_ARR[c2];
-            b3 = BASE64_DECODE_CHAR_BYTE_ARR[c3];
-            b4 = BASE64_DECODE_CHAR_BYTE_ARR[c4];
+            b1 = decodeChar(c1);
+            b2 = decodeChar(c2);
+            b3 = decodeChar(c3);
+            b4 = decodeChar(c4);
             
             if ((b1 | b2 | b3 | b4) < 0) {
                 throw new IOException("invalid characters encountered at end of base64 data");
@@ -205,6 +205,13 @@ public class Base64CoreUtil {
     }
     
     /**
+     * Looks up a character in the reverse table, giving -1 for characters outside it.
+     */
+    private static byte decodeChar(char c) {
+        return c < BASE64_DECODE_CHAR_BYTE_ARR.length ? BASE64_DECODE_CHAR_BYTE_ARR[c] : -1;
+    }
+    
+    /**
      * Returns the first index at or after i that holds a significant character, or finalIndex if
      * there is none.
      */
@@ -251,16 +258,16 @@ public class Base64CoreUtil {
         nextIndex = nextI(str, 0, finish);
         byte    b1, b2, b3, b4;
         while (nextIndex < finish) {//排除换行字符后
-            b1 = BASE64_DECODE_CHAR_BYTE_ARR[str.charAt(nextIndex)];
+            b1 = decodeChar(str.charAt(nextIndex));
             nextIndex = nextI(str, ++nextIndex, finish);
 
-            b2 = BASE64_DECODE_CHAR_BYTE_ARR[str.charAt(nextIndex)];
+            b2 = decodeChar(str.charAt(nextIndex));
             nextIndex = nextI(str, ++nextIndex, finish);
 
-            b3 = BASE64_DECODE_CHAR_BYTE_ARR[str.charAt(nextIndex)];
+            b3 = decodeChar(str.charAt(nextIndex));
             nextIndex = nextI(str, ++nextIndex, finish);
 
-            b4 = BASE64_DECODE_CHAR_BYTE_ARR[str.charAt(nextIndex)];
+            b4 = decodeChar(str.charAt(nextIndex));
             nextIndex = nextI(str, ++nextIndex, finish);
             if ((b1 | b2 | b3 | b4) < 0) {
                 throw new IOException(
@@ -291,6 +298,9 @@ public class Base64CoreUtil {
         int    index2 = nextI(str, index1 + 1, length);
         int    index3 = nextI(str, index2 + 1, length);
         int    index4 = nextI(str, index3 + 1, length);
+        if (index4 >= length) {
+            throw new IOException("incomplete base64 data");
+        }
 
         outLen += decodeLastBlock(out, str.charAt(index1), str.charAt(index2), str.charAt(index3), str.charAt(index4));
     
