@@ -598,7 +598,7 @@ public class ByteAndHexUtil {
         if (ascii == null || "".equals(ascii)) {
             return "";
         }
-        return toHexs(ascii.getBytes(charset));
+        return toHexs(ascii.getBytes(charset == null ? StrUtil.CHAR_SET : charset));
     }
 
     /**
