@@ -101,7 +101,12 @@ public class ChinaIdCardUtil {
         chinaIdCardId = chinaIdCardId.toUpperCase(Locale.US);
         String chinaIdCardId18;
         if (length == 15) {
-            chinaIdCardId18 = chinaIdCardId.substring(0, 6) + "19" + chinaIdCardId.substring(7);
+            String chinaIdCardId17 = chinaIdCardId.substring(0, 6) + "19" + chinaIdCardId.substring(6);
+            int weightSum = 0;
+            for (int i = 0; i < 17; i++) {
+                weightSum += MathUtil.toInt(String.valueOf(chinaIdCardId17.charAt(i)), 10, 0) * WEIGHT_ARR[i];
+            }
+            chinaIdCardId18 = chinaIdCardId17 + VALIDATE_CODE_ARR[weightSum % 11];
         } else {
             chinaIdCardId18 = chinaIdCardId;
 
