@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -41,16 +42,15 @@ public class ClassUtil {
             	continue;
             String protocol= url.getProtocol();
             if (protocol.equalsIgnoreCase("file")) {
-            	String filePath = url.getPath();
+            	String filePath = URLDecoder.decode(url.getPath().replace("+", "%2B"), "UTF-8");
                 File rootFile = new File(filePath);
                 // A trailing slash is appended so that the "/package/" search below also matches
                 // when the package directory is the last path element.
                 String rootPath = PathUtil.toWebPath(String.valueOf(rootFile.getCanonicalPath()).concat("/"));
                 int index = rootPath.indexOf("/" + packagePath + "/");
-                // A missing match ends the scan of every remaining resource URL, not only this
-                // one.
+                // A missing match skips only this resource URL.
                 if (index <= -1) {
-                	break;
+                	continue;
                 }
                 
                 // Keeps everything up to the slash before the package, so
@@ -101,10 +101,14 @@ public class ClassUtil {
                     name = jarEntry.getName();
                     if (name.endsWith(".class")) {
                     	name = name.substring(0, name.lastIndexOf(".")).replaceAll("/", ".");
+                    	if (isRecursive && !name.startsWith(packageName + ".")) {
+                    		continue;
+                    	}
                     	// Non-recursive mode keeps only entries whose parent package equals
                     	// packageName exactly.
                     	if (!isRecursive) {
-                    		String name2 = name.substring(0, name.lastIndexOf("."));
+                    		int dot = name.lastIndexOf(".");
+                    		String name2 = dot < 0 ? "" : name.substring(0, dot);
                     		if (!name2.equals(packageName)) {
                     			continue;
                     		}
