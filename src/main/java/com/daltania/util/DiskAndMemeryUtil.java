@@ -17,7 +17,7 @@ public class DiskAndMemeryUtil {
             System.out.println(file.getPath()+"信息如下:");
             // Integer division truncates, so anything under 1 GB prints as 0G.
             System.out.println("空闲未使用 = " + file.getFreeSpace() / 1024 / 1024 / 1024 + "G");
-            System.out.println("已经使用 = " + file.getUsableSpace() /1024 / 1024 / 1024 + "G");
+            System.out.println("已经使用 = " + (file.getTotalSpace() - file.getFreeSpace()) /1024 / 1024 / 1024 + "G");
             System.out.println("总容量 = "  + file.getTotalSpace() /1024 / 1024/ 1024 + "G");
             System.out.println();
         }
@@ -34,9 +34,8 @@ public class DiskAndMemeryUtil {
         // getMax is -1 when undefined, which prints as 0M after the divisions.
         long max = aMax.getMax();
         long used = aMax.getUsed();
-        // Initial size minus used; this goes negative once the heap has grown past its initial
-        // size.
-        long proper = init - used;
+        // Committed size minus used.
+        long proper = aMax.getCommitted() - used;
         System.out.println("TotalMemory=" + init / 1024 / 1024 + "M");
         System.out.println("FreeMemory=" + proper / 1024 / 1024 + "M");
         System.out.println("MaxMemory=" + max / 1024 / 1024 + "M");
