@@ -15,7 +15,7 @@ public class EncodingDetect {
     }
     
     public static void readFile(String path, String encode) {
-        FileInputStream fis;
+        FileInputStream fis = null;
         try {
             // Null or empty falls back to "UTF8", which Java accepts as a UTF-8 alias.
             encode = encode != null && !"".equals(encode) ? encode : "UTF8";
@@ -39,6 +39,14 @@ public class EncodingDetect {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
