@@ -217,16 +217,20 @@ public final class FieldUtil {
                     } else if (Date.class.equals(fieldClassArr[i])) {
                         // The date pattern is cut to the input's length. For example "2020-01-02"
                         // has 10 characters and gives "yyyy-MM-dd". Null input gives an empty
-                        // pattern. Input longer than the 26-character pattern throws
-                        // StringIndexOutOfBoundsException, which the catch below wraps.
+                        // pattern. Past the date part the two quote characters around T are
+                        // counted too, and input reaching the zone uses the whole pattern.
                         int len = 0;
                         if (avgsArr[i] == null) {
                             len = 0;
                         } else {
                             len = avgsArr[i].length();
                         }
+                        String datePattern = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+                        if (len > 10) {
+                            len += 2;
+                        }
                         avgsObjectArr[i] = DateUtil.toDate(avgsArr[i],
-                                "yyyy-MM-dd'T'HH:mm:ss.SSSZ".substring(0, len));
+                                datePattern.substring(0, Math.min(len, datePattern.length())));
                     } else if (java.sql.Date.class.equals(fieldClassArr[i])) {
                         avgsObjectArr[i] = DateUtil.toSqlDate(avgsArr[i]);
                     } else if (Time.class.equals(fieldClassArr[i])) {
