@@ -92,10 +92,13 @@ public class FileUtil {
             java.nio.file.Files.copy(sourceFile.toPath(), destFile.toPath(), new CopyOption[0]);
             result = 1;
         } else {
+            File[] files = fileFilter == null ? sourceFile.listFiles() : sourceFile.listFiles(fileFilter);
+            if (files == null) {
+                return result;
+            }
             if (!destFile.exists()) {
                 destFile.mkdirs();
             }
-            File[] files = fileFilter == null ? sourceFile.listFiles() : sourceFile.listFiles(fileFilter);
             int length = files.length;
             for (int index = 0; index < length; index++) {
                 result += copyDirectoryAndFile(files[index], new File(destFile, files[index].getName()), fileFilter);
@@ -130,6 +133,9 @@ public class FileUtil {
             }
         } else {
             File[] files = fileFilter == null ? sourceFile.listFiles() : sourceFile.listFiles(fileFilter);
+            if (files == null) {
+                return result;
+            }
             int length = files.length;
             for (int index = 0; index < length; index++) {
                 result += deleteDirectoryAndFile(files[index], fileFilter);
@@ -277,10 +283,10 @@ public class FileUtil {
                 } else {
                     if (fileFilter == null) {
                         String[] subFileNameArr = files[index].list();
-                        // Without a filter, a directory is reported itself only when it is empty
-                        // or sits at the deepest allowed level. It gets a trailing separator so
-                        // callers can tell it from a file.
-                        if (subFileNameArr.length <= 0 || currentLevel == maxLevel) {
+                        // Without a filter, a directory is reported itself only when it is empty,
+                        // cannot be listed, or sits at the deepest allowed level. It gets a
+                        // trailing separator so callers can tell it from a file.
+                        if (subFileNameArr == null || subFileNameArr.length <= 0 || currentLevel == maxLevel) {
                             try {
                                 String fileCanonicalPath = files[index].getCanonicalPath();
                                 if (fileCanonicalPath.endsWith(File.separator) == false) {
@@ -593,12 +599,12 @@ public class FileUtil {
             gzipFileOutputStream.flush();
         } finally {
             // The gzip stream is closed before the input. Closing it finishes the compressed
-            // output, which flush alone does not do. Errors from either close are not passed on.
+            // output, which flush alone does not do. Errors from closing the gzip stream are
+            // passed on; errors from closing the input are not.
             try {
                 if (gzipFileOutputStream != null) {
                     gzipFileOutputStream.close();
                 }
-            } catch (Exception e) {
             } finally {
                 if (inputStream != null) {
                     try {
