@@ -184,6 +184,9 @@ public class IpUtil {
 				// A string without a dot is judged only by its colon-separated parts. At most 8
 				// parts are allowed, empty parts from "::" are skipped, and every other part must
 				// parse as hex in 0-FFFF.
+				if(ipV4OrIpV6.indexOf(":") < 0) {
+					return 0;
+				}
 				final String[] ipSegmentArr = ipV4OrIpV6.split("\\:");
 				final int ipSegmentLength = ipSegmentArr.length;
 				if(ipSegmentLength > 8) {
@@ -513,7 +516,7 @@ public class IpUtil {
 			}
 		}
 		//IPV6
-		else if(ip.indexOf(":") >= 0 && !(ip.startsWith("2001:") || ip.startsWith("2002:"))) {
+		else if(ip.indexOf(":") >= 0 && !ip.matches("^[23][0-9a-fA-F]{3}:.*")) {
 			return true;
 		}
 		return false;
