@@ -11,10 +11,12 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 
@@ -71,11 +73,23 @@ public class JarUtil {
 	public static boolean jarVerify(String jarPath){
 		JarFile jar=null;
 		try {
-			// Opened with verification on; any exception while opening, or a jar without a
-			// manifest, counts as a failed check.
+			// Opened with verification on; any exception while opening or reading entries, or a
+			// jar without a manifest, counts as a failed check.
 			jar=new JarFile(jarPath, true);
 			if(jar.getManifest()==null){
 				return false;
+			}
+			Enumeration<JarEntry> entries=jar.entries();
+			byte[] buf=new byte[8192];
+			while(entries.hasMoreElements()){
+				JarEntry entry=entries.nextElement();
+				if(entry.isDirectory()) continue;
+				InputStream in=jar.getInputStream(entry);
+				try {
+					while(in.read(buf)!=-1){}
+				} finally {
+					in.close();
+				}
 			}
 		} catch (Exception e) {
 			return false;
