@@ -5,6 +5,7 @@ import com.daltania.log.Log;
 import com.daltania.log.LogFactory;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
 import java.net.URISyntaxException;
@@ -12,6 +13,8 @@ import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import sun.jvmstat.monitor.MonitorException;
@@ -38,6 +41,15 @@ public class ProcessUtil
 		return charset;
 	}
 
+	private static Future<byte[]> readAsync(InputStream in)
+	{
+		FutureTask<byte[]> task = new FutureTask<>(() -> StreamUtil.getBytes(in));
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
+		return task;
+	}
+
 	public static int getProcessIdSelf()
 	{
 		RuntimeMXBean runtimeMxBean = ManagementFactory.getRuntimeMXBean();
@@ -61,7 +73,15 @@ public class ProcessUtil
 			// Each id is addressed as a local VM identifier such as "//4321".
 			MonitoredVm monitoredVm = monitoredHost.getMonitoredVm(new VmIdentifier("//" + procId));
 			// The true flag asks for the fully qualified main class name.
-			String processName = MonitoredVmUtil.mainClass(monitoredVm, true);
+			String processName;
+			try
+			{
+				processName = MonitoredVmUtil.mainClass(monitoredVm, true);
+			}
+			finally
+			{
+				monitoredHost.detach(monitoredVm);
+			}
 			if (LOG.isDebugEnabled())
 			{
 				LOG.debug("process=" + procId + " processName=" + processName);
@@ -113,6 +133,7 @@ public class ProcessUtil
 				pb.redirectErrorStream(true);
 			}
 			process = pb.start();
+			Future<byte[]> errBytes = redirectErrorStream ? null : readAsync(process.getErrorStream());
 			byte b[] = StreamUtil.getBytes(process.getInputStream());
 			// A null byte array counts as no output, the same as an empty one.
 			if ((b != null ? b.length : -1) > 0)
@@ -121,7 +142,7 @@ public class ProcessUtil
 			}
 			if (redirectErrorStream == false)
 			{
-				b = StreamUtil.getBytes(process.getErrorStream());
+				b = errBytes.get();
 				if ((b != null ? b.length : -1) > 0)
 				{
 					if (sb.length() > 0)
@@ -203,12 +224,13 @@ public class ProcessUtil
 			Charset charset = getCharset();
 			Runtime runtime = Runtime.getRuntime();
 			process = runtime.exec(command);
+			Future<byte[]> errBytes = readAsync(process.getErrorStream());
 			byte b[] = StreamUtil.getBytes(process.getInputStream());
 			if ((b != null ? b.length : -1) > 0)
 			{
 				sb.append(new String(b, charset));
 			}
-			b = StreamUtil.getBytes(process.getErrorStream());
+			b = errBytes.get();
 			if ((b != null ? b.length : -1) > 0)
 			{
 				if (sb.length() > 0)
@@ -267,22 +289,20 @@ public class ProcessUtil
 			Charset charset = getCharset();
 			Runtime runtime = Runtime.getRuntime();
 			process = runtime.exec(command, envp, dir);
+			Future<byte[]> errBytes = readAsync(process.getErrorStream());
 			byte b[] = StreamUtil.getBytes(process.getInputStream());
 			if ((b != null ? b.length : -1) > 0)
 			{
 				sb.append(new String(b, charset));
 			}
-			if (redirectErrorStream == false)
+			b = errBytes.get();
+			if ((b != null ? b.length : -1) > 0)
 			{
-				b = StreamUtil.getBytes(process.getErrorStream());
-				if ((b != null ? b.length : -1) > 0)
+				if (sb.length() > 0)
 				{
-					if (sb.length() > 0)
-					{
-						sb.append(System.lineSeparator());
-					}
-					sb.append(new String(b, charset));
+					sb.append(System.lineSeparator());
 				}
+				sb.append(new String(b, charset));
 			}
 			boolean resultBoolean = process.waitFor(1000 * 60 * 60 * 1, TimeUnit.MILLISECONDS);
 			int resultCode = process.exitValue();
