@@ -231,13 +231,13 @@ public class ReflectUtil
         }
         else
         {
-            // An empty type array resolves nothing here, and the call ends in
+            // An empty type array with arguments resolves nothing here, and the call ends in
             // NoSuchMethodException below.
-            if (parameterTypeClazzArrLength < 1)
+            if (parameterTypeClazzArrLength < 1 && parametersLength > 0)
             {
                 // ignore
             }
-            else if (parameterTypeClazzArrLength != parametersLength)
+            else if (parameterTypeClazzArrLength != Math.max(parametersLength, 0))
             {
                 // Types and values must pair one to one; a null parameterArr counts as length -1,
                 // so non-empty types with null values are rejected here.
@@ -336,11 +336,26 @@ public class ReflectUtil
             for (int index = 0; index < parameterTypeClazzNameArrLength; ++index)
             {
                 classFullNameVal = parameterTypeClazzNameArr[index];
-                parameterTypeClazzArr[index] = Class.forName(classFullNameVal);
+                parameterTypeClazzArr[index] = getParameterTypeClazz(classFullNameVal);
             }
         }
 
         return getConstructor(clazz, parameterTypeClazzArr);
+    }
+
+    private static Class<?> getParameterTypeClazz(String name)
+        throws ClassNotFoundException
+    {
+        Class<?>[] primitiveArr = {boolean.class, byte.class, char.class, short.class, int.class,
+            long.class, float.class, double.class};
+        for (Class<?> primitive : primitiveArr)
+        {
+            if (primitive.getName().equals(name))
+            {
+                return primitive;
+            }
+        }
+        return Class.forName(name);
     }
 
     private static String getMethodKey(String clazzName, String methodName)
