@@ -38,7 +38,7 @@ public final class RegexUtil
     /**
      * 是否是数字正则表达式
      */
-    private static final String NUMBER_STR_REGEX = "^(\\-)?\\d+\\.?\\d+$";
+    private static final String NUMBER_STR_REGEX = "^(\\-)?\\d+(\\.\\d+)?$";
 
     /**
      * 验证输入生成且支持网络传输的车辆DTC数据<br />
