@@ -3,6 +3,7 @@ package com.daltania.util;
 import com.daltania.log.Log;
 import com.daltania.log.LogFactory;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,7 +25,14 @@ public class SocketUtil {
     public static int getDataByteArrLengthFromEntity(InputStream socketInputStream) throws IOException {
         byte[] byteArr = new byte[HEAD_SIZE];
 
-        socketInputStream.read(byteArr, 0, HEAD_SIZE);
+        int totalRead = 0;
+        while (totalRead < HEAD_SIZE) {
+            int read = socketInputStream.read(byteArr, totalRead, HEAD_SIZE - totalRead);
+            if (read == -1) {
+                throw new EOFException("getDataByteArrLengthFromEntity: totalRead=" + totalRead);
+            }
+            totalRead += read;
+        }
 
         return MathUtil.toIntLitteEndian(byteArr);
     }
@@ -151,7 +159,8 @@ public class SocketUtil {
                     actorRead = socketInputStream.read(responseByteArr, actorTotalRead,
                             responseByteArrLength - actorTotalRead);
                     if (actorRead == -1) {
-                        break;
+                        throw new EOFException("send: actorTotalRead=" + actorTotalRead
+                                + " responseByteArrLength=" + responseByteArrLength);
                     }
                     actorTotalRead += actorRead;
                 }
