@@ -245,13 +245,13 @@ public class SqlUtil {
             return val == null ? 0 : val;
         }
         else if (valueType == Long.class || valueType == Long.TYPE) {
-            return val == null ? 0 : val;
+            return val == null ? 0L : val;
         }
         else if (valueType == Short.class || valueType == Short.TYPE) {
-            return val == null ? 0 : val;
+            return val == null ? (short) 0 : val;
         }
         else if (valueType == Byte.class || valueType == Byte.TYPE) {
-            return val == null ? 0 : val;
+            return val == null ? (byte) 0 : val;
         }
         else if (valueType == Float.class || valueType == Float.TYPE) {
             return val == null ? 0.0f : val;
@@ -333,7 +333,8 @@ public class SqlUtil {
                 String tableColumn = arr[0];
                 // Quotes are stripped only for the lookup. The original arr[0] is appended, so
                 // "`id` ASC" is checked as id but emitted as "`id` ASC".
-                if (tableColumn.startsWith("`") || arr[0].startsWith("\"")) {
+                if (tableColumn.length() >= 2 && (tableColumn.startsWith("`") && tableColumn.endsWith("`")
+                        || tableColumn.startsWith("\"") && tableColumn.endsWith("\""))) {
                     // 去除首尾的引号
                     tableColumn = tableColumn.substring(1, tableColumn.length() - 1);
                 }
