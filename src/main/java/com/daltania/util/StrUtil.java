@@ -1248,18 +1248,18 @@ public class StrUtil {
 
         String value = src;
 
-        // Each later entity is decoded only if the one before it was found.
+        // Each entity is decoded on its own when it is found.
         if (value.indexOf("&lt;") > -1) {
             value = value.replaceAll("&lt;", "<");
-            if (value.indexOf("&gt;") > -1) {
-                value = value.replaceAll("&gt;", ">");
-                if (value.indexOf("&quot;") > -1) {
-                    value = value.replaceAll("&quot;", "\"");
-                    if (value.indexOf("&#039;") > -1) {
-                        value = value.replaceAll("&#039;", "'");
-                    }
-                }
-            }
+        }
+        if (value.indexOf("&gt;") > -1) {
+            value = value.replaceAll("&gt;", ">");
+        }
+        if (value.indexOf("&quot;") > -1) {
+            value = value.replaceAll("&quot;", "\"");
+        }
+        if (value.indexOf("&#039;") > -1) {
+            value = value.replaceAll("&#039;", "'");
         }
 
         return value;
@@ -1524,9 +1524,8 @@ public class StrUtil {
                 strs.append(printProperties((Properties) obj, tab + "  "));
             } else if ((obj != null) && obj.getClass().isArray()) {
                 strs.append(tab);
-                // The cast to Object[] throws ClassCastException for primitive arrays such as
-                // int[].
-                strs.append(Arrays.deepToString((Object[]) obj));
+                // Primitive arrays such as int[] are printed as well as object arrays.
+                strs.append(arrayToString(obj));
             } else {
                 strTemp = String.valueOf(obj);
 
@@ -1580,7 +1579,7 @@ public class StrUtil {
                 strs.append(printProperties((Properties) k, tab + "  "));
             } else if ((k != null) && k.getClass().isArray()) {
                 strs.append(tab);
-                strs.append(Arrays.deepToString((Object[]) k));
+                strs.append(arrayToString(k));
             } else {
                 strs.append(tab);
                 strs.append(k);
@@ -1602,7 +1601,7 @@ public class StrUtil {
                 strs.append(printProperties((Properties) v, tab + "  "));
             } else if ((v != null) && v.getClass().isArray()) {
                 strs.append((keyIsCollection) ? tab : "");
-                strs.append(Arrays.deepToString((Object[]) v));
+                strs.append(arrayToString(v));
             } else {
                 strs.append((keyIsCollection) ? tab : "");
                 strs.append(v);
@@ -1654,7 +1653,7 @@ public class StrUtil {
                 strs.append(printProperties((Properties) k, tab + "  "));
             } else if ((k != null) && k.getClass().isArray()) {
                 strs.append(tab);
-                strs.append(Arrays.deepToString((Object[]) k));
+                strs.append(arrayToString(k));
             } else {
                 strs.append(tab);
                 strs.append(k);
@@ -1674,7 +1673,7 @@ public class StrUtil {
                 strs.append(printProperties((Properties) v, tab + "  "));
             } else if ((v != null) && v.getClass().isArray()) {
                 strs.append((keyIsCollection) ? tab : "");
-                strs.append(Arrays.deepToString((Object[]) v));
+                strs.append(arrayToString(v));
             } else {
                 strs.append((keyIsCollection) ? tab : "");
                 strs.append(v);
@@ -1684,6 +1683,11 @@ public class StrUtil {
         }
 
         return strs.toString();
+    }
+
+    private static String arrayToString(final Object arr) {
+        String s = Arrays.deepToString(new Object[] {arr});
+        return s.substring(1, s.length() - 1);
     }
 
     /**
