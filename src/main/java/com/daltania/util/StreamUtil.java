@@ -63,7 +63,13 @@ public class StreamUtil {
      * @param file 当前文件
      */
     public static GZIPInputStream toGZIPInputStream(File file) throws IOException {
-        return new GZIPInputStream(new BufferedInputStream(new FileInputStream(file)));
+        FileInputStream fis = new FileInputStream(file);
+        try {
+            return new GZIPInputStream(new BufferedInputStream(fis));
+        } catch (IOException ex) {
+            closeStream(fis);
+            throw ex;
+        }
     }
 
     /**
@@ -260,12 +266,11 @@ public class StreamUtil {
             // The buffer is sized to maxLen up front, even for short streams. Bytes are read one
             // call at a time, so an unbuffered source is slow here.
             ByteArrayOutputStream bao = new ByteArrayOutputStream(maxLen);
-            int iTemp = is.read();
+            int iTemp;
             int counter = 0;
-            while (iTemp >= 0 && counter < maxLen) {
+            while (counter < maxLen && (iTemp = is.read()) >= 0) {
                 counter++;
                 bao.write(iTemp);
-                iTemp = is.read();
             }
             return bao.toByteArray();
         } finally {
