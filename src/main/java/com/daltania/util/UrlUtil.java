@@ -83,7 +83,8 @@ public final class UrlUtil {
             return parentUrl;
         }
         String tmp = url.trim();
-        if (tmp.indexOf("://") > -1) {
+        int schemeEnd = tmp.indexOf("://");
+        if (schemeEnd > -1 && tmp.substring(0, schemeEnd).matches("[A-Za-z][A-Za-z0-9+.-]*")) {
             return tmp;
         }
         if (tmp.startsWith("//")) {

@@ -1,6 +1,7 @@
 package diagnostic.online.business
 
 import com.daltania.net.HttpUtil
+import com.daltania.util.UrlUtil
 import com.sun.net.httpserver.HttpServer
 import diagnostic.online.bean.AccessIdAndSignKeyInfo
 import diagnostic.online.url.DosClientUrlConverter
@@ -97,6 +98,12 @@ class DosHttpBusinessTest {
         assertFalse(url, url.contains("sign="))
         val full = DosHttpBusiness.toDosHttpRequest("urlRelatviePath:http%3A%2F%2Fh.example%2Fx")[0]
         assertEquals("http://h.example/x", HttpRequestAndDosHttpRequestUtil.toHttpRequest(full).url)
+    }
+
+    @Test
+    fun relativeUrlWithAnAddressInItsQueryIsResolved() {
+        assertEquals("http://h.example/a/c?next=http://x.example/",
+            UrlUtil.parse(null, "http://h.example/a/b", "c?next=http://x.example/"))
     }
 
     @Test
