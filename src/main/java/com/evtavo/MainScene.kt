@@ -81,7 +81,7 @@ class MainScene : GroupScene() {
             val models = mutableListOf<CarIcon>()
             if (file.exists()) {
                 val list = file.list()
-                if (list.isNotEmpty()) {
+                if (!list.isNullOrEmpty()) {
                     // Every top-level directory is checked for a version of its own. Directories
                     // named in area are also searched one level deeper, and each subdirectory with
                     // a version becomes a separate entry.
@@ -89,7 +89,7 @@ class MainScene : GroupScene() {
                         if (area.contains(dirName)) {
                             val filePath = getPath(arrayOf(path, dirName))
                             val list2 = File(filePath).list()
-                            list2.forEach {
+                            list2?.forEach {
                                 val carIcon = CarIcon()
                                 val filePath = getPath(arrayOf(path, dirName, it))
                                 Log.e("DiagPath", "getCarSoftwareList: $filePath")
@@ -131,8 +131,8 @@ class MainScene : GroupScene() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The list is read before the permission request returns, and both callbacks are empty, so
-        // granting access does not trigger a second read.
+        // The list is read before the permission request returns, and read again once access is
+        // granted.
         getCarSoftwareList()
         //申请存储与蓝牙权限
         XXPermissions.with(requireActivity())
@@ -141,6 +141,7 @@ class MainScene : GroupScene() {
             .request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    getCarSoftwareList()
                 }
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
@@ -340,7 +341,7 @@ class MainScene : GroupScene() {
                 if (obdFunctionError == OBDFunctionError.CONNECT_CANCEL)
                     return
                 val sn = SPUtils.getInstance().getString ("serialNo", "")
-                val model = adapter.models?.get(2) as CarIcon
+                val model = adapter.models?.getOrNull(2) as? CarIcon ?: return
                 val bundle = Bundle()
                 bundle.putString("sn", sn)
                 bundle.putString("lan", "EN")
