@@ -22,6 +22,7 @@ import com.evtavo.tt.diagnosebases.R
 import com.xiaojinzi.component.anno.SceneAnno
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @SceneAnno("diag_scene")
@@ -35,6 +36,8 @@ class VinTestScene : GroupScene() {
 
     var readVinIndex = 0
 
+    private var readJob: Job? = null
+
     private fun connectAndEnterDiag() {
         val etInputVin = findViewById<TextView>(R.id.et_input_vin)!!
         val tvCarInfo = findViewById<TextView>(R.id.tv_car_info)!!
@@ -46,20 +49,22 @@ class VinTestScene : GroupScene() {
         val sn = "9TKA19900018"
         // Device I/O runs inside withIO; the view updates after it run back on the main
         // dispatcher.
-        GlobalScope.launch(Dispatchers.Main) {
+        readJob = GlobalScope.launch(Dispatchers.Main) {
             withIO {
-                val readVin = readVin()
+                val readVin = readVin().orEmpty()
                 // Keeps the response text between the first 18 and the last 4 characters; a
                 // 60-character reply yields 38 characters.
-                vin = readVin!!.substring(18, readVin.length - 4)
+                vin = if (readVin.length >= 22) readVin.substring(18, readVin.length - 4) else ""
                 if (readVin.isNotEmpty()) {
                     if (readVin.contains("6127") || readVin.contains("6127")) {
                         if (vin == "0000000000000000000000000000000000") {
                         }
                     }
                 }
-                vin = readVin.substring(18, readVin.length - 4)
-                vin = ByteHexHelper.hex2String(vin)
+                if (readVin.length >= 22) {
+                    vin = readVin.substring(18, readVin.length - 4)
+                    vin = ByteHexHelper.hex2String(vin)
+                }
                 vin = "LSGGA53E4FH225231"
                 NetRequestHelper.logWithTag("下位机读到VIN原始数据---", readVin, "weq")
                 MLog.e("weq", "下位机读到VIN---$vin")
@@ -120,7 +125,7 @@ class VinTestScene : GroupScene() {
         val device = DeviceFactoryManager.getInstance().currentDevice
         val volCheckCmd = OrderMontageForCar.getInstance().vehicleVoltageInfo2127()
         Tools.writeDPUCommand(volCheckCmd, device)
-        return device.command
+        return device?.command
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -130,6 +135,12 @@ class VinTestScene : GroupScene() {
             connectAndEnterDiag()
         }
 
+    }
+
+    override fun onDestroyView() {
+        readJob?.cancel()
+        readJob = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
