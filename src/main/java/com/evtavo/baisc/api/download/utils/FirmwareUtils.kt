@@ -28,9 +28,8 @@ object FirmwareUtils {
         }
         // A missing or unreadable file, or no Version key, yields an empty string.
         try {
-            val inputStream = FileInputStream(File(path))
             val properties = Properties()
-            properties.load(inputStream)
+            FileInputStream(File(path)).use { inputStream -> properties.load(inputStream) }
             return if (properties.get("Version")!= null) {
                 val version = StringBuffer(properties.get("Version").toString())
                 // Adds a leading V only if absent: "1.02" becomes "V1.02", "v1.02" is kept.
@@ -63,7 +62,7 @@ object FirmwareUtils {
         val target = when (getFirmwareType(softPackageId)) {
             1 -> snPath + "DOWNLOADTPMS/Diagnostic/Configure/Download/"
             2 -> snPath + "DOWNLOAD_SMARTLINK/Diagnostic/Configure/Download/"
-            else -> snPath + "DIAGNOSTIC/Configure/Download/"
+            else -> snPath + "Diagnostic/Configure/Download/"
         }
         return FileUtils.delete(target)
     }
