@@ -66,7 +66,7 @@ public class BatteryTestData implements Serializable {
         return "BatteryTestData{" +
                 "id:" + id +
                 ", mBatteryState:" + mBatteryState +
-                ", mBatteryVoltage" + mBatteryVoltage +
+                ", mBatteryVoltage:" + mBatteryVoltage +
                 ", mBatteryCCA:" + mBatteryCCA +
                 ", mBatteryResistanceValue:'" + mBatteryResistanceValue + '\'' +
                 ", mBatteryChargeSystemState:" + mBatteryChargeSystemState +
