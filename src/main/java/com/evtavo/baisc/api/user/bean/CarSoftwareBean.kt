@@ -315,7 +315,7 @@ data class CarSoftwareBean(
                 Locale.ROOT
             ).contains(
                 searchKey.trim().uppercase(Locale.ROOT)
-            ) || _softName.contains(searchKey.trim().uppercase(Locale.ROOT))
+            ) || _softName.uppercase(Locale.ROOT).contains(searchKey.trim().uppercase(Locale.ROOT))
 
         } else {
             //汉字无视大小写
