@@ -14,30 +14,30 @@ class WifiData : Comparable<WifiData> {
 
     // Order: connecting, connected, saved, password error, then by signal strength descending
     override fun compareTo(other: WifiData): Int {
-        // Each status check looks at the other entry first and returns at once, so the earlier
-        // checks outrank every later one.
-        if (other.status === Status.CONNECTING) {
+        // Each status check returns at once when only one of the two entries matches, so the
+        // earlier checks outrank every later one.
+        if (other.status === Status.CONNECTING && status !== Status.CONNECTING) {
             return 1
         }
-        if (status === Status.CONNECTING) {
+        if (status === Status.CONNECTING && other.status !== Status.CONNECTING) {
             return -1
         }
-        if (other.status === Status.CONNECTED) {
+        if (other.status === Status.CONNECTED && status !== Status.CONNECTED) {
             return 1
         }
-        if (status === Status.CONNECTED) {
+        if (status === Status.CONNECTED && other.status !== Status.CONNECTED) {
             return -1
         }
-        if (other.isSaved) {
+        if (other.isSaved && !isSaved) {
             return 1
         }
-        if (isSaved) {
+        if (isSaved && !other.isSaved) {
             return -1
         }
-        if (other.status === Status.PWD_ERROR) {
+        if (other.status === Status.PWD_ERROR && status !== Status.PWD_ERROR) {
             return 1
         }
-        if (status === Status.PWD_ERROR) {
+        if (status === Status.PWD_ERROR && other.status !== Status.PWD_ERROR) {
             return -1
         }
         // Higher signal sorts first: other.signal 80 and signal 50 give 30, so this entry follows
