@@ -85,8 +85,8 @@ abstract class BaseActivity : AppCompatActivity(), ITitleBarResultCallBack {
             val contentFl = findViewById<FrameLayout>(android.R.id.content)
             toolbar = ThinkToolbar.withContext(this)
                 .insertTo(contentFl)
-                .isShowBottomBar(isShowToolbar())
-                .isShowToolBar(isShowBottomBar())
+                .isShowBottomBar(isShowBottomBar())
+                .isShowToolBar(isShowToolbar())
                 .listener(this)
                 .build()
         }
