@@ -73,8 +73,8 @@ abstract class BaseFragment : Fragment(), ITitleBarResultCallBack {
                 // logged, and the view is returned without a toolbar.
                 toolbar = ThinkToolbar.withContext(requireActivity())
                     .insertTo(oldScene.parent as FrameLayout)
-                    .isShowBottomBar(isShowToolbar())
-                    .isShowToolBar(isShowBottomBar())
+                    .isShowBottomBar(isShowBottomBar())
+                    .isShowToolBar(isShowToolbar())
                     .listener(this)
                     .build()
             } catch (e: Exception) {
@@ -96,9 +96,8 @@ abstract class BaseFragment : Fragment(), ITitleBarResultCallBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // requireArguments throws if the fragment was created without an arguments bundle.
-        val args = requireArguments()
-        initArguments(args)
+        // initArguments is skipped if the fragment was created without an arguments bundle.
+        arguments?.let { args -> initArguments(args) }
     }
 
 }
