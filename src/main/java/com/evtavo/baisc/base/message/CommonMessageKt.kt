@@ -69,10 +69,10 @@ fun <T:CommonMessage> T.failedWithMsg(throwable: Throwable):T{
             // string() consumes the response body, so it can be read only once.
             val content = throwable.response.body?.string()
             if (!TextUtils.isEmpty(content)) {
-                // A non-JSON body makes JSONObject throw out of this function.
-                val jsonObject = JSONObject(content?:"")
+                // A non-JSON body yields no server message.
+                val jsonObject = runCatching { JSONObject(content?:"") }.getOrNull()
                 // optString yields "" for a missing key, so treat empty as absent
-                val message = jsonObject.optString("message").takeUnless { it.isEmpty() }
+                val message = jsonObject?.optString("message")?.takeUnless { it.isEmpty() }
                 // The server "message" comes first, then the exception message, then the generic
                 // error text.
                 this.resultMsg = message ?:throwable.message?:BaseApplication.mContext.resources.getString(R.string.baisc_cy_error_code_tips_500)
