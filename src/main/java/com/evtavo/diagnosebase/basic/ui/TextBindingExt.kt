@@ -37,7 +37,11 @@ object TextBindingExt {
     @BindingAdapter("tc_drawable_left")
     fun setTcDrawableLeft(tv:TextView, drawableStart:Drawable?){
         val drawableCompound = tv.compoundDrawables
-        // The given drawable is used with the bounds it already has; none are set here.
+        // A drawable with no bounds yet is sized to its intrinsic size, as setCompoundDrawables
+        // draws nothing with empty bounds.
+        if (drawableStart != null && drawableStart.bounds.isEmpty) {
+            drawableStart.setBounds(0, 0, drawableStart.intrinsicWidth, drawableStart.intrinsicHeight)
+        }
         drawableCompound[0] = drawableStart
 
         tv.setCompoundDrawables(

@@ -13,6 +13,9 @@ object TextBindingExt {
     @BindingAdapter("tc_drawable_left")
     fun setTcDrawableLeft(tv: TextView, drawableStart: Drawable) {
         // Only the left drawable is set; top, right and bottom are cleared.
+        if (drawableStart.bounds.isEmpty) {
+            drawableStart.setBounds(0, 0, drawableStart.intrinsicWidth, drawableStart.intrinsicHeight)
+        }
         tv.setCompoundDrawables(drawableStart, null, null, null)
     }
 }
