@@ -167,6 +167,7 @@ abstract class DataBindingScene<VB : ViewDataBinding> : BaseScene() {
         for (binding in tbindingList) {
             binding?.unbind()
         }
+        tbindingList.clear()
     }
 
 }
