@@ -49,6 +49,11 @@ open class CenterPopupWindow(context: Context) : CenterPopupView(context), ViewM
         destroyLoading()
         store.clear()
         PopupWindowInstance.mViewModelStores.remove(mWho)
+        try {
+            context.unregisterReceiver(keyBroadcast)
+        } catch (e: IllegalArgumentException) {
+            // Not registered, or already unregistered.
+        }
     }
 
     /**
