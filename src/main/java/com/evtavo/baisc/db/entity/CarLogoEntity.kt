@@ -137,7 +137,7 @@ data class CarLogoEntity(
         result = 31 * result + parentsId.hashCode()
         result = 31 * result + show.hashCode()
         result = 31 * result + carType.hashCode()
-        return result
+        return softPackageId.hashCode()
     }
 
     /**
@@ -167,10 +167,10 @@ data class CarLogoEntity(
             )
                     || carNameFirst.uppercase(Locale.ROOT).contains(
                 searchKey.trim().uppercase(Locale.ROOT)
-            ) || carName
+            ) || carName.uppercase(Locale.ROOT)
                 .contains(searchKey.trim().uppercase(Locale.ROOT)))
         } else {
-            carName.uppercase(Locale.getDefault())
+            carName.uppercase(Locale.ROOT)
                 .contains(searchKey.trim().uppercase(Locale.ROOT))
         }
     }

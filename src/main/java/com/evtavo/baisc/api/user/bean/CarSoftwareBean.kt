@@ -319,7 +319,7 @@ data class CarSoftwareBean(
 
         } else {
             //汉字无视大小写
-            return _softName.uppercase(Locale.getDefault())
+            return _softName.uppercase(Locale.ROOT)
                 .contains(searchKey.trim().uppercase(Locale.ROOT))
         }
     }
