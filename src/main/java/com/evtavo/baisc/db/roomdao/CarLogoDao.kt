@@ -73,10 +73,10 @@ interface CarLogoDao {
     @Query("DELETE FROM car_logo WHERE sn= :sn and p_id= :pId")
     suspend fun deleteAllCarLogoEntityBySnAndPid( sn:String ,pId: String)
 
-    @Query("DELETE FROM car_logo WHERE sn= :sn and p_id= :pId or parents_id = :pId")
+    @Query("DELETE FROM car_logo WHERE sn= :sn and (p_id= :pId or parents_id = :pId)")
     fun deleteAllCarLogoEntityBySnAndPidVoid( sn:String ,pId: String)
 
-    @Query("DELETE FROM car_logo WHERE sn= :sn and p_id= :parents_id or parents_id=:parents_id")
+    @Query("DELETE FROM car_logo WHERE sn= :sn and (p_id= :parents_id or parents_id=:parents_id)")
     suspend fun deleteAllCarLogoEntityBySnAndParentId( sn:String,parents_id: String)
 
     /**
@@ -182,7 +182,7 @@ interface CarLogoDao {
     @Query("update car_logo set car_type = :carType WHERE p_id =:pId and sn =:sn")
     fun updateCarTypeFullSystemBasicFun(carType: String,pId:String,sn:String)
 
-    @Query("update car_logo set car_type = '1' WHERE p_id =:pId  or parents_id = :pId and sn =:sn")
+    @Query("update car_logo set car_type = '1' WHERE (p_id =:pId  or parents_id = :pId) and sn =:sn")
     fun updateCarTypeFullSystemFullFun(pId:String,sn:String)
 
 
