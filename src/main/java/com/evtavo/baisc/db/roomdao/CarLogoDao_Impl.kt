@@ -142,10 +142,10 @@ public class CarLogoDao_Impl(
       writeSuspending("DELETE FROM car_logo WHERE sn= ? and p_id= ?", sn, pId)
 
   public override fun deleteAllCarLogoEntityBySnAndPidVoid(sn: String, pId: String) =
-      write("DELETE FROM car_logo WHERE sn= ? and p_id= ? or parents_id = ?", sn, pId, pId)
+      write("DELETE FROM car_logo WHERE sn= ? and (p_id= ? or parents_id = ?)", sn, pId, pId)
 
   public override suspend fun deleteAllCarLogoEntityBySnAndParentId(sn: String, parents_id: String) =
-      writeSuspending("DELETE FROM car_logo WHERE sn= ? and p_id= ? or parents_id=?", sn, parents_id, parents_id)
+      writeSuspending("DELETE FROM car_logo WHERE sn= ? and (p_id= ? or parents_id=?)", sn, parents_id, parents_id)
 
   public override suspend fun deleteAllCarLogoNotCurrentLanguageIdSoft(sn: String, languageName: String) =
       writeSuspending("DELETE FROM car_logo WHERE sn = ? and language_list != ? and language_list != 'EN'", sn, languageName)
@@ -232,7 +232,7 @@ public class CarLogoDao_Impl(
       write("update car_logo set car_type = ? WHERE p_id =? and sn =?", carType, pId, sn)
 
   public override fun updateCarTypeFullSystemFullFun(pId: String, sn: String) =
-      write("update car_logo set car_type = '1' WHERE p_id =?  or parents_id = ? and sn =?", pId, pId, sn)
+      write("update car_logo set car_type = '1' WHERE (p_id =?  or parents_id = ?) and sn =?", pId, pId, sn)
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
