@@ -88,22 +88,22 @@ interface CarSoftwareDao {
     @Query("SELECT * FROM car_software WHERE sn= :sn and soft_type= :softTye")
     suspend fun getAllReset(sn: String,softTye: Int):MutableList<CarSoftwareBean>?
 
-    @Query("SELECT * FROM car_software WHERE sn= :sn and soft_type= :softTye and (is_high_level='1') or p_id in (:soft)")
+    @Query("SELECT * FROM car_software WHERE sn= :sn and soft_type= :softTye and (is_high_level='1' or p_id in (:soft))")
     suspend fun getAllReset(sn: String,softTye:Int,soft: Array<String>):MutableList<CarSoftwareBean>?
 
     @Query("SELECT * FROM car_software WHERE sn= :sn and soft_type= :softTye and p_id not in (:ids)")
     suspend fun getAllCarSoftData(sn: String,softTye:Int,ids:ArrayList<String>):MutableList<CarSoftwareBean>
 
-    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and language_list like '%'|| :lang ||'%' or language_list like '%EN%'")
+    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and (language_list like '%'|| :lang ||'%' or language_list like '%EN%')")
     suspend fun selectAllByMap(sn:String,lang: String): Map<String, CarLogoEntity>?
 
-    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and language_list like '%'|| :lang ||'%' or language_list like '%EN%'")
+    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and (language_list like '%'|| :lang ||'%' or language_list like '%EN%')")
     suspend fun selectAllBySnAndLanguage(sn: String,lang: String):Map<String, CarSoftwareBean>
 
-    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and  is_high_level='1' and language_list like '%'||:lang||'%' or language_list like '%EN%'")
+    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and  is_high_level='1' and (language_list like '%'||:lang||'%' or language_list like '%EN%')")
     suspend fun selectAllByMapByHight(sn:String,lang: String): Map<String, CarLogoEntity>?
 
-    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and  (is_high_level='1' or isDownloadAble='1') and language_list like '%'||:lang||'%' or language_list like '%EN%'")
+    @Query("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=:sn and  (is_high_level='1' or isDownloadAble='1') and (language_list like '%'||:lang||'%' or language_list like '%EN%')")
     suspend fun selectAllByMapByHightAndRest(sn:String,lang: String): Map<String, CarLogoEntity>?
 
     @Query("SELECT * FROM car_software WHERE soft_id= :id")

@@ -375,7 +375,7 @@ public class CarSoftwareDao_Impl(
     sn: String,
     language: String,
     connection: SQLiteConnection,
-  ): Map<*, *> = selectAllByMapByHight("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and  is_high_level='1' and language_list like '%'||?||'%' or language_list like '%EN%'",
+  ): Map<*, *> = selectAllByMapByHight("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and  is_high_level='1' and (language_list like '%'||?||'%' or language_list like '%EN%')",
       sn, language, connection)
 
   public fun runUpdateSystemBaseFunction(
@@ -457,7 +457,7 @@ public class CarSoftwareDao_Impl(
     sn: String,
     language: String,
     connection: SQLiteConnection,
-  ): Map<*, *> = selectAllByMap2("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and language_list like '%'|| ? ||'%' or language_list like '%EN%'",
+  ): Map<*, *> = selectAllByMap2("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and (language_list like '%'|| ? ||'%' or language_list like '%EN%')",
       sn, language, connection)
 
   public fun runDeleteCarSoftware(
@@ -1060,7 +1060,7 @@ public class CarSoftwareDao_Impl(
 
   override suspend fun selectAllByMapByHightAndRest(sn: String, lang: String):
       Map<String, CarLogoEntity> {
-    return performSuspending(__db, true, false, { selectAllByMapByHightAndRest("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and  (is_high_level='1' or isDownloadAble='1') and language_list like '%'||?||'%' or language_list like '%EN%'", sn, lang, it) }) as Map<String, CarLogoEntity>
+    return performSuspending(__db, true, false, { selectAllByMapByHightAndRest("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and  (is_high_level='1' or isDownloadAble='1') and (language_list like '%'||?||'%' or language_list like '%EN%')", sn, lang, it) }) as Map<String, CarLogoEntity>
   }
 
 
@@ -4195,7 +4195,7 @@ public class CarSoftwareDao_Impl(
     // with the same p_id.
     @JvmStatic
     public fun runSelectAllBySnAndLanguage(sn: String, lanId: String, connection: SQLiteConnection):
-        Map<String, CarSoftwareBean> = selectAllBySnAndLanguageBody("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and language_list like '%'|| ? ||'%' or language_list like '%EN%'", sn, lanId, connection)
+        Map<String, CarSoftwareBean> = selectAllBySnAndLanguageBody("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and (language_list like '%'|| ? ||'%' or language_list like '%EN%')", sn, lanId, connection)
 
     @JvmStatic
     public fun runGetFourSystem(
