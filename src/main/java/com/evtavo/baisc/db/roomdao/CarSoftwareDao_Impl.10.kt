@@ -461,7 +461,12 @@ public class CarSoftwareDao_Impl(
 
     override suspend fun deleteCarSoftware(carSoftwareBean: CarSoftwareBean) {
         performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-            __updateAdapterOfCarSoftwareBean.handle(_connection, carSoftwareBean)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `car_software` WHERE `p_id` = ? AND `version_detail_id` = ?")
+            _stmt.use { _stmt ->
+                _stmt.bindText(1, carSoftwareBean.softPackageID)
+                _stmt.bindText(2, carSoftwareBean.versionDetailId)
+                _stmt.step()
+            }
             Unit
         }
     }
