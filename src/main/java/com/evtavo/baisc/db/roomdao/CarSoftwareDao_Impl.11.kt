@@ -141,12 +141,12 @@ public class CarSoftwareDao_Impl(
     soft: Array<String>,
   ): List<CarSoftwareBean> {
     val _stringBuilder = StringBuilder()
-    // AND binds tighter than OR in SQL, so the condition groups as (sn, soft_type and
-    // is_high_level) OR p_id in (...).
-    _stringBuilder.append("SELECT * FROM car_software WHERE sn= ? and soft_type= ? and (is_high_level='1') or p_id in (")
+    // The OR is grouped in parentheses, so sn and soft_type apply to both is_high_level and
+    // p_id in (...).
+    _stringBuilder.append("SELECT * FROM car_software WHERE sn= ? and soft_type= ? and ((is_high_level='1') or p_id in (")
     val _inputSize: Int = soft.size
     _stringBuilder.appendPlaceholders(_inputSize)
-    _stringBuilder.append(")")
+    _stringBuilder.append("))")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, false,
         DispatchCallback(softTye, 2, _sql, sn, soft)) as List<CarSoftwareBean>
