@@ -18,7 +18,7 @@ class CarSoftwareDao_Impl : CarSoftwareDao {
   ): List<CarSoftwareBean> {
     // full_reset<>'' also drops rows whose full_reset is NULL, because a comparison with NULL is
     // never true; rows must be non-free (is_free = 0) and come back sorted by model_id ascending.
-    val _sql: String = "SELECT * FROM sw_cloud WHERE lan_id = ? AND soft_type = () AND is_free = 0 AND full_reset<>'' AND model_id IN (?)   ORDER BY model_id ASC"
+    val _sql: String = "SELECT * FROM sw_cloud WHERE lan_id = ? AND soft_type = (?) AND is_free = 0 AND full_reset<>'' AND model_id IN (?" + ", ?".repeat(modelIds.size) + ")   ORDER BY model_id ASC"
     // The second argument marks the work as read-only and the third runs it outside a transaction,
     // so these reads take no write lock.
     return performSuspending(__db, true, false) { _connection ->
@@ -136,7 +136,7 @@ class CarSoftwareDao_Impl : CarSoftwareDao {
   ): Int {
     // This WHERE clause is the same text as the row queries, so for the same arguments the count
     // equals the size of the list those methods return; the ORDER BY has no effect on a count.
-    val _sql: String = "SELECT COUNT(*) FROM sw_cloud WHERE lan_id = ? AND soft_type = () AND is_free = 0 AND full_reset<>'' AND model_id IN (?)   ORDER BY model_id ASC"
+    val _sql: String = "SELECT COUNT(*) FROM sw_cloud WHERE lan_id = ? AND soft_type = (?) AND is_free = 0 AND full_reset<>'' AND model_id IN (?" + ", ?".repeat(modelIds.size) + ")   ORDER BY model_id ASC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -179,7 +179,7 @@ class CarSoftwareDao_Impl : CarSoftwareDao {
     modelId: String,
     modelIds: ArrayList<String>,
   ): List<CarSoftwareBean> {
-    val _sql: String = "SELECT * FROM sw_cloud WHERE lan_id = ? AND soft_type = () AND is_free = 0 AND full_reset<>'' AND model_id IN (?)   ORDER BY model_id ASC"
+    val _sql: String = "SELECT * FROM sw_cloud WHERE lan_id = ? AND soft_type = (?) AND is_free = 0 AND full_reset<>'' AND model_id IN (?" + ", ?".repeat(modelIds.size) + ")   ORDER BY model_id ASC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
