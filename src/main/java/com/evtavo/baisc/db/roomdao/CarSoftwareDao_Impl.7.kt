@@ -398,7 +398,7 @@ class CarSoftwareDao_Impl : CarSoftwareDao {
     // with the same p_id.
     @JvmStatic
     public fun runSelectAllBySnAndLanguage(sn: String, lanId: String, connection: SQLiteConnection):
-        Map<String, CarSoftwareBean> = selectAllBySnAndLanguage("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and language_list like '%'|| ? ||'%' or language_list like '%EN%'", sn, lanId, connection)
+        Map<String, CarSoftwareBean> = selectAllBySnAndLanguage("select * from car_software JOIN car_logo ON car_software.p_id = car_logo.p_id where car_software.sn=? and (language_list like '%'|| ? ||'%' or language_list like '%EN%')", sn, lanId, connection)
 
     @JvmStatic
     public fun runGetFourSystem(
