@@ -1025,12 +1025,12 @@ public class CarSoftwareDao_Impl(
     soft: Array<String>,
   ): MutableList<CarSoftwareBean> {
     val _stringBuilder = StringBuilder()
-    // AND binds tighter than OR in SQL, so the condition groups as (sn, soft_type and
-    // is_high_level) OR p_id in (...).
-    _stringBuilder.append("SELECT * FROM car_software WHERE sn= ? and soft_type= ? and (is_high_level='1') or p_id in (")
+    // The OR is grouped in parentheses, so the condition reads as sn and soft_type and
+    // (is_high_level OR p_id in (...)).
+    _stringBuilder.append("SELECT * FROM car_software WHERE sn= ? and soft_type= ? and (is_high_level='1' or p_id in (")
     val _inputSize: Int = soft.size
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(")")
+    _stringBuilder.append("))")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, false,
         { getAllResetBeansByIds(_sql, sn, softTye, soft, it) })

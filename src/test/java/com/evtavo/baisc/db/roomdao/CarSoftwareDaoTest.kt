@@ -58,6 +58,14 @@ class CarSoftwareDaoTest {
         assertEquals(listOf("BENZ", "BMW"), dao.getIsPurchasedReset("SN1", 1, 1)!!.map { it.softPackageID })
     }
 
+    /** The reset list (ResetDataMessenger) of one device: its purchased resets and the packages named, none of another device's. */
+    @Test
+    fun resetListKeepsToTheDevice() = runBlocking {
+        dao.insertCarSoftwareList(mutableListOf(soft("SN1", "RESET_OIL", "1", "0", 2), soft("SN1", "RESET_TPMS", "2", "1", 2),
+            soft("SN2", "RESET_OIL", "3", "0", 2)))
+        assertEquals(listOf("RESET_OIL", "RESET_TPMS"), dao.getAllReset("SN1", 2, arrayOf("RESET_OIL"))!!.map { it.softPackageID })
+    }
+
     /** Free-time and purchase marks change only the row of that device and package; clearing one device keeps the other's; a deleted bean's row goes. */
     @Test
     fun updatesAndClearingKeepToOneDevice() = runBlocking {
