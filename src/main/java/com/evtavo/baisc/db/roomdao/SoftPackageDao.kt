@@ -95,7 +95,7 @@ interface SoftPackageDao {
     @Query("DELETE FROM soft_package_table")
     fun deleteUserVehicleBySn()
 
-    @Query("UPDATE soft_package_table SET  sn = :sn and soft_pack_id = :softPackId ")
+    @Query("UPDATE soft_package_table SET  soft_pack_id = :softPackId WHERE sn = :sn ")
     fun updateUserVehicleBySn(sn: String, softPackId: String)
 
     /**
