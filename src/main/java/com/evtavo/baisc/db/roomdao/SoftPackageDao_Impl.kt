@@ -2403,18 +2403,18 @@ public class SoftPackageDao_Impl(
    * nothing to the caller.
    */
   public override fun updateUserVehicleBySn(sn: String, softPackId: String) {
-    // This UPDATE has no WHERE clause. It runs against every row of soft_package_table, whatever
-    // values are bound, and reports no count of rows changed.
-    val _sql: String = "UPDATE soft_package_table SET  sn = ? and soft_pack_id = ? "
+    // This UPDATE sets soft_pack_id on every row whose sn matches, and reports no count of rows
+    // changed.
+    val _sql: String = "UPDATE soft_package_table SET soft_pack_id = ? WHERE sn = ?"
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        // Placeholder 1 takes sn and placeholder 2 takes softPackId, in the order they appear in
+        // Placeholder 1 takes softPackId and placeholder 2 takes sn, in the order they appear in
         // the SQL text. Keep these two binds in step with the string above.
-        _stmt.bindText(_argIndex, sn)
-        _argIndex = 2
         _stmt.bindText(_argIndex, softPackId)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, sn)
         _stmt.step()
       } finally {
         _stmt.close()
