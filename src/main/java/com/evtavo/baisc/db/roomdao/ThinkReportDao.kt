@@ -122,7 +122,7 @@ interface ThinkReportDao {
     /**
      *  根据报告类型和车辆名称查询报告
      */
-    @Query("select * from think_report where report_type in (:reportTypeList) and vin in (select vin from user_vehicle_table where vehicle_name in (:paramVehicleList) or vin not in (select vin from user_vehicle_table))")
+    @Query("select * from think_report where report_type in (:reportTypeList) and (vin in (select vin from user_vehicle_table where vehicle_name in (:paramVehicleList)) or vin not in (select vin from user_vehicle_table))")
     suspend fun selectByReportTypeVehicleNameContainsOther(
         reportTypeList: List<ThinkReportType>,
         paramVehicleList: List<String>
