@@ -1341,12 +1341,12 @@ public class ThinkReportDao_Impl(
     // One "?" per report type. An empty reportTypeList makes the report_type condition false, and
     // the result is empty whatever names are passed.
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(") and vin in (select vin from user_vehicle_table where vehicle_name in (")
+    _stringBuilder.append(") and (vin in (select vin from user_vehicle_table where vehicle_name in (")
     val _inputSize_1: Int = paramVehicleList.size
     // One "?" per vehicle name. The combined parameter count is the sum of both list sizes and
     // must stay within SQLite's parameter limit.
     appendPlaceholders(_stringBuilder, _inputSize_1)
-    _stringBuilder.append(") or vin not in (select vin from user_vehicle_table))")
+    _stringBuilder.append(")) or vin not in (select vin from user_vehicle_table))")
     val _sql: String = _stringBuilder.toString()
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
