@@ -59,10 +59,10 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             if (fileName != "") {
                 // 忽略.开头的文件
                 if (!fileName.startsWith(".")) {
-                    // First dot is used, so "a.tar.gz" gives "tar.gz" and "Photo.JPG" gives "jpg".
+                    // Last dot is used, so "a.tar.gz" gives "gz" and "Photo.JPG" gives "jpg".
                     // Missing files, directories, names starting with "." and names without a dot
                     // all give null.
-                    var suffixIndex = fileName.indexOf(".")
+                    var suffixIndex = fileName.lastIndexOf(".")
                     if (suffixIndex != -1) {
                         return fileName.substring(suffixIndex + 1).lowercase()
                     }
@@ -214,13 +214,16 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             // report just success = false. optLong gives 0 and optString gives "" when a key is
             // absent.
             if (error is HttpResponseException) {
-
-                val body = error.response.body?.string()
-                val jsonObject = JSONObject(body);
-                val code = jsonObject.optLong("code")
-                val msg = jsonObject.optString("message")
-                intent.errorCode = code;
-                intent.message = msg.toString()
+                try {
+                    val body = error.response.body?.string()
+                    val jsonObject = JSONObject(body);
+                    val code = jsonObject.optLong("code")
+                    val msg = jsonObject.optString("message")
+                    intent.errorCode = code;
+                    intent.message = msg.toString()
+                } catch (e: Exception) {
+                    LogUtils.e(TAG, "userLogin error body: ${e.message}")
+                }
             }
             sendResult(intent)
         }

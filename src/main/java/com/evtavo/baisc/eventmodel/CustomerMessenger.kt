@@ -326,10 +326,10 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
             return null
         }
         var suffix: String? = null
-        // The suffix is everything after the first dot, in lower case. For example, "Photo.JPG"
-        // gives "jpg", "a.tar.gz" gives "tar.gz", and "name." or "name" give null.
+        // The suffix is everything after the last dot, in lower case. For example, "Photo.JPG"
+        // gives "jpg", "a.tar.gz" gives "gz", and "name." or "name" give null.
         if (!fileName.endsWith(".")) {
-            val index = fileName.indexOf(".")
+            val index = fileName.lastIndexOf(".")
             if (index != -1) {
                 suffix = fileName.substring(index + 1).lowercase()
             }
