@@ -129,15 +129,15 @@ class ActivationMessenger : MviDispatcher<ActivationMessage>() {
                 sendResult(intent)
             }
         }.catch {
-            // Only a ResponseException sends a result to the caller. Any other failure goes to
-            // handleError alone.
+            // Every failure sends a result to the caller. A ResponseException supplies its own
+            // message and clears the activation.
             handleError(it)
             if (it is ResponseException) {
                 device.isActivation().set(false)
-                intent.isSuccess = false
-                intent.message = it.message ?: ""
-                sendResult(intent)
             }
+            intent.isSuccess = false
+            intent.message = if (it is ResponseException) it.message ?: "" else "激活失败"
+            sendResult(intent)
         }
     }
 
