@@ -110,6 +110,8 @@ class CarIconMessenger : MviDispatcher<CarMessage>() {
                 EvtaVoDBManager.db.carBrandDao
                     .updateSeriesGroupSelect(this, intent.region ?: "")
             }
+            intent.isSuccess = true
+            sendResult(intent)
         }.catch {
             // On failure the same intent goes back with success set to false.
             intent.isSuccess = false
