@@ -96,8 +96,8 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
                 }
                 // logo_id and vin are sent only when non-empty, so an empty value never reaches
                 // the server.
-                if (!TextUtils.isEmpty(customerMessage.headPortraitPath)) {
-                    bodyRequest.param("logo_id", customerMessage.headPortraitPath)
+                if (!TextUtils.isEmpty(customerMessage.logoId)) {
+                    bodyRequest.param("logo_id", customerMessage.logoId)
                 }
                 bodyRequest.param("custom_name", customerMessage.customerName)
                 bodyRequest.param("email", customerMessage.customerEmail)
@@ -148,8 +148,8 @@ class CustomerMessenger : MviDispatcher<CustomerMessage>() {
                         thinkFile.element!!.getData(ThinkFileKey.YEAR) as String?
                     )
                 }
-                if (!TextUtils.isEmpty(customerMessage.headPortraitPath)) {
-                    bodyRequest.param("logo_id", customerMessage.headPortraitPath)
+                if (!TextUtils.isEmpty(customerMessage.logoId)) {
+                    bodyRequest.param("logo_id", customerMessage.logoId)
                 }
                 bodyRequest.param("custom_name", customerMessage.customerName)
                 bodyRequest.param("email", customerMessage.customerEmail)
