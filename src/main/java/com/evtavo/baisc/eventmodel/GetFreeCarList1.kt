@@ -10,8 +10,10 @@ import org.json.JSONObject
 
 private class GetFreeCarList1(private val messenger: CarIconMessenger, private val intent: GetFreeCarList) {
     suspend fun run(scope: CoroutineScope) {
-        // With no connection this returns without sending a result.
+        // With no connection this sends a failed result and returns.
         if (!NetworkUtils.isConnected()) {
+            intent.isSuccess = false
+            messenger.sendResult(intent)
             return
         }
         val map = hashMapOf<String, Any>()
