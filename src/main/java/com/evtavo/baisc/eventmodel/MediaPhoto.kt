@@ -47,4 +47,8 @@ data class MediaPhoto(
         return other.id == id
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
 }
