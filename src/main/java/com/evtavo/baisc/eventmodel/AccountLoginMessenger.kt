@@ -94,8 +94,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         }.catch {
             LogUtils.e(TAG, "getMerchantInfo error ${it.message}")
             intent.isSuccess = false
-            // toString() on a null message stores the text "null".
-            intent.errorMessage = it.message.toString()
+            intent.errorMessage = it.message ?: ""
             sendResult(intent)
         }
     }
@@ -107,7 +106,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
         }.catch {
             LogUtils.e(TAG, "request error: ${it.message}")
             intent.isSuccess = false
-            intent.errorMessage = it.message.toString()
+            intent.errorMessage = it.message ?: ""
             sendResult(intent)
         }
     }
@@ -160,7 +159,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             }.catch {
                 LogUtils.e(TAG, "uploadHeadPortrait error: ${it.message}")
                 intent.isSuccess = false;
-                intent.message = it.message.toString()
+                intent.message = it.message ?: ""
                 sendResult(intent)
             }
 
@@ -168,7 +167,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             e.printStackTrace()
 
             intent.isSuccess = false;
-            intent.message = e.message.toString()
+            intent.message = e.message ?: ""
             sendResult(intent)
         }
     }
@@ -191,7 +190,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             }.catch {
                 LogUtils.e(TAG, "uploadHeadPortrait error: ${it.message}")
                 intent.isSuccess = false;
-                intent.message = it.message.toString()
+                intent.message = it.message ?: ""
                 sendResult(intent)
             }
 
@@ -199,7 +198,7 @@ class AccountLoginMessenger : MviDispatcher<Any>() {
             e.printStackTrace()
 
             intent.isSuccess = false;
-            intent.message = e.message.toString()
+            intent.message = e.message ?: ""
             sendResult(intent)
         }
     }

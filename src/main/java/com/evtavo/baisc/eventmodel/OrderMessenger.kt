@@ -79,7 +79,7 @@ class OrderMessenger : MviDispatcher<OrderMessage>() {
         }.catch {
             LogUtils.e(TAG, "getMyOrder error: ${it.message}")
             intent.isSuccess = false
-            intent.message = it.message.toString()
+            intent.message = it.message ?: ""
             // Only this request flags an expired token.
             intent.isTokenInvalid = AccountUtil.checkTokenInvalid(it)
             sendResult(intent)
@@ -136,7 +136,7 @@ class OrderMessenger : MviDispatcher<OrderMessage>() {
         }.catch {
             LogUtils.e(TAG, "request error: ${it.message}")
             intent.isSuccess = false
-            intent.message = it.message.toString()
+            intent.message = it.message ?: ""
             sendResult(intent)
         }
     }
