@@ -48,6 +48,8 @@ class PhotoAlbumMessenger : MviDispatcher<PhotoAlbumMessage>() {
             // Sent once, after every selected entry has been handled, outside the IO context.
             sendResult(intent)
         }.catch {
+            intent.deleteFaultCount++
+            sendResult(intent)
 
         }
     }
