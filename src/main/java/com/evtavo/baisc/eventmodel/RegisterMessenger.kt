@@ -50,17 +50,18 @@ class RegisterMessenger : MviDispatcher<RegisterMessage>() {
             var gToken: String? = responseJsonObject.opt("goloToken")?.toString() ?: ""
             var cc: String? = responseJsonObject.opt("cc")?.toString() ?: ""
 
-            // These are stored before success is decided, so any field the response lacks is
-            // stored as an empty string.
-            AccountUtil.setCC(cc!!)
-            AccountUtil.token = token!!
-            AccountUtil.gToken = gToken!!
-            AccountUtil.dToken = deviceToken!!
+            // These are stored only when the response has no message and carries all three tokens.
+            if (error.isEmpty() && !token.isNullOrEmpty() && !deviceToken.isNullOrEmpty() && !gToken.isNullOrEmpty()) {
+                AccountUtil.setCC(cc!!)
+                AccountUtil.token = token!!
+                AccountUtil.gToken = gToken!!
+                AccountUtil.dToken = deviceToken!!
+            }
 
             intent.isSuccess = if (error.isEmpty()) {
                 // Success needs no message and all three tokens non-empty. Absent fields were
                 // mapped to "" above, so a missing key counts as a failure here.
-                if (token.isEmpty() || deviceToken.isEmpty() || gToken.isEmpty()) {
+                if (token.isNullOrEmpty() || deviceToken.isNullOrEmpty() || gToken.isNullOrEmpty()) {
                     false
                 } else {
                     true
@@ -246,8 +247,8 @@ class RegisterMessenger : MviDispatcher<RegisterMessage>() {
             // Only HTTP error responses give resultMsg the server's "message". Other throwables
             // leave resultMsg as it was.
             if (throwable is HttpResponseException){
-                val responseJsonObject = JSONObject(throwable.response.body?.string() ?: "")
-                val error = responseJsonObject.optString("message")
+                val responseJsonObject = runCatching { JSONObject(throwable.response.body?.string() ?: "") }.getOrNull()
+                val error = responseJsonObject?.optString("message") ?: ""
                 registerMessage.resultMsg = error
             }
             registerMessage.isSuccess = false
