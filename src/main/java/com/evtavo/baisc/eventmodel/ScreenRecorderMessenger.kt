@@ -69,6 +69,7 @@ class ScreenRecorderMessenger : MviDispatcher<ScreenRecorderMassage>() {
                 )
 
                 if (cursor != null) {
+                    try {
                     // Stop reading when the set of mounted SD cards changes during the scan
                     val size = SDCardUtils.getMountedSDCardPath().size
                     // This condition uses the mount count taken above, not the Long size declared
@@ -77,11 +78,11 @@ class ScreenRecorderMessenger : MviDispatcher<ScreenRecorderMassage>() {
                         val id =
                             cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
                         val title: String =
-                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE))
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)) ?: ""
                         val album: String =
-                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ALBUM))
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ALBUM)) ?: ""
                         val artist: String =
-                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ARTIST))
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ARTIST)) ?: ""
                         val displayName: String =
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
                         val mimeType: String =
@@ -114,13 +115,16 @@ class ScreenRecorderMessenger : MviDispatcher<ScreenRecorderMassage>() {
                     }
                     // With a null cursor the list stays as it was, yet a result is still sent.
                     intent.list = videoList
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             }
             // Sent after withContext returns, so the IO work is finished before the result goes
             // out.
             sendResult(intent)
         }.catch {
+            sendResult(intent)
         }
     }
 
