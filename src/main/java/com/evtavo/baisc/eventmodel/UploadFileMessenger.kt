@@ -44,14 +44,15 @@ class UploadFileMessenger : MviDispatcher<UploadFileMessage>() {
             scope: AndroidScope,
             throwable: Throwable
         ) {
-            // Only a ResponseException sends a result, with isSuccess left unchanged; any other
-            // failure ends the upload without notifying listeners.
+            // Every failure sends a result with isSuccess set to false; a ResponseException is also
+            // passed to the scope's error handling.
             if (throwable is ResponseException) {
                 scope.handleError(throwable)
-                // A null exception message is sent as an empty string.
-                intent.errorMsg = throwable.message ?: ""
-                messenger.sendResult(intent)
             }
+            intent.isSuccess = false
+            // A null exception message is sent as an empty string.
+            intent.errorMsg = throwable.message ?: ""
+            messenger.sendResult(intent)
         }
 
         /**
