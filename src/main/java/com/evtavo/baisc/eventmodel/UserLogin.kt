@@ -39,12 +39,11 @@ internal suspend fun AccountLoginMessenger.userLogin(scope: CoroutineScope, even
         val tokenType = responseJson.opt("token_type") ?: ""
         // org.json returns Integer for small numbers, so accept any Number
         val expiresIn = (responseJson.opt("expires_in") as? Number)?.toLong() ?: 0L
-        // The access token fills the first two fields; the cast throws if "cc" is a JSON number
-        // rather than a string.
+        // The access token fills the first two fields.
         val userInfo = UserInfoBean(
             accessToken.toString(),
             accessToken.toString(),
-            cc as String,
+            cc.toString(),
             deviceToken.toString(),
             goloToken.toString(),
             tcCc.toString(),
