@@ -26,7 +26,7 @@ fun imagePathConvertV2(storage: Int, w: Int, h: Int, part: Int): String {
             part
         }
         // For example storage 12, w 200, h 150, part 70 gives files/12?w=200&h=150&q=70.
-        String.format(Locale.getDefault(), "https://files.example/" + IMAGE_PATH_V2, storage, w, h, quality)
+        String.format(Locale.ROOT, "https://files.example/" + IMAGE_PATH_V2, storage, w, h, quality)
     }
 
     
