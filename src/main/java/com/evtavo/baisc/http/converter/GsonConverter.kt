@@ -64,11 +64,11 @@ class GsonConverter(
     @Suppress("UNCHECKED_CAST")
     fun <R> String.parseBody(succeed: Type) : R?{
         return try {
-            // This reads the literal key "data", not the data property. When the field holds an
+            // This reads the key named by the data property. When the field holds an
             // object, getString returns its JSON text, which Gson then decodes.
-            gson.fromJson<R>(JSONObject(this).getString("data"), succeed)
+            gson.fromJson<R>(JSONObject(this).getString(data), succeed)
         } catch (ignore: Exception) {
-            // A missing "data" key, a non-object body or a failed decode all fall back to decoding
+            // A missing data key, a non-object body or a failed decode all fall back to decoding
             // the whole string.
             gson.fromJson<R>(this, succeed)
         }
