@@ -25,9 +25,11 @@ class RequestNewInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url.toString()
+        // Host and path only: a word in another host's query does not count.
+        val hostPath = request.url.host + request.url.encodedPath
         // Only the app's own hosts get headers; other requests pass through unchanged.
-        if (!url.contains(CLOUND_TC) && !url.contains("tcapi") && !url.contains("ithinkcar") &&
-            !url.contains("sns") && !url.contains("evtavo")
+        if (!hostPath.contains(CLOUND_TC) && !hostPath.contains("tcapi") && !hostPath.contains("ithinkcar") &&
+            !hostPath.contains("sns") && !hostPath.contains("evtavo")
         ) {
             return chain.proceed(request)
         }

@@ -77,6 +77,13 @@ class RequestNewInterceptorTest {
     }
 
     @Test
+    fun otherHostWithOwnNameInQueryPassesUnchanged() {
+        val r = send("https://maps.other.example/x?from=evtavo")
+        assertNull(r.header("token"))
+        assertNull(r.header("Authorization"))
+    }
+
+    @Test
     fun tagsDropTokenHeaders() {
         val noAuth = send("https://api.evtavo.example/a", RequestInterceptor.TAG_NO_TOKEN_AUTH)
         assertNull(noAuth.header("token"))
