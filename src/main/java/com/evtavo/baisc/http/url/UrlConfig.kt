@@ -3,6 +3,7 @@ package com.evtavo.baisc.http.url
 import com.evtavo.baisc.utils.AndroidToLan
 import com.evtavo.baisc.utils.AppUtils
 import com.evtavo.baisc.utils.MainProjectConfigProperties
+import java.net.URLEncoder
 
 const val HTTP = "https://api.diagapp.example"
 const val H5_PATH_DOMAIN="https://api.vendor.example/"
@@ -307,7 +308,7 @@ fun getSoftDetailAdUrl(): String {
 }
 
 fun getSoftDetailUrl(packageId: String, softName: String, softVersion: String): String {
-    return SOFT_DETAIL_EN + AndroidToLan.lanId + "&softLanguageName="+packageId+ "&softName=" + softName + "&softVersion=" + softVersion
+    return SOFT_DETAIL_EN + AndroidToLan.lanId + "&softLanguageName="+URLEncoder.encode(packageId, "UTF-8")+ "&softName=" + URLEncoder.encode(softName, "UTF-8") + "&softVersion=" + URLEncoder.encode(softVersion, "UTF-8")
 }
 
 /**
