@@ -58,12 +58,13 @@ class BlurTransformation(private val context: Context, var bitmapScale: Float) :
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(bitmapScale.toString().toByteArray(Charsets.UTF_8))
     }
 
     /**
-     * Every instance is equal whatever its bitmapScale, and the fixed hash keeps hashCode
-     * consistent with that.
+     * Instances are equal when their bitmapScale matches, and hashCode includes bitmapScale
+     * to stay consistent with that.
      */
-    override fun equals(other: Any?) = other is BlurTransformation
-    override fun hashCode() = 152972326
+    override fun equals(other: Any?) = other is BlurTransformation && other.bitmapScale == bitmapScale
+    override fun hashCode() = 152972326 * 31 + bitmapScale.hashCode()
 }
