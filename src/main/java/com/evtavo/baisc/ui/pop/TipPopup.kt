@@ -100,7 +100,7 @@ fun showCenterTip(
         .isViewMode(true)
         .shadowBgColor(context.resources.getColor(R.color.color_66000000))
         .popupWidth((ScreenUtils.getScreenWidth() * widthPercent).toInt())
-        .popupHeight((ScreenUtils.getScreenWidth() * heightPercent).toInt())
+        .popupHeight((ScreenUtils.getScreenHeight() * heightPercent).toInt())
 
     builder.asCustom(tipPopup)
         .show()
