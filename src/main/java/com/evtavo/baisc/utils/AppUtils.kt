@@ -270,7 +270,7 @@ object AppUtils {
             }
         }
 
-        return totalSpace.toString() + "GB"
+        return totalSpace.toString() + "MB"
     }
 
     @SuppressLint("PrivateApi")
@@ -293,7 +293,7 @@ object AppUtils {
             val bufferedReader = BufferedReader(fileReader, 8192)
             // Only the first line is read; on Linux that is MemTotal in kB. The last number on the
             // line is kept, e.g. 3906252 kB gives 3814.7 MB, which gives "3.73GB".
-            val line = bufferedReader.readLine()
+            val line = bufferedReader.use { it.readLine() }
             val pattern = Pattern.compile("(\\d+)")
             val matcher = pattern.matcher(line)
             var memTotal = ""
@@ -461,7 +461,7 @@ object AppUtils {
             try {
                 os?.close()
                 successResult?.close()
-                proc!!.destroy()
+                proc?.destroy()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
