@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 object BitmapUtils {
 
     /**
-     * Scales by the longer side only, so square images keep 1. For example, 4000x3000 with
+     * Scales by the longer side only, using the width for square images. For example, 4000x3000 with
      * reqWidth 1000 gives 4.
      */
     fun calculateInSampleSize(
@@ -17,7 +17,7 @@ object BitmapUtils {
         val height = options.outHeight
         val width = options.outWidth
         var inSampleSize = 1
-        if (width > height && width > reqWidth) {
+        if (width >= height && width > reqWidth) {
             inSampleSize = width / reqWidth
         } else if (width < height && height > reqHeight) {
             inSampleSize = height / reqHeight
