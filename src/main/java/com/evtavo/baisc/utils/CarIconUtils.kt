@@ -476,8 +476,13 @@ class CarIconUtils {
                     sn,
                     AndroidToLan.toLan(LangManager.countryByLan())
                 )
-            } else {
+            } else if (!isDownloadResetConfig) {
                 EvtaVoDBManager.db.carSoftwareDao.selectAllByMapByHight(
+                    sn,
+                    AndroidToLan.toLan(LangManager.countryByLan())
+                )
+            } else {
+                EvtaVoDBManager.db.carSoftwareDao.selectAllByMapByHightAndRest(
                     sn,
                     AndroidToLan.toLan(LangManager.countryByLan())
                 )
@@ -1145,13 +1150,13 @@ class CarIconUtils {
                 }
             }
             if (adas != null && adas.isNotEmpty()) {
-                val funclaCla = StringUtils.decodeUnicode(nameMsg?.getProperty("FUNC_CLA"))
-                val claCla = StringUtils.decodeUnicode(nameMsg?.getProperty("CLA_CLA"))
+                val funclaCla = StringUtils.decodeUnicode(adas.getProperty("FUNC_CLA"))
+                val claCla = StringUtils.decodeUnicode(adas.getProperty("CLA_CLA"))
                 carLogoEntity.claCla = claCla.orEmpty()
                 carLogoEntity.funcCla = funclaCla.orEmpty()
             }
             if (areaMsg != null && areaMsg.isNotEmpty()) carLogoEntity.areaId =
-                StringUtils.decodeUnicode(nameMsg?.getProperty("Area")).orEmpty()
+                StringUtils.decodeUnicode(areaMsg.getProperty("Area")).orEmpty()
         }
     }
 
