@@ -49,7 +49,7 @@ object CommonUtils {
             if (context.packageName != null) {
                 val uri = Uri.parse("market://details?id=" + context.packageName)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                intent.setPackage(packageName)
+                intent.setPackage("com.android.vending")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
