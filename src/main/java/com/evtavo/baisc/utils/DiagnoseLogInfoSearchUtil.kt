@@ -177,7 +177,7 @@ object DiagnoseLogInfoSearchUtil {
                                 ++j
                             }
                             ++i
-                            ret = `is`.read(`in`, 0, flen - 4096)
+                            ret = `is`.read(`in`, 0, minOf(4096, flen - i * 4096))
                         }
                     }
                 }
@@ -229,6 +229,12 @@ object DiagnoseLogInfoSearchUtil {
         } catch (e: IOException) {
             // Any read failure discards the partly filled result.
             result = null
+        } finally {
+            try {
+                `is`.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return result
     }

@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.cloud
 
+import com.evtavo.baisc.utils.DiagnoseLogInfoSearchUtil
 import com.evtavo.baisc.utils.DiagnoseLogUtil
 import com.evtavo.diagnosebase.utils.getAutoLogPath
 import org.junit.After
@@ -61,5 +62,17 @@ class DiagnoseLogAutoUploadTest {
         assertTrue(upload, Regex("filename=\"989260004322_DEMO_\\d{14}\\.zip\"").containsMatchIn(upload))
         assertFalse(logs.any { it.exists() })
         assertEquals(emptyList<String>(), File(dir, "LogZip").list()?.toList() ?: emptyList<String>())
+    }
+
+    /** A log whose body spans more than two 4096-byte blocks (the header's fields, then the session's records) is read. */
+    @Test
+    fun aLogOfMoreThanTwoBlocksIsRead() {
+        val file = log(File(getAutoLogPath()).apply { mkdirs() }, "DL_003.log", "demo", "989260004322")
+        val records = ByteArray(4096).also { DiagnoseLogUtil.SafeMatrix.encryptionContent(ByteArray(4096), it, 4096) }
+        val body = file.readBytes().copyOfRange(10, file.length().toInt()) + records + records
+        file.writeBytes("LAUNCH".toByteArray() + ByteArray(4) { i -> (body.size shr (8 * i)).toByte() } + body)
+        val info = try { DiagnoseLogInfoSearchUtil.analysisFile(file) } finally { file.delete() }
+        assertEquals("989260004322", info!!.deviceSN)
+        assertEquals("DEMO", info.vehicleSoftname)
     }
 }
