@@ -97,7 +97,13 @@ object DiagnoseLogUtil {
             }
             val dis = DataInputStream(FileInputStream(inSrcFile))
             val desFile = File(des)
-            val out = DataOutputStream(FileOutputStream(desFile))
+            val out = try {
+                DataOutputStream(FileOutputStream(desFile))
+            } catch (e: IOException) {
+                dis.close()
+                throw e
+            }
+            try {
             var len: Int
             while (dis.read(mSrcMatrixBuffer).also { len = it } == BUFFER_SIZE) {
                 run {
@@ -132,8 +138,13 @@ object DiagnoseLogUtil {
                 }
                 out.write(mEncDecMatrix, 0, len)
             }
-            out.close()
-            dis.close()
+            } finally {
+                try {
+                    out.close()
+                } finally {
+                    dis.close()
+                }
+            }
         }
 
         companion object {
