@@ -35,6 +35,7 @@ object FileCopyUtils {
     private fun copyFileByFileStream(activity: Activity?, sourceFile: File, targetFile: File, progressListener: CopyProgressListener?) {
         val fis = FileInputStream(sourceFile)
         val fos = FileOutputStream(targetFile)
+        try {
         val buffer = ByteArray(1024 * 1024 * 3)
         var bytesRead: Int
         while (fis.read(buffer).also { bytesRead = it } > 0) {
@@ -47,7 +48,9 @@ object FileCopyUtils {
                         progressListener?.onProgressUpdate(progress)
                         if (progress >= 100) {
                             // 重置进度状态
-                            lastTickTime = 0
+                            synchronized(FileCopyUtils::class.java) {
+                                lastTickTime = 0
+                            }
                         }
                     }
                     LogUtils.e(TAG, "当前线程数量:" + Thread.activeCount())
@@ -60,8 +63,10 @@ object FileCopyUtils {
                 }
             }
         }
-        fis.close()
-        fos.close()
+        } finally {
+            fis.close()
+            fos.close()
+        }
     }
 
     private fun directoryCopy(activity: Activity?, sourceDir: File, targetDir: File, progressListener: CopyProgressListener?) {
@@ -150,6 +155,11 @@ object FileCopyUtils {
                 }
             }
             directoryCopy(activity, sourceDir, destinationDir, progressListener)
+            if (synchronized(FileCopyUtils::class.java) { totalBytes == 0L }) {
+                activity.runOnUiThread {
+                    progressListener?.onProgressUpdate(100)
+                }
+            }
         }
 
         return true
