@@ -144,7 +144,7 @@ object FileUtils {
         try {
             var line: String?
             while (reader.readLine().also { line = it } != null) {
-                sb.append(line + "/n")
+                sb.append(line + "\n")
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -679,7 +679,7 @@ object FileUtils {
         if (file.exists()) {
             var fis: FileInputStream? = null
             fis = FileInputStream(file)
-            size = fis.available().toLong()
+            size = fis.use { it.available().toLong() }
         }
         return size
     }
@@ -805,12 +805,16 @@ object FileUtils {
             } else {
                 ZipFile(file)
             }
-            val entries = zipFile.entries()
-            if (entries.hasMoreElements()) {
-                val zipEntry: ZipEntry = entries.nextElement()
-                // Name of the first entry in the archive's entry order. Returns "" when the file
-                // is missing or has no entries.
-                return zipEntry.name
+            try {
+                val entries = zipFile.entries()
+                if (entries.hasMoreElements()) {
+                    val zipEntry: ZipEntry = entries.nextElement()
+                    // Name of the first entry in the archive's entry order. Returns "" when the file
+                    // is missing or has no entries.
+                    return zipEntry.name
+                }
+            } finally {
+                zipFile.close()
             }
         }
         return ""
@@ -1115,6 +1119,7 @@ object FileUtils {
             val size = `is`.available()
             buffer = ByteArray(size)
             `is`.read(buffer)
+            `is`.close()
 
             return buffer
         } catch (e: Exception) {
@@ -1132,6 +1137,7 @@ object FileUtils {
 
             val buffer = ByteArray(length)
             fin.read(buffer)
+            return String(buffer)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -1201,6 +1207,7 @@ object FileUtils {
                     var copyf: File? = null
                     while (newfile.exists()) {
                         copyf = File(newPath)
+                        if (!copyf.delete()) return false
                     }
                     return File(oldpath).renameTo(newfile)
                 }
@@ -1681,6 +1688,7 @@ object FileUtils {
             destDir.mkdir()
         }
         var fos: FileOutputStream? = null
+        var zf: ZipFile? = null
         val buffer = ByteArray(1024 * 1024)
         try {
             // ZipFile(File, Charset) exists from API 24. There, entry names without the UTF-8 flag
@@ -1691,6 +1699,7 @@ object FileUtils {
             } else {
                 ZipFile(file)
             }
+            zf = zipFile
             val entries = zipFile.entries()
             var zipEntry: ZipEntry
             var int = 0
@@ -1748,6 +1757,7 @@ object FileUtils {
                 // with error -4 and an empty result, and files already written stay.
                 if (AppUtils.isNotMemory()) {
                     unZipCallBack?.error(-4, java.lang.Exception())
+                    unZipCallBack?.finished()
                     return ""
                 }
                 if (unZipCallBack != null) {
@@ -1781,6 +1791,11 @@ object FileUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            try {
+                zf?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         unZipCallBack?.finished()
@@ -1790,6 +1805,7 @@ object FileUtils {
     fun saveFile(instream: InputStream?, filePath: String?, fileName: String?): Boolean {
         val file = File(filePath)
         var fos: FileOutputStream? = null
+        var success = false
         if (instream != null) {
             try {
                 fos = FileOutputStream(file)
@@ -1798,6 +1814,7 @@ object FileUtils {
                 while ((instream.read(buffer).also { len = it }) != -1) {
                     fos.write(buffer, 0, len)
                 }
+                success = true
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
@@ -1812,19 +1829,21 @@ object FileUtils {
                         fos.flush()
                     }
                 } catch (e: IOException) {
+                    success = false
                     e.printStackTrace()
                 }
 
                 try {
                     fos?.close()
                 } catch (e: IOException) {
+                    success = false
                     e.printStackTrace()
                 }
             }
 
         }
 
-        return false
+        return success
     }
 
     /**
@@ -1874,8 +1893,10 @@ object FileUtils {
             return "File does not exist"
         }
         var fos: FileOutputStream? = null
+        var zf: ZipFile? = null
         try {
             val zipFile = ZipFile(file)
+            zf = zipFile
 
             val enumeration = zipFile.entries()
             var zipEntry: ZipEntry
@@ -1896,7 +1917,6 @@ object FileUtils {
                     if (!dir.exists()) {
                         FileUtils.createFileSafely(tempSrcFile.parentFile)
                     }
-                    tempSrcFile.deleteOnExit()
                     tempSrcFile.createNewFile()
                     val inputStream = zipFile.getInputStream(zipEntry)
                     // 写出文件
@@ -1930,6 +1950,11 @@ object FileUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            try {
+                zf?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         return result
@@ -1958,9 +1983,11 @@ object FileUtils {
             destDir.mkdir()
         }
         var fos: FileOutputStream? = null
+        var zf: ZipFile? = null
         val buffer = ByteArray(1024 * 1024)
         try {
             val zipFile = ZipFile(file)
+            zf = zipFile
 
             val enumeration = zipFile.entries()
             var zipEntry: ZipEntry
@@ -2027,6 +2054,11 @@ object FileUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            try {
+                zf?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         unZipCallBack?.finished()
@@ -2063,9 +2095,11 @@ object FileUtils {
             destDir.mkdir()
         }
         var fos: FileOutputStream? = null
+        var zf: ZipFile? = null
         val buffer = ByteArray(1024 * 64)
         try {
             val zipFile = ZipFile(file)
+            zf = zipFile
 
             val enumeration = zipFile.entries()
             var zipEntry: ZipEntry
@@ -2126,6 +2160,11 @@ object FileUtils {
             }
             try {
                 fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
+                zf?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
