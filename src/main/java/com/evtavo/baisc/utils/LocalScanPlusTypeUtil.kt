@@ -77,7 +77,7 @@ object LocalScanPlusTypeUtil {
     }
 
     fun getOffLineFreeCarData(): OffLineCarBean? {
-        val path = "/backup/$FREE_SOFT"
+        val path = PathUtils.getRootPath() + "/backup/$FREE_SOFT"
         if (FileUtils.isFileExits(path)) {
             val offLineData = ShellUtils.readerFile(FREE_SOFT)!!
             val formatData = offLineData.replace(Regex("[*]"),"\"")
