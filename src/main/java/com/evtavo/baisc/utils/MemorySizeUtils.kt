@@ -36,7 +36,7 @@ object MemorySizeUtils {
         // individual deletes report.
         if (dir == null) return false
         if (!dir.isDirectory) return false
-        for (tmp in dir.listFiles()) {
+        for (tmp in dir.listFiles() ?: return true) {
             if (tmp.isFile) {
                 tmp.delete()
             } else if (tmp.isDirectory) {
