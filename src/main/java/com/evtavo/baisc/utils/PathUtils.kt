@@ -513,8 +513,8 @@ object PathUtils {
         val root = File(getProjectPath())
         if (!CarIconUtils.getInstance().rename) {
             if (root.exists()) {
-                // The cleanup runs on its own thread; the listing below does not wait for it.
-                checkSnFile(root)
+                // The cleanup finishes before the listing below.
+                checkSnFile(root, false)
                 val filePaths = root.listFiles()!!
                 if (filePaths.isEmpty()) {
                     return false
@@ -558,10 +558,14 @@ object PathUtils {
      *放到子线程删除多余的sn文件夹
      */
     fun checkSnFile(file: File) {
-        Thread {
+        checkSnFile(file, true)
+    }
+
+    private fun checkSnFile(file: File, async: Boolean) {
+        val task = Runnable {
             // 有多个sn文件夹时只保留最大的那个
             val files = file.listFiles()!!
-            if (files.isEmpty()) return@Thread
+            if (files.isEmpty()) return@Runnable
             val snFiles = ArrayList<File>()
             for (subFile in files) {
                 if (subFile.name.startsWith("9") && subFile.name.length == 12) {
@@ -589,7 +593,8 @@ object PathUtils {
                     }
                 }
             }
-        }.start()
+        }
+        if (async) Thread(task).start() else task.run()
     }
 
     /**
@@ -670,9 +675,12 @@ object PathUtils {
         }
         try {
             val fos = FileOutputStream(iniFile)
-            fos.write(builder.toString().toByteArray(Charset.forName("UTF-8")))
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(builder.toString().toByteArray(Charset.forName("UTF-8")))
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -688,10 +696,13 @@ object PathUtils {
                 iniFile.createNewFile()
                 var fos: OutputStream? = null
                 fos = FileOutputStream(iniFile)
-                val content = "[" + section + "]\n" + key + "=" + value + "\n"
-                fos.write(content.toByteArray(Charset.forName("UTF-8")))
-                fos.flush()
-                fos.close()
+                try {
+                    val content = "[" + section + "]\n" + key + "=" + value + "\n"
+                    fos.write(content.toByteArray(Charset.forName("UTF-8")))
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
             } else {
                 val iniRead2 = IniFile(iniFile)
                 iniRead2[section, key] = value
@@ -726,6 +737,7 @@ object PathUtils {
         val iniFilePath = String.format("%s%s%s", tempFilePath.toString(), fileSplit, "DOWNLOAD.ini")
         val iniFile = File(iniFilePath)
 
+        var binMoved = false
         try {
             if (!binFile.parentFile.exists()) {
                 binFile.parentFile.mkdirs()
@@ -734,22 +746,28 @@ object PathUtils {
             // exception, when the move fails, for example across mount points, and then no ini is
             // written.
             if (File(zipPath).renameTo(binFile)) {
+                binMoved = true
                 // 生成对应升级文件
                 val fos = FileOutputStream(iniFile)
                 val outStreamWriter = OutputStreamWriter(fos, Charset.forName("US-ASCII"))
-                outStreamWriter.write("[Info]\n")
-                // No trailing newline is written after the version line.
-                outStreamWriter.write(String.format("Version=%s", binVersion))
-                outStreamWriter.close()
-                fos.close()
+                try {
+                    outStreamWriter.write("[Info]\n")
+                    // No trailing newline is written after the version line.
+                    outStreamWriter.write(String.format("Version=%s", binVersion))
+                } finally {
+                    outStreamWriter.close()
+                    fos.close()
+                }
 
                 return true
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Removes any partial output so that a failed run leaves neither DOWNLOAD.bin nor
-            // DOWNLOAD.ini behind.
-            if (binFile.exists()) {
+            // Moves the firmware back to zipPath and removes any partial output, so that a failed
+            // run leaves neither DOWNLOAD.bin nor DOWNLOAD.ini behind.
+            if (binMoved) {
+                binFile.renameTo(File(zipPath))
+            } else if (binFile.exists()) {
                 binFile.delete()
             }
             if (iniFile.exists()) {
