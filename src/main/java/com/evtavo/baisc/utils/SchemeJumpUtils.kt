@@ -114,7 +114,7 @@ class SchemeJumpUtils {
             }
         } else {
             // Any other scheme is opened as a web page
-            val url = scheme.replace("scheme", "http")
+            val url = scheme.replaceFirst(Regex("^scheme"), "http")
             val mainScene = BaseApplication.instance.mainScene
             if (mainScene != null) {
                 mainScene.startWebForUrl(url)
