@@ -32,6 +32,7 @@ public class ZipFileUtils {
         } else {
             byte[] buffer = new byte[BUFF_SIZE];
             BufferedInputStream in = new BufferedInputStream (new FileInputStream(resFile), BUFF_SIZE);
+            try {
              // The entry must be opened before its bytes are written and closed after them.
              zipout.putNextEntry(new ZipEntry(rootpath));
 
@@ -39,7 +40,9 @@ public class ZipFileUtils {
             while ((realLength = in.read(buffer)) != -1) {
                 zipout.write(buffer, 0, realLength);
             }
+            } finally {
             in.close();
+            }
             zipout.flush();
             zipout.closeEntry();
 
@@ -55,14 +58,17 @@ public class ZipFileUtils {
         File file = new File(path + fileName);
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(fileName);
-            inputStream = new FileInputStream(file);
+            FileInputStream inputStream = new FileInputStream(file);
+            try {
             zos.putNextEntry(zipEntry);
             int len;
             byte[] buffer = new byte[1024 * 4];
             while ((len = inputStream.read(buffer)) != -1) {
                 zos.write(buffer, 0, len);
             }
+            } finally {
             inputStream.close();
+            }
             zos.closeEntry();
         } else {
             String[] fileNames = file.list();
@@ -85,13 +91,16 @@ public class ZipFileUtils {
 
     public static void zipFolder(String srcFileString, String zipFileString) throws IOException {
         ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFileString));
+        try {
         // 创建ZIP
         File file = new File(srcFileString);
         // 压缩
         zipFiles(file.getParent() + File.separator, file.getName(), zipOutputStream);
         // finish writes the zip's closing directory; without it the archive cannot be read.
         zipOutputStream.finish();
+        } finally {
         zipOutputStream.close();
+        }
     }
 
 
@@ -102,9 +111,12 @@ public class ZipFileUtils {
         // The target file is created or overwritten, and the buffered stream and the zip share the
         // 1 MB buffer size.
         ZipOutputStream  zipout = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), BUFF_SIZE));
+        try {
         for (File resFile : resFileList) {
             ZipFileUtils.zipFile(resFile, zipout, "");
         }
+        } finally {
         zipout.close();
+        }
     }
 }
