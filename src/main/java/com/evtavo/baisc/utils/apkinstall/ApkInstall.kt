@@ -37,7 +37,7 @@ object ApkInstall {
         context.sendBroadcast(intent)
     }
 
-    private var mInstallReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
+    private val installReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             val returnCode = intent.getIntExtra("returnCode", -1)
             val packageName = intent.getStringExtra("packageName") ?: ""
@@ -49,6 +49,8 @@ object ApkInstall {
         }
     }
 
+    private var mInstallReceiver: BroadcastReceiver? = installReceiver
+
     private var isRegister = false
 
     /**
@@ -57,6 +59,7 @@ object ApkInstall {
     fun registerInstallReceiver(context: Context) {
         if (!isRegister) {
             isRegister = true
+            mInstallReceiver = installReceiver
             ReceiverRegisterCompat.registerReceiver(
                 context,
                 mInstallReceiver,
