@@ -25,7 +25,7 @@ object LangManager {
         if (languageInfoList.isEmpty()) {
             synchronized(LangManager::class.java) {
                 if (languageInfoList.isEmpty()) {
-                    languageInfoList.clear()
+                    val languageInfoList = ArrayList<LangInfo>()
                     // Order matters: getLangId returns the first entry whose code or code1
                     // matches, and getLangCode always returns code, never code1. For example,
                     // getLangCode(getLangId(Lang.JP)) gives Lang.JA.
@@ -54,6 +54,7 @@ object LangManager {
                     languageInfoList.add(LangInfo("1002", "中文",Lang.CN))
                     languageInfoList.add(LangInfo("1003", "意大利",Lang.IT))
                     languageInfoList.add(LangInfo("231", "克罗地亚",Lang.HR))
+                    LangManager.languageInfoList = languageInfoList
                 }
             }
         }
@@ -317,8 +318,9 @@ object LangManager {
             val supportLanguageList = ArrayList<LanguageInfo>()
             for (languageInfo : LanguageInfo in supportLanguageList2) {
                 if (list.contains(languageInfo.language)) {
-                    // Marks the entry whose language field equals the current locale language.
-                    languageInfo.isSelected = languageInfo.language == getLanguage()
+                    // Marks the entry whose language field equals the current locale language. For
+                    // Chinese, the traditional or simplified entry is chosen by isTraditional.
+                    languageInfo.isSelected = if (getLanguage() == "zh" && languageInfo.language.startsWith("zh")) (languageInfo.language == "zh-rTW") == isTraditional() else languageInfo.language == getLanguage()
                     supportLanguageList.add(languageInfo)
                 }
             }
