@@ -27,7 +27,7 @@ class ResourcesDelegate constructor(private val baseResources: Resources) {
         if (!isOpenRepair || id == 0 || defType != "string") {
             return baseResources.getIdentifier(name, defType, defPackage)
         }
-        return getNewIdentifier(id).takeIf { it != 0 } ?: baseResources.getIdentifier(name, defType, defPackage)
+        return id
     }
 
     fun getQuantityString(id: Int, quantity: Int): String {
