@@ -306,14 +306,13 @@ class ObdTestPdfBuild: BaseReportPdf() {
                 // build.
                 val item = this[i]!!
                 dtcNotReady.add(
-                    Paragraph(
-                        Chunk(
-                            pdfTool.getImage(
-                                if (item.isReady) R.drawable.icon_cb_normal_square else R.drawable.icon_cb_check_square,
-                                10
-                            ), 0f, 0f, true
-                        )
-                    ))
+                    Chunk(
+                        pdfTool.getImage(
+                            if (item.isReady) R.drawable.icon_cb_normal_square else R.drawable.icon_cb_check_square,
+                            10
+                        ), 0f, 0f, true
+                    )
+                )
                 dtcNotReady.add(Chunk((item.name), pdfTool.font))
                 dtcNotReady.add(Chunk("  ", pdfTool.font))
             }
