@@ -163,10 +163,15 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             adapter.list.remove(p);
             // A full list has no tile, so removing one item brings the tile back, e.g. 5 items
             // become 4 items plus the tile.
+            boolean addedTile = false;
             if (!adapter.list.contains(adapter.mAddMediaBean)) {
                 adapter.list.add(adapter.mAddMediaBean);
+                addedTile = true;
             }
             adapter.notifyItemRemoved(p);
+            if (addedTile) {
+                adapter.notifyItemInserted(adapter.list.size() - 1);
+            }
             // Rebinds the shifted rows so the tile's counter text is updated.
             adapter.notifyItemRangeChanged(p, adapter.list.size());
         }
