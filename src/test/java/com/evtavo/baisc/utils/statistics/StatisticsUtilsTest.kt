@@ -56,4 +56,28 @@ class StatisticsUtilsTest {
         assertTrue(events[1].getString("jsonData").contains("\"community_id\":\"7\""))
         assertTrue(runBlocking { stats.getAllStatisticsData() }.isEmpty())
     }
+
+    @Test
+    fun aBatchTheServerRejectsLeavesTheNextUploadFree() {
+        val sent = ArrayList<JSONArray>()
+        server.on("/core-datapoint/datapoint/send") { ex ->
+            synchronized(sent) { sent.add(JSONArray(ex.requestBody.readBytes().decodeToString())) }
+            200 to """{"code":"1"}"""
+        }.start("/core-datapoint/")
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }
+        val stats = StatisticsUtils.getInstance()
+        stats.clear()
+        stats.isSending = false
+
+        stats.clickAndUploadNow("community_view", hashMapOf("community_id" to "7"), StatisticsState.EXPOSURE_TYPE)
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((synchronized(sent) { sent.isEmpty() } || stats.isSending) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(false, stats.isSending)
+        // the rejected rows stay for a later upload
+        assertTrue(runBlocking { stats.getAllStatisticsData() }.isNotEmpty())
+    }
 }

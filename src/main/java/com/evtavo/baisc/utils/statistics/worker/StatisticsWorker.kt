@@ -19,8 +19,8 @@ import org.json.JSONObject
 class StatisticsWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
         scopeNet {
-            // Only one upload chain runs at a time; the flag is cleared when the table is empty or
-            // the chain throws.
+            // Only one upload chain runs at a time; the flag is cleared when the table is empty,
+            // the server rejects a batch or the chain throws.
             if (!StatisticsUtils.getInstance().isSending) {
                 StatisticsUtils.getInstance().isSending = true
                 updateStatistics()
@@ -64,6 +64,8 @@ class StatisticsWorker(context: Context, params: WorkerParameters) : Worker(cont
                         // table is empty.
                         updateStatistics()
                     }
+                } else {
+                    StatisticsUtils.getInstance().isSending = false
                 }
                 MLog.e("qdd", this)
             }
