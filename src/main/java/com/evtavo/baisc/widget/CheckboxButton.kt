@@ -3,6 +3,7 @@ package com.evtavo.baisc.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -58,7 +59,7 @@ class CheckboxButton @JvmOverloads constructor(
             it.setImageResource(unSelectDrawableRes)
         }
         checkboxTextView = TextView(context).also {
-            it.textSize = textSize.toFloat()
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             it.setTextColor(Color.BLACK)
         }
         val llContent = LinearLayout(context).also {
