@@ -121,7 +121,7 @@ class DropDownEditText : LinearLayout {
      */
     private fun onDropArrowClick(view: View) {
         // An empty list opens no popup.
-        if (mListData != null && mListData!!.isEmpty()) return
+        if (mListData.isNullOrEmpty()) return
         showPopupWindow()
     }
 
@@ -160,17 +160,18 @@ class DropDownEditText : LinearLayout {
     private fun onPopupItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // The name is shown at once. The saved username-to-password map is then read on the IO
         // dispatcher.
+        val name = parent.getItemAtPosition(position) as String
         scopeNetLife {
-            editText?.setText(mListData?.get(position))
+            editText?.setText(name)
             val hashMap = withContext(Dispatchers.IO) {
                 val userPassword = RegisterInfoRecord().userPassword
                 userPassword
             }
-            editText?.setText(mListData?.get(position) ?: "")
+            editText?.setText(name)
             // Puts the cursor after the selected name.
             editText?.setSelection(editText?.text?.length ?: 0)
             // Passes the stored password for the chosen name, or "" when none is saved.
-            mUserNameSelectListener?.onUserNameSelect(hashMap[mListData?.get(position)] ?: "")
+            mUserNameSelectListener?.onUserNameSelect(hashMap[name] ?: "")
             popupWindow!!.dismiss()
         }
     }
@@ -254,7 +255,8 @@ class DropDownEditText : LinearLayout {
                 }
                 // Persisting the deletion runs off the main thread. It decodes the stored name
                 // list and password map, drops the name from both, writes them back, and removes
-                // the preference keyed by that name. Exceptions are only printed.
+                // the preference keyed by that name. A failed read skips the write; exceptions are
+                // only printed.
                 GlobalScope.launch(Dispatchers.IO) {
                     val string: String = SPUtils.getInstance().getString(USERNAMELIST)
                     var map: HashMap<String, String> = HashMap()
@@ -265,10 +267,13 @@ class DropDownEditText : LinearLayout {
                         map = register.userPassword
                     } catch (e: StreamCorruptedException) {
                         e.printStackTrace()
+                        return@launch
                     } catch (e: ClassNotFoundException) {
                         e.printStackTrace()
+                        return@launch
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return@launch
                     }
                     arrayList?.remove(textString)
                     map.remove(textString)
