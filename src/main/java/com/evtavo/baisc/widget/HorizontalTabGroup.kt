@@ -222,9 +222,9 @@ class HorizontalTabGroup @JvmOverloads constructor(
         // Auto-size is applied only from API 26. Older devices keep the fixed size set below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SystemHelpers.setAutoSizeDefault(tvtitle)
-            SystemHelpers.setAutoSizeUniform(tvtitle, pt2px(mainLayout.context,tabTextSize.toFloat()))
+            SystemHelpers.setAutoSizeUniform(tvtitle, (tabTextSize / tvtitle.resources.displayMetrics.density).toInt())
         }
-        tvtitle.setTextSize(tabTextSize.toFloat())
+        tvtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize.toFloat())
         tvtitle.text = content
         tvtitle.gravity = Gravity.CENTER
         tvtitle.maxLines = 2
@@ -301,9 +301,9 @@ class HorizontalTabGroup @JvmOverloads constructor(
         tv.text = content
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SystemHelpers.setAutoSizeDefault(tv)
-            SystemHelpers.setAutoSizeUniform(tv, pt2px(tv.context,tabTextSize.toFloat()))
+            SystemHelpers.setAutoSizeUniform(tv, (tabTextSize / tv.resources.displayMetrics.density).toInt())
         }
-        tv.setTextSize(tabTextSize.toFloat())
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize.toFloat())
         tv.gravity = Gravity.CENTER
         tv.setOnClickListener {
             selectTab(it)
