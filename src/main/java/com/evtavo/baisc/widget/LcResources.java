@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
@@ -110,7 +111,7 @@ public class LcResources extends Resources {
      */
     @SuppressLint("DefaultLocale")
     private static String getResourceFilePath() {
-        File state = mContext.getExternalFilesDir("");
+        String state = Environment.getExternalStorageState();
         if (state.equals("mounted")) {
             String resFilePath = RESOURCE_PATH + "resources" + ".ap_";
             if (new File(resFilePath).exists()) {
