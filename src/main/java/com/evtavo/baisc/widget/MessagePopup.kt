@@ -93,7 +93,7 @@ class MessagePopup {
                 .asConfirm(context.getString(titleId), messageString, context.getString(leftBtnStringId),
                     context.getString(rightBtnStringId),
                     { confirmListener?.invoke() },
-                    null,
+                    { cancelListener?.invoke() },
                     isHideCancel, com.evtavo.baisc.R.layout.base_pop)
         }
     }
