@@ -85,7 +85,12 @@ class PasswordEditText : LinearLayout{
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Applied on every attach, overriding any inputType set in the layout file.
+        val shown = editText?.transformationMethod is HideReturnsTransformationMethod
         editText?.inputType =InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        if (shown) {
+            // Keep a revealed password visible, matching the icon.
+            editText?.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        }
     }
 
     private fun togglePasswordVisibility() {
