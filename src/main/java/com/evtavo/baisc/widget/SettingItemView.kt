@@ -91,13 +91,17 @@ class SettingItemView : LinearLayout {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                mTitleTv?.setTextColor(textColorPressed)
+                if (textColorPressed != 0) {
+                    mTitleTv?.setTextColor(textColorPressed)
+                }
                 if (backgroundColorPressed != 0) {
                     setBackgroundResource(backgroundColorPressed)
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                mTitleTv?.setTextColor(textColorNormal)
+                if (textColorNormal != 0) {
+                    mTitleTv?.setTextColor(textColorNormal)
+                }
                 if (backgroundColorNormal != 0) {
                     setBackgroundResource(backgroundColorNormal)
                 }
