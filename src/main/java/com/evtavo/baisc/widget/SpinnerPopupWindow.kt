@@ -63,6 +63,7 @@ class SpinnerPopupWindow {
         // A non-null background, here an empty BitmapDrawable, lets outside touches and the back
         // key close the window on older platform versions.
         popupWindow!!.setBackgroundDrawable(BitmapDrawable(context.getResources(), null as Bitmap?))
+        popupWindow!!.setOnDismissListener { mOnDismissListener?.onDismiss() }
     }
 
     constructor(context: Context, layoutViewId: Int) {
@@ -85,6 +86,7 @@ class SpinnerPopupWindow {
         popupWindow!!.isTouchable = true
         popupWindow!!.isOutsideTouchable = true
         popupWindow!!.setBackgroundDrawable(BitmapDrawable(context.getResources(), null as Bitmap?))
+        popupWindow!!.setOnDismissListener { mOnDismissListener?.onDismiss() }
     }
 
     /**
@@ -93,8 +95,7 @@ class SpinnerPopupWindow {
     fun dismissPopupWindow() {
         if (popupWindow != null && popupWindow!!.isShowing()) {
             popupWindow!!.dismiss()
-        }
-        if (mOnDismissListener != null) {
+        } else if (mOnDismissListener != null) {
             mOnDismissListener!!.onDismiss()
         }
     }
@@ -205,7 +206,7 @@ class SpinnerPopupWindow {
                 ) as ListAdapter
             )
 
-            if (listview!!.adapter != null) {
+            if (listview!!.adapter != null && listview!!.adapter.count > 0) {
                 // Only the first row is measured, so every row is assumed to be as tall as it is.
                 // measure(0, 0) passes UNSPECIFIED specs and yields the row's natural size.
                 val itemView = listview!!.adapter.getView(0, null as View?, listview)
@@ -253,7 +254,7 @@ class SpinnerPopupWindow {
                     mOnDismissListener!!.onDismiss()
                 }
             }
-            if (listview!!.adapter != null) {
+            if (listview!!.adapter != null && listview!!.adapter.count > 0) {
                 listview!!.adapter.getView(0, null as View?, listview).measure(0, 0)
             }
             val lp = LinearLayout.LayoutParams(defaultWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -424,7 +425,7 @@ class SpinnerPopupWindow {
                     }
                 }
                 // These rows are a fixed 35 px, not measured. Two items give 35*2+1 = 71, and
-                // three or more give 3*35+2 = 107. weightSum (70) is used only as the upward
+                // three or more give 3*35+2 = 107. weightSum (70) is used only in the drop-down
                 // offset below.
                 weightSum = 70
                 defaultHeight = 70
@@ -434,24 +435,25 @@ class SpinnerPopupWindow {
                     3 * heightPaddding + 2
             }
 
+            var popupWidth = defaultWidth
             if (isSnList.size > 0) {
-                // defaultWidth is a field, so it grows by 40 on every call that passes isSnList.
+                // popupWidth is a local copy, so 40 is added once for each call that passes isSnList.
                 // After that it is no longer 200, so it overrides the measured width.
-                defaultWidth = defaultWidth + 40
+                popupWidth = defaultWidth + 40
             }
 
             // a width set by the caller (anything but the default 200) wins over the measured one
             maxWidth = if (view2 == null) {
-                defaultWidth
-            } else if (defaultWidth != 200) {
-                defaultWidth
+                popupWidth
+            } else if (popupWidth != 200) {
+                popupWidth
             } else {
                 maxWidth
             }
             val lp = LinearLayout.LayoutParams(maxWidth, defaultHeight)
             listview!!.setLayoutParams(lp)
             // Scroll bars are hidden only while the width is still the 200 default.
-            if (defaultWidth == 200) {
+            if (popupWidth == 200) {
                 listview!!.setVerticalScrollBarEnabled(false)
                 listview!!.setFastScrollEnabled(false)
             }
@@ -470,13 +472,13 @@ class SpinnerPopupWindow {
                     view,
                     gravity,
                     location[0],
-                    location[1] - weightSum
+                    location[1] - defaultHeight
                 )
             } else if (isSnList.size > 0) {
                 popupWindow!!.showAsDropDown(
                     view,
-                    location[0] - 20,
-                    location[1] - weightSum + textviewHeight - ConvertUtils.dp2px(10f)
+                    -20,
+                    -weightSum + textviewHeight - ConvertUtils.dp2px(10f)
                 )
             } else {
                 popupWindow!!.showAsDropDown(view)

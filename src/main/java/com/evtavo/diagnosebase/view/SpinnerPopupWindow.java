@@ -72,6 +72,11 @@ public class SpinnerPopupWindow {
         popupWindow.setOutsideTouchable(true);
         // 这个是为了点击 "返回Back" 也能使其消失并且不影响背景效果
         popupWindow.setBackgroundDrawable(new BitmapDrawable(contexts.getResources(), (Bitmap) null));
+        popupWindow.setOnDismissListener(() -> {
+            if (mOnDismissListener != null) {
+                mOnDismissListener.onDismiss();
+            }
+        });
     }
 
     /**
@@ -80,8 +85,7 @@ public class SpinnerPopupWindow {
     public void dismissPopupWindow() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-        }
-        if (mOnDismissListener != null) {
+        } else if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
         }
 
@@ -354,6 +358,11 @@ public class SpinnerPopupWindow {
         popupWindow.setOutsideTouchable(true);
         // 这个是为了点击 "返回Back" 也能使其消失并且不影响背景效果
         popupWindow.setBackgroundDrawable(new BitmapDrawable(contexts.getResources(), (Bitmap) null));
+        popupWindow.setOnDismissListener(() -> {
+            if (mOnDismissListener != null) {
+                mOnDismissListener.onDismiss();
+            }
+        });
     }
 
     public void show(View v, List<String> list, int gravity, boolean... isInputV) {
@@ -414,23 +423,23 @@ public class SpinnerPopupWindow {
             }
         }
 
+        int popupWidth = defaultWidth;
         if (isInputV != null && isInputV.length > 0) {
-            // The 40 px is added to the stored width on every such call and is never reset, so
-            // repeated calls keep widening the list.
-            defaultWidth += 40;
+            // The 40 px is added for this call only; the stored width stays as set.
+            popupWidth += 40;
         }
 
-        // An empty list uses defaultWidth. A non-empty list uses the widest row only while
-        // defaultWidth is still 200. Otherwise defaultWidth is used.
+        // An empty list uses popupWidth. A non-empty list uses the widest row only while
+        // popupWidth is still 200. Otherwise popupWidth is used.
         if (last == null) {
-            maxWidth = defaultWidth;
-        } else if (defaultWidth != 200) {
-            maxWidth = defaultWidth;
+            maxWidth = popupWidth;
+        } else if (popupWidth != 200) {
+            maxWidth = popupWidth;
         }
 
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(maxWidth, defaultHeight);
         listview.setLayoutParams(params);
-        if (defaultWidth == 200) {
+        if (popupWidth == 200) {
             listview.setVerticalScrollBarEnabled(false);
             listview.setFastScrollEnabled(false);
         }
@@ -446,11 +455,11 @@ public class SpinnerPopupWindow {
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
 
         // For example, with a 1920 px screen, y 1800 and height 107, the space is 1920-1800-35 =
-        // 85, which is less than 107, so the list opens 70 px above the anchor's top.
+        // 85, which is less than 107, so the list opens with its bottom at the anchor's top.
         if (screenHeight - location[1] - margin < defaultHeight) {
-            popupWindow.showAtLocation(v, gravity, location[0], location[1] - y_offset);
+            popupWindow.showAtLocation(v, gravity, location[0], location[1] - defaultHeight);
         } else if (isInputV != null && isInputV.length > 0) {
-            popupWindow.showAsDropDown(v, location[0] - 20, location[1] - y_offset + textviewHeight - ConvertUtils.dp2px(10));
+            popupWindow.showAsDropDown(v, -20, -y_offset + textviewHeight - ConvertUtils.dp2px(10));
         } else {
             popupWindow.showAsDropDown(v);
         }
