@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -250,7 +251,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         tvTopTitle.id = ID_TV_TOP_TITLE
         tvTopTitle.text = "Diagnose"
         tvTopTitle.setTextColor(Color.WHITE)
-        tvTopTitle.textSize = headerTextSize.toFloat()
+        tvTopTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextSize.toFloat())
         tvTopTitle.gravity = Gravity.LEFT
 
         //0添加
@@ -288,8 +289,8 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         )
 
         val nsv = NestedScrollView(context)
-        // The scroll container starts INVISIBLE. addTextBtn and removeAllCenterBtn make it
-        // visible.
+        // The scroll container starts INVISIBLE. addTextBtn, addImageBtn, addCheckboxBtn and
+        // removeAllCenterBtn make it visible.
         nsv.visibility = View.INVISIBLE
         // fillViewport lets llCenterBtn's MATCH_PARENT height fill the scroll viewport when there
         // are few buttons.
@@ -433,8 +434,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
                 rlAction.setBackgroundResource(if (btnBg == 0) R.drawable.baseres_toolbar_bg_select_mucar else btnBg)
             } else {//如果value在min~max之间则为 文字
                 // Ids inside the string range are added as text buttons. Every other id is treated
-                // as a drawable. Image buttons added here get no listener and do not reach
-                // onCenterBtnClick.
+                // as a drawable. Image buttons added here forward clicks to onCenterBtnClick.
                 if (it >= stringType[0] && it <= stringType[1]) {
                     val temp1 = context.getString(it)
                     addCenterTvBtn(temp1)
@@ -451,8 +451,8 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         }
         bodyView.setBackgroundResource(bodyBg)
 
-        // The count includes the search id, so passing only that id still takes the else branch.
-        if (content.isEmpty()) {
+        // Only center buttons are counted, so passing just the search id takes the first branch.
+        if (llCenterBtn.childCount == 0) {
             // The search row gets a 1pt bottom margin when it is the only row and none when
             // buttons follow it.
             llCenterBtn.visibility = GONE
@@ -494,6 +494,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
             setImageResource(drawableId)
         }
         llCenterBtn.addView(imageButton)
+        scrollView.visibility = VISIBLE
         imageButton.layoutParams.run {
             width = LayoutParams.MATCH_PARENT
             height = btnHeight
@@ -528,12 +529,13 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         checkboxButton.setBackgroundResource(if (btnBg == 0) R.drawable.baseres_toolbar_bg_select_mucar else btnBg)
         checkboxButton.setCheck(false)
         llCenterBtn.addView(checkboxButton)
+        scrollView.visibility = VISIBLE
         (checkboxButton.layoutParams).let {
             it.width = LayoutParams.MATCH_PARENT
             it.height = btnHeight
         }
-        // This registers the listener on the toolbar view itself, not on checkboxButton.
-        setOnClickListener {
+        // This registers the listener on checkboxButton.
+        checkboxButton.setOnClickListener {
             listener?.invoke(checkboxButton)
         }
         return checkboxButton
@@ -560,7 +562,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         val textView = TextView(context)
         textView.text = content
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_text_black))
-        textView.textSize = btnTextSize.toFloat()
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize.toFloat())
         textView.setBackgroundResource(if (btnBg == 0) R.drawable.baseres_toolbar_bg_select_mucar else btnBg)
         textView.gravity = Gravity.CENTER
         textView.layoutParams = LinearLayout.LayoutParams(
@@ -583,7 +585,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         //显示和隐藏使背景框显示或隐藏操作
         if (llCenterBtn.childCount > 0 || rlAction.visibility == VISIBLE) {
             bodyView.setBackgroundResource(bodyBg)
-            if (content.isEmpty()) {
+            if (llCenterBtn.childCount == 0) {
                 llCenterBtn.visibility = GONE
                 (rlAction.layoutParams as LinearLayout.LayoutParams).bottomMargin =
                     AutoSizeUtils.pt2px(context, 1f)
@@ -616,7 +618,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
             else
                 colorRes
         )
-        textView.textSize = btnTextSize.toFloat()
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize.toFloat())
         textView.setBackgroundResource(if (btnBg == 0) R.drawable.baseres_toolbar_bg_select_mucar else btnBg)
         textView.gravity = Gravity.CENTER
         textView.layoutParams = RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, btnHeight)
@@ -650,7 +652,7 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         iv.setOnClickListener(
             listener?.let { callback ->
                 View.OnClickListener { callback(it) }
-            }
+            } ?: this
         )
         llCenterBtn.addView(iv)
     }
@@ -717,13 +719,20 @@ class ToolbarFor5InchView @JvmOverloads constructor(
     //移除中间按钮
     fun removeCenterBtnAt(index: Int) {
         // An index at or beyond childCount removes no view, but the map is still scanned.
-        if (index < llCenterBtn.childCount) {
+        val removed = index < llCenterBtn.childCount
+        if (removed) {
             llCenterBtn.removeViewAt(index)
+            for (i in index until llCenterBtn.childCount) {
+                llCenterBtn.getChildAt(i).id = i + 1
+            }
         }
         val iterator = textBtnMap.entries.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().value == index) {
+            val entry = iterator.next()
+            if (entry.value == index + 1) {
                 iterator.remove()
+            } else if (removed && entry.value > index + 1) {
+                entry.setValue(entry.value - 1)
             }
         }
     }
@@ -739,8 +748,8 @@ class ToolbarFor5InchView @JvmOverloads constructor(
         for (entry in textBtnMap.entries) {
             if (entry.key == contentText) {
                 // The get operator throws IndexOutOfBoundsException when no child exists at that
-                // index. The lookup holds only while children keep the positions they had when
-                // added.
+                // index. The lookup relies on each stored id matching its child's position plus
+                // one.
                 llCenterBtn[entry.value - 1].visibility = View.GONE
             }
         }
