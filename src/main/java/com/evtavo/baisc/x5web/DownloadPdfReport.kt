@@ -82,9 +82,10 @@ internal suspend fun X5WebScene.downloadPdfReport(id: String) {
     withIO {
         var isExist = false
         FileUtils.listFilesInDir(PathUtils.getPdfFilesPath())?.forEach { i ->
-            if (i.name.contains(report.report_id)) {
+            if (!isExist && report.report_id.isNotEmpty() && i.name.contains(report.report_id)) {
                 isExist = true
                 withMain {
+                    this@downloadPdfReport.hideLoading()
                     val b = Bundle()
                     b.putString("path", i.absolutePath)
                     pushScene(PreviewPdfScene::class.java, b)
@@ -102,6 +103,8 @@ internal suspend fun X5WebScene.downloadPdfReport(id: String) {
                 pushScene(PreviewPdfScene::class.java, b)
             }
 
+        } else {
+            withMain { this@downloadPdfReport.hideLoading() }
         }
 
     }
