@@ -516,6 +516,12 @@ open class GptWebScene : BaseScene() {
                 mFlWebViewContainer.removeView(mWebView)
             }
         }
+        if (::mWebView.isInitialized) {
+            mWebView.removeJavascriptInterface("appContactUsObject")
+            mWebView.removeJavascriptInterface("appJavaScriptObject")
+            mWebView.webViewClient = WebViewClient()
+            mWebView.webChromeClient = null
+        }
 
     }
 
