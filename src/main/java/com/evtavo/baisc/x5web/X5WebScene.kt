@@ -11,6 +11,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.blankj.utilcode.util.KeyboardUtils
@@ -145,6 +146,10 @@ open class X5WebScene : BaseScene() {
         super.onDestroyView()
         activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(onGlobalLayoutListener)
         if (::mWebView.isInitialized) {
+            mWebView.removeJavascriptInterface("appContactUsObject")
+            mWebView.removeJavascriptInterface("appJavaScriptObject")
+            mWebView.webViewClient = WebViewClient()
+            mWebView.webChromeClient = WebChromeClient()
             mWebView.loadUrl("about:blank")
             mWebView.clearHistory()
             mFlWebViewContainer.removeView(mWebView)

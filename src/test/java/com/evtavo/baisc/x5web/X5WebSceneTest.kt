@@ -63,6 +63,23 @@ class X5WebSceneTest {
         assertEquals(web.mWebView.parent, web.findViewById<FrameLayout>(com.evtavo.baisc.R.id.fl_web_container))
     }
 
+    /** Issue 75: a closed page leaves neither its script bridges nor its client on the app's shared web view. */
+    @Test
+    fun aClosedPageLeavesNoBridgeOnTheSharedWebView() {
+        val host = Robolectric.buildActivity(WebHost::class.java).setup().also { opened += it }.get()
+        host.navigationScene!!.currentScene!!.startWebForUrl("https://h5.example/help", sn = "98897", title = "Help")
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = host.navigationScene!!.currentScene as X5WebScene
+
+        // the page's script closes it through the bridge
+        val page = shadowOf(web.mWebView).getJavascriptInterface("appContactUsObject")
+        page.javaClass.getMethod("closePage").invoke(page)
+        idleUntil { host.navigationScene!!.currentScene is WebStartScene }
+
+        assertEquals(null, shadowOf(web.mWebView).getJavascriptInterface("appJavaScriptObject"))
+        assertTrue(shadowOf(web.mWebView).webViewClient !is X5WebViewClient)
+    }
+
     /** P5, issue 44 item 4: the report page's PDF download makes the report the back end holds into a PDF in the PDF
      *  folder and shows it in the preview. */
     @Test
