@@ -52,9 +52,9 @@ public class TCBleAPI implements TCInterfaceAPI
     private BluetoothGatt mBluetoothGatt;
     private BluetoothDevice mBTDevice;
     private String mConnectedAddress;
-    private int connectState;
+    private volatile int connectState;
     private BLE_Connection ble_connection = new BLE_Connection();
-    private boolean isBleSendFinish = true;
+    private volatile boolean isBleSendFinish = true;
     private BleReader mReader = new BleReader();
     private BluetoothAdapter.LeScanCallback userScanCallback;
     private boolean btSupport;
@@ -245,9 +245,9 @@ public class TCBleAPI implements TCInterfaceAPI
             }
             this.userScanCallback = userScanCallback;
             mScanWatchdog.startLeScan();
-            // Here the adapter calls the user callback directly rather than going through
-            // mScanCallback.
-            mBTAdapter.startLeScan(uuidStr, userScanCallback) ;
+            // The filtered scan also goes through mScanCallback, which forwards to the user
+            // callback.
+            mBTAdapter.startLeScan(uuidStr, mScanCallback) ;
             return true;
         }
         return false;
@@ -309,7 +309,9 @@ public class TCBleAPI implements TCInterfaceAPI
         // close() nulls mBluetoothGatt after a 1 s pause, so a later callback for the old GATT
         // fails the equals check in onConnectionStateChange and is handled as a stale connection.
         // It does not change connectState, so the checks below still see the previous state.
-        close();
+        if (!isConnected() || !macAddress.equals(mConnectedAddress)) {
+            close();
+        }
         
         MLog.d(TAG , "yf closeConnection") ;
         try {
@@ -521,6 +523,9 @@ public class TCBleAPI implements TCInterfaceAPI
 
                     ++currentPacket;
                    
+                } else {
+                    MLog.d(TAG , "write packet failed current packet index=" + currentPacket) ;
+                    return false;
                 }
             }
             MLog.d(TAG , "write finished total packets = " + currentPacket) ;
@@ -623,7 +628,7 @@ public class TCBleAPI implements TCInterfaceAPI
         try {
             long currentTime = SystemClock.elapsedRealtime();
             int bytesToRead = length;
-            int index = 0;
+            int index = offset;
             while (true) {
                 int available = mReader.available();
                 if (available > 0) {
@@ -1027,9 +1032,12 @@ public class TCBleAPI implements TCInterfaceAPI
                     MLog.e(TAG , "force stop when otherState = " + newState) ;
                     clearCache(gatt);
                 }
+                gatt.disconnect();
+                gatt.close();
+                return;
             }
 
-            // Any other state, or a callback for a GATT other than the current one, ends here.
+            // Any other state of the current GATT ends here.
             // closeConnection(gatt) also resets connectState to STATE_NONE.
             closeConnection(gatt);
         }
