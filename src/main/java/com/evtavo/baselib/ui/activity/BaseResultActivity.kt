@@ -62,6 +62,9 @@ abstract class BaseResultActivity : BaseActivity() {
             if(hasPdf(batteryResult)){
                 isGeneratePDF = true
                 tv_create_pdf.setText(R.string.OPEN_PDF)
+            } else {
+                isGeneratePDF = false
+                tv_create_pdf.setText(R.string.report)
             }
             var localUrl = PreferencesManager.getInstance(ApplicationConfig.context)
                 .get(EASY_REPORT_URL + batteryResult.id)
@@ -102,8 +105,9 @@ abstract class BaseResultActivity : BaseActivity() {
                     PreferencesManager.getInstance(ApplicationConfig.context)
                         .put(REPORT_LAN, MultiLanguageService.getCurrentLanguage())
                     setRightVisibility(true)
+                } else {
+                    setRightVisibility(false)
                 }
-                setRightVisibility(true)
             }
         }
     }
