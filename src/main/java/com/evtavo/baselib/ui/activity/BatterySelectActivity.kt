@@ -20,6 +20,7 @@ import com.evtavo.baselib.utils.UIUtils
 import com.evtavo.baselib.view.TipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ class BatterySelectActivity : BaseActivity() {
 
     private var mIsBatterySelect = true
     private var maxVoltageRetryCount = 10 // 电量最大重连次数
+    private var mVoltageRetryJob: Job? = null
 
     /**
      * 普通电池类型
@@ -380,7 +382,7 @@ class BatterySelectActivity : BaseActivity() {
                         )
                     } else {
                         // Waits 500 ms on the main thread before asking for voltage again.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        mVoltageRetryJob = CoroutineScope(Dispatchers.Main).launch {
                             delay(500L)
                             mBaseCmd.getVoltage()
                         }
@@ -404,6 +406,7 @@ class BatterySelectActivity : BaseActivity() {
                 if (mBaseCmd.checkCmdData(data)) {
                     mBaseCmd.setBatteryTest()
                 } else {
+                    hideLoading()
                     NToast.shortToast(this, getString(R.string.write_data_error))
                 }
             }
@@ -456,6 +459,7 @@ class BatterySelectActivity : BaseActivity() {
                 tipDialog.dismiss()
                 // When the reading was not normal, the confirm button requests a fresh reading.
                 if (!isNormal) {
+                    maxVoltageRetryCount = 10
                     mBaseCmd.getVoltage()
                     showLoading()
                 }
@@ -472,6 +476,11 @@ class BatterySelectActivity : BaseActivity() {
     }
 
     override fun showToolbar(): Boolean = true
+
+    override fun onDestroy() {
+        mVoltageRetryJob?.cancel()
+        super.onDestroy()
+    }
 
     companion object {
 

@@ -130,6 +130,22 @@ class BatteryTesterTest {
             tip.findViewById<TextView>(R.id.tv_message).text.toString())
     }
 
+    /** A rest voltage above 12.9 V read ten times shows the retry tip; after a retry, ten more readings show it again. */
+    @Test
+    fun aRetriedHighRestVoltageShowsTheRetryTipAgain() {
+        val gatt = connectClamp()
+        Robolectric.buildActivity(BatterySelectActivity::class.java).setup().also { opened += it }
+        val state = BatteryClampStandIn(1, 13.50, 612, 4.25, 80, 94)
+        repeat(10) { answerNextWrite(gatt, state.answerVoltage()) }
+        confirmTip() // retry
+        repeat(10) { answerNextWrite(gatt, state.answerVoltage()) }
+
+        val tip = ShadowDialog.getLatestDialog()
+        assertTrue(tip.isShowing)
+        assertEquals(app.getString(R.string.batteytype_voltagetitle3),
+            tip.findViewById<TextView>(R.id.tv_message).text.toString())
+    }
+
     @Test
     fun nextWithNoBatteryChosenAsksForOne() {
         val select = Robolectric.buildActivity(BatterySelectActivity::class.java).setup().also { opened += it }.get()
