@@ -53,6 +53,7 @@ class BatteryStandardSelectActivity : BaseActivity() {
                     if (mBaseCmd.checkCmdData(data)) {
                         mBaseCmd.setBatteryTest()
                     } else {
+                        hideLoading()
                         NToast.shortToast(this, getString(R.string.write_data_error))
                     }
                 }
@@ -65,8 +66,10 @@ class BatteryStandardSelectActivity : BaseActivity() {
                         val batteryResult = mBaseCmd.getBatteryTestData(et_value.text.toString().trim(), data)
                         batteryResult.type = 0
                         // Standard and unit come from the intent bean, not from the device reply.
-                        batteryResult.standard = batteryStandard!!.standard
-                        batteryResult.unit = batteryStandard.unit
+                        batteryStandard?.let {
+                            batteryResult.standard = it.standard
+                            batteryResult.unit = it.unit
+                        }
                         MLog.d("yf", "db:$batteryResult")
                         DaoManager.insertBatteryResult(applicationContext, batteryResult)
                         startActivity(Intent(this, TestResultsActivity::class.java)
