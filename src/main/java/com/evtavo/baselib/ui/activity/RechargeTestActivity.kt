@@ -108,14 +108,15 @@ class RechargeTestActivity: BaseResultActivity(), BaseCmd.OnBleDataChangeListene
                     //显示数据、保存数据
                     riv_no_load_voltage.visibility = View.VISIBLE
                     // Mean over exactly 10 samples, e.g. a total of 139.0 gives 13.9.
-                    val keepTwoDecimal = UIUtils.keepTwoDecimal(totalVoltage / 10f).toDouble()
+                    var keepTwoDecimal = UIUtils.keepTwoDecimal(totalVoltage / 10f).toDouble()
                     mBean!!.noLoadVoltage = keepTwoDecimal.toString()
                     // Swaps the two fields so that, by this comparison, onLoadVoltage never
                     // exceeds noLoadVoltage.
-                    if (mBean!!.onLoadVoltage > mBean!!.noLoadVoltage) {
+                    if (mBean!!.onLoadVoltage.toDouble() > mBean!!.noLoadVoltage.toDouble()) {
                         val temp = mBean!!.noLoadVoltage
                         mBean!!.noLoadVoltage = mBean!!.onLoadVoltage
                         mBean!!.onLoadVoltage = temp
+                        keepTwoDecimal = mBean!!.noLoadVoltage.toDouble()
                     }
                     riv_on_load_voltage.setContentValue(mBean!!.onLoadVoltage.toString() + "V")
                     // Bands: above 14.7 is high (1), below 13.5 is low (-1), and 13.5 to 14.7

@@ -339,4 +339,26 @@ class BatteryTesterTest {
         assertEquals(String.format(app.getString(R.string.ripple_voltage), "12.00"),
             report.findViewById<TextView>(R.id.tv_diode_ripple).text.toString())
     }
+
+    /** A charging voltage below 10 V is compared with the voltage at raised revs as a number, not as text. */
+    @Test
+    fun aChargingVoltageBelowTenVoltsStaysTheChargingVoltage() {
+        val gatt = connectClamp()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.ll_charge_health).performClick()
+        Robolectric.buildActivity(RechargeTestActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = BatteryClampStandIn(0, 9.80, 0, 0.0, 0, 0)
+        confirmTip() // engine running
+        repeat(200) { answerNextWrite(gatt, state.answerVoltage()) }
+        confirmTip() // revs raised
+        state.voltage = 14.20
+        repeat(10) { answerNextWrite(gatt, state.answerVoltage()) }
+
+        val saved = com.evtavo.baselib.bean.DaoManager.queryAllResult(app)!!.single()
+        assertEquals("9.80", saved.onLoadVoltage)
+        assertEquals("14.2", saved.noLoadVoltage)
+    }
 }
