@@ -16,7 +16,7 @@ class AllReportFragment : BaseReportFragment() {
             DaoManager.queryAllResult(requireActivity().applicationContext)
         // Newest first: a later testTime sorts ahead of an earlier one. A null query result skips
         // the sort and is passed on as is.
-        queryAllResult?.sortWith { o1, o2 -> if (o1.testTime > o2.testTime) -1 else 1 }
+        queryAllResult?.sortWith { o1, o2 -> o2.testTime.compareTo(o1.testTime) }
 
         mAdapter.setNewData(queryAllResult)
     }
