@@ -106,8 +106,7 @@ abstract class BaseReportFragment : BaseFragment() {
                             mAdapter.data[position])
                         NToast.shortToast(activity, R.string.tip_delete_success)
                         dismiss()
-                        mAdapter.notifyItemRemoved(position)
-                        mAdapter.data.removeAt(position)
+                        mAdapter.removeAt(position)
                     }
                     show()
                 }
