@@ -288,6 +288,7 @@ class EasePDFReportsUtils {
             addCell(createHorizontallCell(context.getString(R.string.report_test_result), fontTitle))
             widthPercentage = 100f
         }
+        document!!.add(table)
 
         table = PdfPTable(1).apply {
             widthPercentage = 100f
