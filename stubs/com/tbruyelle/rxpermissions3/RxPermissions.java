@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions 3 (com.github.tbruyelle:rxpermissions, not served): asks the system for
-// runtime permissions through a headless fragment and emits one Permission per name asked.
+// runtime permissions through a headless fragment and emits one Permission per name asked, or one for all.
 package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
@@ -56,6 +56,21 @@ public class RxPermissions {
             request.permissions = missing.toArray(new String[0]);
             request.emitter = emitter;
             fm.beginTransaction().add(request, TAG).commitNow();
+        });
+    }
+
+    /** Emits one Permission for all the names: granted only when each is, with a rationale when any has one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(list -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : list) {
+                names.append(names.length() > 0 ? ", " : "").append(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
         });
     }
 

@@ -160,9 +160,9 @@ public class LocationUtil {
             new PermissionDialog(activity, 2, new PermissionDialog.PermissionCallback() {
                 @Override
                 public void allow() {
-                    // requestEach emits one result per permission, so this subscriber runs once
-                    // for each of the two. onAgree or checkConnect can run twice.
-                    mRxPermissions.requestEach(getPermission())
+                    // requestEachCombined emits one result for both permissions, so this subscriber
+                    // runs once and sees granted only when every permission is held.
+                    mRxPermissions.requestEachCombined(getPermission())
                             .subscribe(permission -> {
                                 if (permission.granted) {
                                     if (isBle && !Tools.isLocationEnabled(activity)) {
@@ -214,7 +214,7 @@ public class LocationUtil {
             new PermissionDialog(fragment.getActivity(), 2, new PermissionDialog.PermissionCallback() {
                 @Override
                 public void allow() {
-                    mRxPermissions.requestEach(getPermission())
+                    mRxPermissions.requestEachCombined(getPermission())
                             .subscribe(permission -> {
                                 if (permission.granted) {
                                     if (isBle && !Tools.isLocationEnabled(fragment.getActivity())) {
