@@ -223,15 +223,12 @@ public class MLog {
 
     private static void saveCurrentLog(File file, boolean append,
                                        String content) {
-        try {
-            // Every caller passes append = true, so each call adds one entry to the end of the
-            // file. An IOException is printed and not reported to the caller.
-            FileWriter filerWriter = new FileWriter(file, append);
-            BufferedWriter bufWriter = new BufferedWriter(filerWriter);
+        // Every caller passes append = true, so each call adds one entry to the end of the
+        // file. An IOException is printed and not reported to the caller.
+        try (FileWriter filerWriter = new FileWriter(file, append);
+             BufferedWriter bufWriter = new BufferedWriter(filerWriter)) {
             bufWriter.write(content);
             bufWriter.newLine();
-            bufWriter.close();
-            filerWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
