@@ -159,10 +159,11 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
             try {
                 // Counting only when the dialog is not yet showing keeps repeated show() calls
                 // from inflating the count.
-                if (!isShowing()) {
+                boolean wasShowing = isShowing();
+                super.show();
+                if (!wasShowing) {
                     showDialogNumber++;
                 }
-                super.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
