@@ -99,7 +99,7 @@ public class LcResources extends Resources {
     @SuppressLint("DefaultLocale")
     private static String getResourceFilePath() {
         String path = null;
-        if (mContext.getExternalFilesDir("").equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // Computed once and kept. A value set beforehand is used as is and must end with "/",
             // since the file name is appended directly.
             if (TextUtils.isEmpty(RESOURCE_PATH)) RESOURCE_PATH = mContext.getExternalFilesDir("") + "/renvenix/resource/" + ApplicationConfig.packageName + "/";
