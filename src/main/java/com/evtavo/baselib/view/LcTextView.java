@@ -1,6 +1,7 @@
 package com.evtavo.baselib.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -48,8 +49,8 @@ public class LcTextView extends TextView {
                 }
                 // 左侧图片修改
             } else if (attrs.getAttributeName(i).equals("drawableLeft")) {
-                // Each call sets all four sides, so only the side named here keeps a drawable and
-                // the others are cleared.
+                // Each call replaces only the side named here; the other sides keep their current
+                // drawables.
                 setTextViewCompoundDrawables(attrs.getAttributeResourceValue(i, 0), 0, 0, 0);
                 // 上侧图片修改
             } else if (attrs.getAttributeName(i).equals("drawableTop")) {
@@ -94,7 +95,8 @@ public class LcTextView extends TextView {
     // 设置图片设置
     private void setTextViewCompoundDrawables(int drawableLeftId, int drawableTopId, int drawableRightId, int drawableBottomId) {
         try {
-            setCompoundDrawablesWithIntrinsicBounds(drawableLeftId != 0 ? LcResources.getInstance().getDrawable(drawableLeftId) : null, drawableTopId != 0 ? LcResources.getInstance().getDrawable(drawableTopId) : null, drawableRightId != 0 ? LcResources.getInstance().getDrawable(drawableRightId) : null, drawableBottomId != 0 ? LcResources.getInstance().getDrawable(drawableBottomId) : null);
+            Drawable[] current = getCompoundDrawables();
+            setCompoundDrawablesWithIntrinsicBounds(drawableLeftId != 0 ? LcResources.getInstance().getDrawable(drawableLeftId) : current[0], drawableTopId != 0 ? LcResources.getInstance().getDrawable(drawableTopId) : current[1], drawableRightId != 0 ? LcResources.getInstance().getDrawable(drawableRightId) : current[2], drawableBottomId != 0 ? LcResources.getInstance().getDrawable(drawableBottomId) : current[3]);
         } catch (Exception e) {
 
         }
