@@ -67,11 +67,12 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
 
     private fun createViewModel() {
         //创建ViewModel对象，并将Loading事件和Dialog事件绑定到Activity
-        val type = javaClass.genericSuperclass
+        var cls: Class<*> = javaClass
+        while (cls.genericSuperclass !is ParameterizedType && cls.superclass != null) cls = cls.superclass
+        val type = cls.genericSuperclass
         if (type is ParameterizedType) {
-            // Index 1 is VM. This works only when the concrete class extends BaseActivity directly
-            // with both type arguments; a further subclass sees a different generic superclass and
-            // lands in the else branch.
+            // Index 1 is VM. The hierarchy is walked up to the first parameterized superclass, so a
+            // further subclass of a concrete activity resolves the same type arguments.
             val modelClass = type.actualTypeArguments[1] as Class<VM>
             vm = ViewModelProvider(this)[modelClass]
             vm.setLoading { msg ->
@@ -135,6 +136,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         titleBar.setOnRightIconClickListener {
             rightClickListener()?.invoke()
             rightClickListener(titleBar.rightImageView)?.invoke()
+            listener?.invoke()
         }
     }
 
@@ -174,12 +176,9 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
 
     fun setEmpty(visibility: Boolean, finalFun: (() -> Unit)? = null) {
         val empty = findViewById<View>(R.id.empty_view)
-        // Acts only when hiding. While empty_view is visible, finalFun is not called. The layout
-        // must contain empty_view or the !! throws.
+        // finalFun is called only when hiding. A layout without empty_view shows no empty state.
+        empty?.visibility = if (visibility) View.VISIBLE else View.GONE
         if (!visibility) {
-            if (empty!!.visibility == View.VISIBLE) {
-                return
-            }
             finalFun?.invoke()
         }
     }
@@ -207,6 +206,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         if (needLogin() && !CommonUtils.isLogin) {
             finish()
+            return
         }
         initContent()
         initInOnCreate()
@@ -281,7 +281,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
     }
 
     fun dismissLoading(){
-        if (isFinishing) {
+        if (isDestroyed) {
             return
         }
         runOnUiThread {
@@ -330,6 +330,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
             // Attaches the dialog to the current top activity when there is one, otherwise to this
             // activity.
             val activity = ActivityUtils.getTopActivity()
+            themeDialog?.dismiss()
             themeDialog = if (null != activity) {
                 ThemeColorDialog(activity)
             } else {
