@@ -67,9 +67,9 @@ abstract class BaseFragment<T:ViewBinding, VM:BaseViewModel>:Fragment() {
         return view
     }
     private fun observeNetworkState() {
-        // Observed with the activity's lifecycle. Only a true (available) value triggers the
+        // Observed with the fragment view's lifecycle. Only a true (available) value triggers the
         // callback.
-        BaseApplicationForTpms.getAppViewModelProvider(SharedViewModel::class.java).networkState.observe(requireActivity()) { available ->
+        BaseApplicationForTpms.getAppViewModelProvider(SharedViewModel::class.java).networkState.observe(viewLifecycleOwner) { available ->
             if (available) {
                 onNetworkStateChanged()
             }
