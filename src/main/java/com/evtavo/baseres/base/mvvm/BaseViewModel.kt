@@ -100,6 +100,11 @@ open class BaseViewModel : ViewModel() {
             } catch (e: Throwable) {
                 // Any Throwable from netFun or from callback.onSuccess ends up here as code -1,
                 // and msg may be null.
+                if (isNeedLoading) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        hideLoading.invoke()
+                    }
+                }
                 callback.onFail(-1, e.message)
 
             }
