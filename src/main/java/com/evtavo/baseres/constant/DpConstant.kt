@@ -7,7 +7,7 @@ import com.evtavo.baseres.util.SystemUtil
  * up.
  */
 object DpConstant {
-    val dp1InPx: Int by lazy { SystemUtil.dp2px(5f) }
+    val dp1InPx: Int by lazy { SystemUtil.dp2px(1f) }
     val dp5InPx: Int by lazy { SystemUtil.dp2px(5f) }
     val dp6InPx: Int by lazy { SystemUtil.dp2px(6f) }
     val dp10InPx: Int by lazy { SystemUtil.dp2px(10f) }
