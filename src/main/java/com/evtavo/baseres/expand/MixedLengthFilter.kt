@@ -33,8 +33,8 @@ class MixedLengthFilter(private val maxUnits: Int) : InputFilter {
 
         val destStr = dest?.toString() ?: ""
         val newStr = destStr.substring(0, dstart) +
-                source.subSequence(start, end) +
-                destStr.substring(dend)
+                destStr.substring(dend) +
+                source.subSequence(start, end)
 
         val resultBuilder = StringBuilder()
         var totalUnits = 0
@@ -48,7 +48,7 @@ class MixedLengthFilter(private val maxUnits: Int) : InputFilter {
         }
 
         // 返回值只替换输入的那一段，因此只保留输入内容中能放下的部分
-        val keptLength = (resultBuilder.length - dstart).coerceIn(0, end - start)
+        val keptLength = (resultBuilder.length - (destStr.length - (dend - dstart))).coerceIn(0, end - start)
         // For example, with maxUnits 4, dest "ab" and typed "中文", the edit totals 6 units and only
         // "ab中" fits, so "中" alone is kept. Null accepts the input unchanged.
         return if (resultBuilder.toString() == newStr) null else source.subSequence(start, start + keptLength)
