@@ -128,14 +128,14 @@ fun TextView.appendTextWithStyleChange(appendText: String, color: Int = currentT
  * 统一控制TextView是否支持网络判断
  */
 fun TextView.setNetworkCheckListener(listener: View.OnClickListener?) {
-    val checkClickListener = setDoubleClickCheckListener(listener)
-    setOnClickListener {
+    val checkClickListener = listener
+    setDoubleClickCheckListener(View.OnClickListener {
         if (Util.isNetworkConnected(context)) {
             checkClickListener?.onClick(this)
         } else {
             ToastUtil.showError(R.string.net_error)
         }
-    }
+    })
 }
 
 /**
@@ -213,14 +213,14 @@ fun ImageView.setOnLongTouchListener(function: () -> Unit) {
     var job: CoroutineScope = MainScope()
     this.setOnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            // function fires after 5 s of holding. Only ACTION_UP cancels it.
+            // function fires after 5 s of holding. ACTION_UP or ACTION_CANCEL cancels it.
             job = MainScope().apply {
                 launch {
                     delay(5000)
                     function()
                 }
             }
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             job.cancel()
         }
         // Consuming every event means click listeners on this view no longer fire.
