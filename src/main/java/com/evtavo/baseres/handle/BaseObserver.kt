@@ -28,7 +28,11 @@ abstract class BaseObserver<T : Any> : io.reactivex.rxjava3.core.Observer<T> {
         } else if (e is HttpException) {
             val errorStr = e.response()?.errorBody()?.string()
             errorStr?.let {
-                val errorMsg: String? = parseErrorMessage(errorStr)
+                val errorMsg: String? = try {
+                    parseErrorMessage(errorStr)
+                } catch (ex: Exception) {
+                    null
+                }
                 onError2(
                     errorMsg?.let { it1 ->
                         ExceptionHandle.Instance.ResponseThrowable(
