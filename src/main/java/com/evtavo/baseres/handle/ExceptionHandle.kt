@@ -36,7 +36,10 @@ class ExceptionHandle {
                     // message stays empty.
                     ex.code = e.code()
                     e.response()?.errorBody()?.let {
-                        ex.message = parseErrorMessage(it.string())
+                        try {
+                            ex.message = parseErrorMessage(it.string())
+                        } catch (ignored: Exception) {
+                        }
                     }
                 }
 
@@ -65,7 +68,7 @@ class ExceptionHandle {
                 ex.code = ERROR.IO_ERROR
                 ex.message = Utils.getApp().getString(R.string.network_io_error)
             } else {
-                ex.message = if (e.message != null && e.message!!.isEmpty())
+                ex.message = if (e.message.isNullOrEmpty())
                     Utils.getApp().getString(R.string.network_unknown_error)
                 else e.message.toString()
                 ex.code = ERROR.UNKNOWN
@@ -74,10 +77,11 @@ class ExceptionHandle {
         }
 
         /**
-         * This accepts "msg" as well as "message". The result comes from the companion-wide
-         * message field, so a body with no recognised key returns whatever an earlier call found.
+         * This accepts "msg" as well as "message". The result is local to each call, so a body
+         * with no recognised key returns an empty string.
          */
         private fun parseErrorMessage(response: String): String {
+            var message = ""
             val msg:Map<String,Any> = Gson().fromJson(response, object : TypeToken<Map<String, *>>() {}.type)
             // Stops at the first array or list value, taking its first element when it is a string
             for (entry in msg.entries) {
@@ -90,7 +94,8 @@ class ExceptionHandle {
                     is Map<*, *> -> {
                         if (entry.key == "errors") {
                             val value = Gson().toJson(entry.value)
-                            message = parseErrorMessage(value)
+                            val nested = parseErrorMessage(value)
+                            if (nested.isNotEmpty()) message = nested
                         }
                     }
                     is Array<*> -> {

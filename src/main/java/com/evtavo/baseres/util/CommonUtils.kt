@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.evtavo.baseres.handle.ExceptionHandle
 import java.util.regex.Pattern
 import kotlin.random.Random
 
@@ -35,9 +34,10 @@ object CommonUtils {
 
     /**
      * Calls itself on a nested "errors" object. Later keys overwrite earlier ones. If no key
-     * matches, the message already stored is returned.
+     * matches, an empty string is returned.
      */
     fun parseErrorMessage(response: String): String {
+        var message = ""
         val errorMessageMap: Map<String, Any> =
             Gson().fromJson(
                 response,
@@ -48,7 +48,7 @@ object CommonUtils {
                 is String -> {
                     when (entry.key) {
                         "message", "msg" -> {
-                            ExceptionHandle.Instance.message = errorValue
+                            message = errorValue
                         }
                         else -> {}
                     }
@@ -56,17 +56,15 @@ object CommonUtils {
                 is Map<*, *> -> {
                     when (entry.key) {
                         "errors" -> {
-                            ExceptionHandle.Instance.message =
-                                parseErrorMessage(
-                                    Gson().toJson(errorValue)
-                                )
+                            val nested = parseErrorMessage(Gson().toJson(errorValue))
+                            if (nested.isNotEmpty()) message = nested
                         }
                         else -> {}
                     }
                 }
                 is Array<*> -> {
                     try {
-                        ExceptionHandle.Instance.message = errorValue[0] as String
+                        message = errorValue[0] as String
                     } catch (e: Exception) {
                     }
                     break
@@ -75,7 +73,7 @@ object CommonUtils {
                     // Takes the first element as the message. An empty list or a non-string
                     // element leaves the message as it was. The break skips all remaining keys.
                     try {
-                        ExceptionHandle.Instance.message =
+                        message =
                             errorValue[0] as String
                     } catch (e: Exception) {
                     }
@@ -84,7 +82,7 @@ object CommonUtils {
                 else -> {}
             }
         }
-        return ExceptionHandle.Instance.message
+        return message
     }
 
     fun dp2px(dp: Float): Float {
