@@ -39,7 +39,7 @@ object BaseNet {
     private fun getAuthenticator(): Authenticator {
         return Authenticator { _, response ->
             LogUtils.e("agnb", "token 失效")
-            if (response.priorResponse != null && responseCount(response) < 3) {
+            if (responseCount(response) < 3) {
                 val authBean = MmkvUtils.getInstance().authBean
                 if (authBean.access_token.isNotEmpty() && authBean.tokenIsExpired.not()) {
                     val result = apiConfig.refreshToken().execute()
@@ -73,7 +73,7 @@ object BaseNet {
         interceptor: Interceptor? = null
     ): Retrofit {
         val loggingInterceptor = HttpLoggingInterceptor {
-            FileUtil.saveFileAppend(it.trimIndent(), logPath)
+            if (!it.contains("token", ignoreCase = true)) FileUtil.saveFileAppend(it.trimIndent(), logPath)
         } // 日志拦截器
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         loggingInterceptor.redactHeader("Authorization")
