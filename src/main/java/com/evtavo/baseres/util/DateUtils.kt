@@ -43,7 +43,7 @@ object DateUtils {
      */
     fun isInRange(timestampMillis: Long): Boolean {
         // 将 Unix 时间戳转换为 LocalTime
-        val time = Instant.ofEpochSecond(timestampMillis)
+        val time = Instant.ofEpochMilli(timestampMillis)
             .atZone(ZoneId.systemDefault())
             .toLocalTime()
 
