@@ -1768,9 +1768,8 @@ object FileUtils {
 
             zipFile.close()
             if (deleteFile) {
-                // deleteOnExit only schedules removal for a normal VM exit; the archive stays on
-                // disk while the process runs.
-                file.deleteOnExit()
+                // The archive is removed once extraction has finished.
+                file.delete()
             }
             result = "success"
         } catch (e: ZipException) {
@@ -2034,7 +2033,7 @@ object FileUtils {
             }
             zipFile.close()
             if (deleteFile) {
-                file.deleteOnExit()
+                file.delete()
             }
         } catch (e: ZipException) {
             e.printStackTrace()
@@ -2153,10 +2152,10 @@ object FileUtils {
             result = e.message.toString()
             unZipCallBack?.error(-4, e)
         } finally {
-            // This runs in finally, so the archive is also scheduled for deletion after a failed
-            // extraction when deleteFile is true.
+            // This runs in finally, so the archive is also deleted after a failed extraction when
+            // deleteFile is true.
             if (deleteFile) {
-                file.deleteOnExit()
+                file.delete()
             }
             try {
                 fos?.close()

@@ -72,9 +72,7 @@ object FileUtil {
                     Environment.getExternalStorageDirectory().absolutePath
                 }
             }
-        if (com.blankj.utilcode.util.FileUtils.isFileExists(cachePath)) {
-            deleteFile(cachePath!!)
-        } else {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(cachePath)) {
             File(cachePath).mkdir()
         }
         val saveFile: File
@@ -118,15 +116,15 @@ object FileUtil {
             val buffer = ByteArray(1024)
             var len: Int
             val digest = MessageDigest.getInstance("MD5")
-            val fis = FileInputStream(file)
-            do {
-                len = fis.read(buffer, 0, 1024)
-                if (len == -1) {
-                    break
-                }
-                digest.update(buffer, 0, len)
-            } while (true)
-            fis.close()
+            FileInputStream(file).use { fis ->
+                do {
+                    len = fis.read(buffer, 0, 1024)
+                    if (len == -1) {
+                        break
+                    }
+                    digest.update(buffer, 0, len)
+                } while (true)
+            }
             // BigInteger drops leading zeros, so the hex string can be shorter than 32 characters.
             return BigInteger(1, digest.digest()).toString(16)
         } catch (e: Exception) {
@@ -236,6 +234,8 @@ object FileUtil {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            `in`.close()
         }
         return isSuccess
     }
@@ -265,9 +265,11 @@ object FileUtil {
         var out: FileOutputStream? = null
         val buffer = ByteArray(1024 * 1024)
         var len: Int
+        var zipFile: ZipFile? = null
+        var inputStream: InputStream? = null
         try {
             // Entry names are decoded as GBK, not the ZipFile default of UTF-8.
-            val zipFile = ZipFile(file, Charset.forName("GBK"))
+            zipFile = ZipFile(file, Charset.forName("GBK"))
             val entryBaseDir = entryBaseDir(dest)
             val entryEnumeration = zipFile.entries()
             // The count includes directory entries, and progress advances for both, so the last
@@ -285,12 +287,13 @@ object FileUtil {
                         createFileSafely(targetFile.parentFile)
                     }
                     targetFile.createNewFile()
-                    val inputStream = zipFile.getInputStream(ze)
+                    inputStream = zipFile.getInputStream(ze)
                     out = FileOutputStream(targetFile)
                     while (inputStream.read(buffer, 0, buffer.size).also { len = it } != -1) {
                         out.write(buffer, 0, len)
                     }
                     inputStream.close()
+                    inputStream = null
                     out.close()
                     // Cleared after a normal close so the finally block only closes a stream left
                     // open by an exception.
@@ -307,8 +310,8 @@ object FileUtil {
             }
             zipFile.close()
             if (deleteFile) {
-                // The archive is removed only when the VM exits, not here.
-                file?.deleteOnExit()
+                // The archive is removed once extraction has finished.
+                file?.delete()
             }
             content = "success"
         } catch (e: ZipException) {
@@ -330,6 +333,16 @@ object FileUtil {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+            }
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
+                zipFile?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
         unZipCallBack?.finished()
@@ -419,7 +432,7 @@ object FileUtil {
             val fis: FileInputStream?
             fis = FileInputStream(file)
             // available() returns an Int, so this reads sizes only up to Int.MAX_VALUE bytes.
-            size = fis.available().toLong()
+            size = fis.use { it.available().toLong() }
         } else {
             // A missing file is created empty as a side effect, and its size is reported as 0.
             file.createNewFile()
@@ -478,7 +491,7 @@ object FileUtil {
     fun saveBitmap(uri: Uri?, contentResolver: ContentResolver,path: String): String  {
 
         val bitmap =
-            BitmapFactory.decodeStream(uri?.let { contentResolver.openInputStream(it) })
+            uri?.let { contentResolver.openInputStream(it) }.use { BitmapFactory.decodeStream(it) }
         com.blankj.utilcode.util.ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
         return FileUtils.compressImageFile(
             path,
@@ -492,7 +505,7 @@ object FileUtil {
     fun saveBitmap(uri: Uri?, contentResolver: ContentResolver): String  {
 
         val bitmap =
-            BitmapFactory.decodeStream(uri?.let { contentResolver.openInputStream(it) })
+            uri?.let { contentResolver.openInputStream(it) }.use { BitmapFactory.decodeStream(it) }
 
         // 清理之前留下的临时图片
         com.blankj.utilcode.util.FileUtils.deleteFilesInDirWithFilter(
