@@ -2,6 +2,7 @@ package com.evtavo.baseres.util
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 
 object HandlerUtils {
 
@@ -25,15 +26,17 @@ object HandlerUtils {
     fun postInterval(runnable: Runnable, periodMillis: Long) {
         // The first run comes one period after the call. The next run is scheduled only after
         // run() returns, so if it throws, the repetition stops.
-        mainHandler.postDelayed(object : Runnable {
+        // Each run is posted with the caller's runnable as its token, so removeMainCallbacks can find it.
+        mainHandler.postAtTime(object : Runnable {
             override fun run() {
                 runnable.run()
-                mainHandler.postDelayed(this, periodMillis)
+                mainHandler.postAtTime(this, runnable, SystemClock.uptimeMillis() + periodMillis)
             }
-        }, periodMillis)
+        }, runnable, SystemClock.uptimeMillis() + periodMillis)
     }
 
     fun removeMainCallbacks(runnable: Runnable){
         mainHandler.removeCallbacks(runnable)
+        mainHandler.removeCallbacksAndMessages(runnable)
     }
 }
