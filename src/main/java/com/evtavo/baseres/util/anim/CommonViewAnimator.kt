@@ -270,6 +270,7 @@ object CommonViewAnimator {
             (centerX - view.x) < 0,
             isDurationLong,
             transVale = abs(centerX - view.x - view.width / 2),
+            endVale = centerX - view.x - view.width / 2,
             onAnimationStart = onAnimationStart,
             onAnimationEnd = onAnimationEnd
         )
