@@ -64,20 +64,20 @@ class BaseActivityLoadingDialog(private val mContext: Context) : Dialog(mContext
     fun setProgress(progress: Int) {
         if (mHasStarted) {
             window?.decorView
-                ?.postDelayed({
+                ?.post({
                     if (isShowing) {
                         val sb = StringBuilder()
-                        sb.append(progress)
-                            .append("(")
-                            .append(
+                        sb.append(
                                 if (loadingText.isNullOrEmpty()) "" else loadingText
                             )
+                            .append("(")
+                            .append(progress)
                             .append("%)")
                         loadingTv?.apply {
                             text = sb
                         }
                     }
-                }, AUTO_DISMISS_TIME)
+                })
         }
     }
 
