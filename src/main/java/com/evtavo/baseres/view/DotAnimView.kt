@@ -13,6 +13,8 @@ import com.evtavo.tt.baseres.R
 
 class DotAnimView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
+    private val animators = mutableListOf<ObjectAnimator>()
+
     init {
         initView()
     }
@@ -46,8 +48,19 @@ class DotAnimView(context: Context, attrs: AttributeSet? = null) : LinearLayout(
                 addUpdateListener {
                     drawable.setColor(it.animatedValue as Int)
                 }
+                animators.add(this)
                 start()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 }
