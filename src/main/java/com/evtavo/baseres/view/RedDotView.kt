@@ -49,7 +49,7 @@ class RedDotView @JvmOverloads constructor(
         val centerX = width / 2f
         val centerY = height / 2f
 
-        val fontMetrics = paint.fontMetrics
+        val fontMetrics = paintText.fontMetrics
         // ascent is negative. With ascent -10 and descent 3, baseY = centerY + 3.5, which centers
         // the glyphs vertically.
         val baseY = centerY - (fontMetrics.ascent + fontMetrics.descent) / 2
@@ -59,8 +59,7 @@ class RedDotView @JvmOverloads constructor(
 
         canvas.drawCircle(width / 2f, height / 2f, radius, paint)
 
-        // offset (dp_3) moves the text a little further down from that baseline.
-        canvas.drawText(text, centerX, baseY + offset, paintText)
+        canvas.drawText(text, centerX, baseY, paintText)
     }
 
     /**
