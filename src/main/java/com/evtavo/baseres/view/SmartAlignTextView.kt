@@ -3,6 +3,7 @@ package com.evtavo.baseres.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatTextView
 
 class SmartAlignTextView @JvmOverloads constructor(
@@ -13,10 +14,23 @@ class SmartAlignTextView @JvmOverloads constructor(
 
     private var lastLineCount = -1
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        updateGravity()
+    }
+
     init {
-        viewTreeObserver.addOnGlobalLayoutListener {
-            updateGravity()
-        }
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
