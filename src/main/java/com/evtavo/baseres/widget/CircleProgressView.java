@@ -104,7 +104,9 @@ public class CircleProgressView extends View {
         this(context, null);
     }
 
-    private float animeProgress=0f;
+    private volatile float animeProgress=0f;
+
+    private Thread animeThread;
 
 
 
@@ -381,18 +383,20 @@ public class CircleProgressView extends View {
         // Each side stands for 16.6 percent, so temp counts finished sides. Example: progress 40
         // gives temp 2 and switch_index 3. That draws full sides to vertices 0 and 1, then a
         // partial segment.
-        int temp=(int)(progress/16.6f);
+        int temp=Math.min((int)(progress/16.6f),5);
         int switch_index=5- temp;
 
-        // end point of the progress stroke; left at the origin when no partial edge is drawn
+        // end point of the progress stroke; the start point when the outline is full
         float pX=0f;
         float pY=0f;
 
-        if (progress==100){
+        if (progress>=100){
             for(int i=1;i<totalNum;i++) {
                 path.lineTo(pX5[i-1],pY5[i-1]);
             }
             path.close();
+            pX=x1;
+            pY=y1;
         }else{
             // Each case draws the finished sides and then moves from the last reached vertex
             // toward the next one. The direction angles step by 60 degrees (30, 90 ... 330), one
@@ -480,8 +484,13 @@ public class CircleProgressView extends View {
      * the handler's thread.
      */
     public void setAnimeProgress(float progress) {
+        if (animeThread != null) {
+            animeThread.interrupt();
+        }
+        circleHandler.removeMessages(1);
         animeProgress=progress;
-        new Thread(new CircleThread()).start();
+        animeThread = new Thread(new CircleThread());
+        animeThread.start();
     }
 
 
@@ -512,6 +521,7 @@ public class CircleProgressView extends View {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
