@@ -89,7 +89,8 @@ public class SemicircleView extends View {
 
     float[] position = new float[]{0f, 0.25f, 0.5f, 0.75f, 1.0f};
     Matrix matrix = new Matrix();
-    private float animeProgress = 0f;
+    private volatile float animeProgress = 0f;
+    private Thread animeThread;
     private int percentTextColor = R.color.color_progress_text;
     private boolean showImg;
     float inLine, middleLine, outLine;
@@ -446,13 +447,15 @@ public class SemicircleView extends View {
         float endX = 0f, endY = 0f;
 
         // 每条边对应约16.6%的进度
-        int p = 5 - (int) (progress / 16.6F);
+        int p = Math.max(0, 5 - (int) (progress / 16.6F));
         // Exactly 100 closes the full hexagon.
         if (progress == 100) {
             for (int i = 1; i < 6; i++) {
                 path.lineTo(x[i - 1], y[i - 1]);
             }
             path.close();
+            endX = startX;
+            endY = startY;
         } else if (p == 5) {
             // The result is used as the distance travelled along the current side from its
             // starting vertex. The direction turns 60 degrees per side (30, 90, 150, 210, 270,
@@ -528,7 +531,11 @@ public class SemicircleView extends View {
     public void setAnimeProgress(float animeProgress) {
         this.animeProgress = animeProgress;
         // Each call starts a background thread that steps progress toward animeProgress.
-        new Thread(new CircleThread()).start();
+        if (animeThread != null) {
+            animeThread.interrupt();
+        }
+        animeThread = new Thread(new CircleThread());
+        animeThread.start();
     }
 
     /**
@@ -538,6 +545,9 @@ public class SemicircleView extends View {
         this.percentTextColor = percentTextColor;
         if (percentValueTxtPaint != null) {
             percentValueTxtPaint.setColor(ContextCompat.getColor(getContext(), this.percentTextColor));
+            if (subTextPaint != null) {
+                subTextPaint.setColor(ContextCompat.getColor(getContext(), this.percentTextColor));
+            }
             postInvalidate();
         }
     }
@@ -562,7 +572,7 @@ public class SemicircleView extends View {
                         // step grows by one per 30 ms tick, so the values sent rise 1, 3, 6, 10,
                         // and so on. For a target of 10, the fourth tick sends 10 and the fifth
                         // sends the exact target and ends the thread.
-                        currentProgress += step;
+                        currentProgress = Math.min(currentProgress + step, animeProgress);
                         msg.obj = currentProgress;
                     } else {
                         currentProgress = animeProgress;
@@ -573,6 +583,7 @@ public class SemicircleView extends View {
                     circleHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
