@@ -11,18 +11,21 @@ import java.nio.ByteBuffer
 class BatteryTestActivity : Activity() {
     private var baseCmd: BaseCmd? = null
     private var jxBleAPI: TCBleAPI? = null
+    @Volatile
+    private var reading = false
 
     private fun startRead() {
-        // Reads from the device on the reader executor without ever stopping
+        // Reads from the device on the reader executor until the activity is destroyed
         val TODO = Runnable {
             val c = 200
             val rb = ByteBuffer.allocate(c)
-            while (true) {
+            while (reading) {
                 // The same 200-byte array is reused, so each read overwrites the previous one.
                 val rbb = rb.array()
                 baseCmd!!.getmAPI().readBuffer(rbb, 0, c, 0)
             }
         }
+        reading = true
         TCExecutors.reader().execute(TODO)
     }
 
@@ -45,6 +48,11 @@ class BatteryTestActivity : Activity() {
         // Does not wait for checkConnState above; the runnables run on separate executors, so
         // reading may start first.
         startRead()
+    }
+
+    override fun onDestroy() {
+        reading = false
+        super.onDestroy()
     }
 
 
