@@ -67,10 +67,10 @@ class FscServerApiImp : FscServerApi {
                                         // No inbound decoder is installed, so msg arrives as a raw
                                         // ByteBuf; StringEncoder only handles outbound strings.
                                         override fun channelRead(ctx: ChannelHandlerContext?, msg: Any?) {
-                                            super.channelRead(ctx, msg)
                                             val buf = msg as ByteBuf
                                             val s = buf.toString(Charset.forName("utf-8"))
-                                            buf.release()
+                                            // Passed on: the pipeline's tail releases it.
+                                            super.channelRead(ctx, msg)
                                             mCallback?:return
                                             mCallback!!.packetReceived(s,null,null,null)
                                         }
