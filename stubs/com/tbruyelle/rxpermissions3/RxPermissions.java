@@ -62,15 +62,13 @@ public class RxPermissions {
     /** Emits one Permission for all the names: granted only when each is, with a rationale when any has one. */
     public Observable<Permission> requestEachCombined(String... permissions) {
         return requestEach(permissions).toList().toObservable().map(list -> {
-            StringBuilder names = new StringBuilder();
             boolean granted = true;
             boolean rationale = false;
             for (Permission p : list) {
-                names.append(names.length() > 0 ? ", " : "").append(p.name);
                 granted &= p.granted;
                 rationale |= p.shouldShowRequestPermissionRationale;
             }
-            return new Permission(names.toString(), granted, rationale);
+            return new Permission(String.join(", ", permissions), granted, rationale);
         });
     }
 
