@@ -656,6 +656,8 @@ public class DeviceFactoryManager {
                     if (connectState == 3) {// 3 表示连接成功
                         return mCurrentDevice;
                     }
+                    serialPortManager.closeDevice();
+                    mCurrentDevice = null;
                 }
                 boolean isExistsUsbDevice = queryUsbDeviceExist(context);
                 if (isExistsUsbDevice) {
@@ -720,6 +722,7 @@ public class DeviceFactoryManager {
                 if (ret == 3) {
                     return mCurrentDevice;
                 }
+                serialPortManager.closeDevice();
                 mCurrenLinkMode = LINK_MODE_BLUETOOTH;
                 mCurrentDevice = CreateBluetoothManager(context, isFix, bluetoothId);
                 break;
@@ -826,13 +829,12 @@ public class DeviceFactoryManager {
     }
 
     /**
-     * The hex string covers bytes 0 to count-1, not from offset; the raw writes below also start
-     * at index 0, and offset reaches only the matchers. All exceptions are swallowed, so callers
-     * never learn of a failed write.
+     * The hex string and the raw writes below cover count bytes starting at offset. All exceptions
+     * are swallowed, so callers never learn of a failed write.
      */
     private void writeI(byte[] buffer, int offset, int count) {
         try {
-            String language = ByteHexHelper.bytesToHexStringWithSearchTable(buffer, 0, count);
+            String language = ByteHexHelper.bytesToHexStringWithSearchTable(buffer, offset, count);
 
             DiagnoseCommandIService in = DiagnoseCommandHelper.getInstance().obj;
             if (in != null) {
@@ -863,19 +865,21 @@ public class DeviceFactoryManager {
                 }
                 // The first matching assist device takes the whole write and the current device
                 // gets nothing. The statistic is recorded even when that assist stream is null.
-                for (IAssitsPhysics physics : mAssitsPhysicsList) {
-                    IAssitsPhysicsMatcher matcher = physics.getAssitsPhysicsMatcher();
-                    if (matcher != null && matcher.isMatch(buffer, offset, count)) {
-                        if (MLog.isDebug) {
-                            MLog.d(TAG, "assitsPhysicsMatcher isMatched ");
+                synchronized (mAssitsPhysicsList) {
+                    for (IAssitsPhysics physics : mAssitsPhysicsList) {
+                        IAssitsPhysicsMatcher matcher = physics.getAssitsPhysicsMatcher();
+                        if (matcher != null && matcher.isMatch(buffer, offset, count)) {
+                            if (MLog.isDebug) {
+                                MLog.d(TAG, "assitsPhysicsMatcher isMatched ");
+                            }
+                            OutputStream mAssitsOutputStream = physics.getPhysics().getOutputStream();
+                            StatisticsHelper.getInstance().obj.diagnosisCommand(language);
+                            if (mAssitsOutputStream != null) {
+                                mAssitsOutputStream.write(buffer, offset, count);
+                                mAssitsOutputStream.flush();
+                            }
+                            return;
                         }
-                        OutputStream mAssitsOutputStream = physics.getPhysics().getOutputStream();
-                        StatisticsHelper.getInstance().obj.diagnosisCommand(language);
-                        if (mAssitsOutputStream != null) {
-                            mAssitsOutputStream.write(buffer, 0, count);
-                            mAssitsOutputStream.flush();
-                        }
-                        return;
                     }
                 }
                 // No assist device matched, so the current device gets the data; here the
@@ -884,7 +888,7 @@ public class DeviceFactoryManager {
                     OutputStream mOutputStream = mCurrentDevice.getOutputStream();
                     if (mOutputStream != null) {
                         StatisticsHelper.getInstance().obj.diagnosisCommand(language);
-                        mOutputStream.write(buffer, 0, count);
+                        mOutputStream.write(buffer, offset, count);
                         mOutputStream.flush();
                     }
                 }
@@ -895,7 +899,7 @@ public class DeviceFactoryManager {
                     // checked.
                     StatisticsHelper.getInstance().obj.diagnosisCommand(language);
                     if (mOutputStream != null) {
-                        mOutputStream.write(buffer, 0, count);
+                        mOutputStream.write(buffer, offset, count);
                         mOutputStream.flush();
                     }
                 }
@@ -1140,7 +1144,7 @@ public class DeviceFactoryManager {
 
     public void setIsSupportOneRequestMoreAnswerDiagnoseMode(
             boolean isSupportOneRequestMoreAnswerDiagnoseMode) {
-        mIsSupportOneRequestMoreAnswerDiagnoseMode = true;
+        mIsSupportOneRequestMoreAnswerDiagnoseMode = isSupportOneRequestMoreAnswerDiagnoseMode;
     }
 
     public boolean isSupportOneRequestMoreAnswerDiagnoseMode() {
@@ -1216,7 +1220,7 @@ public class DeviceFactoryManager {
      * Each assist device is closed before the list is emptied.
      */
     public void assitsPhysicsListClear() {
-        if (mAssitsPhysicsList.size() > 0) {
+        synchronized (mAssitsPhysicsList) {
             for (IAssitsPhysics physics : mAssitsPhysicsList) {
                 physics.getPhysics().closeDevice();
             }

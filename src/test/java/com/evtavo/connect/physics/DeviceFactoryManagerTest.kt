@@ -87,6 +87,16 @@ class DeviceFactoryManagerTest {
     }
 
     @Test
+    fun aWriteFromAnOffsetSendsTheBytesFromThere() {
+        connect()
+        val order = MyFactory.creatorForOrderMontage().generateCommonCommand(byteArrayOf(0x21, 0x03), byteArrayOf())
+        DeviceFactoryManager.getInstance().write(byteArrayOf(0x00, 0x00) + order, 2, order.size)
+        val end = System.currentTimeMillis() + 5000
+        while (dpu.received.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(order.joinToString("") { "%02x".format(it) }, dpu.received[0])
+    }
+
+    @Test
     fun aCommandTheDpuDoesNotAnswerGivesNothing() {
         val physics = connect()
         val order = MyFactory.creatorForOrderMontage().generateCommonCommand(byteArrayOf(0x21, 0x05), byteArrayOf())
