@@ -29,6 +29,7 @@ public class BluetoothManager extends BasePhysics {
     private final boolean mIsBLE;
     private BluetoothSocket mSocket;
     private BluetoothDevice mDevice;
+    private volatile int mConnectGeneration;
     /** The RFCOMM service record to connect to: SPP for the DPU. */
     protected UUID mServiceUuid = SPP_UUID;
 
@@ -74,13 +75,16 @@ public class BluetoothManager extends BasePhysics {
     public void connectBluetoothDevice(BluetoothDevice device) {
         mDevice = device;
         mState = 2;
+        final int generation = ++mConnectGeneration;
         sendBluetoothBroadcast(BluetoothManagerImpl.ACTION_BT_DEVICE_CON_CONING, R.string.bluetooth_connecting, 0);
         new Thread(() -> {
+            BluetoothSocket socket = null;
             try {
                 BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
-                BluetoothSocket socket = device.createRfcommSocketToServiceRecord(mServiceUuid);
+                socket = device.createRfcommSocketToServiceRecord(mServiceUuid);
                 socket.connect();
-                if (mState != 2) {
+                if (mState != 2 || generation != mConnectGeneration) {
+                    closeQuietly(socket);
                     return; // closed while it connected (a newer connect took its place): no link of this manager's
                 }
                 mSocket = socket;
@@ -91,10 +95,22 @@ public class BluetoothManager extends BasePhysics {
                 sendBluetoothBroadcast(BluetoothManagerImpl.ACTION_BT_DEVICE_CON_SUCCESS, R.string.bluetooth_connected, 0);
             } catch (Exception e) {
                 MLog.e(TAG, "connect fail " + e);
+                closeQuietly(socket);
                 onConnectFail();
                 sendBluetoothBroadcast(BluetoothManagerImpl.ACTION_BT_DEVICE_CON_FAIL, R.string.bluetooth_connect_fail, 180);
             }
         }, "BluetoothConnect").start();
+    }
+
+    private static void closeQuietly(BluetoothSocket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (Exception e) {
+            MLog.e(TAG, "close fail " + e);
+        }
     }
 
     private void sendBluetoothBroadcast(String action, int status, int type) {
