@@ -24,7 +24,7 @@ import java.util.Set;
 @SuppressLint({"MissingPermission"})
 public class BluetoothScanManager {
     private static final String TAG = "BluetoothScanManager";
-    private static Context mmContext;
+    private Context mmContext;
     private BluetoothAdapter mBluetoothAdapter;
     private boolean mIsBLE;
     private OnBluetoothListener mmListener;
