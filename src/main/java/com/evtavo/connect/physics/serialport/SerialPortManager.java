@@ -23,7 +23,15 @@ public class SerialPortManager extends BasePhysics implements IAssitsPhysics {
                 : PhysicsCommonUtils.getInstance().serialName;
         try {
             File node = new File(name);
-            onConnected(new FileInputStream(node), new FileOutputStream(node));
+            FileInputStream in = new FileInputStream(node);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(node);
+            } catch (Exception e) {
+                in.close();
+                throw e;
+            }
+            onConnected(in, out);
         } catch (Exception e) {
             onConnectFail();
         }
