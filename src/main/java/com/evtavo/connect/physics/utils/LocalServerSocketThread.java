@@ -51,7 +51,9 @@ public class LocalServerSocketThread extends Thread {
                 }
             } catch (Throwable e) {
                 MLog.e(TAG, "accept error " + e);
-                return;
+                if (!mIsRun || mLocalServerSocket.isClosed()) {
+                    return;
+                }
             } finally {
                 stopActiveSocketThread();
             }
