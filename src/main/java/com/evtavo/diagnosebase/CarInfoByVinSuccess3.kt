@@ -37,11 +37,8 @@ class CarInfoByVinSuccess3(
                 // The chosen position indexes both the split ids and modelInfos, so the two lists
                 // are expected in the same order.
                 val model: AutoCarBean.AiDiagnoseBean.CarModel? = response?.ctAutoCodeResult?.modelInfos?.get(position)
-                response?.ctAutoCodeResult?.modelInfos?.forEach {
-                    if (model?.carModel != it.carModel) {
-                        response?.ctAutoCodeResult?.modelInfos?.toMutableList()?.remove(it)
-                    }
-                }
+                response?.ctAutoCodeResult?.modelInfos =
+                    response?.ctAutoCodeResult?.modelInfos?.filter { model?.carModel == it.carModel }
                 // Every branch puts these same three keys before replacing the screen with
                 // AutoDiagnoseFragment.
                 bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
@@ -57,18 +54,15 @@ class CarInfoByVinSuccess3(
             // With a single package id, a comma in the brand still prompts a choice, but the
             // package id is passed on unchanged.
             if (!TextUtils.isEmpty(carBrand.element) && carBrand.element!!.contains(",")) {
-                // Offer every single character of the brand string as a choice
+                // Offer each comma-separated brand as a choice
                 val brands = arrayListOf<String>()
-                carBrand.element!!.forEach {
-                    brands.add(it.toString())
+                carBrand.element!!.split(",").forEach {
+                    brands.add(it)
                 }
                 logic.showSelectCarBrand(brands) { index, _ ->
                     val model: AutoCarBean.AiDiagnoseBean.CarModel? = response?.ctAutoCodeResult?.modelInfos?.get(index)
-                    response?.ctAutoCodeResult?.modelInfos?.forEach {
-                        if (model?.carModel != it.carModel) {
-                            response?.ctAutoCodeResult?.modelInfos?.toMutableList()?.remove(it)
-                        }
-                    }
+                    response?.ctAutoCodeResult?.modelInfos =
+                        response?.ctAutoCodeResult?.modelInfos?.filter { model?.carModel == it.carModel }
                     bundle.putParcelable("AUTO_DIAGNOSE_RESULT", response)
                     bundle.putString("softPackageId", finalPackageId.element)
                     bundle.putBoolean("AutoDiagnoseFragment.GET_VIN_SUCCESS", true)
