@@ -22,7 +22,7 @@ class CarInfoByVinSuccess4(
         // A non-null autoCode takes precedence over the incoming id. response must be non-null
         // here.
         finalPackageId.element =
-            (response!!.ctAutoCodeResult?.autoCode ?: finalPackageId.element) as String
+            response!!.ctAutoCodeResult?.autoCode ?: finalPackageId.element
         withContext(Dispatchers.IO) {
             finalPackageId.element =
                 logic.dealAIPackageID(finalPackageId.element, vin)
