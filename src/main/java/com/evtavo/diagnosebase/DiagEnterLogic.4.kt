@@ -105,13 +105,13 @@ class DiagEnterLogic(private val mContext: Context) : DiagnoseCallback, DefaultL
     }
 
     private fun isTpmsDiagnoseBySerialPort(): Boolean {
-        // The && means diagnoseType, a lateinit, is read only for TPMS packages; reading it before
-        // assignment throws.
-        return isTpmsDiagnose() && diagnoseType == DiagnoseMode.TPMS_SERIALPORT
+        // The && means diagnoseType, a lateinit, is read only for TPMS packages and only once
+        // assigned.
+        return isTpmsDiagnose() && ::diagnoseType.isInitialized && diagnoseType == DiagnoseMode.TPMS_SERIALPORT
     }
 
     private fun isTpmsGunDiagnose(): Boolean {
-            return isTpmsDiagnose() && diagnoseType == DiagnoseMode.TPMS_GUN
+            return isTpmsDiagnose() && ::diagnoseType.isInitialized && diagnoseType == DiagnoseMode.TPMS_GUN
     }
 
     // Relaunches the diagnose with the stored connection settings once the device is connected
