@@ -204,7 +204,7 @@ class DiagEnterLogic(
             // Blank entries are dropped. If every entry is blank, the dialog still opens with no
             // items.
             if (!TextUtils.isEmpty(it)) {
-                val carId = it.uppercase(Locale.getDefault())
+                val carId = it.uppercase(Locale.ROOT)
                 val car = CarIcon()
                 // "ECUAID" matches in any case and gets the localized generic name for both name
                 // fields. Other ids look up their name by package id. The stored id is uppercased,
@@ -260,11 +260,12 @@ class DiagEnterLogic(
             ) && !TextUtils.isEmpty(vinArray[0])
         ) {
 
-            val carId = vinArray[0].uppercase(Locale.getDefault())
+            val carId = vinArray[0].uppercase(Locale.ROOT)
             SPUtils.getInstance().getString("serialNo")
             val info = DiagnoseCreate.softState?.getSoftInfo(carId)
-            // When no soft info is found for the id, it returns without launching or prompting.
+            // When no soft info is found for the id, it goes through the selection path, which offers a download.
             if (info != null) launchDiagnose(info.first, info.third, diagnoseType)
+            else onVinCarSelected(this, 0, CarIcon().also { it.softPackageId = carId })
             return
         }
 
@@ -308,8 +309,13 @@ class DiagEnterLogic(
             DiagnoseConstants.INPUT_VIN = vinCode
             if (logic.groupScene != null) {
                 val triple = DiagnoseCreate.softState?.getSoftInfo("AUTOSEARCH")
+                if (triple == null) {
+                    ToastUtils.showLong(R.string.diag_vin_cararray_fail)
+                    logic.finish()
+                    return
+                }
                 val activity = logic.groupScene.requireActivity()
-                // Soft info for "AUTOSEARCH" must exist. Otherwise !! throws NullPointerException.
+                // Soft info for "AUTOSEARCH" is present at this point.
                 val softPath = triple?.first!!
                 val diagnoseBean = DiagnoseBean()
                 diagnoseBean.driverConnStatus = true
