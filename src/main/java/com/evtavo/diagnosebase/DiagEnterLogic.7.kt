@@ -56,6 +56,10 @@ class DiagEnterLogic(
 
     private var mDiagnoseDataBusinessUtil: DiagnoseDataBusinessUtil? = null
 
+    private var mReconnectIntent: Intent? = null
+
+    private var mIsReconnectObserved = false
+
     fun dealWithReturnVin(scene: Scene, intent: Intent) {
         if (intent.hasExtra("RET_AutoSearchSetArgs")) {
             val autoSearchResult =
@@ -96,11 +100,11 @@ class DiagEnterLogic(
                 var VIN_CODE = ""
                 var SoftID_code = ""
                 if (head_ret!!.contains("VIN:")) {
-                    // The VIN runs from just after "VIN:" to the first "}" anywhere in the string,
-                    // so the VIN field must come before any other closing brace;
+                    // The VIN runs from just after "VIN:" to the next "}" after it;
                     // "{VIN:ABC}{CVN:12}" gives "ABC".
+                    val vinStart = head_ret.indexOf("VIN:") + 4
                     VIN_CODE =
-                        head_ret.substring(head_ret.indexOf("VIN:") + 4, head_ret.indexOf("}"))
+                        head_ret.substring(vinStart, head_ret.indexOf("}", vinStart))
                     DiagnoseConstants.VIN_CODE = VIN_CODE
                 }
                 if (head_ret.contains("CVN:")) {
@@ -164,14 +168,20 @@ class DiagEnterLogic(
                 DeviceScanManager.search(CarIconUtils.getInstance().defaultSn)
                 DiagnoseConstants.deviceReconnect = true
             }
-            // The observer is tied to the groupScene lifecycle, and every call made while
-            // disconnected registers one more observer.
-            LiveEventBus.get("diagnose_reconnect", String::class.java)
-                    .observe(groupScene) { s ->
-                        if (DiagnoseConstants.driviceConnStatus) {
-                            dealWithVinDiagnose(scene, intent)
+            // The observer is tied to the groupScene lifecycle and registered once. It runs the
+            // latest request once, when the device reports connected.
+            mReconnectIntent = intent
+            if (!mIsReconnectObserved) {
+                mIsReconnectObserved = true
+                LiveEventBus.get("diagnose_reconnect", String::class.java)
+                        .observe(groupScene) { s ->
+                            val pending = mReconnectIntent
+                            if (DiagnoseConstants.driviceConnStatus && pending != null) {
+                                mReconnectIntent = null
+                                dealWithVinDiagnose(scene, pending)
+                            }
                         }
-                    }
+            }
             return
         }
 
@@ -183,7 +193,7 @@ class DiagEnterLogic(
         var language = intent.getStringExtra("language")
         // When softState knows the package, its first value replaces the intent's file path and
         // its third value replaces the language.
-        val triple = DiagnoseCreate.softState?.getSoftInfo(softPackageId!!)
+        val triple = softPackageId?.let { DiagnoseCreate.softState?.getSoftInfo(it) }
         if (!TextUtils.isEmpty(softPackageId)) {
             DiagnoseConstants.DIAG_AutoSearchSetArgs = ""
             DiagnoseConstants.INPUT_VIN = "1"
@@ -272,7 +282,7 @@ class DiagEnterLogic(
         ) {
             DiagnoseConstants.driviceConnStatus = false
         }
-        if (!isFixingFlag) {
+        if (!isFixing) {
             DeviceFactoryManager.getInstance().stopConnectThread()
         }
     }
