@@ -129,7 +129,7 @@ class DiagEnterLogic(
     override var tc001Count: Int = 0
 
     fun isFixing(): Boolean {
-        return this.isFixingState
+        return DiagEnterLogic.isFixing
     }
 
     override val clientMessage: Messenger
@@ -202,15 +202,15 @@ class DiagEnterLogic(
             return
         }
         this.bean = null
-        // A null path becomes the text "null" here, so copypath is never null or empty after this;
+        // A null path becomes an empty string here; otherwise double slashes are collapsed,
         // for example "/a//b" becomes "/a/b" and then "/a/b/".
         var copypath: String = path?.let { path ->
             val replaceAll = path.replace("//", "/")
             replaceAll
-        }.toString()
+        } ?: ""
         // A trailing slash is added so the path can be used as a directory prefix by the launch
         // and FuncfgUtil steps below.
-        if(!copypath.endsWith("/")){
+        if(copypath.isNotEmpty() && !copypath.endsWith("/")){
             copypath += "/"
         }
         // This starts on the IO dispatcher before mIsNewFrame and the DIAGNOSE_* constants below
@@ -308,7 +308,7 @@ class DiagEnterLogic(
             this.mSoftPackId = diagnoseRunningInfo.getSoftPackageid()
 
         }
-        // This resets the shared companion flag; isFixing() reads isFixingState instead.
+        // This resets the shared companion flag that isFixing() reads.
         isFixing = false
         MainScope().launch(Dispatchers.IO, block = initDiagnoseInfoBlock(softPath, this))
     }
