@@ -313,6 +313,7 @@ class DiagEnterLogic(
                 DiagnoseConstants.DIAGNOSE_LANGUAGE = language
                 // The bundle built above is sent as message 1, the same bundle the connected path
                 // passes to deviceConnectedDiag.
+                isDiaging = true
                 val msg = Message.obtain(null, 1)
                 msg.replyTo = mClientMessenger
                 msg.data = bundle
@@ -323,6 +324,7 @@ class DiagEnterLogic(
             }
         } else {
             MLog.e(TAG, "start: deviceConnectedDiag2,$projectPath,$language,$bundle")
+            isDiaging = true
             deviceConnectedDiag(projectPath, language, bundle)
         }
         //关闭厂商诊断系统是否支持诊断界面
