@@ -313,7 +313,7 @@ class DiagEnterLogic(
                         } else {
                             data = bundle.getString("data")
                         }
-                        doSthForHandleDiagnoseData(data)
+                        data?.let { doSthForHandleDiagnoseData(it) }
                     }
                 }
                 53 -> { //diagnostic service message
@@ -626,8 +626,13 @@ class DiagEnterLogic(
             DiagnoseConstants.INPUT_VIN = vinCode
             if (logic.groupScene != null) {
                 val triple = DiagnoseCreate.softState?.getSoftInfo("AUTOSEARCH")
+                if (triple == null) {
+                    ToastUtils.showLong(R.string.diag_vin_cararray_fail)
+                    logic.finish()
+                    return
+                }
                 val activity = logic.groupScene.requireActivity()
-                // Soft info for "AUTOSEARCH" must exist. Otherwise !! throws NullPointerException.
+                // Soft info for "AUTOSEARCH" is present at this point.
                 val softPath = triple?.first!!
                 val diagnoseBean = DiagnoseBean()
                 diagnoseBean.driverConnStatus = true
@@ -1689,7 +1694,7 @@ class DiagEnterLogic(
             // Blank entries are dropped. If every entry is blank, the dialog still opens with no
             // items.
             if (!TextUtils.isEmpty(it)) {
-                val carId = it.uppercase(Locale.getDefault())
+                val carId = it.uppercase(Locale.ROOT)
                 val car = CarIcon()
                 // "ECUAID" matches in any case and gets the localized generic name for both name
                 // fields. Other ids look up their name by package id. The stored id is uppercased,
@@ -1742,11 +1747,12 @@ class DiagEnterLogic(
             ) && !TextUtils.isEmpty(vinArray[0])
         ) {
 
-            val carId = vinArray[0].uppercase(Locale.getDefault())
+            val carId = vinArray[0].uppercase(Locale.ROOT)
             SPUtils.getInstance().getString("serialNo")
             val info = DiagnoseCreate.softState?.getSoftInfo(carId)
-            // A package not on the phone (no folder) returns without launching or prompting.
+            // A package not on the phone (no folder) goes through the selection path, which offers a download.
             if (info != null && info.first.isNotEmpty()) launchDiagnose(info.first, info.third, diagnoseType)
+            else onVinCarSelected(this, 0, CarIcon().also { it.softPackageId = carId })
             return
         }
 
@@ -2161,6 +2167,9 @@ class DiagEnterLogic(
 
     private var isFixingFlag = false
 
+    private var mReconnectIntent: Intent? = null
+
+    private var mIsReconnectObserved = false
 
     fun dealWithReturnVin(scene: Scene, intent: Intent) {
         if (intent.hasExtra("RET_AutoSearchSetArgs")) {
@@ -2202,11 +2211,11 @@ class DiagEnterLogic(
                 var VIN_CODE = ""
                 var SoftID_code = ""
                 if (head_ret!!.contains("VIN:")) {
-                    // The VIN runs from just after "VIN:" to the first "}" anywhere in the string,
-                    // so the VIN field must come before any other closing brace;
+                    // The VIN runs from just after "VIN:" to the next "}" after it;
                     // "{VIN:ABC}{CVN:12}" gives "ABC".
+                    val vinStart = head_ret.indexOf("VIN:") + 4
                     VIN_CODE =
-                        head_ret.substring(head_ret.indexOf("VIN:") + 4, head_ret.indexOf("}"))
+                        head_ret.substring(vinStart, head_ret.indexOf("}", vinStart))
                     DiagnoseConstants.VIN_CODE = VIN_CODE
                 }
                 if (head_ret.contains("CVN:")) {
@@ -2271,14 +2280,20 @@ class DiagEnterLogic(
                 DeviceScanManager.search(CarIconUtils.getInstance().getDefaultSn())
                 DiagnoseConstants.deviceReconnect = true
             }
-            // The observer is tied to the groupScene lifecycle, and every call made while
-            // disconnected registers one more observer.
-            LiveEventBus.get("diagnose_reconnect", String::class.java)
-                    .observe(groupScene) { s ->
-                        if (DiagnoseConstants.driviceConnStatus) {
-                            dealWithVinDiagnose(scene, intent)
+            // The observer is tied to the groupScene lifecycle and registered once. It runs the
+            // latest request once, when the device reports connected.
+            mReconnectIntent = intent
+            if (!mIsReconnectObserved) {
+                mIsReconnectObserved = true
+                LiveEventBus.get("diagnose_reconnect", String::class.java)
+                        .observe(groupScene) { s ->
+                            val pending = mReconnectIntent
+                            if (DiagnoseConstants.driviceConnStatus && pending != null) {
+                                mReconnectIntent = null
+                                dealWithVinDiagnose(scene, pending)
+                            }
                         }
-                    }
+            }
             return
         }
 
@@ -2290,7 +2305,7 @@ class DiagEnterLogic(
         var language = intent.getStringExtra("language")
         // When softState knows the package, its first value replaces the intent's file path and
         // its third value replaces the language.
-        val triple = DiagnoseCreate.softState?.getSoftInfo(softPackageId!!)
+        val triple = softPackageId?.let { DiagnoseCreate.softState?.getSoftInfo(it) }
         if (!TextUtils.isEmpty(softPackageId)) {
             DiagnoseConstants.DIAG_AutoSearchSetArgs = ""
             DiagnoseConstants.INPUT_VIN = "1"
@@ -2373,7 +2388,7 @@ class DiagEnterLogic(
         ) {
             DiagnoseConstants.driviceConnStatus = false
         }
-        if (!isFixingFlag) {
+        if (!isFixing) {
             DeviceFactoryManager.getInstance().stopConnectThread()
         }
     }
@@ -2478,7 +2493,7 @@ class DiagEnterLogic(
 
 
     fun isFixing(): Boolean {
-        return this.isFixingState
+        return this.isFixing
     }
 
 
@@ -2536,15 +2551,15 @@ class DiagEnterLogic(
             return
         }
         this.bean = null
-        // A null path becomes the text "null" here, so copypath is never null or empty after this;
+        // A null path becomes an empty string here; otherwise double slashes are collapsed,
         // for example "/a//b" becomes "/a/b" and then "/a/b/".
         var copypath: String = path?.let { path ->
             val replaceAll = path.replace("//", "/")
             replaceAll
-        }.toString()
+        } ?: ""
         // A trailing slash is added so the path can be used as a directory prefix by the launch
         // and FuncfgUtil steps below.
-        if(!copypath.endsWith("/")){
+        if(copypath.isNotEmpty() && !copypath.endsWith("/")){
             copypath += "/"
         }
         // This starts on the IO dispatcher before mIsNewFrame and the DIAGNOSE_* constants below
@@ -2643,7 +2658,7 @@ class DiagEnterLogic(
             this.mSoftPackId = diagnoseRunningInfo.getSoftPackageid()
 
         }
-        // This resets the shared companion flag; isFixing() reads isFixingState instead.
+        // This resets the fixing flag that isFixing() reads.
         isFixing = false
         MainScope().launch(Dispatchers.IO) { initDiagnoseInfo(softPath) }
     }
