@@ -138,9 +138,9 @@ class DiagEnterLogicBroadcastReceiver(private val diagEnterLogic: DiagEnterLogic
                     true
                 )
             }
-            // This requires diagnoseRunningInfo to be non-null. A null value throws
-            // NullPointerException here. The exit dialog appears only while a server is bound.
-            if (diagEnterLogic.diagnoseRunningInfo!!.isBinding) {
+            // When diagnoseRunningInfo is null, nothing more is done here. The exit dialog
+            // appears only while a server is bound.
+            if (diagEnterLogic.diagnoseRunningInfo?.isBinding == true) {
                 if (intent.hasExtra("errFromDiagnoseService")) {
                     diagEnterLogic.errFromDiagnoseService = true
                 }
