@@ -61,6 +61,7 @@ object DiagnoseCreate {
 
     private var mIsInputVinCode: Boolean = false
     private var mVinCode: String = ""
+    private var mDiagnoseBean: DiagnoseBean? = null
     private var softStateInterface: SoftStateInterface? =  null
     private var mNetRequest: DiagnoseNetDataRequest? = null
     var mShowUnplugConnectorTip = true
@@ -136,6 +137,7 @@ object DiagnoseCreate {
         setIsConnectDemo(isConnectDemo)
         setIsInputVinCode(isInputCode)
         setVinCode(vinCode)
+        mDiagnoseBean = diagnoseBean
 
         // The download check comes before any state is set up. When the package is not downloaded,
         // Start returns, and it is only called again from the download result callback.
@@ -248,7 +250,7 @@ object DiagnoseCreate {
                         )
                     ) {
                         try {
-                            val scene = Router.withScene("d.download").navigate()
+                            val scene = Router.withScene("d.download").navigate() ?: return@showDownloadDialogMessage
                             val pushArguments = Bundle()
                             pushArguments.putString("pid", "ECUAID")
                             scene?.arguments = pushArguments
@@ -263,11 +265,8 @@ object DiagnoseCreate {
                                             if (result == 0) {
                                                 destory()
                                             } else {
-                                                // The restart passes inputVinCode but nothing after
-                                                // it. isFactoryIoTest, isConnectDemo, isInputCode,
-                                                // vinCode and diagnoseBean therefore fall back to
-                                                // their defaults, and the setters at the top of
-                                                // Start overwrite the stored flags.
+                                                // The restart passes every argument of this call
+                                                // on again, so the stored flags keep their values.
                                                 Start(
                                                     context,
                                                     sn,
@@ -278,7 +277,12 @@ object DiagnoseCreate {
                                                     isCreateLogic,
                                                     language,
                                                     type,
-                                                    inputVinCode
+                                                    inputVinCode,
+                                                    isFactoryIoTest,
+                                                    isConnectDemo,
+                                                    isInputCode,
+                                                    vinCode,
+                                                    diagnoseBean
                                                 )
                                             }
                                         }
@@ -414,6 +418,11 @@ object DiagnoseCreate {
         type: DiagnoseMode,
         inputVinCode: String?
     ) {
+        val isFactoryIoTest = mIsFactoryModeIoTest
+        val isConnectDemo = mIsConnectDemo
+        val isInputCode = mIsInputVinCode
+        val vinCode = mVinCode
+        val diagnoseBean = mDiagnoseBean
         // Only NoClassDefFoundError is caught. If a router or download class cannot be loaded, no
         // download starts and Start is not called again.
         try {
@@ -479,8 +488,8 @@ object DiagnoseCreate {
                                     } else {
                                         language
                                     }
-                                    // Start is called again with the same limited argument list as
-                                    // the ECUAID retry, so the later flags return to defaults. If
+                                    // Start is called again with the flags that were set when the
+                                    // download began. If
                                     // isDownload still reports false, the download prompt is shown
                                     // again.
                                     Start(
@@ -493,7 +502,12 @@ object DiagnoseCreate {
                                         isCreateLogic,
                                         frame,
                                         type,
-                                        inputVinCode
+                                        inputVinCode,
+                                        isFactoryIoTest,
+                                        isConnectDemo,
+                                        isInputCode,
+                                        vinCode,
+                                        diagnoseBean
                                     )
                                 }
                             }
@@ -532,7 +546,12 @@ object DiagnoseCreate {
                             isCreateLogic,
                             frame,
                             type,
-                            inputVinCode
+                            inputVinCode,
+                            isFactoryIoTest,
+                            isConnectDemo,
+                            isInputCode,
+                            vinCode,
+                            diagnoseBean
                         )
                     }
                 }
