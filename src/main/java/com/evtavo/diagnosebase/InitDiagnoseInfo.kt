@@ -9,9 +9,9 @@ import java.util.Locale
 fun DiagEnterLogic.initDiagnoseInfo(softPath: String) {
     // 软件目录下的 APPDATA.INI
     val path = softPath + "/APPDATA.INI"
-    // This requires diagnoseRunningInfo to be set. The ID is uppercased using the default locale.
+    // This requires diagnoseRunningInfo to be set. The ID is uppercased using the root locale.
     write(
         path, "SOFT_NAME", "MAKE",
-        diagnoseRunningInfo!!.softPackageid.uppercase(Locale.getDefault())
+        diagnoseRunningInfo!!.softPackageid.uppercase(Locale.ROOT)
     )
 }
