@@ -27,7 +27,7 @@ class MulitInputWindowDialog(
             // array holds 9 bytes.
             dataSize = dataSize + 1
             try {
-                byteLeng = listRetdata.get(i)!!.toByteArray(Charset.forName(chaset)).size
+                byteLeng = listRetdata.get(i)?.toByteArray(Charset.forName(chaset))?.size ?: 0
             } catch (e1: UnsupportedEncodingException) {
                 e1.printStackTrace()
             }
