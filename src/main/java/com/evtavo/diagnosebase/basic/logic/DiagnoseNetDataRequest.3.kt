@@ -68,7 +68,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
                 setDefaultFaultCodeDataByOnlineCodeID(codeID, faultCodeBean)
                 showToastInfoByCodeValue(ret.code)
             } else {
-                var title: String = ret.code.toString()
+                var title: String = ret.dtcCode.orEmpty()
                 var desc: String? = ret.dtcDesc
                 // A small code of all Fs means there is no sub-code. Otherwise characters 6..7 are
                 // appended, so the code must be at least 8 characters long; "0000001A" gives " -
@@ -212,6 +212,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
             val response = Net.get(requestUrl).execute<Response>()
             response.headersContentLength()
             if (!response.isSuccessful) {
+                response.close()
                 return "616"
             }
             // the server reports its result code in the response headers
@@ -221,12 +222,14 @@ class DiagnoseNetDataRequest : LifecycleOwner {
             // without touching the file.
             code = if (!TextUtils.isEmpty(headerCode)) headerCode!! else "402"
             if (code != "0") {
+                response.close()
                 return code
             }
             val file = File(savePath, fileName)
             // An existing file counts as already downloaded and returns "0" with no progress
             // calls.
             if (FileUtils.isFileExists(file)) {
+                response.close()
                 return code
             }
             FileUtils.createOrExistsFile(file)
@@ -241,7 +244,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
                     outputStream.write(buffer, 0, len)
                     sum += len.toLong()
                     // Percentage of bytes read, e.g. 1024 of 4096 gives 25.
-                    progress.invoke((sum * 1.0 / total * 100).toInt())
+                    if (total > 0) progress.invoke((sum * 1.0 / total * 100).toInt())
                 }
                 outputStream.flush()
                 // A non-empty onTrial header turns a successful download into "1".
@@ -251,6 +254,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
             } catch (e: Exception) {
                 // Any read or write failure returns "-1", the same as a failure outside the
                 // stream.
+                FileUtils.delete(file)
                 return ret
             } finally {
                 try {
