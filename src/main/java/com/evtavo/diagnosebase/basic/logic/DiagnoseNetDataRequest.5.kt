@@ -184,7 +184,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
                         param("dtcHex",dtcHex)
                         param("classid",classID)
                         param("verify", SignUtils.getSignWithoutKey(golo_token ,
-                                hashMapOf("sn" to sn,
+                                hashMapOf("sn" to diagnoseSn,
                                         "cc" to cc,
                                         "carId" to carId,
                                         "dtcHex" to dtcHex,
@@ -195,7 +195,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
             val res = postResult.await()
             result(res)
         }.catch {
-            // 查询失败时不回调结果
+            scopeErrorHandler(it, result)
         }
     }
 
