@@ -24,6 +24,7 @@ import com.evtavo.diagnosebase.bean.net.GetHelpDocResponse
 import com.evtavo.diagnosebase.bean.net.GetQueryWebResponse
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback
 import com.evtavo.diagnosebase.utils.DTCDSUtils
+import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.view.WaitDialog
 import com.evtavo.tt.diagnosebases.R
 import java.util.ArrayList
@@ -56,7 +57,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
 	internal val arrECUDownloadStatus: ArrayList<Int> = ArrayList()
 	private var arrayListSystemOnlineCodeLib: ArrayList<BasicSystemStatusBean> = ArrayList()
 	private var strContinue: String = ""
-	private val filePathBWM_FP_UPLOAD: String
+	private val filePathBWM_FP_UPLOAD: String = getImagesPath() + "/BWM_FP_UPLOAD.zip"
 	private var dtc_ds_softid: String = ""
 
 	fun queryFileByKey(
@@ -241,6 +242,7 @@ class DiagnoseNetDataRequest : LifecycleOwner {
 				}
 			}.catch {
 				it.printStackTrace()
+				listener?.onReceive(listener.diagnoseRunningInfo, null)
 				waitDialog?.dismiss()
 			}
 

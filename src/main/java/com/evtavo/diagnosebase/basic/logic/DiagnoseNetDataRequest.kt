@@ -969,6 +969,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             val response = Net.get(requestUrl).execute<Response>()
             response.headersContentLength()
             if (!response.isSuccessful) {
+                response.close()
                 return "616"
             }
             // the server reports its result code in the response headers
@@ -978,12 +979,14 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             // without touching the file.
             code = if (!TextUtils.isEmpty(headerCode)) headerCode!! else "402"
             if (code != "0") {
+                response.close()
                 return code
             }
             val file = File(savePath, fileName)
             // An existing file counts as already downloaded and returns "0" with no progress
             // calls.
             if (FileUtils.isFileExists(file)) {
+                response.close()
                 return code
             }
             FileUtils.createOrExistsFile(file)
@@ -998,7 +1001,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                     outputStream.write(buffer, 0, len)
                     sum += len.toLong()
                     // Percentage of bytes read, e.g. 1024 of 4096 gives 25.
-                    progress.invoke((sum * 1.0 / total * 100).toInt())
+                    if (total > 0) progress.invoke((sum * 1.0 / total * 100).toInt())
                 }
                 outputStream.flush()
                 // A non-empty onTrial header turns a successful download into "1".
@@ -1008,6 +1011,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             } catch (e: Exception) {
                 // Any read or write failure returns "-1", the same as a failure outside the
                 // stream.
+                FileUtils.delete(file)
                 return ret
             } finally {
                 try {
@@ -1463,7 +1467,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             // showOnlineFaultCodeHelpInfo shows (the GET's serialNo the diagnose SN, as onLineFaultCodeQuery sends it)
             onLineFaultCodeHehpQuery(this@DiagnoseNetDataRequest, url, result, cc, carId, dtcHex, classID, diagnoseSn, diagnoseSn, golo_token)
         }.catch {
-            // 查询失败时不回调结果
+            result(null)
         }
     }
 
@@ -2135,6 +2139,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
 				}
 			}.catch {
 				it.printStackTrace()
+				listener?.onReceive(listener.diagnoseRunningInfo, null)
 				waitDialog?.dismiss()
 			}
 
