@@ -252,7 +252,7 @@ class DiagnoseNetDataRequest() : LifecycleOwner {
                     // result(null).
                     param("file","${File(filePath2).listFiles().get(0)}")
                 }else{
-                    param("file",filePath)
+                    param("file",File(filePath))
                 }
                 param("folderPath", filePath2)
 
