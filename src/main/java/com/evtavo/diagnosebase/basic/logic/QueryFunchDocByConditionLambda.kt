@@ -19,16 +19,16 @@ class QueryFunchDocByConditionLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         var url =
             diagnoseNetDataRequest.funch_url
-        // The request is started but not awaited; the callback always receives null.
-        scope.Get<GetHelpDocResponse>(url) {
+        // The request is started and awaited; the callback receives the parsed response.
+        val response = scope.Get<GetHelpDocResponse>(url) {
             applyParams(
                 autoCode, version,
                 funchId,
                 lanId,
                 this
             )
-        }
-        result.invoke(null)
+        }.await()
+        result.invoke(response)
     }
 
     companion object {
