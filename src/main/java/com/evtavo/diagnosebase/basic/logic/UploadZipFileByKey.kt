@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.uploadZipFileByKey(
             {
                 // iFileNum must not exceed the size of args.fileList, or indexing throws.
                 var filePath = "$dataDir${args.fileList[i]}"
-                filePath.replace("//", "/")
+                filePath = filePath.replace("//", "/")
 
                 val file = File(filePath)
                 when {
