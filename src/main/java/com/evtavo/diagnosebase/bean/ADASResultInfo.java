@@ -71,6 +71,7 @@ public class ADASResultInfo extends BaseModel {
     @Expose
     private int result;
 
+    @Expose
     private String ADASType = "";
 
     /**
