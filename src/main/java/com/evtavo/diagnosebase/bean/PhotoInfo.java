@@ -77,4 +77,9 @@ public class PhotoInfo implements Serializable {
         if (obj == null || !(obj instanceof PhotoInfo)) return false;
         return TextUtils.equals(((PhotoInfo) obj).getPhotoPath(), getPhotoPath());
     }
+
+    @Override
+    public int hashCode() {
+        return photoPath == null ? 0 : photoPath.hashCode();
+    }
 }
