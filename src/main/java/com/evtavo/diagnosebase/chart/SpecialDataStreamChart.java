@@ -47,7 +47,7 @@ public class SpecialDataStreamChart extends AbstractChart {
 
     @Override
     protected boolean drawsSeries(int index, int count) {
-        return index < count - 1 || mTopChart;
+        return index < count - 1 || !mUseTopChart || mTopChart;
     }
 
     @Override
