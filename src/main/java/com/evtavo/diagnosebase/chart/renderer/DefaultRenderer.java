@@ -30,7 +30,7 @@ public class DefaultRenderer implements Serializable {
     private float mLegendMarginTop;
     private int mXGridRange;
     private int[] mMargins = new int[]{20, 30, 10, 20};
-    private Typeface mTextTypeface = Typeface.DEFAULT;
+    private transient Typeface mTextTypeface = Typeface.DEFAULT;
     private final List<XYSeriesRenderer> mRenderers = new ArrayList<>();
 
     public void addSeriesRenderer(XYSeriesRenderer renderer) {
@@ -205,7 +205,7 @@ public class DefaultRenderer implements Serializable {
     }
 
     public Typeface getTextTypeface() {
-        return mTextTypeface;
+        return mTextTypeface != null ? mTextTypeface : Typeface.DEFAULT;
     }
 
     public void setTextTypeface(Typeface typeface) {
