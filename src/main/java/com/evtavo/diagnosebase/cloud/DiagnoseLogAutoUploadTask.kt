@@ -124,7 +124,7 @@ class DiagnoseLogAutoUploadTask : Runnable {
                     diagnoseLogFileTempFlag =
                         diagnoseLogFileTempTempFlag
                     diagnoseLogFileList.add(diagnoseLogFileTemp)
-                    diagnoseLogFileSize = 0L
+                    diagnoseLogFileSize = File(diagnoseLogFile.absolutePath).length()
                     if (diagnoseLogListTemp.last() == diagnoseLogFile)
                         diagnoseLogFileListMap.add(diagnoseLogFileList)
                 }
