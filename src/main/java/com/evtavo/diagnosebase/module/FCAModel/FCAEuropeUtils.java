@@ -188,7 +188,7 @@ public class FCAEuropeUtils {
             MLog.i("haizhi", "Reason:" + text);
             if (!TextUtils.isEmpty(value) || !TextUtils.isEmpty(text)) {
                 messageTip = value + "\n" + text;
-                if (text.contains("An error occurred when verifying security" + "for the message")) {
+                if (text.contains("An error occurred when verifying security" + " for the message")) {
                     // 网络连接错误
                     messageTip = messageTip + "\n" + mContext.getString(R.string.diag_common_network_error);
                 } else if (text.contains("The security token could not be authenticated or authorized")) {
