@@ -562,11 +562,12 @@ public class FCAPresenter {
                     e.printStackTrace();
                 }
                 MLog.e("FCALog","请求失败" + "errorCode:" + errorCode + " errorDesc:" + errorDesc);
-
+                final int code = errorCode;
+                final String desc = errorDesc;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ifcaCallBack.onFailed(errorCode,errorDesc);
+                        ifcaCallBack.onFailed(code,desc);
                     }
                 });
             }
@@ -594,9 +595,13 @@ public class FCAPresenter {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // This path calls onFailed directly on the OkHttp callback thread rather than
-                    // through the handler.
-                    ifcaCallBack.onFailed(-1,e.toString());
+                    // This path posts onFailed through the handler, like the success path.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ifcaCallBack.onFailed(-1,e.toString());
+                        }
+                    });
                 }
             }
         }
@@ -626,7 +631,12 @@ public class FCAPresenter {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ifcaCallBack.onFailed(-1,e.toString());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ifcaCallBack.onFailed(-1,e.toString());
+                        }
+                    });
                 }
             }
         }
@@ -658,6 +668,14 @@ public class FCAPresenter {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if(ifcaCallBack != null){
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ifcaCallBack.onFailed(-1,e.toString());
+                        }
+                    });
+                }
             }
         }
 
