@@ -85,7 +85,7 @@ public class XmlDataUtils {
                 if (XmlDataUtils.isBlank(isXpath)) {
                     //如果field没有配置xpath，忽略
                 } else {
-                    tmpPath = xmlPath.toString().replaceAll(" ", "").replaceAll(",", "/");
+                    tmpPath = xmlPath.toString().replaceAll("[\\[\\] ]", "").replaceAll(",", "/");
                     tmpPath = "/"+tmpPath+"/";
                     tmpPath = tmpPath.substring(0 , tmpPath.length()-1);
                     if (isXpath.equals(tmpPath)) {
