@@ -130,7 +130,8 @@ public class CyberSec3rdPartToolWrapper {
     }
 
     /**
-     * Set to a fresh object by the constructor and set back to null only by logout. Every session
+     * Set to a fresh object by the constructor, or by checkUser after a logout, and set back to
+     * null only by logout. Every session
      * method checks it before doing any work.
      */
     private FcaUserAuthenticatedInfo fcaUserAuthenticatedInfo = null;
@@ -202,6 +203,9 @@ public class CyberSec3rdPartToolWrapper {
 
     public boolean checkUser(String userId, String password, String toolTypeVersion) throws IOException {
 
+        if (fcaUserAuthenticatedInfo == null) {
+            fcaUserAuthenticatedInfo = new FcaUserAuthenticatedInfo();
+        }
         if ((userId == null) || (!userId.contains("\\"))) { // User name is without domain, add default domain
 
             fcaUserAuthenticatedInfo.setUserId(CyberSec3rdPartToolWrapper.DEFAULT_USER_NAME_DOMAIN_NAME + userId);
@@ -213,6 +217,7 @@ public class CyberSec3rdPartToolWrapper {
         // The tool type is stored before the request, so it stays set even when authentication
         // fails.
         getFcaUserAuthenticatedInfo().setToolType(toolTypeVersion);
+        getFcaUserAuthenticatedInfo().setCsToken(null);
         String httpResponseStr = "";
         try {
             XMLGregorianCalendar fromDate;
