@@ -474,7 +474,7 @@ public class JavaHkUtil {
                }
 
                httpUrlConnection.setDefaultUseCaches(false);
-               httpUrlConnection.setDoOutput(true);
+               httpUrlConnection.setDoOutput("POST".equals(requestMethod));
                httpUrlConnection.setRequestMethod(requestMethod);
                int requestPropertySize = requestPropertyMap != null ? requestPropertyMap.size() : 0;
                Iterator<String> iterator;
@@ -488,11 +488,11 @@ public class JavaHkUtil {
                if (sslSocketFactory != null && "https".equalsIgnoreCase(myUrl.getProtocol())) {
                   HttpsURLConnection httpsUrlConnection = (HttpsURLConnection)httpUrlConnection;
                   httpsUrlConnection.setSSLSocketFactory(sslSocketFactory);
-                  // host names are not checked when a custom socket factory is used
+                  // host names are checked with the default verifier when a custom socket factory is used
                   httpsUrlConnection.setHostnameVerifier(new HostnameVerifier() {
                      @Override
                      public boolean verify(String hostname, SSLSession session) {
-                        return true;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                      }
                   });
                }
@@ -721,8 +721,8 @@ public class JavaHkUtil {
       try {
          xmlGregorianCalendar = DatatypeFactory.newInstance().newXMLGregorianCalendar(dateStr);
          LogUtil.d(TAG, "toXMLGregorianCalendar(String dateStr, TimeZone timeZone, Date dateDefault): 1 dateStr=" + dateStr + " timeZone=" + timeZone + " dateDefault=" + dateDefault + " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
-         if (timeZone != null && timeZone.getRawOffset() != xmlGregorianCalendar.getTimezone()) {
-            xmlGregorianCalendar.setTimezone(timeZone.getRawOffset());
+         if (timeZone != null && timeZone.getRawOffset() / 60000 != xmlGregorianCalendar.getTimezone()) {
+            xmlGregorianCalendar.setTimezone(timeZone.getRawOffset() / 60000);
          }
 
          return (XMLGregorianCalendar)xmlGregorianCalendar;
