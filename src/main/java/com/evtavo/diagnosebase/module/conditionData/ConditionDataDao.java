@@ -46,7 +46,7 @@ public class ConditionDataDao {
        */
       private boolean isVINLetter(String VIN) {
             if (!DiagUtilsExtKt.isEmpty(VIN)) {
-                  (VIN).replace(" ", "");
+                  VIN = (VIN).replace(" ", "");
             }
             if (DiagUtilsExtKt.isEmpty(VIN)) {
                   return false;
@@ -117,12 +117,15 @@ public class ConditionDataDao {
                   // condition, DATA_TYPE, DATA_INFO and REMARK is appended in the same order as
                   // its clause.
                   String key = info.getPackage_id() + "," + info.getFunction_type();
+                  ArrayList<String> keyArgs = new ArrayList<>();
+                  keyArgs.add(String.valueOf(info.getPackage_id()));
+                  keyArgs.add(String.valueOf(info.getFunction_type()));
                   values = new ContentValues();
                   values.put("PACKAGE_ID", info.getPackage_id());
                   if (!TextUtils.isEmpty(info.getVin())) {
                         values.put("VIN", info.getVin());
                   }
-                  if (!TextUtils.isEmpty(info.getPackage_id())) {
+                  if (!TextUtils.isEmpty(info.getBrand())) {
                         values.put("CAR_BRAND", info.getBrand());
                   }
 
@@ -137,41 +140,49 @@ public class ConditionDataDao {
                   if (!TextUtils.isEmpty(info.getCondition1())) {
                         values.put("CONDITION1", info.getCondition1());
                         key += ("," + info.getCondition1());
+                        keyArgs.add(info.getCondition1());
                         which += " and CONDITION1=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition2())) {
                         values.put("CONDITION2", info.getCondition2());
                         key += ("," + info.getCondition2());
+                        keyArgs.add(info.getCondition2());
                         which += " and CONDITION2=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition3())) {
                         values.put("CONDITION3", info.getCondition3());
                         key += ("," + info.getCondition3());
+                        keyArgs.add(info.getCondition3());
                         which += " and CONDITION3=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition4())) {
                         values.put("CONDITION4", info.getCondition4());
                         key += ("," + info.getCondition4());
+                        keyArgs.add(info.getCondition4());
                         which += " and CONDITION4=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition5())) {
                         values.put("CONDITION5", info.getCondition5());
                         key += ("," + info.getCondition5());
+                        keyArgs.add(info.getCondition5());
                         which += " and CONDITION5=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition6())) {
                         values.put("CONDITION6", info.getCondition6());
                         key += ("," + info.getCondition6());
+                        keyArgs.add(info.getCondition6());
                         which += " and CONDITION6=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition7())) {
                         values.put("CONDITION7", info.getCondition7());
                         key += ("," + info.getCondition7());
+                        keyArgs.add(info.getCondition7());
                         which += " and CONDITION7=?";
                   }
                   if (!TextUtils.isEmpty(info.getCondition8())) {
                         values.put("CONDITION8", info.getCondition8());
                         key += ("," + info.getCondition8());
+                        keyArgs.add(info.getCondition8());
                         which += " and CONDITION8=?";
                   }
                   values.put("FUNCTION_TYPE", info.getFunction_type());
@@ -180,10 +191,13 @@ public class ConditionDataDao {
                   values.put("CREATE_TIME", info.getCreate_time());
                   key += ("," + info.getData_type());
                   key += ("," + info.getData_info());
+                  keyArgs.add(String.valueOf(info.getData_type()));
+                  keyArgs.add(String.valueOf(info.getData_info()));
                   which += " and DATA_TYPE=? and DATA_INFO=?";
                   if (!TextUtils.isEmpty(info.getRemark())) {
                         values.put("REMARK", info.getRemark());
                         key += ("," + info.getRemark());
+                        keyArgs.add(info.getRemark());
                         which += " and REMARK=?";
                   }
                   // 在线状态（0：离线，1：在线）
@@ -208,15 +222,16 @@ public class ConditionDataDao {
                         values.put("TIMES", 0);
                         querySql = "select * from CONDITION_DATA where" + which;
                         MLog.e(TAG, "数据库sql:" + querySql);
-                        // Every piece appended to key must pair with one "?" in which, in the same
-                        // order, because key is split on commas to form the selection arguments
+                        // Every piece added to keyArgs must pair with one "?" in which, in the same
+                        // order, because keyArgs forms the selection arguments
                         // for this query and the update below.
-                        cursor = dataBase.rawQuery(querySql, key.split(","));
+                        cursor.close();
+                        cursor = dataBase.rawQuery(querySql, keyArgs.toArray(new String[0]));
                         if (cursor.getCount() <= 0) {
                               MLog.i(TAG, "插入Condition数据库:" + info.getPackage_id() + " 对应的数据:" + info.toString());
                               rowid = dataBase.insert("CONDITION_DATA", null, values);
                         } else {
-                              rowid = dataBase.update("CONDITION_DATA", values, which, key.split(","));
+                              rowid = dataBase.update("CONDITION_DATA", values, which, keyArgs.toArray(new String[0]));
                               MLog.e(TAG, "更新Condition数据库:" + info.getPackage_id() + " 对应的数据:" + info.toString());
                         }
                   }

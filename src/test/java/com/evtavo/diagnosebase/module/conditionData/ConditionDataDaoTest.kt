@@ -34,4 +34,11 @@ class ConditionDataDaoTest {
         // the single-condition lookup offers each matching value once, newest first
         assertEquals(listOf("W213", "W205"), dao.getDataInfoByPackageID("BENZ", 3, 1, "W2"))
     }
+
+    @Test
+    fun aConditionHoldingACommaIsSaved() {
+        val dao = ConditionDataDao(ApplicationProvider.getApplicationContext())
+        assertTrue(dao.insertConditionData(record("100", "E90, M3", "CODE-C").apply { package_id = "BMW" }) > 0)
+        assertEquals(listOf("CODE-C"), dao.getDataInfoByPackageID("BMW", 3, arrayListOf(cond(1, "E90, M3"))).map { it.data_info })
+    }
 }
