@@ -115,14 +115,18 @@ public class ConditionDataUtils {
                 if (!file.exists()) file.mkdirs();
                 // The extension keeps its dot. With the creation time 1234, "dir/log.txt" is
                 // stored as "log_1234.txt".
-                String fileRelPath = recvCmdData.substring(recvCmdData.lastIndexOf("."));
-                String file_prefix = recvCmdData.substring(recvCmdData.lastIndexOf("/") + 1, recvCmdData.lastIndexOf("."));
+                int dotIndex = recvCmdData.lastIndexOf(".");
+                if (dotIndex <= recvCmdData.lastIndexOf("/")) dotIndex = recvCmdData.length();
+                String fileRelPath = recvCmdData.substring(dotIndex);
+                String file_prefix = recvCmdData.substring(recvCmdData.lastIndexOf("/") + 1, dotIndex);
                 mConditionDataInfo.setData_info(MiscHelpers.buildTwoStrings(file_prefix, "_").append(mConditionDataInfo.getCreate_time()).append(fileRelPath).toString());
                 MLog.e(TAG, "无界面 文件保存的路径是:" + mConditionDataInfo.getDataInfoFilePath(true));
                 if (copyFile(recvCmdData, mConditionDataInfo.getDataInfoFilePath(true))) {
                     MLog.e(TAG, "文件拷贝成功~");
                 } else {
                     MLog.e(TAG, "文件拷贝失败~");
+                    feedBackCmd(0);
+                    return;
                 }
             } else {
                 mConditionDataInfo.setData_info(recvCmdData);
@@ -213,6 +217,8 @@ public class ConditionDataUtils {
                         }
                     }
                 });
+            } else if (!localNoCondition) {
+                feedBackNoSearch();
             }
         }
 
