@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.toolbar
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,8 @@ import com.evtavo.tt.diagnosebases.R as DiagnoseBaseR
  * "MeasureTypeSwitchButton", which must match in all three places.
  */
 object ToolbarExt : AbstractToolbarExt() {
+
+    private var searchTextWatcher: TextWatcher? = null
 
     override fun initAutoDiagnoseToolBar(): Boolean {
         return false
@@ -123,7 +126,8 @@ object ToolbarExt : AbstractToolbarExt() {
                 }
 
                 etSearch.hint = hintText
-                etSearch.addTextChangedListener(afterTextChanged = {
+                searchTextWatcher?.let { etSearch.removeTextChangedListener(it) }
+                searchTextWatcher = etSearch.addTextChangedListener(afterTextChanged = {
                     textChangeListener?.invoke(it.toString())
                 })
 
@@ -132,7 +136,9 @@ object ToolbarExt : AbstractToolbarExt() {
                 etSearch.setOnKeyListener { v, keyCode, event ->
                     when (keyCode) {
                         KeyEvent.KEYCODE_ENTER -> {
-                            textEnterListener?.invoke(etSearch.text.toString())
+                            if (event.action == KeyEvent.ACTION_DOWN) {
+                                textEnterListener?.invoke(etSearch.text.toString())
+                            }
                             true
                         }
 
