@@ -64,13 +64,15 @@ object VoiceManager {
             msg.replyTo = mClientMessenger
             sendServerMessage(msg)
             //发送延时消息队列
-            synchronized(delayedMessageList) {
-                if (!delayedMessageList.isEmpty()) {
-                    for (delayedMessage in delayedMessageList) {
-                        sendServerMessage(delayedMessage)
+            synchronized(VoiceManager) {
+                synchronized(delayedMessageList) {
+                    if (!delayedMessageList.isEmpty()) {
+                        for (delayedMessage in delayedMessageList) {
+                            sendServerMessage(delayedMessage)
+                        }
                     }
+                    delayedMessageList.clear()
                 }
-                delayedMessageList.clear()
             }
         }
 
