@@ -196,8 +196,12 @@ class MP3MediaPlayer(val context: Context) : OnPlayWebMp3 {
     private fun stopPlay() {
         // The player is released and nulled, so later pause, resume, loop and status calls do
         // nothing or return false until the next play.
-        mediaPlayer?.pause()
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.pause()
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
         mediaPlayer?.release()
         mediaPlayer = null
     }
