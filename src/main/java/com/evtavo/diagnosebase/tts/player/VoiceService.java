@@ -134,18 +134,20 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
 
     /**
      * This sets the stop flag and then waits up to 1500 ms on the service monitor, which run()
-     * notifies as it exits. The thread checks the flag only at the top of its loop, so a thread
-     * still waiting on speech can use the full timeout. The reference is dropped even if the
-     * thread has not ended.
+     * notifies as it exits. The thread is also signalled, so one still waiting on speech rechecks
+     * the flag and ends. The reference is dropped even if the thread has not ended.
      */
     private void stopSpeakThread() {
         if (mSpeakThread != null) {
             if (mSpeakThread.isAlive()) {
                 mSpeakThread.stopThread();
+                mSpeakThread.sendSignal();
                 Log.d(TAG, "\u7b49\u5f85\u8bed\u97f3\u64ad\u62a5\u7ebf\u7a0b\u7ed3\u675f");
                 synchronized (VoiceService.this) {
                     try {
-                        VoiceService.this.wait(1500);
+                        if (!mSpeakThread.mFinished) {
+                            VoiceService.this.wait(1500);
+                        }
                         Log.d(TAG, "\u8bed\u97f3\u64ad\u62a5\u7ebf\u7a0b\u5df2\u7ecf\u7ed3\u675f\u6216\u7b49\u5f85\u8d85\u65f6");
                     } catch (InterruptedException e) {
                         Log.d(TAG, "\u8bed\u97f3\u64ad\u62a5\u7ebf\u7a0b\u7b49\u5f85\u8d85\u65f6\u88ab\u6253\u65ad");
@@ -351,6 +353,7 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
         private final Lock mSpeakLock = new ReentrantLock();
         private final Condition mSpeakFinishCondition = mSpeakLock.newCondition();
         private boolean mStopFlag = false;
+        private boolean mFinished = false;
 
         public synchronized boolean getStopFlag() {
             return mStopFlag;
@@ -386,6 +389,8 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
                         mRepeat = mPlayTTs.getPlayStatus() == 0;
                         if (resId > 0) {
                             playMedia(resId, mRepeat, VoiceService.this);
+                        } else {
+                            setSpeakBusy(false);
                         }
                     } else {
                         // An item with neither a word nor a media id leaves busy false, so the
@@ -395,7 +400,7 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
                     Log.d(TAG, "mSpeakLock start await");
                     mSpeakLock.lock();
                     try {
-                        while (isSpeakBusy()) {
+                        while (isSpeakBusy() && !getStopFlag()) {
                             try {
                                 mSpeakFinishCondition.await();
                             } catch (InterruptedException e) {
@@ -418,6 +423,7 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
             }
             // This wakes stopSpeakThread if it is waiting for this thread to end.
             synchronized (VoiceService.this) {
+                mFinished = true;
                 VoiceService.this.notify();
             }
         }
