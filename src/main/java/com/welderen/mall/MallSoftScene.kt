@@ -4,6 +4,7 @@ import adapter.SoftHorizontalProductAdapter
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
@@ -850,7 +851,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
             // reset detail page.
             if (vmSoft.softPackId.contains("RESET")) {
                 scene.startWebForUrlResult(
-                    "${RESET_DETAIL_H5}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${vmSoft.softName}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
+                    "${RESET_DETAIL_H5}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${Uri.encode(vmSoft.softName)}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
                     scene.currentSn,
                     scene.getString(com.evtavo.baseres.R.string.software_detail)
                 ) {
@@ -860,7 +861,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
                 }
             } else {
                 scene.startWebForUrlResult(
-                    "${SOFTWARE_DETAIL_H5}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${vmSoft.softName}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
+                    "${SOFTWARE_DETAIL_H5}sku=${vmSoft.sku}&softPackageID=${vmSoft.parentSoftPackId}&versionNo=${vmSoft.versionNo}&softName=${Uri.encode(vmSoft.softName)}&expiration_end=${vmSoft.link}&fileSize=${vmSoft.size}&softwareType=1",
                     scene.currentSn,
                     scene.getString(com.evtavo.baseres.R.string.software_detail)
                 ) {

@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.Editable
 import android.text.InputType
 import android.text.TextUtils
@@ -130,7 +131,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
             if (it is Int) {
                 hideLoading()
                 //获取最新的列表
-                autoDownloadAdapter.setModels(CarIconUtils.getInstance().getAutoSearchSoftList(sn))
+                autoDownloadAdapter.setModels(getTabSoftList(binding?.rgType?.checkedRadioButtonId))
             }
         }
 
@@ -371,6 +372,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
     private fun initVehicleInfo() {
         val allVehicle = userVehicleDao.getAllVehicle()
         val bind = binding ?: return
+        bind.clHistory.visibility = if (allVehicle.isEmpty()) View.GONE else View.VISIBLE
         // Shows up to the first three stored vehicles in DAO order. Each VIN is masked to "***"
         // plus its last 6 characters; a VIN of 6 or fewer characters leaves the text unchanged.
         // Slots beyond the current count keep their earlier hisOne/hisTow/hisThree values.
@@ -582,13 +584,13 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
             }
             bind.rgType.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId==R.id.rb_all){
-                    autoDownloadAdapter.setModels(allList)
+                    autoDownloadAdapter.setModels(getTabSoftList(checkedId))
                 }else if (checkedId==R.id.rb_american){
-                    autoDownloadAdapter.setModels(americanList)
+                    autoDownloadAdapter.setModels(getTabSoftList(checkedId))
                 }else if (checkedId==R.id.rb_european){
-                    autoDownloadAdapter.setModels(europeanList)
+                    autoDownloadAdapter.setModels(getTabSoftList(checkedId))
                 }else if (checkedId==R.id.rb_asian){
-                    autoDownloadAdapter.setModels(asianList)
+                    autoDownloadAdapter.setModels(getTabSoftList(checkedId))
                 }
             }
         }else{
@@ -611,6 +613,22 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
             initVehicleInfo()
         }
 
+    }
+
+    private fun getTabSoftList(checkedId: Int?): ArrayList<SoftPackageEntity> {
+        val tabList = ArrayList<SoftPackageEntity>()
+        val area = when (checkedId) {
+            R.id.rb_american -> "1"
+            R.id.rb_european -> "2"
+            R.id.rb_asian -> "0"
+            else -> null
+        }
+        for (soft in CarIconUtils.getInstance().getAutoSearchSoftList(sn)) {
+            if (area == null || soft.area.equals(area)) {
+                tabList.add(soft)
+            }
+        }
+        return tabList
     }
 
     private fun getHistoryVinList(){
@@ -638,7 +656,7 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
         var result = resultList.split(",")
         if (!resultList.contains(vin)) {
             //重新赋值
-            MMKVKeyValueTool().putString("vin_list", "${vin},${resultList}")
+            MMKVKeyValueTool().putString("vin_list", if (resultList.isEmpty()) vin else "${vin},${resultList}")
             vinList?.add(0,vin);
         }else{
             vinList?.clear()
@@ -856,13 +874,13 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
                         if (it.softPackId.contains("RESET")) {
                             //跳转重置工具介绍
                             startWebForUrl(
-                                RESET_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + it.softName + "&expiration_end=" + it.link + "&fileSize=" + it.size,
+                                RESET_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + Uri.encode(it.softName) + "&expiration_end=" + it.link + "&fileSize=" + it.size,
                                 sn,
                                 getString(BaseR.string.software_detail)
                             )
                         } else {
                             startWebForUrl(
-                                SOFTWARE_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + it.softName + "&expiration_end=" + it.link + "&fileSize=" + it.size,
+                                SOFTWARE_DETAIL_H5 + "sku=" + it.sku + "&softPackageID=" + it.softPackId + "&versionNo=" + it.versionNo + "&softName=" + Uri.encode(it.softName) + "&expiration_end=" + it.link + "&fileSize=" + it.size,
                                 sn,
                                 getString(BaseR.string.software_detail)
                             );
@@ -1047,7 +1065,9 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
                 }
             }
 
-            override fun zipFail(progress: Progress) {}
+            override fun zipFail(progress: Progress) {
+                downLoadingDialog?.ivClose?.isClickable = true
+            }
             // Dismissing here fires the dialog's dismiss listener, which is what starts diagnosis
             // after a download.
             override fun zipFinish(progress: Progress) {

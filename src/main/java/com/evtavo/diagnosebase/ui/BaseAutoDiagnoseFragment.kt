@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 
@@ -246,14 +247,14 @@ abstract class BaseAutoDiagnoseFragment<VB : ViewDataBinding> : DataBindingScene
         val softwareType = if (softPackId.startsWith("RESET")) 2 else 1
 
         if (entity != null) {
-            // Values are appended as they are, so any '&' or '=' inside them becomes part of the
-            // query.
+            // Values other than softName are appended as they are, so any '&' or '=' inside them
+            // becomes part of the query.
             val webUrl = if (entity.softPackId.contains("RESET")) {
                 VIN_RESET_DETAIL_H5 +
                         "sku=${entity.sku}" +
                         "&softPackageID=${entity.softPackId}" +
                         "&versionNo=${entity.versionNo}" +
-                        "&softName=${entity.softName}" +
+                        "&softName=${Uri.encode(entity.softName)}" +
                         "&expiration_end=${entity.link}" +
                         "&fileSize=${entity.size}" + "" +
                         "&vin=$vin" +
@@ -269,7 +270,7 @@ abstract class BaseAutoDiagnoseFragment<VB : ViewDataBinding> : DataBindingScene
                         "sku=${entity.sku}" +
                         "&softPackageID=${entity.softPackId}" +
                         "&versionNo=${entity.versionNo}" +
-                        "&softName=${entity.softName}" +
+                        "&softName=${Uri.encode(entity.softName)}" +
                         "&expiration_end=${entity.link}" +
                         "&fileSize=${entity.size}" + "" +
                         "&vin=$vin" +

@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import com.bytedance.scene.group.GroupScene
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
@@ -157,7 +158,7 @@ class AutoDownloadAdapter(
                     if (CarIconUtils.getInstance().carIsExpired(data)) {
                         if (data.softPackId.startsWith("RESET")) {
                             var url =
-                                "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
+                                "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
                             scene.startWebForUrlResult(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
@@ -169,7 +170,7 @@ class AutoDownloadAdapter(
 
                         }else {
                             var url =
-                                "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
+                                "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
                             scene.startWebForUrlResult(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
@@ -218,7 +219,7 @@ class AutoDownloadAdapter(
                     if (CarIconUtils.getInstance().carIsExpired(data)) {
                         if (data.softPackId.startsWith("RESET")) {
                             var url =
-                                "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}"
+                                "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}"
                             scene.startWebForUrlResult(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
@@ -229,7 +230,7 @@ class AutoDownloadAdapter(
                             )
                         } else {
                             var url =
-                                "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}"
+                                "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}"
                             scene.startWebForUrlResult(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
@@ -281,7 +282,7 @@ class AutoDownloadAdapter(
                 } else if (i == R.id.tv_renew) {
                     // Renew always opens the software detail page, whatever the package prefix.
                     var url =
-                        "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${data.softName}&expiration_end=${data.link}&fileSize=${data.size}"
+                        "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}"
                     scene.startWebForUrlResult(
                         url,
                         CarIconUtils.getInstance().getDefaultSn(),

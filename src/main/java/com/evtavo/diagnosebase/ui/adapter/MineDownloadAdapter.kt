@@ -2,6 +2,7 @@ package com.evtavo.diagnosebase.ui.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import com.bytedance.scene.group.GroupScene
 import com.belrelix.welderen.basic.util.DiagNameUtil
@@ -305,7 +306,7 @@ class MineDownloadAdapter(
                     // `softwareType` is 2 for RESET packages and 1 otherwise.
                     val softwareType = if (carIconByParentId?.softPackId?.contains("RESET") == true) 2 else 1
                     val url =
-                        "${RESET_DETAIL_H5}sku=${state.sku}&softPackageID=${state.softPackId}&versionNo=${state.versionNo}&softName=${state.softName}&expiration_end=${state.link}&fileSize=${state.size}&softwareType=$softwareType"
+                        "${RESET_DETAIL_H5}sku=${state.sku}&softPackageID=${state.softPackId}&versionNo=${state.versionNo}&softName=${Uri.encode(state.softName)}&expiration_end=${state.link}&fileSize=${state.size}&softwareType=$softwareType"
                     scene.startWebForUrlResult(
                         url,
                         CarIconUtils.getInstance().getDefaultSn(),
