@@ -61,7 +61,7 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
         // again.
         bluetoothFirmwareFixDialog?.setOnResultListener(object : BluetoothFirmwareFixDialog.OnResultListener {
             override fun onResult(callbackState: Int) {
-                bluetoothFirmwareFixDialog?.isShowRetry(true)
+                bluetoothFirmwareFixDialog?.isShowRetry(false)
                 bluetoothFirmwareFixDialog?.setTips(0)
                 bluetoothFirmwareFixDialog?.progressBar?.progress = 0
                 bluetoothFirmwareFixDialog?.setProgressStr("0")
@@ -109,6 +109,7 @@ class BluetoothFirmwareFixScene : MvvmScene<DiagFragmentBluetoothFirmwareFixBind
         // the repair finished.
         DeviceScanManager.unlock()
         BTReconnectAction().post()
+        mSppCentralApi?.setCallbacks(FscSppCentralCallbacksImp())
     }
 
     private fun initBluetoothFixSdk() {
