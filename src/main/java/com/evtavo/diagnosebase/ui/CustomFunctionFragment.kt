@@ -260,6 +260,8 @@ class CustomFunctionFragment : BaseScene() {
                     // This only happens for column 0, so the first cell alone gets double left
                     // padding.
                     leftPadding *= 2
+                } else {
+                    leftPadding = padding
                 }
                 textView.setPadding(leftPadding, padding, padding, padding)
                 textView.layoutParams = params
