@@ -77,6 +77,7 @@ class DiagnoseHistoryFragment : BaseScene() {
     /**
      * 清除缓存
      */
+    @Synchronized
     private fun cleanCache() {
         cacheVehicleMap.clear()
         cacheAllVehicleList.clear()
@@ -242,12 +243,12 @@ class DiagnoseHistoryFragment : BaseScene() {
         adapter.addType<MonthInfo>(R.layout.diag_item_diagnose_history_record_with_month)
         adapter.addType<VehicleInfo>(R.layout.diag_item_diagnose_history_record)
         adapter.itemDifferCallback = object : ItemDifferCallback {
-            // Month headers count as the same item when their counts are equal, and vehicle rows
+            // Month headers count as the same item when their months are equal, and vehicle rows
             // when their vehicleId is equal. The differ uses this to decide which rows move or
             // change.
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return if (oldItem is MonthInfo && newItem is MonthInfo) {
-                    oldItem.count == newItem.count
+                    oldItem.month == newItem.month
                 } else if (oldItem is VehicleInfo && newItem is VehicleInfo) {
                     oldItem.vehicleId == newItem.vehicleId
                 } else {
@@ -297,6 +298,7 @@ class DiagnoseHistoryFragment : BaseScene() {
                 val checkBox = findView<CheckBox>(R.id.cb_select)
                 // The checkbox is set from the model on every bind, so recycled views do not keep
                 // the selection of another record.
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = model.selectState == 1
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
@@ -346,12 +348,13 @@ class DiagnoseHistoryFragment : BaseScene() {
                     recordLayoutManager.findFirstVisibleItemPosition()
                 // Only a header row at the top changes topMonth. Scrolling past a month header
                 // moves the highlight and reloads the list for that month.
-                val model = recordAdapter.models?.get(firstVisibleItemPosition)
+                val model = recordAdapter.models?.getOrNull(firstVisibleItemPosition)
                 if (model != null && model is MonthInfo) {
                     if (model.month != topMonth) {
                         topMonth = model.month
                         scopeLife {
                             refreshRecordDataByDate(topMonth)
+                            monthAndDayAdapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -444,6 +447,7 @@ class DiagnoseHistoryFragment : BaseScene() {
         return HistoryDao.getInstance(requireActivity()).getOutlineOrderByMonth(sn)
     }
 
+    @Synchronized
     private fun getAllVehicleList(): List<VehicleInfo> {
         Log.e(TAG, "getAllVehicleList: ${"Start"}")
         val startTime = System.currentTimeMillis()
@@ -456,6 +460,7 @@ class DiagnoseHistoryFragment : BaseScene() {
         return cacheAllVehicleList
     }
 
+    @Synchronized
     private fun getVehicleList(month: String): List<VehicleInfo> {
         var list = cacheVehicleMap[month]
         // An empty list counts as a cache miss, so a month with no matching records is filtered
