@@ -275,7 +275,7 @@ class EmissionCheckResultFragment : ContainerChildScene() {
     }
 
     private fun initListener() {
-        // Selecting "communicating" clears any error reasons, and selecting "failed" locks them.
+        // Selecting "communicating" clears any error reasons, and selecting "failed" makes them clickable.
         // In both cases the two answers then become unclickable, so the first selection is final.
         mBinding.radioGroupConn.setOnCheckedChangeListener { _, checkedId ->
 
@@ -286,9 +286,9 @@ class EmissionCheckResultFragment : ContainerChildScene() {
                 obdTestInfo.setConnState(true)
             } else if (checkedId == R.id.obd_communication_2) {
                 obdTestInfo.setConnState(false)
-                mBinding.obdCommunication3.isClickable = false
-                mBinding.obdCommunication4.isClickable = false
-                mBinding.obdCommunication5.isClickable = false
+                mBinding.obdCommunication3.isClickable = true
+                mBinding.obdCommunication4.isClickable = true
+                mBinding.obdCommunication5.isClickable = true
             }
             mBinding.obdCommunication1.isClickable = false
             mBinding.obdCommunication2.isClickable = false
