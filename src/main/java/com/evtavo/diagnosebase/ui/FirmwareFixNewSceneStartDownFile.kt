@@ -162,9 +162,13 @@ internal class FirmwareFixNewSceneStartDownFile(
         MLog.e(resultInfo)
         // A null parse result or an empty soft list ends here, without a dialog and without
         // starting a download.
-        val softBeanResponse = Gson().fromJson(resultInfo, SoftBeanResponse::class.java) ?: return
-        val soft = softBeanResponse.softList?.soft
-        if (soft.isNullOrEmpty()) return
+        val softBeanResponse = Gson().fromJson(resultInfo, SoftBeanResponse::class.java)
+        val soft = softBeanResponse?.softList?.soft
+        if (soft.isNullOrEmpty()) {
+            scene.isUpgrading = false
+            scene.showShortToast("Repair failed, please contact customer service")
+            return
+        }
 
         // Only the first entry of the list is downloaded.
         val softBean = soft[0]
