@@ -106,9 +106,8 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
     var sn: String = SPUtils.getInstance().getString("serialNo")
 
     override fun initData(savedInstanceState: Bundle?) {
-        // Mode and the TPMS button are set here only when savedInstanceState is non-null;
-        // otherwise the mode keeps its initial value.
-        savedInstanceState?.let {
+        // Mode and the TPMS button are set here from the device's TPMS gun support.
+        run {
             mDiagnoseMode =
                 if (PhysicsCommonUtils.getInstance().isSupportTpmsGun) DiagnoseMode.TPMS_GUN else DiagnoseMode.DEFAULT
             if (mDiagnoseMode == DiagnoseMode.TPMS_GUN || mDiagnoseMode == DiagnoseMode.TPMS_SERIALPORT) {
@@ -562,7 +561,7 @@ class FirmwareFixScene : BaseScene(), ContainerBackListener {
                             firmwareVersion
                         )
                     }
-                    1, 4, 6 -> {
+                    1, 4, 6, 15, 16 -> {
                         isUpgrade = false
                         mDataBinding.fixed.isEnabled = true
                         mDataBinding.tpmsFixed.isEnabled = true
