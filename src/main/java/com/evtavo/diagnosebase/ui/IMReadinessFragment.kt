@@ -85,7 +85,7 @@ class IMReadinessFragment : DataBindingScene<FragmentReadinessBinding>() {
                         binding.rv1.isDrawingCacheEnabled = true
                         binding.rv1.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
                     }else{
-                        binding.llReadiness2.visibility = View.GONE
+                        binding.llReadiness1.visibility = View.GONE
                     }
                     if (mImReadiness.size>1){
                         binding.tvTitle2.text = mImReadiness[1].ecumode
@@ -216,9 +216,9 @@ class IMReadinessFragment : DataBindingScene<FragmentReadinessBinding>() {
             // Any value other than "0", "1" or "2" sets no image, so a recycled holder keeps its
             // previous icon.
             when(item.value){
-                "0" -> holder.setImageResource(com.evtavo.tt.diagnosebases.R.id.iv_left,R.drawable.ic_not_detected)
+                "0" -> holder.setImageResource(com.evtavo.tt.diagnosebases.R.id.iv_left,R.drawable.ic_not_support)
                 "1" -> holder.setImageResource(com.evtavo.tt.diagnosebases.R.id.iv_left,R.drawable.ic_testing)
-                "2" -> holder.setImageResource(com.evtavo.tt.diagnosebases.R.id.iv_left,R.drawable.ic_not_support)
+                "2" -> holder.setImageResource(com.evtavo.tt.diagnosebases.R.id.iv_left,R.drawable.ic_not_detected)
             }
             holder.setText(com.evtavo.tt.diagnosebases.R.id.tv_content,item.title)
         }

@@ -25,6 +25,9 @@ public abstract class FragmentReadinessBinding extends ViewDataBinding {
   public final android.view.View llPossibleCauses;
 
   @NonNull
+  public final android.view.View llReadiness1;
+
+  @NonNull
   public final android.view.View llReadiness2;
 
   @NonNull
@@ -83,11 +86,13 @@ public abstract class FragmentReadinessBinding extends ViewDataBinding {
       android.widget.TextView tvTest1,
       android.widget.TextView tvTest2,
       android.widget.TextView tvTitle1,
-      android.widget.TextView tvTitle2) {
+      android.widget.TextView tvTitle2,
+      android.view.View llReadiness1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ibtnToolbarLeft = ibtnToolbarLeft;
     this.ivStates = ivStates;
     this.llPossibleCauses = llPossibleCauses;
+    this.llReadiness1 = llReadiness1;
     this.llReadiness2 = llReadiness2;
     this.rv1 = rv1;
     this.rv2 = rv2;

@@ -29,10 +29,11 @@ public class FragmentReadinessBindingImpl extends FragmentReadinessBinding {
         sViewsWithIds.put(R.id.tv_test2, 15);
         sViewsWithIds.put(R.id.tv_title1, 16);
         sViewsWithIds.put(R.id.tv_title2, 17);
+        sViewsWithIds.put(R.id.ll_readiness1, 18);
     }
 
     public FragmentReadinessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private FragmentReadinessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +54,8 @@ public class FragmentReadinessBindingImpl extends FragmentReadinessBinding {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]);
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[18]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
