@@ -302,7 +302,7 @@ class InputKeyWindowsFragment : BaseScene() {
 
                 if (itemBean.style and STDD_IB_UPPER == STDD_IB_UPPER) {
                     setEditLowerUpper(lSquareEditText, false)
-                    setEditLowerUpper(inputView, true)
+                    setEditLowerUpper(inputView, false)
                 }
             }
             // The flag branches are tested independently, so a later match replaces upItem and
@@ -372,7 +372,7 @@ class InputKeyWindowsFragment : BaseScene() {
                 if (itemBean.style and STDD_IB_SINGLE == STDD_IB_SINGLE) {
                     inputView.setSingleLine()
                 }else{
-                    inputView.inputType=InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    inputView.inputType=InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     inputView.setSingleLine(false)
                     inputView.setHorizontallyScrolling(false)
                 }
