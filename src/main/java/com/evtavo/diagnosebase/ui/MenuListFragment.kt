@@ -254,6 +254,7 @@ class MenuListFragment : BaseScene() {
                 val menuBean = menuList!![i]
                 if (i == 0) {
                     newMenuList.add(menuBean)
+                    continue
                 }
                 var chineseName: String? = resetList.get(menuBean.title)
                 if (menuBean.title.contains(DiagnoseConstants.RESET_CAR_SOFT_PACKAGE_ID) || !TextUtils.isEmpty(
@@ -411,7 +412,7 @@ class MenuListFragment : BaseScene() {
         }
 
         private fun configureDivider(itemMargin: Int, p: DefaultDecoration) = p.apply {
-            orientation = DividerOrientation.VERTICAL
+            orientation = DividerOrientation.GRID
             setDivider(itemMargin)
         }
 
