@@ -186,6 +186,8 @@ class MulitInputFragment : BaseScene() {
         // shown again.
         editText.visibility = View.GONE
         spinner.visibility = View.GONE
+        // Drop the watcher left by an earlier bind, so it no longer writes into the previous model.
+        (editText.getTag(R.id.clear_text) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
 
         if (data.inputType == "0") {
 
@@ -198,7 +200,7 @@ class MulitInputFragment : BaseScene() {
                 editText.hint = data.prefix
             }
 
-            editText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -212,7 +214,9 @@ class MulitInputFragment : BaseScene() {
                     data.isEditBeSet = true
                 }
 
-            })
+            }
+            editText.addTextChangedListener(watcher)
+            editText.setTag(R.id.clear_text, watcher)
         } else {
             spinner.visibility = View.VISIBLE
             spinner.isEnabled = data.canEdit
