@@ -137,7 +137,7 @@ class QuickScanFragment: BaseScene() {
                             scanResultList.add(ScanResult(basicSpeciaFunctionBeans[0].title!!, basicSpeciaFunctionBeans[1].title!!))
                         } else {
                             //如果已经找到了相同的系统，则更新列表中索引 hasFindTag 处该系统的状态。
-                            scanResultList[hasFindTag].state = basicSpeciaFunctionBeans[1].title!!
+                            scanResultList[hasFindTag] = scanResultList[hasFindTag].copy(state = basicSpeciaFunctionBeans[1].title!!)
                         }
 
                     }
@@ -159,16 +159,16 @@ class QuickScanFragment: BaseScene() {
                 }
 
                 if(hasFindTag == -1){
-                    scanResultList[index].state = "Not Equipped"
+                    scanResultList[index] = scanResultItem.copy(state = "Not Equipped")
                 }
             }
-            vb.rvScan.setDifferModels(scanResultList)
+            vb.rvScan.setDifferModels(scanResultList.toList())
             // onBind shows the divider on every row except the last, so rows near the end are
             // rebound to refresh it after the list grows.
             if (scanResultList.size >= 2) {
                 adapter.notifyItemRangeChanged(
                     scanResultList.size - 2,
-                    scanResultList.size - 1
+                    2
                 )
             }
             if (scanResultList.isNotEmpty()) {
@@ -183,7 +183,7 @@ class QuickScanFragment: BaseScene() {
                 // device language; only the first matching button is removed.
                 if (buttonItem.title!!.lowercase(Locale.ROOT) == getString(R.string.diag_btn_stop_reportrecord).lowercase(Locale.ROOT)) {
                     buttonList.removeAt(index)
-                    return
+                    break
                 }
             }
 
