@@ -107,6 +107,7 @@ class ShowHtmlDataFragment : BaseScene() {
                 mWebView?.loadUrl("file://" + diagHtmlPath)
             } else if (htmlData!!.btnType == 3) {
                 //设置在自己的web里展示
+                mWebView?.removeJavascriptInterface("Yuanzheng")
                 mWebView?.setWebViewClient(WebViewClient())
                 mWebView?.loadUrl(diagHtmlPath!!)
             }
