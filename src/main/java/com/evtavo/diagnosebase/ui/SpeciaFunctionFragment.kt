@@ -236,9 +236,7 @@ class SpeciaFunctionFragment : BaseScene() {
         BaseQuickAdapter<ArrayList<BasicSpeciaFunctionBean>, BaseViewHolder>(layoutResId) {
         override fun convert(holder: BaseViewHolder, item: ArrayList<BasicSpeciaFunctionBean>) {
             // A row with fewer than two cells has no state to show.
-            if (item.size < 2) {
-                holder.setGone(R.id.tv_state, true)
-            }
+            holder.setGone(R.id.tv_state, item.size < 2)
             var content = ""
             for (index in item.indices) {
                 // In scan-panel or report mode, cell 0 is the title, cell 1 is the state, and
