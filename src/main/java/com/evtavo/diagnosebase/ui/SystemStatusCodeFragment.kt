@@ -113,7 +113,7 @@ class SystemStatusCodeFragment : BaseScene() {
 
     override fun getSceneClassName() = "SystemStatusCodeFragment"
     /**
-     * Collects system names and fault titles for translation. Fault content is looked up in
+     * Collects system names, fault titles and fault content for translation. Fault content is looked up in
      * translateMap at bind time as well.
      */
     override fun getTranslateContent(): ArrayList<String> {
@@ -122,6 +122,7 @@ class SystemStatusCodeFragment : BaseScene() {
             itemList.add(item.systemName)
             for (item2 in item.systemFaultCodeBean) {
                 itemList.add(item2.title)
+                itemList.add(item2.context)
             }
         }
         return itemList
