@@ -81,7 +81,7 @@ abstract class BaseDataStreamScene : BaseScene() {
             return
         }
         //SD卡可用容量
-        if (!(SDCardUtils.getExternalAvailableSize() > 2.861023e-05f)) {
+        if (!(SDCardUtils.getExternalAvailableSize() / 1024f / 1024f / 1024f > 2.861023e-05f)) {
             //存储空间不足
             return
         }
@@ -238,7 +238,7 @@ abstract class BaseDataStreamScene : BaseScene() {
 
     internal fun startRecordSampleDS(status: Int) {
         //SD卡可用容量
-        if (!(SDCardUtils.getExternalAvailableSize() > 2.861023e-05f)) {
+        if (!(SDCardUtils.getExternalAvailableSize() / 1024f / 1024f / 1024f > 2.861023e-05f)) {
             //存储空间不足
             ToastUtils.showShort(R.string.diag_datastream_record_create_file_err)
             return
