@@ -304,7 +304,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                         // runs only otherwise.
                         if (DiagnoseCreate.isNewFrame) {
                             val position =
-                                (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                                (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                             val firstFatherPosShouldSend =
                                 when (val shouldSendItem =
                                     dataStreamAdapter.models?.get(position)) {
@@ -399,7 +399,7 @@ class DataStreamChildShowFragment : BaseDataStreamScene() {
                 }
                 // Recording needs free external space above this threshold and an existing temp
                 // directory. Otherwise the press does nothing, without a message.
-                if (SDCardUtils.getExternalAvailableSize() > 2.861023e-05f) {
+                if (SDCardUtils.getExternalAvailableSize() / 1024f / 1024f / 1024f > 2.861023e-05f) {
                     val fileTemp = FileUtils.createOrExistsDir(File(getTempPath()))
                     if (fileTemp) {
                         startRecord()
