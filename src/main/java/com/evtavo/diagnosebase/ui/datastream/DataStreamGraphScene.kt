@@ -253,7 +253,7 @@ class DataStreamGraphScene : BaseScene(), DataStreamObserver {
                 mState.carInfoVisible.set(false)
             }
         }
-        graphManager.updateDataStream(datas.toMutableList(), times)
+        if (::graphManager.isInitialized) graphManager.updateDataStream(datas.toMutableList(), times)
     }
 
     fun updateSpeciaDatastreamAddition(
