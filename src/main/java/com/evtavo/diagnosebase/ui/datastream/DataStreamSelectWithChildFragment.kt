@@ -336,11 +336,12 @@ class DataStreamSelectWithChildFragment : BaseScene() {
         val selectArSerialNo: java.util.ArrayList<Int> = getSelectListSerialNo()
 
         // return@list ends the search for the current entry once its diagSn matches. Entries not
-        // in the selection keep whatever isCheck they already had.
+        // in the selection are left unchecked.
         run lit@{
             selectList.forEach { item ->
                 run loop@{
                     item.arrayListSelect.forEach list@{ data ->
+                        data.isCheck = false
                         selectArSerialNo.forEach {
                             if (it == data.diagSn) { // 勾选
                                 data.isCheck = true
