@@ -88,6 +88,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
     @SuppressLint("SetTextI18n")
     fun dataStreamTypeFunction() {
         val currentDataStreamType = currentDataStreamType
+        pageSize = DataStreamConfiguration.getPageItemCount()
         // The all-info type is never paged: both pulls are off and the page footer is hidden.
         if (currentDataStreamType == DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW) {
             vb.refreshLayout.setEnableRefresh(false)
@@ -105,12 +106,14 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 pageSize = dataStreamCount
                 vb.refreshLayout.setEnableRefresh(false)
                 vb.refreshLayout.setEnableLoadMore(false)
+            } else {
+                vb.refreshLayout.setEnableLoadMore(true)
             }
             // Only "810" shows the previous and next channel buttons.
             if (currentDataStreamType == "810") {
                 vb.vwChannelLayout.visibility = View.VISIBLE
             }
-            pageTotal = (dataStreamCount + pageSize - 1) / pageSize
+            pageTotal = if (pageSize > 0) (dataStreamCount + pageSize - 1) / pageSize else 1
             if (dataStreamCount < pageSize)
                 pageSize = dataStreamCount
             vb.pageFoot.visibility = View.VISIBLE
@@ -130,8 +133,10 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
                 pageSize = dataStreamCount
                 vb.refreshLayout.setEnableRefresh(false)
                 vb.refreshLayout.setEnableLoadMore(false)
+            } else {
+                vb.refreshLayout.setEnableLoadMore(true)
             }
-            pageTotal = (dataStreamCount + pageSize - 1) / pageSize
+            pageTotal = if (pageSize > 0) (dataStreamCount + pageSize - 1) / pageSize else 1
             if (dataStreamCount < pageSize)
                 pageSize = dataStreamCount
             vb.pageFoot.visibility = View.VISIBLE
@@ -778,7 +783,7 @@ class DataStreamShowFragment : BaseDataStreamScene(), UiDataStreamChangeListener
             DiagnoseCreate.sendDiagLoadingDialog(fragment.getString(R.string.diag_custom_diaglog_title), fragment.getString(R.string.diag_custom_diaglog_message))
             DiagnoseCreate.sendDiagnoseDataStreamPageMessage("34", "8", fragment.currentPage - 1, 4)
             pageRefresh.finishRefresh(500)
-            if (fragment.currentPage == 0) {
+            if (fragment.currentPage == 1) {
                 pageRefresh.setEnableRefresh(false)
             }
             fragment.vb.pageFoot.text = "(${fragment.currentPage}/${fragment.pageTotal})"
