@@ -40,7 +40,9 @@ class GraphDataManager(private val is94Type: Boolean) {
             m94Timer = Timer()
             Thread {
                 val task = AddFrameDataTask()
-                m94Timer!!.schedule(task, 0L, 250L)
+                synchronized(this@GraphDataManager) {
+                    m94Timer?.schedule(task, 0L, 250L)
+                }
             }.start()
         }
     }
@@ -49,6 +51,7 @@ class GraphDataManager(private val is94Type: Boolean) {
         graphDataChangeListener = listener
     }
 
+    @Synchronized
     private fun addFrameData() {
         if (lastFrameData.isNotEmpty()) {
             // The size is checked before adding, so the cache holds up to MAX_CATCH + 1 = 241
@@ -71,6 +74,7 @@ class GraphDataManager(private val is94Type: Boolean) {
 
     }
 
+    @Synchronized
     fun destroy() {
         m94Timer?.cancel()
         m94Timer = null
