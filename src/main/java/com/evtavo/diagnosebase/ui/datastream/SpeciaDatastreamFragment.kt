@@ -101,7 +101,7 @@ class SpeciaDatastreamFragment : BaseScene() {
                         // more free space than the threshold, and the temp directory exists or can
                         // be created. Otherwise the tap does nothing.
                         if (getDiagnoseRunningInfo()?.isDatastreamRecord == false) {
-                            if (SDCardUtils.getExternalAvailableSize() > 2.861023E-5f) {
+                            if (SDCardUtils.getExternalAvailableSize() / 1024f / 1024f / 1024f > 2.861023E-5f) {
                                 if (FileUtils.createOrExistsDir(File(getTempPath()))) {
                                     getDiagnoseRunningInfo()?.isDatastreamRecord = true
                                     setDatastreamRecordFlag(true, 13)
@@ -241,6 +241,7 @@ class SpeciaDatastreamFragment : BaseScene() {
      * firstCount equals firstList.size.
      */
     private fun fillDataValueRange() {
+        mDataRanges.clear()
         if (null == mDataStreamType) {
             mDataStreamType = IntArray(firstCount + secondList.size)
         }
