@@ -63,11 +63,12 @@ fun buildAdapterData(uiData: List<BasicDataStreamBean>): ArrayList<Any> {
  * whose content changed.
  */
 fun updateAdapterData(uiData: List<BasicDataStreamBean>, adapterData: ArrayList<Any>, itemChange: (Int) -> Unit) {
+    val groups = uiData.filterIsInstance<BasicDataStreamWithSubItemBean>()
     for (i in adapterData.indices) {
         val any = adapterData[i]
         if (any is DataStreamChild) {
             val dataStreamChild = any
-            val basicDataStream = uiData[dataStreamChild.itemGroupPosition]
+            val basicDataStream = groups[dataStreamChild.itemGroupPosition]
             if (basicDataStream is BasicDataStreamWithSubItemBean) {
                 // Children beyond a shrunken sub-item list are left untouched.
                 if (dataStreamChild.position < basicDataStream.arrSubItemDataStream.size) {
