@@ -94,9 +94,9 @@ open class DataStreamWithChildAdapter(private val scene: DataStreamChildShowFrag
         val tvTitle: TextView = holder.findView<TextView>(R.id.title)
         val tvValue: TextView = holder.findView<TextView>(R.id.tv_value)
         tvTitle.setText(TranslateUtils.fixTranslateContent(scene.translateMap, data.dataStreamBean.title, scene.isTranslate))
-        // The as? cast yields null when the model at itemGroupPosition is not a
+        // The as? cast yields null when the model at the parent position is not a
         // DataStreamWithChild, and the standard title then falls back to the child title alone.
-        val parentData: DataStreamWithChild? = models?.get(data.itemGroupPosition) as? DataStreamWithChild
+        val parentData: DataStreamWithChild? = getModelOrNull<Any>(parentPosition) as? DataStreamWithChild
         // The standard value is looked up by the parent title followed by the child title
         val standardTitle: String = if (parentData != null)
             parentData.dataStreamBean.title + data.dataStreamBean.title
