@@ -88,9 +88,12 @@ class DataStreamWithChildListAdapter(
             child.dataStreamBean.title,
             scene.isTranslate
         )
-        // The as? cast gives null if the model at itemGroupPosition is not a group. The title then
+        // The nearest group model at or above this child is used. If none is found the title then
         // falls back to the child's own title.
-        var currentGroup = models?.get(child.itemGroupPosition) as? DataStreamWithChild
+        var currentGroup = models?.let { list ->
+            (holder.modelPosition downTo 0).asSequence()
+                .mapNotNull { list.getOrNull(it) as? DataStreamWithChild }.firstOrNull()
+        }
 
         // Adding the group title keeps the recorded min/max separate for children with the same
         // title under different groups.
@@ -119,6 +122,8 @@ class DataStreamWithChildListAdapter(
             holder.findView<TextView>(R.id.tv_max).text = ""
             holder.findView<TextView>(R.id.tv_min).text = ""
         }
+        binding.tvMin.setTextColor(Color.parseColor("#FF333333"))
+        binding.tvMax.setTextColor(Color.parseColor("#FF333333"))
         var chooseMin = 0.0
         var chooseMax = 0.0
         // 标准值
@@ -156,6 +161,8 @@ class DataStreamWithChildListAdapter(
                         }
                     }
                 } catch (e: Exception) {
+                    chooseMin = 0.0
+                    chooseMax = 0.0
                     e.printStackTrace()
                 }
             }
