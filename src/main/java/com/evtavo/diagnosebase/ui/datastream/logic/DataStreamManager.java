@@ -77,7 +77,10 @@ public abstract class DataStreamManager {
         List<BasicDataStreamBean> latest;
         long times;
         synchronized (this) {
-            datas = new ArrayList<>(mDataStreamCase);
+            datas = new ArrayList<>(mDataStreamCase.size());
+            for (ArrayList<BasicDataStreamBean> stream : mDataStreamCase) {
+                datas.add(new ArrayList<>(stream));
+            }
             latest = mLatest;
             times = mTimes;
         }
