@@ -119,14 +119,14 @@ class DataStreamPlaybackChooseFragment : BaseScene() {
         normalDrawable.setBounds(
             0,
             0,
-            ConvertUtils.dp2px(resources.getDimension(R.dimen.diag_check_box_size)),
-            ConvertUtils.dp2px(resources.getDimension(R.dimen.diag_check_box_size))
+            resources.getDimensionPixelSize(R.dimen.diag_check_box_size),
+            resources.getDimensionPixelSize(R.dimen.diag_check_box_size)
         )
         selectedDrawable.setBounds(
             0,
             0,
-            ConvertUtils.dp2px(resources.getDimension(R.dimen.diag_check_box_size)),
-            ConvertUtils.dp2px(resources.getDimension(R.dimen.diag_check_box_size))
+            resources.getDimensionPixelSize(R.dimen.diag_check_box_size),
+            resources.getDimensionPixelSize(R.dimen.diag_check_box_size)
         )
         initRecyclerView()
         if (reportPath.isNotEmpty()) {
