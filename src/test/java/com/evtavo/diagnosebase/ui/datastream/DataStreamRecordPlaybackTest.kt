@@ -19,6 +19,8 @@ import com.evtavo.diagnosebase.utils.getImagesPath
 import com.evtavo.diagnosebase.utils.record.DataStreamRecordManager
 import com.evtavo.diagnosebase.view.dialog.DataStreamRecordPopup
 import com.evtavo.tt.diagnosebases.R
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean
 import com.renvenix.diagnosemodule.service.DiagnoseService
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
@@ -69,6 +71,40 @@ class DataStreamRecordPlaybackTest {
             Thread.sleep(20)
         }
         return what()
+    }
+
+    /** Playback paused on a frame, then Next: the frame after the one on screen is shown, none skipped. */
+    @Test
+    fun nextAfterAPauseShowsTheFollowingFrame() {
+        session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine",
+              "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}]}]}""")
+        host = session!!.get()
+        val frames = ArrayList((0 until 5).map { i ->
+            arrayListOf(BasicDataStreamBean().apply { setTitle("RPM"); setValue("${700 + 20 * i}"); setUnit("rpm") })
+        })
+        val container = Router.withScene("d.container").navigate()!!.apply {
+            arguments = Bundle().apply {
+                putString("page", "d.data_stream_playback")
+                putBundle("arguments", Bundle().apply {
+                    putSerializable("dataStreamSelectList", ArrayList<BasicSelectMenuBean>())
+                    putSerializable("allDataStreamList", frames)
+                })
+            }
+        }
+        host.navigationScene!!.push(container)
+        idle()
+        val playback = (host.navigationScene!!.currentScene as ContainerScene).sceneList.single() as DataStreamPlaybackFragment
+        fun shown() = laidOut(playback.requireView().findViewById(R.id.rv_data_stream))
+            .map { it.findViewById<TextView>(R.id.tv_value).text.toString() }
+        val play = playback.requireView().findViewById<View>(R.id.iv_play)
+        play.performClick() // frame 0 now, frame 1 a second later
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(listOf("720rpm"), shown())
+        play.performClick() // pause on frame 1
+        playback.requireView().findViewById<View>(R.id.iv_next).performClick()
+        idle()
+        assertEquals(listOf("740rpm"), shown())
     }
 
     @Test
@@ -156,5 +192,29 @@ class DataStreamRecordPlaybackTest {
         // the engine's RPM rises by 20 a sample: the next frame is the next sample recorded
         assertEquals("RPM=${first.removePrefix("RPM=").removeSuffix("rpm").toInt() + 20}rpm", shown().single())
         saved.delete()
+    }
+
+    /** A nearly full card (5 blocks of 4 KB free, under the 30 KB a recording needs): Record starts no recording. */
+    @Test
+    fun recordIsRefusedOnANearlyFullCard() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 5, 5)
+        session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine",
+              "streams":[{"name":"RPM","unit":"rpm","min":700,"max":900}]}]}""")
+        host = session!!.get()
+        for (title in listOf("Engine", "Read Data Stream")) {
+            val menu = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            laidOut(menu).first { it.findViewById<TextView>(R.id.title).text.toString() == title }.performClick()
+            idle()
+        }
+        val screen = DiagEnterLogic.currentScene as DataStreamShowFragment
+        (host.navigationScene!!.currentScene as DiagMainScene).requireView().findViewById<ViewGroup>(R.id.ll_right_option).getChildAt(1).performClick()
+        idle()
+        all(host.window.decorView).filterIsInstance<BottomMenuDialog>().single().let(::all).filterIsInstance<RecyclerView>()
+            .forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        val record = all(host.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == host.getString(R.string.diag_btn_record) }
+        generateSequence(record as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+        assertEquals(null, screen.dataStreamRecordPopup)
     }
 }

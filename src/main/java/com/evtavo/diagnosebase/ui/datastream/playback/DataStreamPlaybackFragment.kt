@@ -161,6 +161,10 @@ class DataStreamPlaybackFragment : BaseScene() {
             if (isPlaying) {
                 vb.ivPlay.setImageResource(R.drawable.diag_ic_playback_stop)
                 mHandler.removeMessages(RENDER_FRAME)
+                // Step back to the frame currently shown.
+                if (index > 0) {
+                    index--
+                }
             } else {
                 vb.ivPlay.setImageResource(R.drawable.diag_ic_playback_play)
                 // The message is handled after this listener returns, so the handler already sees
@@ -211,6 +215,10 @@ class DataStreamPlaybackFragment : BaseScene() {
         super.onStop()
         // Dropping pending frames stops the one-second loop while the scene is not visible.
         mHandler.removeMessages(RENDER_FRAME)
+        if (isPlaying && index > 0) {
+            index--
+        }
+        isPlaying = false
         vb.ivPlay.setImageResource(R.drawable.diag_ic_playback_stop)
     }
 
