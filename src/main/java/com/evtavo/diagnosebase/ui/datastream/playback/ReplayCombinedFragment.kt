@@ -60,6 +60,7 @@ class ReplayCombinedFragment : ReplayBaseScene() {
         if(!visible) {
             pageNumber?.text = ""
         }else{
+            if (allDataStreamList.isNotEmpty()) pageNumber?.text = "${page + 1}/" + getTotalPage()
             adapter.refresh(frameIndex)
         }
     }

@@ -51,7 +51,10 @@ class ReplayGridFragment : ReplayBaseScene(){
     override fun onVisibleChanged(visible: Boolean) {
         super.onVisibleChanged(visible)
         // Redraws at the last stored frame when shown again.
-        if(visible) adapter.refresh(frameIndex)
+        if(visible) {
+            if (allDataStreamList.isNotEmpty()) pageNumber?.text = "${page + 1}/" + getTotalPage()
+            adapter.refresh(frameIndex)
+        }
     }
 
     override fun playback(isPlaying: Boolean, frameIndex: Int) {
