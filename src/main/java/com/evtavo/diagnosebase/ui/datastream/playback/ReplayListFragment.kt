@@ -100,7 +100,9 @@ class ReplayListFragment : ReplayBaseScene(), ContainerBackListener {
         }
         vb.rvDataStream.setAdapter(adapter)
         // The outer list is indexed by frame, so the list shows the rows of the current frame.
-        adapter.models = allDataStreamList[frameIndex]
+        if (frameIndex in allDataStreamList.indices) {
+            adapter.models = allDataStreamList[frameIndex]
+        }
     }
 
     override fun onCreateView(
@@ -143,7 +145,7 @@ class ReplayListFragment : ReplayBaseScene(), ContainerBackListener {
         }
         // playback can be called before initView has created the adapter, so the row list is
         // refreshed only once it exists.
-        if (::adapter.isInitialized) {
+        if (::adapter.isInitialized && frameIndex in allDataStreamList.indices) {
             adapter.models = allDataStreamList[frameIndex]
         }
     }
