@@ -83,12 +83,12 @@ fun DataStreamSeriesRenderer.defaultInit(context: Context): DataStreamSeriesRend
             context.resources.getInteger(R.integer.graph_grid_green),
             context.resources.getInteger(R.integer.graph_grid_blue)));
     setLabelsColor(Color.BLACK);
-    setYLabelsColor(Color.argb(
+    setXLabelsColor(Color.argb(
             context.resources.getInteger(R.integer.graph_XLables_alpha),
             context.resources.getInteger(R.integer.graph_XLables_red),
             context.resources.getInteger(R.integer.graph_XLables_green),
             context.resources.getInteger(R.integer.graph_XLables_blue)));
-    setXLabelsColor(Color.argb(
+    setYLabelsColor(Color.argb(
             context.resources.getInteger(R.integer.graph_YLables_alpha),
             context.resources.getInteger(R.integer.graph_YLables_red),
             context.resources.getInteger(R.integer.graph_YLables_green),

@@ -200,6 +200,9 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
         mChart = new CombineDataStreamChart(mRenderer, mDataSet);
         fl_legendView.setVisibility(View.VISIBLE);
         mGraphicalView = new DataStreamGraphicalView(mContext, mChart);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         timerTask = new TimerTask() {
             public void run() {
@@ -258,11 +261,11 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
         mDSRenderer.setGridColor(color);
         mDSRenderer.setLabelsColor(Color.BLACK);
         mDSRenderer.setTextTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        mDSRenderer.setYLabelsColor(Color.argb(mContext.getResources().getInteger(R.integer.graph_XLables_alpha),
+        mDSRenderer.setXLabelsColor(Color.argb(mContext.getResources().getInteger(R.integer.graph_XLables_alpha),
                 mContext.getResources().getInteger(R.integer.graph_XLables_red),
                 mContext.getResources().getInteger(R.integer.graph_XLables_green),
                 mContext.getResources().getInteger(R.integer.graph_XLables_blue)));
-        mDSRenderer.setXLabelsColor(Color.argb(mContext.getResources().getInteger(R.integer.graph_YLables_alpha),
+        mDSRenderer.setYLabelsColor(Color.argb(mContext.getResources().getInteger(R.integer.graph_YLables_alpha),
                 mContext.getResources().getInteger(R.integer.graph_YLables_red),
                 mContext.getResources().getInteger(R.integer.graph_YLables_green),
                 mContext.getResources().getInteger(R.integer.graph_YLables_blue)));
@@ -311,14 +314,15 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
 
     private void SetAllowChangeXGrid(boolean isAllowChangeXGrid, DefaultRenderer renderer) {
         this.isAllowChangeXGrid = isAllowChangeXGrid;
-        // A touch listener is only installed when true. When false, whatever listener the
-        // container already has stays in place.
+        // A touch listener is only installed when true. When false, an earlier one is removed.
         if (isAllowChangeXGrid) {
             DiagnoseGraphTouchUtil graphTouch = new DiagnoseGraphTouchUtil();
             graphTouch.setDefaultRenderer(renderer);
             graphTouch.setLestMoveDis(10);
             graphTouch.setOnDiagnoseGraphTouchUtilListener(this);
             mContainer.setOnTouchListener(graphTouch);
+        } else {
+            mContainer.setOnTouchListener(null);
         }
 
     }
@@ -438,7 +442,8 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
                 String title = "";
                 if(mapDsDateFormat!=null){
                     if(mapDsDateFormat.getMap()!=null){
-                        title = mapDsDateFormat.getMap().get(listDataStream.get(0).getTitle()).replace("\n", " ");
+                        String mappedTitle = mapDsDateFormat.getMap().get(listDataStream.get(0).getTitle());
+                        title = (mappedTitle != null ? mappedTitle : listDataStream.get(0).getTitle()).replace("\n", " ");
                     }else {
                         title = listDataStream.get(0).getTitle().replace("\n", " ");
                     }
@@ -581,7 +586,9 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
             for (ArrayList<BasicDataStreamBean> listDataStream : dss) {
                 boolean isSuccess = listDataStream.size() != 0 && listDataStream.get(0).getSn() == (entity.getKey());
                 if (!isSuccess) {
-                    LogUtil.d("Forgone","isSuccess="+(listDataStream.get(0).getSn() != entity.getKey())+"sn:"+listDataStream.get(0).getSn()+"-key:"+entity.getKey());
+                    if (listDataStream.size() != 0) {
+                        LogUtil.d("Forgone","isSuccess="+(listDataStream.get(0).getSn() != entity.getKey())+"sn:"+listDataStream.get(0).getSn()+"-key:"+entity.getKey());
+                    }
                     continue;
                 }
                 for (int nSubItem : entity.getValue()) {
@@ -1039,6 +1046,9 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
         mRefLineLayer.resetReferenceLine(false);
         mRefLineLayer.setOnLineLayerCursorChangeListener(this);
         // Only this view creates the alarm player, so out-of-limit sounds play only in grid view.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.waring);
         SetAllowChangeXGrid(useZoomPagination, mDSRenderer);
     }
