@@ -149,6 +149,7 @@ public class CustomGrapLegendView extends View {
     }
 
     public void drawLegendShape(Canvas canvas, float f2, float f3, Paint paint) {
+        Paint.Style previousStyle = paint.getStyle();
         paint.setStyle(Paint.Style.FILL);
         RectF rectF = new RectF();
         rectF.top = f3 + 15.0f;
@@ -156,7 +157,7 @@ public class CustomGrapLegendView extends View {
         rectF.right = f2 + 30.0f;
         rectF.bottom = rectF.top + 10.0f;
         canvas.drawRect(rectF, paint);
-        paint.setStyle(Paint.Style.STROKE);
+        paint.setStyle(previousStyle);
     }
 
     public void drawString(Canvas canvas, String str, float f2, float f3, Paint paint) {
