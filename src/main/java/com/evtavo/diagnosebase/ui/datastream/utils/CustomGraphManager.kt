@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
@@ -102,6 +103,19 @@ class CustomGraphManager(private var graphLayout: RelativeLayout) :
                 super.handleMessage(msg)
             }
         }
+    }
+
+    init {
+        // The repaint loop runs only while the chart layout is attached to a window.
+        graphLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (currentChartType != ChartType.UN_DEFAULT) refreshChart()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                mHandler.removeCallbacksAndMessages(null)
+            }
+        })
     }
 
     /**
