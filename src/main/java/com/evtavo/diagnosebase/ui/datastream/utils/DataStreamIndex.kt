@@ -182,7 +182,9 @@ class DataStreamIndex(val dataStreamList: List<BasicDataStreamBean>) {
         // Inclusive range; start > end adds nothing but still resyncs the map.
         if (startPosition <= endPosition) {
             for (i in startPosition..endPosition) {
-                selectList.add(i)
+                if (indexRecordMap.containsKey(i) && !selectList.contains(i)) {
+                    selectList.add(i)
+                }
             }
         }
         syncSelectMap()
