@@ -251,8 +251,8 @@ public abstract class DataStreamUpdatingUtils {
 		int xGridRange = renderer.getXGridRange();
 		if (start > xGridRange) {
 			start -= xGridRange;
-			renderer.setXAxisMin(start);
-			renderer.setXAxisMax(start + xGridRange);
+			renderer.setXAxisMin(start, xyRendererIndex);
+			renderer.setXAxisMax(start + xGridRange, xyRendererIndex);
 		} else {
 			renderer.setXAxisMin(0, xyRendererIndex);
 			renderer.setXAxisMax(xGridRange, xyRendererIndex);

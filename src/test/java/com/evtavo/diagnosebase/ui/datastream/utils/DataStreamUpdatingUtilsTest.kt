@@ -40,6 +40,16 @@ class DataStreamUpdatingUtilsTest {
         assertEquals(5.0, renderer.getXAxisMin(0), 0.0)
     }
 
+    /** A text stream in the combined graph scrolls its own scale once it passes one screen. */
+    @Test
+    fun combinedTextStreamScrollsItsOwnScale() {
+        val renderer = XYMultipleSeriesRenderer(2).apply { setXGridRange(100) }
+        val series = XYSeries("switch").apply { add(0.0, 1.0); add(1.0, 2.0) }
+        DataStreamUpdatingUtils.resetTextDataStreamAxis(renderer, series, 250L, 1)
+        assertEquals(150.0, renderer.getXAxisMin(1), 0.0)
+        assertEquals(250.0, renderer.getXAxisMax(1), 0.0)
+    }
+
     /** Text streams (ON/OFF...) plot each distinct text at 1, 2, 3... and get six ticks above them. */
     @Test
     fun textValuesGetIndicesAndAFittingAxis() {
