@@ -183,8 +183,8 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
     private float distance(MotionEvent event) {
         float result;
         try {
-        	float xDis = event.getX(event.getPointerId(0)) - event.getX(event.getPointerId(1));
-        	float yDis = event.getY(event.getPointerId(0)) - event.getY(event.getPointerId(1));
+        	float xDis = event.getX(0) - event.getX(1);
+        	float yDis = event.getY(0) - event.getY(1);
         	
         	changeForY = Math.abs(yDis) > Math.abs(xDis);
             result = (float) Math.sqrt(xDis * xDis + yDis * yDis);
