@@ -178,12 +178,12 @@ public class SingleLargeGraph implements DiagnoseGraphTouchUtil.OnDiagnoseGraphT
                 mcontext.getResources().getInteger(R.integer.graph_grid_blue)));
 
         mRenderer.setLabelsColor(Color.BLACK);
-        mRenderer.setYLabelsColor( Color.argb(mcontext.getResources().getInteger(R.integer.graph_XLables_alpha) ,
+        mRenderer.setXLabelsColor( Color.argb(mcontext.getResources().getInteger(R.integer.graph_XLables_alpha) ,
                 mcontext.getResources().getInteger(R.integer.graph_XLables_red) ,
                 mcontext.getResources().getInteger(R.integer.graph_XLables_green) ,
                 mcontext.getResources().getInteger(R.integer.graph_XLables_blue)));
 
-        mRenderer.setXLabelsColor( Color.argb(mcontext.getResources().getInteger(R.integer.graph_YLables_alpha) ,
+        mRenderer.setYLabelsColor( Color.argb(mcontext.getResources().getInteger(R.integer.graph_YLables_alpha) ,
                 mcontext.getResources().getInteger(R.integer.graph_YLables_red) ,
                 mcontext.getResources().getInteger(R.integer.graph_YLables_green) ,
                 mcontext.getResources().getInteger(R.integer.graph_YLables_blue)));
@@ -449,6 +449,7 @@ public class SingleLargeGraph implements DiagnoseGraphTouchUtil.OnDiagnoseGraphT
             touchUtil.setOnDiagnoseGraphTouchUtilListener(this);
             this.mContainer.setOnTouchListener(touchUtil);
         }else{
+            this.mContainer.setOnTouchListener(null);
             this.mContainer.setOnClickListener(this);
         }
         bAllowChangeXGrid = bAllow;
