@@ -271,7 +271,6 @@ class FaultCodeFragment : BaseScene(){
                 }
 
                 if (isShowFreeze() || model.isHasFreeze) {
-                    StatisticsUtils.getInstance().diagnosisClick(info)
                     btnFreeze.visibility = View.VISIBLE
                     btnFreeze.isEnabled = true
                     btnFreeze.setOnClickListener {
@@ -524,13 +523,16 @@ class FaultCodeFragment : BaseScene(){
             SysListTopViewUtils.getInstance().retJson2Diagnose(param.toString())
 
         } else {
+            val dtcCode = dtcCode ?: ""
+            val dtcStatus = dtcStatus ?: ""
+            val dtcDesc = dtcDesc ?: ""
             // Frame layout: byte 0 is 0, bytes 1-2 are a big-endian length, byte 3 is the button
             // type 8, bytes 4-5 are the row position, then code, description and status, each
             // followed by a 0 byte. The size sum lists status before description, but the payload
             // order is code, description, status. Example: a 5-byte code, 2-byte status and
             // 10-byte description give 26 bytes and a length of 23.
             val codes = ByteArray(
-                dtcCode!!.toByteArray().size + 1 + dtcStatus!!.toByteArray().size + 1 + dtcDesc!!.toByteArray().size + 7
+                dtcCode.toByteArray().size + 1 + dtcStatus.toByteArray().size + 1 + dtcDesc.toByteArray().size + 7
             )
             codes[0] = 0
             // Additive operators bind tighter than the infix shr and and, so the whole sum is
