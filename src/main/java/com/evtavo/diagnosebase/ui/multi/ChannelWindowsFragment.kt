@@ -129,7 +129,7 @@ class ChannelWindowsFragment : BaseScene() {
 
         fun onScanClicked(frag: ChannelWindowsFragment, view: View?): Unit {
             val str = frag.vb.vinEditText.text.toString()
-            if (str.isLetterDigit()) return
+            if (!str.isLetterDigit()) return
             try {
                 // The VIN text is sent as UTF-8 bytes under event 0xA100.
                 val encoding = "UTF-8"
