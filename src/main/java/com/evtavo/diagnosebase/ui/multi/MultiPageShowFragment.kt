@@ -321,6 +321,7 @@ class MultiPageShowFragment : BaseScene() {
                 }
                 3 -> view.isEnabled = false
             }
+        }
 
             //Bit2	Center显示 ：0：不居中显示；1：居中显示
             if (1 == (BasicPageCompBean.STDD_COMPATTR_CENT and attr shr 2)) {
@@ -347,11 +348,10 @@ class MultiPageShowFragment : BaseScene() {
                     4, 5 -> {
                         val editText =
                             view.findViewById<EditText>(R.id.content)
-                        editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     }
                 }
             }
-        }
     }
 
     override fun getLayoutId(): Int {
