@@ -162,6 +162,7 @@ abstract class BasePdfFileScene :
                 callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback.onWriteFailed(e.message)
             } finally {
                 // Each stream is closed in its own try, so a failing close does not leave the
                 // other open.
