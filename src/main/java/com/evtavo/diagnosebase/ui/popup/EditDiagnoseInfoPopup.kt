@@ -101,7 +101,7 @@ class EditDiagnoseInfoPopup(context: Context) : DrawerPopupView(context) {
             DiagnoseInfo.getInstance().make ?: DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName
         vb.etBrand.setText(
             if (appName != null && appName.contains("\n")) appName.replace("\n", " ").trim() else
-                DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
+                appName ?: DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
         )
         val carModel = DiagnoseInfo.getInstance().model
         // Falls back to car_series when the model is null or empty; the year below follows the
