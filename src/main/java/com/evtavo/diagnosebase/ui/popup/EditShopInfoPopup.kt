@@ -85,8 +85,8 @@ class EditShopInfoPopup(context: Context) : DrawerPopupView(context) {
                 // again and passes the chosen file path; an empty path keeps the current image.
                 dismiss()
                 choosePhotoListener?.invoke {
-                    shopAvatar = it
-                    if (shopAvatar.isNotEmpty()) {
+                    if (it.isNotEmpty()) {
+                        shopAvatar = it
                         vb.ivShopPicture.setImageURI(Uri.fromFile(File(shopAvatar)))
                     }
                     show()
