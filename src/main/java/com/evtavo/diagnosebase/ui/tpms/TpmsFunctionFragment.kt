@@ -696,7 +696,7 @@ class TpmsFunctionFragment : BaseScene(), View.OnClickListener {
             }
 
             // 轮胎位置超出范围时重置为左前
-            if (mCurrentTire < 0 || mCurrentTire > 7) {
+            if (mCurrentTire < 1 || mCurrentTire > 6) {
                 mCurrentTire = 1
             }
 
