@@ -293,7 +293,8 @@ class TpmsGunUtil {
                 LogUtils.d("DiagPath", "2701612c接收数据：" + ByteHexHelper.bytesToHexString(trueData))
 
                 if (trueData == null || trueData.size <= 2 || trueData[0].toInt() != 0x61 || trueData[1].toInt() != 0x2C) {
-                    // only empty and "ff" replies count as a failed attempt
+                    // an unexpected reply also counts as a failed attempt
+                    i++
                     continue
                 }
                 val uiIntent = ByteArray(trueData.size - 2)
