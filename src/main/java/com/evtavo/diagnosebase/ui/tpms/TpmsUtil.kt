@@ -28,6 +28,8 @@ import kotlinx.coroutines.withContext
 class TpmsUtil {
     companion object {
         private const val MAX_RETRY_TIMES = 5
+        private var usbReceiver: BroadcastReceiver? = null
+        private var usbReceiverContext: Context? = null
 
         /**
          * Forwards a detach of a device with vendor id 4292 as "external_tpms_out", only while
@@ -35,6 +37,9 @@ class TpmsUtil {
          * not the receiver's own context.
          */
         fun registerUSBReceiver(context: Context) {
+            usbReceiver?.let { old -> runCatching { usbReceiverContext?.unregisterReceiver(old) } }
+            usbReceiver = null
+            usbReceiverContext = context
             val usbFilter = IntentFilter()
             usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
             ReceiverRegisterCompat.registerReceiver(context,
@@ -53,7 +58,7 @@ class TpmsUtil {
                             }
                         }
                     }
-                },
+                }.also { usbReceiver = it },
                 usbFilter
             )
         }
@@ -90,7 +95,7 @@ class TpmsUtil {
                     physics.setLinkParameters(linkParameters)
                     // Matches the expected byte sequence at offsets 7..11 of the buffer
                     physics.setAssitsPhysicsMatcher { buffer, offset, length ->
-                        offset + 5 < length && buffer[offset + 7] ==
+                        offset + 11 < length && offset + 11 < buffer.size && buffer[offset + 7] ==
                                 0x27.toByte() && buffer[offset + 8] ==
                                 0x01.toByte() && buffer[offset + 9] ==
                                 0x61.toByte() && buffer[offset + 10] ==
