@@ -13,10 +13,10 @@ import com.evtavo.diagnosebase.bean.CountryBean
 object AreaUtils {
 
     fun getCountryList(language: String,callback:(MutableList<String>) ->Unit){
-        // Any non-empty cached list is returned without a request, whatever language is asked for.
+        // A non-empty cached list in the requested language is returned without a request.
         val cacheList = SPUtils.getInstance().getString("countryList")
         val list = JsonUtils.toMutableList<String>(cacheList)
-        if (list.isNotEmpty()){
+        if (list.isNotEmpty() && SPUtils.getInstance().getString("countryListLan") == language){
             // On a cache hit the callback runs on the caller's thread. After a request it runs on
             // the main thread.
             callback.invoke(list)
@@ -40,6 +40,7 @@ object AreaUtils {
                 // An empty result is stored as an empty list, which the check above treats as a
                 // miss.
                 SPUtils.getInstance().put("countryList", Gson().toJson(countryList))
+                SPUtils.getInstance().put("countryListLan", language)
                 callback.invoke(countryList)
             }
         }
