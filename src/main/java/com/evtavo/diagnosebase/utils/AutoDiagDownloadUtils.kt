@@ -238,6 +238,10 @@ class AutoDiagDownloadUtils constructor(scene: Scene) {
         }
 
         override fun zipFail(progress: Progress) {
+            downLoadingDialog?.let { dialog ->
+                dialog.ivClose?.isClickable = true
+                dialog.isShowRetry(true)
+            }
         }
 
         override fun zipFinish(progress: Progress) {
