@@ -99,13 +99,14 @@ public class CommonUtils {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filename)));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(filename)))) {
             String line = "";
             // Lines are joined without separators, so "a\nb" becomes "ab". On an I/O error,
             // whatever was read so far is returned, possibly "".
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
+            }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -159,10 +160,11 @@ public class CommonUtils {
             Properties props = null;
             if (propertiesHashMap.get("config.properties") == null) {
                 props = new Properties();
-                InputStream raw = Utils.getApp().getAssets().open("config.properties");
-                if (raw != null) {
-                    props.load(raw);
-                    propertiesHashMap.put("props", props);
+                try (InputStream raw = Utils.getApp().getAssets().open("config.properties")) {
+                    if (raw != null) {
+                        props.load(raw);
+                        propertiesHashMap.put("props", props);
+                    }
                 }
             } else
                 props = propertiesHashMap.get("config.properties");
@@ -304,10 +306,11 @@ public class CommonUtils {
     public static Properties getProperties(Context app) {
         try {
             Properties props = new Properties();
-            InputStream raw = app.getAssets().open("config.properties");
-            if (raw != null) {
-                props.load(raw);
-                return props;
+            try (InputStream raw = app.getAssets().open("config.properties")) {
+                if (raw != null) {
+                    props.load(raw);
+                    return props;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -329,8 +332,9 @@ public class CommonUtils {
         try {
             File file = new File(properties_file);
             Properties props = new Properties();
-            InputStream input = new FileInputStream(file);
-            props.load(input);
+            try (InputStream input = new FileInputStream(file)) {
+                props.load(input);
+            }
             // Returns null for a missing key but "" when the file can't be read, so callers must
             // handle both.
             return props.getProperty(propertyName);
@@ -599,10 +603,11 @@ public class CommonUtils {
             Properties props = null;
             if (propertiesHashMap.get("project.properties") == null) {
                 props = new Properties();
-                InputStream raw = Utils.getApp().getAssets().open("project.properties");
-                if (raw != null) {
-                    props.load(raw);
-                    propertiesHashMap.put("props", props);
+                try (InputStream raw = Utils.getApp().getAssets().open("project.properties")) {
+                    if (raw != null) {
+                        props.load(raw);
+                        propertiesHashMap.put("props", props);
+                    }
                 }
             } else
                 props = propertiesHashMap.get("project.properties");
