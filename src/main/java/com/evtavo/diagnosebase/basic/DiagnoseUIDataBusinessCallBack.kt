@@ -862,7 +862,7 @@ private fun  dealGetDTCDSData(){
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
             val data = StringBuilder(dest)
-            data.insert(dstart, source)
+            data.replace(dstart, dend, source.subSequence(start, end).toString())
             val inputData = data.toString()
             return if (inputData.matches(strRegSet.toRegex())) source else ""
         }

@@ -14,7 +14,7 @@ class DiagInputFilter(var strRegex: Regex): InputFilter {
         dend: Int
     ): CharSequence {
         val sb = StringBuilder(dest)
-        sb.insert(dstart, source)
+        sb.replace(dstart, dend, (source?.subSequence(start, end) ?: "").toString())
 
         // Accept the insertion only if the resulting text fully matches strRegex; an empty return
         // drops it.
