@@ -718,10 +718,9 @@ class CarIconUtils {
                     for (versionFile in versionFileList) {
                         val versionName = versionFile.name
                         if (versionFile.isDirectory && versionName.startsWith("V")) {
-                            // Version folder names are compared as plain strings, character by
-                            // character. Only folders starting with "V" that have a valid license
-                            // can win.
-                            if (versionName > maxVersion) {
+                            // Version folder names are compared by their numeric parts. Only
+                            // folders starting with "V" that have a valid license can win.
+                            if (maxVersion.isEmpty() || compareVersion(versionName, maxVersion) > 0) {
                                 if (isLicenseNormal("${versionFile.path}${File.separator}LICENSE.DAT")) {
                                     maxVersion = versionName
                                 }

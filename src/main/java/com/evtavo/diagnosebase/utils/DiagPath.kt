@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.FileUtils
+import com.evtavo.baisc.extensions.compareVersion
 import com.renvenix.diagnosemodule.DiagnoseLogicBusiness
 import com.renvenix.diagnosemodule.utils.CarSoftPackTools
 import com.renvenix.diagnosemodule.utils.IniFile
@@ -126,17 +127,23 @@ fun encryDownloadbinGenerate(
         // behind.
         if (isEncryptForShmzFileRename) {
             val downloadiniFileOutStream = FileOutputStream(downloadiniFile)
-            val osw = OutputStreamWriter(
-                downloadiniFileOutStream,
-                Charset.forName("US-ASCII")
-            )
-            osw.write("[Info]\n")
-            // Content is "[Info]\nVersion=<binVersion>" in ASCII with no trailing newline. A null
-            // version is written as "null".
-            val version = String.format("Version=%s", binVersion)
-            osw.write(version)
-            osw.close()
-            downloadiniFileOutStream.close()
+            try {
+                val osw = OutputStreamWriter(
+                    downloadiniFileOutStream,
+                    Charset.forName("US-ASCII")
+                )
+                try {
+                    osw.write("[Info]\n")
+                    // Content is "[Info]\nVersion=<binVersion>" in ASCII with no trailing newline. A null
+                    // version is written as "null".
+                    val version = String.format("Version=%s", binVersion)
+                    osw.write(version)
+                } finally {
+                    osw.close()
+                }
+            } finally {
+                downloadiniFileOutStream.close()
+            }
         } else {
             return false
         }
@@ -242,7 +249,7 @@ suspend fun getDealZyOrTyPackageID(context: Context?, packageId: String): String
         // keep their original spelling and order.
         packageId.split(",").forEach { softPackageId ->
             if (!TextUtils.isEmpty(softPackageId)) {
-                val vinSoftPackageId = softPackageId.uppercase(Locale.getDefault())
+                val vinSoftPackageId = softPackageId.uppercase(Locale.ROOT)
                 var correctSoftPackageList: List<String>? = null
                 withContext(Dispatchers.IO) {
                     correctSoftPackageList = getCorrectSoftPackageId(context!!, vinSoftPackageId)
@@ -355,10 +362,10 @@ fun getMaxVersion(versionPath: String): String {
     // listFiles returns null on an I/O error. That case is treated like an empty directory.
     val lists = file.listFiles() ?: return maxVersion
     for (version in lists) {
-        // Plain string order on directory names, not numeric order. The empty starting value lets
+        // Numeric order on the dot-separated parts of directory names. The empty starting value lets
         // any name beginning with "V" win the first comparison.
         if (version.isDirectory && version.name.startsWith("V")
-            && version.name.compareTo(maxVersion) > 0
+            && (maxVersion.isEmpty() || compareVersion(version.name, maxVersion) > 0)
         ) {
             maxVersion = version.name
         }
@@ -524,17 +531,22 @@ fun getXlsData(context: Context, xlsName: String?): ArrayList<ZyAndTyInfo>? {
     val zyAndTyList = ArrayList<ZyAndTyInfo>()
     val am = context.assets
     try {
-        val workbook =
-            Workbook.getWorkbook(am.open(xlsName!!))
-        val sheet0 = workbook.getSheet(0)
-        val rows = sheet0.rows
-        for (i in 0 until rows) {
-            val zyAndTyInfo = ZyAndTyInfo()
-            zyAndTyInfo.zySoftPackageId = sheet0.getCell(0, i).contents
-            zyAndTyInfo.tySoftPackageId = sheet0.getCell(1, i).contents
-            zyAndTyList.add(zyAndTyInfo)
+        am.open(xlsName!!).use { input ->
+            val workbook =
+                Workbook.getWorkbook(input)
+            try {
+                val sheet0 = workbook.getSheet(0)
+                val rows = sheet0.rows
+                for (i in 0 until rows) {
+                    val zyAndTyInfo = ZyAndTyInfo()
+                    zyAndTyInfo.zySoftPackageId = sheet0.getCell(0, i).contents
+                    zyAndTyInfo.tySoftPackageId = sheet0.getCell(1, i).contents
+                    zyAndTyList.add(zyAndTyInfo)
+                }
+            } finally {
+                workbook.close()
+            }
         }
-        workbook.close()
     } catch (e: java.lang.Exception) {
         Log.e("yhx", e.toString())
     }
@@ -755,5 +767,11 @@ fun write(iniFileName: String?, section: String?, key: String?, value: String?) 
         outputStream.close()
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        try {
+            outputStream?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
 }
