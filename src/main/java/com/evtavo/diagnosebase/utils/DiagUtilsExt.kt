@@ -317,9 +317,9 @@ fun recoverMileage(mileage: String): String? {
         }
     } else {
         //将英里转换为千米
-        val str1 = getMileageNum(str)
+        val str1 = getMileageNum(str.replace(",", ""))
         // "62 miles" gives "100"; "120 km" keeps just "120"; other text is returned unchanged.
-        if (str.contains("miles")) {
+        if (str.contains("miles") && str1.isNotBlank()) {
             str = BigDecimal(str1).divide(
                 BigDecimal("0.6214"), 0, BigDecimal.ROUND_HALF_UP
             ).toLong().toString()
