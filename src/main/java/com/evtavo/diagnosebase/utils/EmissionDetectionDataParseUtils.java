@@ -38,17 +38,17 @@ public class EmissionDetectionDataParseUtils {
 
     public static int getDDData(byte[] data, int nStart) {
         int n = 0;
-        n |= data[nStart] << 8;
-        n |= data[nStart + 1];
+        n |= (data[nStart] & 0xFF) << 8;
+        n |= data[nStart + 1] & 0xFF;
         return n;
     }
 
     public static int getDWData(byte[] data, int nStart) {
         int n = 0;
-        n |= data[nStart] << 8;
-        n |= data[nStart + 1];
-        n |= data[nStart + 2];
-        n |= data[nStart + 3] << 8;
+        n |= (data[nStart] & 0xFF) << 24;
+        n |= (data[nStart + 1] & 0xFF) << 16;
+        n |= (data[nStart + 2] & 0xFF) << 8;
+        n |= data[nStart + 3] & 0xFF;
         return n;
     }
 
