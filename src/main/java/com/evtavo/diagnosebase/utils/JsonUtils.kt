@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 
 object JsonUtils {
 
-    fun <T> toMutableList(jsonString: String): MutableList<T> {
+    inline fun <reified T> toMutableList(jsonString: String): MutableList<T> {
         return try {
             val listType: Type = object : TypeToken<MutableList<T>>() {}.type
             // A null result, as for empty input, throws at !! and, like malformed JSON, yields an
