@@ -187,7 +187,8 @@ public class MultiPageBeanRefreshUtil {
                 tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
             if (1 == (attr & BasicPageCompBean.STDD_COMPFONT_ITAL) >> 2) {
-                tv.setTypeface(null, Typeface.ITALIC);
+                tv.setTypeface(null, 1 == (attr & BasicPageCompBean.STDD_COMPFONT_BOLD)
+                        ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
             }
             if (1 == (attr & BasicPageCompBean.STDD_COMPFONT_CENT) >> 3) {
                 tv.setGravity(Gravity.CENTER);
@@ -285,7 +286,7 @@ public class MultiPageBeanRefreshUtil {
 
             // The activated state is reset first because the row view may be recycled.
             holder.container.setActivated(false);
-            if (this.currentSelectedItem == position && position != 0) {
+            if (this.currentSelectedItem == position && (position != 0 || titles.size() == 0)) {
                 holder.container.setActivated(true);
             }
 
@@ -295,7 +296,7 @@ public class MultiPageBeanRefreshUtil {
         }
 
         public void setCurrentSelectedItem(int index) {
-            if (index != 0) {
+            if (index != 0 || titles.size() == 0) {
                 currentSelectedItem = index;
             }
         }
@@ -341,7 +342,7 @@ public class MultiPageBeanRefreshUtil {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return arraySystems.get(groupPosition).getSystemFaultCodeBean().size();
+            return arraySystems.get(groupPosition).getSystemFaultCodeBean().get(childPosition);
         }
 
         @Override
@@ -660,13 +661,13 @@ public class MultiPageBeanRefreshUtil {
     }
 
     /**
-     * DOWN marks the button as pressed (1). On UP only a push-type button goes back to 0, so any
+     * DOWN marks the button as pressed (1). On UP or CANCEL only a push-type button goes back to 0, so any
      * other button keeps 1 after release. Returning false lets normal click handling run.
      */
     static boolean updateButtonPressStatus(BasicPageCompBean bean, View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             bean.setBtnClickStatus(1);
-        } else if (MotionEvent.ACTION_UP == event.getAction()) {
+        } else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
             //判断是推按还是点按
             if (1 == (bean.getCompAttributes() & BasicPageCompBean.STDD_COMPBUTT_PUSH)>>3) {
                 //推按键（回复原始状态）
@@ -776,7 +777,8 @@ public class MultiPageBeanRefreshUtil {
             tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         }
         if (1 == (attr & BasicPageCompBean.STDD_COMPFONT_ITAL) >> 2) {
-            tv.setTypeface(null, Typeface.ITALIC);
+            tv.setTypeface(null, 1 == (attr & BasicPageCompBean.STDD_COMPFONT_BOLD)
+                    ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
         }
         if (1 == (attr & BasicPageCompBean.STDD_COMPFONT_CENT) >> 3) {
             tv.setGravity(Gravity.CENTER);
@@ -919,6 +921,8 @@ public class MultiPageBeanRefreshUtil {
                     // This full-mask comparison also works if STDD_COMPATTR_DISABL has more than
                     // one bit.
                     btn.setEnabled(false);
+                } else {
+                    btn.setEnabled(true);
                 }
 
                 //设置对应的内容与属性
@@ -1025,6 +1029,9 @@ public class MultiPageBeanRefreshUtil {
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                        if (!fromUser) {
+                            return;
+                        }
                         int min = bean.getSliderMin();
                         int max = bean.getSliderMax();
                         // This maps a percentage back to a slider value with integer truncation.
@@ -1064,7 +1071,7 @@ public class MultiPageBeanRefreshUtil {
 
                     listView.setOnTouchListener((v, event) -> disallowListParentIntercept(listView, v, event));
 
-                    // Selecting row 0 is ignored by setCurrentSelectedItem, so the title row never
+                    // Selecting the title row is ignored by setCurrentSelectedItem, so it never
                     // highlights.
                     listView.setOnItemClickListener((parent, view, position, id) -> {
                         adapter.setCurrentSelectedItem(position);
