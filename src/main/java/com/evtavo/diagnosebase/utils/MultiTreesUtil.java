@@ -103,7 +103,13 @@ public class MultiTreesUtil {
             posTop = tempPosTop;
         }
         //set monitor
-        tag.setOnClickListener(v -> toggleNodeExpand(mapNodeSn2treeBean, nodeSn, v));
+        tag.setOnClickListener(v -> {
+            if (1 == (BasicMultiPageTreeBean.STDD_CTREE_DYNM &
+                    mapNodeSn2treeBean.get(nodeSn).getNodeAttribute()) >>1) {
+                onNodeSelected(comp, nodeSn, v);
+            }
+            toggleNodeExpand(mapNodeSn2treeBean, nodeSn, v);
+        });
 
         setContentAndAttr(text, content, mapNodeSn2treeBean.get(nodeSn).getTextAttribute());
         text.setOnClickListener(v -> onNodeSelectedForHelp(comp, nodeSn, v));
@@ -118,7 +124,8 @@ public class MultiTreesUtil {
             tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         }
         if (1 == (BasicPageCompBean.STDD_COMPFONT_ITAL & attr) >> 2) {
-            tv.setTypeface(null, Typeface.ITALIC);
+            tv.setTypeface(null, 1 == (BasicPageCompBean.STDD_COMPFONT_BOLD & attr)
+                    ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
         }
         if (1 == (BasicPageCompBean.STDD_COMPFONT_CENT & attr) >> 3) {
             tv.setGravity(Gravity.CENTER);
