@@ -2329,9 +2329,12 @@ object FileUtils {
         }
         try {
             val fos = FileOutputStream(file)
-            fos.write(sb.toString().toByteArray(charset("UTF-8")))
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(sb.toString().toByteArray(charset("UTF-8")))
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -81,10 +81,15 @@ public class PrintInfoProperties {
      */
     public void put(String key,String val){
         try {
-            properties.load(new InputStreamReader(new FileInputStream(file), "utf-8"));
-            OutputStreamWriter outputFile = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-            properties.setProperty(key, val);
-            properties.store(outputFile, val);
+            if (file.exists()) {
+                try (InputStreamReader inputFile = new InputStreamReader(new FileInputStream(file), "utf-8")) {
+                    properties.load(inputFile);
+                }
+            }
+            try (OutputStreamWriter outputFile = new OutputStreamWriter(new FileOutputStream(file), "utf-8")) {
+                properties.setProperty(key, val);
+                properties.store(outputFile, val);
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
