@@ -121,6 +121,7 @@ object SampleDataStreamUtils {
             val str = Get<String>("http://sample-ds.example/Home/OverseaApi/uploadData") {
                 param("app_id", "YOUR_APP_ID")
                 param("soft_id", softPackageId)
+                param("status_type", "" + simpleDsStatus)
                 param("language", DiagnoseConstants.DIAGNOSE_LANGUAGE)
                 param("system_uid", DiagnoseInfo.getInstance().systemUID)
                 param("system_text_id", DiagnoseInfo.getInstance().sysNameId)
@@ -150,6 +151,8 @@ object SampleDataStreamUtils {
                     tmpList.add(basicSampDSBean)
                 }
                 callback(0, tmpList)
+            } else {
+                callback(0, ArrayList())
             }
         }.catch {
             // Any request or parsing failure reports -1 with an empty list.
@@ -323,7 +326,9 @@ object SampleDataStreamUtils {
             arData.put("sys_name", sampleDsFileInfo.sysName)
             arData.put("create_time", sampleDsFileInfo.createDate)
             val sample_ds_data = JSONArray()
-            setListSampleDS2JsonArray(sampleDsFileInfo.arrData, sample_ds_data)
+            if (!setListSampleDS2JsonArray(sampleDsFileInfo.arrData, sample_ds_data)) {
+                return false
+            }
             arData.put("sample_ds_data", sample_ds_data)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -404,9 +409,9 @@ object SampleDataStreamUtils {
             )
             // The previous file named by sampleDSFileInfo.fileName is removed only after the new
             // write succeeds, so a failed write keeps the old data.
-            if (res) {
+            if (res && sampleDSFileInfo.fileName != fileName) {
                 val curPath = getPath(arrayOf(SAMPLE_DS_FILEPATH))
-                FileUtils.delete(curPath + sampleDSFileInfo.fileName)
+                FileUtils.delete(curPath + sampleDSFileInfo.fileName + FILE_SUFFIX)
             }
             return res
         }
