@@ -35,7 +35,7 @@ public class SelectPhotoUtils {
    * Evaluated once at class initialization, so the timestamp is the same for the whole process.
    */
   public static final String FILE_HEAD_NAME =
-      Environment.getExternalStorageDirectory()+"/renvenix/" + System.currentTimeMillis() +"jpg";
+      Environment.getExternalStorageDirectory()+"/renvenix/" + System.currentTimeMillis() +".jpg";
 
 
   private static final String IMAGE_FILE_LOCATION = "file:///" + Environment
@@ -67,14 +67,14 @@ public class SelectPhotoUtils {
   }
 
   /**
-   * The activity is preferred. The fragment is used only when the activity is null, since the
-   * Fragment constructor takes it from getActivity().
+   * The fragment is preferred, so its onActivityResult receives the result. The activity is used
+   * only when no fragment was given.
    */
   private void startForResult(Intent intent, int requestCode) {
-    if (activity != null) {
-      activity.startActivityForResult(intent, requestCode);
-    } else {
+    if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
+    } else {
+      activity.startActivityForResult(intent, requestCode);
     }
   }
 
