@@ -1,5 +1,6 @@
 package com.evtavo.diagnosebase.utils
 
+import java.net.URLEncoder
 import java.security.MessageDigest
 
 /**
@@ -35,7 +36,7 @@ object SignUtils {
     /** The url with the parameters and their sign (no token) as its query. */
     @JvmStatic
     fun getSignUriNew(url: String, params: Map<String, Any?>): String {
-        val query = paraFilter(params).toSortedMap().entries.joinToString("&") { "${it.key}=${it.value}" }
+        val query = paraFilter(params).toSortedMap().entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
         return url + (if (url.contains("?")) "&" else "?") + query + "&sign=" + getSign("", params)
     }
 }
