@@ -19,7 +19,11 @@ public class ObjectConversion {
     public static <T > List<T> copyList(List<T> src) {
         // Deep copy through Java serialization and back. The list and all its elements must be
         // serializable.
-        return (List<T>) readBytesToObject(writeObjectToBytes(src));
+        byte[] bytes = writeObjectToBytes(src);
+        if (bytes == null) {
+            throw new IllegalArgumentException("List could not be serialized");
+        }
+        return (List<T>) readBytesToObject(bytes);
     }
 
     /**
@@ -54,7 +58,7 @@ public class ObjectConversion {
             rs = Base64.encode(rs, Base64.DEFAULT);// 编码
             return rs;
         } catch (Exception e) {
-            // Failure returns null, which copyList passes straight to readBytesToObject.
+            // Failure returns null, which copyList reports as an IllegalArgumentException.
             e.printStackTrace();
             return null;
         } finally {
