@@ -101,8 +101,8 @@ private fun RelativeLayout.isViewOnBottom(index:Int):Boolean{
         true
     }else{
         var isOnBottom=false
-        for (i in params.rules){
-            if (i==RelativeLayout.ALIGN_PARENT_BOTTOM){
+        for (i in params.rules.indices){
+            if (i==RelativeLayout.ALIGN_PARENT_BOTTOM && params.rules[i]!=0){
                 isOnBottom=true
                 break
             }
