@@ -44,16 +44,16 @@ class DataStreamRecordManager(val context: Context) {
     private var mRecordFileId: Long = 0
     private var mRecordGroupID: Long = 0
     private var mRecordInit: Long = 0
-    var recordState: RecordState? = null  //数据流录制状态     @参见RecordState
+    @Volatile var recordState: RecordState? = null  //数据流录制状态     @参见RecordState
         private set
     private val isSupportModifyCarBrand = true //是否支持修改车型品牌   默认支持
-    private var isRecordUnit = false
+    @Volatile private var isRecordUnit = false
     private var mCarBrand = ""
     private var mRecordFileNameNoSuffix = ""
     private var mRecordFileName = ""
     private var mRecordDate = ""
-    private var dataStreamList: ArrayList<BasicDataStreamBean> = arrayListOf()
-    private var dataStreamCount = 0
+    @Volatile private var dataStreamList: ArrayList<BasicDataStreamBean> = arrayListOf()
+    @Volatile private var dataStreamCount = 0
     var recordType: RecordType = RecordType.DATA_STREAM
         private set
     var inputFileNameDiaglog: InputDialog? = null
@@ -130,10 +130,10 @@ class DataStreamRecordManager(val context: Context) {
                     val endFilePath: String = getImagesPath() + endFileName
                     val result: Int = CopyFile.CopySdcardFile(getTempPath() + mRecordFileName, endFilePath)
                     try {
-                        // The temp recording is removed before the copy result is checked, so
+                        // The temp recording is removed only after a successful copy, so
                         // afterwards only the copy under imagesPath remains.
                         val oldFile = File(getTempPath() + mRecordFileName)
-                        if (oldFile.exists()) {
+                        if (result == 0 && oldFile.exists()) {
                             oldFile.delete()
                         }
                         if (result == 0) {
@@ -141,7 +141,12 @@ class DataStreamRecordManager(val context: Context) {
                                 // The coroutine runs on its own; the success toast and callback
                                 // below fire without waiting for the report to be saved.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    val thinkFileService : ThinkFileService? = ServiceManager.get(ThinkFileService::class)
+                                    val thinkFileService : ThinkFileService? = try {
+                                        ServiceManager.get(ThinkFileService::class)
+                                    } catch (e: NoClassDefFoundError) {
+                                        e.printStackTrace()
+                                        null
+                                    }
                                     if (thinkFileService != null) {
                                         val report = buildDataStreamRecordReport(endFilePath)
                                         val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
@@ -216,14 +221,14 @@ class DataStreamRecordManager(val context: Context) {
                     // Polls once a second until the list handed in by setData, recordData or
                     // recordSpeciaData reaches the expected header size, then arms isRecordUnit so
                     // the next record call writes the header once.
-                    while (dataStreamList.size != dataStreamCount) {
+                    while (recordState == RecordState.Start && dataStreamList.size != dataStreamCount) {
                         try {
                             sleep(1000)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
                     }
-                    isRecordUnit = true
+                    if (recordState == RecordState.Start) isRecordUnit = true
                 }
             }
             thread.start()
@@ -345,11 +350,12 @@ class DataStreamRecordManager(val context: Context) {
         recordState = RecordState.Stop
         DiagnoseCreate.setDatastreamRecordFlag(false, 13)
         DiagnoseCreate.getDiagnoseRunningInfo()?.isDatastreamRecord = false
-        // A group with one item or none counts as too short; the temp file is deleted without
-        // writeEndCloseFile and the callback gets (null, false).
+        // A group with one item or none counts as too short; the file is closed, the temp file is
+        // deleted and the callback gets (null, false).
         if (mJniFile.readGroupItemCount(mRecordGroupID) <= 1) { //录制数据过少
             ToastUtils.showShort(R.string.diag_datastream_record_rec_short_fail)
             callback?.invoke(null, false)
+            mJniFile.writeEndCloseFile(mRecordGroupID, mRecordDate, mRecordFileId, mRecordInit, mRecordFileName)
             val tempFile = File(getTempPath() + mRecordFileName)
             if (tempFile.exists()) {
                 tempFile.delete() //删除temp文件
@@ -370,14 +376,15 @@ class DataStreamRecordManager(val context: Context) {
         if (mJniFile.readGroupItemCount(mRecordGroupID) <= 1) { //录制数据过少
             ToastUtils.showShort(R.string.diag_datastream_record_rec_short_fail)
             callback?.invoke(null, false)
-            val tempFile = File(getTempPath() + mRecordFileName)
+            mJniFile.writeEndCloseFile(mRecordGroupID, mRecordDate, mRecordFileId, mRecordInit, mRecordFileName)
+            val tempFile = File(getPath(arrayOf(getProjectPath(), "sample_datastream")), mRecordFileName)
             if (tempFile.exists()) {
                 tempFile.delete() //删除temp文件
             }
             return
         }
         mJniFile.writeEndCloseFile(mRecordGroupID, mRecordDate, mRecordFileId, mRecordInit, mRecordFileName)
-        // The sample recording skips the naming dialog and hands back the path under tempPath.
-        callback?.invoke(File(getTempPath() + mRecordFileName), true)
+        // The sample recording skips the naming dialog and hands back the path under sample_datastream.
+        callback?.invoke(File(getPath(arrayOf(getProjectPath(), "sample_datastream")), mRecordFileName), true)
     }
 }
