@@ -48,6 +48,7 @@ object RecordManager {
                 if (openFile == 0L) {
                     callback.readError(RecordError.RECORD_FILE_DAMAGE)
                 } else {
+                    try {
                     val groupId: Long = fileTest.readGroupId(openFile)
                     val itemCount: Int = fileTest.readGroupItemCount(groupId)
                     val itemColCount: Int = fileTest.readGroupItemColCount(groupId)
@@ -139,7 +140,9 @@ object RecordManager {
                     }
                     // The file is closed before readFinish, so the callback sees only copied bean
                     // data.
-                    fileTest.readEndCloseFile(openFile, initFileId)
+                    } finally {
+                        fileTest.readEndCloseFile(openFile, initFileId)
+                    }
                     callback.readFinish(
                         longFrameAll,
                         preZeroSupport,
