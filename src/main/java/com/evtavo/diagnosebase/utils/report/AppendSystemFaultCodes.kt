@@ -4,6 +4,7 @@ import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.evtavo.baisc.entity.SystemFaultCodeDetailBean1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -44,6 +45,7 @@ internal suspend fun CoroutineScope.appendSystemFaultCodes(
     } catch (e: Exception) {
         // 请求失败时使用默认描述
     } finally {
+        ensureActive()
         // 处理每个故障码的信息
         for (k in 0 until dtcsJsonArray.length()) {
             val jsonObject1 = dtcsJsonArray.getJSONObject(k)
