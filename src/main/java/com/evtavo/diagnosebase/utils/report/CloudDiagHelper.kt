@@ -394,7 +394,7 @@ class CloudDiagHelper {
             if (DiagnoseCreate.isCn) {
                 downloadBinMetric =
                     ServiceManager.get(SoftStateInterface::class)?.measureType?.let {
-                        if (it == 0) {
+                        if (it == 1) {
                             "MILES"
                         } else {
                             "KM"
@@ -587,10 +587,15 @@ class CloudDiagHelper {
             if (result == null) {
                 callback.invoke(false, "")
             } else {
-                // A response that is not JSON, or that lacks "code", throws inside the network
-                // callback. It is not caught here.
-                val jsonObject = JSONObject(result)
-                if (jsonObject.getString("code") == "0") {
+                // A response that is not JSON, or that lacks "code", is reported to the caller as
+                // a failed upload.
+                val jsonObject = try {
+                    JSONObject(result)
+                } catch (e: JSONException) {
+                    callback.invoke(false, "")
+                    return@uploadReport null
+                }
+                if (jsonObject.optString("code") == "0") {
                     if (cloudDataList.size - 1 != index) {
                         uploadCloudData(cloudDataList, index + 1, callback)
                     } else {
