@@ -162,7 +162,7 @@ fun buildImageReportJson(imagePath: String): String {
     reportJson.put("report_type", "IMAGE")
     reportJson.put("report_time", System.currentTimeMillis().toString())
     reportJson.put("data_json", contentJson.toString())
-    reportJson.put("data_version", contentJson.toString())
+    reportJson.put("data_version", "")
 
     return reportJson.toString()
 }
@@ -360,7 +360,7 @@ private suspend fun Scene.doSaveReport(
             doSaveReport(reportJson) // the upload to UPLOAD_REPORT_URL; its page is shown when it succeeds
             tryUpdateReportUrlWhenUploadSuccess(reportJson.optString("report_id"), reportJson)
         }.catch {
-            MLog.e("weq", "上传报告失败 ${Unit}")
+            MLog.e("weq", "上传报告失败 ${it}")
         }.finally {
             scopeNet {
                 LoadDialog.dismiss(this@doSaveReport.requireActivity())
@@ -508,12 +508,12 @@ fun buildReportJson(
         make = DiagnoseCreate.getDiagnoseRunningInfo()?.carSoftName
     carBand = make
     // A make containing a newline is kept, with the newline turned into a space and the result
-    // trimmed, e.g. "A\nB" becomes "A B". Any other make, including one without a newline, is
-    // replaced by the running soft package id, which may be null.
+    // trimmed, e.g. "A\nB" becomes "A B". Any other make is kept; the running soft package id,
+    // which may be null, stands in only when there is no make.
     carBand =
         if (make?.contains("\n") == true) make.replace("\n", " ").trim()
         else
-            DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
+            make ?: DiagnoseCreate.getDiagnoseRunningInfo()?.softPackageid
 
     for (data in cloudDataList) {
         // CloudData types other than these three add nothing to the report.
