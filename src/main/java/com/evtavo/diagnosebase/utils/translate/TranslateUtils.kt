@@ -220,6 +220,7 @@ object TranslateUtils {
                 }
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort(R.string.diag_common_network_unavailable)
+                    tempContentList = arrayListOf()
                     return@withIO
                 }
 
@@ -258,6 +259,7 @@ object TranslateUtils {
                         try {
                             ThreadUtils.runOnUiThread {
                                 isFinishTranslate = true
+                                tempContentList = arrayListOf()
                                 ToastUtils.showShort(R.string.diag_translation_failure)
                                 try {
                                     LoadDialog.dismiss(this@doTranslate.requireActivity())
@@ -321,7 +323,11 @@ object TranslateUtils {
         // The map is cleared at the start, so the map handed out by getTranslateMap loses every
         // earlier translation here.
         map.clear()
+        isTranslateFailed = false
         var progress = 0
+        if (menuList.isEmpty()) {
+            block?.invoke(MSG_UPDATE_PROGRESS, 100)
+        }
         // This label lets a recorded failure stop the whole loop instead of only skipping one
         // item.
         kotlin.run {
