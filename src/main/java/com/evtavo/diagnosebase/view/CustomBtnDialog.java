@@ -47,8 +47,8 @@ public class CustomBtnDialog extends BaseDialog implements View.OnClickListener{
 
 
     /**
-     * Matching ignores case and the first title found wins. The view id passed on is the list
-     * position, not the bean's id. Returns false for empty text or no match.
+     * Matching ignores case and the first title found wins. The view id passed on is the
+     * bean's id. Returns false for empty text or no match.
      */
     public boolean onSpeechDiaglogByBtnText(String text){
         if(TextUtils.isEmpty(text)){
@@ -58,7 +58,7 @@ public class CustomBtnDialog extends BaseDialog implements View.OnClickListener{
         for(int i = 0;i<btnList.size();i++){
             if(text.equalsIgnoreCase(btnList.get(i).getTitle())){
                 View v = new View(getContext());
-                v.setId(i);
+                v.setId(Integer.parseInt(btnList.get(i).getId()));
                 onClick(v);
                 return true;
             }
