@@ -195,6 +195,7 @@ public abstract class CustomInputDialog extends BaseDialog {
                 noOnClick(getEtInput(CustomInputDialog.this).getText().toString());
             }
         });
+        setCancelable(cancelAble);
         // 显示对话框
         show();
 
