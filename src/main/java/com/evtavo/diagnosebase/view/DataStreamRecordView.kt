@@ -95,7 +95,7 @@ class DataStreamRecordView @JvmOverloads constructor(context: Context, attrs: At
         tvRecordName = TextView(context)
         tvRecordName.text = context.getString(R.string.diag_btn_recording_datastream)
         tvRecordName.setTextColor(ContextCompat.getColor(context, R.color.white))
-        tvRecordName.textSize = ConvertUtils.sp2px(16f).toFloat()
+        tvRecordName.textSize = 16f
         addView(tvRecordName)
         params = tvRecordName.layoutParams as LayoutParams
         params.width = LayoutParams.WRAP_CONTENT
