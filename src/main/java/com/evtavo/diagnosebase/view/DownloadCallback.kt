@@ -91,7 +91,8 @@ class DownloadCallback(dialog: OnLineProgrammingDialog) : Callback {
                             data.element = "1"
                         }
                     } catch (e: Exception) {
-
+                        data.element = "-1"
+                        FileUtils.delete(dialog.dowmFile)
                     } finally {
                         try {
                             `is`?.close()
@@ -108,6 +109,7 @@ class DownloadCallback(dialog: OnLineProgrammingDialog) : Callback {
             // Any non-2xx HTTP status is reported as "616".
             data.element = "616"
         }
+        response.close()
         sendLiveData(dialog,data)
      }
     /**
