@@ -83,9 +83,8 @@ public class InputDropdownEditText extends AppCompatEditText {
         mClearDrawable = getCompoundDrawables()[2];
         if (mClearDrawable == null) {
             mClearDrawable = ContextCompat.getDrawable(mContext, R.drawable.spinner_down);
-        } else {
-            mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         }
+        mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         setClearIconVisible(true);
     }
 
