@@ -70,6 +70,16 @@ class VinReadTest {
         waitFor("the session left") { host.navigationScene!!.currentScene !is DiagMainScene && !dialog.isShowing }
     }
 
+    /** No VIN read: Back on the VIN input dialog leaves the session, as its Skip does. */
+    @Test
+    fun backOnTheVinInputLeavesTheSession() {
+        val host = session("""{"name":"Demo","vin":"","vin_cars":[],"systems":[]}""")
+        waitFor("the VIN input") { (ShadowDialog.getLatestDialog() as? InputVINDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.onBackPressed()
+        waitFor("the session left") { host.navigationScene!!.currentScene !is DiagMainScene && !dialog.isShowing }
+    }
+
     /**
      * The VIN read fits two makes' software and the back end's VIN search finds both cars: the user picks one; its
      * software not on the phone is offered for download (issue 51 item 7).

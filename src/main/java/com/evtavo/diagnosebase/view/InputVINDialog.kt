@@ -109,12 +109,12 @@ abstract class InputVINDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * This dismiss reports noOnClick() only when the dialog still reports isShowing after
-     * super.dismiss().
+     * This dismiss reports noOnClick() only when the dialog was showing before super.dismiss().
      */
     override fun dismiss() {
+        val wasShowing = isShowing
         super.dismiss()
-        if (isShowing) {
+        if (wasShowing) {
             noOnClick()
         }
     }
