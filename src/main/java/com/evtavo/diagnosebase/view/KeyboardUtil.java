@@ -267,6 +267,9 @@ public class KeyboardUtil {
      * 显示键盘
      */
     public void showKeyboard() {
+        if (keyboardView == null) {
+            return;
+        }
         int visibility = keyboardView.getVisibility();
         if (visibility == View.INVISIBLE || visibility == View.GONE) {
             keyboardView.setVisibility(View.VISIBLE);
