@@ -205,7 +205,7 @@ class  OnLineProgrammingDialog(context: Context, state: Int, signMap: Map<String
         if (isBAutoDismiss) {
             dismiss()
         }
-        isCancelTask()
+        cancelDownloadTask()
         // Every B tap reports "ff", whatever the state, after the listener and the optional
         // dismiss.
         mCallback.SendFeedbackMessage("75","ff",3)
@@ -277,8 +277,8 @@ class  OnLineProgrammingDialog(context: Context, state: Int, signMap: Map<String
     }
 
     fun downloadResult(result: String) {
-        // "-1" comes only from DownloadCallback.onFailure, when no response arrived. A server code
-        // of "-1" arrives here as "-10".
+        // "-1" comes from DownloadCallback, when no response arrived or reading the body failed. A
+        // server code of "-1" arrives here as "-10".
         if ("-1" == result) {
             //下载过程中出现异常
             if (dowmFile != null) {
