@@ -1,6 +1,7 @@
 package com.evtavo.diagnosebase.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -120,12 +121,16 @@ public class PlateKeyBoardUtil {
              * 获取到Activity的方法，因为这里获取到的是上下文类型，如果不强制类型转化的话就不能对键盘使用相应的操作
              */
     private Activity getActivity(EditText et) {
-        // Works only when the context is a ContextWrapper whose base context is an Activity. Any
-        // other base context throws ClassCastException, and a non-wrapper context yields null.
+        // Walks the ContextWrapper chain from the view's context to the first Activity. Yields
+        // null when no Activity is found in that chain.
         Activity activity = null;
-        if (et.getContext() instanceof ContextWrapper) {
-            ContextWrapper contextWrapper = (ContextWrapper) et.getContext();
-            activity = (Activity) contextWrapper.getBaseContext();//将上下文转化为Activity
+        Context context = et.getContext();
+        while (activity == null && context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                activity = (Activity) context;//将上下文转化为Activity
+            } else {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
         }
         return activity;
     }
