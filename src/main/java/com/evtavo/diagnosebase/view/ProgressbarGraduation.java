@@ -117,12 +117,12 @@ public class ProgressbarGraduation extends View {
         float fillTop = rectTop + 2;
         // Min and max must differ, or the rate is not finite. Example: width 150, margin 2, no
         // icon gives rectRight 146 and strokeRight 148; progress 5 on 0..10 gives rate 0.5 and
-        // fillRight 0.5 * 148 + 4 = 78.
+        // fillRight 0.5 * (148 - 2 - 4) + 4 = 75.
         float rate = (float)(progress - getProgressMin())/((float)(getProgressMax() - getProgressMin()));
-        float fillRight = rate * strokeRight + fillLeft;
+        float fillRight = rate * (strokeRight - 2 - fillLeft) + fillLeft;
         float fillBottom = fillTop + rectBottom - 4;
-        if(fillRight < getProgressMin()){
-            fillRight = getProgressMin();
+        if(fillRight < fillLeft){
+            fillRight = fillLeft;
         }else if(fillRight > strokeRight){
             fillRight = strokeRight - 2;
         }
