@@ -18,6 +18,7 @@ class ScanView:RelativeLayout {
     private val duration = 6000L
     private val blockWidth:Int = dp2px(20.0f)
     private var finalWidth = 0
+    private var animator: ValueAnimator? = null
 
     @JvmOverloads
     constructor(context: Context,attrs: AttributeSet? =null, defStyle: Int = 0) : super(context, attrs, defStyle){
@@ -35,7 +36,7 @@ class ScanView:RelativeLayout {
         }
 
         // One linear sweep every 6 s, repeated forever and started as soon as the view is built.
-        ValueAnimator().apply {
+        animator = ValueAnimator().apply {
             setFloatValues(0.0f,1.0f)
             interpolator = LinearInterpolator()
             duration = this@ScanView.duration
@@ -51,6 +52,16 @@ class ScanView:RelativeLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         finalWidth = MeasureSpec.getSize(widthMeasureSpec)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object {
