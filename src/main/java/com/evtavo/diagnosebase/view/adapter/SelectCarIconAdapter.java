@@ -150,7 +150,7 @@ public class SelectCarIconAdapter extends BaseAdapter {
 
         // Appends the soft package id as an extra line so rows with the same brand stay distinct.
         if (isHaveSameNameItem) {
-            viewHodler.tv_package_id.setMaxLines(2);
+            viewHodler.tv_package_id.setMaxLines(packageId.contains("\n") ? 3 : 2);
             viewHodler.tv_package_id.setLineSpacing(15,1);
             packageId = packageId + "\n" + carIcon.getSoftPackageId();
         }
@@ -176,12 +176,27 @@ public class SelectCarIconAdapter extends BaseAdapter {
     }
 
     /**
-     * The duplicate-brand flag is computed only in the constructor, so it reflects the first list,
-     * not this one.
+     * Replaces the list and recomputes the duplicate-brand flag for it.
      */
     public void setData(List<CarIcon> list) {
         this.mList = list;
+        this.isHaveSameNameItem = hasSameBrand(list);
         notifyDataSetChanged();
+    }
+
+    private boolean hasSameBrand(List<CarIcon> list) {
+        if (list == null) {
+            return false;
+        }
+        List<String> names = new ArrayList<>();
+        for (CarIcon icon : list) {
+            String brand = icon.getCarBrand(this.mContext);
+            if (names.contains(brand)) {
+                return true;
+            }
+            names.add(brand);
+        }
+        return false;
     }
 
     public List<CarIcon> getData() {
