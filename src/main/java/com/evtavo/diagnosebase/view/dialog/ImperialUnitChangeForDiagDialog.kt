@@ -20,9 +20,9 @@ class ImperialUnitChangeForDiagDialog(context: Context, val data: List<String>,
 
     private var fitCallback: ViewFitUtil.FitCallback?=null
     /**
-     * Stays 0 until a row is tapped, even when selectUnit matches a later row.
+     * Starts at the row matching selectUnit (or 0 if none matches) and follows row taps.
      */
-    var position = 0
+    var position = data.indexOfFirst { it.equals(selectUnit, ignoreCase = true) }.coerceAtLeast(0)
     override fun addInnerContent() {
         super.addInnerContent()
         val contentView = bottomPopupContainer.getChildAt(0)
