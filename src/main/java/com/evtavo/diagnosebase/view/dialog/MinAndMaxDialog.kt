@@ -129,11 +129,11 @@ class MinAndMaxDialog(context: Context, min: Double, max: Double, confirm: (Doub
     class MyInputFilter : InputFilter {
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned,
                             dstart: Int, dend: Int): CharSequence {
-            // Checks the text as it would read with source inserted at dstart, and returning ""
+            // Checks the text as it would read with source replacing dstart..dend, and returning ""
             // drops the whole edit. Example: "12.3" plus "45" gives "12.345", which has three
             // decimals, so nothing is added.
             val builder = StringBuilder(dest)
-            builder.insert(dstart, source)
+            builder.replace(dstart, dend, source.subSequence(start, end).toString())
             var destText = builder.toString()
             return if (destText.matches(strReg.toRegex())) {
                 source
