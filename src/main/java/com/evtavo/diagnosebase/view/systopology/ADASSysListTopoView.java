@@ -183,8 +183,8 @@ public class ADASSysListTopoView extends View {
     private float distance(MotionEvent event) {
         float x = oriDis;
         try {
-            float x2 = event.getX(event.getPointerId(0)) - event.getX(event.getPointerId(1));
-            float y2 = event.getY(event.getPointerId(0)) - event.getY(event.getPointerId(1));
+            float x2 = event.getX(0) - event.getX(1);
+            float y2 = event.getY(0) - event.getY(1);
             x = (float) Math.sqrt(x2 * x2 + y2 * y2);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -330,9 +330,9 @@ public class ADASSysListTopoView extends View {
         // Rows are ceil(size / 2), e.g. 5 children give 3 rows. The odd and even row counts are
         // laid out differently below.
         int line_number = (size % EACH_LINE_MAX_NUMBER == 0 ? size / EACH_LINE_MAX_NUMBER : size / EACH_LINE_MAX_NUMBER + 1);
-        // Odd row count: row 0 stays on the type line at lestY. Every odd row sits one step
-        // (recHeght + padding) above lestY and every even row one step below. nanStartY is reset
-        // to lestY for each row, so the offset does not build up from row to row.
+        // Odd row count: row 0 stays on the type line at lestY. Odd rows go above lestY and even
+        // rows below, one step (recHeght + padding) further out for each pair of rows. nanStartY
+        // is reset to lestY for each row, and the row index sets the offset.
         if ((line_number & 1) != 0) { //3个及以上 奇数行
             nanStartY = lestY;
             for (int line = 0; line < line_number; line++) { // 0,1,2
@@ -359,7 +359,7 @@ public class ADASSysListTopoView extends View {
                                     // the type's right edge at lestY to the row's own Y.
                                     pathSeg.moveTo(startX - shadowWidth, startY);
                                     endX = startX + lineWidth;
-                                    endY = startY = nanStartY - (recHeght + padding);
+                                    endY = startY = nanStartY - (recHeght + padding) * ((line + 1) / 2);
                                     pathSeg.lineTo(endX + shadowWidth, endY);
                                 } else {
                                     endX = startX + lineWidth;
@@ -372,7 +372,7 @@ public class ADASSysListTopoView extends View {
                                 if (i == list_index_start) { //向下
                                     pathSeg.moveTo(startX - shadowWidth, startY);
                                     endX = startX + lineWidth;
-                                    endY = startY = recHeght + padding + nanStartY;
+                                    endY = startY = (recHeght + padding) * (line / 2) + nanStartY;
                                     pathSeg.lineTo(endX + shadowWidth, endY);
                                 } else {
                                     endX = startX + lineWidth;
@@ -702,6 +702,12 @@ public class ADASSysListTopoView extends View {
                 // mLastMotionY stored here.
                 return true;
 
+            case MotionEvent.ACTION_POINTER_DOWN:
+                oriDis = distance(event);
+                isMoved = true;
+                mode = ZOOM;
+                break;
+
             case MotionEvent.ACTION_UP:
                 currentClickTime = System.currentTimeMillis();
                 // A tap is an up within 500 ms that never moved more than TOUCH_SLOP. The redraw
@@ -856,11 +862,12 @@ public class ADASSysListTopoView extends View {
     }
 
     /**
-     * Only the order is refreshed. lineHeight, totalLineHeight and lineOneYoffset keep their
-     * earlier values until changeScanTime or hideSideberRefresh runs.
+     * The order is refreshed, and lineHeight, totalLineHeight and lineOneYoffset are
+     * recalculated for the new list.
      */
     public void setUpdateData(HashMap<String, ArrayList<BasicSysListTopSystemInfoBean>> map) {
         dealWith(map);
+        preCalSthForView();
         invalidate();
     }
 
@@ -887,13 +894,8 @@ public class ADASSysListTopoView extends View {
             mTimer = new Timer();
         }
         mGrapDataStreamTask = new GetScanningGrapTask();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                // Ticks every 10 ms. Each tick posts to the UI thread to advance the scan bar.
-                mTimer.schedule(mGrapDataStreamTask, 0, 10);
-            }
-        }).start();
+        // Ticks every 10 ms. Each tick posts to the UI thread to advance the scan bar.
+        mTimer.schedule(mGrapDataStreamTask, 0, 10);
 
     }
 
