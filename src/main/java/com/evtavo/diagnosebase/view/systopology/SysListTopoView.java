@@ -414,7 +414,7 @@ public class SysListTopoView extends View {
                 }
                 if (size > EACH_LINE_MAX_NUMBER * 3) {
                     min = Math.min(size, EACH_LINE_MAX_NUMBER * 4) - (EACH_LINE_MAX_NUMBER * 3);
-                    this.mSysLinePath.moveTo((this.lineStartWidth / 2.0f) + f, ((this.recHeght + this.lineHeght) * 4.0f) + f2 + this.padding);
+                    this.mSysLinePath.moveTo((this.lineStartWidth / 2.0f) + f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 2.0f) + f2);
                     this.mSysLinePath.lineTo((this.lineStartWidth / 2.0f) + f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 3.0f) + f2);
                     this.mSysLinePath.lineTo((min * this.lineWidth) + this.lineStartWidth + f + 2.0f, ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * 3.0f) + f2);
                     for (int i4 = 0; i4 < min; i4++) {
@@ -756,11 +756,15 @@ public class SysListTopoView extends View {
         this.isShowChoice = z;
     }
 
-    // Replaces only the groups and root systems. totalLineHeight keeps its earlier value until
-    // preCalSthForView runs again.
+    // Replaces the groups and root systems, then recomputes the per-row limit and totalLineHeight.
     public void setUpdateData(ArrayList<BasicSysListTopSystemInfoBean> arrayList, HashMap<Integer, ArrayList<BasicSysListTopSystemInfoBean>> hashMap) {
         dealWith(hashMap);
         this.arrRootSys = arrayList;
+        EACH_LINE_MAX_NUMBER = getResourceValueByName("top_view_num_each_line", 5) * 2;
+        if (arrayList.size() > 0) {
+            EACH_LINE_MAX_NUMBER = 8;
+        }
+        preCalSthForView();
         invalidate();
     }
 
