@@ -98,8 +98,13 @@ abstract class CustomTable : LinearLayout {
                 if (isShowTitle.get() == true) {
                     if (customTableTitle == null) {
                         customTableTitle = CustomTableTitle(context)
-                        addView(customTableTitle, 1)
+                        addView(customTableTitle, 0)
                         customTableTitle?.titleStyle = tableStyle.titleStyle
+                        customTableTitle?.initColumnWeight(columnWeightList)
+                        if (titleList.isNotEmpty()) {
+                            if (titleList.size == 1 && titleList[0] == "") customTableTitle?.visibility = GONE
+                            else customTableTitle?.initColumnContent(titleList)
+                        }
                     }
                 } else {
                     if (customTableTitle != null) {
@@ -114,7 +119,7 @@ abstract class CustomTable : LinearLayout {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The body sits after the title when there is one; a RelativeLayout at that index
                 // means the body is already wrapped.
-                val tableBodyIndex = if (isShowTitle.get() == true) 2 else 1
+                val tableBodyIndex = if (isShowTitle.get() == true) 1 else 0
                 if (isLoadDataFromBottom.get() == true) {
                     // Already wrapped; returning keeps tableBody from being wrapped a second time.
                     if (getChildAt(tableBodyIndex) is RelativeLayout) return
@@ -130,9 +135,10 @@ abstract class CustomTable : LinearLayout {
                         // shows at the bottom.
                         addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     }
-                    addView(rl, tableBodyIndex)
+                    addView(rl, tableBodyIndex, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F))
                 } else {
                     if (getChildAt(tableBodyIndex) is RelativeLayout) {
+                        (getChildAt(tableBodyIndex) as RelativeLayout).removeView(tableBody)
                         removeViewAt(tableBodyIndex)
                         addView(tableBody, tableBodyIndex)
                     }
