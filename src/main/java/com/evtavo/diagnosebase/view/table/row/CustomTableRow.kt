@@ -109,7 +109,17 @@ class CustomTableRow : LinearLayout {
                     )
                 } else {
                     this.removeViewAt(i)
-                    this.addView(columnView, i)
+                    columnView.setPadding(
+                        rowStyle.paddingHorizontal,
+                        rowStyle.paddingVertical,
+                        rowStyle.paddingHorizontal,
+                        rowStyle.paddingVertical
+                    )
+                    this.addView(
+                        columnView,
+                        i,
+                        LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, columnWeightList[i])
+                    )
                 }
             }
         } else {
