@@ -63,6 +63,8 @@ import com.evtavo.diagnosebase.view.graph.GraphGridView
 import com.evtavo.diagnosebase.view.widgets.MeasureTypeSwitchButton
 import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendItemNewView
 import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendView
+import com.evtavo.diagnosebase.view.table.style.RowStyle
+import com.evtavo.diagnosebase.view.table.style.TitleStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -441,6 +443,14 @@ class DiagMainSceneSessionTest {
         assertTrue(texts(test.requireView()).toString(), texts(test.requireView()).containsAll(listOf("Pump", "ON")))
     }
 
+    /** Job D8: the active test table's titles have its rows' text size (14sp), not that size scaled from dp again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    fun activeTestTableTitlesHaveTheRowsTextSize() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals(RowStyle(context).textSize, TitleStyle(context).textSize)
+    }
+
     /** Job D9: a special function's button runs it; the engine's answer comes up as a dialog; its Back leaves it. */
     @Test
     fun specialFunctionShowsTheEnginesDialog() {
@@ -744,6 +754,19 @@ class DiagMainSceneSessionTest {
         assertEquals(View.GONE, b.llReadiness2.visibility)
     }
 
+    /** Job D13, I/M readiness: each monitor shows the icon of its state, a not supported one (0) the not-supported icon. */
+    @Test
+    fun readinessMonitorsShowTheIconOfTheirState() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","readiness":[{"ecumode":"Engine (7E8)","imdata":[
+              {"title":"Catalyst","value":"2"},{"title":"EGR","value":"0"}]}]}]}""")
+        choose("Engine")
+        choose("I/M Readiness")
+
+        val rows = laidOut((current() as IMReadinessFragment).binding!!.rv1)
+        assertEquals(listOf(com.evtavo.baseres.R.drawable.ic_not_detected, com.evtavo.baseres.R.drawable.ic_not_support),
+            rows.map { shadowOf(it.findViewById<android.widget.ImageView>(R.id.iv_left).drawable).createdFromResId })
+    }
+
     /** Job D4, system quick test: the engine's progress lists each system scanned; one with codes is marked failed. */
     @Test
     fun quickTestListsTheSystemsScanned() {
@@ -806,6 +829,22 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("LSVAB4187C2184856", "CAL0042", "1A2B3C4D"), listOf(report.mBinding.tvVin, report.mBinding.tvPowerCu2, report.mBinding.tvPowerCu4).map { it.text.toString() })
         assertTrue(report.mBinding.iuprNotfinish2.isChecked && report.mBinding.sparkIuprNotfinish3.isChecked) // the catalyst not ready
         assertTrue(report.mBinding.checkResult2.isChecked) // failed
+    }
+
+    /** Job D13, emission check: a vehicle that did not communicate gets a report whose reasons for that the user can tick. */
+    @Test
+    fun emissionReportOffersTheReasonsCommunicationFailed() {
+        open("""{"name":"Demo","systems":[{"name":"Engine","emission":[{"type":"1","arrECU":[{"name":"ECM","vin":"LSVAB4187C2184856",
+              "arrCalID":["CAL0042"],"arrCVN":["1A2B3C4D"]}],"faultCodeLampStatus":0,"obd_req":"","odo":"12000","clearDTCODO":"300"},
+              {"type":"5","title":"P0420","arrFreeze":[{"dsName":"RPM","value":"800","dsUnit":"rpm"}]}]}]}""")
+        choose("Engine")
+        choose("Emission Check")
+        val screen = waitFor({ current() }) { it is EnvironmentalProtectionDataFragment && it.mBinding.tvReport.isEnabled } as EnvironmentalProtectionDataFragment
+        screen.mBinding.tvReport.performClick()
+        idle()
+        val report = (host.navigationScene!!.currentScene as ContainerScene).sceneList.single() as EmissionCheckResultFragment
+        assertTrue(report.mBinding.obdCommunication2.isChecked) // not communicating
+        assertTrue(listOf(report.mBinding.obdCommunication3, report.mBinding.obdCommunication4, report.mBinding.obdCommunication5).all { it.isClickable })
     }
 
     /** Issue 11 job 11, DiagnosticOnline: the engine's online request for a web page opens the client's web view on it. */

@@ -12,7 +12,7 @@ class TitleStyle(context: Context) {
      */
     var background=R.color.color_bg_table_title
     var textColor:Int=Color.parseColor("#000000")
-    var textSize:Int=ConvertUtils.dp2px(context.resources.getDimension(R.dimen.diag_table_row_text_size))
+    var textSize:Int=context.resources.getDimensionPixelSize(R.dimen.diag_table_row_text_size)
     var dividerColor:Int=Color.parseColor("#666666")
     var dividerSize:Int=ConvertUtils.dp2px(1f)
     var paddingHorizontal:Int=ConvertUtils.dp2px(16f)
