@@ -236,7 +236,6 @@ public abstract class BaseDropDownEditText extends LcEditText {
             // is 550 px. The background drawable lets a touch outside the popup dismiss it.
             pw = new PopupWindow(dropDownView, getWidth(), 550, true);
             pw.setBackgroundDrawable(new BitmapDrawable());
-            pw.showAsDropDown(this);
         }
         pw.showAsDropDown(view_o);
     }
