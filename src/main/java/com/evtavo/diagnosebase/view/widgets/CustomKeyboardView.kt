@@ -60,6 +60,7 @@ class CustomKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardView(
                 //重绘大小，x,y坐标，和选择时的背景层
                 if(isReDrawKey(key)){
                     val toDrawableId=ContextCompat.getDrawable(context, R.drawable.baseres_selector_keyboard_option)
+                    toDrawableId?.setState(key.currentDrawableState)
                     // Key rect moved by the X/Y offsets at top-left and by the fix values at
                     // bottom-right; e.g. x=10, width=50, X=2, widthFix=-2 gives left 12, right 58.
                     toDrawableId?.setBounds(
