@@ -284,7 +284,7 @@ class HorizontalTabGroup @JvmOverloads constructor(
         val childTv = TextView(tv.context)
         // 第一个标签默认为选中状态
         if (childCount == 0) {
-            childTv.setBackgroundResource(tabSelectedBg)
+            tv.setBackgroundResource(tabSelectedBg)
             // 选中或不选中，都有不同的字体颜色
             childTv.setTextColor(tabTextColor)
         } else {
