@@ -28,6 +28,7 @@ class SimpleProgressBar @JvmOverloads constructor(
             // Maps progress into the measured width minus the 18px circle, plus the 9px base. With
             // finalWidth 218 and maxProgress 100, progress 50 gives 50 * 200 / 100 + 9 = 109.
             params.width = (value * (finalWidth - 18) / maxProgress).toInt() + 9
+            progressView.layoutParams = params
         }
 
     init {
