@@ -68,12 +68,16 @@ class CustomLegendItemNewView @JvmOverloads constructor(
             this.min = range[0].toFloat()
             this.max = range[1].toFloat()
         } else {
-            if (lastData.value.replace(" ", "").isNumber()) {
-                if (lastData.value.toFloat() > this.max) {
-                    this.max = lastData.value.toFloat()
-                }
-                if (lastData.value.toFloat() < this.min) {
-                    this.min = lastData.value.toFloat()
+            this.min = 0f
+            this.max = 0f
+            data.forEach { item ->
+                if (item.value.replace(" ", "").isNumber()) {
+                    if (item.value.toFloat() > this.max) {
+                        this.max = item.value.toFloat()
+                    }
+                    if (item.value.toFloat() < this.min) {
+                        this.min = item.value.toFloat()
+                    }
                 }
             }
         }
