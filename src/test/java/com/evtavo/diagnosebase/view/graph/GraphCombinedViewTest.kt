@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import com.blankj.utilcode.util.Utils
 import com.evtavo.diagnosebase.chart.DataStreamGraphicalView
 import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendItemNewView
+import com.evtavo.diagnosebase.view.widgets.legend.CustomLegendView
 import com.evtavo.tt.diagnosebases.R
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean
 import org.junit.Assert.assertEquals
@@ -50,6 +51,21 @@ class GraphCombinedViewTest {
         assertEquals(listOf("Engine speed", "Coolant"), rows.map { text(it, R.id.title_tv) })
         assertEquals(listOf("1200rpm", "84°C"), rows.map { text(it, R.id.value_tv) })
         assertEquals("(0.0-1200.0)", text(rows[0], R.id.range_tv))
+    }
+
+    /** Before the first frame, a combined graph's legend holds a "-" row for each of its streams. */
+    @Test
+    fun legendShowsARowPerStreamBeforeTheFirstFrame() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Utils.init(activity.application)
+        val legend = CustomLegendView(activity, 2)
+        activity.setContentView(legend)
+        legend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        legend.layout(0, 0, 1080, 1200)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = findAll(legend, CustomLegendItemNewView::class.java)
+        assertEquals(listOf("-", "-"), rows.map { it.findViewById<TextView>(R.id.title_tv).text.toString() })
     }
 
     private fun <T : View> findAll(root: View, type: Class<T>): List<T> {

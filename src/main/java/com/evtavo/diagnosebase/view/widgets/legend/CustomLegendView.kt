@@ -34,6 +34,18 @@ class CustomLegendView : RelativeLayout {
         context,
     ) {
         mDataStreamCount = dataStreamCount
+        // Fill placeholder rows while no real data is available
+        if (mDataStreamCount > 0) {
+            val data: MutableList<ArrayList<BasicDataStreamBean>> = mutableListOf()
+            repeat(mDataStreamCount) {
+                val dataStreamBean = BasicDataStreamBean()
+                dataStreamBean.value = "-"
+                dataStreamBean.unit = "-"
+                dataStreamBean.title = "-"
+                data.add(arrayListOf(dataStreamBean))
+            }
+            this.setData(1L, data)
+        }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
