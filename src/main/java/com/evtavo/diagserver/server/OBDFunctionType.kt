@@ -13,7 +13,7 @@ enum class OBDFunctionType (var function: Int, var description: String){
     /**
      * 读取数据流
      */
-    DATA_STREAM(1, "读取故障码"),
+    DATA_STREAM(1, "读取数据流"),
 
     /**
      * 读取冻结帧
