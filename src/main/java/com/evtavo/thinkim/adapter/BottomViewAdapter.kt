@@ -25,7 +25,10 @@ class BottomViewAdapter(activity: AppCompatActivity) : FragmentStateAdapter(acti
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the same stored instance on each call instead of building a new one.
-        return mFragmentList[position]
+        // Builds a new instance on each call, in the same order as mFragmentList.
+        return when (position) {
+            0 -> ContactFragment()
+            else -> MineFragment()
+        }
     }
 }
