@@ -45,6 +45,7 @@ class ChatMessageAdapter :
      * set before the first bind.
      */
     lateinit var currentViewHolder: MsgItemHandler
+    private val holderHandlers = HashMap<BaseViewHolder, MsgItemHandler>()
     lateinit var conversation: ThinkConversation
 
     init {
@@ -66,15 +67,18 @@ class ChatMessageAdapter :
             TXT.value -> {
                 // Every message is bound with isSender true.
                 currentViewHolder = ChatTxtHolder(item,conversation,listener)
+                holderHandlers[holder] = currentViewHolder
                 currentViewHolder.convert(this, holder, data, true)
             }
             IMG.value -> {
                 currentViewHolder = ChatImgHolder(item,conversation,listener)
+                holderHandlers[holder] = currentViewHolder
                 currentViewHolder.convert(this, holder, data, true)
 
             }
             FILE.value -> {
                 currentViewHolder = ChatFileHolder(item,conversation,listener)
+                holderHandlers[holder] = currentViewHolder
                 currentViewHolder.convert(this, holder, data, true)
             }
 
@@ -87,13 +91,13 @@ class ChatMessageAdapter :
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Goes to the last bound handler, not to one kept per holder.
-        currentViewHolder.onDetachedFromWindow(holder)
+        // Goes to the handler kept for this holder.
+        holderHandlers[holder]?.onDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        currentViewHolder.onViewRecycled(holder)
+        holderHandlers.remove(holder)?.onViewRecycled(holder)
     }
 
     interface MsgItemHandler {
