@@ -65,7 +65,7 @@ class FileListAdapter(val toId: String) :
                         dateFormat.timeZone = TimeZone.getDefault()
                         val date: Date = dateFormat.parse(timeLine)
                         TimeUtils.getTimestampString(AppHelper.instance, date)
-                            ?: dateFormat.format(timeLine)
+                            ?: dateFormat.format(date)
                     }
                     holder.setText(R.id.tv_time, timeText)
                     // With no user the model is an empty string, so the placeholder remains in
