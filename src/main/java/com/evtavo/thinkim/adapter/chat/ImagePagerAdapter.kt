@@ -84,9 +84,8 @@ class ImagePagerAdapter : BaseQuickAdapter<ThinkRawMessage, BaseViewHolder>(
         }
         imageView.setOnLongClickListener {
             fullImageClick.onLongClick(item)
-            // Returning false leaves the long press unconsumed, so releasing can also fire
-            // onClick.
-            false
+            // Returning true consumes the long press, so releasing does not fire onClick.
+            true
         }
     }
 
