@@ -142,10 +142,10 @@ object ChatValueHelper {
         return StringBuilder(value)
     }
 
-    // Sets the zone on the given format, then hands back the shared date format
+    // Sets the zone on the given format, then hands that format back
     fun withTimeZone(timeZoneId: String, fmt: SimpleDateFormat): SimpleDateFormat {
         fmt.setTimeZone(TimeZone.getTimeZone(timeZoneId))
-        return dateFormat
+        return fmt
     }
 
     fun putNewList(mapData: MutableMap<Any?, Any?>, key: Any?): ArrayList<Any?> {
