@@ -227,7 +227,9 @@ class FileBody(
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        callback?.get()?.apply {
+                            onFail()
+                        }
                     }
                 })
                 // Returns after starting the download so onLocal is not also called. The result
@@ -269,7 +271,7 @@ class FileBody(
                 findFileUrl(content)?.let { result ->
                     path = result.groups[1]?.value
                     path?.let {
-                        val localPath = it.substring(it.lastIndexOf("/"), it.length)
+                        val localPath = "/" + it.substring(it.lastIndexOf("/") + 1, it.length)
                         val fileFullPath = "${ThinkIMConstants.FILE_PATH}${localPath}"
                         if (FileUtils.isFileExists(fileFullPath)) {
                             path = fileFullPath
@@ -328,7 +330,7 @@ class FileBody(
                 }
             } ?: findFileUrl(content)?.let { result ->
                 result.groups[1]?.value?.let {
-                    val localPath = it.substring(it.lastIndexOf("/"), it.length)
+                    val localPath = "/" + it.substring(it.lastIndexOf("/") + 1, it.length)
                     val fileFullPath = "${ThinkIMConstants.FILE_PATH}${localPath}"
                     if (FileUtils.isFileExists(fileFullPath)) {
                         val file = File(fileFullPath)
