@@ -84,16 +84,17 @@ class LoginDispatcher {
                 // Cleared on the worker as the send starts, so checkTask will not send it twice.
                 tempLoginTask = null
                 XLog.e("开始发送登录消息 " + ThinkClient.getInstance().status)
-                post()
                 val checkTimeoutTask = checkTimeoutTask()
                 // Only the latest timeout is referenced. removeCallbacksAndMessages(null) in
                 // handleTask also clears older ones.
                 task = checkTimeoutTask
                 handler.postDelayed(checkTimeoutTask, ackTime)
+                post()
             }
         }
     }
 
+    @Volatile
     private var task: Runnable? = null
 
     fun checkTimeoutTask(): Runnable {

@@ -20,12 +20,12 @@ class RecallDispatcher {
     fun postTask(localId: Long, ackTime: Long = ACK_TIME_OUT, post: () -> Unit) {
         handler.post {
             XLog.e("开始发送撤回消息 $localId")
-            post()
             val checkTimeoutTask = checkTimeoutTask()
             // Replaces the previous reference. Older timeouts are still removed by
             // removeCallbacksAndMessages(null).
             task = checkTimeoutTask
             handler.postDelayed(checkTimeoutTask, ackTime)
+            post()
         }
     }
 
@@ -38,6 +38,7 @@ class RecallDispatcher {
     private val ACK_TIME_OUT = 15 * 1000L
     private val handlerThread: HandlerThread = HandlerThread(THREAD_NAME).apply { start() }
     private val handler = Handler(handlerThread.looper)
+    @Volatile
     private var task: Runnable? = null
 
 
