@@ -633,7 +633,7 @@ class DiagEnterLogic(
                 }
                 val activity = logic.groupScene.requireActivity()
                 // Soft info for "AUTOSEARCH" is present at this point.
-                val softPath = triple?.first!!
+                val softPath = triple.first
                 val diagnoseBean = DiagnoseBean()
                 diagnoseBean.driverConnStatus = true
                 //直接进入诊断软件
@@ -642,7 +642,7 @@ class DiagEnterLogic(
                     logic.sn,
                     "AUTOSEARCH",
                     "AUTOSEARCH",
-                    softPath, logic.groupScene, false, triple!!.third,
+                    softPath, logic.groupScene, false, triple.third,
                     DiagnoseMode.AUTOSEARCH_INPUT,
                     vinCode,
                     diagnoseBean = diagnoseBean

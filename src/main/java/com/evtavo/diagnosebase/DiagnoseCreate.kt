@@ -253,11 +253,11 @@ object DiagnoseCreate {
                             val scene = Router.withScene("d.download").navigate() ?: return@showDownloadDialogMessage
                             val pushArguments = Bundle()
                             pushArguments.putString("pid", "ECUAID")
-                            scene?.arguments = pushArguments
+                            scene.arguments = pushArguments
                             val navigationScene =
                                 NavigationSceneGetter.requireNavigationScene(groupScene)
                             navigationScene.push(
-                                scene!!::class.java,
+                                scene::class.java,
                                 pushArguments,
                                 PushOptions.Builder()
                                     .setPushResultCallback { result ->

@@ -2328,12 +2328,9 @@ object FileUtils {
 
         }
         try {
-            val fos = FileOutputStream(file)
-            try {
+            FileOutputStream(file).use { fos ->
                 fos.write(sb.toString().toByteArray(charset("UTF-8")))
                 fos.flush()
-            } finally {
-                fos.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -615,20 +615,14 @@ class AutoDiagnoseFragment : BaseAutoDiagnoseFragment<DiagFragmentAutoDiagnoseBi
 
     }
 
-    private fun getTabSoftList(checkedId: Int?): ArrayList<SoftPackageEntity> {
-        val tabList = ArrayList<SoftPackageEntity>()
+    private fun getTabSoftList(checkedId: Int?): List<SoftPackageEntity> {
         val area = when (checkedId) {
             R.id.rb_american -> "1"
             R.id.rb_european -> "2"
             R.id.rb_asian -> "0"
             else -> null
         }
-        for (soft in CarIconUtils.getInstance().getAutoSearchSoftList(sn)) {
-            if (area == null || soft.area.equals(area)) {
-                tabList.add(soft)
-            }
-        }
-        return tabList
+        return CarIconUtils.getInstance().getAutoSearchSoftList(sn).filter { area == null || it.area == area }
     }
 
     private fun getHistoryVinList(){

@@ -126,23 +126,17 @@ fun encryDownloadbinGenerate(
         // The ini is written only after DOWNLOAD.bin is in place. A failed rename leaves no ini
         // behind.
         if (isEncryptForShmzFileRename) {
-            val downloadiniFileOutStream = FileOutputStream(downloadiniFile)
-            try {
-                val osw = OutputStreamWriter(
+            FileOutputStream(downloadiniFile).use { downloadiniFileOutStream ->
+                OutputStreamWriter(
                     downloadiniFileOutStream,
                     Charset.forName("US-ASCII")
-                )
-                try {
+                ).use { osw ->
                     osw.write("[Info]\n")
                     // Content is "[Info]\nVersion=<binVersion>" in ASCII with no trailing newline. A null
                     // version is written as "null".
                     val version = String.format("Version=%s", binVersion)
                     osw.write(version)
-                } finally {
-                    osw.close()
                 }
-            } finally {
-                downloadiniFileOutStream.close()
             }
         } else {
             return false

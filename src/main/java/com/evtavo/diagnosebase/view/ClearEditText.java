@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
@@ -51,7 +50,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null
-                && (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL
                         ? event.getX() <= getPaddingEnd() + clearIcon.getBounds().width()
                         : event.getX() >= getWidth() - getPaddingEnd() - clearIcon.getBounds().width())) {
             setText("");

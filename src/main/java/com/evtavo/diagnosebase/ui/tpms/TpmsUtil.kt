@@ -38,7 +38,6 @@ class TpmsUtil {
          */
         fun registerUSBReceiver(context: Context) {
             usbReceiver?.let { old -> runCatching { usbReceiverContext?.unregisterReceiver(old) } }
-            usbReceiver = null
             usbReceiverContext = context
             val usbFilter = IntentFilter()
             usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)

@@ -45,23 +45,7 @@ public class SelectCarIconAdapter extends BaseAdapter {
         // This is a case-sensitive substring match, so "HK" or "TW" anywhere in the language
         // string enables the two-line name layout.
         this.isHKorTW = language.contains("HK") || language.contains("TW");
-        // A list with zero or one item cannot hold duplicate brands, so the scan is skipped and
-        // isHaveSameNameItem stays false.
-        if (this.mList == null || this.mList.size() <= 1) {
-            return;
-        }
-        // Checks whether any two items share a brand name and stops at the first repeat. If one
-        // exists, every row also shows its package id so the rows can be told apart.
-        List<String> carNameList = new ArrayList<>();
-        carNameList.add(this.mList.get(0).getCarBrand(this.mContext));
-        for (int i = 1; i < this.mList.size(); i++) {
-            if (carNameList.contains(this.mList.get(i).getCarBrand(this.mContext))) {
-                this.isHaveSameNameItem = true;
-                break;
-            }
-            carNameList.add(this.mList.get(i).getCarBrand(this.mContext));
-        }
-        carNameList.clear();
+        this.isHaveSameNameItem = hasSameBrand(this.mList);
     }
 
 
@@ -185,16 +169,20 @@ public class SelectCarIconAdapter extends BaseAdapter {
     }
 
     private boolean hasSameBrand(List<CarIcon> list) {
-        if (list == null) {
+        // A list with zero or one item cannot hold duplicate brands, so the scan is skipped and
+        // isHaveSameNameItem stays false.
+        if (list == null || list.size() <= 1) {
             return false;
         }
-        List<String> names = new ArrayList<>();
-        for (CarIcon icon : list) {
-            String brand = icon.getCarBrand(this.mContext);
-            if (names.contains(brand)) {
+        // Checks whether any two items share a brand name and stops at the first repeat. If one
+        // exists, every row also shows its package id so the rows can be told apart.
+        List<String> carNameList = new ArrayList<>();
+        carNameList.add(list.get(0).getCarBrand(this.mContext));
+        for (int i = 1; i < list.size(); i++) {
+            if (carNameList.contains(list.get(i).getCarBrand(this.mContext))) {
                 return true;
             }
-            names.add(brand);
+            carNameList.add(list.get(i).getCarBrand(this.mContext));
         }
         return false;
     }

@@ -59,7 +59,7 @@ class SearchMessageAdapter(val toId: String) : BaseQuickAdapter<ThinkRawMessage,
         // An empty timeLine shows nothing; otherwise it is parsed in the device time zone.
         holder.setText(R.id.tv_time, if (item.timeLine.isEmpty()) "" else TimeUtils.getTimestampString(AppHelper.instance, dateFormat.apply {
             timeZone = TimeZone.getDefault()
-        }.parse(item.timeLine)) ?: dateFormat.format(dateFormat.parse(item.timeLine)))
+        }.parse(item.timeLine)) ?: dateFormat.format(item.timeLine))
         // Without a user the avatar url is empty and only the placeholder applies.
         val url = user?.avatar ?: ""
         Glide.with(context).load(url).placeholder(R.drawable.pic_default_secret).into(holder.getView<ImageView>(R.id.iv_avatar))

@@ -28,9 +28,7 @@ import java.util.Properties;
 import java.util.Stack;
 import java.util.TimeZone;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -489,12 +487,7 @@ public class JavaHkUtil {
                   HttpsURLConnection httpsUrlConnection = (HttpsURLConnection)httpUrlConnection;
                   httpsUrlConnection.setSSLSocketFactory(sslSocketFactory);
                   // host names are checked with the default verifier when a custom socket factory is used
-                  httpsUrlConnection.setHostnameVerifier(new HostnameVerifier() {
-                     @Override
-                     public boolean verify(String hostname, SSLSession session) {
-                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
-                     }
-                  });
+                  httpsUrlConnection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                }
 
                if (requestCont != null && requestCont.length >= 1) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.Observable
@@ -54,8 +55,7 @@ class CustomTableRow : LinearLayout {
         })
     }
 
-    private fun addColumnView(columnWeight: Float, column: IColumnView) {
-        val textView = column.getColumnView(this, columnWeight)
+    private fun addColumnView(columnWeight: Float, textView: View, index: Int = -1) {
         // With width 0, LinearLayout splits the width by weight. Weights [1, 2, 1] give 25%, 50%
         // and 25%.
         val layoutParams = LayoutParams(
@@ -71,7 +71,7 @@ class CustomTableRow : LinearLayout {
             rowStyle.paddingHorizontal,
             rowStyle.paddingVertical
         )
-        addView(textView, layoutParams)
+        addView(textView, index, layoutParams)
     }
 
     private fun refreshStyle() {
@@ -109,24 +109,14 @@ class CustomTableRow : LinearLayout {
                     )
                 } else {
                     this.removeViewAt(i)
-                    columnView.setPadding(
-                        rowStyle.paddingHorizontal,
-                        rowStyle.paddingVertical,
-                        rowStyle.paddingHorizontal,
-                        rowStyle.paddingVertical
-                    )
-                    this.addView(
-                        columnView,
-                        i,
-                        LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, columnWeightList[i])
-                    )
+                    addColumnView(columnWeightList[i], columnView, i)
                 }
             }
         } else {
             // If the count differs, every child is rebuilt.
             removeAllViews()
             for (i in list.indices) {
-                addColumnView(columnWeightList[i], rowData[i])
+                addColumnView(columnWeightList[i], rowData[i].getColumnView(this, columnWeightList[i]))
             }
         }
     }

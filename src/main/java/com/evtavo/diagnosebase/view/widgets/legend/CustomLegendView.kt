@@ -34,18 +34,7 @@ class CustomLegendView : RelativeLayout {
         context,
     ) {
         mDataStreamCount = dataStreamCount
-        // Fill placeholder rows while no real data is available
-        if (mDataStreamCount > 0) {
-            val data: MutableList<ArrayList<BasicDataStreamBean>> = mutableListOf()
-            repeat(mDataStreamCount) {
-                val dataStreamBean = BasicDataStreamBean()
-                dataStreamBean.value = "-"
-                dataStreamBean.unit = "-"
-                dataStreamBean.title = "-"
-                data.add(arrayListOf(dataStreamBean))
-            }
-            this.setData(1L, data)
-        }
+        fillPlaceholderRows()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -90,6 +79,10 @@ class CustomLegendView : RelativeLayout {
             .grid(1)
             .divider(Companion::configureDivider)
             .setup(this::setupAdapter)
+        fillPlaceholderRows()
+    }
+
+    private fun fillPlaceholderRows() {
         // Fill placeholder rows while no real data is available
         if (mDataStreamCount > 0) {
             // One row per data stream, each a one-element list whose value, unit and title are

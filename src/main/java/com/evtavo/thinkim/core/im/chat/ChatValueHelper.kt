@@ -4,7 +4,6 @@ package com.evtavo.thinkim.core.im.chat
 
 import android.content.Context
 import com.belrelix.welderen.elm327.bean.IVal
-import com.evtavo.thinkim.core.im.utils.ext.dateFormat
 import diagnostic.online.business.DiagnosticOnlineBusiness
 import app.obd.pid2.ModeOneResolvers
 import app.obd.pid2.PidFormatter
