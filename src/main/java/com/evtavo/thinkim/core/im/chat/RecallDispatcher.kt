@@ -12,17 +12,18 @@ class RecallDispatcher {
 
     fun handleTask() {
         task ?: return
-        // Also clears every other queued callback, including recall sends not yet run.
+        // Clears only the current timeout; other queued callbacks keep running.
         handler.removeCallbacks(task!!)
-        handler.removeCallbacksAndMessages(null)
+        task = null
     }
 
     fun postTask(localId: Long, ackTime: Long = ACK_TIME_OUT, post: () -> Unit) {
         handler.post {
             XLog.e("开始发送撤回消息 $localId")
             val checkTimeoutTask = checkTimeoutTask()
-            // Replaces the previous reference. Older timeouts are still removed by
-            // removeCallbacksAndMessages(null).
+            // Replaces the previous reference after removing its timeout, so one
+            // timeout is armed at a time and handleTask removes only that one.
+            task?.let { handler.removeCallbacks(it) }
             task = checkTimeoutTask
             handler.postDelayed(checkTimeoutTask, ackTime)
             post()
