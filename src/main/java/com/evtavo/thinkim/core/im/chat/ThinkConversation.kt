@@ -154,6 +154,8 @@ class ThinkConversation(conversation: Conversation) {
             @Synchronized
             fun clear() {
                 sortMessages.clear()
+                messages.clear()
+                idTimeMap.clear()
             }
 
             @Synchronized
@@ -271,6 +273,8 @@ class ThinkConversation(conversation: Conversation) {
                 removeTarget?.let { message ->
                     val timestamp = idTimeMap[localId]
                     if (timestamp != null) {
+                        messages.remove(localId)
+                        idTimeMap.remove(localId)
                         if (sortMessages.containsKey(timestamp)) {
                             val value = sortMessages[timestamp]
                             // A shared bucket loses only the entry with this localId. A single
@@ -280,9 +284,8 @@ class ThinkConversation(conversation: Conversation) {
                                 val removeTar =
                                     messageList.find { msg -> msg.localId != 0L && msg.localId == message.localId }
                                 removeTar?.let {
-                                    // Only the list entry is removed. The timestamp key stays in
-                                    // place even if this empties the list.
                                     messageList.remove(removeTar)
+                                    if (messageList.isEmpty()) sortMessages.remove(timestamp)
                                 } ?: return
                             } else {
                                 sortMessages.remove(timestamp)
@@ -371,6 +374,8 @@ class ThinkConversation(conversation: Conversation) {
             @Synchronized
             fun clear() {
                 sortMessages.clear()
+                messages.clear()
+                idTimeMap.clear()
             }
 
             @Synchronized
@@ -476,6 +481,8 @@ class ThinkConversation(conversation: Conversation) {
                 removeTarget?.let { message ->
                     val timestamp = idTimeMap[localId]
                     if (timestamp != null) {
+                        messages.remove(localId)
+                        idTimeMap.remove(localId)
                         if (sortMessages.containsKey(timestamp)) {
                             val value = sortMessages[timestamp]
                             // Only the matching localId is taken out of a shared bucket, so other
@@ -486,6 +493,7 @@ class ThinkConversation(conversation: Conversation) {
                                     messageList.find { msg -> msg.localId != 0L && msg.localId == message.localId }
                                 removeTar?.let {
                                     messageList.remove(removeTar)
+                                    if (messageList.isEmpty()) sortMessages.remove(timestamp)
                                 } ?: return
                             } else {
                                 sortMessages.remove(timestamp)
