@@ -129,7 +129,7 @@ class ThinkOptions {
         }
       }
       return if (isOversea){
-        "ws://im-overseas.example/ws"
+        "wss://im-overseas.example/ws"
       }else{
         "wss://im.example/wss"
       }
@@ -138,7 +138,7 @@ class ThinkOptions {
   internal val fileUrl: String
     get() {
       System.getProperty("standin.host.im.file")?.let { return it }
-      return if (isOversea) { "http://files-overseas.example" } else { "http://files.example" }
+      return if (isOversea) { "https://files-overseas.example" } else { "https://files.example" }
     }
 
   object StringConfig {
