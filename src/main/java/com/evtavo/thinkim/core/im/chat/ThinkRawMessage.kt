@@ -501,8 +501,8 @@ class ThinkRawMessage : MessageConvert, Cloneable {
             ck.status = SUCCESS
             ck.fromId = ThinkClient.instance.currentUser
             ck.toId = toId
-            makeBody(ck, "")
             ck.messageType = messageType
+            makeBody(ck, "")
             return ck
         }
 
@@ -695,8 +695,9 @@ class ThinkRawMessage : MessageConvert, Cloneable {
             message.customBody = createCustomBody(body)
             message.addBody(body)
             message.id = body["id"]?.toLong()!!
-            message.toId = ThinkClient.instance.currentUser
+            message.toId = if (message.isSender) body["to_id"].toString() else ThinkClient.instance.currentUser
             message.fromId = body["from_id"].toString()
+            message.conversationId = IMHelper.getConversationId(if (message.isSender) body["to_id"].toString() else body["from_id"].toString())
 
             val oldMessage = DBHelper.getHistory(message.id)
             val oldId = oldMessage?.localId ?: 0
