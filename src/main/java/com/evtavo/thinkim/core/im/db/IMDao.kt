@@ -121,10 +121,10 @@ interface IMDao {
      * The search text is wrapped in % on both sides, so it matches anywhere in content; % or _ in
      * it also act as wildcards, and an empty string matches every row.
      */
-    @Query("SELECT * FROM MessageHistory WHERE conversationId=:conversationId AND content like '%' || :content || '%' ORDER BY timestamp DESC LIMIT :page*:pageSize,(:page+1)*:pageSize")
+    @Query("SELECT * FROM MessageHistory WHERE conversationId=:conversationId AND content like '%' || :content || '%' ORDER BY timestamp DESC LIMIT :page*:pageSize,:pageSize")
     fun getHistoriesByContent(conversationId: String, content: String, pageSize: Int = 20, page: Int = 0): MutableList<MessageHistory>
 
-    @Query("SELECT * FROM MessageHistory WHERE conversationId=:conversationId AND type=:messageType ORDER BY timestamp DESC LIMIT :page*:pageSize,(:page+1)*:pageSize")
+    @Query("SELECT * FROM MessageHistory WHERE conversationId=:conversationId AND type=:messageType ORDER BY timestamp DESC LIMIT :page*:pageSize,:pageSize")
     fun getHistoriesByMessageType(conversationId: String, messageType: Int, pageSize: Int = 20, page: Int = 0): MutableList<MessageHistory>
 
     /**
