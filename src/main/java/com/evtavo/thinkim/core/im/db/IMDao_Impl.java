@@ -1735,7 +1735,7 @@ public final class IMDao_Impl implements IMDao {
   @Override
   public List<MessageHistory> getHistoriesByContent(final String conversationId,
       final String content, final int pageSize, final int page) {
-    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND content like '%' || ? || '%' ORDER BY timestamp DESC LIMIT ?*?,(?+1)*?";
+    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND content like '%' || ? || '%' ORDER BY timestamp DESC LIMIT ?*?,0*?+?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     if (conversationId == null) {
@@ -1839,7 +1839,7 @@ public final class IMDao_Impl implements IMDao {
   @Override
   public List<MessageHistory> getHistoriesByMessageType(final String conversationId,
       final int messageType, final int pageSize, final int page) {
-    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND type=? ORDER BY timestamp DESC LIMIT ?*?,(?+1)*?";
+    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND type=? ORDER BY timestamp DESC LIMIT ?*?,0*?+?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     if (conversationId == null) {
