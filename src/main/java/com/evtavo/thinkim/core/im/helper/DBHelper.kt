@@ -273,7 +273,7 @@ object DBHelper {
         val mCurrentUser = ThinkClient.getInstance().currentIMUser ?: return null
         val conversationId = IMHelper.getConversationId(toId)
         val oldConversation = IMDatabase.getInstance().IMDao()
-            .getConversation(conversationId, mCurrentUser.uid)
+            .getConversation(mCurrentUser.uid, conversationId)
         // No stored conversation for this user. Build one with the given unread count and a
         // message type derived from the lastMessage text; a null lastMessage is passed as empty
         // text.
