@@ -23,7 +23,7 @@ object FileHelper {
         errorCallback: (() -> Unit)
     ) {
         val body: RequestBody =
-            RequestBody.create("application/otcet-stream".toMediaType(), file)
+            RequestBody.create("application/octet-stream".toMediaType(), file)
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("files", file.name, body)
         // The upload runs in chatManager's scope. Only the flow body moves to Dispatchers.IO, so
         // both callbacks run on the collector's context.
