@@ -30,7 +30,7 @@ object FirebaseHelper {
                 // Status codes are 1 with the token on success and -1 with an empty string on
                 // failure.
                 callback.invoke(-1, "")
-                XLog.e("firebase gettoken error")
+                XLog.e("firebase gettoken error${it.exception}")
             }
         }
     }
