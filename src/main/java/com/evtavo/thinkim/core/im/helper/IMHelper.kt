@@ -219,7 +219,7 @@ object IMHelper {
                 // server-stamped messages.
                 serviceRaw.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
                 serviceRaw.messageType = SERVICE
-                serviceRaw.timeLine = ChatValueHelper.formatTimeSum(message.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
+                serviceRaw.timeLine = ChatValueHelper.formatTimeSum(serviceRaw.timestamp,getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat))
                 serviceRaw.status = SUCCESS
 
                 val chat =  ThinkClient.getInstance().chatManager.getConversation("10086")
