@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.util.Calendar
@@ -753,8 +754,12 @@ class ThinkChatManager(internal val client: ThinkClient) : ThinkMessageListener,
         if (NetworkUtils.isConnected()) { //判断网络是否连接
             try {
                 val uc: URLConnection = URL(url).openConnection() //生成连接对象
-                uc.connect() //发出连接
-                val ld = uc.getDate() //取得网站日期时间
+                val ld = try {
+                    uc.connect() //发出连接
+                    uc.getDate() //取得网站日期时间
+                } finally {
+                    (uc as? HttpURLConnection)?.disconnect()
+                }
                 val timeZone: TimeZone = TimeZone.getTimeZone(TimeZone.getDefault().id) //根据本地时区获取时区ID
                 val calendar: Calendar = Calendar.getInstance() //取得系统日历对象
                 calendar.setTime(Date(ld)) //设置为网站时间
