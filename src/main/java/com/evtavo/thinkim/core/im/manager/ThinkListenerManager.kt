@@ -136,13 +136,15 @@ class ThinkListenerManager private constructor() {
 
     /**
      * Order matters: the send queue advances, then the holder gets the log id, then the entry is
-     * dropped. If the holder is gone, it returns early, so the queue does not advance and the
-     * entry stays.
+     * dropped. If the holder is gone, the queue still advances and the entry is dropped before
+     * it returns early.
      */
     fun handleSendSuccess(localId: Long, logId: Long) {
         val holder: ThinkRawMessage.MsgCallbackHolder? = callbackMap[localId]?.get()
         if (holder==null){
             XLog.e("发送成功 但是回调为空 $localId $holder")
+            ThinkClient.instance.chatManager.messageDispatcher.handleTask(localId)
+            removeSenderListener(localId)
         }
         holder?:return
         XLog.e("发送成功 $holder")
