@@ -258,6 +258,7 @@ class ThinkNotifier {
         cancelNotification()
     }
 
+    @Synchronized
     fun resetNotificationCount() {
         notificationNum = 0
         fromUsers.clear()
