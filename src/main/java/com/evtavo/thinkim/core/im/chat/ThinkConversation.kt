@@ -671,7 +671,7 @@ class ThinkConversation(conversation: Conversation) {
     }
 
     fun sendVoiceCallMessage(content : String, body: Map<String,Any>): ThinkRawMessage {
-        return ThinkClient.instance.chatManager.sendVideoCallMessage(body.toMutableMap(),content, conversation.toId).apply { cache.addMessage(this) }
+        return ThinkClient.instance.chatManager.sendVoiceCallMessage(body.toMutableMap(),content, conversation.toId).apply { cache.addMessage(this) }
     }
 
     fun sendVideoCallMessage(content : String, body: Map<String,Any>): ThinkRawMessage {

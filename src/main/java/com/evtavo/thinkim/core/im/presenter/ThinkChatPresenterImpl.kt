@@ -169,7 +169,7 @@ class ThinkChatPresenterImpl constructor(conversation: ThinkConversation) : Thin
     }
 
     override fun sendVoiceCallMessage(content: String, body: Map<String, Any>) {
-        val message = ThinkClient.instance.chatManager.sendVideoCallMessage(body.toMutableMap(), content,
+        val message = ThinkClient.instance.chatManager.sendVoiceCallMessage(body.toMutableMap(), content,
             conversation.toId
         )
         conversation.cache.addMessage(message)
