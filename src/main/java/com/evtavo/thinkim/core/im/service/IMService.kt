@@ -63,6 +63,8 @@ class IMService : Service(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         XLog.e("IMService onDestroy")
+        stopPing()
+        job.cancel()
         // The receiver is registered only in IMBinder's init, so this expects onBind to have run.
         unregisterReceiver(connectivityBroadcastReceiver)
     }
@@ -184,6 +186,7 @@ class IMService : Service(), CoroutineScope {
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosing(webSocket, code, reason)
+            if (this@IMService.webSocket != null && webSocket !== this@IMService.webSocket) return
             status = Closing
             ThinkClient.instance.status = status
             thinkMessageListener?.onClosing(code, reason)
@@ -193,6 +196,7 @@ class IMService : Service(), CoroutineScope {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
+            if (this@IMService.webSocket != null && webSocket !== this@IMService.webSocket) return
             status = Canceled
             ThinkClient.instance.status = status
             thinkMessageListener?.onDisconnected(code, reason)
@@ -221,6 +225,7 @@ class IMService : Service(), CoroutineScope {
         }
     }
 
+    @Synchronized
     fun closeSocket() {
         webSocket?.close(
             1001,
@@ -251,10 +256,10 @@ class IMService : Service(), CoroutineScope {
         if (reConnectCount > reconnectMaxCount) return
         reConnectCount++
         if (webSocket != null) {
-            webSocket?.close(1002, "主动关闭-重连")
-            webSocket = null
             //网络切换，wifi，网络，=none，链接失败都会进入进行重试
             if (!isConnecting) {
+                webSocket?.close(1002, "主动关闭-重连")
+                webSocket = null
                 XLog.e("reConnect $webSocketListener")
                 webSocket = okHttpClient.newWebSocket(request, webSocketListener)
                 ThinkClient.instance.isLogin = false

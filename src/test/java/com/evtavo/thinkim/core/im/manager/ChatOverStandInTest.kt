@@ -171,6 +171,20 @@ class ChatOverStandInTest {
     }
 
     @Test
+    fun theOldConnectionsLateCloseLeavesTheNewOneLoggedIn() {
+        loginAnn()
+        val imService = service!!.get()
+        val socket = IMService::class.java.getDeclaredField("webSocket").apply { isAccessible = true }
+        val old = socket.get(imService) as WebSocket
+        // the service reconnects: the old connection is closed and a new one opens and logs Ann in
+        imService.reConnect()
+        waitFor("Ann on the new connection") { socket.get(imService) !== old && ThinkClient.getInstance().isLogin }
+        // the old connection's close is heard only now
+        imService.webSocketListener.onClosed(old, 1002, "主动关闭-重连")
+        assertTrue(ThinkClient.getInstance().isLogin)
+    }
+
+    @Test
     fun thePushTokenGoesUpWithTheLoginAndIsClearedOnRequest() {
         server.im.pushTokens.remove("1")
         loginAnn()
