@@ -15,14 +15,14 @@ val DATE_FROMAT_MONTH= "yyyy-MM"
 val DATE_FROMAT_YEAR= "yyyy"
 val VIDEO_TIME_FORMAT = "mm:ss"
 /**
- * These formatters are shared. toFormat and toDate reassign dateFormat.timeZone, so every other
+ * These formatters are shared. toFormat, toDate and toTime reassign dateFormat.timeZone, so every other
  * user of dateFormat sees whichever zone was set last.
  */
 val dateFormat = SimpleDateFormat(DATE_FORMAT)
 val dateFormatDay = SimpleDateFormat(DATE_FROMAT_DAY)
 val dateFormatMonth = SimpleDateFormat(DATE_FROMAT_MONTH)
 val dateFormatYear = SimpleDateFormat(DATE_FROMAT_YEAR)
-val videoTImeFormat = SimpleDateFormat(VIDEO_TIME_FORMAT)
+val videoTImeFormat = SimpleDateFormat(VIDEO_TIME_FORMAT).apply { timeZone = TimeZone.getTimeZone("UTC") }
 /**
  * unit must be "day", "hour", "minute" or "second"; any other value returns false. Only "day"
  * multiplies in Long: one day is 86,400,000 ms.
@@ -73,7 +73,7 @@ fun Long.intervalDay(last:Long,count:Int):Boolean{
 fun Long.toVideoTimeStr():String{
     var aa = Date()
     aa.time = this
-    // Uses the default zone; "mm" wraps every hour, so 3,661,000 ms shows 01:01.
+    // Uses UTC; "mm" wraps every hour, so 3,661,000 ms shows 01:01.
     return videoTImeFormat.format(aa)
 }
 /**
@@ -114,11 +114,10 @@ fun Long.toFormatYear(): String {
  * @return String
  */
 fun Long.toFormat(): String {
-    // Shifts the instant by (Shanghai offset − device offset) before formatting in Asia/Shanghai.
-    // On a device already in Shanghai the shift is zero.
-    val offset = getTimezoneDifferenceInSecond(TimeZone.getDefault().id, "Asia/Shanghai")
+    // Formats the instant in Asia/Shanghai; the zone already applies the Shanghai offset, so the
+    // instant itself is not shifted.
     dateFormat.timeZone = TimeZone.getTimeZone("Asia/Shanghai")
-    return dateFormat.format(this + offset)
+    return dateFormat.format(this)
 }
 
 /**
@@ -155,8 +154,8 @@ fun String.toDate(): Date {
  */
 fun String.toTime(): Long {
 
-    // Unparseable text returns 0, the same value as the epoch. The parse uses whatever zone
-    // dateFormat last had.
+    // Unparseable text returns 0, the same value as the epoch. The parse uses the device zone.
+    dateFormat.timeZone = TimeZone.getDefault()
     return try {
         dateFormat.parse(this).time
     } catch (e: Exception) {
@@ -202,5 +201,5 @@ fun String.toTimeStr():String{
 
         return ""
     }
-    return TimeUtils.getTimestampString(AppHelper.instance,toDate())?:dateFormat.format(this)
+    return TimeUtils.getTimestampString(AppHelper.instance,toDate())?:dateFormat.format(toDate())
 }
