@@ -44,14 +44,15 @@ public class ThinkChatRowViewHolder extends ThinkBaseRecyclerViewAdapter.ViewHol
     @Override
     public void setDataList(List<ThinkRawMessage> list, int position) {
         super.setDataList(list,position);
-        // The row's timestamp is set from the message after this position. Only position 0 passes
-        // null, when the list holds one item; at any other last position, such as position 2 of 3,
-        // setTimestamp is not called.
+        // The row's timestamp is set from the message after this position. At the last position,
+        // such as position 0 of 1 or position 2 of 3, null is passed.
         if (position == 0){
             chatRow.setTimestamp(list.size() > 1 ? list.get(position + 1) : null);
         }else {
             if (list.size() > (position + 1)){
                 chatRow.setTimestamp(list.get(position + 1));
+            }else {
+                chatRow.setTimestamp(null);
             }
         }
     }
