@@ -39,10 +39,14 @@ class ChatActivity : AppCompatActivity() {
             intent?.getStringExtra("conversation_id")
         )
         fragmentPar.putBoolean("isNotify", intent?.getBooleanExtra("isNotify", false)!!)
-        chatFragment = ChatFragment.newInstance(fragmentPar)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, chatFragment!!)
-            .commit()
+        if (savedInstanceState == null) {
+            chatFragment = ChatFragment.newInstance(fragmentPar)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_container, chatFragment!!)
+                .commit()
+        } else {
+            chatFragment = supportFragmentManager.findFragmentById(R.id.fl_container) as? ChatFragment
+        }
 
         initKeyboardStatusBar()
 

@@ -43,6 +43,7 @@ import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.evtavo.thinkim.core.im.service.IMService
+import com.evtavo.thinkim.ui.fragment.ChatFragment
 import com.evtavo.thinkim.ui.view.VideoView
 import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloader
@@ -596,5 +597,16 @@ class ChatActivityTest {
         assertEquals(0, unread())
         // and Bob is told Ann has read it
         waitFor("Bob's read receipt") { bobFrames.any { "readMessagePrivate" in it } }
+    }
+
+    @Test
+    fun theChatScreenTurnedWithThePhoneHoldsOneChat() {
+        ChatActivity.start(app, "2")
+        val controller = open(ChatActivity::class.java, shadowOf(app).nextStartedActivity)
+        // the phone is turned: the screen is made again, with the chat it held
+        controller.recreate()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is ChatFragment })
+        assertTrue(activity.chatFragment === activity.supportFragmentManager.findFragmentById(R.id.fl_container))
     }
 }
