@@ -132,7 +132,7 @@ class FileActivity : BaseIMActivity() {
             val it = if (fileName.indexOf(".apk") != -1) {
                 IntentUtils.getInstallAppIntent(uri)
             } else {
-                Intent(Intent.ACTION_VIEW, uri)
+                Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             try {
                 startActivity(it)
