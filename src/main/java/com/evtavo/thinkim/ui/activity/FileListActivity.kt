@@ -119,7 +119,7 @@ class FileListActivity : BaseIMActivity(), OnLoadMoreListener {
         // try the same page again.
         if (message.isNotEmpty()) {
             makeMediaList(message)
-            fileListAdapter.addData(mediaList)
+            fileListAdapter.setNewInstance(ArrayList(mediaList))
             // mediaList is a reused buffer and is emptied so the next page starts from nothing.
             mediaList.clear()
             page++

@@ -43,11 +43,13 @@ import com.evtavo.thinkim.core.im.chat.ThinkRawMessage
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
 import com.evtavo.thinkim.core.im.service.IMService
+import com.evtavo.thinkim.adapter.FileListAdapter
 import com.evtavo.thinkim.ui.fragment.ChatFragment
 import com.evtavo.thinkim.ui.view.VideoView
 import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -608,5 +610,28 @@ class ChatActivityTest {
         val activity = controller.get()
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is ChatFragment })
         assertTrue(activity.chatFragment === activity.supportFragmentManager.findFragmentById(R.id.fl_container))
+    }
+
+    @Test
+    fun theFileListShowsEachFileOnceAfterItsNextPageIsLoaded() {
+        // Bob sends more files than one page of the list holds
+        val url = server.saveFile("pressures.txt", "front left 2.1 bar".toByteArray())
+        val names = (1..25).map { "pressures-$it-${System.nanoTime()}.txt" }
+        names.forEachIndexed { i, name ->
+            bob!!.send("""{"type":"chatMessagePrivate","data":{"content":"file($url)[$name][size:18]","to_id":"tc_1","data":"{\"msg_type\":102}"},"key":${100 + i}}""")
+        }
+        val manager = ThinkClient.getInstance().chatManager
+        waitFor("the files kept") {
+            (0..1).flatMap { manager.getMessagesByMessageType("2", FILE, it) }.mapNotNull { it.fileBody?.fileName }.containsAll(names)
+        }
+
+        // the list shows a page; scrolling to its end loads the next
+        val files = open(FileListActivity::class.java, Intent(app, FileListActivity::class.java).putExtra("toId", "2")).get()
+        files.onLoadMore(files.findViewById<SmartRefreshLayout>(R.id.srl_layout))
+        val shown = (files.findViewById<RecyclerView>(R.id.rv_file).adapter as FileListAdapter).data
+        val shownNames = shown.mapNotNull { it.message?.fileBody?.fileName }
+        assertTrue(shownNames.containsAll(names))
+        assertEquals(shownNames.distinct(), shownNames)
+        assertEquals(shown.filter { it.message == null }.map { it.time }.distinct(), shown.filter { it.message == null }.map { it.time })
     }
 }
