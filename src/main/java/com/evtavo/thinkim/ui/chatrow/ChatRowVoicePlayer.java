@@ -53,6 +53,8 @@ public class ChatRowVoicePlayer {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            stop();
+            currentPlayingId = null;
         }
     }
 
