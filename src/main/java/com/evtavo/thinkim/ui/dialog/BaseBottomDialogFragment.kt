@@ -52,7 +52,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
     abstract fun initView()
 
     fun isShowing(): Boolean {
-        if (dialog != null) {
+        if (this::dialog.isInitialized) {
             if (dialog.isShowing) {
                 return true
             }
