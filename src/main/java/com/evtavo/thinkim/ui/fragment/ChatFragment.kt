@@ -273,8 +273,8 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        // 288 must match the file branch in onActivityResult, which reads a single uri from
-        // data.data.
+        // 288 must match the file branch in onActivityResult, which reads the uris from
+        // data.clipData, or a single uri from data.data.
         startActivityForResult(intent, 288)
     }
 
@@ -346,8 +346,15 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
                 }
 
                 288 -> {//选择文件返回
-                    val uri = data?.data
-                    uri?.let { handleFileSelect(it) }
+                    val clip = data?.clipData
+                    if (clip != null) {
+                        for (i in 0 until clip.itemCount) {
+                            clip.getItemAt(i).uri?.let { handleFileSelect(it) }
+                        }
+                    } else {
+                        val uri = data?.data
+                        uri?.let { handleFileSelect(it) }
+                    }
                 }
 
                 // Sends whatever fileUri currently holds. If it is null, nothing happens.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -633,5 +634,23 @@ class ChatActivityTest {
         assertTrue(shownNames.containsAll(names))
         assertEquals(shownNames.distinct(), shownNames)
         assertEquals(shown.filter { it.message == null }.map { it.time }.distinct(), shown.filter { it.message == null }.map { it.time })
+    }
+
+    @Test
+    fun twoFilesPickedTogetherOnThePhoneBothReachThePeer() {
+        val front = File(app.cacheDir, "front.txt").apply { writeText("front left 2.1 bar") }
+        val rear = File(app.cacheDir, "rear.txt").apply { writeText("rear right 2.3 bar") }
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val activity = openChatWithBob()
+
+        // the file item lets several documents be picked: the picker hands them back as clip data, with no single uri
+        tapExtendMenuItem(activity, R.string.attach_file)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+        val picked = ClipData.newRawUri(null, Uri.fromFile(front)).apply { addItem(ClipData.Item(Uri.fromFile(rear))) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+
+        // each goes up as a file, and Bob gets a file message for each
+        waitFor("Bob to get both files") { listOf("front.txt", "rear.txt").all { name -> bobFrames.any { "file(" in it && "[$name]" in it } } }
     }
 }
