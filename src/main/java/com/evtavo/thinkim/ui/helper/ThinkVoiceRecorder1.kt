@@ -25,11 +25,13 @@ class ThinkVoiceRecorder1(private val handler: Handler) {
     var voiceFileName: String? = null
         private set
 
+    @Volatile
     var isRecording = false
         private set
 
     private var startTime = 0L
     private var file: File? = null
+    @Volatile
     private var isDiscard = false
 
     ///////////////////////////////////////////////////////////////////////////
@@ -44,6 +46,8 @@ class ThinkVoiceRecorder1(private val handler: Handler) {
 
 
         // 开始录音
+        isRecording = true
+        isDiscard = false
         Thread { runRecordLoopInternal(this) }.start()
         startTime = System.currentTimeMillis()
     }
@@ -138,8 +142,6 @@ class ThinkVoiceRecorder1(private val handler: Handler) {
                 { i: Int ->
                     setSoundSizeInternal(volume, i)
                 }
-                recorder.isRecording = true
-                recorder.isDiscard = false
                 // Ends once stopRecoding or discardRecording clears isRecording.
                 while (recorder.isRecording) {
                     val msg = Message()
