@@ -11,14 +11,16 @@ object VideoHelper {
      * or the key is missing, because the !! throw is caught.
      */
     fun getVideoDuration(path:String): Long {
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             XLog.e("path $path")
             mmr.setDataSource(path)
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()!!
         }catch (e:Exception){
             XLog.e("getVideoDuration $e")
             0L
+        } finally {
+            mmr.release()
         }
     }
 
@@ -28,9 +30,13 @@ object VideoHelper {
      */
     fun getVideoSize(path: String): Array<Int> {
         val metadataRetriever = MediaMetadataRetriever()
-        metadataRetriever.setDataSource(path)
-        val w = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()!!
-        val h = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()!!
-        return arrayOf(w, h)
+        try {
+            metadataRetriever.setDataSource(path)
+            val w = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()!!
+            val h = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()!!
+            return arrayOf(w, h)
+        } finally {
+            metadataRetriever.release()
+        }
     }
 }
