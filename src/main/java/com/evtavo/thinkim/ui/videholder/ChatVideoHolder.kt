@@ -31,6 +31,7 @@ class ChatVideoHolder(private val item: ThinkRawMessage,
     ) {
         super.convert(adapter, holder, data, isSender)
         this.ivCover = holder.getView(R.id.image)
+        holder.itemView.setTag(R.id.tv_time, item)
         Regex("video\\[(.*?)]").find(item.content)?.let { result ->
             val realUrl = result.groups[1]?.value ?: ""
             // Keeps everything after the first "/". For example, "a/b/c.mp4" gives
@@ -50,6 +51,7 @@ class ChatVideoHolder(private val item: ThinkRawMessage,
             }else if (inFileDir){
                 DownHelper.downloadFile(realUrl, localPath, object : DownListener {
                     override fun onComplete() {
+                        if (holder.itemView.getTag(R.id.tv_time) !== item) return
                         VideoHelper.getVideoDuration(localPath).let {
                             holder.setText(R.id.tv_time, videoTImeFormat.format(Date().apply { time = it }))
                         }
@@ -67,6 +69,7 @@ class ChatVideoHolder(private val item: ThinkRawMessage,
         }
     }
     override fun onViewRecycled(holder: BaseViewHolder) {
+        holder.itemView.setTag(R.id.tv_time, null)
     }
 
     /**
