@@ -380,7 +380,7 @@ abstract class ThinkBaseChatMessageListLayout @JvmOverloads constructor(
             val activity = context as AppCompatActivity
             val fileBottomDialogEdit = FileBottomDialog.newInstance(ResUtils.getString(R.string.im_save_to_local))
             fileBottomDialogEdit.setOnItemSelectListener {
-                val message = mediaMessages[mediaMessages.size - 1 - pos] // the viewer lists them oldest first
+                val message = mediaMessages[pos] // the viewer lists them in this list's order
                 val fileMessageBody = message.fileBody
                 // A null path becomes an empty path, which the existence check below then rejects.
                 val file = File(fileMessageBody?.fileLocalPath?:"")
@@ -429,6 +429,7 @@ abstract class ThinkBaseChatMessageListLayout @JvmOverloads constructor(
     fun showLoading(message:String = ResUtils.getString(R.string.im_recall)) {
         // Each call builds a new non-cancelable dialog and replaces the reference that hideLoading
         // dismisses.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog.Builder(context)
             .setMessage(message)
             .setCancelable(false)
