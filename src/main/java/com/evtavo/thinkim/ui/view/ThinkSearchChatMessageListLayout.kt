@@ -30,7 +30,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
         // With an empty adapter nothing is requested.
         firstItem?.let {
             loadNewestData(it.id)
-        }
+        } ?: smartRefreshLayout.finishLoadMore()
     }
 
     /**
@@ -41,7 +41,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
         // With an empty adapter nothing is requested.
         lastItem?.let {
             loadPreData(it.id)
-        }
+        } ?: smartRefreshLayout.finishRefresh()
     }
 
     override fun initData(conversationId: String) {
@@ -128,6 +128,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
 
     override fun loadMsgFail(error: Int, message: String?) {
         smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore(false)
     }
 
     fun loadNewestData(logId: Long) {
@@ -177,6 +178,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
      * 10, so the seek lands on the first previously shown row. With no old data the offset is 0.
      */
     override fun refreshCurrentMsgCon(data: MutableList<ThinkRawMessage>, toLast: Boolean) {
+        val previousSize = chatAdapter.data?.size ?: 0
         var offset = 0
         chatAdapter.data?.let {
             offset = data.size - it.size
@@ -190,7 +192,7 @@ class ThinkSearchChatMessageListLayout @JvmOverloads constructor(
         val size = chatAdapter.data.size
         // A list of 1 to 9 messages asks for more, starting from the last item's id. This repeats
         // until 10 or more are held or a load adds nothing. An empty list never asks.
-        if (size in 1..9) {
+        if (size in 1..9 && size > previousSize) {
             refresh()
         }
     }
