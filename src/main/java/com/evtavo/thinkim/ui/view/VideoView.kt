@@ -175,10 +175,11 @@ class VideoView @JvmOverloads constructor(
         } else {
             XLog.e("isPlaying ${mediaPlayer.isPlaying} ${curPosition}")
             // Playback restarts only from the seek-complete listener, after the seek has landed.
-            mediaPlayer.seekTo(2000)
+            mediaPlayer.seekTo(curPosition)
             mediaPlayer.setOnSeekCompleteListener {
                 XLog.e("seek Complete $it curPosition:${it.currentPosition} - $curPosition")
                 it.start()
+                updateProgress()
             }
             ivAction.visibility = View.GONE
         }
@@ -207,6 +208,8 @@ class VideoView @JvmOverloads constructor(
         XLog.e("video surfaceDestroyed ")
         curPosition = mediaPlayer.currentPosition
         // This pauses only if playback is still running.
-        playOrPause()
+        if (mediaPlayer.isPlaying) {
+            playOrPause()
+        }
     }
 }

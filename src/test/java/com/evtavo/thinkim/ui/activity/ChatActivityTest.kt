@@ -653,4 +653,29 @@ class ChatActivityTest {
         // each goes up as a file, and Bob gets a file message for each
         waitFor("Bob to get both files") { listOf("front.txt", "rear.txt").all { name -> bobFrames.any { "file(" in it && "[$name]" in it } } }
     }
+
+    @Test
+    fun aVideoPausedAndPlayedAgainGoesOnFromWhereItWasPaused() {
+        val url = server.saveFile("brakes.mp4", ByteArray(4096) { it.toByte() })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        val player = open(FullVideoActivity::class.java, Intent(app, FullVideoActivity::class.java)
+            .putExtra("videoUrl", url).putExtra("localPath", "")).get()
+        val video = player.findViewById<VideoView>(R.id.video_view)
+        fun time() = player.findViewById<TextView>(R.id.tv_cur).text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor("the time at 4 s") { time() == "00:04" }
+
+        // a tap pauses it, the next plays it again from there: its time moves on
+        video.performClick()
+        assertFalse(video.isPlaying())
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val paused = time()
+        video.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the time to move on") { time() != paused }
+        assertTrue(time() > paused)
+    }
 }
