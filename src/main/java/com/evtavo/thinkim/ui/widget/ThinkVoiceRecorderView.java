@@ -275,6 +275,9 @@ public class ThinkVoiceRecorderView extends RelativeLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Frees the recorder when the view leaves the window.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         if (voiceRecorder != null) {
             voiceRecorder.release();
         }
