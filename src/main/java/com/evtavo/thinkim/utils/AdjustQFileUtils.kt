@@ -139,7 +139,8 @@ object AdjustQFileUtils {
     }
 
     /**
-     * Same flow as copyPrivateToDownload, but the entry goes under Pictures/ with type image/jpeg.
+     * Same flow as copyPrivateToDownload, but the entry goes under Pictures/ with type image/jpeg,
+     * and an IOException removes the inserted entry and is rethrown.
      */
     fun copyPrivateToPicture(context: Context, orgFilePath: String?, displayName: String?) {
         val values = ContentValues()
@@ -167,7 +168,8 @@ object AdjustQFileUtils {
                 }
             }
         } catch (e: IOException) {
-
+            insertUri?.let { resolver.delete(it, null, null) }
+            throw e
         } finally {
             try {
                 inputStream?.close()
@@ -178,24 +180,21 @@ object AdjustQFileUtils {
     }
 
     /**
-     * Opens the output and the input on the same uri. The buffer is sized from available() and
-     * filled by one read.
+     * Reads the whole content of the uri first, then opens the output on the same uri and writes
+     * it back.
      */
     @Throws(FileNotFoundException::class)
     fun saveToLocal(context: Context, uri: Uri) {
-        context.contentResolver.openOutputStream(uri)?.let { os ->
-            XLog.e("saveToLocal os $os")
-            context.contentResolver.openInputStream(uri)?.let { ins ->
-                try {
-                    val buffer = ByteArray(ins.available())
-                    ins.read(buffer)
-                    os.write(buffer)
-                    ins.close()
-                    os.close()
-                } catch (e: IOException) {
-                    XLog.e("saveToLocal", e.toString())
-                }
+        try {
+            val buffer = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+            context.contentResolver.openOutputStream(uri)?.use { os ->
+                XLog.e("saveToLocal os $os")
+                os.write(buffer)
             }
+        } catch (e: FileNotFoundException) {
+            throw e
+        } catch (e: IOException) {
+            XLog.e("saveToLocal", e.toString())
         }
     }
 
@@ -247,12 +246,11 @@ object AdjustQFileUtils {
             val outFile = File(context.getExternalFilesDir(null), file.name)
             try {
                 context.contentResolver.openInputStream(uri)?.let { ins ->
-                    val out = FileOutputStream(outFile)
-                    val buffer = ByteArray(ins.available())
-                    ins.read(buffer)
-                    out.write(buffer)
-                    ins.close()
-                    out.close()
+                    ins.use {
+                        FileOutputStream(outFile).use { out ->
+                            ins.copyTo(out)
+                        }
+                    }
                     outFile
                 }
             } catch (e: IOException) {
