@@ -24,8 +24,8 @@ object CopyUtils {
     }
 
     /**
-     * Copies filePath to filesDir/avatar/avatar<millis>.png. Every existing file in that directory
-     * is deleted first, so only the newest copy remains.
+     * Copies filePath to filesDir/avatar/avatar<millis>.png. Every other file in that directory
+     * is deleted after the copy succeeds, so only the newest copy remains.
      */
     fun copyFileToPrivate(filePath: String): String {
         val privateDir = AppHelper.instance.filesDir.path + File.separator +"avatar" + File.separator
@@ -37,10 +37,6 @@ object CopyUtils {
         try {
             if(!privateFile.exists()){
                 privateFile.mkdir()
-            }else{
-                for (file in privateFile.listFiles()){
-                    file.delete()
-                }
             }
             val dest = File(privatePath)
             if (!dest.exists())dest.createNewFile()
@@ -51,8 +47,13 @@ object CopyUtils {
             while (inputStream.read(buffer).also { len = it } != -1) {
                 os.write(buffer, 0, len)
             }
+            for (file in privateFile.listFiles()){
+                if (file.name != dest.name) file.delete()
+            }
         } catch (e: IOException) {
             Log.e("copyPrivateToDownload--","fail: $e")
+            File(privatePath).delete()
+            throw e
         } finally {
             try {
                 inputStream?.close()
@@ -60,8 +61,7 @@ object CopyUtils {
             } catch (e: IOException) {
             }
         }
-        // The path is built before copying, so it is returned even when the copy failed and only a
-        // log line was written.
+        // The path is built before copying; it is returned only when the copy succeeded.
         return privatePath
     }
 }
