@@ -15,8 +15,9 @@ fun Activity.observeKeyboardChange(onChange: (isSHow: Boolean, keyboardHeight: I
             if (ref == 0) {
                 ref = tmp
             } else if (ref - tmp > 200) {
+                val keyboardHeight = ref - tmp
                 ref = tmp
-                onChange(true, tmp)
+                onChange(true, keyboardHeight)
             } else if (ref - tmp < -200) {
                 ref = tmp
                 onChange(false, tmp)
