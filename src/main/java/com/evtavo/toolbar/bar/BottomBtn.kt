@@ -15,4 +15,8 @@ data class BottomBtn(var title: String = "", var cmd: String = "", var type: Int
             }
         }
     }
+
+    override fun hashCode(): Int {
+        return title.hashCode()
+    }
 }
