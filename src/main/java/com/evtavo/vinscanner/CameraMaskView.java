@@ -113,7 +113,7 @@ public class CameraMaskView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mEventObserver);
+            mLifecycleOwner.getLifecycle().addObserver(mEventObserver);
         }
     }
 
