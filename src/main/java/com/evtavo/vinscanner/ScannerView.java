@@ -113,12 +113,14 @@ public class ScannerView extends View {
     /**(重新)开始绘制*/
     public void start() {
         if (mValueAnimator == null) {
-            // Created without an update listener, so the line moves only after onSizeChanged
-            // attaches one.
-            mValueAnimator = ValueAnimator.ofFloat(0f, getHeight());
+            // Created with an update listener for the current height; onSizeChanged replaces it
+            // on later resizes.
+            int h = getHeight();
+            mValueAnimator = ValueAnimator.ofFloat(0f, h);
             mValueAnimator.setDuration(5000L);
             mValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             mValueAnimator.setRepeatMode(ValueAnimator.RESTART);
+            mValueAnimator.addUpdateListener(animation -> applyAnimationUpdate(h, animation));
             mValueAnimator.start();
         } else {
             if (!mValueAnimator.isRunning()) {
