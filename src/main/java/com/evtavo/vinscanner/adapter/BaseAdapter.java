@@ -49,8 +49,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
      */
     public void addItem(T item) {
         mDataList.add(item);
-        this.notifyItemInserted(this.getItemCount());
-        notifyItemChanged(this.getItemCount());
+        this.notifyItemInserted(this.lastIndex());
+        notifyItemChanged(this.lastIndex());
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             final int itemCount = getItemCount();
             mDataList.remove(index);
             this.notifyItemRemoved(index);
-            this.notifyItemRangeChanged(index, itemCount - index);
+            this.notifyItemRangeChanged(index, itemCount - 1 - index);
         }
     }
 
