@@ -218,6 +218,12 @@ class CommunityAssessmentScene : MvvmScene<LayoutCommunityAssessmentBinding>() {
 
     private var countDownTimer: CountDownTimer? = null
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
 
     /**
      * 倒计时
