@@ -82,7 +82,8 @@ class CommunityBlockPersionnelScene: MvvmScene<LayoutCommunityBlockListBinding>(
         // The page number is increased before the request, so the response handler sees a value
         // above 1 and appends.
         currentPage++
-        communalMessenger.input(GetCommunityUsersDetail( id,  name, page = currentPage, type = 2))
+        val keyword = binding?.etSearchInfo?.text?.toString()?.trim() ?: ""
+        communalMessenger.input(GetCommunityUsersDetail( id,  name, page = currentPage, keyword = keyword, type = 2))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -161,6 +162,7 @@ class CommunityBlockPersionnelScene: MvvmScene<LayoutCommunityBlockListBinding>(
                         // The keyword is read when the runnable runs, not when the edit happens,
                         // so it holds the latest text with surrounding whitespace trimmed.
                         val keyword = s.toString().trim()
+                        currentPage = 1
                         communalMessenger.input(GetCommunityUsersDetail(id, name, 1, keyword = keyword, type = 2))
                     }
                     handler.postDelayed(runnable!!, 1000)
