@@ -1,6 +1,7 @@
 package com.example.home_bbs_module
 
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
@@ -343,9 +344,9 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                 // Pin and unpin are offered only for type "2" and only to the user who created
                 // recordData, choosing the one that flips the record's current top flag.
                 if (type.equals("2")) {
-                    if (record.top && recordData.createId.toLong() == SPUtils.getInstance().getString("user_id").toLong()) {
+                    if (record.top && recordData.createId.toLong() == SPUtils.getInstance().getString("user_id").toLongOrNull()) {
                         data.add(getString(R.string.unpin))
-                    } else if (!record.top && recordData.createId.toLong() == SPUtils.getInstance().getString("user_id").toLong()) {
+                    } else if (!record.top && recordData.createId.toLong() == SPUtils.getInstance().getString("user_id").toLongOrNull()) {
                         data.add(getString(R.string.pin))
                     }
                 }
@@ -398,7 +399,7 @@ class CommunityDynamicScene : MvvmScene<LayoutCommunityDynamicBinding>(),
                                         }), false
                                 )
                             } else if (data[it] == getString(R.string.my_report)) {//举报
-                                startWebForUrl(H5_REPORT + "reportCode=" + record.id + "&reportType=2&reportUserId=" + record.createId + "&reportUserName=" + record.createName,"","Report")
+                                startWebForUrl(H5_REPORT + "reportCode=" + record.id + "&reportType=2&reportUserId=" + record.createId + "&reportUserName=" + Uri.encode(record.createName),"","Report")
                             }
                         }
                     )
