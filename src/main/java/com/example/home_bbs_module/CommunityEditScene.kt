@@ -92,7 +92,9 @@ class CommunityEditScene : MvvmScene<LayoutCommunityEditBinding>() {
             tvCommunityBgNameDesc.setText(record.brief)
 
             rlSelectCommunity.setOnClickListener {
-                showXpopup(tagBottomDialog)
+                if (::tagBottomDialog.isInitialized) {
+                    showXpopup(tagBottomDialog)
+                }
             }
 
             rlCommunityName.setOnClickListener {

@@ -495,6 +495,16 @@ class ForumPagesTest {
         assertEquals(vans.brief, settings.tvCommunityBgNameDesc.text.toString())
     }
 
+    /** Job 9: the owner taps the settings' community row: the settings stay open. */
+    @Test
+    fun theOwnerTapsTheCommunityRowOfTheSettings() {
+        server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        val (host, scene) = ownersSettings(bob, "Alpine vans")
+        scene.binding!!.rlSelectCommunity.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.navigationScene!!.currentScene is CommunityEditScene)
+    }
+
     /** Ann's row in the list [rv] shows. */
     private fun annsRow(host: Activity, rv: View) =
         shown(host, "Ann", rv).firstOrNull { it.id == R.id.tv_personnel_name }?.let { var r: View = it; while (r.parent !== rv) r = r.parent as View; r }
