@@ -147,6 +147,8 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         val collectParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
         // For example, entering at 1,000 s and leaving at 1,045 s reports "45".
         collectParams.put("community_view", (System.currentTimeMillis() / 1000 - enterTime).toString())
@@ -505,7 +507,7 @@ class CommunityManagerScene : MvvmScene<LayoutCommunityManagerBinding>(), View.O
         // 设置初始状态
         viewBinding.clToolbar.background.alpha = 0
         viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val alpha = Math.abs(verticalOffset)
+            val alpha = Math.min(Math.abs(verticalOffset), 255)
             viewBinding.clToolbar.background.alpha = alpha
         })
         communityPopularScene = CommunityDynamicScene.newInstance(id.toString(), "1", createUserId)
