@@ -143,6 +143,7 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
                             handler.removeCallbacks(it)
                         }
                         runnable = Runnable {
+                            currentPage = 1
                             val newText = s.toString().trim()
                             communalMessenger.input(
                                 GetCommunityUsersDetail(
@@ -170,8 +171,8 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
     private var currentPage = 1
     /**
      * Holds the action most recently picked from a member's menu: 1 remove, 2 block, 3 transfer
-     * creator. The OperationUser result is matched against this shared value, not against the
-     * request it answers.
+     * creator. It is sent as the request's type, and the OperationUser result, which is the request
+     * sent back, is matched against that type.
      */
     var operatorType = 0
 
@@ -225,7 +226,7 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
                     adapter.notifyItemRemoved(data.position)
                     // After handing over the creator role this user loses admin rights, so the
                     // scene stack is popped to the root and listeners are told to refresh.
-                    if (operatorType == 3) {
+                    if (data.type == 3) {
                         requireNavigationScene().popToRoot()
                         postEvent(SaveCreateDynamicBean())
                     }
@@ -238,14 +239,14 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage = 1
-        communalMessenger.input(GetCommunityUsersDetail(id, name, currentPage))
+        communalMessenger.input(GetCommunityUsersDetail(id, name, currentPage, keyword = currentKeyword()))
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is raised before the request, so the reply is handled with currentPage
         // already set to the page that was loaded.
         currentPage++
-        communalMessenger.input(GetCommunityUsersDetail(id, name, currentPage))
+        communalMessenger.input(GetCommunityUsersDetail(id, name, currentPage, keyword = currentKeyword()))
     }
 
     override fun onCommonClick(res: Int, btn: CommonBtn) {
@@ -267,6 +268,13 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
      * Bound to the main looper, so the delayed search runs on the UI thread.
      */
     val handler = Handler(Looper.getMainLooper())
+
+    private fun currentKeyword(): String = binding?.etSearchInfo?.text?.toString()?.trim() ?: ""
+
+    override fun onDestroyView() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroyView()
+    }
 
     fun finishRefreshAndLoadMore() {
         binding?.apply {
