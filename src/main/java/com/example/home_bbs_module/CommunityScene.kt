@@ -431,7 +431,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
                 // then adds, updates or removes the header.
                 publishMessenger.input(GetCommunity("", 1))//获取我加入的社区
             }
-            if (arguments?.getInt("type") == 1){
+            if (arguments?.getInt("tagtype") == 1){
                 communalMessenger.input(
                     QueryCommunityList(
                         arguments?.getString("hashtagsName")!!,
@@ -468,8 +468,10 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
         dataJsonMap["community_list_scroll"]="$scrollCount"
         StatisticsUtils.getInstance().clickAndUploadNow("community_view", dataJsonMap, StatisticsState.CLICK_TYPE);
         if (arguments?.getInt("type") == 3) {
-            communalMessenger.input(QueryCommunityList(keyword,"",1,currentPage))
-        }else
+            communalMessenger.input(QueryCommunityList(keyword,"",3,currentPage))
+        }else if (arguments?.getInt("type") == 1)
+            communalMessenger.input(QueryCommunityList(arguments?.getString("hashtagsName")!!,arguments?.getString("id")!!,arguments?.getInt("tagtype")!!,currentPage))
+        else
             communalMessenger.input(QueryCommunityList("","",1,currentPage))
     }
 
@@ -534,7 +536,7 @@ public class CommunityScene: MvvmScene<LayoutCommunityBinding>(),OnRefreshListen
     override fun onDestroyView() {
         super.onDestroyView()
         val dataJsonMap = StatisticsUtils.getInstance().getDataJsonBaseParams()
-        dataJsonMap["community_list_duration"]="${((System.currentTimeMillis() / 1000 - endTime)/1000).toInt()}"
+        dataJsonMap["community_list_duration"]="${(System.currentTimeMillis() / 1000 - endTime).toInt()}"
         StatisticsUtils.getInstance().clickAndUploadNow("community_view", dataJsonMap, StatisticsState.EXPOSURE_TYPE);
     }
 
