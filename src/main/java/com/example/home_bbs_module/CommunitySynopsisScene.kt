@@ -88,8 +88,9 @@ class CommunitySynopsisScene : MvvmScene<LayoutCommunitySynopsisBinding>(){
                                     pushScene("m.Login")
                                 } else {
                                     // The choice between leaving and joining comes from
-                                    // record.join as loaded with the detail. It is read on each
-                                    // click rather than when the listener is set.
+                                    // record.join, as loaded with the detail and updated by join
+                                    // and leave responses. It is read on each click rather than
+                                    // when the listener is set.
                                     if (record.join) {
                                         communalMessenger.input(SecedeCommunity(record.id))
                                     } else {
@@ -105,8 +106,9 @@ class CommunitySynopsisScene : MvvmScene<LayoutCommunitySynopsisBinding>(){
                     hideLoading()
                 }
                 is JoinData -> {
-                    // A join response restyles only the button. The text and background match the
-                    // joined branch used when the detail loads.
+                    // A join response marks the record as joined and restyles the button. The text
+                    // and background match the joined branch used when the detail loads.
+                    record.join = true
                     binding?.tvJoin?.text = getString(com.evtavo.baseres.R.string.mine_joined)
                     binding?.tvJoin?.setTextColor(Color.BLACK)
                     binding?.tvJoin?.background = requireSceneContext().getDrawable(com.evtavo.home_bbs.R.drawable.shape_dynamic_is_follow)
@@ -114,6 +116,7 @@ class CommunitySynopsisScene : MvvmScene<LayoutCommunitySynopsisBinding>(){
                 is SecedeData -> {
                     // A leave response restores the not-joined text and background used when the
                     // detail loads.
+                    record.join = false
                     binding?.tvJoin?.text = getString(com.evtavo.baseres.R.string.mine_join)
                     binding?.tvJoin?.setTextColor(Color.BLACK)
                     binding?.tvJoin?.background = requireSceneContext().getDrawable(com.evtavo.home_bbs.R.drawable.shape_dynamic_follow)

@@ -479,6 +479,27 @@ class ForumPagesTest {
         assertFalse(bob.id in vans.members)
     }
 
+    /** Job 8: a user joins from the community's introduction, and its button then takes him out again. */
+    @Test
+    fun aUserJoinsFromTheCommunitysIntroductionAndLeavesAgain() {
+        val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
+        val (host, home) = communityHome(bob, "Alpine vans")
+        home.binding!!.tvMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intro = (host.navigationScene!!.currentScene as CommunitySynopsisScene).binding!!
+        waitFor("the introduction") { intro.tvManagerName.text.toString() == "Alpine vans" }
+        val join = host.getString(com.evtavo.baseres.R.string.mine_join)
+        assertEquals(join, intro.tvJoin.text.toString())
+
+        intro.tvJoin.performClick()
+        val joined = host.getString(com.evtavo.baseres.R.string.mine_joined)
+        waitFor("the join") { intro.tvJoin.text.toString() == joined }
+        assertTrue(bob.id in vans.members)
+        intro.tvJoin.performClick()
+        waitFor("the leave") { intro.tvJoin.text.toString() == join }
+        assertFalse(bob.id in vans.members)
+    }
+
     /** Job 9: the owner edits the community's introduction from the settings its home's manager button opens. */
     @Test
     fun theOwnerEditsTheCommunitysIntroduction() {
