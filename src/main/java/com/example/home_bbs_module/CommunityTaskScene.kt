@@ -238,6 +238,21 @@ class CommunityTaskScene:MvvmScene<LayoutCommunityTaskBinding>(),OnRefreshListen
         // The page is advanced before sending, so the request names the next page and its reply is
         // appended.
         currentPage++
+        if (arguments?.getInt("type") == 1) {
+            communalMessenger.input(
+                QueryCommunityList(
+                    arguments?.getString("hashtagsName")!!,
+                    arguments?.getString("id")!!,
+                    arguments?.getInt("tagtype")!!,
+                    currentPage
+                )
+            )
+            return
+        }
+        if (arguments?.getInt("type") == 2) {
+            communalMessenger.input(QueryCommunityList("", "", 1, currentPage,30))
+            return
+        }
         communalMessenger.input(QueryCommunityList("", "", 1,currentPage))
     }
 }
