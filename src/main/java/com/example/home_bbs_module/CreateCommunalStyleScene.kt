@@ -78,6 +78,10 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
     val boardTag = arrayListOf<TagData>()
     //选择的标签id集合
     val boardTagId = arrayListOf<Int>()
+    //标签行选择的标签对象
+    private val tagList = arrayListOf<TagData>()
+    //标签行选择的标签id集合
+    private val tagIdList = arrayListOf<Int>()
 
     //设置部分字体颜色
     private fun getValueColor(string: String): SpannableString {
@@ -240,9 +244,11 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
 
     //解析弹窗返回的已选标签并展示
     private fun onTagsJsonParsed(it: String) {
-        // Cleared first so each result replaces the earlier selection instead of adding to it.
-        boardTag.clear()
-        boardTagId.clear()
+        // Cleared first so each result replaces the earlier selection of its own row instead of adding to it.
+        val selected = if (selectTagType == "1") boardTag else tagList
+        val selectedIds = if (selectTagType == "1") boardTagId else tagIdList
+        selected.clear()
+        selectedIds.clear()
         // Expects the JSON array the dialog was given through setData, with isSelected, id,
         // classifyName and type on each item. Malformed text throws a JSONException. Missing keys
         // read as false, 0 or "", so an item without isSelected is skipped.
@@ -250,8 +256,8 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
         for (i in 0 until jsonArray.length()) {
             val jsonObject = jsonArray.getJSONObject(i)
             if (jsonObject.optBoolean("isSelected")) {
-                boardTagId.add(jsonObject.optInt("id"))
-                boardTag.add(TagData(
+                selectedIds.add(jsonObject.optInt("id"))
+                selected.add(TagData(
                     jsonObject.optString("classifyName"),
                     jsonObject.optInt("id"),
                     jsonObject.optInt("type")
@@ -263,7 +269,7 @@ class CreateCommunalStyleScene: MvvmScene<LayoutCreateCommunalStyleBinding>() {
         if(selectTagType=="1"){
             setTagAdapter(binding?.fflBoardTag!!, boardTag)
         } else{
-            setTagAdapter(binding?.fflTag!!, boardTag)
+            setTagAdapter(binding?.fflTag!!, tagList)
         }
     }
 
