@@ -159,8 +159,11 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
                 is DynamicDetailCommentBean -> if (it.records.firstOrNull()?.type != 1) commentsAdapter.setList(it.records)
 
                 is DelComment -> {
-                    commentsAdapter.data[it.position].childNode?.clear()
+                    val removed = commentsAdapter.data[it.position]
                     commentsAdapter.removeAt(it.position)
+                    removed.childNode?.clear()
+                    dynamicDetailBean?.fdNewsFeedContent?.let { content -> content.commentTotal = content.commentTotal - 1 }
+                    showDetail()
                 }
 
                 is FollowState -> if (it.suc) {
@@ -227,9 +230,12 @@ abstract class DynamicDetailsBaseScene<VB : ViewDataBinding>(private val layoutI
     /** The page's buttons, as the video detail's: back, like, comment, follow, share. */
     internal fun onPageClick(v: View) {
         val views = detailViews(binding ?: return)
+        if (v == views.ivBack) {
+            onToolbarBack()
+            return
+        }
         val content = dynamicDetailBean?.fdNewsFeedContent ?: return
         when (v) {
-            views.ivBack -> onToolbarBack()
             views.llLike -> showLikeDialog()
             views.tvSaySomethingBottom -> showCommentsDialog()
             views.tvFollow -> if (!checkIsLogin()) pushScene("m.Login") else if (!content.isFollow) mMessenger.input(ClickFollow(content.createId))
