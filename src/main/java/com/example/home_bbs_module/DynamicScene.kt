@@ -127,14 +127,36 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
         // The page is advanced before the request, so the output handler sees curPage > 1 and
         // appends.
         curPage++
-        mMessenger.input(
-            GetDynamicList(
-                index.toString(),
-                type,
-                curPage,
-                topicName = topicName,
+        if (type == TYPE_TAB_DYNAMIC) {
+            mMessenger.input(
+                GetDynamicListNew(
+                    index.toString(),
+                    type,
+                    curPage,
+                    topicName = topicName,
+                    remark = remark
+                )
             )
-        )
+        } else if (type == TYPE_SEARCH_COMMUNITY_DYNAMIC) {
+            mMessenger.input(
+                GetDynamicList(
+                    index.toString(),
+                    type,
+                    curPage,
+                    topicName = topicName,
+                    comminityId = communityId,
+                )
+            )
+        } else {
+            mMessenger.input(
+                GetDynamicList(
+                    index.toString(),
+                    type,
+                    curPage,
+                    topicName = topicName,
+                )
+            )
+        }
     }
 
     private lateinit var mMessenger: DynamicMessenger
@@ -339,6 +361,9 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
     internal var draftMediaPath = ""
 
     fun search(content: String) {
+        // A new search starts paging again, and refresh and load-more ask for its words.
+        topicName = content
+        curPage = 1
         // Community search sends the request even for empty content. Other searches need non-empty
         // content.
         if (type == TYPE_SEARCH_COMMUNITY_DYNAMIC) {
@@ -887,7 +912,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
             postId = task.currentTime
 
             if (task.mediaFile.size < 1) {
-                mMessenger.input(PostDynamic(task))
+                publishMessenger.input(PostDynamic(task))
             } else {
                 if (task.mediaFile[0].mimeType.contains("video")) {
                     val mediaFolder = PathUtils.getExternalAppFilesPath() + "/CMVideo"
@@ -1002,7 +1027,7 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
     private fun removeItem(delStates: DelDynamicStates) {
         if (::dynamicAdapter.isInitialized) {
             val data = dynamicAdapter.data
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.Main) {
                 for (index in data.indices) {
                     val item = data[index]
                     if (item.id == delStates.id) {
