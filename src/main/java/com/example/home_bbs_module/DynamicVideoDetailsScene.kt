@@ -305,11 +305,11 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 modelAconvertoB(record, DynamicDetailCommentBean.Record.Replay::class.java)!!
                             )
                         }
-                        // The footer title is the total minus the size of this page. Example:
-                        // replayTotals 10 and a page of 3 gives "7". A negative result hides the
+                        // The footer title is the total minus the replies loaded so far. Example:
+                        // replayTotals 10 and 3 loaded replies gives "7". A negative result hides the
                         // expand control.
-                        rootFootBaseNode.title = (rootBaseNode.replayTotals - it.records.size).toString()
-                        rootFootBaseNode.isNotShowExpanded = rootBaseNode.replayTotals - it.records.size < 0
+                        rootFootBaseNode.title = (rootBaseNode.replayTotals - rootBaseNode.replayList.size).toString()
+                        rootFootBaseNode.isNotShowExpanded = rootBaseNode.replayTotals - rootBaseNode.replayList.size < 0
                         videoDetailCommentAdapter.notifyDataSetChanged()
                         // Once every reply is loaded, the expand control is hidden. Any exception
                         // from the position lookup is swallowed and the footer is left as it is.
@@ -339,7 +339,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                 mMessenger.input(GetDynamicCommentList(id, 0, curCommentPage))
                             }
                         }
-                        videoDetailCommentAdapter.loadMoreModule.isEnableLoadMore = it.total < curCommentPage
+                        videoDetailCommentAdapter.loadMoreModule.isEnableLoadMore = it.pages > curCommentPage
                         // Page 1 replaces the list and later pages append to it. An empty page, on
                         // any page number, adds the "no comments" footer.
                         if (curCommentPage == 1) {
@@ -367,11 +367,12 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                     val videoDetailCommentAdapter = videoDetailCommentDialog.videoDetailCommentAdapter
                     if (videoDetailCommentAdapter != null) {
                         val data = videoDetailCommentAdapter.data
-                        // The node's children are cleared before the node at the same position is
-                        // removed. It.position is the adapter position captured when the
-                        // long-press menu opened.
-                        data[it.position].childNode?.clear()
+                        // The node at the position is removed together with its children, which
+                        // are cleared afterwards. It.position is the adapter position captured when
+                        // the long-press menu opened.
+                        val removedNode = data[it.position]
                         videoDetailCommentAdapter.removeAt(it.position)
+                        removedNode.childNode?.clear()
                         videoDetailCommentAdapter.notifyDataSetChanged()
                     }
                 }
@@ -643,7 +644,8 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
                                     showXpopupIsDestroyOnDismiss(commentsXPop)
                                 }
                             })
-                    // The current comment page is requested before the dialog is shown.
+                    // The first comment page is requested before the dialog is shown.
+                    curCommentPage = 1
                     mMessenger.input(GetDynamicCommentList(id,0,curCommentPage))
                     XPopup.Builder(requireActivity())
                         .enableDrag(false)
