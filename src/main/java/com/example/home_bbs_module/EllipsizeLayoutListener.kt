@@ -19,6 +19,8 @@ class EllipsizeLayoutListener(
 ) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
+        // Wait for a layout pass that gives the view a real width; the listener stays registered.
+        if (textView.width <= 0) return
         val paddingLeft = textView.paddingLeft
         val paddingRight = textView.paddingRight
         val paint = textView.paint
@@ -32,9 +34,8 @@ class EllipsizeLayoutListener(
             TextUtils.TruncateAt.END
         )
         if (ellipsizedText.length < originText.length) {
-            // Drops the last 4 characters before appending "..." and endText; ellipsizedText must
-            // be at least 4 long.
-            val buffer = ellipsizedText.toString().substring(0, (ellipsizedText.length - 4))
+            // Drops the last 4 characters (or all, if fewer) before appending "..." and endText.
+            val buffer = ellipsizedText.toString().substring(0, (ellipsizedText.length - 4).coerceAtLeast(0))
             val newText = buffer + "..." + endText
             val spannableString = SpannableStringBuilder(newText)
             spannableString.setSpan(
