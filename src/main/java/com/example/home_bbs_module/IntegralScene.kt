@@ -145,6 +145,9 @@ class IntegralScene : MvvmScene<LayoutIntegralBinding>(), OnRefreshListener, OnL
                         iv3.setOnClickListener {
                             onThirdAvatarClick(record3, it)
                         }
+                        tvMineTag1.visibility = View.GONE
+                        tvMineTag2.visibility = View.GONE
+                        tvMineTag3.visibility = View.GONE
                         // The "mine" tag marks the podium entry whose id matches the stored
                         // user_id.
                         if (NetRequestHelper.matchesStoredValue(
