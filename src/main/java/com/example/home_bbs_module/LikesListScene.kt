@@ -19,6 +19,7 @@ import com.evtavo.home_bbs.databinding.LayoutLikesListBinding
 class LikesListScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListener,
     OnRefreshListener {
     private var curPage = 1
+    private var pendingLoadMore = false
     private lateinit var likesListAdapter: LikesListAdapter
     private lateinit var mMessenger: CustomerMessenger
 
@@ -124,12 +125,14 @@ class LikesListScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListener,
         // The page is advanced before the request so dataMessage knows this reply is a later page
         // and appends it.
         curPage++
+        pendingLoadMore = true
         mMessenger.input(GetLikes(curPage))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset to 1 so the reply replaces the list instead of appending to it.
         curPage = 1
+        pendingLoadMore = false
         mMessenger.input(GetLikes(curPage))
     }
 
@@ -146,6 +149,7 @@ class LikesListScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListener,
 
     private fun dataMessage(message: Any) {
         if (message is LikesListBean) {
+            pendingLoadMore = false
             finishLoad()
             // Pages after the first are appended; page 1 replaces the whole list, and the empty
             // view is set only when that first page has no records.
@@ -163,7 +167,11 @@ class LikesListScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListener,
                 binding?.srl?.finishLoadMoreWithNoMoreData()
             }
         }else if(message is HideLoading){
-            // Stops the spinners without changing the list.
+            // Stops the spinners without changing the list; a load-more that got no page steps back.
+            if (pendingLoadMore) {
+                curPage--
+                pendingLoadMore = false
+            }
             finishLoad()
         }
     }
