@@ -28,6 +28,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
     private lateinit var mMessenger: CustomerMessenger
     private lateinit var mentionAdapter: MentionAdapter
     private var curPage: Int = 1
+    private var pendingLoadMore = false
     private lateinit var dynamicMessenger: DynamicMessenger
     private lateinit var commentsDialog: CommentsDialog
 
@@ -64,6 +65,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
         mMessenger.output(this) { data ->
             when (data) {
                 is MentionBean -> {
+                    pendingLoadMore = false
                     // Both indicators are stopped whichever one started the request, so one
                     // handler serves refresh and load-more.
                     finishLoad()
@@ -85,6 +87,12 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
                     }
                 }
                 is HideLoading -> {
+                    // A load-more that got no page gives it back so the next attempt requests it
+                    // again. HideLoading also follows every reply, after its MentionBean.
+                    if (pendingLoadMore) {
+                        curPage--
+                        pendingLoadMore = false
+                    }
                     finishLoad()
                 }
             }
@@ -171,6 +179,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
         // A pull-to-refresh always restarts at page 1, so the response replaces the list instead
         // of adding to it.
         curPage = 1
+        pendingLoadMore = false
         mMessenger.input(GetMention(curPage))
     }
 
@@ -178,6 +187,7 @@ class MentionScene: MvvmScene<LayoutLikesListBinding>(), OnRefreshListener, OnLo
         // The page number advances before the request, and the response handler reads it to decide
         // between append and replace.
         curPage ++
+        pendingLoadMore = true
         mMessenger.input(GetMention(curPage))
     }
 
