@@ -171,6 +171,7 @@ class MyQuantumScene:MvvmScene<LayoutMyQuantumBinding>(),  ViewTreeObserver.OnSc
                                     ivBg.setImageResource(R.drawable.bg_quantum_luminary)
                                     ivDot0.visibility = View.VISIBLE
                                     ivDot2.visibility = View.INVISIBLE
+                                    tvDotName0.visibility = View.VISIBLE
                                     tvDotName2.visibility = View.INVISIBLE
                                     tvDotName0.text = getString(com.evtavo.baseres.R.string.creator)
                                     tvDotName1.text = getString(com.evtavo.baseres.R.string.luminary)
