@@ -48,6 +48,8 @@ class NewFollowersScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListene
     private var type = 0
     private var curPage = 1
     private var userId = ""
+    private var searchKeyword = ""
+    private var pendingLoadMore = false
     /**
      * This posts on the main looper, so the delayed search runs on the UI thread.
      */
@@ -101,6 +103,8 @@ class NewFollowersScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListene
                             val keyword = s.toString().trim()
                             // A keyword search always asks for page 1 and trims spaces from both
                             // ends of the text.
+                            curPage = 1
+                            searchKeyword = keyword
                             mMessenger.input(GetNewFollowers(1, keyword, userId = userId))
                         }
                         runnable?.let { handler.postDelayed(it, 1000) }
@@ -132,6 +136,7 @@ class NewFollowersScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListene
             hideLoading()
             when (value) {
                 is NewFollowersBean -> {
+                    pendingLoadMore = false
                     finishLoad()
                     // Later pages are appended. Page 1, whether from a refresh or a search,
                     // replaces the whole list.
@@ -163,7 +168,11 @@ class NewFollowersScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListene
 
                 is HideLoading -> {
                     // This stops the refresh and load-more spinners for replies that bring no
-                    // page.
+                    // page; a load-more that got no page steps back.
+                    if (pendingLoadMore) {
+                        curPage -= 1
+                        pendingLoadMore = false
+                    }
                     finishLoad()
                 }
 
@@ -254,14 +263,22 @@ class NewFollowersScene : MvvmScene<LayoutLikesListBinding>(), OnLoadMoreListene
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh always restarts paging from page 1 without a keyword.
         curPage = 1
+        searchKeyword = ""
+        pendingLoadMore = false
         mMessenger.input(GetNewFollowers(curPage, userId = userId))
+    }
+
+    override fun onDestroyView() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroyView()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page counter moves ahead before the request, so the reply's curPage > 1 check makes
         // the result append.
         curPage += 1
-        mMessenger.input(GetNewFollowers(curPage, userId = userId))
+        pendingLoadMore = true
+        mMessenger.input(GetNewFollowers(curPage, searchKeyword, userId = userId))
     }
 
     private fun onAttachPopupAction(record: NewFollowersBean.Record, action: Int) {

@@ -495,6 +495,12 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
      */
     val handler = Handler(Looper.getMainLooper())
     var runnable: Runnable? = null
+
+    override fun onDestroyView() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     override fun initEvent() {
         // Every reply from the messenger is routed to onCommunityEvent for this scene.
         mineMessenger?.output(this) { onCommunityEvent(this@MineCommunityScene, it) }
@@ -519,7 +525,7 @@ class MineCommunityScene : MvvmScene<LayoutMineCommunityBinding>(), OnRefreshLis
             mineMessenger?.input(GetPushCommunityInfo(pushCurrentPage))
         } else {
             ++currentPage
-            mineMessenger?.input(GetMyFocosCommunity(currentPage))
+            mineMessenger?.input(GetMyFocosCommunity(currentPage, binding?.etSearchInfo?.text?.toString()?.trim() ?: ""))
         }
     }
 

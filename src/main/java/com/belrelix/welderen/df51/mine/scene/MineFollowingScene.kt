@@ -75,6 +75,11 @@ class MineFollowingScene : MvvmScene<LayoutMineFollowBinding>(),OnRefreshListene
 
     private fun searchKeyword(): String = binding?.etSearchInfo?.text?.toString()?.trim() ?: ""
 
+    override fun onDestroyView() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     fun finishRefreshAndLoadMore() {
         binding?.apply {
             rlRefresh.finishRefresh()
