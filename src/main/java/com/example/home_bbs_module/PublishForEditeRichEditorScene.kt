@@ -193,6 +193,14 @@ class PublishForEditeRichEditorScene : MvvmScene<ScenePublishRichEidtor1Binding>
             .addOnGlobalLayoutListener(onGlobalLayoutListener)
     }
 
+    override fun onDestroyView() {
+        if (::onGlobalLayoutListener.isInitialized) {
+            activity?.window?.decorView?.viewTreeObserver
+                ?.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+        }
+        super.onDestroyView()
+    }
+
 
     /**
      * 获取虚拟按键的高度
