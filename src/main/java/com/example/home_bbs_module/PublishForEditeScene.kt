@@ -449,6 +449,8 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
             llViewingRange.setOnClickListener(this@PublishForEditeScene)
             ivHideKeybord.setOnClickListener(this@PublishForEditeScene)
             tvUser1.setOnClickListener(this@PublishForEditeScene)
+            rlSelectCommunity.setOnClickListener(this@PublishForEditeScene)
+            ivSelectCommunityArrow.setOnClickListener(this@PublishForEditeScene)
 
             KeyboardUtils.clickBlankArea2HideSoftInput()
 
@@ -709,9 +711,8 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
 
     private fun getCreateDynamicBean(binding: LayoutPublishForEditBinding): SaveCreateDynamicBean {
         var list: ArrayList<LocalMedia> = ArrayList()
-        // This cast requires the adapter's data to be an ArrayList. The media list is used
-        // directly, not copied.
-        list = mediaAdapter.getData() as ArrayList<LocalMedia>
+        // The media list is copied, so items added to the bean do not reach the adapter.
+        list = ArrayList(mediaAdapter.getData())
 
         val strTitle = binding.etTitle.text.toString()
         val strContent = binding.etContent.text.toString()
@@ -827,8 +828,8 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
                 showSelectCategory()
 
             } else if (id == binding!!.tvPost.id) {
-                // Disabling tvPost blocks repeated taps while a post is in flight. Only the
-                // validation failures in postDynamic enable it again.
+                // Disabling tvPost blocks repeated taps while a post is in flight. The
+                // validation failures in postDynamic and HideLoading enable it again.
                 binding!!.tvPost.isEnabled = false
                 postDynamic()
             } else if (id == binding!!.llViewingRange.id) {
@@ -959,6 +960,7 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
 
             is HideLoading -> {
                 hideLoading()
+                binding?.tvPost?.isEnabled = true
             }
         }
     }
