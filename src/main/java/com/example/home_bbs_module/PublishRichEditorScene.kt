@@ -830,7 +830,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
      * continues a pending publish when needPost is set.
      */
     private fun showSelectCategory() {
-        if (null == selectCategoryDialog) {
+        if (!::selectCategoryDialog.isInitialized) {
             selectCategoryDialog =
                 SelectCategoryDialog(requireActivity(), TabDynamicScene.DYNAMIC_CATEGORY_LIST, callback = {
                     categoryList.clear()
@@ -1133,6 +1133,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                         tvSelectCommunityName.text =
                             saveCreateDynamicBean.communities[0].name
                         circleImgLoader(saveCreateDynamicBean.communities[0].iconUrl, ivSelectCommunityIcon)
+                        selectCommunityBean = saveCreateDynamicBean.communities[0]
                     }
                     // This marks every shared category record whose id appears in the draft.
                     // onDestroyView clears these flags again.

@@ -16,6 +16,7 @@ import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.widget.SelectCategoryDialog
 import com.example.home_bbs_module.widget.YouTubeInsertDialog
 import com.belrelix.welderen.hilt.MainActivity
 import java.io.File
@@ -313,6 +314,23 @@ class PublishSceneTest {
         server.bbs.users[ann.id] = ann
         publish("Second go")
         waitFor("the second post on the back end") { server.bbs.posts.values.any { it.title == "Second go" && it.createId == ann.id } }
+    }
+
+    /** Job 7: the article form's category row opens the sheet of the forum's categories. */
+    @Test
+    fun theArticleFormsCategoryRowOpensTheCategorySheet() {
+        val activity = start()
+        waitFor("the categories") { TabDynamicScene.DYNAMIC_CATEGORY_LIST.isNotEmpty() }
+        activity.findViewById<View>(com.belrelix.welderen.hilt.R.id.rl_publish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the editor's keyboard listener lays out frame after frame (see the YouTube case): frames only as the clock moves
+        ShadowChoreographer.setPaused(true)
+        activity.window.decorView.findViewById<View>(com.evtavo.baisc.R.id.cv_article).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = (activity.navigationScene!!.currentScene as PublishRichEditorScene).binding!!
+        form.rlSelectCategory.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(laidOut(activity).any { it is SelectCategoryDialog && it.isShown })
     }
 
     /** Job 7: an article from the publish sheet: a title and a YouTube link; it goes out with a cover drawn from its title. */
