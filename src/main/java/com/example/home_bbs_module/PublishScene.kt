@@ -868,6 +868,10 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
                             cover.width = result.width
                             cover.height = result.height
                             saveCreateDynamicBean!!.mediaFile.add(cover)
+                            saveCreateDynamicBean!!.draftFilePath = draftPath
+                            PUBLISHING = true
+                            saveCreateDynamicBean!!.post()
+                            requireNavigationScene().popToRoot()
                         }
                         is CoverImageUtil.Result.Failure -> {
                             println("封面生成失败: " + result.errorMessage)
@@ -877,6 +881,7 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
                         }
                     }
                 })
+            return
         }
 
         // Empty for a new post. Otherwise it is the draft file the form was opened from.
