@@ -80,6 +80,7 @@ class SearchUsersScene : MvvmScene<LayoutSearchUsersBinding>() {
                         followAdapter.addData(it.records)
                     } else {
                         followAdapter.setList(it.records)
+                        clickPosition = -1
                         if (it.records.isEmpty()) {
                             followAdapter.setEmptyView(getEmptyView(R.string.no_relevant_users_found))
                         }
@@ -93,7 +94,7 @@ class SearchUsersScene : MvvmScene<LayoutSearchUsersBinding>() {
                     hideLoading()
                     // The reply carries no row index, so the row toggled is the one stored by the
                     // last follow tap. The local flag flips only on success.
-                    if (it.suc) {
+                    if (it.suc && clickPosition in followAdapter.data.indices) {
                         (followAdapter.data[clickPosition]).isFollow =
                             !(followAdapter.data[clickPosition]).isFollow
 
@@ -205,6 +206,7 @@ class SearchUsersScene : MvvmScene<LayoutSearchUsersBinding>() {
         // Storing the requested page means a call from outside with the default page 1 restarts
         // paging, and the list is replaced rather than appended.
         curPageNumber = pageNumber
+        this.userName = userName
         if (communityId != -1) {
             mMessenger.input(GetSearchUserList(userName, pageNumber, type = type, id = communityId))
         }else{
