@@ -145,11 +145,13 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
         id = arguments?.getInt("storeUserid")!!
         storeId = arguments?.getInt("storeId")!!
         communalMessenger.input(QueryUserDetail(id.toString()))
-        dynamicMessenger.input(QueryUserBlockedState(userId))
+        dynamicMessenger.input(QueryUserBlockedState(id.toString()))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     override fun onClick(v: View?) {
@@ -255,7 +257,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
             // gives alpha 100 of 255.
             appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
                 var absI = abs(i)
-                clToolbar.background.alpha = absI
+                clToolbar.background.alpha = absI.coerceAtMost(255)
             })
 
             // A 1000 ms debounce keeps a double tap from opening two share dialogs.
