@@ -3,6 +3,7 @@ package com.example.home_bbs_module
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -112,7 +113,7 @@ class TabBBSHomeScene : MvvmScene<LayoutTabBbsHomeBinding>() {
         private fun openLuckDrawWeb(scene: TabBBSHomeScene){
             val stringExtra = SPUtils.getInstance().getString("account_email")
             // The stored account email is passed as the email query parameter.
-            val useurl = "${H5_LUCK_DRAW}?email=${stringExtra}"
+            val useurl = "${H5_LUCK_DRAW}?email=${Uri.encode(stringExtra, "@")}"
             scene.startWebForUrl(useurl, title = "    ")
         }
     }
@@ -196,15 +197,16 @@ class TabBBSHomeScene : MvvmScene<LayoutTabBbsHomeBinding>() {
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // The first page needs a logged-in user
-                if (position == 0 && !checkIsLogin()) {
-                    pushScene("m.Login")
-                    return
-                }
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
+                // The first page needs a logged-in user
+                if (position == 0 && !checkIsLogin()) {
+                    pushScene("m.Login")
+                    viewPager.post { viewPager.setCurrentItem(1, false) }
+                    return
+                }
                 magicIndicator.onPageSelected(position)
             }
         })
