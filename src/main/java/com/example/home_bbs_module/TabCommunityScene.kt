@@ -129,6 +129,7 @@ class TabCommunityScene : MvvmScene<LayoutTabCommunityBinding>() {
 
     fun setCurrentSceneRefresh(){
         if (sceneList.isNotEmpty()) {
+            binding?.vp?.let { currentIndex = it.currentItem }
             // The cast holds because initEvent only ever adds CommunityScene pages. currentIndex
             // must stay below sceneList.size.
             val scene: CommunityScene = sceneList[currentIndex] as CommunityScene
