@@ -65,9 +65,9 @@ class TabDynamicScene : MvvmScene<LayoutTabDynamicBinding>() {
             if (o is DynamicTagListBean) {
                 val arraylist = o.records
                 // Leaves out the first record, so with 4 records the list holds records 1 to 3.
-                // subList returns a view over o.records rather than a copy, and it needs at least
-                // one record.
-                DYNAMIC_CATEGORY_LIST = o.records.subList(1, o.records.size) // 分类数据
+                // subList returns a view over o.records rather than a copy, and it is empty when
+                // there are no records.
+                DYNAMIC_CATEGORY_LIST = o.records.subList(minOf(1, o.records.size), o.records.size) // 分类数据
                 // Every record, the first included, gets a page, so page 0 is the record that the
                 // category list leaves out.
                 for (record in arraylist) {
@@ -106,6 +106,7 @@ class TabDynamicScene : MvvmScene<LayoutTabDynamicBinding>() {
 
     fun setCurrentSceneRefresh(){
         if (sceneList.isNotEmpty()) {
+            currentIndex = binding?.vp?.currentItem ?: currentIndex
             val scene: DynamicScene = sceneList[currentIndex] as DynamicScene
             scene.setCurrentSceneRefresh()
         }
