@@ -1,5 +1,6 @@
 package com.example.home_bbs_module
 
+import android.net.Uri
 import android.os.Bundle
 import com.blankj.utilcode.util.SPUtils
 import com.example.home_bbs_module.messenger.DynamicMessenger
@@ -94,7 +95,7 @@ class TopicDetailScene : MvvmScene<LayoutTopicDetailBinding>() {
                                 // An id of 0L from the share dialog opens the report page. The
                                 // topic name is sent as reportCode, with reportType 5.
                                 startWebForUrl(
-                                    "${H5_REPORT}reportCode=${topicName}&reportType=5",
+                                    "${H5_REPORT}reportCode=${Uri.encode(topicName)}&reportType=5",
                                     "",
                                     "Report"
                                 )
