@@ -27,7 +27,7 @@ class TopicScene : MvvmScene<LayoutDynamicBinding>(),
     private lateinit var topicAdapter: TopicAdapter
     private var curPage = 1
     /**
-     * A value of 2 selects ranking mode: requests use classify 30, load-more is off, and item
+     * A value of 2 selects ranking mode: requests ask for 30 topics, load-more is off, and item
      * clicks are reported to statistics.
      */
     private var index = 1
@@ -144,7 +144,7 @@ class TopicScene : MvvmScene<LayoutDynamicBinding>(),
         if(index == 2){
             // The ranking list is treated as a single page, so load-more is switched off.
             binding?.smRl?.setEnableLoadMore(false)
-            mMessenger?.input(GetTopic(pageNum = curPage, type = 1))
+            mMessenger?.input(GetTopic(pageNum = curPage, pageSize = 30, type = 1))
         }else{
             mMessenger?.input(GetTopic(pageNum = curPage, type = 1))
         }

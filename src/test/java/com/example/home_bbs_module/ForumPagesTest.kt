@@ -23,6 +23,7 @@ import com.belrelix.welderen.basic.dialog.TagBottomDialog
 import com.example.home_bbs_module.bean.CommunityPersionnelRecord
 import com.example.home_bbs_module.adapter.CommunityDynamicAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.adapter.TopicAdapter
 import com.example.home_bbs_module.widget.TabBbsHomeLuckDrawDialog
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.After
@@ -290,6 +291,24 @@ class ForumPagesTest {
         val posts = feed.binding!!.rv.adapter as DynamicAdapter
         waitFor("the topic's posts") { posts.data.isNotEmpty() }
         assertEquals(listOf("Awning", "Fridge slide"), posts.data.map { it.title })
+    }
+
+    /** The Rankings tab's topics come as one page of up to 30 (its list loads no more): twelve topics all show. */
+    @Test
+    fun theTopicsRankingListsMoreThanTenTopics() {
+        val added = (1..12).map { "Ranked $it" }
+        added.forEachIndexed { i, name -> server.bbs.topics[name] = BbsStandIn.Topic(700_110 + i, name, System.currentTimeMillis()) }
+        try {
+            val (host, rankings) = rankingsOfTheForumHome(bob)
+            tap(host, "Topics", rankings.view)
+            val topics = made(host, "the topics page") { scenes(rankings).filterIsInstance<TopicScene>().singleOrNull() }
+            topics.onRefresh(topics.binding!!.smRl)
+            val list = topics.binding!!.rv.adapter as TopicAdapter
+            waitFor("the ranking") { list.data.isNotEmpty() }
+            assertEquals(minOf(30, server.bbs.topics.size), list.data.size)
+        } finally {
+            server.bbs.topics.keys.removeAll(added)
+        }
     }
 
     /** Job 8: a community from the Rankings tab's communities opens its home with its posts; Bob joins it there. */
