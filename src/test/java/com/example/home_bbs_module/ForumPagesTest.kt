@@ -23,6 +23,7 @@ import com.belrelix.welderen.basic.dialog.TagBottomDialog
 import com.example.home_bbs_module.bean.CommunityPersionnelRecord
 import com.example.home_bbs_module.adapter.CommunityDynamicAdapter
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.adapter.ImageData
 import com.example.home_bbs_module.adapter.TopicAdapter
 import com.example.home_bbs_module.widget.TabBbsHomeLuckDrawDialog
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
@@ -340,6 +341,26 @@ class ForumPagesTest {
         val joined = host.getString(com.evtavo.baseres.R.string.mine_joined)
         waitFor("the join") { header.tvManager.text.toString() == joined }
         assertTrue(bob.id in vans.members)
+    }
+
+    /** Job 8: each post row of a community's home shows its own picture, not the one of the row bound after it. */
+    @Test
+    fun eachPostOfACommunityShowsItsOwnPicture() {
+        val vans = server.bbs.addCommunity("Alpine vans", ann.id)
+        for ((id, title) in listOf(700_201L to "Pass roads", 700_202L to "Lake camp")) server.bbs.posts[id] = BbsStandIn.Post(id, ann.id,
+            title, "Took the Furka", listOf("https://img/$id.jpg"), 1, emptyList(), listOf(vans.id), emptyList(), 1, System.currentTimeMillis())
+        val (host, home) = communityHome(bob, "Alpine vans")
+        val popular = made(host, "the popular page") { scenes(home).filterIsInstance<CommunityDynamicScene>().firstOrNull() }
+        popular.onRefresh(popular.binding!!.rlRefresh)
+        val rv = popular.binding!!.rlvNewest
+        val posts = rv.adapter as CommunityDynamicAdapter
+        fun rows() = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.rv_icon_list) != null }
+        waitFor("both posts") { laidOut(host); rows().size == 2 }
+        for (row in rows()) {
+            val title = row.findViewById<TextView>(R.id.tv_dynamic_title).text.toString()
+            val pictures = row.findViewById<RecyclerView>(R.id.rv_icon_list).adapter as BindingAdapter
+            assertEquals(posts.data.single { it.title == title }.contentUrls, pictures.models!!.map { (it as ImageData).url })
+        }
     }
 
     /** Job 8: the owner pins a post of her community's newest posts from its row's menu. */

@@ -202,7 +202,7 @@ class CommunityDynamicAdapter(
 
         }
         imageAdapter.models = item.contentUrls.run {
-            list.clear()
+            val list = ArrayList<ImageData>()
             forEach {
                 // URLs ending in "mp4" get no tile. At most the first 3 remaining URLs are shown.
                 if (!it.endsWith("mp4")){
