@@ -34,10 +34,14 @@ class FollowAdapter : BaseQuickAdapter<FollowUserBean.Record, BaseViewHolder>(R.
         ).setText(
             R.id.tv_name, item.name
         )
-        // With a null or empty avatar nothing is loaded, so iv_icon is left as it was.
+        // With a null or empty avatar nothing is loaded, so iv_icon is cleared.
         if (!item.avatar.isNullOrEmpty()) {
             Glide.with(holder.itemView.context).load(item.avatar).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(holder.getView<ImageView>(R.id.iv_icon))
+        } else {
+            val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
+            Glide.with(holder.itemView.context).clear(ivIcon)
+            ivIcon.setImageDrawable(null)
         }
         // This shadows the adapter's context with the item view's context for the rest of the
         // method.
