@@ -2,6 +2,7 @@ package com.example.home_bbs_module.adapter
 
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.home_bbs_module.bean.NewFollowersBean
@@ -24,9 +25,13 @@ class NewFollowersAdapter(private var isSelf:Boolean,private val callback:((foll
         // fansTotal with no space.
         holder.setText(R.id.tv_member_num,context.resources.getString(com.evtavo.baseres.R.string.members) +" "+ NumberUtils.amountConversion(item.newsTotal)+" | "+context.resources.getString(com.evtavo.baseres.R.string.follower)+ NumberUtils.amountConversion(item.fansTotal))
             .setText(R.id.tv_name,item.name)
-        // A null or empty avatar skips the load.
+        // A null or empty avatar skips the load and clears the image view.
         if (!item.avatar.isNullOrEmpty()){
             holder.getView<ImageView>(R.id.iv_icon).loadCircleImage(item.avatar)
+        } else {
+            val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
+            Glide.with(holder.itemView.context).clear(ivIcon)
+            ivIcon.setImageDrawable(null)
         }
     }
 
