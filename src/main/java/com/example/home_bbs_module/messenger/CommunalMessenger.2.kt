@@ -93,7 +93,7 @@ class CommunalMessenger : MviDispatcher<Any>() {
             StatisticsUtils.instance.clickAndUploadNow("community_interaction", map, StatisticsState.SYSTEM_TYPE)
             // The finally block below also sends HideLoading, so a failed create sends it twice. A
             // successful one sends it once, with an empty message.
-            sendResult(HideLoading(it.message!!))
+            sendResult(HideLoading(it.message ?: ""))
         }.finally { e ->
             sendResult(HideLoading(e?.message ?: ""))
         }
