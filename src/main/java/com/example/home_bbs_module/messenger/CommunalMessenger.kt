@@ -100,7 +100,7 @@ class CommunalMessenger : MviDispatcher<Any>() {
             StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", map, StatisticsState.SYSTEM_TYPE)
             // The finally block below also sends HideLoading, so a failed create sends it twice. A
             // successful one sends it once, with an empty message.
-            sendResult(HideLoading(it.message!!))
+            sendResult(HideLoading(it.message ?: ""))
         }.finally { e ->
             sendResult(HideLoading(e?.message ?: ""))
         }
@@ -110,6 +110,7 @@ class CommunalMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             followOrNotCommunityTask(this, intent)
         }.catch {
+            sendResult(HideLoading(it.message ?: ""))
         }
     }
 
@@ -248,6 +249,7 @@ class CommunalMessenger : MviDispatcher<Any>() {
         scopeNetLife {
             updateCommunityInfoRequest(intent)
         }.catch {
+            sendResult(HideLoading(it.message ?: ""))
         }
     }
 
