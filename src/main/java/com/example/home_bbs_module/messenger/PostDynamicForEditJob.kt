@@ -148,9 +148,9 @@ internal class PostDynamicForEditJob(
                             "width=" + bitmap.width + "height=" + bitmap.height + "_CMP_"
                         )
                         var mFileName = ""
-                        // The suffix is taken from the first "." in the whole path onward. A path
-                        // with no dot gets ".jpg".
-                        val indexOf = mediaFile.availablePath.indexOf(".", 0)
+                        // The suffix is taken from the first "." in the file name onward. A file
+                        // name with no dot gets ".jpg".
+                        val indexOf = mediaFile.availablePath.indexOf(".", mediaFile.availablePath.lastIndexOf("/") + 1)
                         mFileName = if (indexOf != -1) {
                             val substring1 = mediaFile.availablePath.substring(indexOf)
                             extr + mFileName + substring1
