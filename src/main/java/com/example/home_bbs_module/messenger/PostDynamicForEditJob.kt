@@ -139,13 +139,13 @@ internal class PostDynamicForEditJob(
             if (saveCreateDynamicBean.mediaFile!!.size > 0 && type == 1) {
                 saveCreateDynamicBean.mediaFile?.forEach { mediaFile ->
                     if (!mediaFile.path.contains("http")) {
-                        // The file must decode as an image. A null bitmap makes the width read
-                        // below throw.
-                        val bitmap = BitmapFactory.decodeFile(mediaFile.availablePath)
+                        // Only the bounds are read. A file that does not decode gives -1 for both.
+                        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                        BitmapFactory.decodeFile(mediaFile.availablePath, options)
                         // The prefix carries the pixel size, e.g. "width=1080height=1920_CMP_" for
                         // a 1080x1920 image.
                         val extr = DateUtils.getCreateFileName(
-                            "width=" + bitmap.width + "height=" + bitmap.height + "_CMP_"
+                            "width=" + options.outWidth + "height=" + options.outHeight + "_CMP_"
                         )
                         var mFileName = ""
                         // The suffix is taken from the first "." in the file name onward. A file

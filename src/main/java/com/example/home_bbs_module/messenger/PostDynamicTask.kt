@@ -112,7 +112,8 @@ private fun buildPostRequest(dynamic: PostDynamic, messenger: PublishMessenger, 
     if (fileType == 1) {
         dynamicBean.mediaFile?.let { mediaFiles ->
             mediaFiles.forEach { mediaFile ->
-                val bitmap = BitmapFactory.decodeFile(mediaFile.availablePath)
+                val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                BitmapFactory.decodeFile(mediaFile.availablePath, options)
                 var extensionFile = ".jpg"
                 val originAbsolutePath = mediaFile.availablePath
                 // The extension is taken from the last dot, so "/a/b.png" keeps ".png"; a path
@@ -124,7 +125,7 @@ private fun buildPostRequest(dynamic: PostDynamic, messenger: PublishMessenger, 
                 }
                 val compressFilePath = messenger.renameFileAndGetPath(
                     mediaFile.availablePath,
-                    DateUtils.getCreateFileName("width=${bitmap.width}height=${bitmap.height}_CMP_") + extensionFile
+                    DateUtils.getCreateFileName("width=${options.outWidth}height=${options.outHeight}_CMP_") + extensionFile
                 )
                 files.add(File(compressFilePath))
             }
