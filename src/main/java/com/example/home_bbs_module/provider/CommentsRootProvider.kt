@@ -121,6 +121,7 @@ class CommentsRootProvider : BaseNodeProvider() {
             // other non-empty value gives the luminary icon.
             val imageResource = if (badge.reputation.uppercase(Locale.ROOT) == "Creator".uppercase(Locale.ROOT))  com.evtavo.baseres.R.drawable.ic_display_creator else  com.evtavo.baseres.R.drawable.ic_luminary
             ivBadge1.setImageResource(imageResource)
+            ivBadge1.visibility = View.VISIBLE
         } else {
             ivBadge1.visibility = View.GONE
         }
