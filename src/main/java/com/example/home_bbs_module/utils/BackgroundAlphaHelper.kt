@@ -1,5 +1,6 @@
 package com.example.home_bbs_module.utils
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
@@ -31,7 +32,7 @@ object BackgroundAlphaHelper {
             updateLayerAlpha(currentBackground, validProgress)
         } else {
             // 首次动画，初始化 LayerDrawable
-            val baseDrawable = currentBackground?.constantState?.newDrawable()?.mutate()
+            val baseDrawable = currentBackground?.constantState?.newDrawable()?.mutate() ?: ColorDrawable()
             // mutate() keeps alpha changes on this drawable from reaching other drawables that
             // share its constant state.
             val progressDrawable = newDrawable.mutate()
