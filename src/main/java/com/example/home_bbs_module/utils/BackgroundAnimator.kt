@@ -1,7 +1,7 @@
 package com.example.home_bbs_module.utils
 
 import android.animation.Animator
-import android.animation.ArgbEvaluator
+import android.animation.IntEvaluator
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
@@ -78,7 +78,7 @@ object BackgroundAnimator {
         // 0 to 255 is the full range of Drawable alpha.
         ValueAnimator.ofInt(0, 255).apply {
             this.duration = duration
-            setEvaluator(ArgbEvaluator())
+            setEvaluator(IntEvaluator())
             addUpdateListener { animation ->
                 val alphaValue = animation.animatedValue as Int
                 newDrawable.alpha = alphaValue
