@@ -100,7 +100,7 @@ object CoverImageUtil {
             var staticLayout = createStaticLayout(text, textPaint, textBoxWidth.toInt(), textBoxHeight.toInt())
 
             // 如果文字过多（超出 textRect 高度），逐步缩小字体，不小于 20
-            while (staticLayout.height > textBoxHeight.toInt()) {
+            while (staticLayout.height > textBoxHeight.toInt() || !isFullyLaidOut(staticLayout, text)) {
                 // The size shrinks in steps of 2. Once it would drop below 20, the loop stops and
                 // keeps the last layout built.
                 textSize -= 2f
@@ -112,12 +112,18 @@ object CoverImageUtil {
             }
 
             // 使用缩放后，再尝试逐步放大，让文字更饱满
-            while (staticLayout.height < textBoxHeight * 0.9f && textSize < minOf(width, height) / 4f) {
+            while (staticLayout.height < textBoxHeight * 0.9f && textSize < minOf(width, height) / 4f && isFullyLaidOut(staticLayout, text)) {
                 // The size grows until the layout fills 90% of the box height or the size reaches
                 // a quarter of the shorter side (200 for 1000x800).
                 textSize += 2f
                 textPaint.textSize = textSize
                 staticLayout = createStaticLayout(text, textPaint, textBoxWidth.toInt(), textBoxHeight.toInt())
+                if (!isFullyLaidOut(staticLayout, text)) {
+                    textSize -= 2f
+                    textPaint.textSize = textSize
+                    staticLayout = createStaticLayout(text, textPaint, textBoxWidth.toInt(), textBoxHeight.toInt())
+                    break
+                }
             }
 
             // 计算文字垂直居中位置
@@ -186,6 +192,10 @@ object CoverImageUtil {
             .setMaxLines((maxHeight / (textPaint.textSize * 1.2f)).toInt())
             .build()
         return staticLayout
+    }
+
+    private fun isFullyLaidOut(layout: StaticLayout, text: String): Boolean {
+        return layout.lineCount == 0 || layout.getLineEnd(layout.lineCount - 1) >= text.length
     }
 
     private fun Drawable.toBitmap(): Bitmap {
