@@ -157,13 +157,12 @@ class VideoDetailCommentDialog(
                 // This string must stay identical to the one passed to highlightText, or the saved
                 // indexes will point at the wrong characters.
                 val content = "${fdNewsFeedContent.title}\n${fdNewsFeedContent.content}"
-                // Starts one character before the first match of the topic, so the highlight takes
-                // in the character just ahead of "#". Example: in "Hi #car", "#car" is at 3, so
-                // the range is 2 to 7 and covers " #car". A topic at index 0 gives -1 and a
-                // missing one gives -2; both are skipped. Later repeats of the same topic are not
-                // highlighted.
-                val startIndex = content.indexOf(topicContext) - 1
-                val endIndex = topicContext.length + startIndex + 1
+                // Starts at the first match of the topic, so the highlight covers "#" and the
+                // topic name. Example: in "Hi #car", "#car" is at 3, so the range is 3 to 7 and
+                // covers "#car". A missing topic gives -1 and is skipped. Later repeats of the
+                // same topic are not highlighted.
+                val startIndex = content.indexOf(topicContext)
+                val endIndex = topicContext.length + startIndex
                 if (startIndex >= 0) {
                     val clickableItem = content.substring(startIndex, endIndex)
                     val highlightInfo = HighlightInfo(
