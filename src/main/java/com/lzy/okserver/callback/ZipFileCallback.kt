@@ -24,11 +24,11 @@ abstract class ZipFileCallback:AbsCallback<File>{
 
     constructor(destFileName: String?,unZipPath: String?):this(null,destFileName,unZipPath)
 
-    fun zipProgress(step: Int, total: Int) { }
+    open fun zipProgress(step: Int, total: Int) { }
 
-    fun zipSucess()  {}
+    open fun zipSucess()  {}
 
-    fun zipFail(){}
+    open fun zipFail(){}
 
     override fun convertResponse(response: Response): File{
         val file:File? = convert.convertResponse(response)
