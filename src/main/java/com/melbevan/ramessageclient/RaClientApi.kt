@@ -40,7 +40,13 @@ class RaClientApi {
     fun <T> create(context: Context, service: Class<T>): T {
         val clientPackageName = context.packageName
         @Suppress("UNCHECKED_CAST")
-        return Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+        return Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { proxy, method, args ->
+            // Methods of Object are answered here and are not sent to the service.
+            if (method.declaringClass == Any::class.java) return@newProxyInstance when (method.name) {
+                "equals" -> proxy === args?.getOrNull(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> service.name + "@" + Integer.toHexString(System.identityHashCode(proxy))
+            }
             // Every method of a RaMessage interface is a suspend one: its continuation comes last.
             val continuation = args?.lastOrNull() as? Continuation<Any?>
                 ?: throw IllegalStateException("RaMessage method is not a suspend one: " + method.name)
