@@ -37,7 +37,10 @@ class BindStateListenerManager
     // Returns a copy, so the caller can iterate it freely; an unknown package gives an empty list.
     fun getAllListener(packageName: String) : List<BindStateListener>
     {
-        return this.clientsBindStateListMap[packageName]?.toList() ?: ArrayList<BindStateListener>()
+        synchronized(this.clientsBindStateListMap)
+        {
+            return this.clientsBindStateListMap[packageName]?.toList() ?: ArrayList<BindStateListener>()
+        }
     }
 
     // Removing from an unknown package does nothing; an emptied set stays in the map.
@@ -54,7 +57,10 @@ class BindStateListenerManager
 
     fun clearAll(clientPackageName: String)
     {
-        this.clientsBindStateListMap[clientPackageName]?.clear()
+        synchronized(this.clientsBindStateListMap)
+        {
+            this.clientsBindStateListMap[clientPackageName]?.clear()
+        }
     }
 
     companion object
