@@ -2,6 +2,7 @@ package com.melbevan.ramessageservice.engine
 
 import android.os.Message
 import android.os.Messenger
+import android.os.RemoteException
 import java.util.concurrent.ConcurrentHashMap
 
 /** The clients bound to an app's RaMessage service, by package name: RaServerApi's broadcasts go to them. */
@@ -9,7 +10,13 @@ object RaClientManager {
     val clients = ConcurrentHashMap<String, Messenger>()
 
     fun sendMsgToClient(message: Message) {
-        for (client in clients.values) client.send(Message.obtain(message))
+        for ((name, client) in clients) {
+            try {
+                client.send(Message.obtain(message))
+            } catch (e: RemoteException) {
+                clients.remove(name, client)
+            }
+        }
     }
 
     fun sendMsgToClient(clientPackageName: String, message: Message) {
