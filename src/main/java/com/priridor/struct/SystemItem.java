@@ -1,5 +1,6 @@
 package com.priridor.struct;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -9,7 +10,7 @@ public class SystemItem{
      * A named system with its fault list and task id.
      */
     private String name;
-    private List<FaultCodeItem> faults;
+    private List<FaultCodeItem> faults = new ArrayList<>();
     private int taskId; // 任务ID
     
     /**
