@@ -428,8 +428,8 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
             accessIdAndSignKeyInfo.setAccessId(getUserId());
             accessIdAndSignKeyInfo.setSignKey(getOidcAccessTokenJwi(oidcAccessToken));
             // 只有可信主机才携带Authorization令牌
-            if (isDosTrustHost(getProtocolDomainPort(dosHttpRequest.getServiceCode(), dosHttpRequest.getBizCode(),
-                    dosHttpRequest.getServiceVersion()))) {
+            if (isDosTrustHost(UrlUtil.getHost(getProtocolDomainPort(dosHttpRequest.getServiceCode(), dosHttpRequest.getBizCode(),
+                    dosHttpRequest.getServiceVersion())))) {
                 accessIdAndSignKeyInfo.setToken(oidcAccessToken);
                 accessIdAndSignKeyInfo.setAuthorizationValuePrefix(AUTHORIZATION_VALUE_PREFIX);
             }
@@ -1047,9 +1047,14 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
                         // hash stored under "baseConfigJsonStrSha256". An unchanged config leaves
                         // the map untouched.
                         if (!BASE_CONFIG_MAP.containsKey("baseConfigJsonStrSha256") || !isBaseConfigJsonStrSha256Equal) {
-                            BASE_CONFIG_MAP.clear();
-                            BASE_CONFIG_MAP.putAll(baseConfigMap);
-                            BASE_CONFIG_MAP.put("baseConfigJsonStrSha256", baseConfigJsonStrSha256);
+                            RELOAD_BASE_CONFIG_READ_WRITE_LOCK.writeLock().lock();
+                            try {
+                                BASE_CONFIG_MAP.clear();
+                                BASE_CONFIG_MAP.putAll(baseConfigMap);
+                                BASE_CONFIG_MAP.put("baseConfigJsonStrSha256", baseConfigJsonStrSha256);
+                            } finally {
+                                RELOAD_BASE_CONFIG_READ_WRITE_LOCK.writeLock().unlock();
+                            }
 
                             // The interval changes only when the map is rebuilt and the new config
                             // has "baseConfigTermOfValidity". Otherwise the previous interval
@@ -1215,9 +1220,11 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
                 // 避免一直请求服务器
                 Thread.sleep(interval);
             } catch (InterruptedException exception) {
-                // An interrupted sleep is logged and the loop goes on with the next attempt.
-                // Thread.sleep clears the interrupt flag when it throws.
+                // An interrupted sleep is logged, the interrupt flag that Thread.sleep cleared is
+                // restored, and no further attempt is made.
                 LOG.e("DiagnosticOnlineConfigImpl.getBaseConfig: [" + tryTimes + "/" + tryTimesMax + " Thread.sleep exception", exception);
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
