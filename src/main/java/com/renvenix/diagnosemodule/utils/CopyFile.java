@@ -48,6 +48,11 @@ public class CopyFile {
                 }
             }
         }
+        for (String name : specLibNames) {
+            if (!new File(fromDir, name).isFile()) {
+                return -1;
+            }
+        }
         return 0;
     }
 
