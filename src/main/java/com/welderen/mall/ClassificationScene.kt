@@ -76,13 +76,18 @@ class ClassificationScene(val position:Int, var classifyListBean: ClassifyBean,v
                 // reused rather than duplicated.
                 softWareScene = createOrReuse("0") { ClassificationSoftwareScene() }
                 fcaScene = createOrReuse("1") { ClassificationFcaScene() }
-                // At startup only the software scene is attached, and only when it is the opening
-                // entry. The FCA scene is added the first time it is clicked.
+                // At startup the scene for the opening entry is attached when that entry is software
+                // or FCA. The other scene is added the first time it is clicked.
                 if (!isAdded(softWareScene) && position == 0) {
                     add(R.id.fl_right, softWareScene, "0")
                     flRight.visibility = View.VISIBLE
                     llRight.visibility = View.GONE
                     show(softWareScene)
+                } else if (!isAdded(fcaScene) && position == 1) {
+                    add(R.id.fl_right, fcaScene, "1")
+                    flRight.visibility = View.VISIBLE
+                    llRight.visibility = View.GONE
+                    show(fcaScene)
                 }
             }
         }
