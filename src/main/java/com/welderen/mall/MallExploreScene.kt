@@ -387,7 +387,11 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
             }
         }
         // Up to four flash-sale records are shown, one per slot. Slots past the record count are
-        // not touched here.
+        // hidden.
+        vb.llSoftOne.visibility = View.GONE
+        vb.llSoftTwo.visibility = View.GONE
+        vb.llSoftThree.visibility = View.GONE
+        vb.llSoftFour.visibility = View.GONE
         data.records?.let { records ->
             val size = records.size
             if (size > 0) {
@@ -399,7 +403,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.llSoftOne.visibility = View.VISIBLE
                 vb.tvSoftOne.text = records[0].goodsName
                 vb.tvPriceOne.setText(records[0].currency, records[0].seckillPrice)
-                vb.tvPriceOne.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
+                vb.tvPriceOne.setTextColor(resources.getColor(com.evtavo.tt.diagnosebases.R.color.white))
                 vb.llSoftOne.setOnClickListener {
                     isLogin {
                         val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
@@ -422,7 +426,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.llSoftTwo.visibility = View.VISIBLE
                 vb.tvSoftTwo.text = records[1].goodsName
                 vb.tvPriceTwo.setText(records[1].currency, records[1].seckillPrice)
-                vb.tvPriceTwo.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
+                vb.tvPriceTwo.setTextColor(resources.getColor(com.evtavo.tt.diagnosebases.R.color.white))
                 vb.llSoftTwo.setOnClickListener {
                     isLogin {
                         val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
@@ -445,7 +449,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.llSoftThree.visibility = View.VISIBLE
                 vb.tvSoftThree.text = records[2].goodsName
                 vb.tvPriceThree.setText(records[2].currency, records[2].seckillPrice)
-                vb.tvPriceThree.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
+                vb.tvPriceThree.setTextColor(resources.getColor(com.evtavo.tt.diagnosebases.R.color.white))
                 vb.llSoftThree.setOnClickListener {
                     isLogin {
                         val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
@@ -468,7 +472,7 @@ class MallExploreScene(var classifyBean: ClassifyBean) : MvvmScene<LayoutMallExp
                 vb.llSoftFour.visibility = View.VISIBLE
                 vb.tvSoftFour.text = records[3].goodsName
                 vb.tvPriceFour.setText(records[3].currency, records[3].seckillPrice)
-                vb.tvPriceFour.setTextColor(com.evtavo.tt.diagnosebases.R.color.white)
+                vb.tvPriceFour.setTextColor(resources.getColor(com.evtavo.tt.diagnosebases.R.color.white))
                 vb.llSoftFour.setOnClickListener {
                     isLogin {
                         val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
