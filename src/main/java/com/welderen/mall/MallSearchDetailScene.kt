@@ -52,7 +52,11 @@ class MallSearchDetailScene(
             })
             // The text was set before any watcher was attached, so the watchers never saw it and
             // visibility is set directly here.
-            it.ivClean.visibility = View.VISIBLE
+            if (it.etSearchInfo.text.toString().isNotEmpty()) {
+                it.ivClean.visibility = View.VISIBLE
+            } else {
+                it.ivClean.visibility = View.GONE
+            }
             it.ivClean.setOnClickListener { _ ->
                 it.etSearchInfo.setText("")
             }
