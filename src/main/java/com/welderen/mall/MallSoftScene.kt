@@ -876,7 +876,7 @@ class MallSoftScene : MvvmScene<LayoutMallSoftwareExploreBinding>(), OnRefreshLi
             StatisticsUtils.getInstance()
                 .click("mall_software_module_interaction", StatisticsUtils.getInstance().getDataJsonBaseParams().apply {
                     this["mall_software_solf_module_click"] = Gson().toJson(info)
-                },  StatisticsState.EXPOSURE_TYPE)
+                },  StatisticsState.CLICK_TYPE)
             // 产品链接
             scene.startWebForUrl(
                 "${EXCELLENT_PRODUCT_DETAIL_H5}goodsId=${info.id}&shop_id=${info.shop_id}",
