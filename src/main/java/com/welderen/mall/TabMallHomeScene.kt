@@ -72,6 +72,10 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
 
     private lateinit var mallCommonMessenger: MallCommonMessenger
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
+    private var indicatorPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun getSceneClassName(): String {
          return "TabMallHomeScene"
     }
@@ -165,7 +169,9 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
 
     private fun initDeviceList() {
         var defaultSn = CarIconUtils.getInstance().getDefaultSn()
-        snList = CarIconUtils.getInstance().getAllSnList()
+        val allSn = CarIconUtils.getInstance().getAllSnList().toList()
+        snList.clear()
+        snList.addAll(allSn)
         // Remove the default and insert it again at index 0, so it appears once and is shown as
         // the current device.
         snList.remove(defaultSn)
@@ -278,7 +284,8 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                     return colorTransitionPagerTitleView
                 }
             }
-            vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { vp.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrollStateChanged(state: Int) {
 
@@ -312,7 +319,8 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                         StatisticsState.CLICK_TYPE
                     )
                 }
-            })
+            }
+            vp.addOnPageChangeListener(pageChangeListener!!)
             indicator.setNavigator(commonNavigator)
             bind(indicator, binding!!.vp)
             vp.setCurrentItem(0,false)
@@ -329,7 +337,8 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
     }
 
     fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager) {
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        indicatorPageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        indicatorPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 magicIndicator.onPageScrollStateChanged(state)
             }
@@ -351,7 +360,8 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
                     magicIndicator.onPageSelected(position)
                 }
             }
-        })
+        }
+        viewPager.addOnPageChangeListener(indicatorPageChangeListener!!)
     }
 
     private fun onClassifyDataReceived(it: Any) {
@@ -450,8 +460,12 @@ class TabMallHomeScene : MvvmScene<LayoutTabMallHomeBinding>() {
         // before this event, rebuild the tabs, then announce the current serial number and show
         // the device selector.
         if(snList.size < 2){
-            initMagicIndicator()
-            if(snList.isNotEmpty()){
+            if (::classifyBean.isInitialized) {
+                initMagicIndicator()
+            } else {
+                initDeviceList()
+            }
+            if(hasSn()){
                 ChangeSnListEvent(snList[0]).post()
                 binding?.llDevice?.visibility = View.VISIBLE
             }

@@ -229,6 +229,25 @@ class TabMallHomeSceneTest {
         assertFalse("Oil filter" in texts(page.view))
     }
 
+    /** Job 3: a device added while the mall is open brings the software titles; a later title opens its page (the
+     *  tabs of before the device stayed listening and read past their titles). */
+    @Test
+    fun aDeviceAddedWhileTheMallIsOpenGivesTheSoftwareTitles() {
+        val mall = openMall()
+        EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
+        CarIconUtils.getInstance().notifyAllDevice()
+        com.belrelix.welderen.basic.event.DiagnosisChangeEvent(1).post()
+        shadowOf(Looper.getMainLooper()).idle()
+        val software = mall.resources.getStringArray(com.evtavo.baseres.R.array.mall_classify)[1]
+        assertTrue(software in texts(mall.view!!.findViewById(R.id.indicator)))
+        val titleViews = ArrayList<View>()
+        mall.view!!.findViewById<View>(R.id.indicator).findViewsWithText(titleViews, "Tools", View.FIND_VIEWS_WITH_TEXT)
+        titleViews.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, mall.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp).currentItem)
+        assertTrue(mall.sceneList[4] is ReplacementPartsScene)
+    }
+
     /** Job 3: with a device, the software page shows its SN with no paid software (billing answers unpaid). */
     @Test
     fun theSoftwarePageShowsTheSnsUnpaidState() {
