@@ -37,6 +37,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
 
     private val dataList = ArrayList<TpmsOrOE>()
     var nowEntity: TpmsOrOE? = null
+    private var jumpEntity: TpmsOrOE? = null
     private var originalLevel: Int = 0
     var showLevel: Int = 0
     var isOE: Boolean = false
@@ -60,8 +61,8 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
                     val intent = Intent(
                         this@ChooseVehicleSingleListActivity,
                         ProgrammeActivity::class.java
-                    ).putExtra("TpmsOrOEData", Gson().toJson(nowEntity))
-                        .putExtra("isOE", nowEntity?.isOE)
+                    ).putExtra("TpmsOrOEData", Gson().toJson(jumpEntity))
+                        .putExtra("isOE", jumpEntity?.isOE)
                     startActivity(
                         intent
                     )
@@ -79,6 +80,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
                 }
 
                 override fun onJump(entity: TpmsOrOE) {
+                    this@ChooseVehicleSingleListActivity.jumpEntity = entity
                     TpmsUtil.getInstance().jumpToActivateAndProgrammeActivity(
                         this@ChooseVehicleSingleListActivity,
                         entity,
