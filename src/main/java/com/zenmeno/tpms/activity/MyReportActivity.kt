@@ -40,6 +40,7 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
     private var myReportAdapter: MyReportAdapter? = null
     private var localGroupPosition = 0
     private var localChildPosition = 0
+    private var shownCategoryList: List<List<ReportInfo>> = newCategoryList
     private var deleteDialog: CustomDialog? = null
     private var onlyOneDialog: CustomDialog? = null
     private var leastOneDialog: CustomDialog? = null
@@ -95,7 +96,7 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
                 localGroupPosition = groupPosition
                 localChildPosition = childPosition
                 val intent = Intent(this@MyReportActivity, PdfViewActivity::class.java)
-                intent.putExtra("name", newCategoryList[localGroupPosition][localChildPosition].pdfFileName)
+                intent.putExtra("name", shownCategoryList[localGroupPosition][localChildPosition].pdfFileName)
                 startActivity(intent)
                 return true
             }
@@ -181,6 +182,7 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
                             newListMap1.add(arr)
                         }
                     }
+                    shownCategoryList = newListMap1
                     myReportAdapter!!.updateList(localGroupDiagReportList, newListMap1)
                     myReportAdapter!!.notifyDataSetChanged()
                 }
@@ -238,10 +240,11 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
             Comparator<ReportInfo> { o1, o2 ->
                 val dt1: Date? = strToDateLong(o1.strTime)
                 val dt2: Date? = strToDateLong(o2.strTime)
-                if ((dt1?.before(dt2)) == true) {
-                    1
-                } else {
-                    -1
+                when {
+                    dt1 == null && dt2 == null -> 0
+                    dt1 == null -> -1
+                    dt2 == null -> 1
+                    else -> dt2.compareTo(dt1)
                 }
             })
         // LinkedHashMap keeps insertion order, so groups come out in the same newest-first order

@@ -85,6 +85,19 @@ class MyReportActivityTest {
     }
 
     @Test
+    fun aReportFoundBySearchOpensItsOwnPdf() {
+        io { dao.insert(ReportInfo().apply {
+            title = "TOYOTA CAMRY"; reportName = "TOYOTA CAMRY 2019"; strTime = "2026-12-01 09:00:00"
+            date = 1; pdfFileName = app.filesDir.path + "/report/TOYOTA_CAMRY.pdf"; address = "12 Harbour Rd"
+        }) }
+        val (activity, list) = open()
+        activity.findViewById<android.widget.EditText>(com.zenmeno.tpms.R.id.et_search).setText("toyota")
+        list.performItemClick(null, 0, 0) // the month opens
+        list.performItemClick(null, 1, 0) // the one report found
+        assertEquals(app.filesDir.path + "/report/TOYOTA_CAMRY.pdf", shadowOf(activity).nextStartedActivity.getStringExtra("name"))
+    }
+
+    @Test
     fun sharingWithNoReportSelectedAsksForOne() {
         val (activity, _) = open()
         activity.findViewById<android.view.View>(com.zenmeno.tpms.R.id.btn_share).performClick()
