@@ -99,7 +99,7 @@ class RepairShopInformationActivity :
                     .into(mBinding.ivAvatar)
             }
             // Each refresh stores the reply locally and makes it the new baseline.
-            setLightStatusBar()
+            setDarkStatusBar()
             MmkvUtils.getInstance().merchantInfo = it
             repairShopInfo = it
             // The setText calls above ran the watcher against the old baseline. Recompute now that
