@@ -129,7 +129,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
                 email != user.bio
             }else{
                 false
-            }|| avatarUrl != user.avatar
+            }|| avatarUrl != (user.avatar ?: "")
         }else{
             mBinding.tvSave.isEnabled = false
         }
