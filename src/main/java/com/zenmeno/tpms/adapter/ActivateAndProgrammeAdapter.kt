@@ -76,6 +76,10 @@ class ActivateAndProgrammeAdapter(
         // never reach the constraint changes below.
         if (uiType != ITEM_UI_5) {
             val itemCount = uiList.size
+            if (originalUiSet == null) {
+                originalUiSet = ConstraintSet()
+                originalUiSet?.clone(layoutRoot)
+            }
             if (isRightItem) {
                 // The set is cloned once from the first right-hand item seen and reapplied to
                 // every later right-hand row, moving tv_position to the parent's end.
@@ -89,6 +93,7 @@ class ActivateAndProgrammeAdapter(
                 tvPosition.background =
                     ContextCompat.getDrawable(context, BaseR.drawable.bg_tire_position_right)
             } else {
+                originalUiSet?.applyTo(layoutRoot)
                 tvPosition.background =
                     ContextCompat.getDrawable(context, BaseR.drawable.bg_tire_position_left)
             }
