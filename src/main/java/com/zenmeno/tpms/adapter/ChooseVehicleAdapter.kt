@@ -37,6 +37,7 @@ class ChooseVehicleAdapter(private val context: Context, private val dataList: A
         val binding = DataBindingUtil.bind<ItemChooseVehicleBinding>(holder.itemView)
         binding?.let {
             var displayName = ""
+            if (holder.defaultTextSize == 0f) holder.defaultTextSize = binding.tvName.textSize
 
             if (oe.isOE) {
                 binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtils.getXmlDef(context, R.dimen.sp_16).toFloat())
@@ -44,6 +45,7 @@ class ChooseVehicleAdapter(private val context: Context, private val dataList: A
                 // null.
                 displayName = oe.oe?.code ?: ""
             } else {
+                binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
                 val tpms = oe.tpmsMenuAll
                 tpms?.let {
                     // Set for every menu row; whether it shows is decided below.
@@ -100,7 +102,9 @@ class ChooseVehicleAdapter(private val context: Context, private val dataList: A
     }
 
 
-    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var defaultTextSize = 0f
+    }
 
     interface OnItemClick {
         fun onItemClicked(entity: TpmsOrOE, position: Int)
