@@ -73,13 +73,15 @@ class GridVehicleListAdapter(
             val view = DataBindingUtil.bind<GridItemVehicleBinding>(holder.itemView)
             if (view == null) return
 
-            // The name is set only for non-OE entries: make_cn for a Chinese car area, otherwise
-            // make, and empty text if tpmsMenuAll is null.
+            // Non-OE entries show make_cn for a Chinese car area, otherwise make, and empty text
+            // if tpmsMenuAll is null; OE entries show empty text.
             if (!entity.isOE) {
                 view.tvName.text = entity.tpmsMenuAll?.let {
                     if (isZh) it.make_cn
                     else it.make
                 } ?: ""
+            } else {
+                view.tvName.text = ""
             }
 
             holder.itemView.setOnClickListener {
