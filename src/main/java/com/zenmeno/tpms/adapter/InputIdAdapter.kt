@@ -64,9 +64,7 @@ class InputIdAdapter(
         holder.itemView.findViewById<TextView>(R.id.tv_name).apply {
             text = if (isShowX) "" else entity
             // In decimal mode the A to F keys are disabled so that only digits can be entered.
-            if (isDec && entity.matches(regex)) {
-                isEnabled = false
-            }
+            isEnabled = !(isDec && entity.matches(regex))
 
             setOnClickListener {
                 if (isShowX) {
