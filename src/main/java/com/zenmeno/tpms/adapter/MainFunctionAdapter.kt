@@ -38,6 +38,8 @@ class MainFunctionAdapter(
             // A pic of 0 stands for no image, so getDrawable is never called with resource id 0.
             if (entity.pic != 0) {
                 iv.setImageDrawable(ContextCompat.getDrawable(context, entity.pic))
+            } else {
+                iv.setImageDrawable(null)
             }
 
             // The listener is set again on each bind, so a recycled row reports the entity now at
@@ -49,7 +51,7 @@ class MainFunctionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_main_function, null, true))
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_main_function, parent, false))
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
