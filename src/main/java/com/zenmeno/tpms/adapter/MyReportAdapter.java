@@ -215,7 +215,7 @@ public class MyReportAdapter extends BaseExpandableListAdapter {
 
     /**
      * The lists held here are the same objects passed in, so clearing them also empties the
-     * caller's lists. New empty lists then replace them, but no refresh is triggered.
+     * caller's lists. New empty lists then replace them and the list is refreshed.
      */
     public void clearAllList() {
         mGroupList.clear();
@@ -225,6 +225,7 @@ public class MyReportAdapter extends BaseExpandableListAdapter {
 
         mGroupList = new ArrayList<>();
         mChildList = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -234,8 +235,7 @@ public class MyReportAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        // Ids are plain positions, so the list treats a row's id as fixed only while the order of
-        // groups and children stays unchanged.
+        // Ids are plain positions, so hasStableIds reports false.
         return childPosition;
     }
 
@@ -441,7 +441,7 @@ public class MyReportAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
