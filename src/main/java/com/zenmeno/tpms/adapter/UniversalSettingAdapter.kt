@@ -94,6 +94,8 @@ class UniversalSettingAdapter(
                     binding.ivArrow.visibility = View.GONE
                     binding.tvContent.visibility = View.VISIBLE
                     binding.tvContent.text = universalSettingEntity.subName
+                } else {
+                    binding.tvContent.visibility = View.GONE
                 }
 
                 binding.tvName.text = universalSettingEntity.name
