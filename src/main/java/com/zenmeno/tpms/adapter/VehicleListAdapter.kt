@@ -113,6 +113,7 @@ class VehicleListAdapter(
 
         if (entity.isOE) {
             bindOeData(binding, entity)
+            binding.tvGuide.visibility = View.VISIBLE
         } else {
             bindTpmsData(binding, entity)
             binding.tvGuide.visibility = View.GONE
