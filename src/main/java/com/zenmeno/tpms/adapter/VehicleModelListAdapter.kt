@@ -55,16 +55,20 @@ class VehicleModelListAdapter(
     }
 
     /**
-     * Clears the selection on every entry, then sets only the given entity. Only the row at
-     * position is notified.
+     * Clears the selection on every entry, then sets only the given entity. The previously
+     * selected row and the row at position are notified.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun selectedItem(isDown: Boolean, entity: TpmsMenuAll, position: Int) {
         // 首先将所有项目的选中状态设置为false
+        val previousIndex = dataList.indexOfFirst { it.isSelected }
         dataList.forEach { it.isSelected = false }
         // 然后将当前项目的选中状态设置为isDown
         entity.isSelected = isDown
         // 通知适配器当前项目已改变
+        if (previousIndex >= 0) {
+            notifyItemChanged(previousIndex + if (tableHeader == null) 0 else 1)
+        }
         notifyItemChanged(position)
     }
 
