@@ -3,6 +3,7 @@ package com.zenmeno.tpms.db
 import androidx.room.Room
 import com.blankj.utilcode.util.Utils
 import com.evtavo.baseres.util.MmkvUtils
+import com.zenmeno.tpms.db.bean.OE
 import com.zenmeno.tpms.db.dao.CommonDataSource
 import com.zenmeno.tpms.db.dao.OEDataSource
 import com.zenmeno.tpms.entity.ReportInfo
@@ -64,5 +65,16 @@ class ReportAndOeTest {
         MmkvUtils.getInstance().locale = "zh"
         assertEquals("福特", source.query().first()[0].mfrsName)
         carDb.close()
+    }
+
+    @Test
+    fun anOeChosenTwiceUnderATokenIsCountedTwice() {
+        val db = Room.inMemoryDatabaseBuilder(context, MyDatabase::class.java).allowMainThreadQueries().build()
+        val dao = db.oeStatisticsDao()
+        val oe = OE(area = "US", index = "1", mfrsCode = "FD", mfrsName = "Ford", code = "F2GT-1A180-CB")
+        dao.statistics(oe, "token1")
+        dao.statistics(oe, "token1")
+        assertEquals(2, dao.query("US", "FD", "F2GT-1A180-CB", "token1")?.count)
+        db.close()
     }
 }

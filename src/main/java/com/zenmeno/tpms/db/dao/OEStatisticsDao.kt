@@ -60,7 +60,7 @@ abstract class OEStatisticsDao {
    * Bumps the matching entry's count, e.g. 3 becomes 4, or inserts it with count 1.
    */
   fun statistics(oe: OE, token: String = "") {
-    query(area = oe.area, mfrsCode = oe.mfrsCode, code = oe.code)?.let { statistics ->
+    query(area = oe.area, mfrsCode = oe.mfrsCode, code = oe.code, token = token)?.let { statistics ->
       update(
         OEStatistics(
           area = statistics.area,
