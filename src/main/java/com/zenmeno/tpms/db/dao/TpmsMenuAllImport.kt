@@ -10,10 +10,12 @@ fun TpmsMenuAllDao.replaceAllFromDatabase(databaseFile: File) {
     val db = SQLiteDatabase.openDatabase(databaseFile.path, null, SQLiteDatabase.OPEN_READONLY)
 
     val data = arrayListOf<TpmsMenuAll>()
+    try {
 
     // Column indexes are looked up once from the header. The names must match the source file
     // exactly, including spaces, spellings such as Manufactuer, and the non-ASCII names.
     val cursor: Cursor = db.rawQuery("select * from TPMS_MENU_ALL", null)
+    try {
     val indexArea = cursor.getColumnIndex("Area")
     val indexMake = cursor.getColumnIndex("Make")
     val indexMakeCn = cursor.getColumnIndex("Make(CN)")
@@ -142,7 +144,12 @@ fun TpmsMenuAllDao.replaceAllFromDatabase(databaseFile: File) {
 
     // All rows are read and the cursor is closed before anything is deleted. A failure while
     // reading therefore leaves the current rows untouched.
-    cursor.close()
+    } finally {
+        cursor.close()
+    }
+    } finally {
+        db.close()
+    }
 
     // The delete runs before the insert, so rows absent from the file do not survive the import.
     deleteAll()
