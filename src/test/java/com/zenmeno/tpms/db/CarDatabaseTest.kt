@@ -79,4 +79,16 @@ class CarDatabaseTest {
         assertEquals("4M0907275", all[0].oe_part_number)
         assertEquals("S1", all[0].substitution)
     }
+
+    @Test
+    fun aVehicleChosenTwiceUnderATokenIsCountedTwice() {
+        val my = Room.inMemoryDatabaseBuilder(context, MyDatabase::class.java).allowMainThreadQueries().build()
+        val dao = my.tpmsMenuAllStatisticsDao()
+        val row = TpmsMenuAll(area = "US", make = "Ford", make_cn = "福特", model = "F-150", model_cn = "F-150",
+            year = "2015-2020", frequency = "315MHz", type = "A")
+        dao.statistics(row, "token1")
+        dao.statistics(row, "token1")
+        assertEquals(2, dao.query("US", "Ford", "福特", "F-150", "F-150", "2015-2020", "315MHz", "A", "token1")?.count)
+        my.close()
+    }
 }

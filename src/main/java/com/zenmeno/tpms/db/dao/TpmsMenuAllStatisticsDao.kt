@@ -68,7 +68,8 @@ abstract class TpmsMenuAllStatisticsDao {
             model_cn = tpmsMenuAll.model_cn,
             year = tpmsMenuAll.year,
             frequency = tpmsMenuAll.frequency,
-            type = tpmsMenuAll.type
+            type = tpmsMenuAll.type,
+            token = token
         )
         if (find != null) {
             // The key fields come from the stored row rather than from tpmsMenuAll, because the
