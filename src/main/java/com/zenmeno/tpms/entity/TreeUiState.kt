@@ -11,5 +11,5 @@ open class TreeUiState<T>(
 ) : ListUiState<TreeUiState<T>>(
     list = list,
     title = title,
-    { it.onClick }
+    { it.onClick() }
 )
