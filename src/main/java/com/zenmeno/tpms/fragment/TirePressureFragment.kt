@@ -44,7 +44,7 @@ class TirePressureFragment : BaseFragment<FragmentTirePressureBinding, BaseViewM
             lifecycle
         ) {
             // This returns the instance already stored in dataList instead of building a new one.
-            // loadData walks those same instances.
+            // loadData walks the pages held by the child fragment manager.
             override fun createFragment(position: Int): Fragment {
                 return dataList[position].fragment
             }
@@ -72,8 +72,7 @@ class TirePressureFragment : BaseFragment<FragmentTirePressureBinding, BaseViewM
      * are skipped.
      */
     fun loadData(){
-        dataList.forEach {
-            val fragment = it.fragment
+        childFragmentManager.fragments.forEach { fragment ->
             if(fragment is TirePressureAllOrCommonFragment){
                 fragment.loadData(true)
             }
