@@ -91,6 +91,7 @@ class RepairDocumentationFragment :
             // -1 means the whole list changed
             if (position == -1) {
                 adapter.notifyDataSetChanged()
+                return@observe
             }
             adapter.notifyItemChanged(position)
         }
@@ -299,6 +300,7 @@ class RepairDocumentationFragment :
             }
 
         }.also {
+            rvOnScrollListener = it
             addRvOnScrollListener()
         }
         mBinding.etSearch.addTextChangedListener(object : CommonTextWatcher() {
