@@ -84,6 +84,9 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                                 vm.isNew(false)
                                 vm.downloadFirmware(sn)
                             }
+                        } else {
+                            dismissLoading()
+                            isEnabled = true
                         }
                     }else{
                         val failingDialog = ThemeColorDialog(context).setNoBtnVisible(View.VISIBLE)
@@ -179,6 +182,8 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                             // fresh dialog.
                             setOnDismissListener(DialogInterface.OnDismissListener {
                                 programmeLoadingDialog2 = null
+                                this@FirmwareActivity.progressView = null
+                                this@FirmwareActivity.tvProgress = null
                             })
                         }
                     }

@@ -127,4 +127,14 @@ class FirmwareActivityTest {
         assertArrayEquals(firmware, tool.firmware)
         assertEquals(true, succeeded())
     }
+
+    /** No serial stored yet: the update button sends nothing, so it takes the loading away and can be pressed again. */
+    @Test
+    fun withNoSerialStoredTheUpdateButtonCanBePressedAgain() {
+        MmkvUtils.getInstance().sn = ""
+        val page = Robolectric.buildActivity(FirmwareActivity::class.java).also { controllers += it }.setup().visible().get()
+        page.mBinding.btnUpdate.performClick()
+        idle()
+        assertEquals(true, page.mBinding.btnUpdate.isEnabled)
+    }
 }
