@@ -35,6 +35,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
     private var dialog: ThemeColorDialog? = null
     private var programmeLoadingDialog2: CustomDialog? = null
     private var progressView: SemicircleView? = null
+    private val connectTimer = Timer()
 
     override fun initInOnCreate() {
         setDarkStatusBar()
@@ -75,6 +76,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                         // Clearing the field on dismiss lets a later update build a new dialog.
                         mDialog.setOnDismissListener { dialog: DialogInterface ->
                             programmeLoadingDialog2 = null
+                            progressView = null
                         }
                         programmeLoadingDialog2 = mDialog
                     }
@@ -104,7 +106,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                 0 -> {
                     // The connect request runs 500 ms later on the Timer's own thread, not on the
                     // main thread.
-                    Timer().schedule(object : TimerTask() {
+                    connectTimer.schedule(object : TimerTask() {
                         override fun run() {
                             vm.sendRequestConnectCommand()
                         }
@@ -119,7 +121,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
         vm.switchFirmwareBootModeResult.observe(this){
             when(it){
                 0 -> {
-                    Timer().schedule(object : TimerTask() {
+                    connectTimer.schedule(object : TimerTask() {
                         override fun run() {
                             vm.sendRequestConnectCommand()
                         }
@@ -290,6 +292,11 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
         // The USB data listener is registered again on every resume.
         vm.setOnUsbcomDataReceivedListener()
 
+    }
+
+    override fun onDestroy() {
+        connectTimer.cancel()
+        super.onDestroy()
     }
 
     /**
