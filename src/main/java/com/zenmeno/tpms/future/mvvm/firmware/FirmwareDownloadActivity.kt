@@ -143,15 +143,18 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
                             val readDevice = UsbMassStorageDevice.getMassStorageDevices(this@FirmwareDownloadActivity)
                             // Permission is requested for the first mass storage device found, not
                             // necessarily the one that was just matched.
-                            requirePermission(usbManager, readDevice[0])
+                            readDevice.firstOrNull()?.let { requirePermission(usbManager, it) }
                         }
                     }
                 }
 
                 ACTION_USB_PERMISSION ->{
-                    // Every drive is checked again. Any drive still lacking permission is asked
-                    // for it again.
-                    getDevice()
+                    // Every drive is checked again. Drives that now have permission are read,
+                    // and the rest are not asked again.
+                    val usbManager = applicationContext.getSystemService( Context.USB_SERVICE) as UsbManager
+                    UsbMassStorageDevice.getMassStorageDevices(this@FirmwareDownloadActivity)
+                        .filter { usbManager.hasPermission(it.usbDevice) }
+                        .forEach { read(it) }
                 }
             }
         }
@@ -182,6 +185,7 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
         // any message.
         massStorageDevice.init()
         if (massStorageDevice.partitions.isEmpty()) {
+            massStorageDevice.close()
             return
         }
         // Only the first partition is written to.
@@ -214,8 +218,10 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
                 }.onFailure {
                      showDialog(getString(R.string.fail), getString(R.string.copy_fail), true)
                 }
-
+                massStorageDevice.close()
             }
+        } else {
+            massStorageDevice.close()
         }
     }
 
@@ -244,7 +250,8 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
 
     /**
      * Values of zero or less are ignored. The dialog is built and shown only while progressView is
-     * still null. After that, calls only move the bar, since progressView is never cleared.
+     * still null. After that, calls only move the bar until the dialog is dismissed, which clears
+     * progressView.
      */
     fun initDialog(p:Int) {
         if(p > 0){
@@ -263,9 +270,11 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
                             programmeLoadingDialog2!!.addContentView(this)
 
                         }
-                    // The dialog reference is cleared when it closes. progressView keeps the old
-                    // view.
-                    programmeLoadingDialog2!!.setOnDismissListener { programmeLoadingDialog2 = null }
+                    // The dialog reference and progressView are cleared when it closes.
+                    programmeLoadingDialog2!!.setOnDismissListener {
+                        programmeLoadingDialog2 = null
+                        progressView = null
+                    }
                 }
                 progressView?.progress = p.toFloat()
                 programmeLoadingDialog2?.show()
