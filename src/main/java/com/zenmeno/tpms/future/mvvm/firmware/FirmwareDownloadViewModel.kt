@@ -85,12 +85,13 @@ class FirmwareDownloadViewModel: BaseViewModel() {
                 }
 
                 override fun onDownLoadProgress(current: Long, total: Long) {
-                    // Percent of bytes received, e.g. 512 of 2048 gives 25.
+                    // Percent of bytes received, e.g. 512 of 2048 gives 25. No percent without a length.
+                    if (total <= 0) return
                     val p  = (current.toFloat()/total * 100).toInt()
-                    convertSoftBean.progress = p
-                    // progress is one field shared by every download, so a post happens only when
-                    // the percent differs from the last value seen by any of them.
-                    if (progress != p) {
+                    // Each bean keeps its own percent, so a post happens only when this
+                    // download's percent changes.
+                    if (convertSoftBean.progress != p) {
+                        convertSoftBean.progress = p
                         progress = p
                         // Only the list position is posted; the percent itself sits on the bean.
                         process.postValue(position)
@@ -113,9 +114,10 @@ class FirmwareDownloadViewModel: BaseViewModel() {
                                UnZipListener{
                                override fun finished() {
                                    LogUtils.e("agnb",HttpService.getInstance().fileDownLoadObserverMapSize)
-                                   // Only an unzip that finishes posts true; unzip errors post
-                                   // nothing.
-                                   result.postValue(true)
+                                   // true is posted only once no other download remains.
+                                   if (HttpService.getInstance().fileDownLoadObserverMapSize == 0) {
+                                       result.postValue(true)
+                                   }
 
                                }
 
@@ -126,6 +128,11 @@ class FirmwareDownloadViewModel: BaseViewModel() {
                                }
 
                                override fun error(code: Int, error: Throwable?) {
+                                   LogUtils.e("agnb",error?.message)
+                                   downloadResult.postValue(position)
+                                   if (HttpService.getInstance().fileDownLoadObserverMapSize == 0) {
+                                       result.postValue(true)
+                                   }
                                }
 
                            })
