@@ -228,11 +228,15 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
             )
         }
 
-        // The connection is checked again after the download. If it has dropped, the user is sent
-        // to the search screen, and that screen's result goes back through the launcher above.
+        // A failed download shows its message and lets the user try again. After a download the
+        // connection is checked again. If it has dropped, the user is sent to the search screen,
+        // and that screen's result goes back through the launcher above.
         vm.downloadFinish.observe(this) {
             dismissLoading()
-            if (BleInstance.checkIsConnected()) {
+            if (!it) {
+                mBinding.btnUpdate.isEnabled = true
+                showDialog(getString(R.string.update_firmware_download_fail), isSingleButton = true)
+            } else if (BleInstance.checkIsConnected()) {
                 vm.startFirmwareUpdate()
             } else {
                 val failingDialog = ThemeColorDialog(this@FirmwareActivity).setNoBtnVisible(View.VISIBLE)

@@ -328,6 +328,7 @@ class FirmwareViewModel : BaseViewModel() {
                 object : BaseObserver<NewFirmwareBean>() {
                     override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                         LogUtils.e("agnb", e?.message)
+                        model.downloadFinish.postValue(false)
                     }
 
                     override fun onNext(t: NewFirmwareBean) {
@@ -400,7 +401,7 @@ class FirmwareViewModel : BaseViewModel() {
             }
 
             override fun onNext(t: List<TpmsDownloadBinBean>) {
-                version.postValue(t[0].version)
+                t.firstOrNull()?.let { version.postValue(it.version) }
             }
 
         })
@@ -418,6 +419,7 @@ class FirmwareViewModel : BaseViewModel() {
                         }
 
                         override fun error(code: Int, error: Throwable?) {
+                            downloadFinish.postValue(false)
                         }
 
                         override fun finished() {
