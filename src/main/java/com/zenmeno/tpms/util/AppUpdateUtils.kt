@@ -14,13 +14,25 @@ import java.io.File
 fun checkNewVersion(callback: AppVersionDownLoadCallback<AppUpdateBeanItem>) {
     HttpService.getInstance().checkUpdate("APP_SS_TPMS", object : BaseObserver<AppUpdateBean>() {
         override fun onNext(t: AppUpdateBean) {
-            // the newest: the highest version, its digits compared as one number as the pages do
-            t.maxByOrNull { it.version.replace(".", "").toInt() }?.let { callback.onFinish(it) }
+            // the newest: the highest version, compared part by part as the pages do
+            t.reduceOrNull { a, b -> if (isNewerVersion(b.version, a.version)) b else a }?.let { callback.onFinish(it) }
         }
 
         override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
         }
     })
+}
+
+/** Whether [newer] is above [current], compared part by part on the leading digits of each part. */
+fun isNewerVersion(newer: String, current: String?): Boolean {
+    val a = newer.split(".").map { p -> p.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+    val b = (current ?: "").split(".").map { p -> p.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrElse(i) { 0 }
+        val y = b.getOrElse(i) { 0 }
+        if (x != y) return x > y
+    }
+    return false
 }
 
 //download

@@ -35,6 +35,7 @@ import com.zenmeno.tpms.future.mvvm.usb.SendCommandUsbViewModel
 import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.zenmeno.tpms.util.TpmsUtil
+import com.zenmeno.tpms.util.isNewerVersion
 import com.permissionx.guolindev.PermissionX
 import com.evtavo.baseres.BaseApplicationForTpms
 import com.evtavo.baseres.base.mvvm.BaseActivity
@@ -150,7 +151,9 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                     false,
                     object : DialogCallBack {
                         override fun clickButton(isOk: Boolean) {
-                            vm.disconnectDevice()
+                            if (isOk) {
+                                vm.disconnectDevice()
+                            }
                         }
                     })
             }
@@ -206,10 +209,10 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                 // A version the user chose to skip is stored as the same stripped integer, so that
                 // release is never prompted again.
                 if (newVersion != MmkvUtils.getInstance().installAPKVersion) {
-                    // Both sides are compared as digit strings with the dots removed, e.g. an
-                    // installed "2.1.4" (214) against "2.1.5" (215) shows the dialog, and an equal
-                    // or higher installed number shows nothing.
-                    if (oldVersion?.replace(".", "")?.toIntOrNull()!! < newVersion) {
+                    // Both sides are compared part by part on the leading digits of each part, e.g.
+                    // an installed "2.1.4" against "2.1.5" shows the dialog, and an equal or higher
+                    // installed version shows nothing.
+                    if (isNewerVersion(it.version, oldVersion)) {
                         version = String.format(
                             Locale.ENGLISH,
                             getString(BaseR.string.app_update_version_tips),

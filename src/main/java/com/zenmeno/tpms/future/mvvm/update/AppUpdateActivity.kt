@@ -2,6 +2,7 @@ package com.zenmeno.tpms.future.mvvm.update
 
 import android.annotation.SuppressLint
 import com.zenmeno.tpms.databinding.ActivityAppUpdateBinding
+import com.zenmeno.tpms.util.isNewerVersion
 import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.expand.setDoubleClickCheckListener
 import com.evtavo.baseres.expand.setNetworkCheckListener
@@ -47,11 +48,8 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
         version = getString(R.string.now_version_is_best_now)
         vm.appVersionData.observe(this) {
             if (it == null) return@observe
-            // Dots are dropped and the digits compared as one number, e.g. "1.2.3" becomes 123.
-            val version = it.version.replace(".", "").toInt()
-            val oldVersionInt = oldVersion?.replace(".","")?.toIntOrNull()
             // An equal or lower server version only shows a toast, and the link stays empty.
-            if (oldVersionInt!! >= version) {
+            if (!isNewerVersion(it.version, oldVersion)) {
                 ToastUtil.show(R.string.now_version_is_best_now)
             } else {
                 this.version = String.format(Locale.ENGLISH,

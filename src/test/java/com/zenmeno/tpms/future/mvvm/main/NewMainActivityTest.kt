@@ -106,6 +106,19 @@ class NewMainActivityTest {
 
     private fun shown(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
 
+    /** The disconnect question answered No: the tool stays connected (issue 79: it was disconnected all the same). */
+    @Test
+    fun theDisconnectQuestionAnsweredNoKeepsTheTool() {
+        val activity = controller.get()
+        connectTheTool()
+        activity.mBinding.btnDisconnect.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.evtavo.tt.baseres.R.id.no_btn).performClick()
+        idle()
+        assertTrue(BleInstance.checkIsConnected())
+        assertEquals(View.VISIBLE, activity.mBinding.btnDisconnect.visibility)
+        assertTrue(shown(activity.mBinding.tvBleName))
+    }
+
     /** The theme button: the page comes back in the other theme (issue 43: a NullPointerException); its recreate disconnects
      *  the tool, as the first commit's onDestroy does (issue 51: the link was kept while the new page had lost its SN). */
     @Test
