@@ -63,8 +63,12 @@ class NewMainViewModel : BaseViewModel() {
      */
     private val appUpdateModel by lazy { createAppUpdateModel() }
 
+    private var networkListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+
     override fun onCleared() {
         super.onCleared()
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        networkListener = null
         // Sends the exit command to the BLE device as this model is cleared; the write result is
         // ignored.
         BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.getExitModelCommand())) { success: Boolean ->
@@ -117,6 +121,7 @@ class NewMainViewModel : BaseViewModel() {
     }
 
     fun initNetworkListener() {
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
         NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
             override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 // Network state goes to the app-wide SharedViewModel, not to this model, so other
@@ -127,6 +132,6 @@ class NewMainViewModel : BaseViewModel() {
             override fun onDisconnected() {
                 BaseApplicationForTpms.getAppViewModelProvider(SharedViewModel::class.java).networkState.postValue(false)
             }
-        })
+        }.also { networkListener = it })
     }
 }
