@@ -244,9 +244,9 @@ class ActivateFragment : BaseFragment<FragmentActivateBinding, ActivateViewModel
                 LogUtils.e("agnb", "isActivated ${this.isActivated}")
                 val selectedEntity = getSelectedEntity(result.position)
                 result.isSelected = true
-                // A duplicate check is done only when isOnTop is set or the read ID matches the
-                // current row. Otherwise the result is copied without checking.
-                if (isOnTop || selectedEntity.sensorId == result.sensorId) {
+                // A duplicate check is done only when isOnTop is set or the read ID differs from
+                // the current row. Otherwise the result is copied without checking.
+                if (isOnTop || selectedEntity.sensorId != result.sensorId) {
                     if (existSensorID(it.sensorId)) {
                         selectedEntity.isFail = true
                         selectedEntity.errorMsg = getString(R.string.sensor_id_repeated)
