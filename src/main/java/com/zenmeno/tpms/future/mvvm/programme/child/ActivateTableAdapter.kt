@@ -105,8 +105,8 @@ class ActivateTableAdapter(
                 holder.tvFail.isVisible = false
             }
             if (isProgrammeMode) {
-                holder.tvOldId.isVisible = false
-                holder.viewLineOldSensorId.isVisible = false
+                holder.tvOldId.isVisible = true
+                holder.viewLineOldSensorId.isVisible = true
             } else {
                 holder.tvOldId.isVisible = false
                 holder.viewLineOldSensorId.isVisible = false
@@ -116,8 +116,8 @@ class ActivateTableAdapter(
             //被选中时，改变
             holder.layoutRoot.isSelected = data.isSelected
             if (isProgrammeMode) {
-                holder.tvOldId.isVisible = false
-                holder.viewLineOldSensorId.isVisible = false
+                holder.tvOldId.isVisible = true
+                holder.viewLineOldSensorId.isVisible = true
             } else {
                 holder.tvOldId.isVisible = false
                 holder.viewLineOldSensorId.isVisible = false

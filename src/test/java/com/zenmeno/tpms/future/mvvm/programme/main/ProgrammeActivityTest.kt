@@ -120,6 +120,22 @@ class ProgrammeActivityTest {
         assertEquals("1A2B3C4D", rows(table, R.id.tv_new_id)[1].text.toString())
     }
 
+    /** The programme tab's old-ID column: the tyre's sensor read on the activate tab shows there (issue 79: the column was hidden). */
+    @Test
+    fun aTyreReadOnTheActivateTabShowsInTheProgrammeTablesOldIdColumn() {
+        tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
+        val programme = openTheF150sProgrammePage()
+        val activate = programme.viewPagerEntityList[0].fragment as ActivateFragment
+        activate.mBinding.lf.performClick()
+        idleUntil { rows(activate.mBinding.tableRv, R.id.tv_new_id).getOrNull(1)?.text?.isNotEmpty() == true }
+        programme.mBinding.titleBar.mBinding.tab.getTabAt(1)!!.select()
+        idle()
+        val page = programme.viewPagerEntityList[1].fragment as ProgrammeFragment
+        val oldIds = rows(page.mBinding.tableRv, R.id.tv_old_id)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), oldIds.take(2).map { it.visibility })
+        assertEquals("1A2B3C4D", oldIds[1].text.toString())
+    }
+
     /** The vehicle choice's Common page: the vehicle whose programme page was opened (it listed every make, issue 43). */
     @Test
     fun theVehicleOpenedBeforeIsListedUnderCommon() {
