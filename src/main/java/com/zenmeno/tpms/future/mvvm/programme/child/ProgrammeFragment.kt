@@ -362,19 +362,27 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         // its size, placed 20 units from the right edge, with its bottom at half the page height
         // (PDF origin is bottom-left).
         if (PDFReportsUtils().createPdfReportNormal(context, reportInfo, oe?.isOE == true)) {
-            val reportReader = PdfReader(FileInputStream(File(reportInfo.pdfFileName)))
-            val reportStamper = PdfStamper(reportReader, FileOutputStream(reportInfo.pdfFileName))
-            val sealImage = Image.getInstance(
-                PDFSignatureTool.Bitmap2Bytes(PDFSignatureTool.drawableToBitmap(ContextCompat.getDrawable(requireContext(), R.drawable.report_seal))))
-            val pdfContent = reportStamper.getOverContent(1)
-            sealImage.scaleToFit(sealImage.plainWidth / 1.5f, sealImage.plainHeight / 1.5f)
-            reportStamper.reader.getPageSizeWithRotation(1).let { pageRect ->
-                val page_width1: Float = pageRect.height / 2
-                sealImage.setAbsolutePosition(pageRect.width - 20 - sealImage.width, page_width1)
+            val reportReader = FileInputStream(File(reportInfo.pdfFileName)).use { PdfReader(it) }
+            try {
+                FileOutputStream(reportInfo.pdfFileName).use { reportOutput ->
+                    val reportStamper = PdfStamper(reportReader, reportOutput)
+                    try {
+                        val sealImage = Image.getInstance(
+                            PDFSignatureTool.Bitmap2Bytes(PDFSignatureTool.drawableToBitmap(ContextCompat.getDrawable(requireContext(), R.drawable.report_seal))))
+                        val pdfContent = reportStamper.getOverContent(1)
+                        sealImage.scaleToFit(sealImage.plainWidth / 1.5f, sealImage.plainHeight / 1.5f)
+                        reportStamper.reader.getPageSizeWithRotation(1).let { pageRect ->
+                            val page_width1: Float = pageRect.height / 2
+                            sealImage.setAbsolutePosition(pageRect.width - 20 - sealImage.scaledWidth, page_width1)
+                        }
+                        pdfContent.addImage(sealImage)
+                    } finally {
+                        reportStamper.close()
+                    }
+                }
+            } finally {
+                reportReader.close()
             }
-            pdfContent.addImage(sealImage)
-            reportStamper.close()
-            reportReader.close()
         }
     }
 
@@ -387,6 +395,10 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
             newId
         } else {
             oldId
+        }
+        if (sensorIdLength == 0) {
+            ToastUtil.show(getString(R.string.no_activate_file_match))
+            return
         }
         // For example, with length 8 hex style gives "%08x", so 0x1A2B becomes "00001a2b". Decimal
         // style uses "%08d".
@@ -508,7 +520,7 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
     private fun onTireClickCallback(position: Int) {
         runCatching {
             // Any exception, including index errors, is swallowed by runCatching.
-            if (position > 0 && position + 1 < tireCount && tableDataList.size > 0
+            if (position > 0 && position < tireCount && tableDataList.size > 0
                     && tableDataList[position - 1].sensorId > 0) {
                 mBinding.rv.onTireClickedListener?.invoke(tableDataList[position])
             }
