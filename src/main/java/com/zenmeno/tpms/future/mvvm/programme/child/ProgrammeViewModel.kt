@@ -323,7 +323,7 @@ class ProgrammeViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 LogUtil.e(TAG, "读取编程激活文件异常 ： ${e.message}")
-                programmeLoadingMsg.postValue(Pair(true, 8))
+                programmeLoadingMsg.postValue(Pair(sensorType == 5, 8))
                 showDialogWithSingleBtn(
                     "",
                     TpmsApplication.context.resources.getString(R.string.program_fail_cannot_find_file)
@@ -515,7 +515,7 @@ class ProgrammeViewModel : BaseViewModel() {
                         }
                     }
                     // 第6步还有未发送的数据时停留在第6步
-                    if (finalStep != 6 || nowPackageBytesIndex >= programmeData.length) {
+                    if (finalStep < 7 && (finalStep != 6 || nowPackageBytesIndex >= programmeData.length)) {
                         // While step 6 still has unsent data, finalStep stays at 6, so the same
                         // step is sent again with the next 96-character slice.
                         finalStep++
