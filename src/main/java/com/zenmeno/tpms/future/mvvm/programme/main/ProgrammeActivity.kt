@@ -150,11 +150,12 @@ class ProgrammeActivity() :
             mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // Pages 0 and 1 are taken to be activate and programme; these checks match by
-                    // position, not by fragment type.
-                    TpmsUtil.isActivated = position == 0
+                    // These checks match by the fragment type of the selected page, not by
+                    // position.
+                    val page = viewPagerEntityList[position].fragment
+                    TpmsUtil.isActivated = page is ActivateFragment
 
-                    if (position != 2) {// 激活 和 设码 切换时，都会去请求最新状态，所以增加手机的连接状态的弹窗
+                    if (page is ActivateFragment || page is ProgrammeFragment) {// 激活 和 设码 切换时，都会去请求最新状态，所以增加手机的连接状态的弹窗
                         if (BleInstance.checkIsConnected().not()) {
                             ThemeColorDialog(this@ProgrammeActivity)
                                 .setNoBtnVisible(View.VISIBLE)
@@ -178,18 +179,18 @@ class ProgrammeActivity() :
                     }
 
 
-                    if (position == 0) { // 激活模式，请求指令
+                    if (page is ActivateFragment) { // 激活模式，请求指令
                         // A missing firmware id is sent as 0.
                         val firmWare = entity?.tpmsMenuAll?.firmware_id ?: 0
                         vm.sendActivateModeCommand(firmWare, tireCount)
                     }
-                    if (position == 1) { // 设码模式，请求指令
+                    if (page is ProgrammeFragment) { // 设码模式，请求指令
                         vm.sendProgrammeModeCommand(tireCount)
                     }
                     // Only the activate page counts as on top while it is the selected page
                     viewPagerEntityList.forEach { vpE ->
                         if (vpE.fragment is ActivateFragment) {
-                            (vpE.fragment as ActivateFragment).setIsOnTop(position == 0)
+                            (vpE.fragment as ActivateFragment).setIsOnTop(page is ActivateFragment)
                         }
                     }
                 }
@@ -425,12 +426,12 @@ class ProgrammeActivity() :
             TpmsUtil.getInstance().saveUnitChooseValue(unitChooseList)
             setUnit(unitChooseList, dialog.context)
             dialog.dismiss()
-            for (viewPagerEntity in viewPagerEntityList) {
-                if (viewPagerEntity.fragment is ProgrammeFragment) {
-                    (viewPagerEntity.fragment as ProgrammeFragment).refreshUnit()
+            for (fragment in supportFragmentManager.fragments) {
+                if (fragment is ProgrammeFragment) {
+                    fragment.refreshUnit()
                 }
-                if (viewPagerEntity.fragment is ActivateFragment) {
-                    (viewPagerEntity.fragment as ActivateFragment).refreshUnit()
+                if (fragment is ActivateFragment) {
+                    fragment.refreshUnit()
                 }
             }
         }
@@ -484,9 +485,9 @@ class ProgrammeActivity() :
      * Only the programme page receives the result; other pages are skipped.
      */
     fun synchronizationActivateInfoToProgramme(activateResult: ActivateResult) {
-        viewPagerEntityList.forEach { vpE ->
-            if (vpE.fragment is ProgrammeFragment) {
-                (vpE.fragment as ProgrammeFragment).synchronizationActivateInfoToProgramme(activateResult)
+        supportFragmentManager.fragments.forEach { fragment ->
+            if (fragment is ProgrammeFragment) {
+                fragment.synchronizationActivateInfoToProgramme(activateResult)
             }
         }
     }

@@ -19,6 +19,7 @@ import com.zenmeno.tpms.db.TpmsModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.util.MmkvUtils
 import com.zenmeno.tpms.R
@@ -26,6 +27,8 @@ import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
 import com.zenmeno.tpms.fragment.TirePressureCommonFragment
 import com.zenmeno.tpms.future.mvvm.programme.child.ActivateFragment
 import com.zenmeno.tpms.future.mvvm.programme.child.ProgrammeFragment
+import com.zenmeno.tpms.future.mvvm.programme.child.LearnFragment
+import com.zenmeno.tpms.util.TpmsUtil
 import com.evtavo.baseres.widget.CustomDialog
 import org.robolectric.shadows.ShadowDialog
 import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity
@@ -94,8 +97,8 @@ class ProgrammeActivityTest {
         idle()
     }
 
-    /** Home's vehicle choice down to the F-150's years: the programme page the last tap opens. */
-    private fun openTheF150sProgrammePage(): ProgrammeActivity {
+    /** Home's vehicle choice down to the F-150's years: the programme page the last tap opens ([frequency]: the entry's, in its stead). */
+    private fun openTheF150sProgrammePage(frequency: String? = null): ProgrammeActivity {
         val choose = open(VehicleChooseActivity::class.java, null)
         tap(choose.findViewById(R.id.rv), "Ford")
         val single = open(ChooseVehicleSingleListActivity::class.java, shadowOf(choose).nextStartedActivity)
@@ -104,6 +107,7 @@ class ProgrammeActivityTest {
         tap(list, "2015-2020(315MHz)")
         val next = shadowOf(single).nextStartedActivity
         assertEquals(ProgrammeActivity::class.java.name, next.component?.className)
+        if (frequency != null) next.putExtra("TpmsOrOEData", next.getStringExtra("TpmsOrOEData")!!.replace("\"315MHz\"", "\"$frequency\""))
         return open(ProgrammeActivity::class.java, next).also { idle() }
     }
 
@@ -134,6 +138,17 @@ class ProgrammeActivityTest {
         val oldIds = rows(page.mBinding.tableRv, R.id.tv_old_id)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), oldIds.take(2).map { it.visibility })
         assertEquals("1A2B3C4D", oldIds[1].text.toString())
+    }
+
+    /** An entry of indirect TPMS: its page has the relearn tab alone, which puts the tool in no mode (issue 79: it was taken
+     *  for the activate tab, by its position). */
+    @Test
+    fun anIndirectEntrysRelearnPageLeavesTheToolOutOfActivateMode() {
+        TpmsUtil.isActivated = false
+        val programme = openTheF150sProgrammePage(frequency = "Indirect")
+        assertEquals(listOf(LearnFragment::class.java), programme.viewPagerEntityList.map { it.fragment.javaClass })
+        assertEquals(0, tool.mode)
+        assertFalse(TpmsUtil.isActivated)
     }
 
     /** The vehicle choice's Common page: the vehicle whose programme page was opened (it listed every make, issue 43). */
