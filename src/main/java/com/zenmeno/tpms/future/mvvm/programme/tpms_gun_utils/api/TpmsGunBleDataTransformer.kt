@@ -20,7 +20,7 @@ object TpmsGunBleDataTransformer {
      */
     fun getBootModeData(analysisData:AnalysisData): Int? {
         val receiveBuffer = analysisData.pReceiveBuffer
-        if(receiveBuffer!=null){
+        if(receiveBuffer!=null && receiveBuffer.isNotEmpty()){
             // The buffer must hold at least one byte, and the first byte is the status.
             val status = ByteHexHelper.byteToInt(receiveBuffer[0])
             return status
@@ -51,11 +51,13 @@ object TpmsGunBleDataTransformer {
         return when(by1){
             //连接
             1 -> {
-                Pair(by1,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,3)))
+                if(receiveBuffer.size < 3) Pair(-1,"")
+                else Pair(by1,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,3)))
             }
             //断开连接
             2 -> {
-                Pair(by1,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,5)))
+                if(receiveBuffer.size < 5) Pair(-1,"")
+                else Pair(by1,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,5)))
             }
             else -> Pair(by1,"")
         }
@@ -158,10 +160,10 @@ object TpmsGunBleDataTransformer {
                         receiveBuffer[2]
                     ) == 10
                 ) {
-                    // fastMode points at the object-wide byteArray rather than a copy, so its
-                    // contents change on the next 8-byte step-10 reply.
+                    // fastMode gets its own copy of bytes 4..7, separate from the object-wide
+                    // byteArray.
                     System.arraycopy(analysisData.pReceiveBuffer, 4, byteArray, 0, 4)
-                    programmeResult.fastMode = byteArray
+                    programmeResult.fastMode = receiveBuffer.copyOfRange(4, 8)
                 }
 
                 programmeResult.mode = ByteHexHelper.byteToInt(receiveBuffer[1])
@@ -213,7 +215,7 @@ object TpmsGunBleDataTransformer {
             // Hex characters 8..12 and 12..16 hold bytes 4-5 and 6-7 of the reply.
             val mID = ByteHexHelper.bytesToHexString(receiveBuffer).substring(8, 12)
             val iIC = ByteHexHelper.bytesToHexString(receiveBuffer).substring(12, 16)
-            val byte = ByteArray(0)
+            val byte = ByteArray(1)
             System.arraycopy(analysisData.pRequestBuffer,18+2,byte,0,1)
             if (t && modeValid) {
                 val result = ProgrammeResult()
@@ -279,8 +281,8 @@ object TpmsGunBleDataTransformer {
     // 按报文中的长度字段截取有效数据，并去掉最后一个字节
     private fun trimVersionData(receiveBuffer: ByteArray, buffer: ByteArray): ByteArray{
         var buffer = buffer
-        val command = receiveBuffer[4].toInt() shl 8
-        val dataLength = receiveBuffer[5].toInt()
+        val command = (receiveBuffer[4].toInt() and 0xff) shl 8
+        val dataLength = receiveBuffer[5].toInt() and 0xff
 
         // The frame length is the big-endian 16-bit field in bytes 4-5 plus 7 bytes of framing.
         // For example, 0x00 0x05 gives 12 bytes, and 11 bytes are returned after the last byte is
