@@ -13,12 +13,15 @@ import kotlinx.coroutines.launch
 
 class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
     /**
-     * Stops a second BleInstance listener from being registered. release does not reset it.
+     * Stops a second BleInstance listener from being registered. release resets it.
      */
     private var hasInitInstance = false
 
     /** The read buffer of [readFactory] is shared: frames are put together on one lane, in order. */
     private val readDispatcher = Dispatchers.IO.limitedParallelism(1)
+
+    /** Timeout timer of the current activation. Read and written on Main only. */
+    private var activateTimeoutJob: Job? = null
     fun registerListener(listener: TpmsReadApiListener) {
         // Swapped on every call, even when the instance listener is already registered.
         outerListener = listener
@@ -65,20 +68,18 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
                                 override fun onValue(tag: EnumReadTag, data: Any?) {
                                     viewModel.viewModelScope.launch(Dispatchers.Main)
                                     {
-                                        // A new 60 s timer is made for each value. It hides
-                                        // loading unless it is cancelled first.
-                                        val currentJob = getDelayFun {
-                                            viewModel.hideLoading.invoke()
-                                        }
                                         when (tag) {
                                             EnumReadTag.READ_START_ACTIVATE -> {
+                                                // A 60 s timer is made when activation starts. It
+                                                // hides loading unless it is cancelled first.
+                                                activateTimeoutJob?.cancel()
+                                                activateTimeoutJob = getDelayFun {
+                                                    viewModel.hideLoading.invoke()
+                                                }
                                                 outerListener.onActivateStart()
-                                                // launch returns a job that has already started, so
-                                                // this call changes nothing.
-                                                currentJob.start()
                                             }
                                             EnumReadTag.READ_START_ACTIVATE_DATA -> {
-                                                currentJob.cancel()
+                                                activateTimeoutJob?.cancel()
                                                 viewModel.hideLoading.invoke()
                                                 // The payload must be an ActivateResult here, or the
                                                 // cast throws. READ_CHOOSE_TIRE checks the type
@@ -94,7 +95,7 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
                                                 }
                                             }
                                             EnumReadTag.READ_ACTIVATE_CANCEL -> {
-                                                currentJob.cancel()
+                                                activateTimeoutJob?.cancel()
                                                 viewModel.hideLoading.invoke()
                                                 // The payload must be an Int here, or the cast
                                                 // throws.
@@ -160,11 +161,11 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
     }
 
     /**
-     * Only the BleInstance listener is removed. hasInitInstance stays true, so a later
-     * registerListener does not register again.
+     * The BleInstance listener is removed, so a later registerListener registers it again.
      */
     fun release() {
         BleInstance.unRegisterListener(hashCode().toString())
+        hasInitInstance = false
     }
 
     /**
