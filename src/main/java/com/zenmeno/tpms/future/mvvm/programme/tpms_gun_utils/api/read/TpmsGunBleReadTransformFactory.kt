@@ -78,7 +78,7 @@ class TpmsGunBleReadTransformFactory {
         // A frame counts as complete only when it starts with 55AAF8F0, bytes 7 and 8 are 103 and
         // 1, and the size equals the declared length plus 7.
         val hexData = ByteHexHelper.bytesToHexString(newReceivedData)
-        val length = ByteHexHelper.byteToInt(newReceivedData[4]) * 0xff +
+        val length = ByteHexHelper.byteToInt(newReceivedData[4]) * 0x100 +
                 ByteHexHelper.byteToInt(newReceivedData[5])  // 记录有效数据真实长度
         val totalMsgLength = length + 7  // 加上 命令 计数器
         val initFlag1 = newReceivedData[7] == CODE_READ_START  // 数据类型 读取 返回
