@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
 
     /**
-     * Guards registration so the BleInstance listener is added once per instance, whether
+     * Guards registration so the BleInstance listener is added once until release, whether
      * writeCommonFun or registerListener gets there first.
      */
     private var hasInitInstance = false //是否初始化了instance中的回调
@@ -488,6 +488,7 @@ class TpmsGunBleWriteApi(private val viewModel: BaseViewModel) {
 
     fun release() {
         BleInstance.unRegisterListener(hashCode().toString())
+        hasInitInstance = false
     }
 
     /*************************监听生命周期 结束**************************/
