@@ -83,7 +83,6 @@ class TpmsGunBleWriteTransformFactory {
 
     /**
      * 第二步：检查数据是否完整，携带回调标志
-     * 这里可能存在数组越界的情况
      */
     private fun checkDataIsComplete(newReceivedData: ByteArray, tag: String = ""): Pair<Boolean, Triple<EnumWriteTag, ByteArray, CommonFactoryWriteListener>?> {
         val hexData = ByteHexHelper.bytesToHexString(newReceivedData)
@@ -93,8 +92,9 @@ class TpmsGunBleWriteTransformFactory {
             && tag != EnumWriteTag.COMMAND_VERIFY.name && tag != EnumWriteTag.COMMAND_RANDOM.name) return Pair(
             false, null
         ) // 00 为标准无数据格式
+        if (newReceivedData.size <= COUNTER_INDEX) return Pair(false, null)
 
-        val length = ByteHexHelper.byteToInt(newReceivedData[4]) * 0xff +
+        val length = ByteHexHelper.byteToInt(newReceivedData[4]) * 0x100 +
                 ByteHexHelper.byteToInt(newReceivedData[5])  // 记录有效数据真实长度
         val totalMsgLength = length + 7  // 加上 命令 计数器
         val initFlag3 = hexData.startsWith(COMMAND_START_CODE, ignoreCase = true) // 命令头 55 AA
