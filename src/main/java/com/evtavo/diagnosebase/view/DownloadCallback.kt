@@ -81,6 +81,7 @@ class DownloadCallback(dialog: OnLineProgrammingDialog) : Callback {
                             fos.write(buff, 0, len)
                             sum += len.toLong()
                             // This is the percentage of bytes written, e.g. 1024 of 4096 gives 25.
+                            if (total <= 0) continue
                             tempprogress = (sum * 1.0 / total * 100).toInt()
                             message = dialog.mHandler.obtainMessage(0, tempprogress, 0)
                             dialog.mHandler.sendMessage(message) // 在Handler中执行更新进度操作

@@ -94,8 +94,9 @@ class FirmwareUpdateViewModel : BaseViewModel() {
             }
 
             override fun onDownLoadProgress(now: Long, total: Long) {
-                // Percent in the range 0 to 100. For example, now 512 and total 2048 give 25.0. A
-                // total of 0 gives a float NaN or Infinity rather than an exception.
+                // Percent in the range 0 to 100. For example, now 512 and total 2048 give 25.0. An
+                // unknown total (0 or less) posts nothing.
+                if (total <= 0) return
                 val downloadingCurrentLeng = now * 100.0f / total
                 Log.e("下载进度", "" + downloadingCurrentLeng)
                 downloadingProgress.postValue(downloadingCurrentLeng)

@@ -67,7 +67,7 @@ class AppUpdateViewModel : BaseViewModel(){
 
                 override fun onDownLoadProgress(now: Long, total: Long) {
                     // Percent of bytes received, e.g. 512 of 2048 gives 25.
-                    downloadProgress.postValue((now.toFloat()/total*100).toInt())
+                    if (total > 0) downloadProgress.postValue((now.toFloat()/total*100).toInt())
                 }
 
                 override fun onDownLoadStart() {
