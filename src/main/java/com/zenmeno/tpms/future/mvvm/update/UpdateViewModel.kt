@@ -45,7 +45,7 @@ class UpdateViewModel : BaseViewModel() {
                     version.remark = if (!remark.isNullOrEmpty()) {
                         val start = remark.indexOf(tag)
                         val endT = remark.indexOf(tag, tag.length + start)
-                        remark.substring(tag.length + start, endT)
+                        if (start < 0 || endT < 0) remark else remark.substring(tag.length + start, endT)
                     } else {
                         ""
                     }
