@@ -311,12 +311,12 @@ class ActivateAndProgrammeActivity :
      * Only Activate and Programme pages have units to refresh. Learn and model pages are skipped.
      */
     fun refreshFragmentUnit() {
-        dataList.forEach { entity ->
-            if (entity.fragment is ActivateFragmentUsb) {
-                (entity.fragment as ActivateFragmentUsb).refreshUnit()
+        supportFragmentManager.fragments.forEach { fragment ->
+            if (fragment is ActivateFragmentUsb) {
+                fragment.refreshUnit()
             }
-            if (entity.fragment is ProgrammeFragmentUsb) {
-                (entity.fragment as ProgrammeFragmentUsb).refreshUnit()
+            if (fragment is ProgrammeFragmentUsb) {
+                fragment.refreshUnit()
             }
         }
     }
@@ -326,12 +326,12 @@ class ActivateAndProgrammeActivity :
      * Indirect neither page exists, so nothing happens.
      */
     fun synchronizationActivateInfoToProgramme(activateResult: ActivateResult) {
-        dataList.forEach { entity ->
-            if (entity.fragment is ProgrammeFragmentUsb) {
-                (entity.fragment as ProgrammeFragmentUsb).synchronizationActivateInfoToProgramme(activateResult)
+        supportFragmentManager.fragments.forEach { fragment ->
+            if (fragment is ProgrammeFragmentUsb) {
+                fragment.synchronizationActivateInfoToProgramme(activateResult)
             }
-            if (entity.fragment is ActivateFragmentUsb) {
-                (entity.fragment as ActivateFragmentUsb).synchronizationActivateInfoToProgramme(activateResult)
+            if (fragment is ActivateFragmentUsb) {
+                fragment.synchronizationActivateInfoToProgramme(activateResult)
             }
         }
     }
