@@ -55,7 +55,7 @@ class ActivateAndProgrammeAdapterUsb(
     override fun getItemViewType(position: Int): Int {
         val uiCount = getUiListCount()
         // With five tires the third row holds the last three tires in one item
-        if(uiCount == 3 && position == 2)
+        if(uiList.size == 5 && position == 2)
         {
             return ITEM_UI_5
         }
