@@ -299,14 +299,13 @@ class ActivateFragmentUsb :
             // everything unchanged.
             if (item.isSelected && i + 1 < tableDataList.size) {
                 val nextItem = tableDataList[i + 1]
-                // Selection stays on the current row when the next row needs tire info UI. The car
-                // highlight still moves to the next position, because table positions equal index
-                // plus one.
+                // Selection stays on the current row when the next row needs tire info UI, and so
+                // does the car highlight. Table positions equal index plus one.
                 if (!TpmsUtil.getInstance().needShowTireInfoUi(nextItem)) {
                     item.isSelected = false
                     nextItem.isSelected = true
+                    setSelected(i + 2)
                 }
-                setSelected(i + 2)
                 return
             }
         }

@@ -512,6 +512,10 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         mBinding.tvAutoCreate.setOnClickListener { view ->
             SystemUtil.preventMultipleClick(view)
             isOldSensorId = false
+            if (sensorIdLength == 0) {
+                ToastUtil.show(getString(R.string.no_activate_file_match))
+                return@setOnClickListener
+            }
             var autoCreateSensorId: Long
             // Regenerates until no row, including the selected one, holds the ID.
             do {
@@ -611,9 +615,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                         if (!TpmsUtil.getInstance().needShowTireInfoUi(it)) {
                             data.isSelected = false
                             it.isSelected = true
+                            setSelected(index + 2)
                         }
                     }
-                    setSelected(index + 2)
                 }
                 break
             }
@@ -707,6 +711,10 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         isOldSensorId = false
         val sensorOldId = getSelectedEntity().sensorOldId
         val sensorId = getSelectedEntity().sensorId
+        if (sensorIdLength == 0) {
+            ToastUtil.show(getString(R.string.no_activate_file_match))
+            return
+        }
         val styleStr = if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
         val format =
             "%0${sensorIdLength}${styleStr}".format(if (sensorOldId < 0) sensorId else sensorOldId)
@@ -816,11 +824,12 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         }
         if (needSave) {
             val reportInfo = vm.createReportInfo(requireActivity(), oe?.tpmsMenuAll, tableDataList)
+            val reportContext = requireContext()
             MainScope().launch(Dispatchers.IO) {
-            }
+            try {
             //生成pdf
             val generated =
-                PDFReportsUtils().createPdfReportNormal(context, reportInfo, isOE)
+                PDFReportsUtils().createPdfReportNormal(reportContext, reportInfo, isOE)
 
             //盖章
             if (generated) {
@@ -828,18 +837,23 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 val fileInputStream = FileInputStream(pdfFile)
                 // The reader must be built before the FileOutputStream below is opened, because
                 // opening truncates the same file.
-                val reader = PdfReader(
-                    fileInputStream
-                )
+                val reader = fileInputStream.use {
+                    PdfReader(
+                        fileInputStream
+                    )
+                }
+                val outputStream = FileOutputStream(reportInfo.pdfFileName)
+                try {
                 val stamp = PdfStamper(
                     reader,
-                    FileOutputStream(reportInfo.pdfFileName)
+                    outputStream
                 )
+                try {
 
                 val imageStream =
                     PDFSignatureTool.Bitmap2Bytes(
                         PDFSignatureTool.drawableToBitmap(
-                            ContextCompat.getDrawable(requireContext(), R.drawable.report_seal)
+                            ContextCompat.getDrawable(reportContext, R.drawable.report_seal)
                         )
                     )
 
@@ -856,14 +870,23 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 val pageWidth = sizeWithRotation.width
                 // Places the seal 20 units from the right edge. PDF y grows upward, so the lower
                 // edge sits at half the page height.
-                val widthLoc: Float = pageWidth - 20 - image.width
+                val widthLoc: Float = pageWidth - 20 - image.scaledWidth
                 val heightLoc = pageHeight / 2
                 image.setAbsolutePosition(widthLoc, heightLoc)
                 under.addImage(image)
                 // Closing the stamper writes the stamped file. The reader is closed only after
                 // that.
+                } finally {
                 stamp.close()
+                }
+                } finally {
                 reader.close()
+                outputStream.close()
+                }
+            }
+            } catch (e: Exception) {
+                LogUtils.e("saveReport", e.toString())
+            }
             }
         }
     }
@@ -938,7 +961,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             oe: TpmsOrOE?
         ): ProgrammeFragmentUsb {
             return ProgrammeFragmentUsb().apply {
-                this.setProgrammeMode(true)
+                this.setProgrammeMode(isProgrammeMode)
                 this.setOE(isOE)
                 this.oe = oe
                 this.entity = entity
