@@ -430,13 +430,12 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
     }
 
     /**
-     * Returns an empty list when the reply failed, or when fewer than 3 bytes remain after the
-     * last byte is dropped.
+     * Returns an empty list when the reply failed, or when its data area has fewer than 3 bytes.
      */
     fun formatTpmsVersion(analysisData: AnalysisData):ArrayList<String>{
         val list =  ArrayList<String>()
         if (analysisData.state) {
-            val cmdParametersByteList = filterOutCmdParameters(analysisData.getpReceiveBuffer()!!)
+            val cmdParametersByteList = filterReturnDataPackage(analysisData.getpReceiveBuffer()!!)
             if (cmdParametersByteList.size >= 3) {
                 val versionList = ByteHexHelper.toStringArray(cmdParametersByteList)
                 return versionList
@@ -461,7 +460,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             cmdParametersByteList.copyOfRange(9, 13))).toInt())
         activateResults.pressure = (ByteHexHelper.hexStringToDec(ByteHexHelper.bytesToHexString(
             cmdParametersByteList.copyOfRange(13, 17))).toInt())
-        activateResults.lowVoltageWarningValue = (ByteHexHelper.byteToInt(cmdParametersByteList[11]))
+        activateResults.lowVoltageWarningValue = (ByteHexHelper.byteToInt(cmdParametersByteList[17]))
         activateResults.voltage1 = (ByteHexHelper.byteToInt(cmdParametersByteList[18]))
         activateResults.voltage2 = (ByteHexHelper.byteToInt(cmdParametersByteList[19]))
         activateResults.voltage3 = (ByteHexHelper.byteToInt(cmdParametersByteList[20]))
@@ -791,7 +790,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
         }
 
         val fileName = "${file.name}\u0000".uppercase()
-        val nameLength = fileName.length
+        val nameLength = fileName.toByteArray().size
         val fileLength = file.length()
 
         val nameLengthBytes = byteArrayOf(
