@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +87,7 @@ public class HttpService {
     public String BASE_URL_DOWNLOAD = "https://dataapi.downloads.example";
 
     public Map<String, FileDownLoadObserver<File>> fileDownLoadObserverMap =
-            new HashMap<>();
+            Collections.synchronizedMap(new HashMap<>());
     public String token;
     public String uid;
     private final HashMap<String, String> baseUrlMap = new HashMap<>();
@@ -392,7 +393,8 @@ public class HttpService {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(body -> saveDownloadFile(downloadObserver, destFileDir, destFileName, body))
-                .doOnNext(file -> removeDownLoadObserverImpl(url, file))
+                .doOnNext(file -> removeDownLoadObserverImpl("1", file))
+                .doOnError(e -> removeDownLoadObserverImpl("1", null))
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .subscribe(downloadObserver);
     }
@@ -404,7 +406,8 @@ public class HttpService {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(body -> saveFirmwareFile(downloadObserver, destFileDir, destFileName, body))
-                .doOnNext(file -> removeFirmwareObserverImpl(url, file))
+                .doOnNext(file -> removeFirmwareObserverImpl("1", file))
+                .doOnError(e -> removeFirmwareObserverImpl("1", null))
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .subscribe(downloadObserver);
     }
@@ -498,9 +501,8 @@ public class HttpService {
                         try {
                             return fileDownLoadObserver.saveFile(responseBody, PathUtils.getExternalAppDataPath(), "1.zip");
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
-                        return null;
                     }
                 })
                 .subscribe(fileDownLoadObserver);
@@ -557,9 +559,8 @@ public class HttpService {
                         try {
                             return fileFileDownLoadObserver.saveFile(responseBody, PathUtils.getExternalAppDataPath(), "firmware.zip");
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
-                        return null;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -581,9 +582,8 @@ public class HttpService {
         try {
             return observer.saveFile(body, destFileDir, destFileName);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     private static File saveSoftResponseFile(FileDownLoadObserver<File> observer, Response<ResponseBody> registerResponse) {
@@ -592,14 +592,15 @@ public class HttpService {
         String code = registerResponse.headers().get("code");
         String contentLength = registerResponse.headers().get("Content-Length");
         if (contentDisposition != null) {
-            fileName = baseFileName(contentDisposition.substring(contentDisposition.indexOf("\"")).replaceAll("\"", ""), fileName);
+            int quoteIndex = contentDisposition.indexOf("\"");
+            fileName = baseFileName(contentDisposition.substring(quoteIndex >= 0 ? quoteIndex : contentDisposition.indexOf("=") + 1).replaceAll("\"", ""), fileName);
             LogUtils.e("agnb", fileName);
         }
         if (registerResponse.body() != null && code != null && code.equalsIgnoreCase("0") && contentLength != null && !contentLength.equalsIgnoreCase("0")) {
             try {
                 return observer.saveFile(registerResponse.body(), PathUtils.getExternalAppDataPath() + "/Download/", fileName);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return null;
@@ -618,7 +619,7 @@ public class HttpService {
             try {
                 return observer.saveFile(registerResponse.body(), PathUtils.getExternalAppDataPath() + "/Download/", fileName);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return null;
@@ -636,9 +637,8 @@ public class HttpService {
         try {
             return observer.saveFile(body, destFileDir, destFileName);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     private void removeSoftObserverImpl(String baseurl, File file) {

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.zenmeno.tpms.activity.PdfViewActivity
 import com.zenmeno.tpms.activity.WebViewActivity
+import com.zenmeno.tpms.entity.AcademyDataBean
+import com.zenmeno.tpms.net.HttpService
+import com.zenmeno.tpms.viewmodel.AcademyViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +97,22 @@ class AcademyActivityTest {
         } finally {
             server.stop()
             if (host == null) System.clearProperty("standin.host.think.user") else System.setProperty("standin.host.think.user", host)
+        }
+    }
+
+    /** A finished document download leaves no observer behind in HttpService, whose count of running downloads is then 0. */
+    @Test
+    fun aFinishedDownloadLeavesNoRunningDownload() {
+        val server = LocalBackEnd()
+        server.on("/FORD_TPMS.pdf") { 200 to "%PDF-1.4" }.server.start()
+        try {
+            val vm = AcademyViewModel()
+            vm.download(AcademyDataBean(name = "FORD", url = "${server.url}/FORD_TPMS.pdf"))
+            idleUntil { vm.result.value != null }
+            assertEquals(true, vm.result.value)
+            assertEquals(0, HttpService.getInstance().fileDownLoadObserverMapSize)
+        } finally {
+            server.stop()
         }
     }
 }
