@@ -22,6 +22,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -32,7 +33,7 @@ constructor(
     @ApplicationContext private val appContext: Context,
 ) {
     // These flows have no replay or buffer. An event emitted while nothing collects is dropped,
-    // and the waiting callbackFlow then stays open.
+    // so the callbackFlows below wait for a collector before emitting.
     val toast = MutableSharedFlow<ToastUiState>()
     val dialogEvent = MutableSharedFlow<DialogEvent>()
     val startActivityForResultEvent = MutableSharedFlow<StartActivityForResultEvent>()
@@ -59,6 +60,7 @@ constructor(
             trySendBlocking(-1)
             close()
         }
+        dialogEvent.subscriptionCount.first { it > 0 }
         dialogEvent.emit(dialog)
         // awaitClose keeps the flow open until a callback calls close(). The dialog emits exactly
         // one value: a button id, or -1 when dismissed.
@@ -70,6 +72,7 @@ constructor(
             trySendBlocking(it)
             close()
         }
+        startActivityForResultEvent.subscriptionCount.first { it > 0 }
         startActivityForResultEvent.emit(event)
         awaitClose()
     }
@@ -83,6 +86,7 @@ constructor(
             trySendBlocking(null)
             close()
         }
+        takePictureEvent.subscriptionCount.first { it > 0 }
         takePictureEvent.emit(event)
         awaitClose()
     }
@@ -100,6 +104,7 @@ constructor(
             addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             type = appContext.contentResolver.getType(uri)
             putExtra(Intent.EXTRA_STREAM, uri)
+            startActivityForResultEvent.subscriptionCount.first { it > 0 }
             startActivityForResultEvent.emit(StartActivityForResultEvent(this@apply) {
                 // Only RESULT_OK counts as success.
                 trySendBlocking(it.resultCode == Activity.RESULT_OK)
