@@ -57,12 +57,13 @@ class TpmsOrOERepository @Inject constructor(
             oeStatistics.map {
                 val oe = oeMap[it.primaryKeysToString()]
                 /* 先精确匹配，再模糊匹配 */
-                val tpmsMenuAll = tpmsByPartNumber[oe?.code]?.firstOrNull()
-                    ?: tpmsBySensorNumber[oe?.code]?.firstOrNull()
+                val code = oe?.code
+                val tpmsMenuAll = if (code.isNullOrEmpty()) null else (tpmsByPartNumber[code]?.firstOrNull()
+                    ?: tpmsBySensorNumber[code]?.firstOrNull()
                     ?: tpmsMenu.firstOrNull { item ->
-                        item.oe_part_number?.contains(oe?.code ?: "") == true ||
-                            item.number_on_sensor?.contains(oe?.code ?: "") == true
-                    }
+                        item.oe_part_number?.contains(code) == true ||
+                            item.number_on_sensor?.contains(code) == true
+                    })
                 // Unlike TPMS history, OE entries are kept even when no menu row matched.
                 it.updateDate to TpmsOrOE(tpmsMenuAll, oe)
             }
