@@ -30,14 +30,14 @@ object DateUtil {
 
     fun strToUsDate(strDate: String?): String? {
         val cfDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val date: Date? = cfDateFormat.parse(strDate, ParsePosition(0))
+        val date: Date? = strDate?.let { cfDateFormat.parse(it, ParsePosition(0)) } ?: return null
         val sdfResult = SimpleDateFormat("MM-dd-yyyy HH:mm:ss")
         return TimeUtils.date2String(date, sdfResult)
     }
 
     fun strToUsMonth(strDate: String?): String? {
         val cfDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val date: Date? = cfDateFormat.parse(strDate, ParsePosition(0))
+        val date: Date? = strDate?.let { cfDateFormat.parse(it, ParsePosition(0)) } ?: return null
         val sdfResult = SimpleDateFormat("MM-yyyy")
         return TimeUtils.date2String(date, sdfResult)
     }
