@@ -14,9 +14,11 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class PDFSignatureTool {
     private static Image image;
@@ -28,6 +30,15 @@ public class PDFSignatureTool {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
         return baos.toByteArray();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private static void fixText(String text, float x, float y, PdfWriter writer, float fontSize) {
@@ -86,13 +97,15 @@ public class PDFSignatureTool {
                     return false;
                 }
                 image = signImage;
+                FileOutputStream outputStream = null;
+                FileInputStream inputStream = null;
                 try {
-                    FileOutputStream outputStream = new FileOutputStream(saveFile);
+                    outputStream = new FileOutputStream(saveFile);
                     Document document = new Document(PageSize.A4);
                     PdfWriter writer = PdfWriter.getInstance(document, outputStream);
                     document.open();
                     PdfContentByte cb = writer.getDirectContent();
-                    FileInputStream inputStream = new FileInputStream(originFile);
+                    inputStream = new FileInputStream(originFile);
                     PdfReader pdfReader = new PdfReader(inputStream);
                     int pageSize = pdfReader.getNumberOfPages();
                     // PdfReader numbers pages from 1, so the loop runs 1 to pageSize inclusive.
@@ -123,7 +136,12 @@ public class PDFSignatureTool {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(outputStream);
+                    saveFile.delete();
                     return false;
+                } finally {
+                    closeQuietly(inputStream);
+                    closeQuietly(outputStream);
                 }
             }
         }
