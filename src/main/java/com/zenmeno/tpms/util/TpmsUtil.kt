@@ -110,14 +110,14 @@ class TpmsUtil {
         lowVoltageWarning: Int,
         vararg voltages: Int
     ): Boolean? {
-        // Returns null only when the warning is 255 and the first four voltages are all 255. Every
-        // other input, including fewer than four voltages, returns true.
+        // Returns null only when the warning is 255 and the first four voltages are all 255. A
+        // warning of 0 returns true, and every other input returns false.
         return when {
             lowVoltageWarning == 0 -> true
             lowVoltageWarning == 255 &&
                     voltages.size >= 4 &&
                     voltages[0] == 255 && voltages[1] == 255 && voltages[2] == 255 && voltages[3] == 255 -> null
-            else -> true
+            else -> false
         }
     }
 
@@ -265,7 +265,7 @@ class TpmsUtil {
         voltage4: Int
     ): String {
         // -999 marks an unknown warning value and yields an empty string. Otherwise
-        // batteryVoltageJudge's true and null become "normal" and N/A.
+        // batteryVoltageJudge's true, false and null become "normal", low power and N/A.
         return if (lowVoltageWarningValue == -999) {
             ""
         } else {

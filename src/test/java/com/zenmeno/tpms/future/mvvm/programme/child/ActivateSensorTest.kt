@@ -1,8 +1,10 @@
 package com.zenmeno.tpms.future.mvvm.programme.child
 
 import android.os.Looper
+import com.zenmeno.tpms.TpmsApplication
 import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
+import com.zenmeno.tpms.util.TpmsUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,5 +65,11 @@ class ActivateSensorTest {
         idleUntil { tool.received.isNotEmpty() }
         idle()
         assertNull(vm.activateResult.value)
+    }
+
+    @Test
+    fun aSensorReportingALowVoltageWarningShowsLowBattery() {
+        val lowBattery = TpmsApplication.context.getString(com.evtavo.tt.baseres.R.string.low_power)
+        assertEquals(lowBattery, TpmsUtil.instance.formatVoltageString(1, 29, 29, 29, 29))
     }
 }
