@@ -17,6 +17,7 @@ class UsbHelper(private val context: Context) {
 
     /** Adds the size of [file] (a folder counts all it holds) to [size]; the sum is what a copy reports its progress against. */
     fun getDirSize(size: Long, file: File): Long {
+        copiedSize = 0L
         var sum = size
         if (file.isDirectory) {
             file.listFiles()?.forEach { sum = getDirSize(sum, it) }
