@@ -67,27 +67,31 @@ class AcademyViewModel : BaseViewModel() {
 
                     override fun onDownLoadProgress(readLength: Long, countLength: Long) {
                         // Gives a percentage from 0 to 100. For example, 512 of 2048 bytes gives
-                        // 25. Float division by a countLength of 0 gives NaN or Infinity rather
-                        // than throwing.
+                        // 25. Without a length there is no percent.
+                        if (countLength <= 0) return
                         bean.progress = readLength.toFloat() / countLength * 100
                         // Posts only the position, so the observer can redraw that one item.
                         downloadProgress.postValue(position)
                     }
 
                     override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-
+                        bean.progress = 0f
+                        downloadProgress.postValue(position)
+                        result.postValue(false)
                     }
 
                     override fun onDownLoadSuccess(t: File?) {
                         // A null file gives the text "null" here, because toString on a null
                         // String? returns "null".
                         bean.path = t?.path.toString()
-                        // Only a successful download posts; failures and errors post nothing.
+                        // A successful download posts true; failures and errors post false.
                         result.postValue(true)
                     }
 
                     override fun onDownLoadFail(throwable: Throwable?) {
-
+                        bean.progress = 0f
+                        downloadProgress.postValue(position)
+                        result.postValue(false)
                     }
                 })
     }
@@ -193,8 +197,8 @@ class AcademyViewModel : BaseViewModel() {
     }
 
     /**
-     * Same as loadData, but it uses the operation folder, takes paging arguments, sorts by the raw
-     * name and posts paging data.
+     * Same as loadData, but it uses the operation folder, takes paging arguments and posts paging
+     * data.
      */
     fun loadData2(type: Int,page:Int = 1,pageSize : Int = 1000) {
         HttpService.getInstance().getPdf(
@@ -232,7 +236,7 @@ class AcademyViewModel : BaseViewModel() {
                         list.apply {
                             if (size > 1) {
                                 sortBy {
-                                    it.name
+                                    Pinyin.toPinyin(it.name, "")
                                 }
                             }
                         }.map {

@@ -115,4 +115,19 @@ class AcademyActivityTest {
             server.stop()
         }
     }
+
+    /** A document the back end cannot send is reported as a failed download. */
+    @Test
+    fun aDocumentTheBackEndCannotSendIsReportedAsFailed() {
+        val server = LocalBackEnd()
+        server.on("/FORD_TPMS.pdf") { 404 to "" }.server.start()
+        try {
+            val vm = AcademyViewModel()
+            vm.download(AcademyDataBean(name = "FORD", url = "${server.url}/FORD_TPMS.pdf"))
+            idleUntil { vm.result.value != null }
+            assertEquals(false, vm.result.value)
+        } finally {
+            server.stop()
+        }
+    }
 }
