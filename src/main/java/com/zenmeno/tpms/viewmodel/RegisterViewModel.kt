@@ -217,6 +217,7 @@ class RegisterViewModel : BaseViewModel() {
                     t.verify_type = "password"
                     t.login_identity = 2
                     t.user_access_token = t.access_token
+                    AccountUtils.authBean = t
                     ToastUtil.show(R.string.register_success)
                     loginResult.postValue(true)
                 }
