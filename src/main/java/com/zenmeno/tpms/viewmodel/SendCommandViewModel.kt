@@ -424,7 +424,7 @@ class SendCommandViewModel : BaseViewModel() {
                 )
                     .toInt()
             //低压报警值
-            result.lowVoltageWarningValue = ByteHexHelper.byteToInt(bytes[11])
+            result.lowVoltageWarningValue = ByteHexHelper.byteToInt(bytes[17])
             //电压
             result.voltage1 = ByteHexHelper.byteToInt(bytes[18])
             result.voltage2 = ByteHexHelper.byteToInt(bytes[19])
@@ -591,8 +591,8 @@ class SendCommandViewModel : BaseViewModel() {
         val realReceivedData = analysisData.getState()
         if (realReceivedData) {
             //只取命令请求之后的实际返回数据包区域数据
-            val dataPackage = filterOutCmdParameters(analysisData.getpReceiveBuffer())
-            // Fewer than 3 bytes after dropping the last one gives an empty list, not an error.
+            val dataPackage = filterReturnDataPackage(analysisData.getpReceiveBuffer())
+            // Fewer than 3 bytes gives an empty list, not an error.
             return if (dataPackage.size >= 3) {
                 ByteHexHelper.toStringArray(dataPackage)
             } else arrayListOf()
@@ -723,9 +723,8 @@ class SendCommandViewModel : BaseViewModel() {
 
         fileName = fileName.uppercase()
 
-        // This counts characters, not encoded bytes. It equals the byte count written below only
-        // for single-byte characters.
-        val nameLength = fileName.length
+        // This counts the encoded bytes of the name written below.
+        val nameLength = fileName.toByteArray().size
         val fileLength = file.length()
 
         // Only the low 32 bits of the file length are kept, big-endian. A 70000-byte file gives 00
@@ -1490,8 +1489,8 @@ class SendCommandViewModel : BaseViewModel() {
             bleWriteHelper.sendFixCommand(commandWord){
                 LogUtils.e("agnb", it)
                 val regex5 = "640600"
-                // A reply whose text contains 640600 anywhere starts the download. Download errors
-                // are ignored, so downloadFinish is posted only on success.
+                // A reply whose text contains 640600 anywhere starts the download. A failed
+                // download posts false to downloadFinish.
                 if ((it as String).contains(regex5)) {
                     HttpService.getInstance()
                         .downLoadFirmware(
@@ -1503,15 +1502,19 @@ class SendCommandViewModel : BaseViewModel() {
                                 .sn,
                             object : FileDownLoadObserver<File>() {
                                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
+                                    downloadFinish.postValue(false)
                                 }
 
                                 override fun onDownLoadStart() {}
 
                                 override fun onDownLoadProgress(readLength: Long, countLength: Long) {}
 
-                                override fun onDownLoadFail(throwable: Throwable?) {}
+                                override fun onDownLoadFail(throwable: Throwable?) {
+                                    downloadFinish.postValue(false)
+                                }
 
                                 override fun onError(e: kotlin.Throwable) {
+                                    downloadFinish.postValue(false)
                                 }
 
                                 override fun onDownLoadSuccess(t: File?) {
