@@ -104,7 +104,7 @@ class TpmsUtil {
      * 电池电压是否正常
      * @param lowVoltageWarning 低电压告警
      * @param voltages  电池电压
-     * @return 电池电压是否正常 true-正常 null-未知
+     * @return 电池电压是否正常 true-正常 false-低电 null-未知
      */
     fun batteryVoltageJudge(
         lowVoltageWarning: Int,

@@ -158,6 +158,7 @@ class ThinkVoiceRecorder1(private val handler: Handler) {
                     SystemClock.sleep(200)
                 }
             } catch (e: Exception) {
+                recorder.isRecording = false
                 XLog.e("voice", e.toString())
             }
         }

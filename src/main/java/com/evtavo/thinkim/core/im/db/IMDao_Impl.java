@@ -1735,8 +1735,8 @@ public final class IMDao_Impl implements IMDao {
   @Override
   public List<MessageHistory> getHistoriesByContent(final String conversationId,
       final String content, final int pageSize, final int page) {
-    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND content like '%' || ? || '%' ORDER BY timestamp DESC LIMIT ?*?,0*?+?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND content like '%' || ? || '%' ORDER BY timestamp DESC LIMIT ?*?,?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (conversationId == null) {
       _statement.bindNull(_argIndex);
@@ -1754,8 +1754,6 @@ public final class IMDao_Impl implements IMDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, pageSize);
     _argIndex = 5;
-    _statement.bindLong(_argIndex, page);
-    _argIndex = 6;
     _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1839,8 +1837,8 @@ public final class IMDao_Impl implements IMDao {
   @Override
   public List<MessageHistory> getHistoriesByMessageType(final String conversationId,
       final int messageType, final int pageSize, final int page) {
-    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND type=? ORDER BY timestamp DESC LIMIT ?*?,0*?+?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND type=? ORDER BY timestamp DESC LIMIT ?*?,?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (conversationId == null) {
       _statement.bindNull(_argIndex);
@@ -1854,8 +1852,6 @@ public final class IMDao_Impl implements IMDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, pageSize);
     _argIndex = 5;
-    _statement.bindLong(_argIndex, page);
-    _argIndex = 6;
     _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

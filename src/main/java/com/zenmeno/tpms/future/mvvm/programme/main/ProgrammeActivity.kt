@@ -188,9 +188,9 @@ class ProgrammeActivity() :
                         vm.sendProgrammeModeCommand(tireCount)
                     }
                     // Only the activate page counts as on top while it is the selected page
-                    viewPagerEntityList.forEach { vpE ->
-                        if (vpE.fragment is ActivateFragment) {
-                            (vpE.fragment as ActivateFragment).setIsOnTop(page is ActivateFragment)
+                    supportFragmentManager.fragments.forEach { fragment ->
+                        if (fragment is ActivateFragment) {
+                            fragment.setIsOnTop(page is ActivateFragment)
                         }
                     }
                 }
@@ -202,8 +202,7 @@ class ProgrammeActivity() :
                 supportFragmentManager,
                 lifecycle
             ) {
-                // Returns the prebuilt instances rather than new ones, so the activity can call
-                // refreshUnit and the sync method on the fragments the pager shows.
+                // Returns the prebuilt instances rather than new ones.
                 override fun createFragment(position: Int): Fragment =
                     viewPagerEntityList[position].fragment
 
