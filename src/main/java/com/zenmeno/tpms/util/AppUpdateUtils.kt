@@ -8,6 +8,7 @@ import com.zenmeno.tpms.net.HttpService
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
 import com.evtavo.baseres.net.FileDownLoadObserver
+import com.evtavo.baisc.extensions.compareVersion
 import java.io.File
 
 //check
@@ -15,24 +16,12 @@ fun checkNewVersion(callback: AppVersionDownLoadCallback<AppUpdateBeanItem>) {
     HttpService.getInstance().checkUpdate("APP_SS_TPMS", object : BaseObserver<AppUpdateBean>() {
         override fun onNext(t: AppUpdateBean) {
             // the newest: the highest version, compared part by part as the pages do
-            t.reduceOrNull { a, b -> if (isNewerVersion(b.version, a.version)) b else a }?.let { callback.onFinish(it) }
+            t.reduceOrNull { a, b -> if (compareVersion(b.version, a.version) > 0) b else a }?.let { callback.onFinish(it) }
         }
 
         override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
         }
     })
-}
-
-/** Whether [newer] is above [current], compared part by part on the leading digits of each part. */
-fun isNewerVersion(newer: String, current: String?): Boolean {
-    val a = newer.split(".").map { p -> p.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-    val b = (current ?: "").split(".").map { p -> p.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-    for (i in 0 until maxOf(a.size, b.size)) {
-        val x = a.getOrElse(i) { 0 }
-        val y = b.getOrElse(i) { 0 }
-        if (x != y) return x > y
-    }
-    return false
 }
 
 //download

@@ -35,7 +35,7 @@ import com.zenmeno.tpms.future.mvvm.usb.SendCommandUsbViewModel
 import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.zenmeno.tpms.util.TpmsUtil
-import com.zenmeno.tpms.util.isNewerVersion
+import com.evtavo.baisc.extensions.compareVersion
 import com.permissionx.guolindev.PermissionX
 import com.evtavo.baseres.BaseApplicationForTpms
 import com.evtavo.baseres.base.mvvm.BaseActivity
@@ -209,10 +209,10 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                 // A version the user chose to skip is stored as the same stripped integer, so that
                 // release is never prompted again.
                 if (newVersion != MmkvUtils.getInstance().installAPKVersion) {
-                    // Both sides are compared part by part on the leading digits of each part, e.g.
+                    // Both sides are compared part by part as numbers (compareVersion), e.g.
                     // an installed "2.1.4" against "2.1.5" shows the dialog, and an equal or higher
                     // installed version shows nothing.
-                    if (isNewerVersion(it.version, oldVersion)) {
+                    if (compareVersion(it.version, oldVersion) > 0) {
                         version = String.format(
                             Locale.ENGLISH,
                             getString(BaseR.string.app_update_version_tips),

@@ -2,7 +2,7 @@ package com.zenmeno.tpms.future.mvvm.update
 
 import android.annotation.SuppressLint
 import com.zenmeno.tpms.databinding.ActivityAppUpdateBinding
-import com.zenmeno.tpms.util.isNewerVersion
+import com.evtavo.baisc.extensions.compareVersion
 import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.expand.setDoubleClickCheckListener
 import com.evtavo.baseres.expand.setNetworkCheckListener
@@ -49,7 +49,7 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
         vm.appVersionData.observe(this) {
             if (it == null) return@observe
             // An equal or lower server version only shows a toast, and the link stays empty.
-            if (!isNewerVersion(it.version, oldVersion)) {
+            if (compareVersion(it.version, oldVersion) <= 0) {
                 ToastUtil.show(R.string.now_version_is_best_now)
             } else {
                 this.version = String.format(Locale.ENGLISH,
