@@ -39,6 +39,7 @@ class UserViewModel : BaseViewModel() {
     fun uploadAvatar(params: UploadTaskParams) {
         HttpService.getInstance().uploadAvatar(params, object : BaseObserver<UploadTaskResult>() {
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
+                result.postValue(false)
             }
 
             override fun onNext(t: UploadTaskResult) {
