@@ -102,8 +102,8 @@ public class DiagnosticOnlineBaseWebViewActivity extends Activity {
                     webViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 } else if (i == 3) {
                     webViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                } else {
-                    webViewLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, formerWebView.getId());
+                } else if (formerWebView != null) {
+                    webViewLayoutParams.addRule(RelativeLayout.BELOW, formerWebView.getId());
                 }
                 diagnosticOnlineBaseWebView.setLayoutParams(webViewLayoutParams);
             }
@@ -132,7 +132,7 @@ public class DiagnosticOnlineBaseWebViewActivity extends Activity {
             String url = httpRequest.getUrl();
 
             if(url == null || "".equals(url.trim())) {
-                diagnosticOnlineBaseWebView.loadUrl(HttpReturnCodeUtil.URL_FORMAT_ERROR.toJsonStr("DiagnosticOnlineBaseWebViewActivity.onCreate: url=" + url));
+                diagnosticOnlineBaseWebView.loadDataWithBaseURL(null, HttpReturnCodeUtil.URL_FORMAT_ERROR.toJsonStr("DiagnosticOnlineBaseWebViewActivity.onCreate: url=" + url), "text/plain", "UTF-8", null);
                 formerWebView = diagnosticOnlineBaseWebView;
                 continue;
             }
@@ -202,7 +202,7 @@ public class DiagnosticOnlineBaseWebViewActivity extends Activity {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 PlatformCompat.disableSafeBrowsing(diagnosticOnlineBaseWebViewSettings);
 
-            diagnosticOnlineBaseWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            diagnosticOnlineBaseWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             
             DiagnosticOnlineJavascriptInterface diagnosticOnlineJavascriptInterface
                     = new DiagnosticOnlineJavascriptInterface(

@@ -1130,4 +1130,23 @@ class DiagMainSceneSessionTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.cl_key_board).visibility)
         assertEquals("VIN: 1HGCM82633A004352", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
+
+    /** The DiagnosticOnline web pages the engine's Online Function opens (one request a page, sent as one list). */
+    private fun onlinePages(vararg pages: String): DiagnosticOnlineBaseWebViewActivity {
+        ApplicationInitUtil.setGlobalApplicationContext(null) // the client keeps the first app it is given: an earlier test's
+        val requests = pages.joinToString(",", "[", "]") { "method:GET^requestType:UrlWebView^urlRelatviePath:${URLEncoder.encode(it, "UTF-8")}" }
+        open("""{"name":"Demo","systems":[{"name":"Engine","online":["$requests"]}]}""")
+        choose("Engine")
+        choose("Online Function")
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val web = waitFor({ app.nextStartedActivity }) { it?.component?.className == DiagnosticOnlineBaseWebViewActivity::class.java.name }
+        return Robolectric.buildActivity(DiagnosticOnlineBaseWebViewActivity::class.java, web).setup().get()
+    }
+
+    /** DiagnosticOnline: the page, which holds the app's script bridge, loads no http content into its https page. */
+    @Test
+    fun theOnlinePageRefusesInsecureContent() {
+        val web = viewsOf(onlinePages("https://dos.example/help?code=P0300").window.decorView, WebView::class.java).single()
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+    }
 }
