@@ -96,6 +96,7 @@ public class DosHttpRequest {
             jsonObject.put("bizCode", bizCode);
             jsonObject.put("serviceVersion", serviceVersion);
             jsonObject.put("urlRelatviePath", urlRelatviePath);
+            jsonObject.put("diagnosticOnlineUrlFeature", diagnosticOnlineUrlFeature);
             jsonObject.put("diagnosticSoftCodes", diagnosticSoftCodes);
             jsonObject.put("diagnosticSoftVersions", diagnosticSoftVersions);
             jsonObject.put("vin", vin);

@@ -737,6 +737,7 @@ public class DosHttpBusiness {
         dosHttpRequest.setBizCode((String)getObjectValue(jsonObject, "bizCode", null));
         dosHttpRequest.setServiceVersion((String)getObjectValue(jsonObject, "serviceVersion", null));
         dosHttpRequest.setUrlRelatviePath((String)getObjectValue(jsonObject, "urlRelatviePath", null));
+        dosHttpRequest.setDiagnosticOnlineUrlFeature((String)getObjectValue(jsonObject, "diagnosticOnlineUrlFeature", null));
         dosHttpRequest.setDiagnosticSoftCodes((String)getObjectValue(jsonObject, "diagnosticSoftCodes", null));
         dosHttpRequest.setDiagnosticSoftVersions((String)getObjectValue(jsonObject, "diagnosticSoftVersions", null));
         dosHttpRequest.setVin((String)getObjectValue(jsonObject, "vin", null));

@@ -144,4 +144,12 @@ class DosHttpBusinessTest {
         assertEquals("name", again.formItems[0].name)
         assertNull(again.requestBody)
     }
+
+    @Test
+    fun urlFeatureSurvivesTheJsonFormIntoTheUrl() {
+        val request = DosHttpBusiness.toDosHttpRequest("{\"serviceCode\":\"dos\",\"bizCode\":\"file\",\"diagnosticOnlineUrlFeature\":\"DosV2\"}")[0]
+        val again = DosHttpBusiness.toDosHttpRequest(request.toJsonString())[0]
+        val url = HttpRequestAndDosHttpRequestUtil.toHttpRequest(again, true, base, null, null, null, signKey()).url
+        assertTrue(url, url.startsWith("$base/DosV2/dos/file/"))
+    }
 }
