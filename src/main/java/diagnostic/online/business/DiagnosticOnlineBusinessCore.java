@@ -597,7 +597,9 @@ public class DiagnosticOnlineBusinessCore {
 
                 }
 
-                diagnosticOnlineConfig.putHttpHeaderIfAbsent(httpRequest);
+                if (diagnosticOnlineConfig != null) {
+                    diagnosticOnlineConfig.putHttpHeaderIfAbsent(httpRequest);
+                }
                 DefaultHostnameVerifierAndSslSocketFactoryHolder.forceToDefaultWhenNull(httpRequest);
 
                 HttpResponse httpResponse = HttpUtil.send(httpRequest);

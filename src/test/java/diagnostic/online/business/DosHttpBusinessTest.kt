@@ -152,4 +152,25 @@ class DosHttpBusinessTest {
         val url = HttpRequestAndDosHttpRequestUtil.toHttpRequest(again, true, base, null, null, null, signKey()).url
         assertTrue(url, url.startsWith("$base/DosV2/dos/file/"))
     }
+
+    @Test
+    fun requestIsSentWithoutAConfig() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            org.robolectric.Shadows.shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val context = diagnostic.online.util.ApplicationInitUtil.getGlobalApplicationContext()
+        val config = diagnostic.online.util.ApplicationInitUtil.getDiagnosticOnlineConfig()
+        diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(app)
+        diagnostic.online.util.ApplicationInitUtil.setDiagnosticOnlineConfig(null)
+        try {
+            val response = DiagnosticOnlineBusinessCore.send(com.daltania.net.HttpRequest("$base/x?a=1").apply { expectReturnType = "text" })
+            assertEquals(200, response.httpStatusCode)
+            assertEquals("/x?a=1", seenUri)
+        } finally {
+            diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(context)
+            diagnostic.online.util.ApplicationInitUtil.setDiagnosticOnlineConfig(config)
+        }
+    }
 }
