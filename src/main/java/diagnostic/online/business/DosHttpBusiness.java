@@ -305,15 +305,15 @@ public class DosHttpBusiness {
                 }else
                 if("serviceCode".equalsIgnoreCase(itemType)){
                     itemValueArr = item.split(ITEM_INNER_SPLIT,2);
-                    dosHttpRequest.setServiceCode(StrUtil.trim(itemValueArr[1]));
+                    dosHttpRequest.setServiceCode(StrUtil.urlDecoder(StrUtil.trim(itemValueArr[1])));
                 }else
                 if("bizCode".equalsIgnoreCase(itemType)){
                     itemValueArr = item.split(ITEM_INNER_SPLIT,2);
-                    dosHttpRequest.setBizCode(StrUtil.trim(itemValueArr[1]));
+                    dosHttpRequest.setBizCode(StrUtil.urlDecoder(StrUtil.trim(itemValueArr[1])));
                 }else
                 if("serviceVersion".equalsIgnoreCase(itemType)){
                     itemValueArr = item.split(ITEM_INNER_SPLIT,2);
-                    dosHttpRequest.setServiceVersion(StrUtil.trim(itemValueArr[1]));
+                    dosHttpRequest.setServiceVersion(StrUtil.urlDecoder(StrUtil.trim(itemValueArr[1])));
                 }else
                 if("urlRelatviePath".equalsIgnoreCase(itemType)){
                     itemValueArr = item.split(ITEM_INNER_SPLIT,2);
@@ -384,11 +384,11 @@ public class DosHttpBusiness {
                     // throws.
                     itemValueArr = item.split(ITEM_INNER_SPLIT,4);
                     if(HttpFormItemTypeEnum.TEXT.getHttpFormItemType().equalsIgnoreCase(itemValueArr[1]) || "String".equalsIgnoreCase(itemValueArr[1]) || "t".equalsIgnoreCase(itemValueArr[1])){
-                        TypeNameValue formItem = new TypeNameValue(HttpFormItemTypeEnum.TEXT.getHttpFormItemType(), itemValueArr[2], StrUtil.urlDecoder(itemValueArr[3]));
+                        TypeNameValue formItem = new TypeNameValue(HttpFormItemTypeEnum.TEXT.getHttpFormItemType(), StrUtil.urlDecoder(itemValueArr[2]), StrUtil.urlDecoder(itemValueArr[3]));
                         dosHttpRequest.getFormItems().add(formItem);
                     }else
                     if(HttpFormItemTypeEnum.FILE.getHttpFormItemType().equalsIgnoreCase(itemValueArr[1]) || "f".equalsIgnoreCase(itemValueArr[1])){
-                        TypeNameValue formItem = new TypeNameValue(HttpFormItemTypeEnum.FILE.getHttpFormItemType(), itemValueArr[2], new File(StrUtil.urlDecoder(itemValueArr[3])));
+                        TypeNameValue formItem = new TypeNameValue(HttpFormItemTypeEnum.FILE.getHttpFormItemType(), StrUtil.urlDecoder(itemValueArr[2]), new File(StrUtil.urlDecoder(itemValueArr[3])));
                         dosHttpRequest.getFormItems().add(formItem);
                     }else{
                         throw new IllegalArgumentException("form type must in [text,t,file,f], itemArr[1]="+itemValueArr[1]);
@@ -696,7 +696,7 @@ public class DosHttpBusiness {
                     throw new IllegalArgumentException("requestBody Type Unsupported: "+requestBody.getClass().getName()+". The Supported List: [String,byte[],Byte[],File]");
                 }
             }
-            dosHttpRequestBufferStrBuild.append(name).append(":").append(type).append(":").append(StrUtil.urlEncoder((String)value));
+            dosHttpRequestBufferStrBuild.append("requestBody").append(":").append(type).append(":").append(StrUtil.urlEncoder((String)value));
             dosHttpRequestBufferStrBuild.append("^");
         }
         List<TypeNameValue> formItems = dosHttpRequest.getFormItems();
@@ -719,6 +719,9 @@ public class DosHttpBusiness {
         }
         // This is the last item and gets no trailing ^.
         dosHttpRequestBufferStrBuild.append("expectReturnType").append(":").append(dosHttpRequest.getExpectReturnType());
+        if(HttpReturnTypeEnum.FILE.getHttpReturnType().equalsIgnoreCase(dosHttpRequest.getExpectReturnType())){
+            dosHttpRequestBufferStrBuild.append(":").append(dosHttpRequest.getReturnFilePath());
+        }
 
         final String dosHttpRequestBufferStr = dosHttpRequestBufferStrBuild.toString();
         return dosHttpRequestBufferStr;

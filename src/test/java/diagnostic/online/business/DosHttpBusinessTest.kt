@@ -173,4 +173,15 @@ class DosHttpBusinessTest {
             diagnostic.online.util.ApplicationInitUtil.setDiagnosticOnlineConfig(config)
         }
     }
+
+    @Test
+    fun caretFormOfAJsonRequestParsesBack() {
+        val request = DosHttpBusiness.toDosHttpRequest("{\"serviceCode\":\"dos\",\"bizCode\":\"file\",\"urlRelatviePath\":\"getFile\"," +
+            "\"requestBody\":{\"name\":\"name\",\"value\":\"java\",\"type\":\"text\"},\"formItems\":[{\"name\":\"first name\",\"type\":\"text\",\"value\":\"Ann\"}]," +
+            "\"expectReturnType\":\"file\",\"returnFilePath\":\"/sdcard/a.bin\"}")[0]
+        val again = DosHttpBusiness.toDosHttpRequest(DosHttpBusiness.toDosHttpRequestBufferStr(request))[0]
+        assertEquals("java", again.requestBody.value)
+        assertEquals("first name", again.formItems[0].name)
+        assertEquals("/sdcard/a.bin", again.returnFilePath)
+    }
 }
