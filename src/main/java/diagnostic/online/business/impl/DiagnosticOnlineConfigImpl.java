@@ -181,9 +181,14 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
                             sb.append(" !BASE_CONFIG_MAP.containsKey(baseConfigJsonStrSha256)");
                         }
                         if (!BASE_CONFIG_MAP.containsKey("baseConfigJsonStrSha256") || !isBaseConfigJsonStrSha256Equal) {
-                            BASE_CONFIG_MAP.clear();
-                            BASE_CONFIG_MAP.putAll(baseConfigMap);
-                            BASE_CONFIG_MAP.put("baseConfigJsonStrSha256", baseConfigJsonStrSha256);
+                            RELOAD_BASE_CONFIG_READ_WRITE_LOCK.writeLock().lock();
+                            try {
+                                BASE_CONFIG_MAP.clear();
+                                BASE_CONFIG_MAP.putAll(baseConfigMap);
+                                BASE_CONFIG_MAP.put("baseConfigJsonStrSha256", baseConfigJsonStrSha256);
+                            } finally {
+                                RELOAD_BASE_CONFIG_READ_WRITE_LOCK.writeLock().unlock();
+                            }
                             if (BASE_CONFIG_MAP.containsKey("baseConfigTermOfValidity")) {
                                 RELOAD_BASE_CONFIG_INTERVAL_TIME = MathUtil.toLong(BASE_CONFIG_MAP.get("baseConfigTermOfValidity"), 24 * 3600 * 1000L);
                                 if (RELOAD_BASE_CONFIG_INTERVAL_TIME < BASE_CONFIG_TERM_OF_VALIDITY_MIN) {
@@ -280,7 +285,7 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
         String value = defaultValue;
         try {
             RELOAD_BASE_CONFIG_READ_WRITE_LOCK.readLock().lock();
-            if (key != null) {
+            if (key != null && BASE_CONFIG_MAP.containsKey(key)) {
                 value = BASE_CONFIG_MAP.get(key);
             }
         } finally {
@@ -974,7 +979,7 @@ public class DiagnosticOnlineConfigImpl implements DiagnosticOnlineConfig {
                 String bizCode = dosHttpRequest.getBizCode();
                 String serviceVersion = dosHttpRequest.getServiceVersion();
                 String protocolDomainPort = getProtocolDomainPort(serviceCode, bizCode, serviceVersion);
-                boolean isDosTrustHost = isDosTrustHost(protocolDomainPort);
+                boolean isDosTrustHost = isDosTrustHost(UrlUtil.getHost(protocolDomainPort));
                 if (isDosTrustHost) {
                     accessIdAndSignKeyInfo.setToken(oidcAccessToken);
                     accessIdAndSignKeyInfo.setAuthorizationValuePrefix(AUTHORIZATION_VALUE_PREFIX);
