@@ -72,6 +72,7 @@ public class SharedPreferencesContentProvider extends ContentProvider {
                     LOG.d("SharedPreferencesContentProvider.put: opFrom=" + opFrom + " uri=" + uri + " pathArr=" + Arrays.deepToString(pathArr) + " selectionArgsLength=" + selectionArgsLength);
                 }
                 SharedPreferencesUtil.updateSharedPreferences(ed, id, SharedPreferencesUtil.strArrToSet(selectionArgs));
+                result = 1;
             } else if ("delete".equalsIgnoreCase(opFrom) && "clear*".equals(id)) {
                 Map<String, ?> allSp = sp.getAll();
                 result = (allSp == null ? 0 : allSp.size());
@@ -212,7 +213,7 @@ public class SharedPreferencesContentProvider extends ContentProvider {
             MatrixCursor mc = new MatrixCursor(new String[]{"value",});
             Object[] row = new Object[1];
             String key = pathArr[2];
-            if (sp.contains(key)) {
+            if (sp.contains(key) || "contains".equals(valueType)) {
                 if ("Boolean".equals(valueType)) {
                     row[0] = sp.getBoolean(key, false);
                 } else if ("Float".equals(valueType)) {

@@ -184,4 +184,16 @@ class DosHttpBusinessTest {
         assertEquals("first name", again.formItems[0].name)
         assertEquals("/sdcard/a.bin", again.returnFilePath)
     }
+
+    /** A Set written through the shared-preferences provider reports its write, as every other type does. */
+    @Test
+    fun setWrittenThroughTheProviderCountsAsWritten() {
+        val before = diagnostic.online.util.ApplicationInitUtil.getGlobalApplicationContext()
+        diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        try {
+            assertEquals(1, diagnostic.online.content.SharedPreferencesContentProviderUtil.put("dos_test", "hosts", setOf("a.example", "b.example")))
+        } finally {
+            diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(before)
+        }
+    }
 }
