@@ -72,6 +72,8 @@ public class SharedPreferencesContentProviderUtil {
 
         boolean isContains = false;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -84,7 +86,7 @@ public class SharedPreferencesContentProviderUtil {
             
             ContentResolver contentResolver = applicationContext.getContentResolver();
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -100,6 +102,12 @@ public class SharedPreferencesContentProviderUtil {
 
         } finally {
 
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
+
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
         }
@@ -112,6 +120,8 @@ public class SharedPreferencesContentProviderUtil {
 
         Map<String, ?> allMap = Collections.emptyMap();
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -122,7 +132,7 @@ public class SharedPreferencesContentProviderUtil {
             
             ContentResolver contentResolver = applicationContext.getContentResolver();
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             // With no cursor the immutable empty map is returned, not a ConcurrentHashMap.
             if (null == cursor) {
@@ -167,6 +177,12 @@ public class SharedPreferencesContentProviderUtil {
             LOG.e(TAG + ".getAll: sharedPreferencesName=" + sharedPreferencesName, e);
 
         } finally {
+
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
@@ -359,6 +375,8 @@ public class SharedPreferencesContentProviderUtil {
 
         boolean value = defaultValue;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -369,7 +387,7 @@ public class SharedPreferencesContentProviderUtil {
 
             Uri uri = Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + getSharedPreferencesContentProviderAuthority() + "/" + sharedPreferencesName + "_" + "Boolean" + "/" + key);
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -392,6 +410,12 @@ public class SharedPreferencesContentProviderUtil {
 
         } finally {
 
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
+
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
         }
@@ -407,6 +431,8 @@ public class SharedPreferencesContentProviderUtil {
 
         float value = defaultValue;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -417,7 +443,7 @@ public class SharedPreferencesContentProviderUtil {
 
             Uri uri = Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + getSharedPreferencesContentProviderAuthority() + "/" + sharedPreferencesName + "_" + "Float" + "/" + key);
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -430,6 +456,12 @@ public class SharedPreferencesContentProviderUtil {
             LOG.e(TAG + ".getFloat: sharedPreferencesName=" + sharedPreferencesName + " key=" + key + " defaultValue=" + defaultValue, e);
 
         } finally {
+
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
@@ -446,6 +478,8 @@ public class SharedPreferencesContentProviderUtil {
 
         int value = defaultValue;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -456,7 +490,7 @@ public class SharedPreferencesContentProviderUtil {
 
             Uri uri = Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + getSharedPreferencesContentProviderAuthority() + "/" + sharedPreferencesName + "_" + "Integer" + "/" + key);
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -469,6 +503,12 @@ public class SharedPreferencesContentProviderUtil {
             LOG.e(TAG + ".getInt: sharedPreferencesName=" + sharedPreferencesName + " key=" + key + " defaultValue=" + defaultValue, e);
 
         } finally {
+
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
@@ -485,6 +525,8 @@ public class SharedPreferencesContentProviderUtil {
 
         long value = defaultValue;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -495,7 +537,7 @@ public class SharedPreferencesContentProviderUtil {
 
             Uri uri = Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + getSharedPreferencesContentProviderAuthority() + "/" + sharedPreferencesName + "_" + "Long" + "/" + key);
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -508,6 +550,12 @@ public class SharedPreferencesContentProviderUtil {
             LOG.e(TAG + ".getLong: sharedPreferencesName=" + sharedPreferencesName + " key=" + key + " defaultValue=" + defaultValue, e);
 
         } finally {
+
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
@@ -525,6 +573,8 @@ public class SharedPreferencesContentProviderUtil {
 
         Set<String> value = defaultValue;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -535,7 +585,7 @@ public class SharedPreferencesContentProviderUtil {
 
             Uri uri = Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + getSharedPreferencesContentProviderAuthority() + "/" + sharedPreferencesName + "_" + "Set" + "/" + key);
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -557,6 +607,12 @@ public class SharedPreferencesContentProviderUtil {
 
         } finally {
 
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
+
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
         }
@@ -572,6 +628,8 @@ public class SharedPreferencesContentProviderUtil {
 
         String value = defaultValue;
 
+        Cursor cursor = null;
+
         try {
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().lock();
@@ -582,7 +640,7 @@ public class SharedPreferencesContentProviderUtil {
 
             Uri uri = Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + getSharedPreferencesContentProviderAuthority() + "/" + sharedPreferencesName + "_" + "String" + "/" + key);
 
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            cursor = contentResolver.query(uri, null, null, null, null);
 
             if ((cursor != null) && (cursor.moveToNext()) && (!cursor.isNull(0))) {
 
@@ -595,6 +653,12 @@ public class SharedPreferencesContentProviderUtil {
             LOG.e(TAG + ".getString: sharedPreferencesName=" + sharedPreferencesName + " key=" + key + " defaultValue=" + defaultValue, e);
 
         } finally {
+
+            if (null != cursor) {
+
+                cursor.close();
+
+            }
 
             DIAGNOSTIC_ONLINE_SHARED_DATA_READ_WRITE_LOCK.readLock().unlock();
 
