@@ -167,7 +167,7 @@ public class HttpResponseConverter {
           sb.append("\",\"");
           sb.append("data");
           sb.append("\":\"");
-          sb.append(dataStr);
+          sb.append(EscapeUnescapeUtil.escapeJson(dataStr));
           sb.append("\",\"");
           sb.append("httpStatusCode");
           sb.append("\":");
@@ -214,11 +214,11 @@ public class HttpResponseConverter {
         return HttpReturnCodeUtil.INTERNAL_SERVER_ERROR.toJsonStr("aiConvert: exception: " + ThrowableUtil.getThrowableStackTrace(e));
       }
     } else {// 其它HTTP状态码与应用层范围的返回码都视为异常!
-      String jsonStr = StrUtil.trim((String)httpResponse.getReturnValue());
+      String jsonStr = httpResponse.getReturnValue() instanceof String ? StrUtil.trim((String)httpResponse.getReturnValue()) : null;
       LOG.error(MiscHelpers.buildIntString(httpStatusCode, "aiConvert: exception: httpStatusCode=", " responseReturnValue=")
                            .append(httpResponse.getReturnValue()).toString());
       // A body that already looks like a JSON object is passed through untouched.
-      if (jsonStr.startsWith("{") && jsonStr.endsWith("}")) {
+      if (jsonStr != null && jsonStr.startsWith("{") && jsonStr.endsWith("}")) {
         return (String)httpResponse.getReturnValue();
       } else {
         // Status 200 here means only the application code failed, so that code is looked up. Other

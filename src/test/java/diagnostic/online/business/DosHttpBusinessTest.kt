@@ -196,4 +196,12 @@ class DosHttpBusinessTest {
             diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(before)
         }
     }
+
+    @Test
+    fun streamedTextWithQuotesAndLineBreaksStaysValidJson() {
+        val body = "He said \"hi\"\nbye"
+        val response = com.daltania.net.HttpResponse(200, "inputStream").apply { returnValue = body.byteInputStream() }
+        val answer = org.json.JSONObject(diagnostic.online.net.HttpResponseConverter.aiConvert(response))
+        assertEquals(body, answer.getString("data"))
+    }
 }
