@@ -66,7 +66,7 @@ public class DosClient40UrlConverter extends DosClient40Or41UrlConverter {
         	String nameValuesSignKey = baseNameValues + signKey;
         	String sign = HashUtil.hash(nameValuesSignKey.getBytes(StrUtil.CHAR_SET), algorithm).toLowerCase(Locale.US);
             if (LOG.isDebugEnabled()) {
-                LOG.debug("getNameValuesSign: signContent=" + nameValuesSignKey + " sign=" + sign);
+                LOG.debug("getNameValuesSign: signContent=" + baseNameValues + " sign=" + sign);
             }
             return sign;
         }
