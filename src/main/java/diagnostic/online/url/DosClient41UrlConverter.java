@@ -89,7 +89,7 @@ public class DosClient41UrlConverter extends DosClient40Or41UrlConverter {
     		}
             
             if (LOG.isDebugEnabled()) {
-                LOG.debug("getNameValuesSign: signContent=" + nameValuesSignKey + " sign=" + sign);
+                LOG.debug("getNameValuesSign: signContent=" + baseNameValues + " sign=" + sign);
             }
             return sign;
         }
