@@ -330,8 +330,8 @@ public class DosClientUrlConverter extends DosBaseUrlConverter implements DosUrl
             }
         }
 
-        // Guarantees a leading slash when the prefix step was skipped.
-        urlBuffer.append(url.startsWith("/") ? url : "/" + url);
+        // Guarantees a leading slash when the prefix step was skipped; a full url is kept as given.
+        urlBuffer.append(hasHost || url.startsWith("/") ? url : "/" + url);
 
         StringBuilder queryStringBuilder = new StringBuilder(500);
 

@@ -204,4 +204,13 @@ class DosHttpBusinessTest {
         val answer = org.json.JSONObject(diagnostic.online.net.HttpResponseConverter.aiConvert(response))
         assertEquals(body, answer.getString("data"))
     }
+
+    @Test
+    fun fullUrlKeepsItsAddressAndIsSigned() {
+        val url = DosClientUrlConverter.getTraditionalUrl("secret", null, null, null, null,
+            "$base/DiagnosticOnline/dos/file/V1000/getFile?lang=en", null, "acc1", null, null, null, null, null, 0L, null)
+        assertTrue(url, url.startsWith("$base/DiagnosticOnline/dos/file/V1000/getFile?lang=en&accessId=acc1&sign="))
+    }
+
+
 }
