@@ -293,6 +293,10 @@ public class AndroidContextUtil {
                 LOG.d("AndroidContextUtil.isUseVpn: networksLength=" + networksLength);
                 for (int i = 0; i < networksLength; i++) {
                     networkCapabilities = connectivityManager.getNetworkCapabilities(networks[i]);
+                    if (networkCapabilities == null) {
+                        LOG.d("  networks[" + i + "]=" + networks[i].toString() + " networkCapabilities=null");
+                        continue;
+                    }
                     LOG.d("  networks[" + i + "]=" + networks[i].toString() + " TRANSPORT_VPN=" + networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) + " NET_CAPABILITY_NOT_VPN=" + networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN));
                 }
             }
