@@ -133,7 +133,7 @@ public class ApplicationInitUtil {
      */
     public static boolean isMainProcess(final Context context) {
         String processName = getProcessName(context);
-        return processName != null && getApplicationId().equals(processName);
+        return processName != null && processName.equals(getApplicationId(context));
     }
 
     public static String getApplicationId() {
@@ -284,7 +284,7 @@ public class ApplicationInitUtil {
         // context the lookup is never repeated.
         if (applicationVersionCode <= -1L) {
             synchronized (TAG) {
-                if (applicationVersionCode <= -1L) {
+                if (applicationVersionCode <= -1L && context != null) {
                     final PackageManager packageManager = context.getPackageManager();
                     if (packageManager != null) {
                         try {
@@ -318,7 +318,7 @@ public class ApplicationInitUtil {
     public static String getApplicationVersionName(final Context context) {
         if (applicationVersionName == null) {
             synchronized (TAG) {
-                if (applicationVersionName == null) {
+                if (applicationVersionName == null && context != null) {
                     final PackageManager packageManager = context.getPackageManager();
                     if (packageManager != null) {
                         try {
@@ -341,7 +341,7 @@ public class ApplicationInitUtil {
                 }
             }
         }
-        return applicationVersionName;
+        return applicationVersionName == null ? "V0.00.000" : applicationVersionName;
     }
 
     /**
