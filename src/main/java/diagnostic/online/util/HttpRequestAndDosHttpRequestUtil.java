@@ -239,7 +239,7 @@ public class HttpRequestAndDosHttpRequestUtil {
             // A single separating space is added unless the prefix already ends with one. For
             // example, "Bearer" and token "abc" give "Bearer abc", and "Bearer " gives the same
             // result.
-            authorizationValuePrefix = authorizationValuePrefix == null || authorizationValuePrefix.endsWith(" ") ? authorizationValuePrefix : authorizationValuePrefix + " ";
+            authorizationValuePrefix = authorizationValuePrefix == null ? "" : authorizationValuePrefix.endsWith(" ") ? authorizationValuePrefix : authorizationValuePrefix + " ";
             authorizationValueList.add(new StringBuilder().append(authorizationValuePrefix).append(accessIdInfo.getToken()).toString());
             headers.put("Authorization", authorizationValueList);
         }

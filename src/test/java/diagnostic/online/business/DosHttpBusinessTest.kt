@@ -212,5 +212,11 @@ class DosHttpBusinessTest {
         assertTrue(url, url.startsWith("$base/DiagnosticOnline/dos/file/V1000/getFile?lang=en&accessId=acc1&sign="))
     }
 
-
+    @Test
+    fun tokenWithoutPrefixIsTheAuthorization() {
+        val request = DosHttpBusiness.toDosHttpRequest("serviceCode:dos^bizCode:file^serviceVersion:V1000^urlRelatviePath:a")[0]
+        val info = signKey().apply { token = "abc" }
+        val httpRequest = HttpRequestAndDosHttpRequestUtil.toHttpRequest(request, false, base, null, null, null, info, null, null, null, null, null)
+        assertEquals(listOf("abc"), httpRequest.headers["Authorization"])
+    }
 }
