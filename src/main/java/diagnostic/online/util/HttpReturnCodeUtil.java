@@ -3,7 +3,6 @@ package diagnostic.online.util;
 import diagnostic.online.net.HttpReturnCodeInfo;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +36,7 @@ public class HttpReturnCodeUtil {
     /**
      * 返回码的映射关系(returnCode---toJsonStr(code,message))
      */
-    private static final Map<String, String> RETURN_CODE_AND_JSON_STR_MAP = new HashMap<>();
+    private static final Map<String, String> RETURN_CODE_AND_JSON_STR_MAP = new ConcurrentHashMap<>();
 
     /**
      * A code already in the map is rejected rather than replaced. Only the code string becomes a
