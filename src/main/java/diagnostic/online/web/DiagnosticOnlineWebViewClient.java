@@ -1,5 +1,6 @@
 package diagnostic.online.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,11 @@ public class DiagnosticOnlineWebViewClient extends WebViewClient {
                 || url.startsWith("mqqapi://")//手机qq协议
         ) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                LOG.e("shouldOverrideUrlLoadingCore: no activity for url=" + url, ex);
+            }
             return true;
         }
         // Works on a copy so the caller's map is never modified. A null map counts as no headers.
@@ -259,6 +264,9 @@ public class DiagnosticOnlineWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        if (!webResourceRequest.isForMainFrame()) {
+            return false;
+        }
         String url = webResourceRequest.getUrl().toString();
         //能力中心的android http头
         Map<String, String> dosFeatureHttpHeaders = ApplicationInitUtil.getDiagnosticOnlineConfig().getDosFeatureHttpHeaders(url);
@@ -297,6 +305,8 @@ public class DiagnosticOnlineWebViewClient extends WebViewClient {
                 + " errorCode=" + errorCode
                 + " description=" + description);
         onReceivedErrorCore(webView, errorCode, description, failingUrl);
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (!webResourceRequest.isForMainFrame()) {
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
+        }
     }
 }

@@ -1149,4 +1149,38 @@ class DiagMainSceneSessionTest {
         val web = viewsOf(onlinePages("https://dos.example/help?code=P0300").window.decorView, WebView::class.java).single()
         assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
+
+    /** A navigation the page's web view asks its client about (a link followed in the page or in one of its frames). */
+    private fun navigation(url: String, mainFrame: Boolean) = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf<String, String>()
+    }
+
+    /** DiagnosticOnline: a link followed inside a frame of the online page opens in that frame; the page stays. */
+    @Test
+    fun aLinkInAFrameOfTheOnlinePageStaysInItsFrame() {
+        val page = "https://dos.example/help?code=P0300"
+        val web = viewsOf(onlinePages(page).window.decorView, WebView::class.java).single()
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation("https://dos.example/frame", false)))
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** DiagnosticOnline: a WeChat pay link on a phone with no app for it is taken (no crash); the page stays. */
+    @Test
+    fun aPayLinkNoAppTakesLeavesTheOnlinePageShown() {
+        val page = "https://dos.example/help?code=P0300"
+        val web = viewsOf(onlinePages(page).window.decorView, WebView::class.java).single()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        app.checkActivities(true) // the phone has no app that opens weixin:// links
+        try {
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation("weixin://wap/pay?prepayid=1", true)))
+        } finally {
+            app.checkActivities(false)
+        }
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+    }
 }
