@@ -17,7 +17,7 @@ public abstract class KeyboardActions {
                 getSystemService(Context.INPUT_METHOD_SERVICE));
 
             if (manager != null) {
-                manager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
     }
