@@ -52,11 +52,7 @@ class MallSearchDetailScene(
             })
             // The text was set before any watcher was attached, so the watchers never saw it and
             // visibility is set directly here.
-            if (it.etSearchInfo.text.toString().isNotEmpty()) {
-                it.ivClean.visibility = View.VISIBLE
-            } else {
-                it.ivClean.visibility = View.GONE
-            }
+            it.ivClean.visibility = if (it.etSearchInfo.text.toString().isNotEmpty()) View.VISIBLE else View.GONE
             it.ivClean.setOnClickListener { _ ->
                 it.etSearchInfo.setText("")
             }

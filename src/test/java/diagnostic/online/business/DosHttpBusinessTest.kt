@@ -5,6 +5,7 @@ import com.daltania.util.UrlUtil
 import com.sun.net.httpserver.HttpServer
 import diagnostic.online.bean.AccessIdAndSignKeyInfo
 import diagnostic.online.url.DosClientUrlConverter
+import diagnostic.online.util.ApplicationInitUtil
 import diagnostic.online.util.HttpRequestAndDosHttpRequestUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.MissingFormatArgumentException
 
@@ -157,20 +159,20 @@ class DosHttpBusinessTest {
     fun requestIsSentWithoutAConfig() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            org.robolectric.Shadows.shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
         })
-        val context = diagnostic.online.util.ApplicationInitUtil.getGlobalApplicationContext()
-        val config = diagnostic.online.util.ApplicationInitUtil.getDiagnosticOnlineConfig()
-        diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(app)
-        diagnostic.online.util.ApplicationInitUtil.setDiagnosticOnlineConfig(null)
+        val context = ApplicationInitUtil.getGlobalApplicationContext()
+        val config = ApplicationInitUtil.getDiagnosticOnlineConfig()
+        ApplicationInitUtil.setGlobalApplicationContext(app)
+        ApplicationInitUtil.setDiagnosticOnlineConfig(null)
         try {
             val response = DiagnosticOnlineBusinessCore.send(com.daltania.net.HttpRequest("$base/x?a=1").apply { expectReturnType = "text" })
             assertEquals(200, response.httpStatusCode)
             assertEquals("/x?a=1", seenUri)
         } finally {
-            diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(context)
-            diagnostic.online.util.ApplicationInitUtil.setDiagnosticOnlineConfig(config)
+            ApplicationInitUtil.setGlobalApplicationContext(context)
+            ApplicationInitUtil.setDiagnosticOnlineConfig(config)
         }
     }
 
@@ -188,12 +190,12 @@ class DosHttpBusinessTest {
     /** A Set written through the shared-preferences provider reports its write, as every other type does. */
     @Test
     fun setWrittenThroughTheProviderCountsAsWritten() {
-        val before = diagnostic.online.util.ApplicationInitUtil.getGlobalApplicationContext()
-        diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val before = ApplicationInitUtil.getGlobalApplicationContext()
+        ApplicationInitUtil.setGlobalApplicationContext(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         try {
             assertEquals(1, diagnostic.online.content.SharedPreferencesContentProviderUtil.put("dos_test", "hosts", setOf("a.example", "b.example")))
         } finally {
-            diagnostic.online.util.ApplicationInitUtil.setGlobalApplicationContext(before)
+            ApplicationInitUtil.setGlobalApplicationContext(before)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.example.home_bbs_module.messenger
 
-import android.graphics.BitmapFactory
 import com.renvenix.diagnosemodule.utils.NetRequestHelper
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.BodyRequest
@@ -22,6 +21,7 @@ import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.evtavo.thinkim.utils.ImageUtils
 
 /**
  * Background job that posts a dynamic edit request.
@@ -140,8 +140,7 @@ internal class PostDynamicForEditJob(
                 saveCreateDynamicBean.mediaFile?.forEach { mediaFile ->
                     if (!mediaFile.path.contains("http")) {
                         // Only the bounds are read. A file that does not decode gives -1 for both.
-                        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                        BitmapFactory.decodeFile(mediaFile.availablePath, options)
+                        val options = ImageUtils.getBitmapOptions(mediaFile.availablePath)
                         // The prefix carries the pixel size, e.g. "width=1080height=1920_CMP_" for
                         // a 1080x1920 image.
                         val extr = DateUtils.getCreateFileName(

@@ -1,6 +1,5 @@
 package com.example.home_bbs_module.messenger
 
-import android.graphics.BitmapFactory
 import com.drake.net.component.Progress
 import com.drake.net.interfaces.ProgressListener
 import com.drake.net.request.BodyRequest
@@ -19,6 +18,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import com.evtavo.thinkim.utils.ImageUtils
 
 /**
  * 在协程中发布动态，成功后上报统计并回传结果
@@ -112,8 +112,7 @@ private fun buildPostRequest(dynamic: PostDynamic, messenger: PublishMessenger, 
     if (fileType == 1) {
         dynamicBean.mediaFile?.let { mediaFiles ->
             mediaFiles.forEach { mediaFile ->
-                val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                BitmapFactory.decodeFile(mediaFile.availablePath, options)
+                val options = ImageUtils.getBitmapOptions(mediaFile.availablePath)
                 var extensionFile = ".jpg"
                 val originAbsolutePath = mediaFile.availablePath
                 // The extension is taken from the last dot, so "/a/b.png" keeps ".png"; a path

@@ -40,7 +40,6 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
     private var myReportAdapter: MyReportAdapter? = null
     private var localGroupPosition = 0
     private var localChildPosition = 0
-    private var shownCategoryList: List<List<ReportInfo>> = newCategoryList
     private var deleteDialog: CustomDialog? = null
     private var onlyOneDialog: CustomDialog? = null
     private var leastOneDialog: CustomDialog? = null
@@ -96,7 +95,7 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
                 localGroupPosition = groupPosition
                 localChildPosition = childPosition
                 val intent = Intent(this@MyReportActivity, PdfViewActivity::class.java)
-                intent.putExtra("name", shownCategoryList[localGroupPosition][localChildPosition].pdfFileName)
+                intent.putExtra("name", (myReportAdapter!!.getChild(localGroupPosition, localChildPosition) as ReportInfo).pdfFileName)
                 startActivity(intent)
                 return true
             }
@@ -182,7 +181,6 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
                             newListMap1.add(arr)
                         }
                     }
-                    shownCategoryList = newListMap1
                     myReportAdapter!!.updateList(localGroupDiagReportList, newListMap1)
                     myReportAdapter!!.notifyDataSetChanged()
                 }

@@ -16,7 +16,7 @@ fun checkNewVersion(callback: AppVersionDownLoadCallback<AppUpdateBeanItem>) {
     HttpService.getInstance().checkUpdate("APP_SS_TPMS", object : BaseObserver<AppUpdateBean>() {
         override fun onNext(t: AppUpdateBean) {
             // the newest: the highest version, compared part by part as the pages do
-            t.reduceOrNull { a, b -> if (compareVersion(b.version, a.version) > 0) b else a }?.let { callback.onFinish(it) }
+            t.maxWithOrNull { a, b -> compareVersion(a.version, b.version) }?.let { callback.onFinish(it) }
         }
 
         override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {

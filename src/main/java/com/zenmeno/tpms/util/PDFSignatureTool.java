@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import com.evtavo.baisc.utils.FileUtils;
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
@@ -14,11 +15,9 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 public class PDFSignatureTool {
     private static Image image;
@@ -30,15 +29,6 @@ public class PDFSignatureTool {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
         return baos.toByteArray();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private static void fixText(String text, float x, float y, PdfWriter writer, float fontSize) {
@@ -136,12 +126,11 @@ public class PDFSignatureTool {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    closeQuietly(outputStream);
+                    FileUtils.INSTANCE.closeIO(outputStream);
                     saveFile.delete();
                     return false;
                 } finally {
-                    closeQuietly(inputStream);
-                    closeQuietly(outputStream);
+                    FileUtils.INSTANCE.closeIO(inputStream, outputStream);
                 }
             }
         }

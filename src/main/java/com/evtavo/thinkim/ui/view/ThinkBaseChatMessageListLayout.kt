@@ -427,9 +427,9 @@ abstract class ThinkBaseChatMessageListLayout @JvmOverloads constructor(
      * 显示dialog
      */
     fun showLoading(message:String = ResUtils.getString(R.string.im_recall)) {
-        // Each call builds a new non-cancelable dialog and replaces the reference that hideLoading
-        // dismisses.
-        loadingDialog?.dismiss()
+        // Each call dismisses any dialog still shown, then builds a new non-cancelable one that
+        // hideLoading dismisses.
+        hideLoading()
         loadingDialog = LoadingDialog.Builder(context)
             .setMessage(message)
             .setCancelable(false)

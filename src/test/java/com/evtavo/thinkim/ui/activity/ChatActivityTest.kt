@@ -633,7 +633,8 @@ class ChatActivityTest {
         val shownNames = shown.mapNotNull { it.message?.fileBody?.fileName }
         assertTrue(shownNames.containsAll(names))
         assertEquals(shownNames.distinct(), shownNames)
-        assertEquals(shown.filter { it.message == null }.map { it.time }.distinct(), shown.filter { it.message == null }.map { it.time })
+        val dayTitles = shown.filter { it.message == null }.map { it.time }
+        assertEquals(dayTitles.distinct(), dayTitles)
     }
 
     @Test

@@ -23,7 +23,7 @@ class RecallDispatcher {
             val checkTimeoutTask = checkTimeoutTask()
             // Replaces the previous reference after removing its timeout, so one
             // timeout is armed at a time and handleTask removes only that one.
-            task?.let { handler.removeCallbacks(it) }
+            handleTask()
             task = checkTimeoutTask
             handler.postDelayed(checkTimeoutTask, ackTime)
             post()

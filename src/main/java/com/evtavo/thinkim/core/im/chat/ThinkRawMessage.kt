@@ -697,7 +697,7 @@ class ThinkRawMessage : MessageConvert, Cloneable {
             message.id = body["id"]?.toLong()!!
             message.toId = if (message.isSender) body["to_id"].toString() else ThinkClient.instance.currentUser
             message.fromId = body["from_id"].toString()
-            message.conversationId = IMHelper.getConversationId(if (message.isSender) body["to_id"].toString() else body["from_id"].toString())
+            message.conversationId = IMHelper.getConversationId(if (message.isSender) message.toId else message.fromId)
 
             val oldMessage = DBHelper.getHistory(message.id)
             val oldId = oldMessage?.localId ?: 0

@@ -151,17 +151,14 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
                 ACTION_USB_PERMISSION ->{
                     // Every drive is checked again. Drives that now have permission are read,
                     // and the rest are not asked again.
-                    val usbManager = applicationContext.getSystemService( Context.USB_SERVICE) as UsbManager
-                    UsbMassStorageDevice.getMassStorageDevices(this@FirmwareDownloadActivity)
-                        .filter { usbManager.hasPermission(it.usbDevice) }
-                        .forEach { read(it) }
+                    getDevice(askPermission = false)
                 }
             }
         }
 
     }
 
-    private fun getDevice() {
+    private fun getDevice(askPermission: Boolean = true) {
         val usbManager = applicationContext.getSystemService( Context.USB_SERVICE) as UsbManager
         val readDevice = UsbMassStorageDevice.getMassStorageDevices(this)
 
@@ -169,7 +166,7 @@ class FirmwareDownloadActivity : BaseActivity<FirmwareDownloadActivityBinding, F
 
             if (usbManager.hasPermission(massStorageDevice.usbDevice)) {
                 read(massStorageDevice)
-            } else {
+            } else if (askPermission) {
                 requirePermission(usbManager, massStorageDevice)
             }
         }

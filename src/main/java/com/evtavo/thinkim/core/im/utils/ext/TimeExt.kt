@@ -15,7 +15,7 @@ val DATE_FROMAT_MONTH= "yyyy-MM"
 val DATE_FROMAT_YEAR= "yyyy"
 val VIDEO_TIME_FORMAT = "mm:ss"
 /**
- * These formatters are shared. toFormat, toDate and toTime reassign dateFormat.timeZone, so every other
+ * These formatters are shared. toFormat and toDate reassign dateFormat.timeZone, so every other
  * user of dateFormat sees whichever zone was set last.
  */
 val dateFormat = SimpleDateFormat(DATE_FORMAT)
@@ -155,9 +155,8 @@ fun String.toDate(): Date {
 fun String.toTime(): Long {
 
     // Unparseable text returns 0, the same value as the epoch. The parse uses the device zone.
-    dateFormat.timeZone = TimeZone.getDefault()
     return try {
-        dateFormat.parse(this).time
+        toDate().time
     } catch (e: Exception) {
         0
     }
