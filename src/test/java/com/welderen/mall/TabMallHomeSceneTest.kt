@@ -105,7 +105,7 @@ class TabMallHomeSceneTest {
         return mall
     }
 
-    /** Job 1, 2: the titles are the stand-in's top categories; the explore page lists its goods. */
+    /** The titles are the stand-in's top categories; the explore page lists its goods. */
     @Test
     fun theMallTabShowsTheStandInsCategoriesAndGoods() {
         val mall = openMall()
@@ -114,7 +114,7 @@ class TabMallHomeSceneTest {
         assertTrue(texts(mall.view).toString(), idleUntil { texts(mall.view).containsAll(listOf("OBD2 scanner", "Engine oil 5W-30", "Oil filter")) })
     }
 
-    /** Job 2 (the order host's hot goods): with a device, the explore page shows the software it is offered under the
+    /** The order host's hot goods: with a device, the explore page shows the software it is offered under the
      *  software title; a product opens its page. */
     @Test
     @Config(qualifiers = "h1280dp") // a phone tall enough for the page's lists (they make the rows they show)
@@ -143,7 +143,7 @@ class TabMallHomeSceneTest {
         assertTrue(url, url.startsWith("${server.url}store/goods?goodsId=$id&"))
     }
 
-    /** Job 6: a search with nothing typed does nothing; a search finds a product by its name; a search for a name no
+    /** A search with nothing typed does nothing; a search finds a product by its name; a search for a name no
      *  product has lists nothing. */
     @Test
     fun aSearchFindsAProductByItsName() {
@@ -170,7 +170,7 @@ class TabMallHomeSceneTest {
         assertFalse("Oil filter" in texts(detail.view))
     }
 
-    /** Job 6 (history): the terms searched show on the search page, newest first; a tapped term searches again; the bin clears them. */
+    /** Search history: the terms searched show on the search page, newest first; a tapped term searches again; the bin clears them. */
     @Test
     fun theSearchPageKeepsTheTermsSearched() {
         val mall = openMall()
@@ -216,7 +216,7 @@ class TabMallHomeSceneTest {
         assertEquals("", SPUtils.getInstance().getString("SEARCH_HISTORY_FOR_MALL"))
     }
 
-    /** Job 5: a category's tab lists its products (the goods of its sub-categories too) and no others. */
+    /** A category's tab lists its products (the goods of its sub-categories too) and no others. */
     @Test
     fun aCategoryListsItsProducts() {
         val mall = openMall()
@@ -229,7 +229,7 @@ class TabMallHomeSceneTest {
         assertFalse("Oil filter" in texts(page.view))
     }
 
-    /** Job 3: a device added while the mall is open brings the software titles; a later title opens its page (the
+    /** A device added while the mall is open brings the software titles; a later title opens its page (the
      *  tabs of before the device stayed listening and read past their titles). */
     @Test
     fun aDeviceAddedWhileTheMallIsOpenGivesTheSoftwareTitles() {
@@ -248,7 +248,7 @@ class TabMallHomeSceneTest {
         assertTrue(mall.sceneList[4] is ReplacementPartsScene)
     }
 
-    /** Job 3: with a device, the software page shows its SN with no paid software (billing answers unpaid). */
+    /** With a device, the software page shows its SN with no paid software (billing answers unpaid). */
     @Test
     fun theSoftwarePageShowsTheSnsUnpaidState() {
         EvtaVoDBManager.db.carDeviceListDao.insertSerialEntity(DeviceListEntity(deviceSn = "985990001234"))
@@ -263,7 +263,7 @@ class TabMallHomeSceneTest {
         assertEquals(View.VISIBLE, mall.view!!.findViewById<View>(R.id.ll_device_free).visibility)
     }
 
-    /** Job 3 (more): with a device, the more button opens the categories at the software the device is offered (the
+    /** The more button: with a device, the more button opens the categories at the software the device is offered (the
      *  grid's row layout was in no res file: the page threw). */
     @Test
     fun theMoreButtonOpensTheCategoriesAtTheDevicesSoftware() {
@@ -280,7 +280,7 @@ class TabMallHomeSceneTest {
         it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())
     }
 
-    /** Job 3 (more): the category list stands beside the software pane (it lay under it, off the screen): a category,
+    /** The more button: the category list stands beside the software pane (it lay under it, off the screen): a category,
      *  its child category, the child's goods. */
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the start command's screen
@@ -296,7 +296,7 @@ class TabMallHomeSceneTest {
         assertTrue(idleUntil { top is SecondaryClassificationListScene && onScreen(top.view!!, "Engine oil 5W-30") != null })
     }
 
-    /** Job 3 (more), no device: a child category below more rows than the store has top categories opens its goods on
+    /** The more button, no device: a child category below more rows than the store has top categories opens its goods on
      *  its own tab (the tap read the top categories at the row's position and threw). */
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the start command's screen
@@ -307,7 +307,7 @@ class TabMallHomeSceneTest {
         assertTrue(idleUntil { top is SecondaryClassificationListScene && onScreen(top.view!!, "Oil filter") != null })
     }
 
-    /** Job 3 (more): a tab over the child categories brings its section to the list's top (the tabs showed no name, and
+    /** The more button: a tab over the child categories brings its section to the list's top (the tabs showed no name, and
      *  a tab past the top categories' count threw). */
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the start command's screen
@@ -326,7 +326,7 @@ class TabMallHomeSceneTest {
         assertTrue(texts(list).toString(), idleUntil { (list.getChildAt(0) as? TextView)?.text?.toString() == "Wheels" })
     }
 
-    /** Job 3: the software page lists each package offered to the SN under its title row, a bought one with its open
+    /** The software page lists each package offered to the SN under its title row, a bought one with its open
      *  hint, the others at their price. */
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the start command's screen
@@ -348,7 +348,7 @@ class TabMallHomeSceneTest {
         assertTrue(texts(rows).toString(), idleUntil { rowTexts.all { onScreen(rows, it) != null } })
     }
 
-    /** Job 3 with no category in the store: the mall tab still shows its titles and the software page's rows (the
+    /** With no category in the store: the mall tab still shows its titles and the software page's rows (the
      *  classify reply's log read the first category and threw: the tab stayed blank). */
     @Test
     @Config(qualifiers = "w360dp-h720dp") // the start command's screen
@@ -380,7 +380,7 @@ class TabMallHomeSceneTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 4: on a category's page, choosing make, model and year (MallVehicleSelectScene) lists the parts that fit. */
+    /** On a category's page, choosing make, model and year (MallVehicleSelectScene) lists the parts that fit. */
     @Test
     fun aCategoryListsThePartsThatFitTheChosenVehicle() {
         val tools = server.mall.classifies.single { it.name == "Tools" }.id

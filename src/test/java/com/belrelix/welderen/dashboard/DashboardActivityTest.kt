@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 
-/** Job 5: the live-data dashboard (TabHomeScene starts DashboardActivity). */
+/** The live-data dashboard (TabHomeScene starts DashboardActivity). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
     private var adapter: ObdAdapterStandIn? = null
@@ -101,7 +101,7 @@ class DashboardActivityTest {
         assertEquals(listOf("0C", "0D", "04"), EvtaVoDBManager.db.dashboardItemDao.getDashboardItemEntitys(panel.id).map { it.pid })
     }
 
-    /** Job 5 HUD: the menu's HUD shows every gauge and label mirrored (read off the windscreen) and keeps it for the user. */
+    /** HUD: the menu's HUD shows every gauge and label mirrored (read off the windscreen) and keeps it for the user. */
     @Test
     fun theMenusHudMirrorsTheGaugesAndIsKept() {
         val activity = open()

@@ -33,7 +33,7 @@ import standin.server.BackEndStandIn
 import java.time.Duration
 import java.util.UUID
 
-/** Job 3: the adapter link's reconnects (at most 10) and the status sheets MainScene shows for them. */
+/** The adapter link's reconnects (at most 10) and the status sheets MainScene shows for them. */
 @RunWith(RobolectricTestRunner::class)
 class AdapterLinkDialogsTest {
     private val server = BackEndStandIn.shared

@@ -101,7 +101,7 @@ class MainActivityTest {
         assertEquals(1, pager.currentItem)
     }
 
-    /** Job 2: a logged-in user's publish button opens the publish-type sheet; its draft choice opens the drafts. */
+    /** A logged-in user's publish button opens the publish-type sheet; its draft choice opens the drafts. */
     @Test
     fun thePublishButtonOpensTheTypeSheetAndItsDrafts() {
         SPUtils.getInstance().put("IS_LOGIN", true)
@@ -117,7 +117,7 @@ class MainActivityTest {
         }
     }
 
-    /** Job 2: a logged-out user's publish button opens the login instead. */
+    /** A logged-out user's publish button opens the login instead. */
     @Test
     fun aLoggedOutPublishOpensTheLogin() {
         val activity = start()
@@ -126,7 +126,7 @@ class MainActivityTest {
         assertTrue(activity.navigationScene!!.currentScene is LoginScene)
     }
 
-    /** Job 9: a logged-in user's start logs the user in to IM (MainScene.handleIMLogin): the IM server has the user on line. */
+    /** A logged-in user's start logs the user in to IM (MainScene.handleIMLogin): the IM server has the user on line. */
     @Test
     fun aLoggedInStartLogsTheUserInToIm() {
         val app = RuntimeEnvironment.getApplication()
@@ -149,7 +149,7 @@ class MainActivityTest {
                 Thread.sleep(20)
             }
             assertTrue(ThinkClient.getInstance().isLogin && server.im.isOnline("7311"))
-            // the login's success stores the account as the app's user (issue 57)
+            // the login's success stores the account as the app's user
             LoggedIn.waitFor("the stored user") { com.evtavo.baisc.BaseApplication.instance.userInfo.isNotEmpty() }
             val user = com.evtavo.baisc.BaseApplication.instance.userInfo.single() as com.evtavo.baisc.db.entity.UserInfoEntity
             assertEquals(SPUtils.getInstance().getString("user_id") to "Ivy", user.id to user.name)
@@ -168,10 +168,10 @@ class MainActivityTest {
     }
 
     /**
-     * Issue 57: an auto-diagnose schedule set for today (Home -> Auto-diagnose settings: weekly, today's weekday, Sunday 1
+     * An auto-diagnose schedule set for today (Home -> Auto-diagnose settings: weekly, today's weekday, Sunday 1
      * as its picker counts) marks the start for the auto scan (state 100); the connection of the user's adapter runs its
      * first scan as the auto-diagnose, to its report: the state becomes today's weekday, so it runs once that day.
-     * Issue 61: the uploaded report's link is mailed to the schedule's address (the mail system's host on the stand-in).
+     * The uploaded report's link is mailed to the schedule's address (the mail system's host on the stand-in).
      */
     @Test
     fun aScheduleSetForTodayRunsTheConnectionsScanAsTheAutoDiagnose() {
@@ -214,7 +214,7 @@ class MainActivityTest {
         }
     }
 
-    /** Job 12: logging out from the mine tab's settings drawer wipes the account: its rows in Room, the stored login and tokens. */
+    /** Logging out from the mine tab's settings drawer wipes the account: its rows in Room, the stored login and tokens. */
     @Test
     fun loggingOutFromTheMineTabWipesTheAccount() {
         LoggedIn.logInAs(server.bbs.addUser(7312, "Lou"))

@@ -62,7 +62,7 @@ class TabCustomerSceneTest {
         countDots += event.needShow
     }
 
-    /** Job 8: a received message reloads the tab: chats listed, the service chat's unread count shown and the tab's dot lit. */
+    /** A received message reloads the tab: chats listed, the service chat's unread count shown and the tab's dot lit. */
     @Test
     fun aReceivedMessageListsTheChatsAndCountsTheServiceChat() {
         // logged out, so showing the tab loads nothing: the message does (the preference store outlives a test)
@@ -94,7 +94,7 @@ class TabCustomerSceneTest {
         assertTrue(dots.first())
     }
 
-    /** Job 8 (mine job 4): the tab's system-notification row opens the system messages the back end holds; a message opens
+    /** The tab's system-notification row opens the system messages the back end holds; a message opens
      *  its page. */
     @Test
     fun theSystemNotificationRowOpensTheSystemMessages() {
@@ -123,7 +123,7 @@ class TabCustomerSceneTest {
         }
     }
 
-    /** Job 8: a logged-in user's new follower lights the tab's dot when the tab is shown. */
+    /** A logged-in user's new follower lights the tab's dot when the tab is shown. */
     @Test
     fun aNewFollowerLightsTheTabsDot() {
         val ann = server.bbs.addUser(1, "Ann")

@@ -32,7 +32,7 @@ class DataStreamHost : BaseSceneActivity() {
     override fun supportRestore() = false
 }
 
-/** Job 6: the speed alarm, watched on the polled speed while a screen is open (here the dashboard). */
+/** The speed alarm, watched on the polled speed while a screen is open (here the dashboard). */
 @RunWith(RobolectricTestRunner::class)
 class AlarmManagerTest {
     private lateinit var adapter: ObdAdapterStandIn

@@ -27,7 +27,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Job 10: the diagnostic-licence download asks the licence servers (stand-ins that always refuse); nothing is granted. */
+/** The diagnostic-licence download asks the licence servers (stand-ins that always refuse); nothing is granted. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseDownloadTest {
     private val server = BackEndStandIn.shared

@@ -151,7 +151,7 @@ class LinkManagerTest {
         assertEquals("UNABLE TO CONNECT", answer.second)
     }
 
-    /** Job 13, OBD logging: the link's steps go to the run's OBD log in the logs folder (the file feedback sends along). */
+    /** OBD logging: the link's steps go to the run's OBD log in the logs folder (the file feedback sends along). */
     @Test
     fun theLinksStepsAreWrittenToTheObdLog() {
         // the log's folder is fixed at the process's first line, an earlier test's folder here: this test's again

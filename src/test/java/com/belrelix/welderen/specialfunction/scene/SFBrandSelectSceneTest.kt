@@ -46,7 +46,7 @@ class SFBrandSelectSceneTest {
         SPUtils.getInstance().remove("letter_sn")
     }
 
-    /** Job 7: the oil reset lists the brands it supports; a brand asks the licence server for the adapter's licence of
+    /** The oil reset lists the brands it supports; a brand asks the licence server for the adapter's licence of
      *  the function, which is refused, so nothing is downloaded and the user is told. */
     @Test
     fun aBrandAsksForTheAdaptersLicenceWhichIsRefused() {
@@ -76,7 +76,7 @@ class SFBrandSelectSceneTest {
         assertEquals(true, navigation.currentScene is SFBrandSelectScene)
     }
 
-    /** Job 7: an action-test menu that offers no buttons is shown without the button bar. */
+    /** An action-test menu that offers no buttons is shown without the button bar. */
     @Test
     fun anActionTestMenuWithoutButtonsIsShown() {
         val menu = ActionTestMenuBean(JSONObject("""{"parentDataType":"06","subDataType":"01","title":"Injector test",

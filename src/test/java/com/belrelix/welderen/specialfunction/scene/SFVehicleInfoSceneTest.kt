@@ -27,7 +27,7 @@ class SFVehicleInfoHost : BaseSceneActivity() {
 @RunWith(RobolectricTestRunner::class)
 class SFVehicleInfoSceneTest {
 
-    /** Job 7: the vehicle-info step starts the function in its service; a library that cannot load is reported and the step closes. */
+    /** The vehicle-info step starts the function in its service; a library that cannot load is reported and the step closes. */
     @Test
     fun aFunctionWhoseLibraryCannotLoadIsReported() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -51,7 +51,7 @@ class SFVehicleInfoSceneTest {
         controller.pause().stop().destroy()
     }
 
-    /** Job 7: a function whose resource was never downloaded cannot copy its library and is reported, not started. */
+    /** A function whose resource was never downloaded cannot copy its library and is reported, not started. */
     @Test
     fun aFunctionWhoseResourceIsMissingIsReported() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -46,7 +46,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Issue 8 job 2 for a DND adapter (a DF51, 9TRP2): the home tab downloads the car's software itself (Aria) and asks its licence. */
+/** For a DND adapter (a DF51, 9TRP2): the home tab downloads the car's software itself (Aria) and asks its licence. */
 @RunWith(RobolectricTestRunner::class)
 class DndDiagnoseTest {
     private val server = BackEndStandIn.shared
@@ -163,7 +163,7 @@ class DndDiagnoseTest {
     }
 
     /**
-     * Issue 44 item 9: the vehicle-coverage screen opened first refills the package table from the user host's software
+     * The vehicle-coverage screen opened first refills the package table from the user host's software
      * list, whose rows keep the download in downloadLink (link: the free-use end) and their version with its V; the
      * diagnose button still downloads the package, unpacks it into its version folder and reaches the licence (it handed
      * the end time to the downloader as its URL and stayed on Downloading; then it kept only a folder VV1.00).

@@ -627,7 +627,7 @@ class TabHomeSceneTest {
         assertTrue(waitFor { (host.navigationScene!!.currentScene as? SpeedClockScene)?.view != null })
     }
 
-    /** Issue 57: the tab's dashboard interceptor hides the dashboard entry drawn on the home page; another page keeps it. */
+    /** The tab's dashboard interceptor hides the dashboard entry drawn on the home page; another page keeps it. */
     @Test
     fun theDashboardInterceptorHidesItsEntryOnTheHomePage() {
         val (host, scene) = open()

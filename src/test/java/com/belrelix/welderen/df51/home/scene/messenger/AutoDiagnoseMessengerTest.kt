@@ -17,7 +17,7 @@ import standin.net.LocalBackEnd
 import standin.net.collect
 import standin.net.idleUntil
 
-/** Auto-diagnose settings (home job 9): saved to and read from the community back end. */
+/** Auto-diagnose settings: saved to and read from the community back end. */
 @RunWith(RobolectricTestRunner::class)
 class AutoDiagnoseMessengerTest {
 

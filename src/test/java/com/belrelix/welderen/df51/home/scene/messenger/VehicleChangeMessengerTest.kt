@@ -25,7 +25,7 @@ import standin.net.LocalBackEnd
 import standin.net.collect
 import standin.net.idleUntil
 
-/** The home tab's vehicle sync (home job 13): the user's vehicles from the community back end go into Room. */
+/** The home tab's vehicle sync: the user's vehicles from the community back end go into Room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VehicleChangeMessengerTest {

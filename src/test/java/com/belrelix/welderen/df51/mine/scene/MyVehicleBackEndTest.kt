@@ -15,9 +15,9 @@ import standin.server.BbsStandIn
 import standin.server.LoggedIn
 import standin.server.LoggedIn.waitFor
 
-/** Issue 11: jobs whose result no other test checked (audit, session 28). */
+/** My vehicle: vehicles deleted, added and edited there reach the back end. */
 @RunWith(RobolectricTestRunner::class)
-class Issue11JobsTest {
+class MyVehicleBackEndTest {
     private val server = BackEndStandIn.shared
     private var controller: ActivityController<ProfileHost>? = null
 
@@ -45,7 +45,7 @@ class Issue11JobsTest {
         return Triple(user, host, list)
     }
 
-    /** Job 9 (DeleteVehicle): a vehicle of the user's list deleted on My vehicle leaves the list and the back end. */
+    /** DeleteVehicle: a vehicle of the user's list deleted on My vehicle leaves the list and the back end. */
     @Test
     fun aVehicleDeletedFromMyVehiclesLeavesTheBackEnd() {
         val (user, host, list) = myVehicles(7311, "Dora")
@@ -58,7 +58,7 @@ class Issue11JobsTest {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
-    /** Job 9 (AddVehicle, DeleteVehicle): a vehicle added on My vehicle and deleted in the same visit leaves the back end. */
+    /** AddVehicle, DeleteVehicle: a vehicle added on My vehicle and deleted in the same visit leaves the back end. */
     @Test
     fun aVehicleAddedThenDeletedOnMyVehiclesLeavesTheBackEnd() {
         val (user, host, list) = myVehicles(7313, "Fritz")
@@ -91,7 +91,7 @@ class Issue11JobsTest {
         }
     }
 
-    /** Job 9 (UpdateVehicle): a vehicle edited and saved on My vehicle is changed on the back end and in the list. */
+    /** UpdateVehicle: a vehicle edited and saved on My vehicle is changed on the back end and in the list. */
     @Test
     fun aVehicleEditedOnMyVehiclesIsChangedOnTheBackEnd() {
         val (user, host, list) = myVehicles(7312, "Emil", "year" to "2013", "manufacturer" to "FORD", "vehicleType" to "Pickup")

@@ -18,9 +18,9 @@ import standin.obd.ObdAdapterLink.idleUntil
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 
-/** Issue 8: jobs whose result no other test checked (audit, session 28). */
+/** The I/M readiness (smog test) screen's report upload. */
 @RunWith(RobolectricTestRunner::class)
-class Issue8JobsTest {
+class SmogTestReportTest {
     private val server = BackEndStandIn.shared
     private var controller: ActivityController<WebHost>? = null
 
@@ -37,7 +37,7 @@ class Issue8JobsTest {
         else -> emptyList()
     }
 
-    /** Job 16: the I/M readiness (smog test) screen's Report uploads the test: the MIL state and the monitors shown. */
+    /** The I/M readiness (smog test) screen's Report uploads the test: the MIL state and the monitors shown. */
     @Test
     fun theSmogTestsReportIsUploadedWithTheMonitorsShown() {
         LoggedIn.logInAs(server.bbs.addUser(7302, "Ivan"))
