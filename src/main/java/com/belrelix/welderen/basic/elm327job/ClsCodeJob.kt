@@ -6,9 +6,9 @@ import com.belrelix.welderen.basic.util.ELMLog
 abstract class ClsCodeJob : ELM327Job() {
 
     companion object {
-        private fun validateResponse(job: ClsCodeJob, s: String?) {
+        private fun validateResponse(job: ClsCodeJob, reply: String?) {
             // A successful clear reply starts with 44
-            if (!s!!.startsWith("44")) {
+            if (!reply!!.startsWith("44")) {
                 job.succ = false
                 job.errorCode = "OPERATE_ERR"
             }
@@ -27,7 +27,7 @@ abstract class ClsCodeJob : ELM327Job() {
 
     override fun run() {
         // The validator only clears succ on a bad reply and never sets it back to true.
-        val invoker: (String?) -> Unit = { s -> validateResponse(this, s) }
+        val invoker: (String?) -> Unit = { reply -> validateResponse(this, reply) }
         repeatProtocols { useAb -> sendClearCodes(this, invoker, useAb) }
         onResponse(succ, errorCode)
     }

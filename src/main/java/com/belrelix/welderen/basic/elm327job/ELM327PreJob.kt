@@ -8,16 +8,16 @@ import com.tc.obd327.instruction.OBD
 abstract class ELM327PreJob : ELM327Job() {
     var preInitSuccess = false
     override fun run() {
-        write(General.echo(1)); val re0 = read()
-        write(OBD.headers(1)); val re1 = read()
-        write(OBD.printSpaces(1)); val re2 = read()
-        write(General.memory(0)); val re3 = read()
-        write(General.lineFeeds(1)); val re4 = read()
+        write(General.echo(1)); val echoReply = read()
+        write(OBD.headers(1)); val headersReply = read()
+        write(OBD.printSpaces(1)); val spacesReply = read()
+        write(General.memory(0)); val memoryReply = read()
+        write(General.lineFeeds(1)); val lineFeedsReply = read()
         // The replies to the timeout settings are read but play no part in preInitSuccess.
         write(OBD.setTimeout("62")); read()
         write(OBD.adaptiveTimingOff("1")); read()
         // Any reply to the first five settings counts as a working adapter
-        preInitSuccess = re0 != null || re1 != null || re2 != null || re3 != null || re4 != null
+        preInitSuccess = echoReply != null || headersReply != null || spacesReply != null || memoryReply != null || lineFeedsReply != null
         // The protocol is forced only when the subclass allows it and at least one setting was
         // answered.
         if (setAutoProtecol() && preInitSuccess) {

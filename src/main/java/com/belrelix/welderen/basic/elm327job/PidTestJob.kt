@@ -39,7 +39,7 @@ abstract class PidTestJob(
             // A later range is only queried if the previous bitmap flagged its first pid. For
             // example, index 32 needs bit 32 from the reply to index 0.
             if (pidIndex != 0 && !pids.get(pidIndex).support) break
-            val storePidData: (String?) -> Unit = { s -> parseTestResponse(ref, this, pidIndex, data, s) }
+            val storePidData: (String?) -> Unit = { line -> parseTestResponse(ref, this, pidIndex, data, line) }
             repeatProtocols { lastAttempt -> runTestPid(this@PidTestJob, pidIndex, storePidData, ref, lastAttempt) }
             if (errorCode == "STOPPED" || errorCode == "UNABLE TO CONNECT" || errorCode == "BT_CONNECTED_ERR" || errorCode == "TRANSPARENT_MODE_ERR") break
         }
@@ -65,11 +65,11 @@ abstract class PidTestJob(
             if (!receiveDataMap.isNullOrEmpty()) {
                 var processReceiveData = false
                 for (md in receiveDataMap) {
-                    val processReceiveData1 =
+                    val lineResult =
                         job.processReceiveData(md.data, lastAttempt, function)
                     ELMLog.log(
                         "PidTestJob data = " + md.data + " mode = " + job.obdMode + " pid = " +
-                            job.pids.get(pidIndex).pid + " mid = " + job.mid + " state = " + processReceiveData1 + " errorCode = " + job.errorCode
+                            job.pids.get(pidIndex).pid + " mid = " + job.mid + " state = " + lineResult + " errorCode = " + job.errorCode
                     )
                     // An unsupported answer is treated as a response with no supported pids
                     processReceiveData =
@@ -82,7 +82,7 @@ abstract class PidTestJob(
                                 true,
                                 function
                             )
-                        } else processReceiveData1
+                        } else lineResult
                     if (!job.succ) break
                 }
                 return processReceiveData
@@ -95,9 +95,9 @@ abstract class PidTestJob(
             job: PidTestJob,
             pidIndex: Int,
             data: Ref.ObjectRef<MutableList<String>>,
-            s: String?
+            line: String?
         ) {
-            val split = s!!.split(" ")
+            val split = line!!.split(" ")
             // For pid "20" with selMode 2, pidLen is 1 + 2 - 1 = 2, so "41 20 BE 1F A8 13" yields
             // BE 1F A8 13.
             val pidLen = job.pids.get(pidIndex).pid.length / 2 + selMode.element - 1

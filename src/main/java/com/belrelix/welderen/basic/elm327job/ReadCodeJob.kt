@@ -12,7 +12,7 @@ abstract class ReadCodeJob(val mode: String) : ELM327Job() {
 
     override fun run() {
         val data = Ref.ObjectRef<MutableList<String>?>()
-        val callback: (String?) -> Unit = { s -> parseDtcLine(data, s) }
+        val callback: (String?) -> Unit = { line -> parseDtcLine(data, line) }
         repeatProtocols { lastAttempt -> runCodeRequest(this@ReadCodeJob, callback, data, lastAttempt) }
         // dtcs stays null if no reply line reached parseDtcLine.
         onResponse(data.element, succ, errorCode)
@@ -55,8 +55,8 @@ abstract class ReadCodeJob(val mode: String) : ELM327Job() {
             return job.processReceiveData(null, lastAttempt, function)
         }
 
-        private fun parseDtcLine(dtc: Ref.ObjectRef<MutableList<String>?>, s: String?) {
-            val split = s!!.split(" ")
+        private fun parseDtcLine(dtc: Ref.ObjectRef<MutableList<String>?>, line: String?) {
+            val split = line!!.split(" ")
             // The list is created on the first line, so a reply without codes gives an empty list
             // rather than null.
             if (dtc.element == null) dtc.element = ArrayList()
@@ -76,13 +76,13 @@ abstract class ReadCodeJob(val mode: String) : ELM327Job() {
                 // Returns when the progression is empty.
                 if ((step <= 0 || start > end) && (step >= 0 || end > start)) return
                 while (true) {
-                    val dtc0 = split[start].trim()
+                    val highByte = split[start].trim()
                     // A trailing odd byte is paired with "00".
-                    val dtc1 = if (start + 1 < split.size) split[start + 1].trim() else "00"
-                    val dtc2 = dtc0 + dtc1
-                    if (dtc2 == "0000" || count <= 0) return
+                    val lowByte = if (start + 1 < split.size) split[start + 1].trim() else "00"
+                    val bytePair = highByte + lowByte
+                    if (bytePair == "0000" || count <= 0) return
                     // The first hex digit encodes the code system and its first digit
-                    val type = when (dtc0.first()) {
+                    val type = when (highByte.first()) {
                         '0' -> "P0"
                         '1' -> "P1"
                         '2' -> "P2"
@@ -101,7 +101,7 @@ abstract class ReadCodeJob(val mode: String) : ELM327Job() {
                         'F' -> "U3"
                         else -> "P0"
                     }
-                    val error = type + dtc0.substring(1) + dtc1
+                    val error = type + highByte.substring(1) + lowByte
                     // Codes repeated across lines or ECUs are kept only once.
                     if (dtc.element != null && !dtc.element!!.contains(error)) {
                         dtc.element!!.add(error)

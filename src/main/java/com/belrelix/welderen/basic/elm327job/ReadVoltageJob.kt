@@ -12,7 +12,7 @@ abstract class ReadVoltageJob : ELM327Job() {
 
     override fun run() {
         val data = Ref.ObjectRef<String?>()
-        val callback: (String?) -> Unit = { s -> storeVoltage(data, s) }
+        val callback: (String?) -> Unit = { reply -> storeVoltage(data, reply) }
         repeatProtocols { lastAttempt -> runVoltageRequest(this, callback, lastAttempt) }
         // The result is null unless a successful attempt stored a value.
         onResponse(data.element, succ, errorCode)
@@ -22,14 +22,14 @@ abstract class ReadVoltageJob : ELM327Job() {
         private fun runVoltageRequest(job: ReadVoltageJob, function: (String?) -> Unit, lastAttempt: Boolean): Boolean {
             job.write(Voltage.readVoltage)
             // Only the first item of the reply is used.
-            val displayDeviceId: String? = job.getFirstItemValue(job.read())
-            ELMLog.log("displayDeviceIdentifier = " + if (!displayDeviceId.isNullOrEmpty()) displayDeviceId else "data is null")
-            return job.processReceiveData(displayDeviceId, lastAttempt, function)
+            val voltageReply: String? = job.getFirstItemValue(job.read())
+            ELMLog.log("displayDeviceIdentifier = " + if (!voltageReply.isNullOrEmpty()) voltageReply else "data is null")
+            return job.processReceiveData(voltageReply, lastAttempt, function)
         }
 
-        private fun storeVoltage(voltage: Ref.ObjectRef<String?>, s: String?) {
+        private fun storeVoltage(voltage: Ref.ObjectRef<String?>, reply: String?) {
             // Each call overwrites the previous value, so the last stored value is reported.
-            voltage.element = s
+            voltage.element = reply
         }
     }
 

@@ -51,14 +51,14 @@ abstract class DIAGJob: TransparentManager.Job() {
          * e.g. a 3-byte src with spos 1 and len 4 writes src[1], src[2], 0, 0.
          */
         fun memcpy(dest: ByteArray, pos: Int, src: ByteArray, spos: Int, len: Int) {
-            var len1 = src.size - spos
-            if (len1 > len) {
-                len1 = len
+            var copyLen = src.size - spos
+            if (copyLen > len) {
+                copyLen = len
             }
-            for (i in 0 until len1) {
+            for (i in 0 until copyLen) {
                 dest[pos + i] = src[i + spos]
             }
-            for (i in len1 until len) {
+            for (i in copyLen until len) {
                 dest[pos + i] = 0.toByte()
             }
         }

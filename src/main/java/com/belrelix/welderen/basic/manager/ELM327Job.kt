@@ -151,16 +151,16 @@ abstract class ELM327Job : TransparentManager.Job() {
             -1
         }
         return if (endIndex != -1) {
-            val r = dataBuffer.substring(startIndex, endIndex + 1)
+            val reply = dataBuffer.substring(startIndex, endIndex + 1)
                 .replace(searching, "")
                 .removePrefix(realWdata!!)
                 .replace(">", "")
                 .replace("\r", "")
                 .trim()
-            ELMLog.log("r = $r")
+            ELMLog.log("r = $reply")
             // Consumes through the prompt, so the next reply is searched from there.
             dataBuffer.delete(0, endIndex + 1)
-            r
+            reply
         } else {
             // No complete reply yet: text before the echo is dropped and the rest kept for the
             // next chunk. If the echo is absent, nothing is dropped.
@@ -611,7 +611,7 @@ abstract class ELM327Job : TransparentManager.Job() {
             // Checks wdata, with its "$", not realWdata. For "$" commands and ATPPS, line breaks
             // are kept. Every other reply is flattened to single-space tokens, because
             // specialModeSolve walks one token list across all lines.
-            val r = if (wdata!!.startsWith(spec) || wdata == "ATPPS") {
+            val reply = if (wdata!!.startsWith(spec) || wdata == "ATPPS") {
                 dataBuffer.substring(startIndex, endIndex + 1)
                     .replace(searching, "")
                     .removePrefix(realWdata!!)
@@ -627,9 +627,9 @@ abstract class ELM327Job : TransparentManager.Job() {
                     .replace(Regex("\\s+"), " ")
                     .trim()
             }
-            ELMLog.log("r = $r")
+            ELMLog.log("r = $reply")
             dataBuffer.delete(0, endIndex + 1)
-            r
+            reply
         } else {
             if (startIndex > 0) {
                 dataBuffer.delete(0, startIndex)
@@ -652,9 +652,9 @@ abstract class ELM327Job : TransparentManager.Job() {
             // 错误码判断
             val resultList = ArrayList<String>()
             for (i in 0 until 18) {
-                val s = StatusText.statusTexts[i]
-                if (result.contains(s)) {
-                    resultList.add(s)
+                val statusText = StatusText.statusTexts[i]
+                if (result.contains(statusText)) {
+                    resultList.add(statusText)
                     return resultList
                 }
             }
@@ -914,10 +914,10 @@ abstract class ELM327Job : TransparentManager.Job() {
         }
         return if (endIndex != -1) {
             // The slice keeps the echo and the prompt; only outer whitespace is trimmed.
-            val r = dataBuffer.substring(startIndex, endIndex + 1).trim()
-            ELMLog.log("r = $r")
+            val reply = dataBuffer.substring(startIndex, endIndex + 1).trim()
+            ELMLog.log("r = $reply")
             dataBuffer.delete(0, endIndex + 1)
-            r
+            reply
         } else {
             if (startIndex > 0) {
                 dataBuffer.delete(0, startIndex)
