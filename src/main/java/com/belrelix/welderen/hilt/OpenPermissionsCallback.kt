@@ -18,19 +18,19 @@ class OpenPermissionsCallback(
      * while nothing is denied.
      */
     private fun trigger() {
-        val i = granted?.size?: 0
-        val j = denied?.size?: 0
+        val grantedCount = granted?.size?: 0
+        val deniedCount = denied?.size?: 0
         if (force) {
-            val p = permissionsToRequest.size
-            if (i + j >= p) {
-                if (j > 0) {
+            val requestedCount = permissionsToRequest.size
+            if (grantedCount + deniedCount >= requestedCount) {
+                if (deniedCount > 0) {
                     scene.jumpToSysPermissions(denied!!)
                 } else {
                     callback?.invoke(true)
                 }
             }
         } else {
-            callback?.invoke(j == 0)
+            callback?.invoke(deniedCount == 0)
         }
     }
 

@@ -167,10 +167,10 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
         val height = height
         val textSize = mPaint.textSize
         for (i in drops!!.indices) {
-            val j = floor(Math.random() * characters!!.size).toInt()
+            val charIndex = floor(Math.random() * characters!!.size).toInt()
             aCanvas.drawText(
                 characters!!,
-                j,
+                charIndex,
                 1,
                 textSize * i,
                 drops!![i] * textSize,

@@ -46,12 +46,12 @@ public class DiagnoseDialogInputListAdapter extends BaseQuickAdapter<InputDialog
             }
             TextWatcher watcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // The clear icon is visible only while the field holds text.
                     if (mClearImg != null) {
                         if (TextUtils.isEmpty(charSequence.toString()))

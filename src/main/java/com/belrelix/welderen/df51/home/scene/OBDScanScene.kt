@@ -732,11 +732,11 @@ class OBDScanScene : MvvmScene<LayoutObdScanBinding>() {
                                 .getJSONArray("list")
                             if ((list?.length() ?: 0) > 0) {
                                 for (i in 0 until list!!.length()) {
-                                    val jobj2 = list.getJSONObject(i)
-                                    val dtcName = jobj2.getString("faultCode")
-                                    val dtcDesc = jobj2.getString("description")
-                                    val reason = jobj2.getString("reason")
-                                    val suggestion = jobj2.getString("repairSuggestions")
+                                    val dtcJson = list.getJSONObject(i)
+                                    val dtcName = dtcJson.getString("faultCode")
+                                    val dtcDesc = dtcJson.getString("description")
+                                    val reason = dtcJson.getString("reason")
+                                    val suggestion = dtcJson.getString("repairSuggestions")
                                     // Codes the server doesn't return are not in the reply, so
                                     // their items are left for the default filling below.
                                     dtcMap[dtcName]?.forEach {

@@ -229,10 +229,10 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 4 -> scene.alarmClick()
                 5 -> {                      //诊断报告
                 StatisticsUtils.getInstance().viewClick("Diagnostic Report")
-                val scene1 = Router.withScene("m.diagnose").navigate()
+                val reportScene = Router.withScene("m.diagnose").navigate()
                 // Nothing is pushed when the router finds no scene for the route.
-                if (scene1 != null) {
-                    scene.requireNavigationScene().push(scene1)
+                if (reportScene != null) {
+                    scene.requireNavigationScene().push(reportScene)
                 }
                 }
                 6 -> {
@@ -300,9 +300,9 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 9 -> {
                     // 故障码库
                     StatisticsUtils.getInstance().viewClick("Fault Code Library")
-                    val scene1 = Router.withScene("m.DTC_LIB").navigate()
-                    if (scene1 != null) {
-                        scene.requireNavigationScene().push(scene1)
+                    val dtcLibScene = Router.withScene("m.DTC_LIB").navigate()
+                    if (dtcLibScene != null) {
+                        scene.requireNavigationScene().push(dtcLibScene)
                     }
                 }
                 else -> {}

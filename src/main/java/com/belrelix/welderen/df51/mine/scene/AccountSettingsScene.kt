@@ -247,13 +247,13 @@ class AccountSettingsScene : MvvmScene<MineLayoutAccountSettingsBinding>() {
             rlUserAbout.setOnClickListener {
               navigationScene?.push(
                   AboutYouScene.newInstance(tvUserAbout.text.toString()),
-                  PushOptions.Builder().setPushResultCallback { p0 ->
-                      if (p0 != null) {
-                          if(!p0.toString().isNullOrEmpty()){
+                  PushOptions.Builder().setPushResultCallback { result ->
+                      if (result != null) {
+                          if(!result.toString().isNullOrEmpty()){
                               showLoading()
                               mineMessenger?.input(
                                   UpdateUserInfo(
-                                      UpdateUserData(uid, bio = p0.toString()), userIconPath!!
+                                      UpdateUserData(uid, bio = result.toString()), userIconPath!!
                                   )
                               )
                           }

@@ -567,12 +567,12 @@ class RegistScene: MvvmScene<SceneRegisterBinding>(), View.OnClickListener, ITex
     fun writeConflict2File(str: String?, userInfoEntity: UserInfoEntity) {
         //判断是不是存在,不存在创建文件夹
         val path = "${requireActivity().getExternalFilesDir(null)}" + "${File.separator}Token${File.separator}"
-        val file1 = File(path)
-        if (!file1.exists()) {
-            val isSuccess = file1.mkdir()
+        val dir = File(path)
+        if (!dir.exists()) {
+            val isSuccess = dir.mkdir()
             if (isSuccess) {
-                val isSuccess = "make dir success $isSuccess"
-                Log.i("File", isSuccess)
+                val message = "make dir success $isSuccess"
+                Log.i("File", message)
             }
         }
         val fileName = "conflict.txt"

@@ -397,28 +397,28 @@ class TabMineScene :
                 is MineCountBean -> {
                     val posts = NumberUtils.amountConversion(it.records.newsCount)
                     val postsName = getString(com.evtavo.baseres.R.string.mine_posts)
-                    val mineData0 = MineDataBean(posts, postsName)
+                    val postsData = MineDataBean(posts, postsName)
                     val likes = NumberUtils.amountConversion(it.records.likedCount)
                     val likesName = getString(com.evtavo.baseres.R.string.mine_liked)
-                    val mineData1 = MineDataBean(likes, likesName)
+                    val likesData = MineDataBean(likes, likesName)
                     val following = NumberUtils.amountConversion(it.records.followerCount)
                     val followingName = getString(com.evtavo.baseres.R.string.mine_following)
-                    val mineData2 = MineDataBean(following, followingName)
+                    val followingData = MineDataBean(following, followingName)
                     val follower = NumberUtils.amountConversion(it.records.fansCount)
                     val followerName = getString(com.evtavo.baseres.R.string.mine_follower)
-                    val mineData3 = MineDataBean(follower, followerName)
+                    val followerData = MineDataBean(follower, followerName)
                     val community = NumberUtils.amountConversion(it.records.communityCount)
                     val communityName = getString(com.evtavo.baseres.R.string.mine_community)
-                    val mineData4 = MineDataBean(community, communityName)
+                    val communityData = MineDataBean(community, communityName)
                     // The list is rebuilt in a fixed order: posts, liked, following, follower,
                     // community. bindMineDataItem dispatches clicks by position 0 to 4, so this
                     // order and the order in initEvent must match the when branches there.
                     data = mutableListOf(
-                        mineData0,
-                        mineData1,
-                        mineData2,
-                        mineData3,
-                        mineData4,
+                        postsData,
+                        likesData,
+                        followingData,
+                        followerData,
+                        communityData,
                     )
                     adapter.models = data
                 }

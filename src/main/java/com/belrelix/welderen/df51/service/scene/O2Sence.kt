@@ -512,7 +512,7 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
                     val mode = pidw.pid()
                     // Only the first data byte is read. Each of its 8 bits marks whether one O2
                     // sensor position is present.
-                    val p1 = param.getIntAt(0)
+                    val sensorBits = param.getIntAt(0)
                     val sensors = PidCatalog.cachedPids
                     // The sensor list and the per-sensor PID cache are built only once, while
                     // PidCatalog.enabled is false. Later rescans reuse them.
@@ -520,7 +520,7 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
                         PidCatalog.currentMode = mode
                         for (i in 0..7) {
                             // 从最高位开始，逐位判断对应的氧传感器是否存在
-                            val bit = if (i in 0 until 8) (p1 shr (7 - i)) and 1 else p1
+                            val bit = if (i in 0 until 8) (sensorBits shr (7 - i)) and 1 else sensorBits
                             if (bit == 1) {
                                 sensors.add(o2sensors[i])
                             }
@@ -581,24 +581,24 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
                 // Entries whose "a" value is null or empty are skipped. The rest are grouped
                 // twice: by sensor key for display, and by PID for the range check.
                 PidBuffer.pendingPids.forEach {
-                    var p1: PIDV? = it.getPIDV("a")
-                    if (p1?.value.isNullOrEmpty()) {
+                    var pidvA: PIDV? = it.getPIDV("a")
+                    if (pidvA?.value.isNullOrEmpty()) {
                         return@forEach
                     }
                     if (rawMap.containsKey(it.mid)) {
-                        rawMap[it.mid]?.add(p1!!)
+                        rawMap[it.mid]?.add(pidvA!!)
                     } else {
-                        rawMap[p1!!.mid] = arrayListOf(p1!!)
+                        rawMap[pidvA!!.mid] = arrayListOf(pidvA!!)
                     }
-                    if (mapMids.containsKey(p1!!.pid)) {
-                        mapMids[p1!!.pid]?.add(p1!!)
+                    if (mapMids.containsKey(pidvA!!.pid)) {
+                        mapMids[pidvA!!.pid]?.add(pidvA!!)
                     } else {
-                        mapMids[p1!!.pid] = arrayListOf(p1!!)
+                        mapMids[pidvA!!.pid] = arrayListOf(pidvA!!)
                     }
                     // The first entry per PID with raw "1" is the reference that supplies the
                     // min/max for the other entries of that PID.
-                    if ("1" == p1?.raw && !mapMin.containsKey(p1!!.pid)) {
-                        mapMin[p1!!.pid] = p1!!
+                    if ("1" == pidvA?.raw && !mapMin.containsKey(pidvA!!.pid)) {
+                        mapMin[pidvA!!.pid] = pidvA!!
                     }
                 }
 
@@ -606,11 +606,11 @@ class O2Sence : MvvmScene<LayoutO2Binding>() {
                 // 0.1, max 0.9 and value 0.45 passes, while 0.95 fails. raw is then set to "1".
                 mapMin.forEach { entry ->
                     val pid = entry.key
-                    val p1 = entry.value
+                    val reference = entry.value
                     mapMids[pid]?.forEach {
                         if ("1" != it.raw) {
-                            it.minValue = p1.minValue
-                            it.maxValue = p1.maxValue
+                            it.minValue = reference.minValue
+                            it.maxValue = reference.maxValue
                             val min = it.minValue.toFloat()
                             val max = it.maxValue.toFloat()
                             val value = it.value.toFloat()

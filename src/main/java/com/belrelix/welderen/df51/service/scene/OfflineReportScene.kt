@@ -324,52 +324,52 @@ open class OfflineReportScene : BaseScene(){
 
             // reloadUrl clears history before the new page is committed, so the flag clears it
             // once more after the new entry is recorded, and then resets.
-            override fun doUpdateVisitedHistory(p0: WebView?, p1: String?, p2: Boolean) {
-                super.doUpdateVisitedHistory(p0, p1, p2)
+            override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+                super.doUpdateVisitedHistory(view, url, isReload)
                 Log.e("xlc","doUpdateVisitedHistory")
                 if (needClearHistory){
-                    p0?.clearHistory()
+                    view?.clearHistory()
                     needClearHistory = false
                 }
             }
 
-            override fun onPageFinished(p0: WebView?, url: String?) {
-                super.onPageFinished(p0, url)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 url?.let { LogUtils.e(TAG, "onPageFinished: $it") }
                 findViewById<StateLayout>(R.id.state_layout)?.showContent()
             }
 
             override fun onPageStarted(
-                p0: WebView?,
-                p1: String?,
-                p2: Bitmap?,
+                view: WebView?,
+                url: String?,
+                favicon: Bitmap?,
             ) {
-                super.onPageStarted(p0, p1, p2)
+                super.onPageStarted(view, url, favicon)
                 LogUtils.e(TAG,
-                    "url: " + (p1 == "about:blank") + " p1 :" + p1)
+                    "url: " + (url == "about:blank") + " p1 :" + url)
             }
 
             @RequiresApi(api = Build.VERSION_CODES.M)
             override fun onReceivedError(
-                p0: WebView?,
-                p1: WebResourceRequest?,
-                p2: WebResourceError?,
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?,
             ) {
-                super.onReceivedError(p0, p1, p2)
+                super.onReceivedError(view, request, error)
             }
 
             override fun onReceivedLoginRequest(
-                p0: WebView?,
-                p1: String?,
-                p2: String?,
-                p3: String?,
+                view: WebView?,
+                realm: String?,
+                account: String?,
+                args: String?,
             ) {
-                super.onReceivedLoginRequest(p0, p1, p2, p3)
+                super.onReceivedLoginRequest(view, realm, account, args)
                 LogUtils.e(TAG, "onReceivedLoginRequest:")
             }
 
             //ssl证书校验错误
-            override fun onReceivedSslError(p0: WebView?, handler: SslErrorHandler?, p2: SslError?) {
+            override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 showXpopup(
                     CenterCustomDialog(requireActivity())
                         .setMsg(com.evtavo.baseres.R.string.ssl_error_accept)

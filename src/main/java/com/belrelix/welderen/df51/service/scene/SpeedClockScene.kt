@@ -109,7 +109,7 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
         activity = requireActivity()
 
         toolbar.setTitle(R.string.performance_testing)
-        val common1 = CommonBtn(
+        val moreBtn = CommonBtn(
             R.drawable.ic_speedclock_more,
             -1,
             -1,
@@ -117,7 +117,7 @@ class SpeedClockScene : MvvmScene<LayoutSpeedClockBinding>() {
             1015,
             0
         )
-        toolbar.addRightBtns(common1)
+        toolbar.addRightBtns(moreBtn)
         noun(ColorDrawable(resources.getColor(com.evtavo.baseres.R.color.color_withe)))
         setNavigatorBarColor(R.color.bg_color_333333)
 

@@ -47,7 +47,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                     continue
                 } else if ("08" != piddata.pid() && "0B" != piddata.pid()) {
                     for (pidv in piddata.pidvs()) {
-                        val str = pidv.title.trim()
+                        val title = pidv.title.trim()
                         val map: MutableMap<String, String> = LinkedHashMap()
                         for (pidv2: PIDV in pidv.pidvs()) {
                             pidv2.iVals?.let {
@@ -67,7 +67,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                                     null,
                                     mutableListOf(
                                         VehicleInfoSonBean(
-                                            "$str - ECU $$key",
+                                            "$title - ECU $$key",
                                             value)
                                     )
                                 )
@@ -78,7 +78,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                     // PIDs 08 and 0B keep each sub-PID as its own VehicleInfoSonBean, grouped per
                     // ECU in first-seen order, so report() turns them into SonItems.
                     for (pidv in piddata.pidvs()) {
-                        val str2 = pidv.title.trim()
+                        val title = pidv.title.trim()
                         val mVBeans: MutableMap<String, MutableList<VehicleInfoSonBean>> = LinkedHashMap()
                         for (pidv3: PIDV in pidv.pidvs()) {
                             pidv3.iVals?.let {
@@ -89,7 +89,7 @@ internal class VehicleInforScenePidDataJob(private val scene: VehicleInforScene,
                             }
                         }
                         for ((key2, value3) in mVBeans) {
-                            scene.pidAdapter?.data?.add(VehicleInfoBean("$str2 - ECU $$key2", value3))
+                            scene.pidAdapter?.data?.add(VehicleInfoBean("$title - ECU $$key2", value3))
                         }
                     }
                 }

@@ -19,11 +19,11 @@ class CarIconAdapter: BaseQuickAdapter<SoftPackageEntity, BaseViewHolder>(R.layo
     fun bytes2kb(bytes: Long): String {
         val filesize = BigDecimal(bytes)
         val megabyte = BigDecimal(1024 * 1024)
-        val returnValue = filesize.divide(megabyte, 1, BigDecimal.ROUND_UP)
-        if (returnValue.toFloat() > 1) return returnValue.toFloat().toString() + " MB"
+        val sizeInMb = filesize.divide(megabyte, 1, BigDecimal.ROUND_UP)
+        if (sizeInMb.toFloat() > 1) return sizeInMb.toFloat().toString() + " MB"
         val kilobyte = BigDecimal(1024)
-        val returnValue2 = filesize.divide(kilobyte, 1, BigDecimal.ROUND_UP)
-        return returnValue2.toFloat().toString() + " KB"
+        val sizeInKb = filesize.divide(kilobyte, 1, BigDecimal.ROUND_UP)
+        return sizeInKb.toFloat().toString() + " KB"
     }
 
 

@@ -52,15 +52,15 @@ class MineDynamicAdapter(var type: Int) :
                     val height = extractValue(item.contentUrls[0], "height")
                     // Scales to 186dp wide, keeping the aspect ratio, then clamps to 140–232dp;
                     // e.g. width 600 and height 400 give 124dp, which is raised to 140dp.
-                    var height1 = ConvertUtils.dp2px(186f).toFloat() / width * height
-                    if (height1 < ConvertUtils.dp2px(140f)) {
-                        height1 = ConvertUtils.dp2px(140f).toFloat()
-                        layoutParams.height = height1.toInt()
-                    } else if (height1 > ConvertUtils.dp2px(232f)) {
-                        height1 = ConvertUtils.dp2px(232f).toFloat()
-                        layoutParams.height = height1.toInt()
+                    var scaledHeight = ConvertUtils.dp2px(186f).toFloat() / width * height
+                    if (scaledHeight < ConvertUtils.dp2px(140f)) {
+                        scaledHeight = ConvertUtils.dp2px(140f).toFloat()
+                        layoutParams.height = scaledHeight.toInt()
+                    } else if (scaledHeight > ConvertUtils.dp2px(232f)) {
+                        scaledHeight = ConvertUtils.dp2px(232f).toFloat()
+                        layoutParams.height = scaledHeight.toInt()
                     } else {
-                        layoutParams.height = height1.toInt()
+                        layoutParams.height = scaledHeight.toInt()
                     }
                 } else {
                     //链接中没有宽度：使用最小高度
