@@ -19,13 +19,13 @@ public class TotalDataFromServerBean implements Serializable {
      * exception is only printed and msgContent stays "", so the raw text is kept only when parsing
      * succeeds.
      */
-    public TotalDataFromServerBean(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public TotalDataFromServerBean(String text) {
+        if (!TextUtils.isEmpty(text)) {
             try {
                 // A missing message_type gives "". Parsing happens before msgContent is set, so
                 // content is never stored without a type attempt.
-                this.msgType = new JSONObject(str).optString("message_type", "");
-                this.msgContent = str;
+                this.msgType = new JSONObject(text).optString("message_type", "");
+                this.msgContent = text;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -48,16 +48,16 @@ public class TotalDataFromServerBean implements Serializable {
         return str == null ? "" : str;
     }
 
-    public void setMsgContent(String str) {
-        this.msgContent = str;
+    public void setMsgContent(String msgContent) {
+        this.msgContent = msgContent;
     }
 
-    public void setMsgType(String str) {
-        this.msgType = str;
+    public void setMsgType(String msgType) {
+        this.msgType = msgType;
     }
 
-    public void setMsgTypeDesc(String str) {
-        this.msgTypeDesc = str;
+    public void setMsgTypeDesc(String msgTypeDesc) {
+        this.msgTypeDesc = msgTypeDesc;
     }
 
     @NonNull

@@ -12,9 +12,9 @@ public class StringTools {
         }
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
+            char ch = str.charAt(i);
             stringBuffer.append("\\u");
-            stringBuffer.append(Integer.toHexString(charAt));
+            stringBuffer.append(Integer.toHexString(ch));
         }
         return stringBuffer.toString();
     }
@@ -29,14 +29,14 @@ public class StringTools {
         }
         StringBuffer stringBuffer = new StringBuffer();
         Matcher matcher = PATTERN_UNICODE.matcher(str);
-        int i = 0;
+        int lastEnd = 0;
         while (matcher.find()) {
             String group = matcher.group();
-            stringBuffer.append(str.substring(i, matcher.start()));
+            stringBuffer.append(str.substring(lastEnd, matcher.start()));
             stringBuffer.append(unicodeToChar(group));
-            i = matcher.start() + group.length();
+            lastEnd = matcher.start() + group.length();
         }
-        stringBuffer.append(str.substring(i));
+        stringBuffer.append(str.substring(lastEnd));
         return stringBuffer.toString();
     }
 
@@ -46,14 +46,14 @@ public class StringTools {
         }
         StringBuffer stringBuffer = new StringBuffer();
         Matcher matcher = PATTERN_UNICODE.matcher(str);
-        int i = 0;
+        int lastEnd = 0;
         while (matcher.find()) {
             String group = matcher.group();
-            stringBuffer.append(charToUnicode(str.substring(i, matcher.start())));
+            stringBuffer.append(charToUnicode(str.substring(lastEnd, matcher.start())));
             stringBuffer.append(group);
-            i = matcher.start() + group.length();
+            lastEnd = matcher.start() + group.length();
         }
-        stringBuffer.append(charToUnicode(str.substring(i)));
+        stringBuffer.append(charToUnicode(str.substring(lastEnd)));
         return stringBuffer.toString();
     }
 

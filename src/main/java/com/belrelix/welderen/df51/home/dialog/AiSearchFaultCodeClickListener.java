@@ -20,8 +20,8 @@ public final class AiSearchFaultCodeClickListener implements View.OnClickListene
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
 
-    public AiSearchFaultCodeClickListener(AiSearchForFaultCodeDialog aiSearchForFaultCodeDialog, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, LinearLayout linearLayout, LinearLayout linearLayout2, int i) {
-        this.caseIndex = i;
+    public AiSearchFaultCodeClickListener(AiSearchForFaultCodeDialog aiSearchForFaultCodeDialog, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, LinearLayout linearLayout, LinearLayout linearLayout2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = aiSearchForFaultCodeDialog;
         this.firstImage = imageView;
         this.firstText = textView;

@@ -11,8 +11,8 @@ public final class BluetoothFirmwareFixClickListener implements View.OnClickList
     public final int caseIndex;
     public final BluetoothFirmwareFixDialog dialog;
 
-    public BluetoothFirmwareFixClickListener(BluetoothFirmwareFixDialog bluetoothFirmwareFixDialog, int i) {
-        this.caseIndex = i;
+    public BluetoothFirmwareFixClickListener(BluetoothFirmwareFixDialog bluetoothFirmwareFixDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = bluetoothFirmwareFixDialog;
     }
 

@@ -10,8 +10,8 @@ public final class AutoDiagnoseClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final AutoDiagnoseScene scene;
 
-    public AutoDiagnoseClickListener(AutoDiagnoseScene autoDiagnoseScene, int i) {
-        this.caseIndex = i;
+    public AutoDiagnoseClickListener(AutoDiagnoseScene autoDiagnoseScene, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.scene = autoDiagnoseScene;
     }
 

@@ -12,26 +12,26 @@ public final class SceneValueObserver implements Observer {
     public final int caseIndex;
     public final MvvmScene scene;
 
-    public SceneValueObserver(MvvmScene mvvmScene, int i) {
-        this.caseIndex = i;
+    public SceneValueObserver(MvvmScene mvvmScene, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.scene = mvvmScene;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int caseIndex = this.caseIndex;
         MvvmScene mvvmScene = this.scene;
         // The changed value is passed on uncast. Only the scene is cast: TabHomeScene for 0 and 1,
         // AutoDiagnoseScene for any other index.
         switch (caseIndex) {
             case 0:
-                ((TabHomeScene) mvvmScene).onOBDMenuMessage(obj);
+                ((TabHomeScene) mvvmScene).onOBDMenuMessage(value);
                 return;
             case 1:
-                ((TabHomeScene) mvvmScene).onDeviceStatusMessage(obj);
+                ((TabHomeScene) mvvmScene).onDeviceStatusMessage(value);
                 return;
             default:
-                ((AutoDiagnoseScene) mvvmScene).handleMviResult(obj);
+                ((AutoDiagnoseScene) mvvmScene).handleMviResult(value);
                 return;
         }
     }

@@ -14,8 +14,8 @@ public final class TabHomeClickListener implements View.OnClickListener {
     /**
      * No index is rejected here. A value outside 0 to 28 silently reaches the default handler.
      */
-    public TabHomeClickListener(TabHomeScene tabHomeScene, int i) {
-        this.caseIndex = i;
+    public TabHomeClickListener(TabHomeScene tabHomeScene, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.scene = tabHomeScene;
     }
 

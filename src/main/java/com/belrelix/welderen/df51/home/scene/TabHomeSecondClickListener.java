@@ -11,8 +11,8 @@ public final class TabHomeSecondClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final TabHomeScene scene;
 
-    public TabHomeSecondClickListener(TabHomeScene tabHomeScene, int i) {
-        this.caseIndex = i;
+    public TabHomeSecondClickListener(TabHomeScene tabHomeScene, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.scene = tabHomeScene;
     }
 

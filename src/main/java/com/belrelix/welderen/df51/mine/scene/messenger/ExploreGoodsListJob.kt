@@ -69,10 +69,10 @@ private inline fun <reified R> CoroutineScope.postExploreGoodsRequest(
 //配置商城滚动请求参数
 private fun exploreRequestConfigurer(): BodyRequest.() -> Unit = {
     setClient(OkHttpClientConfigurer())
-    val map2 = HashMap<String, Any?>()
-    map2["pageNum"] = 0
-    map2["pageSize"] = 15
-    json(map2)
+    val pageParams = HashMap<String, Any?>()
+    pageParams["pageNum"] = 0
+    pageParams["pageSize"] = 15
+    json(pageParams)
     setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
 }
 //配置okHttpClient

@@ -85,10 +85,10 @@ private fun OkHttpClientConfigurer(): OkHttpClient.Builder.() -> Unit = {
 //配置商城滚动请求参数
 fun requestPayloadBinder(param: LoadMoreForYou): BodyRequest.() -> Unit = {
     setClient(OkHttpClientConfigurer())
-    val map2 = hashMapOf<String, Any?>(
+    val pageParams = hashMapOf<String, Any?>(
         "pageNum" to param.page,
         "pageSize" to 15
     )
-    json(map2)
+    json(pageParams)
     setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
 }

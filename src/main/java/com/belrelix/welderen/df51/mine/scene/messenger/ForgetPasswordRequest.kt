@@ -25,14 +25,14 @@ object ForgetPasswordRequest {
                 postString(
                     path = BBS_RESET_PASSWORD,
                     block = {
-                        val data2 = HashMap<String, Any?>()
-                        data2["email"] = bean.email
-                        data2["verifiable_code"] = bean.verifiable_code
-                        data2["password"] = bean.password
+                        val params = HashMap<String, Any?>()
+                        params["email"] = bean.email
+                        params["verifiable_code"] = bean.verifiable_code
+                        params["password"] = bean.password
                         setClient {
                             MiscHelpers.addRetryInterceptor(3, this)
                         }
-                        json(data2)
+                        json(params)
                     },
                 )
             }).await()
