@@ -21,8 +21,7 @@ abstract class IMResolver(
         // Returns null when the registry has no entry for targetPid.
         val pidw = PidRegistry.instance.findPid(targetPid)
         pidw?.let {
-            val resPidv = it.getPIDV(targetEidParent, targetEidSon)
-            return resPidv
+            return it.getPIDV(targetEidParent, targetEidSon)
         }
         return null
     }

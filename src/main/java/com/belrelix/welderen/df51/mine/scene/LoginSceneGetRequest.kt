@@ -41,13 +41,12 @@ suspend inline fun CoroutineScope.getRequestString(
     val okhttpRequest = request.okHttpRequest
     // String is passed as the expected type, so the converter is asked to produce a String.
     val type = String::class.java
-    val request1 = MiscHelpers.buildRequestWithType(type, okhttpRequest, request)
-    val response = MiscHelpers.executeRequest(request, request1)
+    val typedRequest = MiscHelpers.buildRequestWithType(type, okhttpRequest, request)
+    val response = MiscHelpers.executeRequest(request, typedRequest)
 
     // Convert the response body
     return try {
-        val result = response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
-        result
+        response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -41,13 +41,12 @@ suspend inline fun CoroutineScope.postRequestString(
     val okhttpRequest = request.okHttpRequest
     // The request is built expecting a String result, matching the conversion below.
     val type = String::class.java
-    val request1 = NetRequestHelper.prepareTypedRequest(type, okhttpRequest, request)
-    val response = NetRequestHelper.executeRequest(request, request1)
+    val typedRequest = NetRequestHelper.prepareTypedRequest(type, okhttpRequest, request)
+    val response = NetRequestHelper.executeRequest(request, typedRequest)
 
     // Convert the response body
     return try {
-        val result = response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
-        result
+        response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -179,8 +179,7 @@ class FunctionalSupportScene : MvvmScene<ActivityFunctionalSupportBinding>(),
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        val dataBindingConfig = DataBindingConfig(HomeR.layout.activity_functional_support)
-        return dataBindingConfig
+        return DataBindingConfig(HomeR.layout.activity_functional_support)
     }
 
     override fun onClick(v: View) {

@@ -51,8 +51,7 @@ class H5HostUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.()
         )
         try {
             val converter = response.request.converter()
-            val converResult = converter.onConvert<HostUrBean>(typeOf<HostUrBean>().javaType, response) as HostUrBean
-            return converResult
+            return converter.onConvert<HostUrBean>(typeOf<HostUrBean>().javaType, response) as HostUrBean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -49,8 +49,7 @@ class LinkUrlGetCall(path:String, tag: Any?, private val block: (UrlRequest.() -
         )
         try {
             val converter = response.request.converter()
-            val converResult = converter.onConvert<LinkUrlBean>(typeOf<LinkUrlBean>().javaType, response) as LinkUrlBean
-            return converResult
+            return converter.onConvert<LinkUrlBean>(typeOf<LinkUrlBean>().javaType, response) as LinkUrlBean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
