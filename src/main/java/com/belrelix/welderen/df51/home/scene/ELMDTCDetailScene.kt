@@ -91,7 +91,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
                 param("car_year", paramBean.car_year)
                 param("email", paramBean.email)
                 // Only status 2 carries a comment type and text; other statuses send neither.
-                if (paramBean.status == 2) {
+                if (paramBean.status == STATUS_DISLIKE) {
                     param("comment_type", paramBean.comment_type.id)
                     param("comment", paramBean.comment)
                 }
@@ -562,7 +562,7 @@ class ELMDTCDetailScene : MvvmScene<LayoutElmDtcdetailBinding>(), View.OnClickLi
     private fun vibrator() {
         // VibratorManager exists from API 31; older devices use the Vibrator service with a fixed
         // 200 ms pulse.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager =
                 requireActivity().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             val vibrator = vibratorManager.defaultVibrator

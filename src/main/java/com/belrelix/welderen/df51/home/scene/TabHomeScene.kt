@@ -2034,7 +2034,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
         notSupportDialog = InfoGlobalUtil.Builder.buildBottomDialog(requireActivity()) {
             with(InfoGlobalUtil.Ids) {
                 it.setText(tv1Id, R.string.notes)
-                    .setTextGravity(tv3Id, 1)
+                    .setTextGravity(tv3Id, Gravity.CENTER_HORIZONTAL)
                     .setText(tv3Id, R.string.not_support_vehicle_tips)
                     .setText(tv4Id, getString(R.string.covers, allCar))
                     .setTV4Style(InfoGlobalUtil.TV4Style.Shapebg)
@@ -2057,7 +2057,7 @@ class TabHomeScene : MvvmScene<LayoutTabHomeBinding>(), DownloadTaskListener {
                 with(InfoGlobalUtil.Ids) {
                     it.setText(tv2Id, R.string.new_firmware_version_detected)
                         .setText(tv3Id, getString(R.string.new_version, newDownloadBinVerStr))
-                        .setTextGravity(tv3Id, 1)
+                        .setTextGravity(tv3Id, Gravity.CENTER_HORIZONTAL)
                         .setText(tv4Id, R.string.when_upgrading)
                         .setText(actionId, R.string.upgrade).setTV4Style(InfoGlobalUtil.TV4Style.Shapebg)
                         .setOnClickListener(closeId, onClickListener = TabHomeClickListener(this@TabHomeScene, 0))

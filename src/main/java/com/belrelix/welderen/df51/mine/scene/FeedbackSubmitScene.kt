@@ -5,6 +5,7 @@ import unnamed.MiscHelpers
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -182,7 +183,7 @@ class FeedbackSubmitScene : MvvmScene<LayoutFeedbackHomeSceneBinding>() {
             val dialog: CenterCustomDialog =
                 CenterCustomDialog(requireActivity()).setTitle(
                     R.string.notes
-                ).setMsg(R.string.mine_please_login).setGravity(1)
+                ).setMsg(R.string.mine_please_login).setGravity(Gravity.CENTER_HORIZONTAL)
                     .setOnActionListener(object : OnActionListener() {
 
                         override fun onOk(v: BasePopupView) {

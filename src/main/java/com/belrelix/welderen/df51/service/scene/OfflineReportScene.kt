@@ -401,7 +401,7 @@ open class OfflineReportScene : BaseScene(){
                 LogUtils.e(TAG, "shouldOverrideUrlLoading: $url")
                 // Below API 26 the URL is loaded here and true returned; from 26 on, false lets
                 // this WebView load it itself. Either way links stay in this WebView.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     if (url != null && webview != null) webview.loadUrl(url)
                     return true
                 }
