@@ -26,7 +26,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-/** My reports (job 5): the programming reports in the report store, listed per month, opened, shared and deleted; feedback on one uploads it (job 11). */
+/** My reports: the programming reports in the report store, listed per month, opened, shared and deleted; feedback on one uploads it. */
 @RunWith(RobolectricTestRunner::class)
 class MyReportActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -33,8 +33,8 @@ import standin.net.idleUntil
 import java.io.File
 import java.net.URLDecoder
 
-/** Account (issue 12 job 10): logged in by the app's login, settings' repair-shop branch shows the shop the back end
- *  holds; an edit saved there is held by the back end and shown again. The login page (issue 40) logs in. */
+/** Account: logged in by the app's login, settings' repair-shop branch shows the shop the back end
+ *  holds; an edit saved there is held by the back end and shown again. The login page logs in. */
 @RunWith(RobolectricTestRunner::class)
 class RepairShopInformationActivityTest {
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -124,7 +124,7 @@ class RepairShopInformationActivityTest {
         assertEquals("Shop Owner", user.mBinding.etName.text.toString())
     }
 
-    /** The user page's avatar (issue 51): the picture picked goes up to the file host, and Save sets the address it got as
+    /** The user page's avatar: the picture picked goes up to the file host, and Save sets the address it got as
      *  the user's avatar (nothing was uploaded: avatar= went empty). */
     @Test
     fun aPickedAvatarIsUploadedAndSavedAsTheUsersAvatar() {

@@ -26,7 +26,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.random.Random
 
-/** The legacy firmware update page (issue 51 item 3): with the TPMS tool linked it reads the tool's firmware version,
+/** The legacy firmware update page: with the TPMS tool linked it reads the tool's firmware version,
  *  checks the cloud and offers the newer firmware the cloud lists. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFirmwareActivityTest {

@@ -25,7 +25,7 @@ import standin.net.idleUntil
 import java.io.File
 import java.time.Duration
 
-/** The academy (issue 12 job 6): the documents kept on the phone, listed offline and opened in the PDF viewer; online, the back end's in the web viewer. */
+/** The academy: the documents kept on the phone, listed offline and opened in the PDF viewer; online, the back end's in the web viewer. */
 @RunWith(RobolectricTestRunner::class)
 class AcademyActivityTest {
     private val documents by lazy { File(PathUtils.getExternalAppDataPath() + "/document") }

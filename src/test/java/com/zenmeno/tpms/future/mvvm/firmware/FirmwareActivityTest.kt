@@ -35,7 +35,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.random.Random
 
-/** Tool firmware update over BLE (issue 12 job 8): settings -> firmware update downloads the tool's firmware and sends it to the tool. */
+/** Tool firmware update over BLE: settings -> firmware update downloads the tool's firmware and sends it to the tool. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareActivityTest {
     private val tool = TpmsToolStandIn()

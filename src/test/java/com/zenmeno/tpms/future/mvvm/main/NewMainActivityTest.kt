@@ -36,7 +36,7 @@ import standin.net.idleUntil
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
-/** The TPMS home (issue 12 job 1): the tool's link state, its name and MAC, disconnecting it, and the menus; the tool searched and connected (job 2). */
+/** The TPMS home: the tool's link state, its name and MAC, disconnecting it, and the menus; the tool searched and connected. */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
     private val tool = TpmsToolStandIn()
@@ -84,7 +84,7 @@ class NewMainActivityTest {
         connectTheTool()
         assertEquals(View.VISIBLE, activity.mBinding.group1.visibility)
         assertEquals(View.GONE, activity.mBinding.group2.visibility)
-        assertFalse(shown(activity.mBinding.tvNoConnect)) // the state texts go with their groups (both showed, issue 43)
+        assertFalse(shown(activity.mBinding.tvNoConnect)) // the state texts go with their groups (both showed)
         assertTrue(shown(activity.mBinding.tvBleName))
         assertEquals(tool.name, view<TextView>(com.zenmeno.tpms.R.id.tvBleName).text.toString())
         assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
@@ -106,7 +106,7 @@ class NewMainActivityTest {
 
     private fun shown(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
 
-    /** The disconnect question answered No: the tool stays connected (issue 79: it was disconnected all the same). */
+    /** The disconnect question answered No: the tool stays connected (it was disconnected all the same). */
     @Test
     fun theDisconnectQuestionAnsweredNoKeepsTheTool() {
         val activity = controller.get()
@@ -119,8 +119,8 @@ class NewMainActivityTest {
         assertTrue(shown(activity.mBinding.tvBleName))
     }
 
-    /** The theme button: the page comes back in the other theme (issue 43: a NullPointerException); its recreate disconnects
-     *  the tool, as the first commit's onDestroy does (issue 51: the link was kept while the new page had lost its SN). */
+    /** The theme button: the page comes back in the other theme (it threw a NullPointerException); its recreate disconnects
+     *  the tool, as the first commit's onDestroy does (the link was kept while the new page had lost its SN). */
     @Test
     fun theThemeButtonDisconnectsTheTool() {
         val night = AppCompatDelegate.getDefaultNightMode()
@@ -168,8 +168,8 @@ class NewMainActivityTest {
         assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
     }
 
-    /** NavActivity, which another program starts by its name (the manifest declares it; issue 43): it opens on its graph's
-     *  start page, the make -> model -> year picker over car.db's rows of the area (issue 51: that page was missing, the
+    /** NavActivity, which another program starts by its name (the manifest declares it): it opens on its graph's
+     *  start page, the make -> model -> year picker over car.db's rows of the area (that page was missing, the
      *  page empty); the row confirmed goes on to the TPMS menu page. */
     @Test
     fun theNavigationPageStartedByNamePicksARowForItsMenuPage() {

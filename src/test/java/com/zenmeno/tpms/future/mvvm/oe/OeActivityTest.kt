@@ -26,7 +26,7 @@ import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
-/** The OE sensor query (issue 12 job 3): the OE numbers of the car area, read through the Hilt view model, open the programme page. */
+/** The OE sensor query: the OE numbers of the car area, read through the Hilt view model, open the programme page. */
 @RunWith(RobolectricTestRunner::class)
 class OeActivityTest {
     private val tool = TpmsToolStandIn()
@@ -92,7 +92,7 @@ class OeActivityTest {
         assertTrue(shown().containsAll(listOf("F-150", "Mustang")))
     }
 
-    /** The OE sensor's Activate tab: a tap on the first tyre's row (chosen as the page opens) reads its sensor (issue 43: the row stayed empty). */
+    /** The OE sensor's Activate tab: a tap on the first tyre's row (chosen as the page opens) reads its sensor (the row stayed empty). */
     @Test
     fun theOeActivateTablesFirstTyreReadsItsSensor() {
         tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)

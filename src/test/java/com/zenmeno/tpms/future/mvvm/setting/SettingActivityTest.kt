@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import standin.net.LocalBackEnd
 import standin.net.idleUntil
 
-/** TPMS settings (issue 12 job 7): the unit page from the settings list, a unit picked there is kept; firmware update with no tool; app self-update (job 9). */
+/** TPMS settings: the unit page from the settings list, a unit picked there is kept; firmware update with no tool; app self-update. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -69,7 +69,7 @@ class SettingActivityTest {
         assertEquals(update.getString(R.string.now_version__, "V1.8.5.5"), update.mBinding.nowVersionTv.text.toString())
     }
 
-    /** The update page asks the TPMS user host's tool APK list and offers the newest version listed (issue 51: it sent nothing). */
+    /** The update page asks the TPMS user host's tool APK list and offers the newest version listed (it sent nothing). */
     @Test
     fun theAppUpdatePageOffersTheNewestVersionListed() {
         val server = LocalBackEnd().on("/api/v2/user/getToolApkList") {

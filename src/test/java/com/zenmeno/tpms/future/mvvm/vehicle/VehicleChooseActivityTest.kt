@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Choosing a vehicle (issue 12 job 3): the car area's makes from car.db, through the Hilt view models, open their models. */
+/** Choosing a vehicle: the car area's makes from car.db, through the Hilt view models, open their models. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleChooseActivityTest {
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -52,7 +52,7 @@ class VehicleChooseActivityTest {
 
     private fun names(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
 
-    /** The search: only the makes matching what is typed (the filtered list was sorted and never shown, and the search had no list to filter, issue 43). */
+    /** The search: only the makes matching what is typed (the filtered list was sorted and never shown, and the search had no list to filter). */
     @Test
     fun aSearchListsTheMatchingMakes() {
         val choose = open(VehicleChooseActivity::class.java, null)

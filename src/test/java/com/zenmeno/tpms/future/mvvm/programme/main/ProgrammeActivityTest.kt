@@ -46,7 +46,7 @@ import standin.tpms.TpmsToolLink
 import standin.tpms.TpmsToolStandIn
 import java.time.Duration
 
-/** Activate, programme and relearn over BLE, and the programming report (issue 12 jobs 4, 5): a vehicle chosen down to its year opens the programme page, whose tyre reads its sensor from the tool. */
+/** Activate, programme and relearn over BLE, and the programming report: a vehicle chosen down to its year opens the programme page, whose tyre reads its sensor from the tool. */
 @RunWith(RobolectricTestRunner::class)
 class ProgrammeActivityTest {
     private val tool = TpmsToolStandIn()
@@ -124,7 +124,7 @@ class ProgrammeActivityTest {
         assertEquals("1A2B3C4D", rows(table, R.id.tv_new_id)[1].text.toString())
     }
 
-    /** The programme tab's old-ID column: the tyre's sensor read on the activate tab shows there (issue 79: the column was hidden). */
+    /** The programme tab's old-ID column: the tyre's sensor read on the activate tab shows there (the column was hidden). */
     @Test
     fun aTyreReadOnTheActivateTabShowsInTheProgrammeTablesOldIdColumn() {
         tool.sensors[1] = TpmsToolStandIn.Sensor(id = 0x1A2B3C4D, pressure = 230, temperature = 24)
@@ -140,7 +140,7 @@ class ProgrammeActivityTest {
         assertEquals("1A2B3C4D", oldIds[1].text.toString())
     }
 
-    /** An entry of indirect TPMS: its page has the relearn tab alone, which puts the tool in no mode (issue 79: it was taken
+    /** An entry of indirect TPMS: its page has the relearn tab alone, which puts the tool in no mode (it was taken
      *  for the activate tab, by its position). */
     @Test
     fun anIndirectEntrysRelearnPageLeavesTheToolOutOfActivateMode() {
@@ -151,7 +151,7 @@ class ProgrammeActivityTest {
         assertFalse(TpmsUtil.isActivated)
     }
 
-    /** The vehicle choice's Common page: the vehicle whose programme page was opened (it listed every make, issue 43). */
+    /** The vehicle choice's Common page: the vehicle whose programme page was opened (it listed every make). */
     @Test
     fun theVehicleOpenedBeforeIsListedUnderCommon() {
         openTheF150sProgrammePage()
@@ -199,7 +199,7 @@ class ProgrammeActivityTest {
             draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))) }
     }
 
-    /** The front-right tyre: the tool writes the new id to the position the app chose (it wrote position 1, issue 43). */
+    /** The front-right tyre: the tool writes the new id to the position the app chose (it wrote position 1). */
     @Test
     fun theFrontRightTyreIsProgrammedAtItsOwnPosition() {
         val (_, id) = programmeTheFrontLeftTyreWithACreatedId(frontRight = true)
@@ -217,7 +217,7 @@ class ProgrammeActivityTest {
         assertEquals(0x1F2E3D4CL, tool.sensors[1]!!.id)
     }
 
-    /** Report (job 5): leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
+    /** Report: leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
     @Test
     fun leavingAfterProgrammingStoresAPdfReportThatMyReportsListsAndOpens() {
         val (page, id) = programmeTheFrontLeftTyreWithACreatedId()
@@ -258,7 +258,7 @@ class ProgrammeActivityTest {
         assertEquals(1, MmkvUtils.getInstance().temperatureShowStyle)
     }
 
-    /** Relearn (job 4): the programme page's third tab gives the vehicle's relearn procedure from OE/TEXT3. */
+    /** Relearn: the programme page's third tab gives the vehicle's relearn procedure from OE/TEXT3. */
     @Test
     fun theRelearnTabShowsTheVehiclesRelearnProcedure() {
         val programme = openTheF150sProgrammePage()
