@@ -71,15 +71,15 @@ class TpmsUtil {
         sensorIdLength: Int = 8,
         sensorIdStart: String
     ): Long {
-        var s = ByteHexHelper.hexStringToDec(sensorIdStart)
+        var fixedPart = ByteHexHelper.hexStringToDec(sensorIdStart)
         val max: Long
         if (sensorIdLength > 0) {
             val startLength = sensorIdStart.length
             var randomMax = 0x0FL
             // Over the sensorIdLength - 1 passes, randomMax gains one nibble on each of the first
-            // (length - startLength - 1) passes, and s moves up one nibble on each of the first
+            // (length - startLength - 1) passes, and fixedPart moves up one nibble on each of the first
             // (length - startLength) passes. For length 8 and a start of 2 characters, that is 5
-            // and 6 passes: randomMax = 0xFFFFFF and s is shifted left by 24 bits.
+            // and 6 passes: randomMax = 0xFFFFFF and fixedPart is shifted left by 24 bits.
             for (i in 0 until sensorIdLength - 1) {
                 // 随机部分只占固定id之外的位数
                 if (i < sensorIdLength - startLength - 1) {
@@ -87,7 +87,7 @@ class TpmsUtil {
                 }
                 // 固定id左移到高位
                 if (i < sensorIdLength - (startLength - 1) - 1) {
-                    s = s shl 4
+                    fixedPart = fixedPart shl 4
                 }
             }
             max = randomMax
@@ -97,7 +97,7 @@ class TpmsUtil {
         // Random.nextLong's bound is exclusive, so adding 1 lets the result reach max itself. The
         // fixed part is added on top. For length 8 and start "AB", the result is 0xAB000000 plus
         // 0..0xFFFFFF, so the top two hex digits stay fixed.
-        return Random.nextLong(max + 1) + s
+        return Random.nextLong(max + 1) + fixedPart
     }
 
     /**

@@ -162,12 +162,12 @@ class SendCommandViewModel : BaseViewModel() {
      */
     fun analysis(sendCommand: ByteArray, receive: ByteArray): AnalysisData {
         val data = AnalysisData()
-        val f2 = ByteHexHelper.bytesToHexString(
+        val sentCommandWord = ByteHexHelper.bytesToHexString(
             byteArrayOf(
                 sendCommand[6 + 1], sendCommand[6 + 2]
             )
         )
-        println("发送的命令字：" + f2)
+        println("发送的命令字：" + sentCommandWord)
 
         // 发送指令计数器
         val length = ByteHexHelper.byteToInt(sendCommand[6])
@@ -178,7 +178,7 @@ class SendCommandViewModel : BaseViewModel() {
             )
         ) else 0
 
-        val f3 =
+        val requestData =
             if (sendCommand.size > 6 && packLength > 0 && sendCommand.size >= packLength + 7) {
                 val sendData = ByteArray(packLength - 3)
                 var j = 0
@@ -253,7 +253,7 @@ class SendCommandViewModel : BaseViewModel() {
                             val sRecvTag = ByteHexHelper.bytesToHexString(cRecvTag)
                             val sBit = sRecvTag.substring(0, 1)
                             val sNo = sRecvTag.substring(1)
-                            var sAck = f2.substring(1)
+                            var sAck = sentCommandWord.substring(1)
                             // The reply command word must be the sent word with its first hex
                             // digit replaced by 6. Sending 2103 expects 6103, and a reply of 2103
                             // or 6104 fails.
@@ -278,8 +278,8 @@ class SendCommandViewModel : BaseViewModel() {
                                 data.setState(true)
                                 data.setpReceiveBuffer(pFinalData)
                                 // sendCommand
-                                data.setpRequestBuffer(f3)
-                                data.setRequestWordStr(f2)
+                                data.setpRequestBuffer(requestData)
+                                data.setRequestWordStr(sentCommandWord)
                                 return data
                             } else {
                                 data.setState(false)
@@ -667,7 +667,7 @@ class SendCommandViewModel : BaseViewModel() {
         // field cannot exceed 65535.
         val counterData = nowUpdateFirmwareBytesIndex
         //计数1-4Byte 高字节在前 低字节在后
-        val bytes2 = byteArrayOf(
+        val offsetBytes = byteArrayOf(
             (counterData shr 24).toByte(),
             (counterData shr 16).toByte(),
             (counterData shr 8).toByte(),
@@ -676,18 +676,18 @@ class SendCommandViewModel : BaseViewModel() {
 
         val length = originalBytes.size
         //数据长度5-6Byte，高字节在前，低字节在后
-        val bytes3 = byteArrayOf(
+        val lengthBytes = byteArrayOf(
             (length shr 8).toByte(),
             length.toByte()
         )
         //实际数据
 
-        val byteArray1 = ByteArray(2 + originalBytes.size)
-        System.arraycopy(bytes3, 0, byteArray1, 0, 2)
+        val lengthAndData = ByteArray(2 + originalBytes.size)
+        System.arraycopy(lengthBytes, 0, lengthAndData, 0, 2)
         System.arraycopy(
             originalBytes,
             0,
-            byteArray1,
+            lengthAndData,
             2,
             originalBytes.size
         )
@@ -695,13 +695,13 @@ class SendCommandViewModel : BaseViewModel() {
         //整合计数据加包数据
 
         // 创建一个新的字节数组，其长度是两个数组长度的总和
-        val combinedArray = ByteArray(bytes2.size + byteArray1.size)
+        val combinedArray = ByteArray(offsetBytes.size + lengthAndData.size)
 
         // 将第一个字节数组复制到合并数组的开始位置
-        System.arraycopy(bytes2, 0, combinedArray, 0, bytes2.size)
+        System.arraycopy(offsetBytes, 0, combinedArray, 0, offsetBytes.size)
 
         // 将第二个字节数组复制到合并数组的第一个数组之后
-        System.arraycopy(byteArray1, 0, combinedArray, bytes2.size, byteArray1.size)
+        System.arraycopy(lengthAndData, 0, combinedArray, offsetBytes.size, lengthAndData.size)
 
         return combinedArray
     }
@@ -868,7 +868,7 @@ class SendCommandViewModel : BaseViewModel() {
                     receivedByte
                 )
             )
-            val data16 = ByteHexHelper.bytesToHexString(receivedByte)
+            val hexData = ByteHexHelper.bytesToHexString(receivedByte)
             Log.e(
                 "收到激活结果-16进制字符串", "串口 " + path + " -获取数据" + ByteHexHelper.bytesToHexString(
                     receivedByte
@@ -886,7 +886,7 @@ class SendCommandViewModel : BaseViewModel() {
 
             val time = DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())
             val json = Gson().toJson(analysisData)
-            val text = "激活回复\n发送时间：" + time + "\n十六进制" + data16 + "\n" + "JSON:" + json + "\n\n"
+            val text = "激活回复\n发送时间：" + time + "\n十六进制" + hexData + "\n" + "JSON:" + json + "\n\n"
             saveProgrammeAndActivateLog(text)
             activateResult.postValue(activateData)
         } else if (ByteHexHelper.bytesToHexString(sendBytes)
@@ -957,10 +957,10 @@ class SendCommandViewModel : BaseViewModel() {
             // programming failure.
             if(programmeResult == null) {
                 val time = DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())
-                val data16 = ByteHexHelper.bytesToHexString(receivedByte)
+                val hexData = ByteHexHelper.bytesToHexString(receivedByte)
                 val json = Gson().toJson(analysisData)
                 val text =
-                    "编程回复\n错误:编程信息为空" + "\n接收时间：" + time + "\n十六进制" + data16 + "\n" + "JSON:" + json + "\n\n"
+                    "编程回复\n错误:编程信息为空" + "\n接收时间：" + time + "\n十六进制" + hexData + "\n" + "JSON:" + json + "\n\n"
                 saveProgrammeAndActivateLog(text)
                 tipDialogMsg.postValue(Pair("编程失败", true))
                 return
@@ -1014,10 +1014,10 @@ class SendCommandViewModel : BaseViewModel() {
                 }
 
                 val time = DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())
-                val data16 = ByteHexHelper.bytesToHexString(receivedByte)
+                val hexData = ByteHexHelper.bytesToHexString(receivedByte)
                 val json = Gson().toJson(programmeResult)
                 val text =
-                    "编程回复步骤$programStep" + "\n错误:" + errorReason + "\n接收时间：" + time + "\n十六进制" + data16 + "\n" + "JSON:" + json + "\n\n"
+                    "编程回复步骤$programStep" + "\n错误:" + errorReason + "\n接收时间：" + time + "\n十六进制" + hexData + "\n" + "JSON:" + json + "\n\n"
                 saveProgrammeAndActivateLog(text)
                 tipDialogMsg.postValue(Pair(errorReason, true))
                 return
@@ -1044,10 +1044,10 @@ class SendCommandViewModel : BaseViewModel() {
                     )
                     val time =
                         DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())
-                    val data16 = ByteHexHelper.bytesToHexString(receivedByte)
+                    val hexData = ByteHexHelper.bytesToHexString(receivedByte)
                     val json = Gson().toJson(programmeResult)
                     val text =
-                        "编程回复\n错误:编程终止:没有检测到传感器" + "\n接收时间：" + time + "\n十六进制" + data16 + "\n" + "JSON:" + json + "\n\n"
+                        "编程回复\n错误:编程终止:没有检测到传感器" + "\n接收时间：" + time + "\n十六进制" + hexData + "\n" + "JSON:" + json + "\n\n"
                     saveProgrammeAndActivateLog(text)
                     return
                 } else if (sensorCount > 1) {
@@ -1060,10 +1060,10 @@ class SendCommandViewModel : BaseViewModel() {
 
                     val time =
                         DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())
-                    val data16 = ByteHexHelper.bytesToHexString(receivedByte)
+                    val hexData = ByteHexHelper.bytesToHexString(receivedByte)
                     val json = Gson().toJson(programmeResult)
                     val text =
-                        "编程回复\n错误:编程终止:检测到多个传感器" + "\n接收时间：" + time + "\n十六进制" + data16 + "\n" + "JSON:" + json + "\n\n"
+                        "编程回复\n错误:编程终止:检测到多个传感器" + "\n接收时间：" + time + "\n十六进制" + hexData + "\n" + "JSON:" + json + "\n\n"
                     saveProgrammeAndActivateLog(text)
 
                     tipDialogMsg.postValue(

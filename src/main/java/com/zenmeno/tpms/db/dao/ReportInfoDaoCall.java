@@ -15,10 +15,10 @@ public final class ReportInfoDaoCall implements Function1 {
     public final ReportInfoDao_Impl dao;
     public final ReportInfo[] infos;
 
-    public ReportInfoDaoCall(ReportInfoDao_Impl reportInfoDao_Impl, ReportInfo[] reportInfoArr, int i) {
-        this.action = i;
-        this.dao = reportInfoDao_Impl;
-        this.infos = reportInfoArr;
+    public ReportInfoDaoCall(ReportInfoDao_Impl dao, ReportInfo[] infos, int action) {
+        this.action = action;
+        this.dao = dao;
+        this.infos = infos;
     }
 
     @Override // kotlin.jvm.functions.Function1

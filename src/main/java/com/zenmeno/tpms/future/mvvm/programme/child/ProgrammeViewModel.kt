@@ -376,16 +376,16 @@ class ProgrammeViewModel : BaseViewModel() {
             // "00". In "020b", starting at 16320, the first end is 16416, giving 0. In "0135",
             // starting at 12288, the first end is 12384, also 0. The next slice in each mode gives
             // 1.
-            var k: Float = ceil((endIndex - 96f) / 96f)
+            var sliceIndex: Float = ceil((endIndex - 96f) / 96f)
             if (fastMode == "020b") {
-                k = ceil(((endIndex.toFloat() - 16416) / 96))
+                sliceIndex = ceil(((endIndex.toFloat() - 16416) / 96))
             } else if (fastMode == "0135") {
-                k = ceil(((endIndex.toFloat() - 12384) / 96))
+                sliceIndex = ceil(((endIndex.toFloat() - 12384) / 96))
             }
-            val ks = String.format("%02x", k.toInt())
+            val sliceIndexHex = String.format("%02x", sliceIndex.toInt())
             val count = String.format("%02x", 48)
 
-            dataStr = ks + count + packageStr
+            dataStr = sliceIndexHex + count + packageStr
             nowPackageBytesIndex = endIndex
         } else if (step == 5 && sensorType != 5) {
             // 第5步分包发送，数据为空时先读取文件

@@ -22,8 +22,7 @@ object TpmsGunBleDataTransformer {
         val receiveBuffer = analysisData.pReceiveBuffer
         if(receiveBuffer!=null && receiveBuffer.isNotEmpty()){
             // The buffer must hold at least one byte, and the first byte is the status.
-            val status = ByteHexHelper.byteToInt(receiveBuffer[0])
-            return status
+            return ByteHexHelper.byteToInt(receiveBuffer[0])
         }else{
             return null
         }
@@ -40,26 +39,26 @@ object TpmsGunBleDataTransformer {
             return Pair(-1,"")
         }
         //获取两个标志位
-        val by0 = ByteHexHelper.byteToInt(requestBuffer[0])
-        val by1 = ByteHexHelper.byteToInt(receiveBuffer[0])
+        val requestFlag = ByteHexHelper.byteToInt(requestBuffer[0])
+        val replyFlag = ByteHexHelper.byteToInt(receiveBuffer[0])
         //如果标志位不一致，则不是其响应，返回请求标志位和空数据
-        if(by0 != by1){
-            return Pair(by0,"")
+        if(requestFlag != replyFlag){
+            return Pair(requestFlag,"")
         }
         // A connect reply (1) needs at least 3 bytes and a disconnect reply (2) needs at least 5.
         // These leading bytes are returned as hex.
-        return when(by1){
+        return when(replyFlag){
             //连接
             1 -> {
                 if(receiveBuffer.size < 3) Pair(-1,"")
-                else Pair(by1,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,3)))
+                else Pair(replyFlag,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,3)))
             }
             //断开连接
             2 -> {
                 if(receiveBuffer.size < 5) Pair(-1,"")
-                else Pair(by1,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,5)))
+                else Pair(replyFlag,ByteHexHelper.bytesToHexString(receiveBuffer.copyOfRange(0,5)))
             }
-            else -> Pair(by1,"")
+            else -> Pair(replyFlag,"")
         }
     }
 
@@ -74,10 +73,10 @@ object TpmsGunBleDataTransformer {
             return -1
         }
         //获取两个标志位
-        val by0 = ByteHexHelper.byteToInt(requestBuffer[0])
-        val by1 = ByteHexHelper.byteToInt(receiveBuffer[0])
+        val requestFlag = ByteHexHelper.byteToInt(requestBuffer[0])
+        val replyFlag = ByteHexHelper.byteToInt(receiveBuffer[0])
         //如果标志位不一致，则不是其响应,返回-1表示失败
-        if(by0 != by1){
+        if(requestFlag != replyFlag){
             return -1
         }
         // A reply of one byte reports -1, which cannot be told apart from a failed match.
@@ -147,12 +146,12 @@ object TpmsGunBleDataTransformer {
         // Bytes up to index 5 are read. A reply whose mode is outside 1..2 or whose step is
         // outside 1..21 yields null.
         if (receiveBuffer.size >= 6) {
-            val m = ByteHexHelper.byteToInt(receiveBuffer[1])
-            val modeValid = m in 1..2
-            val s = ByteHexHelper.byteToInt(receiveBuffer[2])
-            val t = s in 1..21
+            val mode = ByteHexHelper.byteToInt(receiveBuffer[1])
+            val modeValid = mode in 1..2
+            val step = ByteHexHelper.byteToInt(receiveBuffer[2])
+            val stepValid = step in 1..21
             ByteHexHelper.byteToInt(receiveBuffer[4])
-            if (t && modeValid) {
+            if (stepValid && modeValid) {
                 programmeResult = ProgrammeResult()
                 // Fast-mode bytes are read only from an exactly 8-byte reply at step 10, and they
                 // are taken from bytes 4..7.
@@ -206,10 +205,10 @@ object TpmsGunBleDataTransformer {
     fun getProgrammeData88(analysisData: AnalysisData): ProgrammeResult? {
         val receiveBuffer = analysisData.pReceiveBuffer
         val programmeResult: ProgrammeResult? = if (receiveBuffer.size >= 6) {
-            val m = ByteHexHelper.byteToInt(receiveBuffer[1])
-            val modeValid = m >= 1 && m < 3
-            val s = ByteHexHelper.byteToInt(receiveBuffer[2])
-            val t = s >= 1 && s < 22
+            val mode = ByteHexHelper.byteToInt(receiveBuffer[1])
+            val modeValid = mode >= 1 && mode < 3
+            val step = ByteHexHelper.byteToInt(receiveBuffer[2])
+            val stepValid = step >= 1 && step < 22
             ByteHexHelper.byteToInt(receiveBuffer[4])
 
             // Hex characters 8..12 and 12..16 hold bytes 4-5 and 6-7 of the reply.
@@ -217,7 +216,7 @@ object TpmsGunBleDataTransformer {
             val iIC = ByteHexHelper.bytesToHexString(receiveBuffer).substring(12, 16)
             val byte = ByteArray(1)
             System.arraycopy(analysisData.pRequestBuffer,18+2,byte,0,1)
-            if (t && modeValid) {
+            if (stepValid && modeValid) {
                 val result = ProgrammeResult()
                 result.mode = ByteHexHelper.byteToInt(receiveBuffer[1])
                 result.step = if (ByteHexHelper.byteToInt(
@@ -429,8 +428,8 @@ object TpmsGunBleDataTransformer {
         if (receiveBuffer == null || receiveBuffer.size != 8) {
             return Pair(false, -1)
         }
-        val s = ByteHexHelper.bytesToHexString(receiveBuffer)
-        if (s.startsWith("612C000401", ignoreCase = true) && s.endsWith("01")) {
+        val replyHex = ByteHexHelper.bytesToHexString(receiveBuffer)
+        if (replyHex.startsWith("612C000401", ignoreCase = true) && replyHex.endsWith("01")) {
             return Pair(true, ByteHexHelper.byteToInt(receiveBuffer[5]))
         } else {
             return Pair(false, -1)
