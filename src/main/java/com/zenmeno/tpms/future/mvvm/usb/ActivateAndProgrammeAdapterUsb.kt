@@ -75,8 +75,7 @@ class ActivateAndProgrammeAdapterUsb(
      */
     fun getTableDataPosition(originalPosition: Int): Int {
         val uiCount = getUiListCount() + (if (tableHeader == null) 0 else 1)
-        val index = originalPosition - uiCount
-        return index
+        return originalPosition - uiCount
     }
 
     fun getUiListCount(): Int

@@ -440,8 +440,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
         if (analysisData.state) {
             val cmdParametersByteList = filterReturnDataPackage(analysisData.getpReceiveBuffer()!!)
             if (cmdParametersByteList.size >= 3) {
-                val versionList = ByteHexHelper.toStringArray(cmdParametersByteList)
-                return versionList
+                return ByteHexHelper.toStringArray(cmdParametersByteList)
             }
         }
         return list
@@ -480,20 +479,17 @@ class SendCommandUsbViewModel : BaseViewModel() {
 
     fun formatGetBootModeResult(receivedBytes: ByteArray): Int? {
         if (receivedBytes.isEmpty()) return null
-        val status = ByteHexHelper.byteToInt(receivedBytes[0])
-        return status
+        return ByteHexHelper.byteToInt(receivedBytes[0])
     }
 
     fun formatGetSnResult(receivedBytes: ByteArray): Int {
         if (receivedBytes.isEmpty()) return -1
-        val status = ByteHexHelper.byteToInt(receivedBytes[0])
-        return status
+        return ByteHexHelper.byteToInt(receivedBytes[0])
     }
 
     fun formatSwitchBootModeResult(receivedBytes: ByteArray): Int {
         if (receivedBytes.isEmpty()) return -1
-        val status = ByteHexHelper.byteToInt(receivedBytes[0])
-        return status
+        return ByteHexHelper.byteToInt(receivedBytes[0])
     }
 
     /**
@@ -531,8 +527,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
         val revStatus = ByteHexHelper.byteToInt(receivedBytes[0])
         if (sendStatus == revStatus){
             if (receivedBytes.size>1) {
-                val revMapIDs = ByteHexHelper.byteToInt(receivedBytes[1])
-                return revMapIDs
+                return ByteHexHelper.byteToInt(receivedBytes[1])
             }
         }
         return -1
@@ -540,21 +535,18 @@ class SendCommandUsbViewModel : BaseViewModel() {
 
     fun formatSendFirmwareFileNameAndContentLengthResult(receivedBytes: ByteArray): Int {
         if (receivedBytes.isEmpty()) return -1
-        val status = ByteHexHelper.byteToInt(receivedBytes[0])
-        return status
+        return ByteHexHelper.byteToInt(receivedBytes[0])
     }
 
     fun formatSendFirmwareFileDataResult(receivedBytes: ByteArray): Int {
         if (receivedBytes.isEmpty()) return -1
-        val status = ByteHexHelper.byteToInt(receivedBytes[0])
-        return status
+        return ByteHexHelper.byteToInt(receivedBytes[0])
     }
 
 
     fun formatVerifyMd5DataResult(receivedBytes: ByteArray): Int {
         if (receivedBytes.isEmpty()) return -1
-        val status = ByteHexHelper.byteToInt(receivedBytes[0])
-        return status
+        return ByteHexHelper.byteToInt(receivedBytes[0])
     }
 
 
@@ -758,17 +750,16 @@ class SendCommandUsbViewModel : BaseViewModel() {
      * and packVerify in the order they appear in the frame.
      */
     fun formatCommandHexString(commandWord: String, dataArea: String = ""):String{
-        var RandomMethod = ByteHexHelper.RandomMethod()
-        while (RandomMethod.equals(counter,true)) {
-            RandomMethod = ByteHexHelper.RandomMethod();
+        var newCounter = ByteHexHelper.RandomMethod()
+        while (newCounter.equals(counter,true)) {
+            newCounter = ByteHexHelper.RandomMethod();
         }
-        counter = RandomMethod;
+        counter = newCounter;
 
         val packLength: String = ByteHexHelper.packLength(counter + commandWord + dataArea);
         val packVerify = ByteHexHelper.packVerify(target, source, packLength, counter, commandWord, dataArea);
 
-        val command = startCode + target + source + packLength + counter + commandWord + dataArea + packVerify;
-        return command
+        return startCode + target + source + packLength + counter + commandWord + dataArea + packVerify;
     }
 
 
@@ -777,11 +768,11 @@ class SendCommandUsbViewModel : BaseViewModel() {
      * field, so mixing the two still never repeats a counter back to back.
      */
     fun formatCommandBytes(commandWord: String, dataArea: String = ""):ByteArray{
-        var RandomMethod = ByteHexHelper.RandomMethod()
-        while (RandomMethod.equals(counter,true)) {
-            RandomMethod = ByteHexHelper.RandomMethod();
+        var newCounter = ByteHexHelper.RandomMethod()
+        while (newCounter.equals(counter,true)) {
+            newCounter = ByteHexHelper.RandomMethod();
         }
-        counter = RandomMethod;
+        counter = newCounter;
 
         val packLength: String = ByteHexHelper.packLength(counter + commandWord + dataArea);
         val packVerify = ByteHexHelper.packVerify(target, source, packLength, counter, commandWord, dataArea);
