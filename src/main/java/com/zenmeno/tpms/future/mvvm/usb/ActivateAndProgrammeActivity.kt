@@ -208,11 +208,11 @@ class ActivateAndProgrammeActivity :
             mBinding!!.tab.setVisibility(View.GONE)
             mBinding!!.titleBar.mBinding.tab.setVisibility(View.VISIBLE)
             mBinding!!.titleBar.mBinding.tab.background = ContextCompat.getDrawable(this, com.evtavo.tt.baseres.R.drawable.tab_bg)
-            val layoutParams1: ViewGroup.LayoutParams =
+            val tabLayoutParams: ViewGroup.LayoutParams =
                 mBinding!!.titleBar.mBinding.tab.layoutParams
-            layoutParams1.height = SystemUtil.dp2px(30f)
-            layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            mBinding!!.titleBar.mBinding.tab.layoutParams = layoutParams1
+            tabLayoutParams.height = SystemUtil.dp2px(30f)
+            tabLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            mBinding!!.titleBar.mBinding.tab.layoutParams = tabLayoutParams
             mBinding!!.titleBar.mBinding.tab.setTabTextColors(
                 ContextCompat.getColor(this, com.evtavo.tt.baseres.R.color.color_A09B9B),
                 ContextCompat.getColor(this, com.evtavo.tt.baseres.R.color.white)
@@ -225,10 +225,10 @@ class ActivateAndProgrammeActivity :
             if ("Indirect" != entity?.tpmsMenuAll?.frequency) {
                 mBinding!!.titleBar.mBinding.tab.background = ContextCompat.getDrawable(this, com.evtavo.tt.baseres.R.drawable.tab_bg_s)
             }
-            val layoutParams1: ViewGroup.LayoutParams =
+            val tabLayoutParams: ViewGroup.LayoutParams =
                 mBinding!!.titleBar.mBinding.tab.layoutParams
-            layoutParams1.height = SystemUtil.dp2px(30f)
-            mBinding!!.titleBar.mBinding.tab.layoutParams = layoutParams1
+            tabLayoutParams.height = SystemUtil.dp2px(30f)
+            mBinding!!.titleBar.mBinding.tab.layoutParams = tabLayoutParams
             mBinding!!.titleBar.mBinding.tab.setTabTextColors(
                 ContextCompat.getColor(this, com.evtavo.tt.baseres.R.color.color_A09B9B),
                 ContextCompat.getColor(this, com.evtavo.tt.baseres.R.color.white)

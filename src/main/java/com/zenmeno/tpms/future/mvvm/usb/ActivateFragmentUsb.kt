@@ -60,13 +60,13 @@ class ActivateFragmentUsb :
         }
 
     private fun haveExistSensorId(newSensorId: Long): Boolean {
-        var b = false
+        var exists = false
         for (item in tableDataList) {
             if (item.sensorId == newSensorId) {
-                b = true
+                exists = true
             }
         }
-        return b
+        return exists
     }
 
     private val uiDataList = ArrayList<ActivateResult>()

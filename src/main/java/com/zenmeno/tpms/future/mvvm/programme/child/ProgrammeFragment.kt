@@ -147,13 +147,13 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
 
         val positionList = ArrayList<ActivateResult>()
         for (i in 1..tireCount) {
-            val tmp = ActivateResult()
-            tmp.position = i
-            tmp.positionTitle = "$i"
+            val row = ActivateResult()
+            row.position = i
+            row.positionTitle = "$i"
             if (i == 1) {
-                tmp.isSelected = true
+                row.isSelected = true
             }
-            positionList.add(tmp)
+            positionList.add(row)
         }
         if (!isOE) {
             val size = positionList.size
@@ -402,17 +402,17 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         }
         // For example, with length 8 hex style gives "%08x", so 0x1A2B becomes "00001a2b". Decimal
         // style uses "%08d".
-        val s = "%0" + sensorIdLength + if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
-        showProgrammeHint(String.format(Locale.ENGLISH, s, sensorId))
+        val idFormat = "%0" + sensorIdLength + if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
+        showProgrammeHint(String.format(Locale.ENGLISH, idFormat, sensorId))
     }
 
     private fun autoCreateProgramme() {
-        var tmp: Long
+        var newSensorId: Long
         // This retries until the ID differs from every new ID in the table; old IDs are not
         // checked, and there is no retry limit.
         while (true) {
-            tmp = TpmsUtil.instance.autoCreateSensorId(sensorIdLength, sensorIdStart)
-            if (!haveExistSensorId(tmp)) {
+            newSensorId = TpmsUtil.instance.autoCreateSensorId(sensorIdLength, sensorIdStart)
+            if (!haveExistSensorId(newSensorId)) {
                 break
             }
         }
@@ -421,8 +421,8 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
             ToastUtil.show(getString(R.string.no_activate_file_match))
             return
         }
-        val s = "%0" + sensorIdLength + if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
-        showProgrammeHint(String.format(Locale.ENGLISH, s, tmp))
+        val idFormat = "%0" + sensorIdLength + if (MmkvUtils.getInstance().sensorIdShowStyle == 0) "x" else "d"
+        showProgrammeHint(String.format(Locale.ENGLISH, idFormat, newSensorId))
     }
 
     /**
@@ -603,22 +603,22 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
         val binding = DataBindingUtil.bind<DialogInputIdBinding>(view)
         binding?.let {
             val isDec = MmkvUtils.getInstance().sensorIdShowStyle == 1
-            val tmp = StringBuilder()
+            val maxHex = StringBuilder()
             // max is the largest value with sensorIdLength hex digits, so 8 gives FFFFFFFF =
             // 4294967295, which has 10 decimal digits. With length 0 the string is empty and
             // toLong(16) throws; the entry button is hidden in that case. Lengths of 16 or more do
             // not fit in a Long.
             for (i in 0 until sensorIdLength) {
-                tmp.append("F")
+                maxHex.append("F")
             }
-            val max = tmp.toString().toLong(16)
-            val max3 = max.toString().length
+            val max = maxHex.toString().toLong(16)
+            val maxDecimalDigits = max.toString().length
 
-            // Decimal entry allows min to max3 digits, e.g. 8 to 10. Hex entry allows exactly
+            // Decimal entry allows min to maxDecimalDigits digits, e.g. 8 to 10. Hex entry allows exactly
             // sensorIdLength digits.
-            val max2 = if (isDec) max3 else sensorIdLength
+            val maxDigits = if (isDec) maxDecimalDigits else sensorIdLength
             val min = sensorIdLength
-            binding.tvCreateIdTitle.text = String.format(Locale.ENGLISH, getString(R.string.input_8_sensor_id), if (isDec) "$min ~ $max2" else "$sensorIdLength")
+            binding.tvCreateIdTitle.text = String.format(Locale.ENGLISH, getString(R.string.input_8_sensor_id), if (isDec) "$min ~ $maxDigits" else "$sensorIdLength")
             binding.rvInput.layoutManager = StaggeredGridLayoutManager(6, StaggeredGridLayoutManager.VERTICAL)
             binding.rvInput.adapter = InputIdAdapter(requireActivity(), ArrayList<String>().apply {
                 if (isDec)
@@ -631,9 +631,9 @@ class ProgrammeFragment : BaseFragment<FragmentActivateOrProgrammeBinding, Progr
                     @SuppressLint("SetTextI18n")
                     override fun onItemClicked(entity: String, position: Int) {
                         val origin = binding.tvSensorId.text.toString()
-                        // Keys are ignored once max2 characters are typed. Hex input therefore
+                        // Keys are ignored once maxDigits characters are typed. Hex input therefore
                         // never exceeds max, and only decimal input needs the range check below.
-                        if (origin.length < max2) {
+                        if (origin.length < maxDigits) {
                             binding.tvSensorId.text = origin.plus(entity)
                         }
                     }
