@@ -156,32 +156,32 @@ class MyReportActivity : BaseActivity<FragmentMyreportBinding,MyReportViewModel>
                 ) {
                     ivClear.visibility =
                         if (s.isNotEmpty()) View.VISIBLE else View.INVISIBLE
-                    val newListMap1: MutableList<List<ReportInfo>>
+                    val filteredList: MutableList<List<ReportInfo>>
                     // An empty query passes newCategoryList itself rather than a copy. A non-empty
                     // query keeps empty groups so that group indices still line up with
                     // localGroupDiagReportList.
                     if (etSearch.text.toString() == "") {
-                        newListMap1 = newCategoryList
+                        filteredList = newCategoryList
                     } else {
-                        newListMap1 = ArrayList()
+                        filteredList = ArrayList()
                         for (i in newCategoryList.indices) {
                             val arr = ArrayList<ReportInfo>()
                             for (j in newCategoryList[i].indices) {
                                 // Names are compared as pinyin without separators and lowercased
                                 // on both sides. This lets Latin-letter input match names written
                                 // in Chinese characters.
-                                val str1: String = Pinyin.toPinyin(newCategoryList[i][j].reportName,"")
-                                if (str1.lowercase(Locale.ROOT)
+                                val reportNamePinyin: String = Pinyin.toPinyin(newCategoryList[i][j].reportName,"")
+                                if (reportNamePinyin.lowercase(Locale.ROOT)
                                         .contains(etSearch.text.toString()
                                             .lowercase(Locale.ROOT))
                                 ) {
                                     arr.add(newCategoryList[i][j])
                                 }
                             }
-                            newListMap1.add(arr)
+                            filteredList.add(arr)
                         }
                     }
-                    myReportAdapter!!.updateList(localGroupDiagReportList, newListMap1)
+                    myReportAdapter!!.updateList(localGroupDiagReportList, filteredList)
                     myReportAdapter!!.notifyDataSetChanged()
                 }
             })

@@ -29,7 +29,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
 
     private lateinit var vmCommand: SendCommandViewModel
     private lateinit var vmCommand2: SendCommandUsbViewModel
-    private lateinit var vmCommand3: FirmwareViewModel
+    private lateinit var firmwareViewModel: FirmwareViewModel
 
     override fun getLayoutId(): Int {
         return com.zenmeno.tpms.R.layout.activity_update_firmware
@@ -38,7 +38,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
     override fun initInOnCreate() {
         vmCommand = SendCommandViewModel()
         vmCommand2 = SendCommandUsbViewModel()
-        vmCommand3 = FirmwareViewModel()
+        firmwareViewModel = FirmwareViewModel()
         setDarkStatusBar()
         setTitle(getString(R.string.firmware_update))
         vmCommand.loadingMsg.observe(this) { msg ->
@@ -316,12 +316,12 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
         }
         vmCommand.downloadFinish.observe(this) { result ->
             if (result == true) {
-                vmCommand3.startFirmwareUpdate()
+                firmwareViewModel.startFirmwareUpdate()
             }
         }
-        vmCommand3.isUpdating.observe(this) {
+        firmwareViewModel.isUpdating.observe(this) {
             if (it == true) {
-                vmCommand3.sendFirmwareUpdateDataCommand()
+                firmwareViewModel.sendFirmwareUpdateDataCommand()
             }
         }
         // The page starts with the tool's version read; its observer above runs the update check.

@@ -149,8 +149,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
                 mBinding.etTel.text.toString()
             )
         if (pair.first) {
-            val g = Gson()
-            val se = g.toJson(
+            val gson = Gson()
+            val userInfoJson = gson.toJson(
                 UserInfoBean(
                     pair.second.second,
                     pair.second.first,

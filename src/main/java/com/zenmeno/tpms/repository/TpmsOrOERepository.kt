@@ -79,7 +79,7 @@ class TpmsOrOERepository @Inject constructor(
      */
     fun getMfrs(): Flow<List<TpmsOrOE>> {
         // Keeps the first OE row for each manufacturer code.
-        val mfrsFlow = oeDataSource.query().map { it.distinctBy { it2 -> it2.mfrsCode } }
+        val mfrsFlow = oeDataSource.query().map { it.distinctBy { oeRow -> oeRow.mfrsCode } }
         val tpmsFlow = tpmsMenuAllDao.queryAll(commonDataSource.area.uppercase())
         return mfrsFlow.combine(tpmsFlow) { mfrs, tpms ->
             val oeCodeList = mfrs.map { it.code }
@@ -88,7 +88,7 @@ class TpmsOrOERepository @Inject constructor(
             tpms.forEach { tpmsItem ->
                 tpmsItem.number_on_sensor?.replace(" ", "")?.split("/")?.forEach {
                     if (oeCodeList.contains(it)) {
-                        mfrs.find { it1 -> it1.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
+                        mfrs.find { oeRow -> oeRow.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
                     }
                 }
             }
@@ -96,7 +96,7 @@ class TpmsOrOERepository @Inject constructor(
             // survive the dedup below.
             tpms.forEach { tpmsItem ->
                 tpmsItem.oe_part_number?.replace(" ", "")?.split("/")?.forEach {
-                    mfrs.find { it1 -> it1.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
+                    mfrs.find { oeRow -> oeRow.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
                 }
             }
 
@@ -118,13 +118,13 @@ class TpmsOrOERepository @Inject constructor(
             tpms.forEach { tpmsItem ->
                 tpmsItem.number_on_sensor?.replace(" ", "")?.split("/")?.forEach {
                     if (oeCodeList.contains(it)) {
-                        oe.find { it1 -> it1.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
+                        oe.find { oeRow -> oeRow.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
                     }
                 }
             }
             tpms.forEach { tpmsItem ->
                 tpmsItem.oe_part_number?.replace(" ", "")?.split("/")?.forEach {
-                    oe.find { it1 -> it1.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
+                    oe.find { oeRow -> oeRow.code == it }?.let { finalList.add(TpmsOrOE(tpmsItem, it)) }
                 }
             }
 

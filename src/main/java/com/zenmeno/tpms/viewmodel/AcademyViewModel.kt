@@ -108,16 +108,16 @@ class AcademyViewModel : BaseViewModel() {
         // lowercased and matched against the lowercased pinyin of each name.
         if (CommonUtils.containsChinese(searchWord)) {
             // Search in Chinese
-            val result2 =
+            val matches =
                 data.filter { (if(isDocument) it.fileName else it.name)?.contains(searchWord) == true }
-            result.addAll(result2)
+            result.addAll(matches)
         } else {
             // Search in Pinyin
-            val result2 = data.filter {
+            val matches = data.filter {
                 // A null pinyin result falls back to "", so that item never matches.
                 if (isDocument) (Pinyin.toPinyin(it.fileName, "") ?: "").lowercase().contains(lowercaseSearchWord) else (Pinyin.toPinyin(it.name, "") ?: "").lowercase().contains(lowercaseSearchWord)
             }
-            result.addAll(result2)
+            result.addAll(matches)
         }
 
         if (position == 0) {

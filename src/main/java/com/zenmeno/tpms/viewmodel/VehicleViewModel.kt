@@ -60,19 +60,19 @@ class VehicleViewModel @Inject constructor(
 
             // Results always go into new lists, so the source list and vehicleList are never
             // changed by filtering.
-            val vehicleList1: ArrayList<TpmsOrOE> = ArrayList()
+            val sourceList: ArrayList<TpmsOrOE> = ArrayList()
             //没有传入数据时使用当前车型列表
             if (data.isNotEmpty()) {
-                vehicleList1.addAll(data)
+                sourceList.addAll(data)
             } else {
-                vehicleList.value?.let { vehicleList1.addAll(it) }
+                vehicleList.value?.let { sourceList.addAll(it) }
             }
 
             val result = arrayListOf<TpmsOrOE>()
             if (searchString.isEmpty()) {
-                result.addAll(vehicleList1)
+                result.addAll(sourceList)
             } else {
-                for (itemCar in vehicleList1) {
+                for (itemCar in sourceList) {
                     // While searching, an item whose oe or tpmsMenuAll is null never matches; with
                     // an empty search it is still returned.
                     if (itemCar.isOE) {
@@ -170,15 +170,15 @@ class VehicleViewModel @Inject constructor(
                 searchWord?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
                     ?: ""
 
-            val vehicleList1: ArrayList<TpmsOrOE> = ArrayList()
+            val sourceList: ArrayList<TpmsOrOE> = ArrayList()
             // An empty list gives an empty result whatever the search word.
-            vehicleList1.addAll(list)
+            sourceList.addAll(list)
 
             val result = arrayListOf<TpmsOrOE>()
             if (searchString.isEmpty()) {
-                result.addAll(vehicleList1)
+                result.addAll(sourceList)
             } else {
-                for (itemCar in vehicleList1) {
+                for (itemCar in sourceList) {
                     if (itemCar.isOE) {
                         //OE
                         val oe = itemCar.oe

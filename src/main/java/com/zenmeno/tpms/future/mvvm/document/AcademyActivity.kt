@@ -20,7 +20,7 @@ class AcademyActivity :
     Hilt_AcademyActivity<FragmentTirePressureBinding, AcademyViewModel>()  {
     private val dataList: ArrayList<ViewPagerEntity> = ArrayList()
     private var beans: ArrayList<AcademyDataBean> = ArrayList()
-    private var beans2: ArrayList<AcademyDataBean> = ArrayList()
+    private var operationSkillBeans: ArrayList<AcademyDataBean> = ArrayList()
     override fun getLayoutId(): Int = R.layout.fragment_tire_pressure
 
     override fun initInOnCreate() {
@@ -38,7 +38,7 @@ class AcademyActivity :
         dataList.add(ViewPagerEntity(title1, fragment1))
 
         val fragment2 =
-            RepairDocumentationFragment.getInstance(isOnline, true, beans2)
+            RepairDocumentationFragment.getInstance(isOnline, true, operationSkillBeans)
         val title2 = getString(com.evtavo.tt.baseres.R.string.academy_operation_skills)
         dataList.add(ViewPagerEntity(title2, fragment2))
 
@@ -102,9 +102,9 @@ class AcademyActivity :
                 } else {
                     View.INVISIBLE
                 }
-                // Tab 0 filters beans and any other tab filters beans2, matching the lists the
+                // Tab 0 filters beans and any other tab filters operationSkillBeans, matching the lists the
                 // fragments received.
-                vm.filterData(s.toString(), position, if (position == 0) beans else beans2)
+                vm.filterData(s.toString(), position, if (position == 0) beans else operationSkillBeans)
             }
         })
         mBinding.ivClear.setOnClickListener{

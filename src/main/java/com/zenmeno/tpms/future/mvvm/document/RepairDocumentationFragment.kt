@@ -163,8 +163,8 @@ class RepairDocumentationFragment :
         // Every observer above uses the lateinit adapter, so it must be set before any of them
         // runs.
         adapter= if (isCommonPage) {
-            val data1 = dataList.filter { d -> d.type == 2 }
-            AcademyAdapter(data1.groupBy { g ->
+            val commonItems = dataList.filter { d -> d.type == 2 }
+            AcademyAdapter(commonItems.groupBy { g ->
                 g.name
             }.toList()).apply {
                 setStateViewLayout(requireActivity(), R.layout.empty_view)
@@ -196,10 +196,10 @@ class RepairDocumentationFragment :
                 }
             }
         } else {
-            val data1 = dataList.filter { d ->
+            val documentItems = dataList.filter { d ->
                 d.type == 1 || d.type == 0
             }
-            AcademyAdapter(data1.groupBy { g ->
+            AcademyAdapter(documentItems.groupBy { g ->
                 g.name
             }.toList()).apply {
                 setOnItemClickListener { _, _, position ->
