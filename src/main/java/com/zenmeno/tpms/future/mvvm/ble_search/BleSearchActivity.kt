@@ -51,8 +51,8 @@ class BleSearchActivity : BaseActivity<ActivityBleSearchBinding, BleSearchViewMo
         setTitle(getString(R.string.device_search))
         mBinding.rvDeviceList.layoutManager = LinearLayoutManager(this)
         mBinding.rvDeviceList.adapter = adapter
-        adapter.setOnItemClickListener { a, _, position ->
-            a.getItem(position)?.let {
+        adapter.setOnItemClickListener { itemAdapter, _, position ->
+            itemAdapter.getItem(position)?.let {
                 showLoading()
                 vm.startBleConnect(it.bleAddress)
             }

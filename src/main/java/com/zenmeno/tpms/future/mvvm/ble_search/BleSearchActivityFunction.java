@@ -10,24 +10,24 @@ public final class BleSearchActivityFunction implements Function1 {
   public final BleSearchActivity activity;
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object value) {
     // Action 0 expects a BleDevice, 1 a Pair, and any other value a Boolean. An object of another
     // type throws ClassCastException.
     switch (this.action) {
       case 0:
-        BleSearchActivity.onDeviceChanged(this.activity, (BleDevice) obj);
+        BleSearchActivity.onDeviceChanged(this.activity, (BleDevice) value);
         return kotlin.Unit.INSTANCE;
       case 1:
-        BleSearchActivity.onPairChanged(this.activity, (Pair) obj);
+        BleSearchActivity.onPairChanged(this.activity, (Pair) value);
         return kotlin.Unit.INSTANCE;
       default:
-        BleSearchActivity.onBooleanChanged(this.activity, (Boolean) obj);
+        BleSearchActivity.onBooleanChanged(this.activity, (Boolean) value);
         return kotlin.Unit.INSTANCE;
     }
   }
 
-  public BleSearchActivityFunction(BleSearchActivity bleSearchActivity, int i) {
-    this.action = i;
+  public BleSearchActivityFunction(BleSearchActivity bleSearchActivity, int action) {
+    this.action = action;
     this.activity = bleSearchActivity;
   }
 }

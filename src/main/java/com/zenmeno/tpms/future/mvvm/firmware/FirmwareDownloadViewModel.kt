@@ -87,12 +87,12 @@ class FirmwareDownloadViewModel: BaseViewModel() {
                 override fun onDownLoadProgress(current: Long, total: Long) {
                     // Percent of bytes received, e.g. 512 of 2048 gives 25. No percent without a length.
                     if (total <= 0) return
-                    val p  = (current.toFloat()/total * 100).toInt()
+                    val percent  = (current.toFloat()/total * 100).toInt()
                     // Each bean keeps its own percent, so a post happens only when this
                     // download's percent changes.
-                    if (convertSoftBean.progress != p) {
-                        convertSoftBean.progress = p
-                        progress = p
+                    if (convertSoftBean.progress != percent) {
+                        convertSoftBean.progress = percent
+                        progress = percent
                         // Only the list position is posted; the percent itself sits on the bean.
                         process.postValue(position)
                     }
@@ -108,9 +108,9 @@ class FirmwareDownloadViewModel: BaseViewModel() {
 
                 override fun onDownLoadSuccess(t: File?) {
                    // The archive is unpacked into the same app data folder it was saved to.
-                   t?.absolutePath?.let { it1 ->
+                   t?.absolutePath?.let { zipPath ->
                        FileUtil.unZipEx(
-                           it1,PathUtils.getExternalAppDataPath() + "/",false,object :
+                           zipPath,PathUtils.getExternalAppDataPath() + "/",false,object :
                                UnZipListener{
                                override fun finished() {
                                    LogUtils.e("agnb",HttpService.getInstance().fileDownLoadObserverMapSize)
