@@ -665,12 +665,12 @@ public class HttpService {
         //更改请求baseUrl
         req:
         {
-            Request.Builder builder1 = request.newBuilder(); //指定了要添加字段的构造器
+            Request.Builder baseUrlBuilder = request.newBuilder(); //指定了要添加字段的构造器
             //对请求url动态更换
             List<String> baseUrlList = request.headers("baseUrl");
             if (baseUrlList.size() > 0) {
                 //移除旧domainUrl
-                builder1.removeHeader("baseUrl");
+                baseUrlBuilder.removeHeader("baseUrl");
                 String baseUrl = baseUrlList.get(0);
                 if (TextUtils.isEmpty(baseUrl) || !baseUrlMap.containsKey(baseUrl)) {
                     break req;
@@ -685,27 +685,27 @@ public class HttpService {
                         .host(httpUrl.host()) //更换主机名
                         .port(httpUrl.port()) //更换端口
                         .build();
-                request = builder1
+                request = baseUrlBuilder
                         .url(newHttpUrl) //把修改后的值返回
                         .build();
             }
         }
 
         //添加header
-        Request.Builder builder2 = request.newBuilder();
+        Request.Builder headerBuilder = request.newBuilder();
         for (String key : headers.keySet()) {
-            builder2.header(key, headers.get(key));
+            headerBuilder.header(key, headers.get(key));
         }
 
         if (token != null) {
-            builder2.header("access-utoken", token);
+            headerBuilder.header("access-utoken", token);
         }
         if (uid != null) {
-            builder2.header("access-uid", uid);
+            headerBuilder.header("access-uid", uid);
         }
         Authorization = "Bearer " + MmkvUtils.Companion.getInstance().getAuthBean().getAccess_token();
         //重点是必须要重新赋值，否则不会带上新的header
-        Request newReq = builder2.header("Authorization", Authorization).build();
+        Request newReq = headerBuilder.header("Authorization", Authorization).build();
         return chain.proceed(newReq);
     }
 

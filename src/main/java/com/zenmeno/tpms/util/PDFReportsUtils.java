@@ -509,9 +509,9 @@ public class PDFReportsUtils {
      * Only the bottom padding is replaced, with 40% of the font size. A 10-point font gives 4
      * points.
      */
-    public PdfPCell correctCell(PdfPCell cell1, float hig) {
-        cell1.setPaddingBottom(hig * 0.4f);
-        return cell1;
+    public PdfPCell correctCell(PdfPCell cell, float fontSize) {
+        cell.setPaddingBottom(fontSize * 0.4f);
+        return cell;
     }
 
     public PdfPCell createCell(String word, Font font) {
@@ -532,36 +532,36 @@ public class PDFReportsUtils {
      * leave the iText defaults in place. A null background falls back to contentBackground.
      */
     public PdfPCell createCell(String word, Font font, boolean isFixedHeight, Color backgroundColor, Color borderColor, int horizontalAlignment, int verticalAlignment, int minHeight) {
-        PdfPCell cell1 = new PdfPCell(new Paragraph(word, font));
-        cell1.setPaddingTop((float) paddingTop);
-        cell1.setPaddingBottom((float) paddingBottom);
-        cell1.setPaddingLeft((float) paddingleft);
+        PdfPCell cell = new PdfPCell(new Paragraph(word, font));
+        cell.setPaddingTop((float) paddingTop);
+        cell.setPaddingBottom((float) paddingBottom);
+        cell.setPaddingLeft((float) paddingleft);
         if (null == borderColor) {
-            cell1.setBorder(0);
+            cell.setBorder(0);
         } else {
-            cell1.setBorderWidth(2.0F);
-            cell1.setBorderColor(borderColor);
+            cell.setBorderWidth(2.0F);
+            cell.setBorderColor(borderColor);
         }
         if (minHeight != 0) {
-            cell1.setMinimumHeight(minHeight);
+            cell.setMinimumHeight(minHeight);
         }
         // This runs after the paddings are set, so it overrides paddingBottom (8) for fixed-height
         // cells.
         if (isFixedHeight) {
-            cell1 = correctCell(cell1, font.getSize());
+            cell = correctCell(cell, font.getSize());
         }
         if (backgroundColor != null) {
-            cell1.setBackgroundColor(backgroundColor);
+            cell.setBackgroundColor(backgroundColor);
         } else {
-            cell1.setBackgroundColor(contentBackground);
+            cell.setBackgroundColor(contentBackground);
         }
         if (horizontalAlignment > -1) {
-            cell1.setHorizontalAlignment(horizontalAlignment);
+            cell.setHorizontalAlignment(horizontalAlignment);
         }
         if (verticalAlignment > -1) {
-            cell1.setVerticalAlignment(verticalAlignment);
+            cell.setVerticalAlignment(verticalAlignment);
         }
-        return cell1;
+        return cell;
     }
 
     public PdfPCell createCell(String word, Font font, Color backgroundColor, Color borderColor) {
@@ -619,31 +619,31 @@ public class PDFReportsUtils {
      * white.
      */
     public PdfPCell createCell_content(String word, Font font, boolean isFixedHeight, Color backgroundColor, Color borderColor, int horizontalAlignment, int verticalAlignment) {
-        PdfPCell cell2 = new PdfPCell(new Paragraph(word, font));
-        cell2.setPaddingTop((float) paddingTop_content);
-        cell2.setPaddingBottom((float) paddingBottom_content);
-        cell2.setPaddingLeft((float) paddingleft);
+        PdfPCell cell = new PdfPCell(new Paragraph(word, font));
+        cell.setPaddingTop((float) paddingTop_content);
+        cell.setPaddingBottom((float) paddingBottom_content);
+        cell.setPaddingLeft((float) paddingleft);
         if (null == borderColor) {
-            cell2.setBorder(0);
+            cell.setBorder(0);
         } else {
-            cell2.setBorderColor(borderColor);
+            cell.setBorderColor(borderColor);
         }
-        cell2.setMinimumHeight(20F);
+        cell.setMinimumHeight(20F);
         if (isFixedHeight) {
-            cell2 = correctCell(cell2, font.getSize());
+            cell = correctCell(cell, font.getSize());
         }
         if (backgroundColor != null) {
-            cell2.setBackgroundColor(backgroundColor);
+            cell.setBackgroundColor(backgroundColor);
         } else {
-            cell2.setBackgroundColor(Color.WHITE);
+            cell.setBackgroundColor(Color.WHITE);
         }
         if (horizontalAlignment > -1) {
-            cell2.setHorizontalAlignment(horizontalAlignment);
+            cell.setHorizontalAlignment(horizontalAlignment);
         }
         if (verticalAlignment > -1) {
-            cell2.setVerticalAlignment(verticalAlignment);
+            cell.setVerticalAlignment(verticalAlignment);
         }
-        return cell2;
+        return cell;
     }
 
     /**
