@@ -139,7 +139,7 @@ class DownloadManagerExTest {
         DownloadManagerEx.getTask(entity).remove()
     }
 
-    /** Issue 56 item 7: a DND adapter's package, whose version its list gives without the V (10.00), is stored in its
+    /** A DND adapter's package, whose version its list gives without the V (10.00), is stored in its
      *  version folder V10.00 (the unpacking listed ".../DACIA/V", found no folder and stored the row with an empty path). */
     @Test
     fun aPackageOfTheDndListFindsItsVersionFolder() {
