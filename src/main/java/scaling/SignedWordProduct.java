@@ -6,46 +6,46 @@ import kotlin.jvm.functions.Function2;
 public final class SignedWordProduct implements Function2 {
     public final int switching_field;
 
-    public SignedWordProduct(int i) {
-        this.switching_field = i;
+    public SignedWordProduct(int index) {
+        this.switching_field = index;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i;
-        int i2;
+    public final Object invoke(Object raw, Object factor) {
+        int offset;
+        int value;
         // Only indexes 1, 12 and 23 read values above 32767 as negative 16-bit; any other index
         // scales the raw value, so 40000 stays 40000 instead of -25536.
         switch (this.switching_field) {
             case 1:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 12:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 23:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             default:
-                i2 = ((Integer) obj).intValue();
+                value = ((Integer) raw).intValue();
                 break;
         }
         // Factor 0.1 turns signed -2 into -0.2.
-        return Double.valueOf(i2 * ((Double) obj2).doubleValue());
+        return Double.valueOf(value * ((Double) factor).doubleValue());
     }
 }

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 public final class SignedWordScaleMap implements Function2 {
     public final int switching_field;
 
-    public SignedWordScaleMap(int i) {
-        this.switching_field = i;
+    public SignedWordScaleMap(int index) {
+        this.switching_field = index;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i;
-        int i2;
+    public final Object invoke(Object raw, Object factor) {
+        int offset;
+        int value;
         // Index 6 offsets, while 4, 15, 23 to 28 and every unlisted index sign-extend. So an
         // unknown index gets the signed reading, not the raw one.
         switch (this.switching_field) {
@@ -38,67 +38,67 @@ public final class SignedWordScaleMap implements Function2 {
             case 21:
             case 22:
                 // These indexes scale the raw value unchanged, so 65535 stays 65535.
-                i2 = ((Integer) obj).intValue();
+                value = ((Integer) raw).intValue();
                 break;
             case 4:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 6:
                 // Subtracts 32768 whatever the value: 32768 gives 0 and 0 gives -32768. Under the
                 // signed step 32768 would give -32768 instead.
-                i = 32768;
-                i2 = ((Integer) obj).intValue() - i;
+                offset = 32768;
+                value = ((Integer) raw).intValue() - offset;
                 break;
             case 15:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 23:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 24:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 25:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 26:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
             case 27:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
@@ -106,15 +106,15 @@ public final class SignedWordScaleMap implements Function2 {
             // Index 28 and any unlisted index, including negative ones, read values above 32767 as
             // negative.
             default:
-                i2 = ((Integer) obj).intValue();
-                if (i2 > 32767) {
-                    i = 65536;
-                    i2 -= i;
+                value = ((Integer) raw).intValue();
+                if (value > 32767) {
+                    offset = 65536;
+                    value -= offset;
                     break;
                 }
                 break;
         }
-        // obj must be an Integer and obj2 a Double, else ClassCastException.
-        return Double.valueOf(i2 * ((Double) obj2).doubleValue());
+        // raw must be an Integer and factor a Double, else ClassCastException.
+        return Double.valueOf(value * ((Double) factor).doubleValue());
     }
 }
