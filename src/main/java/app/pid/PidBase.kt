@@ -15,17 +15,17 @@ abstract class PidBase(pid: String) : PidDataHub(pid) {
          */
         fun fillValueRange(
             iVal: IVal,
-            value2: Float,
+            value: Float,
             minValue: Float,
             maxValue: Float,
             unit: String,
             format: String
         ) {
-            iVal.setValue("${PidFormatter.formatFloat(value2, format)}")
+            iVal.setValue("${PidFormatter.formatFloat(value, format)}")
             iVal.setUnit(unit)
             iVal.setMinValue("${PidFormatter.formatFloat(minValue, format)}")
             iVal.setMaxValue("${PidFormatter.formatFloat(maxValue, format)}")
-            if (minValue <= maxValue && minValue <= value2 && value2 <= maxValue) {
+            if (minValue <= maxValue && minValue <= value && value <= maxValue) {
                 iVal.setTestSucceed()
             } else {
                 iVal.setTestFailure()
@@ -34,32 +34,32 @@ abstract class PidBase(pid: String) : PidDataHub(pid) {
         }
 
         /**
-         * Raw integers are multiplied by initialValue. For example, raw 200 with 0.005 gives 1.0.
-         * Every caller passes an offset equal to 255 × initialValue, such as 1.275 for 0.005.
+         * Raw integers are multiplied by scale. For example, raw 200 with 0.005 gives 1.0.
+         * Every caller passes a defaultMax equal to 255 × scale, such as 1.275 for 0.005.
          */
         fun computeParamValues(
             pidw: PIDW,
-            offset: Float,
-            initialValue: Float,
+            defaultMax: Float,
+            scale: Float,
             callback: (Float, Float, Float, String) -> Unit
         ) {
-            val integer = pidw.param
-            if (integer != null) {
-                val integer0 = integer.getIntegerAt(0)
-                val integer1 = integer.getIntegerAt(1)
-                var integer2 = integer.getIntegerAt(2)
+            val params = pidw.param
+            if (params != null) {
+                val raw = params.getIntegerAt(0)
+                val rawMin = params.getIntegerAt(1)
+                var rawMax = params.getIntegerAt(2)
                 // Without the first integer the callback is never invoked and nothing is set.
-                if (integer0 != null) {
-                    // Without both bounds the range falls back to 0..offset, marked by "1"
+                if (raw != null) {
+                    // Without both bounds the range falls back to 0..defaultMax, marked by "1"
                     var minValue: Float = 0.0f
-                    var maxValue: Float = offset
+                    var maxValue: Float = defaultMax
                     var valueFormat = "1"
-                    if (integer1 != null && integer2 != null) {
+                    if (rawMin != null && rawMax != null) {
                         valueFormat = "0"
-                        minValue = integer1 * initialValue
-                        maxValue = integer2 * initialValue
+                        minValue = rawMin * scale
+                        maxValue = rawMax * scale
                     }
-                    callback(integer0 * initialValue, minValue, maxValue, valueFormat)
+                    callback(raw * scale, minValue, maxValue, valueFormat)
                 }
             }
         }

@@ -22,18 +22,18 @@ class PidCallback(val kind: Int, val first: Any?, val second: Any?, val third: A
             0 -> {
                 val minValue = third as Int
                 val maxValue = fourth as Int
-                val value2 = second as Int
-                val value3 = p1 as IVal
-                value3.value = value2.toString()
-                value3.unit = ""
-                value3.minValue = minValue.toString()
-                value3.maxValue = maxValue.toString()
-                if (value2 < minValue || value2 > maxValue) {
-                    value3.setTestFailure()
+                val value = second as Int
+                val ival = p1 as IVal
+                ival.value = value.toString()
+                ival.unit = ""
+                ival.minValue = minValue.toString()
+                ival.maxValue = maxValue.toString()
+                if (value < minValue || value > maxValue) {
+                    ival.setTestFailure()
                 } else {
-                    value3.setTestSucceed()
+                    ival.setTestSucceed()
                 }
-                value3.valueFormat = "0"
+                ival.valueFormat = "0"
                 Unit
             }
             // The Ref holders let the callee write back into variables the caller captured.

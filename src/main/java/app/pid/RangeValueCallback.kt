@@ -11,7 +11,7 @@ class RangeValueCallback(val kind: Int, val raw: String, val value: Float, val m
     /**
      * owner is ignored. Note the argument order: raw comes first and kind last.
      */
-    constructor(raw: String, owner: PidBase, value1: Float, value2: Float, value3: Float, kind: Int) : this(kind, raw, value1, value2, value3)
+    constructor(raw: String, owner: PidBase, value: Float, minValue: Float, maxValue: Float, kind: Int) : this(kind, raw, value, minValue, maxValue)
 
     override fun invoke(it: IVal) {
         when (kind) {

@@ -40,22 +40,22 @@ class ScaledPid(pid: String, val mode: Int) : PidBase(pid) {
                 })
             }
             // Mode 0 needs all three integers and has no fallback range. The action reads
-            // integer0 as the value and integer1 and integer2 as the bounds.
+            // raw as the value and rawMin and rawMax as the bounds.
             0 -> {
-                val integer = pidw.param
-                if (integer != null) {
-                    val integer0 = integer.getIntegerAt(0)
-                    val integer1 = integer.getIntegerAt(1)
-                    val integer2 = integer.getIntegerAt(2)
-                    if (integer0 != null && integer1 != null && integer2 != null) {
+                val params = pidw.param
+                if (params != null) {
+                    val raw = params.getIntegerAt(0)
+                    val rawMin = params.getIntegerAt(1)
+                    val rawMax = params.getIntegerAt(2)
+                    if (raw != null && rawMin != null && rawMax != null) {
                         val label = buildLabel(2132021645, ctx)
-                        val action = { value3: IVal ->
-                            value3.value = integer0.toString()
-                            value3.unit = ""
-                            value3.minValue = integer1.toString()
-                            value3.maxValue = integer2.toString()
-                            if (integer0 < integer1 || integer0 > integer2) value3.setTestFailure() else value3.setTestSucceed()
-                            value3.valueFormat = "0"
+                        val action = { ival: IVal ->
+                            ival.value = raw.toString()
+                            ival.unit = ""
+                            ival.minValue = rawMin.toString()
+                            ival.maxValue = rawMax.toString()
+                            if (raw < rawMin || raw > rawMax) ival.setTestFailure() else ival.setTestSucceed()
+                            ival.valueFormat = "0"
                         }
                         pidw.setParentPIDV(parentKey, label, action)
                     }
@@ -67,18 +67,18 @@ class ScaledPid(pid: String, val mode: Int) : PidBase(pid) {
                 val range = { value: Int, min: Int, max: Int, format: String ->
                     pidw.setParentPIDV(parentKey, buildLabel(2132021645, ctx), CountRangeLambda(format, this, value, min, max))
                 }
-                val integer = pidw.param
-                if (integer != null) {
-                    val integer0 = integer.getIntegerAt(0)
-                    val integer1 = integer.getIntegerAt(1)
-                    val integer2 = integer.getIntegerAt(2)
-                    if (integer0 != null) {
-                        if (integer1 != null && integer2 != null) {
-                            range(integer0, integer1, integer2, "0")
+                val params = pidw.param
+                if (params != null) {
+                    val raw = params.getIntegerAt(0)
+                    val rawMin = params.getIntegerAt(1)
+                    val rawMax = params.getIntegerAt(2)
+                    if (raw != null) {
+                        if (rawMin != null && rawMax != null) {
+                            range(raw, rawMin, rawMax, "0")
                         } else {
                             // Falls back to the full unscaled range 0..255 with flag "1",
                             // mirroring the default in computeParamValues.
-                            range(integer0, 0, 255, "1")
+                            range(raw, 0, 255, "1")
                         }
                     }
                 }
