@@ -54,17 +54,17 @@ class InstructionInvoker(@JvmField val kind: Int) : (Any?) -> Any? {
         26 -> {
             // Sets value, raw and format directly rather than through PidHelpers, leaving raw
             // empty and format "0".
-            val value = arg as IVal
-            value.setValue(Pid66Group.extraD.toString())
-            value.setRaw("")
-            value.setValueFormat("0")
+            val ival = arg as IVal
+            ival.setValue(Pid66Group.extraD.toString())
+            ival.setRaw("")
+            ival.setValueFormat("0")
             Unit
         }
         27 -> {
-            val value = arg as IVal
-            value.setValue(CoolantTempPids.instance.extraD.toString())
-            value.setRaw("")
-            value.setValueFormat("0")
+            val ival = arg as IVal
+            ival.setValue(CoolantTempPids.instance.extraD.toString())
+            ival.setRaw("")
+            ival.setValueFormat("0")
             Unit
         }
         28 -> {

@@ -18,41 +18,41 @@ class PidValueAction(
     val kind: Int
 ) : (IVal) -> Unit {
 
-    override fun invoke(p0: IVal) {
+    override fun invoke(ival: IVal) {
         // kind selects which PID group and data bytes are formatted
         when (kind) {
             0 -> {
                 PidHelpers.setValue(
-                    p0,
-                    TemperaturePidB.formatValue(context, mode, TemperaturePidB.extraI, TemperaturePidB.extraJ, p0), mode, "0"
+                    ival,
+                    TemperaturePidB.formatValue(context, mode, TemperaturePidB.extraI, TemperaturePidB.extraJ, ival), mode, "0"
                 )
             }
 
             // Kinds 1 to 3 read Pid7F in four-byte windows E–H, I–L and M–P.
             1 -> {
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     Pid7F.formatDuration(
                         context, mode,
-                        Pid7F.instance.extraE, Pid7F.instance.extraF, Pid7F.instance.extraG, Pid7F.instance.extraH, p0
+                        Pid7F.instance.extraE, Pid7F.instance.extraF, Pid7F.instance.extraG, Pid7F.instance.extraH, ival
                     ), mode, "0"
                 )
             }
             2 -> {
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     Pid7F.formatDuration(
                         context, mode,
-                        Pid7F.instance.extraI, Pid7F.instance.extraJ, Pid7F.instance.extraK, Pid7F.instance.extraL, p0
+                        Pid7F.instance.extraI, Pid7F.instance.extraJ, Pid7F.instance.extraK, Pid7F.instance.extraL, ival
                     ), mode, "0"
                 )
             }
             3 -> {
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     Pid7F.formatDuration(
                         context, mode,
-                        Pid7F.instance.extraM, Pid7F.instance.extraN, Pid7F.instance.extraO, Pid7F.instance.extraP, p0
+                        Pid7F.instance.extraM, Pid7F.instance.extraN, Pid7F.instance.extraO, Pid7F.instance.extraP, ival
                     ), mode, "0"
                 )
             }
@@ -63,68 +63,68 @@ class PidValueAction(
                 // Branches using setValueAndUnit pass an empty unit and do not hand mode to the
                 // setter, unlike the setValue branches.
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.slotK, Pid81Group.slotL, Pid81Group.slotM, Pid81Group.slotN, p0
+                        Pid81Group.slotK, Pid81Group.slotL, Pid81Group.slotM, Pid81Group.slotN, ival
                     ), "", "0"
                 )
             }
             5 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.slotO, Pid81Group.slotP, Pid81Group.slotQ, Pid81Group.slotR, p0
+                        Pid81Group.slotO, Pid81Group.slotP, Pid81Group.slotQ, Pid81Group.slotR, ival
                     ), "", "0"
                 )
             }
 
             6 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.extraE, Pid81Group.extraF, Pid81Group.extraG, Pid81Group.extraH, p0
+                        Pid81Group.extraE, Pid81Group.extraF, Pid81Group.extraG, Pid81Group.extraH, ival
                     ), "", "0"
                 )
             }
             7 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.extraI, Pid81Group.extraJ, Pid81Group.extraK, Pid81Group.extraL, p0
+                        Pid81Group.extraI, Pid81Group.extraJ, Pid81Group.extraK, Pid81Group.extraL, ival
                     ), "", "0"
                 )
             }
 
             8 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.extraM, Pid81Group.extraN, Pid81Group.extraO, Pid81Group.extraP, p0
+                        Pid81Group.extraM, Pid81Group.extraN, Pid81Group.extraO, Pid81Group.extraP, ival
                     ), "", "0"
                 )
             }
 
             9 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.extraQ, Pid81Group.extraR, Pid81Group.extraS, Pid81Group.extraT, p0
+                        Pid81Group.extraQ, Pid81Group.extraR, Pid81Group.extraS, Pid81Group.extraT, ival
                     ), "", "0"
                 )
             }
 
             10 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.extraU, Pid81Group.extraV, Pid81Group.extraW, Pid81Group.extraX, p0
+                        Pid81Group.extraU, Pid81Group.extraV, Pid81Group.extraW, Pid81Group.extraX, ival
                     ), "", "0"
                 )
             }
@@ -132,10 +132,10 @@ class PidValueAction(
             11 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.extraY, Pid81Group.extraZ, Pid81Group.slotA, Pid81Group.slotB, p0
+                        Pid81Group.extraY, Pid81Group.extraZ, Pid81Group.slotA, Pid81Group.slotB, ival
                     ), "", "0"
                 )
             }
@@ -143,10 +143,10 @@ class PidValueAction(
             12 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.slotC, Pid81Group.slotD, Pid81Group.slotE, Pid81Group.slotF, p0
+                        Pid81Group.slotC, Pid81Group.slotD, Pid81Group.slotE, Pid81Group.slotF, ival
                     ), "", "0"
                 )
             }
@@ -154,10 +154,10 @@ class PidValueAction(
             13 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid81Group.decodeSeconds(
                         context, mode,
-                        Pid81Group.slotG, Pid81Group.slotH, Pid81Group.slotI, Pid81Group.slotJ, p0
+                        Pid81Group.slotG, Pid81Group.slotH, Pid81Group.slotI, Pid81Group.slotJ, ival
                     ), "", "0"
                 )
             }
@@ -166,10 +166,10 @@ class PidValueAction(
             14 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.slotK, Pid82Group.slotL, Pid82Group.slotM, Pid82Group.slotN, p0
+                        Pid82Group.slotK, Pid82Group.slotL, Pid82Group.slotM, Pid82Group.slotN, ival
                     ), "", "0"
                 )
             }
@@ -177,10 +177,10 @@ class PidValueAction(
             15 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.slotO, Pid82Group.slotP, Pid82Group.slotQ, Pid82Group.slotR, p0
+                        Pid82Group.slotO, Pid82Group.slotP, Pid82Group.slotQ, Pid82Group.slotR, ival
                     ), "", "0"
                 )
             }
@@ -188,10 +188,10 @@ class PidValueAction(
             16 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.extraE, Pid82Group.extraF, Pid82Group.extraG, Pid82Group.extraH, p0
+                        Pid82Group.extraE, Pid82Group.extraF, Pid82Group.extraG, Pid82Group.extraH, ival
                     ), "", "0"
                 )
             }
@@ -199,10 +199,10 @@ class PidValueAction(
             17 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.extraI, Pid82Group.extraJ, Pid82Group.extraK, Pid82Group.extraL, p0
+                        Pid82Group.extraI, Pid82Group.extraJ, Pid82Group.extraK, Pid82Group.extraL, ival
                     ), "", "0"
                 )
             }
@@ -210,10 +210,10 @@ class PidValueAction(
             18 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.extraM, Pid82Group.extraN, Pid82Group.extraO, Pid82Group.extraP, p0
+                        Pid82Group.extraM, Pid82Group.extraN, Pid82Group.extraO, Pid82Group.extraP, ival
                     ), "", "0"
                 )
             }
@@ -221,10 +221,10 @@ class PidValueAction(
             19 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.extraQ, Pid82Group.extraR, Pid82Group.extraS, Pid82Group.extraT, p0
+                        Pid82Group.extraQ, Pid82Group.extraR, Pid82Group.extraS, Pid82Group.extraT, ival
                     ), "", "0"
                 )
             }
@@ -232,10 +232,10 @@ class PidValueAction(
             20 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.extraU, Pid82Group.extraV, Pid82Group.extraW, Pid82Group.extraX, p0
+                        Pid82Group.extraU, Pid82Group.extraV, Pid82Group.extraW, Pid82Group.extraX, ival
                     ), "", "0"
                 )
             }
@@ -243,10 +243,10 @@ class PidValueAction(
             21 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.extraY, Pid82Group.extraZ, Pid82Group.slotA, Pid82Group.slotB, p0
+                        Pid82Group.extraY, Pid82Group.extraZ, Pid82Group.slotA, Pid82Group.slotB, ival
                     ), "", "0"
                 )
             }
@@ -254,10 +254,10 @@ class PidValueAction(
             22 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.slotC, Pid82Group.slotD, Pid82Group.slotE, Pid82Group.slotF, p0
+                        Pid82Group.slotC, Pid82Group.slotD, Pid82Group.slotE, Pid82Group.slotF, ival
                     ), "", "0"
                 )
             }
@@ -265,10 +265,10 @@ class PidValueAction(
 
             23 -> {
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid82Group.decodeSeconds(
                         context, mode,
-                        Pid82Group.slotG, Pid82Group.slotH, Pid82Group.slotI, Pid82Group.slotJ, p0
+                        Pid82Group.slotG, Pid82Group.slotH, Pid82Group.slotI, Pid82Group.slotJ, ival
                     ), "", "0"
                 )
             }
@@ -276,20 +276,20 @@ class PidValueAction(
             24 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid85Group.decodeFlowRate(
                         context, mode,
-                        Pid85Group.extraE, Pid85Group.extraF, p0
+                        Pid85Group.extraE, Pid85Group.extraF, ival
                     ), "", "0"
                 )
             }
             25 -> {
 
                 PidHelpers.setValueAndUnit(
-                    p0,
+                    ival,
                     Pid85Group.decodeFlowRate(
                         context, mode,
-                        Pid85Group.extraG, Pid85Group.extraH, p0
+                        Pid85Group.extraG, Pid85Group.extraH, ival
                     ), "", "0"
                 )
             }
@@ -297,13 +297,13 @@ class PidValueAction(
                 // A single byte scaled to 0 to 100 percent.
                 val percentByte = Pid85Group.extraI
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     if (mode == 0) {
-                        PidHelpers.setUnitFromResource(p0, "", context, 2132022803)
+                        PidHelpers.setUnitFromResource(ival, "", context, 2132022803)
                     } else {
                         // The unit is set only in the numeric branch. In mode 0 the unit comes
                         // from the resource helper.
-                        p0.unit = "%"
+                        ival.unit = "%"
                         (percentByte * 100 / 255.0f).toString()
                     }, mode, "0"
                 )
@@ -315,11 +315,11 @@ class PidValueAction(
                 val byte3 = Pid85Group.extraL
                 val byte4 = Pid85Group.extraM
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     if (mode == 0) {
-                        PidHelpers.setUnitFromResource(p0, "", context, 2132022803)
+                        PidHelpers.setUnitFromResource(ival, "", context, 2132022803)
                     } else {
-                        p0.unit = "s"
+                        ival.unit = "s"
                         (byte1 * 256L * 256L * 256L + byte2 * 65536 + byte3 * 256 + byte4).toString()
                     }, mode, "0"
                 )
@@ -327,19 +327,19 @@ class PidValueAction(
             // Kind 28 reads Pid86Group E–F. The else branch reads G–H.
             28 -> {
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     Pid86Group.decodeMgPerM3(
                         context, mode,
-                        Pid86Group.extraE, Pid86Group.extraF, p0
+                        Pid86Group.extraE, Pid86Group.extraF, ival
                     ), mode, "0"
                 )
             }
             else -> {
                 PidHelpers.setValue(
-                    p0,
+                    ival,
                     Pid86Group.decodeMgPerM3(
                         context, mode,
-                        Pid86Group.extraG, Pid86Group.extraH, p0
+                        Pid86Group.extraG, Pid86Group.extraH, ival
                     ), mode, "0"
                 )
             }
