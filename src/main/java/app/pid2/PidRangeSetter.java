@@ -37,7 +37,7 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
      * result must be Unit.INSTANCE rather than null.
      */
     @Override
-    public final Unit invoke(IVal o) {
+    public final Unit invoke(IVal it) {
         // Each case sets the formatted value before the range, unit and format, and the pattern
         // given to setFormattedValue always equals the one given to setRangeUnitFormat. Change
         // both together so the value and its range show the same number of decimals.
@@ -45,7 +45,6 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
             case 0: {
                 // Throws ClassCastException if the argument is not an IVal; nothing is set in that
                 // case.
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 // Bounds are passed as strings, so the decimals written here are kept exactly as
@@ -54,7 +53,6 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
                 return Unit.INSTANCE;
             }
             case 1: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 // Signed percent range, centred on zero; the single-decimal pattern matches the
@@ -63,21 +61,18 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
                 return Unit.INSTANCE;
             }
             case 2: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 3: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 4: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 // Cases 4 to 7 apply identical temperature settings with a lower bound of -40;
@@ -86,28 +81,24 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
                 return Unit.INSTANCE;
             }
             case 5: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
                 return Unit.INSTANCE;
             }
             case 6: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
                 return Unit.INSTANCE;
             }
             case 7: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-40", "6514", "℃", "0.#");
                 return Unit.INSTANCE;
             }
             case 8: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.###", f);
                 // Three decimal places here match the three in the upper bound of 65.535, so the
@@ -116,7 +107,6 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
                 return Unit.INSTANCE;
             }
             case 9: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 // Same percent unit as the 0 to 100 cases but a far wider upper bound, so a shared
@@ -125,63 +115,54 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
                 return Unit.INSTANCE;
             }
             case 10: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 11: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 12: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 13: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 14: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 15: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 16: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 17: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 18: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.###", f);
                 // Like the voltage case, the pattern has as many decimals as the upper bound of
@@ -190,70 +171,60 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
                 return Unit.INSTANCE;
             }
             case 19: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 20: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 21: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 22: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 23: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 24: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 25: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 26: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.#", f);
                 PidHelpers.setRangeUnitFormat(it, "-100", "100", "%", "0.#");
                 return Unit.INSTANCE;
             }
             case 27: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
                 return Unit.INSTANCE;
             }
             case 28: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "0", "100", "%", "0.##");
@@ -262,7 +233,6 @@ public final class PidRangeSetter implements Function1<IVal, Unit> {
             // Also reached by any index added to callers without a matching case here, which
             // silently gives it the -210 to 302 deg range.
             default: {
-                IVal it = (IVal) o;
                 float f = scale;
                 ChatValueHelper.INSTANCE.setFormattedValue(it,"it", f, "0.##", f);
                 PidHelpers.setRangeUnitFormat(it, "-210", "302", "deg", "0.##");
