@@ -37,60 +37,60 @@ class PidValueFormatter(
             1 -> {
                 // Modes 1 to 5 differ only in which RangeReadingGroup extra they read and whether
                 // they pass 255 or 128. arg is stored as raw.
-                val str: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraF, 255, item)
-                PidHelpers.setValueRawFormat(item, str, arg, "0")
+                val text: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraF, 255, item)
+                PidHelpers.setValueRawFormat(item, text, arg, "0")
             }
 
             2 -> {
-                val str2: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraG, 128, item)
-                PidHelpers.setValueRawFormat(item, str2, arg, "0")
+                val text: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraG, 128, item)
+                PidHelpers.setValueRawFormat(item, text, arg, "0")
             }
 
             3 -> {
-                val str3: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraH, 255, item)
-                PidHelpers.setValueRawFormat(item, str3, arg, "0")
+                val text: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraH, 255, item)
+                PidHelpers.setValueRawFormat(item, text, arg, "0")
             }
 
             4 -> {
-                val str4: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraI, 255, item)
-                PidHelpers.setValueRawFormat(item, str4, arg, "0")
+                val text: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraI, 255, item)
+                PidHelpers.setValueRawFormat(item, text, arg, "0")
             }
 
             5 -> {
-                val str5: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraJ, 128, item)
-                PidHelpers.setValueRawFormat(item, str5, arg, "0")
+                val text: String? = PercentPids.formatPercent(context, pid, PercentPids.instance.extraJ, 128, item)
+                PidHelpers.setValueRawFormat(item, text, arg, "0")
             }
 
             6 -> {
                 // Modes 6 to 9 (OffsetReadingGroup) and 10 to 11 (PairReadingGroup) choose the
                 // extra by mode and leave unit empty.
-                val str6: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraE, item)
-                PidHelpers.setValueRawFormatText(item, str6, "", "0")
+                val text: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraE, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             7 -> {
-                val str7: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraF, item)
-                PidHelpers.setValueRawFormatText(item, str7, "", "0")
+                val text: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraF, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             8 -> {
-                val str8: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraG, item)
-                PidHelpers.setValueRawFormatText(item, str8, "", "0")
+                val text: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraG, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             9 -> {
-                val str9: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraH, item)
-                PidHelpers.setValueRawFormatText(item, str9, "", "0")
+                val text: String = Pid6B.formatTemperature(context, pid, arg, Pid6B.extraH, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             10 -> {
-                val str10: String? = PressurePidSet.decodeManifoldPressure(context, pid, arg, PressurePidSet.extraE, item)
-                PidHelpers.setValueRawFormatText(item, str10, "", "0")
+                val text: String? = PressurePidSet.decodeManifoldPressure(context, pid, arg, PressurePidSet.extraE, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             11 -> {
-                val str11: String? = PressurePidSet.decodeManifoldPressure(context, pid, arg, PressurePidSet.extraF, item)
-                PidHelpers.setValueRawFormatText(item, str11, "", "0")
+                val text: String? = PressurePidSet.decodeManifoldPressure(context, pid, arg, PressurePidSet.extraF, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             12 -> {
@@ -107,29 +107,29 @@ class PidValueFormatter(
             }
 
             14 -> {
-                val str12: String = TemperaturePidB.formatValue(context, pid, TemperaturePidB.extraK, TemperaturePidB.extraL, item)
-                PidHelpers.setValueRawFormat(item, str12, arg, "0")
+                val text: String = TemperaturePidB.formatValue(context, pid, TemperaturePidB.extraK, TemperaturePidB.extraL, item)
+                PidHelpers.setValueRawFormat(item, text, arg, "0")
             }
 
             15 -> {
                 // Modes 15 to 18 make the identical call, so they produce the same text.
-                val str13: String? = Pid83Group.decodePpm(context, pid, arg, item)
-                PidHelpers.setValueRawFormatText(item, str13, "", "0")
+                val text: String? = Pid83Group.decodePpm(context, pid, arg, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             16 -> {
-                val str14: String? = Pid83Group.decodePpm(context, pid, arg, item)
-                PidHelpers.setValueRawFormatText(item, str14, "", "0")
+                val text: String? = Pid83Group.decodePpm(context, pid, arg, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             17 -> {
-                val str15: String? = Pid83Group.decodePpm(context, pid, arg, item)
-                PidHelpers.setValueRawFormatText(item, str15, "", "0")
+                val text: String? = Pid83Group.decodePpm(context, pid, arg, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             18 -> {
-                val str16: String? = Pid83Group.decodePpm(context, pid, arg, item)
-                PidHelpers.setValueRawFormatText(item, str16, "", "0")
+                val text: String? = Pid83Group.decodePpm(context, pid, arg, item)
+                PidHelpers.setValueRawFormatText(item, text, "", "0")
             }
 
             19 -> {
