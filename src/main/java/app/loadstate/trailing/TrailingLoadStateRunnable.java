@@ -19,15 +19,13 @@ public final class TrailingLoadStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        TrailingLoadStateAdapter trailingLoadStateAdapter = this.adapter;
         // Mode 0 is the only explicit case, and all other values run the default action.
         switch (mode) {
             case 0:
-                trailingLoadStateAdapter.invokeLoadMore();
+                adapter.invokeLoadMore();
                 return;
             default:
-                trailingLoadStateAdapter.invokeFailRetry();
+                adapter.invokeFailRetry();
                 return;
         }
     }

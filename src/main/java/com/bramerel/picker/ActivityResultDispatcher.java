@@ -36,37 +36,31 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
         // handled as a video capture result.
         switch (caseIndex) {
             case 0: {
-                GalleryPickerHelper helper = this.helper;
                 Uri result = (Uri) obj;
                 GalleryPickerHelper.onPickImageResult(callback, activity, helper, result);
                 return;
             }
             case 1: {
-                GalleryPickerHelper helper = this.helper;
                 Uri result = (Uri) obj;
                 GalleryPickerHelper.onPickVideoResult(callback, activity, helper, result);
                 return;
             }
             case 2: {
-                GalleryPickerHelper helper = this.helper;
                 List result = (List) obj;
                 GalleryPickerHelper.onPickMultipleResult(callback, activity, helper, result);
                 return;
             }
             case 3: {
-                GalleryPickerHelper helper = this.helper;
                 Uri result = (Uri) obj;
                 GalleryPickerHelper.onGetContentResult(callback, activity, helper, result);
                 return;
             }
             case 4: {
-                GalleryPickerHelper helper = this.helper;
                 Boolean result = (Boolean) obj;
                 GalleryPickerHelper.onTakePictureResult(callback, activity, helper, result);
                 return;
             }
             default: {
-                GalleryPickerHelper helper = this.helper;
                 Boolean result = (Boolean) obj;
                 GalleryPickerHelper.onCaptureVideoResult(callback, activity, helper, result);
                 return;
