@@ -3,6 +3,7 @@ package compat;
 import android.app.ActivityOptions;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobServiceEngine;
@@ -38,8 +39,7 @@ public abstract class PlatformCompat {
     }
 
     public static NotificationChannel createNotificationChannel(String id, String name){
-        // 3 is NotificationManager.IMPORTANCE_DEFAULT
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static JobWorkItem createJobWorkItem(Intent workIntent) {
@@ -48,8 +48,8 @@ public abstract class PlatformCompat {
     public static ColorSpace getSrgbColorSpace() {
         return ColorSpace.get(ColorSpace.Named.SRGB);
     }
-    public static OutputConfiguration createOutputConfiguration(Size imageDimension, Class c) {
-        return new OutputConfiguration(imageDimension, c);
+    public static OutputConfiguration createOutputConfiguration(Size imageDimension, Class klass) {
+        return new OutputConfiguration(imageDimension, klass);
     }
     public static IBinder getBinder(JobServiceEngine jobServiceEngine){
         return jobServiceEngine.getBinder();
