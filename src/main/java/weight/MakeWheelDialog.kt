@@ -66,15 +66,15 @@ class MakeWheelDialog(context: Context, private val list: List<String>, private 
             override fun afterTextChanged(s: Editable?) {
                 val content = s.toString()
                 if (content.isNotEmpty()) {
-                    val sortList = arrayListOf<String>()
+                    val filteredList = arrayListOf<String>()
                     list.forEach {
-                        val searchStr = it.trim()
+                        val itemText = it.trim()
                         val word = content.trim().uppercase()
-                        if (searchStr.contains(word)) {
-                            sortList.add(it)
+                        if (itemText.contains(word)) {
+                            filteredList.add(it)
                         }
                     }
-                    makeAdapter?.setList(sortList)
+                    makeAdapter?.setList(filteredList)
                     // The highlight gets the untrimmed input.
                     makeAdapter?.setSearch(content)
                 } else {

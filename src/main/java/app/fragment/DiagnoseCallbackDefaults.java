@@ -15,7 +15,7 @@ public abstract class DiagnoseCallbackDefaults {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: deleteAndAddFragment");
         }
-        boolean z = ($default & 8) != 0 ? false : shareElement;
-        $this.deleteAndAddFragment(fragment, bundle, isReplace, z);
+        boolean effectiveShareElement = ($default & 8) != 0 ? false : shareElement;
+        $this.deleteAndAddFragment(fragment, bundle, isReplace, effectiveShareElement);
     }
 }
