@@ -600,15 +600,15 @@ public class HttpUtil {
 
 	// @see #httpPostBody(String, String, byte[], int, int)
 	public static String httpPostBody(HttpService httpService, String urlString, String contentType,
-			byte[] requestBodyBytes, int timeoutInMillis, int timeoutInMillis2) throws IOException {
-		return httpPostBody(httpService, urlString, contentType, requestBodyBytes, timeoutInMillis, timeoutInMillis2,
+			byte[] requestBodyBytes, int connectTimeout, int readTimeout) throws IOException {
+		return httpPostBody(httpService, urlString, contentType, requestBodyBytes, connectTimeout, readTimeout,
 				CHAR_SET_NAME);
 	}
 
 	// @see #httpPostForm(String, Map, List, int, int, String)
 	public static String httpPostForm(HttpService httpService, String urlString, Map<String, List<String>> headers,
-			List<TypeNameValue> typeNameValueList, int timeoutInMillis, int timeoutInMillis2) throws IOException {
-		return httpPostForm(httpService, urlString, headers, typeNameValueList, timeoutInMillis, timeoutInMillis2,
+			List<TypeNameValue> typeNameValueList, int connectTimeout, int readTimeout) throws IOException {
+		return httpPostForm(httpService, urlString, headers, typeNameValueList, connectTimeout, readTimeout,
 				CHAR_SET_NAME);
 	}
 
@@ -745,12 +745,12 @@ public class HttpUtil {
 
 	// @see #httpGet(String, Map, int, int, String)
 	public static String httpGet(HttpService httpService, String urlString, Map<String, List<String>> headers,
-			int timeoutInMillis, int timeoutInMillis2, String acceptReturnCharsetName) throws IOException {
+			int connectTimeout, int readTimeout, String acceptReturnCharsetName) throws IOException {
 		HttpRequest httpRequest = new HttpRequest(urlString);
 		httpRequest.setMethod(HttpMethodEnum.GET.getName());
 		httpRequest.setDoOutput(false);
-		httpRequest.setConnectTimeout(timeoutInMillis);
-		httpRequest.setReadTimeout(timeoutInMillis2);
+		httpRequest.setConnectTimeout(connectTimeout);
+		httpRequest.setReadTimeout(readTimeout);
 		if (StrUtil.isBlank(acceptReturnCharsetName)) {
 			httpRequest.setExpectReturnType(HttpReturnTypeEnum.TEXT.getHttpReturnType());
 		} else {

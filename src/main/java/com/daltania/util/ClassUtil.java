@@ -108,8 +108,8 @@ public class ClassUtil {
                     	// packageName exactly.
                     	if (!isRecursive) {
                     		int dot = name.lastIndexOf(".");
-                    		String name2 = dot < 0 ? "" : name.substring(0, dot);
-                    		if (!name2.equals(packageName)) {
+                    		String parentPackage = dot < 0 ? "" : name.substring(0, dot);
+                    		if (!parentPackage.equals(packageName)) {
                     			continue;
                     		}
                     	}

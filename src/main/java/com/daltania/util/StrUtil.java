@@ -670,38 +670,38 @@ public class StrUtil {
                             }
 
                             if (tempStr.startsWith("[")) {
-                                int d1 = txt.indexOf(tempStr, c);
+                                int arrayStart = txt.indexOf(tempStr, c);
                                 // An array value is kept as raw text from after the ':' up to and
                                 // including the first ']' after the '['.
-                                int d2 = txt.indexOf(']', d1 + 1);
-                                if (d2 > -1) {
-                                    value = txt.substring(c + 1, d2 + 1).trim();
-                                    i = d2 + 1;
+                                int arrayEnd = txt.indexOf(']', arrayStart + 1);
+                                if (arrayEnd > -1) {
+                                    value = txt.substring(c + 1, arrayEnd + 1).trim();
+                                    i = arrayEnd + 1;
                                 } else {
                                     return cmap;
                                 }
                             } else if (tempStr.startsWith("\"")) {
-                                // d3 is the index just after the opening quote. The value is
+                                // valueStart is the index just after the opening quote. The value is
                                 // stored without unescaping, so \" stays as two characters.
-                                int d3 = txt.indexOf(tempStr, c) + 1;
-                                int d4 = findKeyCharacter(txt, '"', d3);
-                                if (d4 <= -1) {
+                                int valueStart = txt.indexOf(tempStr, c) + 1;
+                                int valueEnd = findKeyCharacter(txt, '"', valueStart);
+                                if (valueEnd <= -1) {
                                     return cmap;
                                 }
-                                value = txt.substring(d3, d4);
-                                i = d4;
+                                value = txt.substring(valueStart, valueEnd);
+                                i = valueEnd;
                             } else {
                                 // An unquoted value (number, true, null, ...) runs up to the first
                                 // ',' (44) after the colon, or to the first '}' (125) when there
                                 // is no comma. Surrounding spaces are trimmed.
-                                int d4 = txt.indexOf(44, c + 1);
-                                if (d4 <= -1) {
-                                    d4 = txt.indexOf(125, c + 1);
+                                int valueEnd = txt.indexOf(44, c + 1);
+                                if (valueEnd <= -1) {
+                                    valueEnd = txt.indexOf(125, c + 1);
                                 }
 
-                                if (d4 > -1) {
-                                    value = txt.substring(c + 1, d4).trim();
-                                    i = d4;
+                                if (valueEnd > -1) {
+                                    value = txt.substring(c + 1, valueEnd).trim();
+                                    i = valueEnd;
                                 } else {
                                     return cmap;
                                 }
