@@ -27,14 +27,14 @@ object PressurePidA : PidDataHub("7A") {
 
     override fun tearDown(context: Context, dataHub: PIDW) {
         // Per-value support bits
-        val p2      = BitUtils.extractBits(extraD, 0, 0)
+        val bit0    = BitUtils.extractBits(extraD, 0, 0)
         // Bits 0 to 2 of extraD are the modes of the three handlers below. "a" gets no support
         // bit.
-        val p3      = BitUtils.extractBits(extraD, 1, 1)
-        val p4      = BitUtils.extractBits(extraD, 2, 2)
+        val bit1    = BitUtils.extractBits(extraD, 1, 1)
+        val bit2    = BitUtils.extractBits(extraD, 2, 2)
         dataHub.setParentPIDV("a",  2132023539, context, app.pid.values.PidValueUpdater(16))
-        dataHub.setParentPIDV("bc", 2132023540, context, PidValueUpdater(context, p2, 22))
-        dataHub.setParentPIDV("de", 2132023541, context, PidValueUpdater(context, p3, 23))
-        dataHub.setParentPIDV("fg", 2132023543, context, PidValueUpdater(context, p4, 24))
+        dataHub.setParentPIDV("bc", 2132023540, context, PidValueUpdater(context, bit0, 22))
+        dataHub.setParentPIDV("de", 2132023541, context, PidValueUpdater(context, bit1, 23))
+        dataHub.setParentPIDV("fg", 2132023543, context, PidValueUpdater(context, bit2, 24))
     }
 }

@@ -27,13 +27,13 @@ object PressurePidB : PidDataHub("7B") {
 
     override fun tearDown(context: Context, dataHub: PIDW) {
         // Per-value support bits
-        val p6      = BitUtils.extractBits(extraD, 0, 0)
+        val bit0    = BitUtils.extractBits(extraD, 0, 0)
         // Bits 0 to 2 of extraD gate "bc", "de" and "fg" in that order. "a" is ungated.
-        val p7      = BitUtils.extractBits(extraD, 1, 1)
-        val p8      = BitUtils.extractBits(extraD, 2, 2)
+        val bit1    = BitUtils.extractBits(extraD, 1, 1)
+        val bit2    = BitUtils.extractBits(extraD, 2, 2)
         dataHub.setParentPIDV("a",  2132023547, context, app.pid.values.PidValueUpdater(17))
-        dataHub.setParentPIDV("bc", 2132023548, context, PidValueUpdater(context, p6, 25))
-        dataHub.setParentPIDV("de", 2132023549, context, PidValueUpdater(context, p7, 26))
-        dataHub.setParentPIDV("fg", 2132023551, context, PidValueUpdater(context, p8, 27))
+        dataHub.setParentPIDV("bc", 2132023548, context, PidValueUpdater(context, bit0, 25))
+        dataHub.setParentPIDV("de", 2132023549, context, PidValueUpdater(context, bit1, 26))
+        dataHub.setParentPIDV("fg", 2132023551, context, PidValueUpdater(context, bit2, 27))
     }
 }

@@ -29,16 +29,16 @@ object TemperaturePidA : PidDataHub("79") {
 
     override fun tearDown(context: Context, dataHub: PIDW) {
         // Per-value support bits
-        val t2  = BitUtils.extractBits(extraD, 0, 0)
+        val bit0 = BitUtils.extractBits(extraD, 0, 0)
         // Bits 0 to 3 of extraD become the modes of the four handlers below, one bit per two-byte
         // value. "a" takes no bit.
-        val t3  = BitUtils.extractBits(extraD, 1, 1)
-        val t4  = BitUtils.extractBits(extraD, 2, 2)
-        val t5  = BitUtils.extractBits(extraD, 3, 3)
+        val bit1 = BitUtils.extractBits(extraD, 1, 1)
+        val bit2 = BitUtils.extractBits(extraD, 2, 2)
+        val bit3 = BitUtils.extractBits(extraD, 3, 3)
         dataHub.setParentPIDV("a",  2132023530, context, app.pid.values.PidValueUpdater(15))
-        dataHub.setParentPIDV("bc", 2132023531, context, PidValueUpdater(context, t2, 18))
-        dataHub.setParentPIDV("de", 2132023532, context, PidValueUpdater(context, t3, 19))
-        dataHub.setParentPIDV("fg", 2132023534, context, PidValueUpdater(context, t4, 20))
-        dataHub.setParentPIDV("hi", 2132023535, context, PidValueUpdater(context, t5, 21))
+        dataHub.setParentPIDV("bc", 2132023531, context, PidValueUpdater(context, bit0, 18))
+        dataHub.setParentPIDV("de", 2132023532, context, PidValueUpdater(context, bit1, 19))
+        dataHub.setParentPIDV("fg", 2132023534, context, PidValueUpdater(context, bit2, 20))
+        dataHub.setParentPIDV("hi", 2132023535, context, PidValueUpdater(context, bit3, 21))
     }
 }

@@ -29,18 +29,18 @@ object TemperaturePidB : PidDataHub("7C") {
 
     override fun tearDown(context: Context, dataHub: PIDW) {
         // Per-value support bits
-        val t7          = BitUtils.extractBits(extraD, 0, 0)
-        val t8          = BitUtils.extractBits(extraD, 1, 1)
+        val bit0        = BitUtils.extractBits(extraD, 0, 0)
+        val bit1        = BitUtils.extractBits(extraD, 1, 1)
         // Bit 2 feeds two entries: it is the mode of the kind-0 action for "fg" and the second
         // argument to PidValueFormatter for "hi".
         val oxygenSense = BitUtils.extractBits(extraD, 2, 2)
-        val t10         = BitUtils.extractBits(extraD, 3, 3)
+        val bit3        = BitUtils.extractBits(extraD, 3, 3)
         dataHub.setParentPIDV("a",  2132023556, context, app.pid.values.PidValueUpdater(18))
-        dataHub.setParentPIDV("bc", 2132023557, context, PidValueUpdater(context, t7, 28))
-        dataHub.setParentPIDV("de", 2132023558, context, PidValueUpdater(context, t8, 29))
+        dataHub.setParentPIDV("bc", 2132023557, context, PidValueUpdater(context, bit0, 28))
+        dataHub.setParentPIDV("de", 2132023558, context, PidValueUpdater(context, bit1, 29))
         // Kind 0 formats from TemperaturePidB.extraI and extraJ, so this object's own bytes drive
         // "fg".
         dataHub.setParentPIDV("fg", 2132023560, context, PidValueAction(context, oxygenSense, 0))
-        dataHub.setParentPIDV("hi", 2132023561, context, PidValueFormatter(context, t10, oxygenSense, 14))
+        dataHub.setParentPIDV("hi", 2132023561, context, PidValueFormatter(context, bit3, oxygenSense, 14))
     }
 }
