@@ -19,26 +19,26 @@ class ActivityLambda(
         // describeStatus, which differs only in its fallback text.
         when (index) {
             0x00 -> {
-                val fuel1 = FuelSystemStatusPid.describeFuelStatus(context, value, a, b, iVal)
-                iVal.setValue(fuel1)
+                val status = FuelSystemStatusPid.describeFuelStatus(context, value, a, b, iVal)
+                iVal.setValue(status)
                 iVal.setRaw("")
             }
 
             0x01 -> {
-                val fuel2 = FuelSystemStatusPid.describeFuelStatus(context, value, a, b, iVal)
-                iVal.setValue(fuel2)
+                val status = FuelSystemStatusPid.describeFuelStatus(context, value, a, b, iVal)
+                iVal.setValue(status)
                 iVal.setRaw("")
             }
 
             0x02 -> {
-                val percent1 = PercentPidSetA.describeStatus(context, value, a, b, iVal)
-                iVal.setValue(percent1)
+                val status = PercentPidSetA.describeStatus(context, value, a, b, iVal)
+                iVal.setValue(status)
                 iVal.setRaw("")
             }
 
             else -> {
-                val percent2 = PercentPidSetA.describeStatus(context, value, a, b, iVal)
-                iVal.setValue(percent2)
+                val status = PercentPidSetA.describeStatus(context, value, a, b, iVal)
+                iVal.setValue(status)
                 iVal.setRaw("")
             }
         }

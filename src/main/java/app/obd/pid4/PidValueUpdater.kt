@@ -187,7 +187,7 @@ class PidValueUpdater(
                 // Pressure is a signed 16-bit count of 0.01 kPa, with extraE as the high byte and
                 // extraF as the low byte. A high byte below 128 is non-negative and goes through
                 // setUnitAndScale, and the result is divided by 100f, so 1234 prints as "12.34".
-                val r = if (rawValue == 0) {
+                val pressureText = if (rawValue == 0) {
                     PidHelpers.setUnitFromResource(this, "", context, R.string.no_support_pid)
                 } else if (PressurePidA.extraE < 128) {
                     (PidHelpers.setUnitAndScale(this, "kPa", PressurePidA.extraE, 256, PressurePidA.extraF) / 100f).toString()
@@ -200,7 +200,7 @@ class PidValueUpdater(
                 }
                 // Pressure modes pass an empty raw text, while the temperature and RPM modes pass
                 // rawValue.
-                PidHelpers.setValueRawFormatText(this, r, "", "0")
+                PidHelpers.setValueRawFormatText(this, pressureText, "", "0")
             }
             23 -> iVal.apply {
                 PidHelpers.setValueRawFormatText(
@@ -219,7 +219,7 @@ class PidValueUpdater(
 
             // ── PressurePidB ──
             25 -> iVal.apply {
-                val r = if (rawValue == 0) {
+                val pressureText = if (rawValue == 0) {
                     PidHelpers.setUnitFromResource(this, "", context, R.string.no_support_pid)
                 } else if (PressurePidB.extraE < 128) {
                     (PidHelpers.setUnitAndScale(this, "kPa", PressurePidB.extraE, 256, PressurePidB.extraF) / 100f).toString()
@@ -227,7 +227,7 @@ class PidValueUpdater(
                     unit = "kPa"
                     (((PressurePidB.extraE * 256 + PressurePidB.extraF - 65536) / 100f).toString())
                 }
-                PidHelpers.setValueRawFormatText(this, r, "", "0")
+                PidHelpers.setValueRawFormatText(this, pressureText, "", "0")
             }
             26 -> iVal.apply {
                 PidHelpers.setValueRawFormatText(
