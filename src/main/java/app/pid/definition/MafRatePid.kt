@@ -17,15 +17,15 @@ class MafRatePid(pid:String): PidDataHub(pid) {
 
 
         // Value "a" read from PID 50; zero selects the fixed divisor 100 below.
-        val sca = readIntValue("50", "a")
+        val scale = readIntValue("50", "a")
 
         // Two-byte reading D*256+E; e.g. D=1, E=44 gives 300/100 = 3.0.
-        value = if (sca == 0) {
-            // sca == 0 时使用 100.0f
+        value = if (scale == 0) {
+            // scale == 0 时使用 100.0f
             ((extraD * 256) + extraE) / 100.0f
         } else {
             // 否则使用 65535.0f
-            (androidx.constraintlayout.widget.a_2.B(extraD, 256, extraE, sca) / 65535.0f).toFloat()
+            (androidx.constraintlayout.widget.a_2.B(extraD, 256, extraE, scale) / 65535.0f).toFloat()
         }
 
         mPIDW.setParentPIDV("ab",getStoredInt("ab", null)!!, mContext,PidValueFormatter(value,11))

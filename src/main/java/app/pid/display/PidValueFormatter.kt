@@ -219,12 +219,12 @@ class PidValueFormatter(
                 val extraDValue = ExhaustPidGroup.extraD
                 // This loop builds the mask 1 -> 3 -> 7 -> 15 (0b1111), so sas is the high nibble
                 // of D. For example D=0xD0 gives 13.
-                var sas0 = 1
+                var mask = 1
                 for (idx in 1..3) {
-                    sas0 = sas0 shl 1
-                    sas0 = sas0 or 1
+                    mask = mask shl 1
+                    mask = mask or 1
                 }
-                val sas = sas0 and (extraDValue shr 4)
+                val sas = mask and (extraDValue shr 4)
                 val value = if (patternCode == 0) context.getString(R.string.data_validity_combo_1)
                 else when (sas) {
                     0 -> context.getString(R.string.sas_decoder_0)
