@@ -20,8 +20,7 @@ public abstract class ResourcesActions {
      * gives "3 items".
      */
     public static String getFormattedString(ResourcesAction action, int id, Object... args) {
-        Resources resources = action.getResources();
-        return resources.getString(id, args);
+        return action.getResources().getString(id, args);
     }
 
     public static Drawable getDrawable(ResourcesAction action, int id) {
