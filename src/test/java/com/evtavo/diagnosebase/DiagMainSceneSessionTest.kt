@@ -177,7 +177,7 @@ class DiagMainSceneSessionTest {
         else -> listOf()
     }
 
-    /** Job D1 and D3: the session binds the engine (stand-in) with the package and shows the vehicle's menu in DiagMainScene. */
+    /** The session binds the engine (stand-in) with the package and shows the vehicle's menu in DiagMainScene. */
     @Test
     fun sessionShowsTheVehicleMenu() {
         open()
@@ -190,7 +190,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job D6/D14: live data is shown in the app's unit (none chosen in the settings: imperial, °F) and the bar's switch
+     * Live data is shown in the app's unit (none chosen in the settings: imperial, °F) and the bar's switch
      * shows that unit; its Metric shows °C.
      */
     @Test
@@ -213,7 +213,7 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("°C"), waitFor(::units) { it == listOf("°C") })
     }
 
-    /** Job D4: System Scan scans every system and lists each with its state or code count. */
+    /** System Scan scans every system and lists each with its state or code count. */
     @Test
     fun systemScanShowsEverySystemWithItsState() {
         open("""{"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0300","text":"Misfire"}]},{"name":"ABS","dtcs":[]}]}""")
@@ -233,7 +233,7 @@ class DiagMainSceneSessionTest {
         assertTrue(current() is MenuListFragment)
     }
 
-    /** Job D6: live data shows the engine's samples in one screen, and the value shown changes with the next sample. */
+    /** Live data shows the engine's samples in one screen, and the value shown changes with the next sample. */
     @Test
     fun liveDataChangesOnScreen() {
         open()
@@ -257,7 +257,7 @@ class DiagMainSceneSessionTest {
         assertNotNull(screen.findSceneByTag<Scene>("DataStreamGraphScene"))
     }
 
-    /** Job D1, the end: the close button asks first; confirming ends the session and takes DiagMainScene away. */
+    /** The session's end: the close button asks first; confirming ends the session and takes DiagMainScene away. */
     @Test
     fun closeButtonEndsTheSession() {
         open()
@@ -275,7 +275,7 @@ class DiagMainSceneSessionTest {
         assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
     }
 
-    /** Job D1, the end: the exit question's Cancel (click code 7) only closes it; the session goes on. */
+    /** The session's end: the exit question's Cancel (click code 7) only closes it; the session goes on. */
     @Test
     fun exitQuestionsCancelKeepsTheSession() {
         open()
@@ -293,7 +293,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job D1, a package that needs the VCI: while the session waits for it, the loading dialog's Cancel (click code 5)
+     * A package that needs the VCI: while the session waits for it, the loading dialog's Cancel (click code 5)
      * asks whether to exit, and Exit ends the session.
      */
     @Test
@@ -329,7 +329,7 @@ class DiagMainSceneSessionTest {
         }
     }
 
-    /** Job D1 of the TPMS software: the gun picker's Cancel (DiagEnterLogicSupplier 0) ends the session and closes it. */
+    /** The TPMS software: the gun picker's Cancel (DiagEnterLogicSupplier 0) ends the session and closes it. */
     @Test
     fun tpmsGunPickersCancelEndsTheSession() {
         open()
@@ -396,7 +396,7 @@ class DiagMainSceneSessionTest {
             laidOut((current() as MenuListFragment).requireView().findViewById(R.id.recycler_view)).map { it.findViewById<TextView>(R.id.title).text.toString() })
     }
 
-    /** Job D1, the end: back on the vehicle's menu (the engine's first) ends the session and takes DiagMainScene away. */
+    /** The session's end: back on the vehicle's menu (the engine's first) ends the session and takes DiagMainScene away. */
     @Test
     fun backOnTheVehicleMenuEndsTheSession() {
         open()
@@ -407,7 +407,7 @@ class DiagMainSceneSessionTest {
         assertTrue(host.navigationScene!!.getStackHistory(), host.navigationScene!!.getSceneList().none { it is DiagMainScene })
     }
 
-    /** Job D5: the codes the engine was given are listed with their text and state; a code opens its online help. */
+    /** The codes the engine was given are listed with their text and state; a code opens its online help. */
     @Test
     fun faultCodesAreListedWithTheirHelp() {
         open()
@@ -425,7 +425,7 @@ class DiagMainSceneSessionTest {
         assertTrue(help, help.contains("brand=DEMO&code=P0300"))
     }
 
-    /** Job D8: the active test shows the running test; choosing another test's button runs that one. */
+    /** The active test shows the running test; choosing another test's button runs that one. */
     @Test
     fun activeTestRunsTheChosenTest() {
         open()
@@ -443,7 +443,7 @@ class DiagMainSceneSessionTest {
         assertTrue(texts(test.requireView()).toString(), texts(test.requireView()).containsAll(listOf("Pump", "ON")))
     }
 
-    /** Job D8: the active test table's titles have its rows' text size (14sp), not that size scaled from dp again. */
+    /** The active test table's titles have its rows' text size (14sp), not that size scaled from dp again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
     fun activeTestTableTitlesHaveTheRowsTextSize() {
@@ -451,7 +451,7 @@ class DiagMainSceneSessionTest {
         assertEquals(RowStyle(context).textSize, TitleStyle(context).textSize)
     }
 
-    /** Job D9: a special function's button runs it; the engine's answer comes up as a dialog; its Back leaves it. */
+    /** A special function's button runs it; the engine's answer comes up as a dialog; its Back leaves it. */
     @Test
     fun specialFunctionShowsTheEnginesDialog() {
         open()
@@ -475,7 +475,7 @@ class DiagMainSceneSessionTest {
         assertTrue(current() is MenuListFragment)
     }
 
-    /** Job E1, saving: Report on the live-data screen saves the report of the values shown (the diagnosis log file). */
+    /** Saving: Report on the live-data screen saves the report of the values shown (the diagnosis log file). */
     @Test
     fun liveDataReportIsSaved() {
         open()
@@ -499,7 +499,7 @@ class DiagMainSceneSessionTest {
         assertTrue(report, report.contains("RPM") && report.contains("rpm"))
     }
 
-    /** Job E1, upload: logged in, Report on the system scan uploads the report to the report host and shows its page. */
+    /** Upload: logged in, Report on the system scan uploads the report to the report host and shows its page. */
     @Test
     fun systemScanReportIsUploadedAndShown() {
         val server = BackEndStandIn.shared.useForApp()
@@ -520,7 +520,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job E2: the engine records a finished scan in the diagnosis history; the history (the diagnosis container's page
+     * The engine records a finished scan in the diagnosis history; the history (the diagnosis container's page
      * "d.history", the route the launcher's link opens) lists it under its month, and the record shows its codes.
      */
     @Test
@@ -567,7 +567,7 @@ class DiagMainSceneSessionTest {
         return launcher.get().navigationScene!!.currentScene!!
     }
 
-    /** Job E2 from the diagnosis module's own launcher: its history entry opens the history in the diagnosis container
+    /** From the diagnosis module's own launcher, its history entry opens the history in the diagnosis container
      *  (the page, pushed bare, took its toolbar from a container it had not). */
     @Test
     fun theLaunchersHistoryEntryOpensTheHistory() {
@@ -653,7 +653,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job E8, translation: with the app in another language than Chinese or English, the session's bar offers Translate;
+     * Translation: with the app in another language than Chinese or English, the session's bar offers Translate;
      * tapping it sends the menu's texts to the translation host and shows the menu in the answers.
      */
     @Test
@@ -684,7 +684,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job D7, recording: on the power-balance screen (the engine's special data stream) Record records the samples that
+     * Recording: on the power-balance screen (the engine's special data stream) Record records the samples that
      * come; the recording's stop button ends it and asks for a name; the recording is saved under that name.
      */
     @Test
@@ -736,7 +736,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job D13, I/M readiness: the engine's readiness of a system's monitors shows their count by state, each monitor, and
+     * I/M readiness: the engine's readiness of a system's monitors shows their count by state, each monitor, and
      * the result: not ready while a monitor has not completed.
      */
     @Test
@@ -754,7 +754,7 @@ class DiagMainSceneSessionTest {
         assertEquals(View.GONE, b.llReadiness2.visibility)
     }
 
-    /** Job D13, I/M readiness: each monitor shows the icon of its state, a not supported one (0) the not-supported icon. */
+    /** I/M readiness: each monitor shows the icon of its state, a not supported one (0) the not-supported icon. */
     @Test
     fun readinessMonitorsShowTheIconOfTheirState() {
         open("""{"name":"Demo","systems":[{"name":"Engine","readiness":[{"ecumode":"Engine (7E8)","imdata":[
@@ -767,7 +767,7 @@ class DiagMainSceneSessionTest {
             rows.map { shadowOf(it.findViewById<android.widget.ImageView>(R.id.iv_left).drawable).createdFromResId })
     }
 
-    /** Job D4, system quick test: the engine's progress lists each system scanned; one with codes is marked failed. */
+    /** System quick test: the engine's progress lists each system scanned; one with codes is marked failed. */
     @Test
     fun quickTestListsTheSystemsScanned() {
         open("""{"name":"Demo","quick_scan":true,"systems":[{"name":"Engine","dtcs":[{"code":"P0300"}]},{"name":"ABS"}]}""")
@@ -781,7 +781,7 @@ class DiagMainSceneSessionTest {
         assertEquals(host.getColor(R.color.color_scan_failed), rows[0].findViewById<TextView>(R.id.tv_system).currentTextColor)
     }
 
-    /** Job D13, OBFCM: the engine's OBFCM data (emission data, block 6) opens its screen, its items listed, with Refresh and Report. */
+    /** OBFCM: the engine's OBFCM data (emission data, block 6) opens its screen, its items listed, with Refresh and Report. */
     @Test
     fun obfcmDataOpensItsScreen() {
         open("""{"name":"Demo","systems":[{"name":"Engine","obfcm":[{"dsname":"Fuel consumed","value":"12.5"}]}]}""")
@@ -794,7 +794,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job D13, emission check: the engine's steps (vehicle info, readiness, codes, IUPR, freeze frame) fill the emission
+     * Emission check: the engine's steps (vehicle info, readiness, codes, IUPR, freeze frame) fill the emission
      * screen, each tab over its step's page; its report reads them: the MIL on, so the check fails.
      */
     @Test
@@ -831,7 +831,7 @@ class DiagMainSceneSessionTest {
         assertTrue(report.mBinding.checkResult2.isChecked) // failed
     }
 
-    /** Job D13, emission check: a vehicle that did not communicate gets a report whose reasons for that the user can tick. */
+    /** Emission check: a vehicle that did not communicate gets a report whose reasons for that the user can tick. */
     @Test
     fun emissionReportOffersTheReasonsCommunicationFailed() {
         open("""{"name":"Demo","systems":[{"name":"Engine","emission":[{"type":"1","arrECU":[{"name":"ECM","vin":"LSVAB4187C2184856",
@@ -847,7 +847,7 @@ class DiagMainSceneSessionTest {
         assertTrue(listOf(report.mBinding.obdCommunication3, report.mBinding.obdCommunication4, report.mBinding.obdCommunication5).all { it.isClickable })
     }
 
-    /** Issue 11 job 11, DiagnosticOnline: the engine's online request for a web page opens the client's web view on it. */
+    /** DiagnosticOnline: the engine's online request for a web page opens the client's web view on it. */
     @Test
     fun onlineFunctionOpensTheDiagnosticOnlineWebView() {
         ApplicationInitUtil.setGlobalApplicationContext(null) // the client keeps the first app it is given: an earlier test's
@@ -863,7 +863,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Issue 11 job 11, DiagnosticOnline: the engine's server request (a service code: the client signs its URL with the
+     * DiagnosticOnline: the engine's server request (a service code: the client signs its URL with the
      * user's key and sends it to the DOS host, the back end here) is answered; the answer goes back to the engine.
      */
     @Test
@@ -884,7 +884,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Issue 11 job 7, FCA secure gateway: when the engine asks for the FCA login, the login dialog asks to sign in;
+     * FCA secure gateway: when the engine asks for the FCA login, the login dialog asks to sign in;
      * Log in with no region chosen is refused (it stays open); Skip closes it and the engine gets the answer (the
      * gateway stays locked). The dialog's buttons take no second tap within 1.5 s (CommonUtils.isFastClick).
      */
@@ -917,7 +917,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Job D7, playback: a data-stream recording opened in the playback chooser (the diagnosis container's page
+     * Playback: a data-stream recording opened in the playback chooser (the diagnosis container's page
      * "d.data_stream_playback_choose", the route a record's link opens) lists its items; the items ticked and OK play
      * the recording back, the first frame's values shown, and the next button steps to the next frame; the Graph tab
      * draws each ticked item's graph, the Custom tab one combined graph with a legend of the values at the frame shown.
@@ -999,7 +999,7 @@ class DiagMainSceneSessionTest {
     }
 
     /**
-     * Issue 10, the FCA login's region drop-down: tapping the region field lists the regions; the third (in a session
+     * The FCA login's region drop-down: tapping the region field lists the regions; the third (in a session
      * without the SN mode, another region: no FCA account needed) chosen, Log in unlocks the gateway (the engine's answer).
      */
     @Test
@@ -1032,7 +1032,7 @@ class DiagMainSceneSessionTest {
         assertEquals("Secure gateway unlocked", answer.findViewById<TextView>(R.id.message).text.toString())
     }
 
-    /** Job D6: a package that asks which items to read shows the engine's picker first; live data of the picked item only. */
+    /** A package that asks which items to read shows the engine's picker first; live data of the picked item only. */
     @Test
     fun liveDataShowsOnlyThePickedItems() {
         open("""{"name":"Demo","systems":[{"name":"Engine","select_streams":true,
@@ -1051,7 +1051,7 @@ class DiagMainSceneSessionTest {
         assertEquals(listOf("Speed"), waitFor({ laidOut(list).map { it.findViewById<TextView>(R.id.title).text.toString() } }) { it.isNotEmpty() })
     }
 
-    /** Job D9: the engine's pick list (Coding): the row tapped and the bar's OK reach the engine, whose answer names the row (twice). */
+    /** The engine's pick list (Coding): the row tapped and the bar's OK reach the engine, whose answer names the row (twice). */
     @Test
     fun pickListCodesTheRowPicked() {
         open("""{"name":"Demo","systems":[{"name":"Engine","coding":[["Injector 1","A1B2C3"],["Injector 2","D4E5F6"]]}]}""")
@@ -1077,7 +1077,7 @@ class DiagMainSceneSessionTest {
         assertEquals("Injector 1: coded", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 
-    /** Job D9: the engine's input form: a value typed, OK sends the form's values to the engine, whose answer lists them. */
+    /** The engine's input form: a value typed, OK sends the form's values to the engine, whose answer lists them. */
     @Test
     fun inputFormSendsTheValuesEntered() {
         open("""{"name":"Demo","systems":[{"name":"Engine","inputs":[{"title":"Odometer","prefix":"12000"},
@@ -1095,7 +1095,7 @@ class DiagMainSceneSessionTest {
         assertEquals("Odometer: 13000, Unit: km", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 
-    /** Job D9: the engine's typed fields (Key In): a value typed in its drop-down field, the keyboard's Done sends it to the engine, whose answer names it. */
+    /** The engine's typed fields (Key In): a value typed in its drop-down field, the keyboard's Done sends it to the engine, whose answer names it. */
     @Test
     fun typedFieldIsSentOnDone() {
         open("""{"name":"Demo","systems":[{"name":"Engine","input_keys":[{"title":"Injector code","style":8192,"ctrLength":8,"arrStrChoice":["12AB"]}]}]}""")
@@ -1111,7 +1111,7 @@ class DiagMainSceneSessionTest {
         assertEquals("Injector code: 34CD", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
     }
 
-    /** Job D9: a VIN grid field (style 0x1000 grid | 4 VIN): tapped, its own keyboard opens; the VIN typed key by key, Confirm sends it. */
+    /** A VIN grid field (style 0x1000 grid | 4 VIN): tapped, its own keyboard opens; the VIN typed key by key, Confirm sends it. */
     @Test
     fun vinTypedOnItsKeyboardIsSentOnConfirm() {
         open("""{"name":"Demo","systems":[{"name":"Engine","input_keys":[{"title":"VIN","style":4100,"ctrLength":17}]}]}""")

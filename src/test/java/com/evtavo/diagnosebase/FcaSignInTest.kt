@@ -27,7 +27,7 @@ import standin.server.LoggedIn.waitFor
 import java.time.Duration
 
 /**
- * Issue 11 job 7, the FCA-account sign-in of the America region: the engine asks for the FCA login (Secure Gateway), the
+ * The FCA-account sign-in of the America region: the engine asks for the FCA login (Secure Gateway), the
  * user picks America, types the account and taps Log in; the app takes its AutoAuth tool keys from its config host and
  * signs in at AutoAuth (the FCA stand-in, on the back-end stand-in's server): the engine gets the unlock answer; a wrong
  * password is refused with the sign-in error (the login stays for another try).

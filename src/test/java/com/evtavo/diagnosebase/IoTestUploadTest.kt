@@ -23,7 +23,7 @@ import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 import java.time.Duration
 
-/** Job 8, the factory IO test: the engine's verdict at its end is shown, and uploaded for the device once confirmed. */
+/** The factory IO test: the engine's verdict at its end is shown, and uploaded for the device once confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class IoTestUploadTest {
     private var controller: ActivityController<SessionHost>? = null

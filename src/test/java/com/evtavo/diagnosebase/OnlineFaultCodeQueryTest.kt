@@ -30,7 +30,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 10 job 5, online fault codes: a package without texts for its codes has the engine ask the app to look them up
+ * Online fault codes: a package without texts for its codes has the engine ask the app to look them up
  * (TRANS_DIAG_INFO "81"); the logged-in app asks the gateway's code library code by code and lists what it answers; for
  * a code's help ("83") it asks the gateway's help and shows it.
  */
@@ -110,7 +110,7 @@ class OnlineFaultCodeQueryTest {
     }
 
     /**
-     * Issue 57: a code's help document (ui_type 2500) the gateway holds is downloaded and shown (PdfFileScene); a function's
+     * A code's help document (ui_type 2500) the gateway holds is downloaded and shown (PdfFileScene); a function's
      * (2600) it holds none of is said so, and its OK tells the engine the help ended.
      */
     @Test
@@ -132,7 +132,7 @@ class OnlineFaultCodeQueryTest {
     }
 
     /**
-     * Issue 57: the engine's online requests answered from the gateway to a logged-in user, each shown in the engine's
+     * The engine's online requests answered from the gateway to a logged-in user, each shown in the engine's
      * message box: a calculation (the codes its bytes name, the key and sum), an upload and the state of its key, and the
      * query of the engine's online database (a zip per condition, the table's versions).
      */
@@ -165,7 +165,7 @@ class OnlineFaultCodeQueryTest {
     }
 
     /**
-     * Issue 61: logged out, the engine's Query Database asks for the app's login over the session (DiagMainScene hands
+     * Logged out, the engine's Query Database asks for the app's login over the session (DiagMainScene hands
      * DiagnoseCreate the login, as the VIN path does); logged in there, the session is back and the query's answer
      * reaches the engine (its box).
      */

@@ -29,7 +29,7 @@ import standin.server.LoggedIn.waitFor
 import java.time.Duration
 import java.util.Locale
 
-/** Job 11, the smart check (DiagnoseCreate's AUTOSEARCH_AIT): the systems the engine scans are listed and spoken, and
+/** The smart check (DiagnoseCreate's AUTOSEARCH_AIT): the systems the engine scans are listed and spoken, and
  *  at the scan's end the engine's result replaces the scan page (its timer stops) and the check's report is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SmartCheckTest {

@@ -38,7 +38,7 @@ import standin.thinkfile.ThinkFileApp
 import java.time.Duration
 
 /**
- * Issue 11 job 10, the IPC to the ThinkFile app: a session's reports are saved through the app's RaMessage service
+ * The IPC to the ThinkFile app: a session's reports are saved through the app's RaMessage service
  * (bound by THINK_FILE_SERVICE; the ThinkFile app is a stand-in), then the app's page opens on the report.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -128,7 +128,7 @@ class ThinkFileReportSaveTest {
     }
 
     /**
-     * Issue 10 job 9: logged in, a special function's Report (the engine lets the app offer it) keeps the report in the
+     * Logged in, a special function's Report (the engine lets the app offer it) keeps the report in the
      * ThinkFile app, whose report page opens on it; the screen's Print then asks the print preview (the expand app) for
      * it (no bar of the first commit carries the Print button: its tap is the screen's own handler).
      */
@@ -160,7 +160,7 @@ class ThinkFileReportSaveTest {
         assertEquals(report.getString("report_id"), print.getStringExtra("reportId"))
     }
 
-    /** Issue 10 job 13: the OBFCM screen's Report keeps the engine's OBFCM data in the ThinkFile app, whose page opens on it. */
+    /** The OBFCM screen's Report keeps the engine's OBFCM data in the ThinkFile app, whose page opens on it. */
     @Test
     fun obfcmReportIsSavedWithTheDataShown() {
         ThinkFileApp.install("pdf")
@@ -177,7 +177,7 @@ class ThinkFileReportSaveTest {
         assertEquals(report.getString("report_id"), opened.getStringExtra("reportId"))
     }
 
-    /** Issue 11 job 1, fault codes: logged in, Report on the codes read keeps them in the ThinkFile app, then uploads them. */
+    /** Fault codes: logged in, Report on the codes read keeps them in the ThinkFile app, then uploads them. */
     @Test
     fun faultCodeReportIsKeptAndUploaded() {
         val server = BackEndStandIn.shared

@@ -42,7 +42,7 @@ import standin.engine.Sessions
 import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 
-/** Job 10: what the auto-search software's VIN read opens in the session. */
+/** What the auto-search software's VIN read opens in the session. */
 @RunWith(RobolectricTestRunner::class)
 class VinReadTest {
     private var controller: ActivityController<SessionHost>? = null
@@ -82,7 +82,7 @@ class VinReadTest {
 
     /**
      * The VIN read fits two makes' software and the back end's VIN search finds both cars: the user picks one; its
-     * software not on the phone is offered for download (issue 51 item 7).
+     * software not on the phone is offered for download.
      */
     @Test
     fun aVinOfSeveralCarsAsksWhichOne() {
@@ -107,7 +107,7 @@ class VinReadTest {
 
     /**
      * With the VCI linked, the user picks a make whose package is on the phone: it goes on to its licence check, which the
-     * licence stand-in refuses (issue 51 item 7: it sat at "Loading..." waiting for a VCI search that never starts).
+     * licence stand-in refuses (it sat at "Loading..." waiting for a VCI search that never starts).
      */
     @Test
     fun aMakeOnThePhonePickedGoesOnToItsLicenceCheck() {

@@ -90,7 +90,7 @@ class DownloadBeforeDiagnosisTest {
         HistoryDao::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     /**
-     * Issue 11 job 5: a diagnosis started on a bought package that is not on the phone asks to download it; agreed, the
+     * A diagnosis started on a bought package that is not on the phone asks to download it; agreed, the
      * download screen (d.download) fetches the package the stand-in serves and unpacks it, closes, and the diagnosis
      * starts again on the unpacked package.
      */
@@ -135,7 +135,7 @@ class DownloadBeforeDiagnosisTest {
     }
 
     /**
-     * Issue 11 job 2/5: a record's quick entry in the diagnosis history opens the diagnosis of the record's software on
+     * A record's quick entry in the diagnosis history opens the diagnosis of the record's software on
      * the user's device (SoftStateInterface.enterDiagHistory); a software not on the phone is offered for download first.
      */
     @Test

@@ -114,7 +114,7 @@ class DiagnoseUIDataBusinessTest {
     }
 
     /**
-     * Issue 10 job 9: a special function the engine lets report ("show_report", read into SF_IS_SHOW_REPORT) offers the
+     * A special function the engine lets report ("show_report", read into SF_IS_SHOW_REPORT) offers the
      * app's Report button on its screen; Report keeps the report (logged out: the diagnosis log file).
      */
     @Test

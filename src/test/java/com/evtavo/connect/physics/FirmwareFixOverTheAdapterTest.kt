@@ -18,7 +18,7 @@ import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 
 /**
- * Issue 7 job 4: the adapter firmware page (the mine tab's settings drawer, "firmware upgrade") with the adapter linked: the
+ * The adapter firmware page (the mine tab's settings drawer, "firmware upgrade") with the adapter linked: the
  * version the back end offers (its upgrade: FirmwareFixNewSceneTest).
  */
 @RunWith(RobolectricTestRunner::class)

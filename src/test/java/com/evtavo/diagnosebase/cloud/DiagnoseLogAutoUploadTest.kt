@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Issue 11 job 8, the diagnosis log auto-upload a session's end starts: the engine's logs of one device and vehicle are
+ * The diagnosis log auto-upload a session's end starts: the engine's logs of one device and vehicle are
  * zipped and sent to the cloud's addDiagFeedbackAuto; when the cloud takes them (S0000) the logs leave the phone.
  */
 @RunWith(RobolectricTestRunner::class)

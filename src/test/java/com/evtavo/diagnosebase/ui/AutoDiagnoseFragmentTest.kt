@@ -54,7 +54,7 @@ class AutoDiagnoseFragmentTest {
     }
 
     /**
-     * Issue 11 job 9: the edit button by the recent vehicles opens the user's vehicle list; choosing one closes the
+     * The edit button by the recent vehicles opens the user's vehicle list; choosing one closes the
      * list and the screen takes that vehicle: its make, model and year, and the renewal its unpaid software needs.
      */
     @Test
@@ -89,7 +89,7 @@ class AutoDiagnoseFragmentTest {
         assertEquals((38 * decor.resources.displayMetrics.density).toInt(), b.tvVinShow.getChildAt(16).layoutParams.height)
     }
 
-    /** Job 10: a saved vehicle whose software the device lacks is refused. */
+    /** A saved vehicle whose software the device lacks is refused. */
     @Test
     fun vehicleWithoutItsSoftwareIsNotSupported() {
         vehicles.insertUserVehicleEntity(UserVehicleEntity(vin = "XTA21099043512345", vehicleName = "Lada", year = "2004",
@@ -103,7 +103,7 @@ class AutoDiagnoseFragmentTest {
         waitFor("the refusal") { "This vehicle is not supported" in shown(controller.get().window.decorView) }
     }
 
-    /** Job 10: the VIN box offers the VINs used before that hold what was typed, the typed part marked. */
+    /** The VIN box offers the VINs used before that hold what was typed, the typed part marked. */
     @Test
     fun vinBoxOffersTheVinsUsedBefore() {
         MMKVKeyValueTool().putString("vin_list", "LSVAB4187C2184856,WVWZZZ1JZXW000001")

@@ -19,7 +19,7 @@ import standin.obd.ObdAdapterLink
 import standin.server.LoggedIn.waitFor
 
 /**
- * Issue 11 job 4: the adapter's Bluetooth module repair (the mine tab's settings drawer, "Bluetooth firmware fix") on
+ * The adapter's Bluetooth module repair (the mine tab's settings drawer, "Bluetooth firmware fix") on
  * the linked adapter: the module's flash (the SPP SDK's XMODEM over a new RFCOMM connection) reaches the adapter, or,
  * when the adapter takes no new connection, fails and the repair dialog offers a retry.
  */

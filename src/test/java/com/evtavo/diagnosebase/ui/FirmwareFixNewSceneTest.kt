@@ -24,7 +24,7 @@ class FirmwareFixHost : BaseSceneActivity() {
 @RunWith(RobolectricTestRunner::class)
 class FirmwareFixNewSceneTest {
 
-    /** Job E3: the VCI firmware screen with no adapter linked offers to connect one instead of a repair. */
+    /** The VCI firmware screen with no adapter linked offers to connect one instead of a repair. */
     @Test
     fun withNoAdapterLinkedTheScreenOffersToConnect() {
         val controller = Robolectric.buildActivity(FirmwareFixHost::class.java).setup()
@@ -73,7 +73,7 @@ class FirmwareFixNewSceneTest {
         controller.pause().stop().destroy()
     }
 
-    /** Issue 51 item 6: a DF51 linked, the offered firmware's Upgrade now and Ok go to the scene's upgrade start
+    /** A DF51 linked, the offered firmware's Upgrade now and Ok go to the scene's upgrade start
      *  (FirmwareFixNewSceneStartDownloadBinUpdate), which asks the VCI for its random (it said at once "Firmware
      *  transfer failed": updateDownloadBinPlus, which nothing holds). */
     @Test
@@ -98,7 +98,7 @@ class FirmwareFixNewSceneTest {
         }
     }
 
-    /** Issue 51 item 6: an old-licence VCI (98926...) linked, Upgrade now and Ok ask the cloud's public soft list, download the
+    /** An old-licence VCI (98926...) linked, Upgrade now and Ok ask the cloud's public soft list, download the
      *  offered firmware and write it to the VCI (the hosts were fixed addresses, and the download landed one folder deeper
      *  than the update reads). */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MessageDialogTest {
 
-    /** D9: an engine message box shows its title and text; its confirm button runs the reply and closes it. */
+    /** An engine message box shows its title and text; its confirm button runs the reply and closes it. */
     @Test
     fun confirmRunsTheReplyAndCloses() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -26,7 +26,7 @@ import standin.server.BackEndStandIn
 import standin.server.LoggedIn.waitFor
 import java.io.File
 
-/** Files the engine asks for during a session (issue 11 job 6, the online server functions the engine asks for). */
+/** Files the engine asks for during a session (the online server functions the engine asks for). */
 @RunWith(RobolectricTestRunner::class)
 class EngineFileDownloadTest {
     private val server = BackEndStandIn.shared

@@ -37,7 +37,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import com.evtavo.tt.diagnosebases.R as DiagnoseR
 
-/** Issue 11 job 5: a vehicle software package downloaded from the mine tab's software list (MineDownloadAdapter). */
+/** A vehicle software package downloaded from the mine tab's software list (MineDownloadAdapter). */
 @RunWith(RobolectricTestRunner::class)
 class MineDownloadAdapterTest {
     private val server = BackEndStandIn.shared
@@ -168,7 +168,7 @@ class MineDownloadAdapterTest {
     }
 
     /**
-     * Issue 44 item 2: each of two bought packages downloads from its own row: both unpack, and edit mode lists both (the
+     * Each of two bought packages downloads from its own row: both unpack, and edit mode lists both (the
      * second row's download found the first one's task, whose progress showed on the first row, and never installed).
      */
     @Test
@@ -179,7 +179,7 @@ class MineDownloadAdapterTest {
         assertEquals(setOf("VOLVO", "SAAB"), names().toSet())
     }
 
-    /** Issue 44 item 2: edit, select all, delete: both packages leave the list and their folders leave the disk (the rows'
+    /** Edit, select all, delete: both packages leave the list and their folders leave the disk (the rows'
      *  entities kept the path "" after their download, so the delete removed no folder). */
     @Test
     fun selectAllDeletesBothDownloadedPackagesAndTheirFiles() {
@@ -193,7 +193,7 @@ class MineDownloadAdapterTest {
         assertEquals(listOf<File>(), folders.filter { it.exists() })
     }
 
-    /** Issue 44 item 2: the auto-diagnosis screen's software list (AutoDownloadAdapter): a package downloaded from its row
+    /** The auto-diagnosis screen's software list (AutoDownloadAdapter): a package downloaded from its row
      *  and deleted by a long press leaves the disk (the row's entity kept the path "", so the delete removed nothing). */
     @Test
     fun aPackageDownloadedOnTheAutoDiagnosisScreenLeavesTheDiskWhenDeleted() {

@@ -39,7 +39,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job D7 from the session: the live data's "more" menu records the stream; its stop asks for a name and saves the
+ * Recording from the session: the live data's "more" menu records the stream; its stop asks for a name and saves the
  * recording; that recording, opened in the playback chooser (the page a saved record's link opens), plays back the
  * values recorded.
  */

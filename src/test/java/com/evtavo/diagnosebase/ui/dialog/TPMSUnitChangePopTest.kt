@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TPMSUnitChangePopTest {
 
-    /** D12: the TPMS table's unit column opens this list by its header, as TpmsFunctionFragment shows it. */
+    /** The TPMS table's unit column opens this list by its header, as TpmsFunctionFragment shows it. */
     @Test
     fun pickingAUnitReportsItAndClosesTheList() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -38,7 +38,7 @@ import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
 
 /**
- * Issue 10 jobs 2 and 12: a TPMS session links the TPMS gun through the Bluetooth picker. The TPMS software chosen in the
+ * A TPMS session links the TPMS gun through the Bluetooth picker. The TPMS software chosen in the
  * launcher opens DiagMainScene in the TPMS-gun mode; the picker searches and lists only the devices whose names follow
  * the gun prefix rule (tpms_gun_prefix); the gun tapped connects over Bluetooth (the adapter stand-in on the far end),
  * the picker closes and the session starts on the engine with the gun registered as its assist device; the engine's TPMS
@@ -163,7 +163,7 @@ class TpmsGunPickerTest {
     }
 
     /**
-     * Job 12: the engine's TPMS function shows the tyres, none read; Read asks the gun (through the engine's request) for
+     * The engine's TPMS function shows the tyres, none read; Read asks the gun (through the engine's request) for
      * the sensor of the tyre picked, the gun's answer goes back to the engine, and the tyre's row and its place on the
      * car show what the engine read of it.
      */
@@ -186,7 +186,7 @@ class TpmsGunPickerTest {
     }
 
     /**
-     * Job 12: a tyre's row tapped tells the gun that tyre (2701 61 2D: tab + 1, the tyre, 00 02 00); the gun's trigger then
+     * A tyre's row tapped tells the gun that tyre (2701 61 2D: tab + 1, the tyre, 00 02 00); the gun's trigger then
      * reads that tyre's sensor, which goes to the engine and shows in that row.
      */
     @Test
@@ -207,7 +207,7 @@ class TpmsGunPickerTest {
             listOf("RL", "Not read")), rows(shown))
     }
 
-    /** Job 12: the engine's relearn screen (ex1 "20") shows its steps; Relearn has the gun read the picked tyre's sensor: learned. */
+    /** The engine's relearn screen (ex1 "20") shows its steps; Relearn has the gun read the picked tyre's sensor: learned. */
     @Test
     fun relearnLearnsTheSensorOfThePickedTyre() {
         connect(openThePicker().single())
@@ -222,7 +222,7 @@ class TpmsGunPickerTest {
         assertTrue(view.findViewById<View>(R.id.tv_tires_rf).isSelected) // the next tyre to trigger
     }
 
-    /** Job 12: another tab chosen asks the engine for it ("93" with the tab): the screen shows that tab and its table. */
+    /** Another tab chosen asks the engine for it ("93" with the tab): the screen shows that tab and its table. */
     @Test
     fun anotherTabShowsItsTable() {
         connect(openThePicker().single())

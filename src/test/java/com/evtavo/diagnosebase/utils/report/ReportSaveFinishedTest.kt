@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** E1: a saved report opens in the PDF scene of route "t.pdf_file", pushed over the scene that saved it. */
+/** A saved report opens in the PDF scene of route "t.pdf_file", pushed over the scene that saved it. */
 @RunWith(RobolectricTestRunner::class)
 class ReportSaveFinishedTest {
 

@@ -28,7 +28,7 @@ import standin.server.LoggedIn
 import java.time.Duration
 
 /**
- * Issue 11 jobs 1 and 2: a session's system-scan report, saved and uploaded to the report host, is listed in the user's
+ * A session's system-scan report, saved and uploaded to the report host, is listed in the user's
  * reports (the home tab's report entry, the app started after the session) as an all-system diagnosis with its systems
  * and codes.
  */

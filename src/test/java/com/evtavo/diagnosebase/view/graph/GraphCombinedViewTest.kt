@@ -28,7 +28,7 @@ class GraphCombinedViewTest {
         dbValue = value
     }
 
-    /** D7: a recorded stream played back as a combined graph draws its streams and lists each one's latest value and range. */
+    /** A recorded stream played back as a combined graph draws its streams and lists each one's latest value and range. */
     @Test
     fun playbackGraphShowsEachStreamsLatestValue() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DataStreamUpdatingUtilsTest {
 
-    /** D6: a live graph follows the newest samples once they pass one screen, and its y axis covers the values. */
+    /** A live graph follows the newest samples once they pass one screen, and its y axis covers the values. */
     @Test
     fun liveGraphScrollsWithNewSamplesAndFitsTheValues() {
         val renderer = DataStreamSeriesRenderer().apply { setXGridRange(100) }
