@@ -56,60 +56,60 @@ public class CustomGrapLegendView extends View {
             return;
         }
         int seriesCount = dataset.getSeriesCount();
-        int i2 = bounds_L;
-        int i3 = start_y;
-        for (int i4 = 0; i4 < seriesCount; i4++) {
-            String title = mDataSet.getSeriesAt(i4).getTitle();
-            String currentValue = mDataSet.getSeriesAt(i4).getCurrentValue();
-            textPaint.setColor(GraphConfiguration.getPaintColor(i4));
+        int x = bounds_L;
+        int y = start_y;
+        for (int series = 0; series < seriesCount; series++) {
+            String title = mDataSet.getSeriesAt(series).getTitle();
+            String currentValue = mDataSet.getSeriesAt(series).getCurrentValue();
+            textPaint.setColor(GraphConfiguration.getPaintColor(series));
             paint.setTextSize(textSize);
-            Point drawLegendString = drawLegendString(canvas, bounds_L, bounds_R, i2, i3, paint, title, false);
-            i2 = drawLegendString.x;
-            int i5 = drawLegendString.y;
+            Point drawLegendString = drawLegendString(canvas, bounds_L, bounds_R, x, y, paint, title, false);
+            x = drawLegendString.x;
+            int valueY = drawLegendString.y;
             paint.setTextSize(textSizeValue);
-            Point drawLegendString2 = drawLegendString(canvas, bounds_L, bounds_R, i2, i5, paint, currentValue, true);
-            i2 = drawLegendString2.x + 10;
-            i3 = drawLegendString2.y;
+            Point drawLegendString2 = drawLegendString(canvas, bounds_L, bounds_R, x, valueY, paint, currentValue, true);
+            x = drawLegendString2.x + 10;
+            y = drawLegendString2.y;
         }
         // Adds a 10-pixel gap and one value line. Ending at start_y + 60 with value size 22 gives
         // 92.
-        drawHeight = ((i3 - start_y) + 10) + ((int) textSizeValue);
+        drawHeight = ((y - start_y) + 10) + ((int) textSizeValue);
     }
 
     /**
-     * When z2 is false the text is a title, preceded by a 30-pixel swatch and a 5-pixel gap. The
-     * swatch moves to a new line indented 10 if it would pass i3. Lines advance by the value text
+     * When isValue is false the text is a title, preceded by a 30-pixel swatch and a 5-pixel gap. The
+     * swatch moves to a new line indented 10 if it would pass right. Lines advance by the value text
      * size. Returns the pen position after the text.
      */
-    private Point drawLegendString(Canvas canvas, int i2, int i3, int i4, int i5, Paint paint, String str, boolean z2) {
+    private Point drawLegendString(Canvas canvas, int left, int right, int x, int y, Paint paint, String str, boolean isValue) {
         Point point = new Point();
-        if (!z2) {
-            if (i4 + 30 > i3) {
-                i5 = (int) (i5 + textSizeValue);
-                i4 = i2 + 10;
+        if (!isValue) {
+            if (x + SHAPE_WIDTH > right) {
+                y = (int) (y + textSizeValue);
+                x = left + 10;
             }
-            drawLegendShape(canvas, i4, i5, paint);
-            i4 += 35;
+            drawLegendShape(canvas, x, y, paint);
+            x += 35;
         }
-        int i6 = 0;
-        for (int i7 = 0; i7 < str.length(); i7 = i6) {
-            i6 = i7 + 1;
-            String substring = str.substring(i7, i6);
+        int charEnd = 0;
+        for (int charStart = 0; charStart < str.length(); charStart = charEnd) {
+            charEnd = charStart + 1;
+            String substring = str.substring(charStart, charEnd);
             float measureText = paint.measureText(substring);
-            if (i4 + measureText > i3) {
-                i5 = (int) (i5 + textSizeValue);
-                i4 = i2;
+            if (x + measureText > right) {
+                y = (int) (y + textSizeValue);
+                x = left;
             }
-            drawString(canvas, substring, i4, i5 + 10, paint);
-            i4 = (int) (i4 + measureText);
+            drawString(canvas, substring, x, y + 10, paint);
+            x = (int) (x + measureText);
         }
-        point.set(i4, i5);
+        point.set(x, y);
         return point;
     }
 
     private void initPaint() {
-        this.textSize = TypedValue.applyDimension(2, 14.0f, this.mContext.getResources().getDisplayMetrics());
-        this.textSizeValue = TypedValue.applyDimension(2, 22.0f, this.mContext.getResources().getDisplayMetrics());
+        this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, this.mContext.getResources().getDisplayMetrics());
+        this.textSizeValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22.0f, this.mContext.getResources().getDisplayMetrics());
         Paint paint = new Paint();
         this.textPaint = paint;
         paint.setAntiAlias(true);
@@ -119,23 +119,23 @@ public class CustomGrapLegendView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        int x2 = (int) motionEvent.getX();
-        int y2 = (int) motionEvent.getY();
-        // Masking with 255 drops the pointer index, so 0, 1 and 2 mean down, up and move.
-        int action = motionEvent.getAction() & 255;
+        int x = (int) motionEvent.getX();
+        int y = (int) motionEvent.getY();
+        // Masking with ACTION_MASK drops the pointer index.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Down is consumed here and never reaches onTouchEvent. It only records the anchor that
         // later moves are measured from.
-        if (action == 0) {
-            this.mode = 1;
-            this.mLastMotionX = x2;
-            this.mLastMotionY = y2;
+        if (action == MotionEvent.ACTION_DOWN) {
+            this.mode = DRAG;
+            this.mLastMotionX = x;
+            this.mLastMotionY = y;
             this.isMoved = false;
             invalidate();
             return true;
-        } else if (action != 1) {
-            if (action == 2 && this.mode == 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE && this.mode == DRAG) {
                 invalidate();
-                if (!this.isMoved && (Math.abs(this.mLastMotionX - x2) > 20 || Math.abs(this.mLastMotionY - y2) > 20)) {
+                if (!this.isMoved && (Math.abs(this.mLastMotionX - x) > TOUCH_SLOP || Math.abs(this.mLastMotionY - y) > TOUCH_SLOP)) {
                     this.isMoved = true;
                 }
             }
@@ -143,27 +143,27 @@ public class CustomGrapLegendView extends View {
         } else {
             this.isMoved = false;
             invalidate();
-            this.mode = 0;
+            this.mode = NONE;
             return super.dispatchTouchEvent(motionEvent);
         }
     }
 
-    public void drawLegendShape(Canvas canvas, float f2, float f3, Paint paint) {
+    public void drawLegendShape(Canvas canvas, float x, float y, Paint paint) {
         Paint.Style previousStyle = paint.getStyle();
         paint.setStyle(Paint.Style.FILL);
         RectF rectF = new RectF();
-        rectF.top = f3 + 15.0f;
-        rectF.left = f2;
-        rectF.right = f2 + 30.0f;
+        rectF.top = y + 15.0f;
+        rectF.left = x;
+        rectF.right = x + SHAPE_WIDTH;
         rectF.bottom = rectF.top + 10.0f;
         canvas.drawRect(rectF, paint);
         paint.setStyle(previousStyle);
     }
 
-    public void drawString(Canvas canvas, String str, float f2, float f3, Paint paint) {
+    public void drawString(Canvas canvas, String str, float x, float y, Paint paint) {
         if (str != null) {
             Rect rect = new Rect();
-            canvas.drawText(str, f2, 15.0f + f3, paint);
+            canvas.drawText(str, x, 15.0f + y, paint);
             paint.getTextBounds(str, 0, str.length(), rect);
             rect.height();
         }
@@ -183,25 +183,25 @@ public class CustomGrapLegendView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        int y2 = (int) motionEvent.getY();
-        if (motionEvent.getAction() != 0) {
-            if (motionEvent.getAction() == 2) {
+        int y = (int) motionEvent.getY();
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // The drag distance is added to the offset saved at the last release, then
                 // clamped. Content shorter than the view stays at 0. Height 300 with drawHeight
                 // 500 keeps the offset within -200 to 0.
-                int i2 = this.lastoffsetY + (y2 - this.mLastMotionY);
-                this.offsetY = i2;
-                int i3 = this.drawHeight;
-                int i4 = this.height;
-                if (i3 < i4) {
+                int draggedOffsetY = this.lastoffsetY + (y - this.mLastMotionY);
+                this.offsetY = draggedOffsetY;
+                int contentHeight = this.drawHeight;
+                int viewHeight = this.height;
+                if (contentHeight < viewHeight) {
                     this.offsetY = 0;
-                } else if (i2 > 0) {
+                } else if (draggedOffsetY > 0) {
                     this.offsetY = 0;
-                } else if (i2 < i4 - i3) {
-                    this.offsetY = i4 - i3;
+                } else if (draggedOffsetY < viewHeight - contentHeight) {
+                    this.offsetY = viewHeight - contentHeight;
                 }
                 requestLayout();
-            } else if (motionEvent.getAction() == 1) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // Saving the offset on release lets the next drag continue from where this one
                 // stopped.
                 this.lastoffsetY = this.offsetY;
@@ -211,19 +211,19 @@ public class CustomGrapLegendView extends View {
         return super.onTouchEvent(motionEvent);
     }
 
-    public void setDataToShow(XYMultipleSeriesDataset xYMultipleSeriesDataset) {
-        this.mDataSet = xYMultipleSeriesDataset;
+    public void setDataToShow(XYMultipleSeriesDataset dataset) {
+        this.mDataSet = dataset;
         invalidate();
     }
 
     /**
      * Takes effect on the next draw, since no invalidate is requested here.
      */
-    public void setTitleTextSize(int i2) {
-        this.textSize = i2;
+    public void setTitleTextSize(int size) {
+        this.textSize = size;
     }
 
-    public void setValueTextSize(int i2) {
-        this.textSizeValue = i2;
+    public void setValueTextSize(int size) {
+        this.textSizeValue = size;
     }
 }
