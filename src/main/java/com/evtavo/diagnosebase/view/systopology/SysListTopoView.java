@@ -125,11 +125,11 @@ public class SysListTopoView extends View {
     }
 
     public interface onDownActionListener {
-        void choiceItem(float f, float f2);
+        void choiceItem(float x, float y);
 
-        void onDown(float f, float f2);
+        void onDown(float x, float y);
 
-        void onSelectItemDown(int i, boolean z);
+        void onSelectItemDown(int colorType, boolean isAllSelected);
     }
 
     public SysListTopoView(Context context, BasicSysListTopSystemInfoBean basicSysListTopSystemInfoBean, ArrayList<BasicSysListTopSystemInfoBean> arrayList, HashMap<Integer, ArrayList<BasicSysListTopSystemInfoBean>> hashMap, HashMap<Integer, Integer> hashMap2, Map<Integer, Integer> map) {
@@ -241,8 +241,7 @@ public class SysListTopoView extends View {
             }
         }
         Resources resources = getResources();
-        int i2 = com.evtavo.tt.diagnosebases.R.color.black;
-        int color = resources.getColor(i2);
+        int color = resources.getColor(com.evtavo.tt.diagnosebases.R.color.black);
         int scanStatus = basicSysListTopSystemInfoBean.getScanStatus();
         // Text is white only on finished, non-scanning items and black otherwise.
         if (!basicSysListTopSystemInfoBean.isScanning() && (scanStatus == BasicSysListTopSystemInfoBean.STATUS_FINISH_ABNORMAL || scanStatus == BasicSysListTopSystemInfoBean.STATUS_SCANNED_NO_CHECK_DTC || scanStatus == BasicSysListTopSystemInfoBean.STATUS_FINISH_NORMAL)) {
@@ -253,13 +252,13 @@ public class SysListTopoView extends View {
         // Longer abbreviations get smaller text. textSize is a field, so drawECUDTC and the group
         // labels reuse the value set here.
         if (length > 12) {
-            this.textSize = TypedValue.applyDimension(2, 14.0f, this.mContext.getResources().getDisplayMetrics());
+            this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, this.mContext.getResources().getDisplayMetrics());
         } else if (length > 10) {
-            this.textSize = TypedValue.applyDimension(2, 16.0f, this.mContext.getResources().getDisplayMetrics());
+            this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, this.mContext.getResources().getDisplayMetrics());
         } else if (length > 8) {
-            this.textSize = TypedValue.applyDimension(2, 18.0f, this.mContext.getResources().getDisplayMetrics());
+            this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0f, this.mContext.getResources().getDisplayMetrics());
         } else {
-            this.textSize = TypedValue.applyDimension(2, 20.0f, this.mContext.getResources().getDisplayMetrics());
+            this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, this.mContext.getResources().getDisplayMetrics());
         }
         this.textPaint.setTextSize(this.textSize / this.scanTime);
         if (!basicSysListTopSystemInfoBean.isScanning()) {
@@ -296,11 +295,11 @@ public class SysListTopoView extends View {
 
     // A moving band of width 30 / scanTime crosses the item. iTime rises once per 10 ms timer
     // tick, so iTime % 100 repeats the sweep every second. Example: recWidth 120, band 30 and
-    // iTime 150 place the band at f + 45.
-    private void drawItemBgScanning(Canvas canvas, float f, float f2) {
-        int i = 30 / this.scanTime;
-        float f3 = (((this.recWidth - i) * (this.iTime % 100)) / 100.0f) + f;
-        canvas.drawRoundRect(new RectF(f3, f2, i + f3, this.recHeght + f2), 5.0f, 5.0f, this.rectScanningPaint);
+    // iTime 150 place the band at x + 45.
+    private void drawItemBgScanning(Canvas canvas, float x, float y) {
+        int bandWidth = 30 / this.scanTime;
+        float bandX = (((this.recWidth - bandWidth) * (this.iTime % 100)) / 100.0f) + x;
+        canvas.drawRoundRect(new RectF(bandX, y, bandWidth + bandX, this.recHeght + y), 5.0f, 5.0f, this.rectScanningPaint);
     }
 
     private void drawLineSystem(Canvas canvas, float f, float f2) {
@@ -333,30 +332,29 @@ public class SysListTopoView extends View {
         this.drawHeight += ((int) (this.recHeght - this.offsetY)) + 20;
     }
 
-    private void drawSamLineItems(Canvas canvas, float f, float f2, ArrayList<BasicSysListTopSystemInfoBean> arrayList) {
+    private void drawSamLineItems(Canvas canvas, float x, float y, ArrayList<BasicSysListTopSystemInfoBean> arrayList) {
         int i = 0;
         while (i < arrayList.size()) {
-            int i2 = EACH_LINE_MAX_NUMBER;
             // Row index and slot within the row. Example with N = 10 and i = 13: row 1, slot 4, so
             // the item is centred on the fourth tick of the second row.
-            int i3 = i / i2;
-            float f3 = ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * i3) + f2;
-            float f4 = ((this.lineWidth * ((i + 1) - (i3 * i2))) + (this.lineStartWidth + f)) - (this.recWidth / 2.0f);
+            int row = i / EACH_LINE_MAX_NUMBER;
+            float itemY = ((((this.recHeght + this.lineHeght) * 2.0f) + this.padding) * row) + y;
+            float itemX = ((this.lineWidth * ((i + 1) - (row * EACH_LINE_MAX_NUMBER))) + (this.lineStartWidth + x)) - (this.recWidth / 2.0f);
             // Even items sit above the line with their bottom at the tick end; odd items sit below
             // with their top at the tick end. This matches the tick directions in
             // drawSameColorTotalLine.
             if (i % 2 == 0) {
-                if (this.drawHeight < f3) {
-                    this.drawHeight = (int) f3;
+                if (this.drawHeight < itemY) {
+                    this.drawHeight = (int) itemY;
                 }
-                f3 = (f3 - this.recHeght) - this.lineHeght;
+                itemY = (itemY - this.recHeght) - this.lineHeght;
             } else {
-                f3 += this.lineHeght;
+                itemY += this.lineHeght;
             }
-            if (this.drawHeight < f3) {
-                this.drawHeight = (int) f3;
+            if (this.drawHeight < itemY) {
+                this.drawHeight = (int) itemY;
             }
-            drawECUItem(canvas, f4, f3, arrayList.get(i));
+            drawECUItem(canvas, itemX, itemY, arrayList.get(i));
             i++;
         }
     }
@@ -506,13 +504,13 @@ public class SysListTopoView extends View {
     // Every size except padding is divided by scanTime. changeScanTime reruns this and
     // preCalSthForView so the layout matches the new scale.
     private void initData() {
-        this.padding = TypedValue.applyDimension(2, 20.0f, this.mContext.getResources().getDisplayMetrics());
-        this.lineWidth = TypedValue.applyDimension(1, 80.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
-        this.lineStartWidth = TypedValue.applyDimension(1, 120.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
-        this.lineHeght = TypedValue.applyDimension(1, 20.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
-        this.recWidth = TypedValue.applyDimension(1, 120.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
-        this.recHeght = TypedValue.applyDimension(1, 30.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
-        this.lineTextHeght = TypedValue.applyDimension(1, 40.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, this.mContext.getResources().getDisplayMetrics());
+        this.lineWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.lineStartWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.lineHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.recWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.recHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
+        this.lineTextHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, this.mContext.getResources().getDisplayMetrics()) / this.scanTime;
         // Scaled copies are always made from the raw bitmaps, so repeated rescaling never
         // compounds.
         this.bitmapChiced = zoomBitmap(this._bitmapChiced, this._bitmapChiced.getWidth() / this.scanTime, this._bitmapChiced.getHeight() / this.scanTime);
@@ -522,7 +520,7 @@ public class SysListTopoView extends View {
     }
 
     private void initPaint() {
-        this.textSize = TypedValue.applyDimension(2, 20.0f, this.mContext.getResources().getDisplayMetrics());
+        this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, this.mContext.getResources().getDisplayMetrics());
         Paint paint = new Paint();
         this.rectPaint = paint;
         paint.setAntiAlias(true);
@@ -569,26 +567,26 @@ public class SysListTopoView extends View {
     private void preCalSthForView() {
         int size = this.list.size();
         // Pitch between rows: two item heights, two tick lengths and the padding.
-        float f = ((this.lineHeght + this.recHeght) * 2.0f) + this.padding;
-        int i = 0;
-        int i2 = 0;
+        float rowPitch = ((this.lineHeght + this.recHeght) * 2.0f) + this.padding;
+        int group = 0;
+        int rowCount = 0;
         for (Map.Entry<Integer, ArrayList<BasicSysListTopSystemInfoBean>> entry : this.list) {
-            int i3 = 1;
+            int groupRows = 1;
             // Every group but the last counts ceil(size / N) rows; the last counts one, because
             // the trunk only has to reach its first row. Example with N = 10 and groups of 12, 5
             // and 3: 2 + 1 + 1 = 4 rows, so the trunk is 3 pitches long.
-            if (i < size - 1) {
-                i3 = (entry.getValue().size() + EACH_LINE_MAX_NUMBER) - 1;
-                i3 /= EACH_LINE_MAX_NUMBER;
+            if (group < size - 1) {
+                groupRows = (entry.getValue().size() + EACH_LINE_MAX_NUMBER) - 1;
+                groupRows /= EACH_LINE_MAX_NUMBER;
             }
-            i2 += i3;
-            i++;
+            rowCount += groupRows;
+            group++;
         }
-        float f2 = 0.0f;
-        if (i2 > 1) {
-            f2 = (i2 - 1) * f;
+        float trunkLength = 0.0f;
+        if (rowCount > 1) {
+            trunkLength = (rowCount - 1) * rowPitch;
         }
-        this.totalLineHeight = f2;
+        this.totalLineHeight = trunkLength;
     }
 
     @Override
@@ -596,10 +594,10 @@ public class SysListTopoView extends View {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         int action = motionEvent.getAction();
-        // Masking with 255 gives the action without the pointer index: 0 is down, 1 up and 2 move.
-        switch (action & 255) {
-            case 0:
-                this.mode = 1;
+        // Masking with ACTION_MASK gives the action without the pointer index.
+        switch (action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                this.mode = DRAG;
                 this.mLastMotionX = x;
                 this.mLastMotionY = y;
                 this.isMoved = false;
@@ -608,7 +606,7 @@ public class SysListTopoView extends View {
                 invalidate();
                 // Returning true claims the gesture without passing the down to onTouchEvent.
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 long currentTimeMillis = System.currentTimeMillis();
                 this.currentClickTime = currentTimeMillis;
                 // A tap is an up within 500 ms of the down with no move beyond the 20 px slop. The
@@ -621,14 +619,14 @@ public class SysListTopoView extends View {
                 this.isMoved = false;
                 this.isLongPress = false;
                 invalidate();
-                this.mode = 0;
+                this.mode = NONE;
                 break;
-            case 2:
-                if (this.mode == 1) {
+            case MotionEvent.ACTION_MOVE:
+                if (this.mode == DRAG) {
                     invalidate();
-                    // 20 px equals TOUCH_SLOP. Once it is exceeded the gesture is a drag and no
-                    // tap can fire.
-                    if (!this.isMoved && (Math.abs(this.mLastMotionX - x) > 20.0f || Math.abs(this.mLastMotionY - y) > 20.0f)) {
+                    // Once TOUCH_SLOP (20 px) is exceeded the gesture is a drag and no tap can
+                    // fire.
+                    if (!this.isMoved && (Math.abs(this.mLastMotionX - x) > TOUCH_SLOP || Math.abs(this.mLastMotionY - y) > TOUCH_SLOP)) {
                         this.isMoved = true;
                         this.isLongPress = false;
                         this.isPress = false;
@@ -709,38 +707,38 @@ public class SysListTopoView extends View {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             // Offsets are the drag distance from the down point plus the offset kept at the last
             // up.
             this.offsetX = (x - this.mLastMotionX) + this.lastoffsetX;
-            float f = (y - this.mLastMotionY) + this.lastoffsetY;
-            this.offsetY = f;
-            int i = this.drawHeight;
-            int i2 = this.height;
+            float draggedOffsetY = (y - this.mLastMotionY) + this.lastoffsetY;
+            this.offsetY = draggedOffsetY;
+            int contentHeight = this.drawHeight;
+            int viewHeight = this.height;
             // Vertical panning is allowed only when the content is taller than the view, and stays
             // within [height - drawHeight, 0]. Example: height 800 and drawHeight 1200 allow
             // offsetY from -400 to 0.
-            if (i < i2) {
+            if (contentHeight < viewHeight) {
                 this.offsetY = 0.0f;
-            } else if (f > 0.0f) {
+            } else if (draggedOffsetY > 0.0f) {
                 this.offsetY = 0.0f;
-            } else if (f < i2 - i) {
-                this.offsetY = i2 - i;
+            } else if (draggedOffsetY < viewHeight - contentHeight) {
+                this.offsetY = viewHeight - contentHeight;
             }
-            int i3 = this.drawWidth;
-            int i4 = this.width;
-            if (i3 < i4) {
+            int contentWidth = this.drawWidth;
+            int viewWidth = this.width;
+            if (contentWidth < viewWidth) {
                 this.offsetX = 0.0f;
             } else {
-                float f2 = this.offsetX;
-                if (f2 > 0.0f) {
+                float draggedOffsetX = this.offsetX;
+                if (draggedOffsetX > 0.0f) {
                     this.offsetX = 0.0f;
-                } else if (f2 < i4 - i3) {
-                    this.offsetX = i4 - i3;
+                } else if (draggedOffsetX < viewWidth - contentWidth) {
+                    this.offsetX = viewWidth - contentWidth;
                 }
             }
             requestLayout();
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.lastoffsetY = this.offsetY;
             this.lastoffsetX = this.offsetX;
             requestLayout();
@@ -752,8 +750,8 @@ public class SysListTopoView extends View {
         this.selectedBean = basicSysListTopSystemInfoBean;
     }
 
-    public void setShowChoice(boolean z) {
-        this.isShowChoice = z;
+    public void setShowChoice(boolean showChoice) {
+        this.isShowChoice = showChoice;
     }
 
     // Replaces the groups and root systems, then recomputes the per-row limit and totalLineHeight.
@@ -808,33 +806,33 @@ public class SysListTopoView extends View {
     }
 
     // Pads each channel to two hex digits. Example: red 10, green 255 and blue 0 give "#0aff00".
-    public String toHexEncoding(int i) {
+    public String toHexEncoding(int color) {
         StringBuilder sb = new StringBuilder();
         sb.append("#");
-        String hexString = Integer.toHexString(Color.red(i));
-        String hexString2 = Integer.toHexString(Color.green(i));
-        String hexString3 = Integer.toHexString(Color.blue(i));
-        if (hexString.length() == 1) {
-            hexString = "0" + hexString;
+        String red = Integer.toHexString(Color.red(color));
+        String green = Integer.toHexString(Color.green(color));
+        String blue = Integer.toHexString(Color.blue(color));
+        if (red.length() == 1) {
+            red = "0" + red;
         }
-        sb.append(hexString);
-        if (hexString2.length() == 1) {
-            hexString2 = "0" + hexString2;
+        sb.append(red);
+        if (green.length() == 1) {
+            green = "0" + green;
         }
-        sb.append(hexString2);
-        if (hexString3.length() == 1) {
-            hexString3 = "0" + hexString3;
+        sb.append(green);
+        if (blue.length() == 1) {
+            blue = "0" + blue;
         }
-        sb.append(hexString3);
+        sb.append(blue);
         return sb.toString();
     }
 
-    // Scales to exactly i by i2 pixels with filtering.
-    public Bitmap zoomBitmap(Bitmap bitmap, int i, int i2) {
+    // Scales to exactly newWidth by newHeight pixels with filtering.
+    public Bitmap zoomBitmap(Bitmap bitmap, int newWidth, int newHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale(((float) i) / width, ((float) i2) / height);
+        matrix.postScale(((float) newWidth) / width, ((float) newHeight) / height);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 }
