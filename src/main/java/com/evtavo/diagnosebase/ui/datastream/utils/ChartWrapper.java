@@ -74,15 +74,15 @@ public class ChartWrapper implements MeasureSubject {
      * 150 gives 50 * 0.5 + 0 = 25.
      */
     @Override
-    public double getValueByCursorY(int i2) {
-        int measureBottom = getMeasureBottom() - getMeasureTop();
-        double d2 = measureBottom;
-        double d3 = i2;
+    public double getValueByCursorY(int cursorY) {
+        int plotHeight = getMeasureBottom() - getMeasureTop();
+        double height = plotHeight;
+        double y = cursorY;
         double chartYMax = this.mRenderer.getYAxisMax();
         double chartYMin = this.mRenderer.getYAxisMin();
-        double abs = Math.abs(chartYMax - chartYMin);
-        double min = (d2 - d3) * (abs / d2);
-        return min + chartYMin;
+        double yRange = Math.abs(chartYMax - chartYMin);
+        double aboveMin = (height - y) * (yRange / height);
+        return aboveMin + chartYMin;
     }
 
     @Override
@@ -92,14 +92,14 @@ public class ChartWrapper implements MeasureSubject {
 
     /**
      * Uses the renderer's legend height, except when the legend is shown with height 0, where the
-     * fallback i2 applies. A hidden legend with labels shown reserves the title size plus four
+     * fallback defaultSize applies. A hidden legend with labels shown reserves the title size plus four
      * thirds of the label size instead.
      */
-    private int getLegendSize(DefaultRenderer defaultRenderer, int i2, float f2) {
+    private int getLegendSize(DefaultRenderer defaultRenderer, int defaultSize, float titleTextSize) {
         int legendHeight = defaultRenderer.getLegendHeight();
         if (!defaultRenderer.isShowLegend() || legendHeight != 0) {
-            i2 = legendHeight;
+            defaultSize = legendHeight;
         }
-        return (defaultRenderer.isShowLegend() || !defaultRenderer.isShowLabels()) ? i2 : (int) (f2 + (defaultRenderer.getLabelsTextSize() * 4.0f) / 3.0f);
+        return (defaultRenderer.isShowLegend() || !defaultRenderer.isShowLabels()) ? defaultSize : (int) (titleTextSize + (defaultRenderer.getLabelsTextSize() * 4.0f) / 3.0f);
     }
 }

@@ -37,7 +37,7 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
     }
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
         int actionEvent = action & MotionEvent.ACTION_MASK;
         long time = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
         	startPoint.set(event.getX(), event.getY());
         	
         	if(mListener!=null){
-        		mListener.onACTION_DOWNListener(arg0, true);
+        		mListener.onACTION_DOWNListener(view, true);
         	}
         	
         	mode = DRAG;
@@ -65,11 +65,11 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
         // after a move.
         case MotionEvent.ACTION_POINTER_UP:
         	if(mListener!=null){
-        		mListener.onACTION_DOWNListener(arg0, false);
+        		mListener.onACTION_DOWNListener(view, false);
         	}
         	if (mode == DRAG || mode == DRAG_MOVE) {
 				if (mListener != null) {
-					mListener.OnSingleClickListener(arg0);
+					mListener.OnSingleClickListener(view);
 				}
 			} else{
             	mode=NONE;
@@ -77,7 +77,7 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
             break;
         case MotionEvent.ACTION_CANCEL:
         	if(mListener!=null){
-        		mListener.onACTION_DOWNListener(arg0, false);
+        		mListener.onACTION_DOWNListener(view, false);
         	}
         	
         	// On cancel, more than spanTime ms after the down counts as a click if still dragging.
@@ -86,7 +86,7 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
         	if(time - fristActionDown>spanTime){
         		if (mode == DRAG || mode == DRAG_MOVE) {
         			if (mListener != null) {
-        				mListener.OnSingleClickListener(arg0);
+        				mListener.OnSingleClickListener(view);
         			}
         			return true;
 				} else{
@@ -98,7 +98,7 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
 					posPoint.set(event.getX(), event.getY());
 					if (posPoint.equals(startPoint)) {
 						if (mListener != null) {
-							mListener.OnSingleClickListener(arg0);
+							mListener.OnSingleClickListener(view);
 						}
 					}
 					return true;
@@ -129,7 +129,7 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
             		if(moveYPos == 0){
             			break;
             		}
-            		DataStreamUpdatingUtils.moveYPos(arg0, moveYPos==1);
+            		DataStreamUpdatingUtils.moveYPos(view, moveYPos==1);
             	}
             }else if (mode == ZOOM) {
             	
@@ -152,22 +152,22 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
                     // grid range and shows more samples.
                     if(scale<1){
 	                    if(!changeForY){
-	    					DataStreamUpdatingUtils.ZoomInX(arg0, mRenderer);
+	    					DataStreamUpdatingUtils.ZoomInX(view, mRenderer);
 	    				}else{
-	    					DataStreamUpdatingUtils.ZoomInY(arg0);
+	    					DataStreamUpdatingUtils.ZoomInY(view);
 	    				}
                     }else{
 	                    if(!changeForY){
-	    					DataStreamUpdatingUtils.ZoomOutX(arg0, mRenderer);
+	    					DataStreamUpdatingUtils.ZoomOutX(view, mRenderer);
 	    				}else{
-	    					DataStreamUpdatingUtils.ZoomOutY(arg0);
+	    					DataStreamUpdatingUtils.ZoomOutY(view);
 	    				}
                     }
                     
                     // Resetting the baseline means each further step needs another change of more
                     // than lestMoveDis.
                     oriDis=newDist;
-                    arg0.invalidate();//重绘
+                    view.invalidate();//重绘
                 }
             }
             break;
