@@ -115,11 +115,11 @@ public abstract class MulitInputDialog extends BaseDialog {
                             mSpinner.setListViewWidth(combView.getWidth());
                             mSpinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0,
-                                                        View view, int arg2, long arg3) {
+                                public void onItemClick(AdapterView<?> parent,
+                                                        View view, int position, long id) {
                                     // Choice items must be CharSequence instances, or this cast
                                     // throws.
-                                    combView.setText((CharSequence) choices.get(arg2));
+                                    combView.setText((CharSequence) choices.get(position));
                                 }
                             });
                             mSpinner.show(combView, choices);

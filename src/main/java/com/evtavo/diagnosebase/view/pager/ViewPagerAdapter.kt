@@ -15,8 +15,8 @@ import java.util.ArrayList
  */
 open class ViewPagerAdapter(var pageViews: ArrayList<View>) : PagerAdapter() {
 
-    override fun destroyItem(arg0: View, arg1: Int, arg2: Any) {
-        (arg0 as ViewPager).removeView(arg2 as View?)
+    override fun destroyItem(container: View, position: Int, `object`: Any) {
+        (container as ViewPager).removeView(`object` as View?)
     }
 
     override fun getCount(): Int {
@@ -32,25 +32,25 @@ open class ViewPagerAdapter(var pageViews: ArrayList<View>) : PagerAdapter() {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun instantiateItem(arg0: View, arg1: Int): Any {
+    override fun instantiateItem(container: View, position: Int): Any {
         Log.d(TAG, "instantiateItem enter.")
-        val childView = pageViews[arg1]
+        val childView = pageViews[position]
 
         // A view can have only one parent, so the page is first detached from wherever it still
         // sits; without this, adding it to the pager again throws.
         val viewParent = childView.parent
         val viewGroup = if (viewParent is ViewGroup) viewParent else null
         // 解决重复添加问题
-        Log.d(TAG, "viewGroup=$viewGroup,arg1=$arg1,childView=$childView")
+        Log.d(TAG, "viewGroup=$viewGroup,position=$position,childView=$childView")
         viewGroup?.removeView(childView)
-        (arg0 as ViewPager).addView(pageViews[arg1], 0)
-        return pageViews[arg1]
+        (container as ViewPager).addView(pageViews[position], 0)
+        return pageViews[position]
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // instantiateItem returns the page view itself as its key, so identity comparison is
         // enough here.
-        return arg0 === arg1
+        return view === `object`
     }
 
     override fun saveState(): Parcelable? {
