@@ -152,13 +152,13 @@ public class DosUrlUtil {
             throw new UnsupportedOperationException("url is not traditional");
         }
         String value = get(promptMap, key);
-        String v2 = StrUtil.urlDecoder(value);
+        String decodedValue = StrUtil.urlDecoder(value);
         if (LOG.isDebugEnabled()) {
-            if (!v2.equals(value)) {
-                LOG.debug(new StringBuilder("getTraditionalUrlValue: key=").append(key).append(" rawValue=").append(value).append(" value=").append(v2).toString());
+            if (!decodedValue.equals(value)) {
+                LOG.debug(new StringBuilder("getTraditionalUrlValue: key=").append(key).append(" rawValue=").append(value).append(" value=").append(decodedValue).toString());
             }
         }
-        return v2;
+        return decodedValue;
     }
 
     public static String getUrlHost(Map<String, Object> promptMap) {
@@ -186,18 +186,18 @@ public class DosUrlUtil {
     }
 
     public static String decodeFromUrlDirectoryCharacters(String s, String defaultUrlCharacter) {
-        String s2;
+        String trimmed;
         if (s == null) {
-            s2 = "";
+            trimmed = "";
         } else {
-            s2 = s.trim();
+            trimmed = s.trim();
         }
         String value = "";
-        if (!s2.equals(defaultUrlCharacter)) {
-            if (s2.startsWith(URL_HEX_PREFIX)) {
-                value = ByteAndHexUtil.hexsToAsciiChars(s2.substring(URL_HEX_PREFIX_LENGTH), "UTF-8");
+        if (!trimmed.equals(defaultUrlCharacter)) {
+            if (trimmed.startsWith(URL_HEX_PREFIX)) {
+                value = ByteAndHexUtil.hexsToAsciiChars(trimmed.substring(URL_HEX_PREFIX_LENGTH), "UTF-8");
             } else {
-                value = s2;
+                value = trimmed;
             }
         }
         if (LOG.isDebugEnabled()) {
@@ -209,22 +209,22 @@ public class DosUrlUtil {
     }
 
     public static String encodeToUrlDirectoryCharacters(String s, String defaultValue) {
-        String s2;
+        String trimmed;
         if (s == null) {
-            s2 = "";
+            trimmed = "";
         } else {
-            s2 = s.trim();
+            trimmed = s.trim();
         }
         String value = null;
-        if ("".equals(s2)) {
+        if ("".equals(trimmed)) {
             if (defaultValue == null || !defaultValue.matches(URL_DIRECTORY_CHARACTER_REGEX)) {
                 throw new IllegalArgumentException(ChatValueHelper.INSTANCE.concatStrings("defaultValue Not Matches URL_DIRECTORY_CHARACTER_REGEX. defaultValue=", defaultValue));
             }
             value = defaultValue;
-        } else if (!s2.matches(URL_DIRECTORY_CHARACTER_REGEX)) {
-            value = URL_HEX_PREFIX + ByteAndHexUtil.asciiCharsToHexs(s2, "UTF-8");
+        } else if (!trimmed.matches(URL_DIRECTORY_CHARACTER_REGEX)) {
+            value = URL_HEX_PREFIX + ByteAndHexUtil.asciiCharsToHexs(trimmed, "UTF-8");
         } else {
-            value = s2;
+            value = trimmed;
         }
 
         if (LOG.isDebugEnabled()) {
