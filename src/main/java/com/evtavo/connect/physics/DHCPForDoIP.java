@@ -46,17 +46,17 @@ public class DHCPForDoIP {
             // These literals must stay equal to the PAD3_*_ACTION constants used in the
             // IntentFilter. Otherwise a delivered action drops into the final else.
             if (action.equals("com.bsk.broadcast.eth.start.service.status")) {
-                String stringExtra = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_START_SERVICE_STATUS_ACTION_PARAMETER_FOR_DOIP);
+                String startStatus = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_START_SERVICE_STATUS_ACTION_PARAMETER_FOR_DOIP);
                 if (MLog.isDebug) {
-                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=startEthStatus ,vlaue=" + stringExtra);
+                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=startEthStatus ,vlaue=" + startStatus);
                 }
-                if (stringExtra != null) {
-                    if (stringExtra.equalsIgnoreCase("success")) {
+                if (startStatus != null) {
+                    if (startStatus.equalsIgnoreCase("success")) {
                         if (DHCPForDoIP.this.mContext != null) {
                             return;
                         }
                         return;
-                    } else if (stringExtra.equalsIgnoreCase("fail") && DHCPForDoIP.this.mContext != null) {
+                    } else if (startStatus.equalsIgnoreCase("fail") && DHCPForDoIP.this.mContext != null) {
                         return;
                     } else {
                         return;
@@ -64,17 +64,17 @@ public class DHCPForDoIP {
                 }
                 return;
             } else if (action.equals("com.bsk.broadcast.eth.stop.service.status")) {
-                String stringExtra2 = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_STOP_SERVICE_STATUS_ACTION_PARAMETER_FOR_DOIP);
+                String stopStatus = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_STOP_SERVICE_STATUS_ACTION_PARAMETER_FOR_DOIP);
                 if (MLog.isDebug) {
-                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=stopEthStatus ,vlaue=" + stringExtra2);
+                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=stopEthStatus ,vlaue=" + stopStatus);
                 }
-                if (stringExtra2 != null) {
-                    if (stringExtra2.equalsIgnoreCase("success")) {
+                if (stopStatus != null) {
+                    if (stopStatus.equalsIgnoreCase("success")) {
                         if (DHCPForDoIP.this.mContext != null) {
                             return;
                         }
                         return;
-                    } else if (stringExtra2.equalsIgnoreCase("fail") && DHCPForDoIP.this.mContext != null) {
+                    } else if (stopStatus.equalsIgnoreCase("fail") && DHCPForDoIP.this.mContext != null) {
                         return;
                     } else {
                         return;
@@ -82,17 +82,17 @@ public class DHCPForDoIP {
                 }
                 return;
             } else if (action.equals("com.bsk.broadcast.eth.cable.status")) {
-                String stringExtra3 = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_CABLE_ACTION_PARAMETER_FOR_DOIP);
+                String cableStatus = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_CABLE_ACTION_PARAMETER_FOR_DOIP);
                 if (MLog.isDebug) {
-                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=" + DHCPForDoIP.PAD3_DHCP_CABLE_ACTION_FOR_DOIP + " ,vlaue=" + stringExtra3);
+                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=" + DHCPForDoIP.PAD3_DHCP_CABLE_ACTION_FOR_DOIP + " ,vlaue=" + cableStatus);
                 }
-                if (stringExtra3 != null) {
-                    if (stringExtra3.equalsIgnoreCase("linkup")) {
+                if (cableStatus != null) {
+                    if (cableStatus.equalsIgnoreCase("linkup")) {
                         if (DHCPForDoIP.this.mContext != null) {
                             return;
                         }
                         return;
-                    } else if (stringExtra3.equalsIgnoreCase("down") && DHCPForDoIP.this.mContext != null) {
+                    } else if (cableStatus.equalsIgnoreCase("down") && DHCPForDoIP.this.mContext != null) {
                         return;
                     } else {
                         return;
@@ -100,12 +100,12 @@ public class DHCPForDoIP {
                 }
                 return;
             } else if (action.equals("com.bsk.broadcast.eth.service.ip")) {
-                String stringExtra4 = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_SERVICE_IP_ALLOCATION_ACTION_PARAMETER_FOR_DOIP);
+                String serviceIp = intent.getStringExtra(DHCPForDoIP.PAD3_DHCP_SERVICE_IP_ALLOCATION_ACTION_PARAMETER_FOR_DOIP);
                 if (MLog.isDebug) {
-                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=ethServiceIP ,vlaue=" + stringExtra4);
+                    MLog.d(DHCPForDoIP.TAG, "pad3DHCPBroadcastReceiver action=" + action + ",parameter=ethServiceIP ,vlaue=" + serviceIp);
                 }
                 // An empty IP string is treated like a missing one.
-                if (stringExtra4 != null && DHCPForDoIP.this.mContext != null && !TextUtils.isEmpty(stringExtra4)) {
+                if (serviceIp != null && DHCPForDoIP.this.mContext != null && !TextUtils.isEmpty(serviceIp)) {
                     return;
                 }
                 return;

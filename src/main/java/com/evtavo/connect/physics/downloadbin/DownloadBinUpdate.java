@@ -275,28 +275,28 @@ public class DownloadBinUpdate {
         String packLengthBytesUTF8 = ByteHexHelper.bytesToHexString(packLength);
 
         //拼接指令帧头
-        StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("");
-        stringBuffer.append(packLengthBytesUTF8);
-        stringBuffer.append("");
-        stringBuffer.append(dataLengthByteUTf8);
-        stringBuffer.append(stringUTF8);
-        stringBuffer.append(dataLength2ByteUTf8);
-        stringBuffer.append(baseCommand);
+        StringBuffer verifiedPart = new StringBuffer();
+        verifiedPart.append("");
+        verifiedPart.append(packLengthBytesUTF8);
+        verifiedPart.append("");
+        verifiedPart.append(dataLengthByteUTf8);
+        verifiedPart.append(stringUTF8);
+        verifiedPart.append(dataLength2ByteUTf8);
+        verifiedPart.append(baseCommand);
 
-        packVerify = ByteHexHelper.XOR(stringBuffer.toString());
+        packVerify = ByteHexHelper.XOR(verifiedPart.toString());
 
-        StringBuffer stringBuffer2 = new StringBuffer();
-        stringBuffer2.append("");
-        stringBuffer2.append(packLengthBytesUTF8);
-        stringBuffer2.append("");
-        stringBuffer2.append(dataLengthByteUTf8);
-        stringBuffer2.append(stringUTF8);
-        stringBuffer2.append(dataLength2ByteUTf8);
-        stringBuffer2.append(baseCommand);
-        stringBuffer2.append(packVerify);
+        StringBuffer frame = new StringBuffer();
+        frame.append("");
+        frame.append(packLengthBytesUTF8);
+        frame.append("");
+        frame.append(dataLengthByteUTf8);
+        frame.append(stringUTF8);
+        frame.append(dataLength2ByteUTf8);
+        frame.append(baseCommand);
+        frame.append(packVerify);
 
-        return stringBuffer2.toString();
+        return frame.toString();
     }
 
     /**
