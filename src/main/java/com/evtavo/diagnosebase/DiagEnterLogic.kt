@@ -487,7 +487,7 @@ class DiagEnterLogic(
                             // on the next voltage message.
                             mToolbarScene = groupScene?.scope?.getService(ToolbarScene::class.java)
                         }
-                    } catch (z: IllegalStateException) {
+                    } catch (e: IllegalStateException) {
                     }
                     // Divides arg1 by 1000 and keeps two decimals, e.g. 12340 -> "12.34V".
                     // String.format uses the default locale, so the decimal separator can be a

@@ -161,16 +161,16 @@ abstract class AbstractToolbarExt() {
         // With no '>', the whole title is bold. An empty title gives a 0..0 span.
         val titleLength= allTitle.length
         // 创建一个 SpannableString
-        val spannableString2 = SpannableStringBuilder(allTitle)
+        val spannableString = SpannableStringBuilder(allTitle)
 
         // 设置整段字体加粗
-        spannableString2.setSpan(
+        spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             0,
             titleLength,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        return spannableString2
+        return spannableString
     }
 
     open fun refreshToolbarPath(scene: BaseScene, parentScene: DiagMainScene) {

@@ -160,18 +160,18 @@ public class ADASResultInfo extends BaseModel {
                     setFunctionName(str);
                     setResult(bSuc);
                     int idataSteam = Integer.valueOf(split[2]).intValue();
-                    int i2 = 3;
+                    int fieldIndex = 3;
                     // Needs at least 3 + 4*N fields. Otherwise the index error is caught after the
                     // earlier rows were already added.
                     while (i < idataSteam) {
                         DemData demData = new DemData();
-                        demData.setTitle(split[i2]);
-                        demData.setValue(split[i2 + 1]);
-                        demData.setExpectedValue(split[i2 + 2]);
-                        demData.setResult(split[i2 + 3]);
+                        demData.setTitle(split[fieldIndex]);
+                        demData.setValue(split[fieldIndex + 1]);
+                        demData.setExpectedValue(split[fieldIndex + 2]);
+                        demData.setResult(split[fieldIndex + 3]);
                         getArrayList().add(demData);
                         i++;
-                        i2 += 4;
+                        fieldIndex += 4;
                     }
                 }
             }

@@ -12,10 +12,10 @@ public final class CustomFunctionClickListener implements View.OnClickListener {
      * Argument order is adapter, position, kind. Swapping the two ints still compiles but changes
      * both the row and the handler.
      */
-    public CustomFunctionClickListener(CustomFunctionFragment.CustomFunctionAdapter customFunctionAdapter, int i, int i2) {
-        this.kind = i2;
-        this.adapter = customFunctionAdapter;
-        this.position = i;
+    public CustomFunctionClickListener(CustomFunctionFragment.CustomFunctionAdapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

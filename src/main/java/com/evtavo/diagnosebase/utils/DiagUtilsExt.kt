@@ -74,10 +74,10 @@ fun getInitMileage(context: Context?, mileage: String, bNeedIn: Boolean): String
             }
         } else {
             //将英里转换为千米
-            val str1 = getMileageNum(str)
+            val mileageNum = getMileageNum(str)
             if (str.contains("miles") && getApplicationMeasuresion() == 0) {
                 // "62 miles" → 62 / 0.6214 ≈ 99.77, rounded half-up to "100 km".
-                str = BigDecimal(str1).divide(
+                str = BigDecimal(mileageNum).divide(
                     BigDecimal("0.6214"), 0, BigDecimal.ROUND_HALF_UP
                 ).toLong().toString()
                 if (bNeed) {
@@ -89,7 +89,7 @@ fun getInitMileage(context: Context?, mileage: String, bNeedIn: Boolean): String
             } else {
                 if (str.contains("km") && getApplicationMeasuresion() == 1) {
                     //将千米转换成为英里
-                    str = BigDecimal(str1).multiply(BigDecimal("0.6214")).setScale(
+                    str = BigDecimal(mileageNum).multiply(BigDecimal("0.6214")).setScale(
                         0,
                         BigDecimal.ROUND_HALF_UP
                     ).toLong().toString()
@@ -317,14 +317,14 @@ fun recoverMileage(mileage: String): String? {
         }
     } else {
         //将英里转换为千米
-        val str1 = getMileageNum(str.replace(",", ""))
+        val mileageNum = getMileageNum(str.replace(",", ""))
         // "62 miles" gives "100"; "120 km" keeps just "120"; other text is returned unchanged.
-        if (str.contains("miles") && str1.isNotBlank()) {
-            str = BigDecimal(str1).divide(
+        if (str.contains("miles") && mileageNum.isNotBlank()) {
+            str = BigDecimal(mileageNum).divide(
                 BigDecimal("0.6214"), 0, BigDecimal.ROUND_HALF_UP
             ).toLong().toString()
         } else if (str.contains("km")) {
-            str = str1
+            str = mileageNum
         }
     }
     return str

@@ -20,11 +20,11 @@ public class EmissionDetectionDataParseUtils {
             return null;
         if (b.length < 3)
             return null;
-        byte[] b1 = new byte[iLen - 1];
-        System.arraycopy(b, nStart, b1, 0, b1.length);
+        byte[] fieldBytes = new byte[iLen - 1];
+        System.arraycopy(b, nStart, fieldBytes, 0, fieldBytes.length);
         String s = null;
         try {
-            s = new String(b1, getEncodeing());
+            s = new String(fieldBytes, getEncodeing());
         } catch (Exception ex) {
         }
         return s;
@@ -66,10 +66,10 @@ public class EmissionDetectionDataParseUtils {
             return hs;
         if (b.length < 3)
             return hs;
-        byte[] b1 = new byte[iLen - 1];
-        System.arraycopy(b, nStart, b1, 0, b1.length);
+        byte[] fieldBytes = new byte[iLen - 1];
+        System.arraycopy(b, nStart, fieldBytes, 0, fieldBytes.length);
         try {
-            hs = ByteHexHelper.byteToWord(b1);
+            hs = ByteHexHelper.byteToWord(fieldBytes);
         } catch (Exception ex) {
         }
         return hs;

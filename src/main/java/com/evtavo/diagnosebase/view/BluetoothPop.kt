@@ -324,8 +324,8 @@ class BluetoothPop(context: Context,
             mBluetoothScanManager?.stopScan()
             val listDtoList = recyclerView?.models
             if (listDtoList != null) {
-                for (obj in listDtoList) {
-                    val dto = obj as BluetoothListDto
+                for (model in listDtoList) {
+                    val dto = model as BluetoothListDto
                     if (dto.bluetoothName == serialNo) {
                         dto.bluetoothConnWait = context.getString(R.string.bluetooth_connecting)
                     }

@@ -32,15 +32,15 @@ internal suspend fun fetchDtcDsInfo(scope: CoroutineScope, req: String, response
                 var index = 0
                 val size: Int = jSONArray.length()
                 while (index < size) {
-                    val jSONObject2 = jSONArray.getJSONObject(index)
+                    val row = jSONArray.getJSONObject(index)
                     val basicDataStreamBean = BasicDataStreamBean()
                     // Rows with a non-empty flow_text_id keep only the id. Other rows need
                     // flow_name and flow_unit, or getString throws.
-                    if (jSONObject2.has("flow_text_id") && jSONObject2.getString("flow_text_id") != "") {
-                        basicDataStreamBean.setId(jSONObject2.getString("flow_text_id"))
+                    if (row.has("flow_text_id") && row.getString("flow_text_id") != "") {
+                        basicDataStreamBean.setId(row.getString("flow_text_id"))
                     } else {
-                        basicDataStreamBean.setTitle(jSONObject2.getString("flow_name"))
-                        basicDataStreamBean.setUnit(jSONObject2.getString("flow_unit"))
+                        basicDataStreamBean.setTitle(row.getString("flow_name"))
+                        basicDataStreamBean.setUnit(row.getString("flow_unit"))
                     }
                     basicDataStreamBeans.add(basicDataStreamBean)
                     index++
