@@ -182,20 +182,20 @@ public class SysListTopoView extends View {
         });
     }
 
-    private void drawECUDTC(Canvas canvas, float f, float f2, int i) {
-        float f3;
+    private void drawECUDTC(Canvas canvas, float x, float y, int count) {
+        float radius;
         // Badge radius is 14 at a 1.3 font scale and 12 otherwise.
         if (this.aFloat == 1.3f) {
-            f3 = 14.0f;
+            radius = 14.0f;
         } else {
-            f3 = 12.0f;
+            radius = 12.0f;
         }
         this.thickLinkPaint.setColor(getResources().getColor(R.color.red));
-        canvas.drawCircle(f, f2, f3, this.thickLinkPaint);
+        canvas.drawCircle(x, y, radius, this.thickLinkPaint);
         this.rectPaint.setColor(getResources().getColor(com.evtavo.tt.diagnosebases.R.color.white));
-        canvas.drawCircle(f, f2, f3 - 2.0f, this.rectPaint);
+        canvas.drawCircle(x, y, radius - 2.0f, this.rectPaint);
         this.textPaint.setColor(getResources().getColor(R.color.red));
-        String valueOf = String.valueOf(i);
+        String valueOf = String.valueOf(count);
         if (valueOf.length() > 2) {
             this.textPaint.setTextSize((this.textSize - 6.0f) / this.scanTime);
         } else if (valueOf.length() > 1) {
@@ -204,20 +204,20 @@ public class SysListTopoView extends View {
             this.textPaint.setTextSize(this.textSize / this.scanTime);
         }
         // The badge is centred on the item's top-right corner, and its baseline is measured from
-        // the box top at f2 - f3. Two- and three-digit counts shrink the text by 4 and 6.
-        canvas.drawText(valueOf, f, getBaseline(this.textPaint, new RectF(f - f3, f2 - f3, f + f3, f2 + f3)) + f2 + (-f3), this.textPaint);
+        // the box top at y - radius. Two- and three-digit counts shrink the text by 4 and 6.
+        canvas.drawText(valueOf, x, getBaseline(this.textPaint, new RectF(x - radius, y - radius, x + radius, y + radius)) + y + (-radius), this.textPaint);
     }
 
-    private void drawECUItem(Canvas canvas, float f, float f2, BasicSysListTopSystemInfoBean basicSysListTopSystemInfoBean) {
-        RectF rectF = new RectF(f, f2, this.recWidth + f, this.recHeght + f2);
+    private void drawECUItem(Canvas canvas, float x, float y, BasicSysListTopSystemInfoBean basicSysListTopSystemInfoBean) {
+        RectF rectF = new RectF(x, y, this.recWidth + x, this.recHeght + y);
         if (this.isShowChoice) {
-            float f3 = f - (this.bitmapChiced.getWidth() / 2.0f);
-            float f4 = f2 - (this.bitmapChiced.getHeight() / 2.0f);
+            float checkX = x - (this.bitmapChiced.getWidth() / 2.0f);
+            float checkY = y - (this.bitmapChiced.getHeight() / 2.0f);
             // Taps are resolved during drawing. dispatchTouchEvent sets isPress on a short,
             // unmoved tap and invalidates. The first hit test that matches clears isPress, so one
             // tap fires at most one callback. The checkbox is centred on the item's top-left
             // corner.
-            if (new RectF(f3, f4, this.bitmapChiced.getWidth() + f3, this.bitmapChiced.getHeight() + f4).contains((int) this.mLastMotionX, (int) this.mLastMotionY) && !this.isMoved) {
+            if (new RectF(checkX, checkY, this.bitmapChiced.getWidth() + checkX, this.bitmapChiced.getHeight() + checkY).contains((int) this.mLastMotionX, (int) this.mLastMotionY) && !this.isMoved) {
                 setSelectedBean(basicSysListTopSystemInfoBean);
                 onDownActionListener ondownactionlistener = this.mDown;
                 if (ondownactionlistener != null && this.isPress) {
@@ -269,13 +269,13 @@ public class SysListTopoView extends View {
         } else {
             this.rectPaint.setColor(this.mapSystemScanStatus2Color.get(Integer.valueOf(BasicSysListTopSystemInfoBean.STATUS_NOT_SCAN)).intValue());
             canvas.drawRoundRect(rectF, 5.0f, 5.0f, this.rectPaint);
-            drawItemBgScanning(canvas, f, f2);
+            drawItemBgScanning(canvas, x, y);
         }
         float baseline = getBaseline(this.textPaint, rectF);
-        canvas.drawText(basicSysListTopSystemInfoBean.getAbbrSystem(), (this.recWidth * 0.5f) + f, baseline + f2, this.textPaint);
+        canvas.drawText(basicSysListTopSystemInfoBean.getAbbrSystem(), (this.recWidth * 0.5f) + x, baseline + y, this.textPaint);
         if (this.isShowChoice) {
-            float width = f - (this.bitmapChiced.getWidth() / 2);
-            float height = f2 - (this.bitmapChiced.getHeight() / 2);
+            float width = x - (this.bitmapChiced.getWidth() / 2);
+            float height = y - (this.bitmapChiced.getHeight() / 2);
             if (basicSysListTopSystemInfoBean.isbChoice()) {
                 canvas.drawBitmap(this.bitmapChiced, width, height, this.rectPaint);
             } else {
@@ -284,12 +284,12 @@ public class SysListTopoView extends View {
         }
         int size = basicSysListTopSystemInfoBean.getSystemFaultCodeBean().size();
         if (size != 0) {
-            drawECUDTC(canvas, this.recWidth + f, f2, size);
+            drawECUDTC(canvas, this.recWidth + x, y, size);
         }
         // drawWidth only grows. onTouchEvent uses it, including a 30 px right margin, to clamp
         // horizontal panning.
-        if (this.recWidth + f + 30.0f > this.drawWidth) {
-            this.drawWidth = ((int) (f + this.recWidth)) + 30;
+        if (this.recWidth + x + 30.0f > this.drawWidth) {
+            this.drawWidth = ((int) (x + this.recWidth)) + 30;
         }
     }
 
