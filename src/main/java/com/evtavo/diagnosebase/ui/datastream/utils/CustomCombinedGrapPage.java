@@ -918,13 +918,13 @@ public class CustomCombinedGrapPage implements  DiagnoseGraphTouchUtil.OnDiagnos
         }
         double dCheckValue = streamBean.getDbValue();
         // A NaN value fails both comparisons and is shown in the normal color.
-        boolean b = (maxvalue < dCheckValue) || (minvalue > dCheckValue);
+        boolean isOutOfRange = (maxvalue < dCheckValue) || (minvalue > dCheckValue);
 
-        involuntarily:{
+        setColor:{
             int normalColor = Color.rgb(49, 49, 49);
-            if (b) {
+            if (isOutOfRange) {
                 setAllTVFontColor(normalColor, Color.rgb(231, 57, 56), normalColor, false);
-                break involuntarily;
+                break setColor;
             }
             setAllTVFontColor(normalColor, mContext.getResources().getColor(R.color.datastream_show_value), normalColor, false);
         }

@@ -58,27 +58,26 @@ public class ReferenceLineLayer implements MeasureResultObserver {
     }
 
     /**
-     * value1 is the max line value and value2 the min line value. The max cursor's area is bounded
-     * by the Y of the subject's maximum and the Y of value2. The min cursor's area is bounded by
-     * the Y of value1 and the Y of the subject's minimum.
+     * The max cursor's area is bounded by the Y of the subject's maximum and the Y of minValue. The
+     * min cursor's area is bounded by the Y of maxValue and the Y of the subject's minimum.
      */
-    public void SetMaxMin(MeasureSubject subject, double value1, double value2) {
+    public void SetMaxMin(MeasureSubject subject, double maxValue, double minValue) {
         if (mSubject != subject) {
             mSubject = subject;
         }
         {
-            mMaxLineValue = value1;
-            mMinLineValue = value2;
+            mMaxLineValue = maxValue;
+            mMinLineValue = minValue;
 
             // 计算上下范围
             View v = mRefLineLayout.findViewById(R.id.rlMax);
             int topY = (int) subject.getCursorYByValue(subject.getMaxMeasureValue());
-            int bottomY = (int) subject.getCursorYByValue(value2);
+            int bottomY = (int) subject.getCursorYByValue(minValue);
 
             mRefLineLayout.setValidTopArea(v, topY, bottomY);
 
             v = mRefLineLayout.findViewById(R.id.rlMin);
-            topY = (int) subject.getCursorYByValue(value1);
+            topY = (int) subject.getCursorYByValue(maxValue);
             bottomY = (int) subject.getCursorYByValue(subject.getMinMeasureValue());
             mRefLineLayout.setValidTopArea(v, topY, bottomY);
         }
