@@ -71,12 +71,12 @@ class VehiclesInfoFragment : BaseScene() {
                             modelsDTO.carModel = carModelSeries
                         if (!TextUtils.isEmpty(modelsDTO.carModel)) {
                             if (!carModelList.contains(modelsDTO.carModel))
-                                modelsDTO.carModel?.let { it1 -> carModelList.add(it1) }
+                                modelsDTO.carModel?.let { model -> carModelList.add(model) }
                         }
                         if (TextUtils.isEmpty(modelsDTO.year))
                             modelsDTO.year = carYear
                         if (!TextUtils.isEmpty(modelsDTO.year)) {
-                            if (!carYearList.contains(modelsDTO.year)) modelsDTO.year?.let { it1 -> carYearList.add(it1) }
+                            if (!carYearList.contains(modelsDTO.year)) modelsDTO.year?.let { year -> carYearList.add(year) }
                         }
                     }
 

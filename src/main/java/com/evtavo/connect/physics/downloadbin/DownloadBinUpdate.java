@@ -128,9 +128,9 @@ public class DownloadBinUpdate {
         String bootVersion = GetBootVersion(deviceKey, deviceBo);
 
         if (TextUtils.isEmpty(bootVersion) || "".equals(bootVersion) || "null".equals(bootVersion.trim())) {
-            boolean b = readDPUSoftVersionInfo(physics, deviceKey);
+            boolean versionRead = readDPUSoftVersionInfo(physics, deviceKey);
 
-            if (!b) {
+            if (!versionRead) {
                 return false;
             }
 

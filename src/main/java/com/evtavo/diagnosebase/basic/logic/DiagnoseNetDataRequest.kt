@@ -679,12 +679,12 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             mConnectWaitDialog?.setCancelable(false)
         }
         if (mConnectWaitDialog != null) {
-            val s1 = Utils.getApp().getResources().getString(R.string.diag_custom_diaglog_message)
-            val s2 = Utils.getApp().getResources().getString(R.string.diag_down_progress_txt)
+            val waitMessage = Utils.getApp().getResources().getString(R.string.diag_custom_diaglog_message)
+            val progressLabel = Utils.getApp().getResources().getString(R.string.diag_down_progress_txt)
             // This snapshot is taken after the increment, so the progress reads, for example, "3 /
             // 10" once three queries are done.
             val currQueryNo = currQueryNo
-            var updatePro = "$s1\n                 $s2: $currQueryNo / $sizeXK"
+            var updatePro = "$waitMessage\n                 $progressLabel: $currQueryNo / $sizeXK"
             mConnectWaitDialog?.updateMessage(updatePro)
             if (mConnectWaitDialog != null && !mConnectWaitDialog!!.isShowing()) {
                 mConnectWaitDialog?.show()
@@ -2391,9 +2391,9 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
                 )
             }
         } else {
-            helpInfo?.code?.let { it1 ->
+            helpInfo?.code?.let { code ->
                 showToastInfoByCodeValue(
-                    it1
+                    code
                 )
             }
             MessageDialog(Utils.getApp())

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 public final class ChannelWindowsFragmentItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        ChannelWindowsFragment.Companion.onDropdownItemSelected(adapterView, view, i, j);
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        ChannelWindowsFragment.Companion.onDropdownItemSelected(adapterView, view, position, id);
     }
 }
