@@ -52,9 +52,9 @@ public class MessageBoxDialog {
                 // what 1 is only posted while messageDialog is showing, and messageDialog is never
                 // set back to null, so it is non-null here.
                 case 1:
-                    Bundle data2 = (Bundle) msg.obj;
-                    messageDialog.setTitle(data2.getString("MessageTitle", ""));
-                    messageDialog.setMessage(data2.getString("MessageContent", ""));
+                    Bundle messageBundle = (Bundle) msg.obj;
+                    messageDialog.setTitle(messageBundle.getString("MessageTitle", ""));
+                    messageDialog.setMessage(messageBundle.getString("MessageContent", ""));
                     break;
             }
 

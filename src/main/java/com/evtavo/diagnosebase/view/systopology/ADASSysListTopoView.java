@@ -534,17 +534,17 @@ public class ADASSysListTopoView extends View {
     }
 
     private void initData() {
-        padding = TypedValue.applyDimension(2, 20f, mContext.getResources().getDisplayMetrics());
+        padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, mContext.getResources().getDisplayMetrics());
 
         // Every size except padding is divided by scanTime, so a higher scanTime draws smaller.
-        lineWidth = TypedValue.applyDimension(1, 28f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        lineStartWidth = TypedValue.applyDimension(1, 30f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        lineHeght = TypedValue.applyDimension(1, 0f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineStartWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
-        recWidth = TypedValue.applyDimension(1, 100f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        recValueWidth = TypedValue.applyDimension(1, 220f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        recHeght = TypedValue.applyDimension(1, 55f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        lineTextHeght = TypedValue.applyDimension(1, 40f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recValueWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineTextHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
 
         // Scaled copies are always made from the unscaled originals, so repeated zoom steps do not
@@ -565,7 +565,7 @@ public class ADASSysListTopoView extends View {
     }
 
     private void initPaint() {
-        textSize = TypedValue.applyDimension(2, 16f, mContext.getResources().getDisplayMetrics());
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, mContext.getResources().getDisplayMetrics());
         rectPaint = new Paint();
         rectPaint.setAntiAlias(true);// 设置画笔的锯齿效果
         rectPaint.setColor(getResources().getColor(R.color.white));
@@ -604,16 +604,16 @@ public class ADASSysListTopoView extends View {
      * changeScanTime goes back to the initData sizes.
      */
     private void initSize() {
-        padding = TypedValue.applyDimension(2, 20f, mContext.getResources().getDisplayMetrics());
+        padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, mContext.getResources().getDisplayMetrics());
 
-        lineWidth = TypedValue.applyDimension(1, 35f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        lineStartWidth = TypedValue.applyDimension(1, 35f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        lineHeght = TypedValue.applyDimension(1, 0f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineStartWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
-        recWidth = TypedValue.applyDimension(1, 120f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        recValueWidth = TypedValue.applyDimension(1, 240f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        recHeght = TypedValue.applyDimension(1, 60f, mContext.getResources().getDisplayMetrics()) / scanTime;
-        lineTextHeght = TypedValue.applyDimension(1, 40f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recValueWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        recHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, mContext.getResources().getDisplayMetrics()) / scanTime;
+        lineTextHeght = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, mContext.getResources().getDisplayMetrics()) / scanTime;
 
     }
 
