@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The bottom toolbar (base job 3): the engine's buttons and added ones show in the bar and report their clicks. */
+/** The bottom toolbar: the engine's buttons and added ones show in the bar and report their clicks. */
 @RunWith(RobolectricTestRunner::class)
 class ThinkToolbarTest {
     private fun ViewGroup.find(text: String): View? {

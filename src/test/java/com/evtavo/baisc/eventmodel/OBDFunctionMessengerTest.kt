@@ -15,7 +15,7 @@ import standin.net.LocalBackEnd
 import standin.net.collect
 import standin.net.idleUntil
 
-/** OBD special-function resources (base job 8): a function's command file is looked up, downloaded and handed back as hex. */
+/** OBD special-function resources: a function's command file is looked up, downloaded and handed back as hex. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class OBDFunctionMessengerTest {

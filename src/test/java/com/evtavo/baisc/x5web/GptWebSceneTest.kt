@@ -19,7 +19,7 @@ import standin.server.BackEndStandIn
 import standin.server.LoggedIn
 import standin.server.LoggedIn.waitFor
 
-/** P4: the AI assistant page (GptWebScene) from the mine tab's floating button, with its JavaScript bridge. */
+/** The AI assistant page (GptWebScene) from the mine tab's floating button, with its JavaScript bridge. */
 @RunWith(RobolectricTestRunner::class)
 class GptWebSceneTest {
     private val server = BackEndStandIn.shared

@@ -43,7 +43,7 @@ class X5WebSceneTest {
     @After
     fun closeTheHosts() = opened.forEach { it.pause().stop().destroy() }
 
-    /** P4: startWebForUrl pushes the web scene, which loads the page with the account's parameters and shows the title. */
+    /** startWebForUrl pushes the web scene, which loads the page with the account's parameters and shows the title. */
     @Test
     fun startWebForUrlLoadsThePageWithTheAccountParameters() {
         SPUtils.getInstance().put("access_token", "tok42")
@@ -63,7 +63,7 @@ class X5WebSceneTest {
         assertEquals(web.mWebView.parent, web.findViewById<FrameLayout>(com.evtavo.baisc.R.id.fl_web_container))
     }
 
-    /** Issue 75: a closed page leaves neither its script bridges nor its client on the app's shared web view. */
+    /** A closed page leaves neither its script bridges nor its client on the app's shared web view. */
     @Test
     fun aClosedPageLeavesNoBridgeOnTheSharedWebView() {
         val host = Robolectric.buildActivity(WebHost::class.java).setup().also { opened += it }.get()
@@ -80,7 +80,7 @@ class X5WebSceneTest {
         assertTrue(shadowOf(web.mWebView).webViewClient !is X5WebViewClient)
     }
 
-    /** P5, issue 44 item 4: the report page's PDF download makes the report the back end holds into a PDF in the PDF
+    /** The report page's PDF download makes the report the back end holds into a PDF in the PDF
      *  folder and shows it in the preview. */
     @Test
     fun aReportIsMadeIntoAPdfAndPreviewed() {

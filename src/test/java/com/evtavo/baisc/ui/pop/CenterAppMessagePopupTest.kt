@@ -34,7 +34,7 @@ class CenterAppMessagePopupTest {
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
-    /** P13 (deep links): an in-app message shows as a popup; tapped, its in-app link opens: type 4 shows the message's page. */
+    /** Deep links: an in-app message shows as a popup; tapped, its in-app link opens: type 4 shows the message's page. */
     @Test
     fun aTappedInAppMessageOpensItsInAppLink() {
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (e: IllegalStateException) { }

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.net.LocalBackEnd
 
-/** Usage statistics (base job 10): an event goes into Room and WorkManager's upload sends and then clears it. */
+/** Usage statistics: an event goes into Room and WorkManager's upload sends and then clears it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class StatisticsUtilsTest {

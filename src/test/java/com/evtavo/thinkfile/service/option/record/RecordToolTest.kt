@@ -28,7 +28,7 @@ class RecordToolTest {
         RecordTool.removeRecord(module)
     }
 
-    /** P15: the record log keeps a module's records in order (a report the file service did not take), until removed. */
+    /** The record log keeps a module's records in order (a report the file service did not take), until removed. */
     @Test
     fun recordsAreKeptPerModuleInOrderUntilRemoved() {
         assertEquals(emptyList<Record>(), RecordTool.getRecord(module))
