@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -94,12 +95,11 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         this.btnGamma.setOnClickListener(this);
         Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM. Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, so
-            // the dialog spans the full width and hugs its content.
-            window.setGravity(80);
+            // The dialog sits at the bottom, spans the full width and hugs its content.
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             // A fully transparent decor background lets only the layout's own background show.
             window.getDecorView().getBackground().setAlpha(0);
@@ -109,13 +109,12 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // 1, 2 and 3 match BUTTON_ALPHA, BUTTON_BETA and BUTTON_GAMMA.
         if (id == R.id.button1) {
-            doningAlphaClick(view, 1);
+            doningAlphaClick(view, BUTTON_ALPHA);
         } else if (id == R.id.button2) {
-            doningBetaClick(view, 2);
+            doningBetaClick(view, BUTTON_BETA);
         } else if (id == R.id.button3) {
-            doningGammaClick(view, 3);
+            doningGammaClick(view, BUTTON_GAMMA);
         }
     }
 
@@ -125,7 +124,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
      */
     @Override
     public void setContentView(View view) {
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.mContentCustom.addView(view);
     }
 
@@ -138,17 +137,17 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         super.onCreate(bundle);
         View createContentView = createContentView();
         if (createContentView != null) {
-            this.mMessagePanle.setVisibility(8);
+            this.mMessagePanle.setVisibility(View.GONE);
             setContentView(createContentView);
             return;
         }
         createContentView = createCheckView();
         if (createContentView != null) {
-            this.mContentCustom.setVisibility(0);
+            this.mContentCustom.setVisibility(View.VISIBLE);
             setContentView(createContentView);
             return;
         }
-        this.mContentCustom.setVisibility(8);
+        this.mContentCustom.setVisibility(View.GONE);
     }
 
     @Override
@@ -184,145 +183,144 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     }
 
     public void setBottomLayoutGone() {
-        findViewById(R.id.linearlayout_bottom_btn).setVisibility(8);
+        findViewById(R.id.linearlayout_bottom_btn).setVisibility(View.GONE);
     }
 
     public void setBottomLayoutVisible() {
-        findViewById(R.id.linearlayout_bottom_btn).setVisibility(0);
+        findViewById(R.id.linearlayout_bottom_btn).setVisibility(View.VISIBLE);
     }
 
-    public void setIconIndicator(int i) {
+    public void setIconIndicator(int resId) {
         ImageView imageView = (ImageView) findViewById(R.id.linear_contentIconIndicator);
         if (imageView != null) {
-            imageView.setVisibility(0);
-            imageView.setImageResource(i);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageResource(resId);
             LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(layoutParams);
             // The message view's parent must be a ScrollView with LinearLayout params, else the
-            // cast throws. 17 is Gravity.CENTER.
+            // cast throws.
             View scrollView = (ScrollView) findViewById(R.id.dialog_message).getParent();
             LinearLayout.LayoutParams layoutParams2 = (android.widget.LinearLayout.LayoutParams) scrollView.getLayoutParams();
-            layoutParams2.gravity = 17;
+            layoutParams2.gravity = Gravity.CENTER;
             scrollView.setLayoutParams(layoutParams2);
         }
     }
 
-    public void setDialogHtmlMessage(int i) {
-        setDialogHtmlMessage(getContext().getResources().getString(i));
+    public void setDialogHtmlMessage(int resId) {
+        setDialogHtmlMessage(getContext().getResources().getString(resId));
     }
 
-    public void setDialogHtmlMessage(String str) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            this.mContentMessage.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY));
+    public void setDialogHtmlMessage(String html) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.mContentMessage.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         } else {
             // LinkMovementMethod below makes links in the HTML clickable.
-            this.mContentMessage.setText(Html.fromHtml(str));
+            this.mContentMessage.setText(Html.fromHtml(html));
         }
         this.mContentMessage.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
-    public void setTitle(int i) {
-        setTitle(getContext().getResources().getString(i));
+    public void setTitle(int resId) {
+        setTitle(getContext().getResources().getString(resId));
     }
 
     /**
      * A null or empty title leaves the current title unchanged.
      */
-    public void setTitle(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.tvTitle.setText(str);
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            this.tvTitle.setText(title);
         }
     }
 
-    public void setTitleGravity(int i) {
-        // 16 is Gravity.CENTER_VERTICAL, so vertical centring is always kept. For example,
-        // Gravity.LEFT (3) becomes 19.
-        this.tvTitle.setGravity(i | 16);
+    public void setTitleGravity(int gravity) {
+        // Vertical centring is always kept. For example, Gravity.LEFT (3) becomes 19.
+        this.tvTitle.setGravity(gravity | Gravity.CENTER_VERTICAL);
     }
 
-    public void setTitleLyoutVisiable(boolean z) {
-        findViewById(R.id.view_title).setVisibility(z ? 0 : 8);
+    public void setTitleLyoutVisiable(boolean visible) {
+        findViewById(R.id.view_title).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setMessage(CharSequence charSequence) {
         this.mContentMessage.setText(charSequence);
     }
 
-    public void setMessage(int i) {
-        this.mContentMessage.setText(i);
+    public void setMessage(int resId) {
+        this.mContentMessage.setText(resId);
     }
 
     public TextView getmContentMessage() {
         return this.mContentMessage;
     }
 
-    public void setAlphaOnClickListener(int i, boolean z, View.OnClickListener onClickListener) {
-        this.btnAlpha.setText(i);
-        this.btnAlpha.setVisibility(0);
-        this.isAlphaAutoDismiss = z;
+    public void setAlphaOnClickListener(int resId, boolean autoDismiss, View.OnClickListener onClickListener) {
+        this.btnAlpha.setText(resId);
+        this.btnAlpha.setVisibility(View.VISIBLE);
+        this.isAlphaAutoDismiss = autoDismiss;
         this.mAlphaClickListener = onClickListener;
     }
 
-    public void setAlphaOnClickListener(String str, boolean z, View.OnClickListener onClickListener) {
-        this.btnAlpha.setText(str);
-        this.btnAlpha.setVisibility(0);
-        this.isAlphaAutoDismiss = z;
+    public void setAlphaOnClickListener(String text, boolean autoDismiss, View.OnClickListener onClickListener) {
+        this.btnAlpha.setText(text);
+        this.btnAlpha.setVisibility(View.VISIBLE);
+        this.isAlphaAutoDismiss = autoDismiss;
         this.mAlphaClickListener = onClickListener;
     }
 
     public void hindBeta() {
-        this.btnBeta.setVisibility(8);
+        this.btnBeta.setVisibility(View.GONE);
     }
 
-    public void setAlphaOnClickListener(int i, boolean z, int i2, View.OnClickListener onClickListener) {
-        this.btnAlpha.setText(i);
+    public void setAlphaOnClickListener(int resId, boolean autoDismiss, int textColor, View.OnClickListener onClickListener) {
+        this.btnAlpha.setText(resId);
         // A colour of 0 keeps the button's current text colour.
-        if (i2 != 0) {
-            this.btnAlpha.setTextColor(i2);
+        if (textColor != 0) {
+            this.btnAlpha.setTextColor(textColor);
         }
-        this.btnAlpha.setVisibility(0);
-        this.isAlphaAutoDismiss = z;
+        this.btnAlpha.setVisibility(View.VISIBLE);
+        this.isAlphaAutoDismiss = autoDismiss;
         this.mAlphaClickListener = onClickListener;
     }
 
-    public void setBetaOnClickListener(String str, boolean z, View.OnClickListener onClickListener) {
-        this.btnBeta.setText(str);
-        this.isBetaAutoDismiss = z;
-        this.btnBeta.setVisibility(0);
+    public void setBetaOnClickListener(String text, boolean autoDismiss, View.OnClickListener onClickListener) {
+        this.btnBeta.setText(text);
+        this.isBetaAutoDismiss = autoDismiss;
+        this.btnBeta.setVisibility(View.VISIBLE);
         this.mBetaClickListener = onClickListener;
     }
 
-    public void setBetaOnClickListener(int i, boolean z, View.OnClickListener onClickListener, int i2) {
-        this.btnBeta.setText(i);
-        this.btnBeta.setTextColor(i2);
-        this.isBetaAutoDismiss = z;
-        this.btnBeta.setVisibility(0);
+    public void setBetaOnClickListener(int resId, boolean autoDismiss, View.OnClickListener onClickListener, int textColor) {
+        this.btnBeta.setText(resId);
+        this.btnBeta.setTextColor(textColor);
+        this.isBetaAutoDismiss = autoDismiss;
+        this.btnBeta.setVisibility(View.VISIBLE);
         this.mBetaClickListener = onClickListener;
         // The resource-id variants call the background hook, but the String variant does not.
-        setButtonBackground(2);
+        setButtonBackground(BUTTON_BETA);
     }
 
-    public void setBetaOnClickListener(int i, boolean z, View.OnClickListener onClickListener) {
-        this.btnBeta.setText(i);
-        this.isBetaAutoDismiss = z;
-        this.btnBeta.setVisibility(0);
+    public void setBetaOnClickListener(int resId, boolean autoDismiss, View.OnClickListener onClickListener) {
+        this.btnBeta.setText(resId);
+        this.isBetaAutoDismiss = autoDismiss;
+        this.btnBeta.setVisibility(View.VISIBLE);
         this.mBetaClickListener = onClickListener;
-        setButtonBackground(2);
+        setButtonBackground(BUTTON_BETA);
     }
 
-    public void setGammaOnClickListener(int i, boolean z, View.OnClickListener onClickListener) {
-        this.btnGamma.setText(i);
-        this.isGammaAutoDismiss = z;
-        this.btnGamma.setVisibility(0);
+    public void setGammaOnClickListener(int resId, boolean autoDismiss, View.OnClickListener onClickListener) {
+        this.btnGamma.setText(resId);
+        this.isGammaAutoDismiss = autoDismiss;
+        this.btnGamma.setVisibility(View.VISIBLE);
         this.mGammaClickListener = onClickListener;
     }
 
-    public void setGammaOnClickListener(String str, boolean z, View.OnClickListener onClickListener) {
-        this.btnGamma.setText(str);
-        this.isGammaAutoDismiss = z;
-        this.btnGamma.setVisibility(0);
+    public void setGammaOnClickListener(String text, boolean autoDismiss, View.OnClickListener onClickListener) {
+        this.btnGamma.setText(text);
+        this.isGammaAutoDismiss = autoDismiss;
+        this.btnGamma.setVisibility(View.VISIBLE);
         this.mGammaClickListener = onClickListener;
     }
 
@@ -330,7 +328,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
      * The listener runs first. Auto-dismiss defaults to true, so a button dismisses the dialog
      * even with no listener set.
      */
-    public void doningAlphaClick(View view, int i) {
+    public void doningAlphaClick(View view, int button) {
         View.OnClickListener onClickListener = this.mAlphaClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
@@ -340,7 +338,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         }
     }
 
-    public void doningBetaClick(View view, int i) {
+    public void doningBetaClick(View view, int button) {
         View.OnClickListener onClickListener = this.mBetaClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
@@ -350,7 +348,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         }
     }
 
-    public void doningGammaClick(View view, int i) {
+    public void doningGammaClick(View view, int button) {
         View.OnClickListener onClickListener = this.mGammaClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
@@ -365,7 +363,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     }
 
     public void showDialog_warnning() {
-        this.dialog_warnning.setVisibility(0);
+        this.dialog_warnning.setVisibility(View.VISIBLE);
     }
 
     public Button getBtnAlpha() {
@@ -375,6 +373,6 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     /**
      * Empty hook for subclasses, called with the button number.
      */
-    public void setButtonBackground(int i) {
+    public void setButtonBackground(int button) {
     }
 }
