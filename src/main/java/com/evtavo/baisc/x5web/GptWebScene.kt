@@ -275,32 +275,32 @@ open class GptWebScene : BaseScene() {
 
             }
 
-            override fun onPageStarted(arg0: WebView?, p1: String?, p2: Bitmap?) {
-                super.onPageStarted(arg0, p1, p2)
-                mCurrentLoadUrl = p1
-                LogUtils.e(TAG, "url: " + (p1 == "about:blank") + " p1 :" + p1)
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                mCurrentLoadUrl = url
+                LogUtils.e(TAG, "url: " + (url == "about:blank") + " p1 :" + url)
             }
 
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(
-                arg0: WebView?,
-                rquest: WebResourceRequest?,
-                arg2: WebResourceError?
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?
             ) {
-                super.onReceivedError(arg0, rquest, arg2)
+                super.onReceivedError(view, request, error)
                 //超时或域名解析失败时标记加载失败
-                if (arg2?.description == "net::ERR_TIMED_OUT" || arg2?.description == "net::ERR_NAME_NOT_RESOLVED") {
+                if (error?.description == "net::ERR_TIMED_OUT" || error?.description == "net::ERR_NAME_NOT_RESOLVED") {
                     loadUrlFiled = true
                 }
             }
 
             override fun onReceivedLoginRequest(
-                p0: WebView?,
-                p1: String?,
-                p2: String?,
-                p3: String?
+                view: WebView?,
+                realm: String?,
+                account: String?,
+                args: String?
             ) {
-                super.onReceivedLoginRequest(p0, p1, p2, p3)
+                super.onReceivedLoginRequest(view, realm, account, args)
                 LogUtils.e(TAG, "onReceivedLoginRequest:")
             }
 
@@ -372,20 +372,20 @@ open class GptWebScene : BaseScene() {
             }
 
             override fun onShowCustomView(
-                p0: View?,
-                p1: WebChromeClient.CustomViewCallback
+                view: View?,
+                callback: WebChromeClient.CustomViewCallback
             ) {
-                super.onShowCustomView(p0, p1)
+                super.onShowCustomView(view, callback)
                 showLoading()
             }
 
             override fun onShowFileChooser(
-                p0: WebView?,
-                p1: ValueCallback<Array<Uri>>?,
-                p2: WebChromeClient.FileChooserParams?
+                webView: WebView?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
+                fileChooserParams: WebChromeClient.FileChooserParams?
             ): Boolean {
                 LogUtils.e(TAG, "openFileChooser: 5.0+")
-                onChooseFile(p1)
+                onChooseFile(filePathCallback)
                 return true
             }
         }
