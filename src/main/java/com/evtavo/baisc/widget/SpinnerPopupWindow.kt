@@ -183,7 +183,7 @@ class SpinnerPopupWindow {
                 dismissPopupWindow()
                 if (getListener() != null) {
                     view.getViewTreeObserver().removeOnGlobalFocusChangeListener(getListener())
-                    setListener(null as ViewTreeObserver.OnGlobalFocusChangeListener?)
+                    setListener(null)
                 }
             }
             view.getViewTreeObserver().addOnGlobalFocusChangeListener(listener)
@@ -192,7 +192,7 @@ class SpinnerPopupWindow {
             popupWindow!!.setOnDismissListener {
                 if (getListener() != null) {
                     view.getViewTreeObserver().removeOnGlobalFocusChangeListener(getListener())
-                    setListener(null as ViewTreeObserver.OnGlobalFocusChangeListener?)
+                    setListener(null)
                 }
                 if (mOnDismissListener != null) {
                     mOnDismissListener!!.onDismiss()
@@ -209,7 +209,7 @@ class SpinnerPopupWindow {
             if (listview!!.adapter != null && listview!!.adapter.count > 0) {
                 // Only the first row is measured, so every row is assumed to be as tall as it is.
                 // measure(0, 0) passes UNSPECIFIED specs and yields the row's natural size.
-                val itemView = listview!!.adapter.getView(0, null as View?, listview)
+                val itemView = listview!!.adapter.getView(0, null, listview)
                 itemView.measure(0, 0)
                 val weightSum = itemView.measuredHeight
                 // Shows at most three rows, plus 1 px per divider. For example, rows 40 px high
@@ -255,7 +255,7 @@ class SpinnerPopupWindow {
                 }
             }
             if (listview!!.adapter != null && listview!!.adapter.count > 0) {
-                listview!!.adapter.getView(0, null as View?, listview).measure(0, 0)
+                listview!!.adapter.getView(0, null, listview).measure(0, 0)
             }
             val lp = LinearLayout.LayoutParams(defaultWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             listview!!.setLayoutParams(lp)
@@ -414,14 +414,14 @@ class SpinnerPopupWindow {
             var maxWidth = 0
             var heightPaddding = 0
             var weightSum = 0
-            var view2: View? = null
+            var itemView: View? = null
             if (listview!!.adapter != null) {
                 val count = listview!!.adapter.count
                 for (i in 0..<count) {
-                    view2 = listview!!.adapter.getView(i, null as View?, listview)
-                    view2.measure(0, 0)
-                    if (view2.measuredWidth > maxWidth) {
-                        maxWidth = view2.measuredWidth
+                    itemView = listview!!.adapter.getView(i, null, listview)
+                    itemView.measure(0, 0)
+                    if (itemView.measuredWidth > maxWidth) {
+                        maxWidth = itemView.measuredWidth
                     }
                 }
                 // These rows are a fixed 35 px, not measured. Two items give 35*2+1 = 71, and
@@ -443,7 +443,7 @@ class SpinnerPopupWindow {
             }
 
             // a width set by the caller (anything but the default 200) wins over the measured one
-            maxWidth = if (view2 == null) {
+            maxWidth = if (itemView == null) {
                 popupWidth
             } else if (popupWidth != 200) {
                 popupWidth
