@@ -207,46 +207,46 @@ object LangManager {
         get() {
             // Insertion order is the order callers receive. A new list and new LanguageInfo
             // objects are built on every read, so setting isSelected does not leak between reads.
-            val supportLanguageList2 = ArrayList<LanguageInfo>()
-            supportLanguageList2.add(
+            val languages = ArrayList<LanguageInfo>()
+            languages.add(
                 LanguageInfo("英语", "English", Locale.US, "en")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("德语", "Deutsch", Locale.GERMAN, "de")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("西班牙语", "Español", Locale("es"), "es")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("法语", "Français", Locale.FRENCH, "fr")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("意大利语", "Italiano", Locale.ITALIAN, "it")
             )
 
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("日语", "日本語", Locale.JAPANESE, "ja")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("葡萄牙语", "Português", Locale("pt"), "pt")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("俄语", "Русский", Locale("ru"), "ru")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("波兰语", "Polski", Locale("pl"), "pl")
             )
 
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("土耳其语", "Türkçe", Locale("tr"), "tr")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("荷兰语", "Nederlands", Locale("nl"), "nl")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("匈牙利语", "Magyar", Locale("hu"), "hu")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo(
                     "繁体中文",
                     "中文(繁體)",
@@ -254,7 +254,7 @@ object LangManager {
                     "zh-rTW"
                 )
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo(
                     "简体中文",
                     "中文(简体)",
@@ -263,51 +263,51 @@ object LangManager {
                 )
             )
 
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("韩语", "한국어", Locale("ko"), "ko")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("希腊语", "Ελληνικά", Locale("el"), "el")
             )
 
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("斯洛伐克语", "slovenský", Locale("sk"), "sk")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("罗马尼亚语", "România", Locale("ro"), "ro")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("阿拉伯语", "العربية", Locale("ar"), "ar")
             )
 
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("克罗地亚语", "Hrvatski", Locale("hr"), "hr")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("斯洛文尼亚语", "Slovenščina", Locale("sl"), "sl")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("芬兰语", "Suomi", Locale("fi"), "fi")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("捷克语", "čeština", Locale("cs"), "cs")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("瑞典语", "svenska", Locale("sv"), "sv")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("丹麦语", "dansk", Locale("da"), "da")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("波斯语", "فارسی", Locale("fa"), "fa")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("塞尔维亚语", "Српски", Locale("sr"), "sr")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("越南语", "Tiếng Việt", Locale("vi"), "vi")
             )
-            supportLanguageList2.add(
+            languages.add(
                 LanguageInfo("保加利亚语", "Български", Locale("bg"), "bg")
             )
 
@@ -316,7 +316,7 @@ object LangManager {
             // exactly: no trimming, case-sensitive.
             val list = MainProjectConfigProperties.getInstance().languages.split(",");
             val supportLanguageList = ArrayList<LanguageInfo>()
-            for (languageInfo : LanguageInfo in supportLanguageList2) {
+            for (languageInfo : LanguageInfo in languages) {
                 if (list.contains(languageInfo.language)) {
                     // Marks the entry whose language field equals the current locale language. For
                     // Chinese, the traditional or simplified entry is chosen by isTraditional.
@@ -366,14 +366,13 @@ object LangManager {
             }
         } else {
             try {
-                val cls3 =
+                val activityManagerClass =
                     Class.forName("android.app.IActivityManager")
-                val cls = Class.forName("android.app.ActivityManagerNative")
+                val activityManagerNativeClass = Class.forName("android.app.ActivityManagerNative")
                 //调用ActivityManagerNative的getDefault获取系统IActivityManager对象
-                val obj = cls.getDeclaredMethod("getDefault").invoke(cls)
+                val activityManager = activityManagerNativeClass.getDeclaredMethod("getDefault").invoke(activityManagerNativeClass)
                 //调用IActivityManager的getConfiguration获取Configuration对象
-                val obj2 = cls3.getDeclaredMethod("getConfiguration").invoke(obj)
-                val configuration = obj2 as Configuration
+                val configuration = activityManagerClass.getDeclaredMethod("getConfiguration").invoke(activityManager) as Configuration
                 //更改系统本地语言
                 configuration.locale = locale
                 // userSetLocale is set alongside locale before updateConfiguration is called with
@@ -383,10 +382,10 @@ object LangManager {
                         configuration, true
                     )
                 //调用IActivityManager的updateConfiguration方法，并传入修改后的configuration对象
-                cls3.getDeclaredMethod(
+                activityManagerClass.getDeclaredMethod(
                     "updateConfiguration",
                     Configuration::class.java
-                ).invoke(obj, configuration)
+                ).invoke(activityManager, configuration)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
