@@ -58,32 +58,32 @@ class FaultCodePdfBuild : BaseReportPdf() {
         }
         // right-to-left layout puts the date first
         if (pdfTool.isArab) {
-            val cell = pdfTool.createHorizontalCell(
+            val dateCell = pdfTool.createHorizontalCell(
                 String.format(
                     report.reportTime
                 ), pdfTool.fontGray
             )
-            cell.horizontalAlignment = 2
-            table.addCell(cell)
-            val cell2 =
+            dateCell.horizontalAlignment = Element.ALIGN_RIGHT
+            table.addCell(dateCell)
+            val titleCell =
                 pdfTool.createHorizontalCell(title, pdfTool.fontTitle)
-            cell2.horizontalAlignment =
+            titleCell.horizontalAlignment =
                 Element.ALIGN_LEFT
-            table.addCell(cell2)
+            table.addCell(titleCell)
         } else {
-            val cell =
+            val titleCell =
                 pdfTool.createHorizontalCell(title, pdfTool.fontTitle)
-            cell.horizontalAlignment =
+            titleCell.horizontalAlignment =
                 Element.ALIGN_LEFT
-            table.addCell(cell)
+            table.addCell(titleCell)
 
-            val cell2 = pdfTool.createHorizontalCell(
+            val dateCell = pdfTool.createHorizontalCell(
                 String.format(
                     report.reportTime
                 ), pdfTool.fontGray
             )
-            cell2.horizontalAlignment = 2
-            table.addCell(cell2)
+            dateCell.horizontalAlignment = Element.ALIGN_RIGHT
+            table.addCell(dateCell)
         }
 
         document.add(table)

@@ -196,12 +196,11 @@ class PdfTool(val isArab: Boolean, val isSpecialFont: Boolean) {
         // shared font white for every later cell built with it.
         val termsFont = font
         termsFont.setColor(Color.WHITE)
-        // Alignment 1 is Element.ALIGN_CENTER. The text is centered at x=50 on the 100x40
-        // template, and its baseline is lowered from 20 to 16 so the glyphs sit near the vertical
-        // middle.
+        // The text is centered at x=50 on the 100x40 template, and its baseline is lowered from
+        // 20 to 16 so the glyphs sit near the vertical middle.
         ColumnText.showTextAligned(
             template,
-            1,
+            Element.ALIGN_CENTER,
             Phrase(text, termsFont),
             50f,
             20f - 4,
@@ -487,8 +486,7 @@ class PdfTool(val isArab: Boolean, val isSpecialFont: Boolean) {
         val stream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        val bytes = stream.toByteArray()
-        return bytes
+        return stream.toByteArray()
     }
 
     fun createCell(text: String, font: Font, correct: Boolean): PdfPCell {
