@@ -47,8 +47,7 @@ object AccountUtil {
      */
     fun getCC(): String {
         val kvString: KeyValueString? = mUser?.cc()
-        val cc = kvString!!.get()
-        return cc
+        return kvString!!.get()
     }
 
 

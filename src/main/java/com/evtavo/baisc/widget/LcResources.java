@@ -194,8 +194,7 @@ public class LcResources extends Resources {
     /*公共方法，判断资源类型，获取资源ID*/
     public int getLcResourceId(int id, String resourceType) {
         String name = this.getResourceEntryName(id);
-        int lcId = lcResource.getIdentifier(name, resourceType, lcResource.getResourcePackageName(ID_FROM_SDCARD));
-        return lcId;
+        return lcResource.getIdentifier(name, resourceType, lcResource.getResourcePackageName(ID_FROM_SDCARD));
     }
 
     @Override

@@ -211,8 +211,7 @@ public class LcResources extends Resources {
      * that type.
      */
     public int getLcResourceId(int id, String resource){
-        int id_int = rs.getIdentifier(getResourceEntryName(id), resource, rs.getResourcePackageName(ID_FROM_SDCARD));
-        return id_int;
+        return rs.getIdentifier(getResourceEntryName(id), resource, rs.getResourcePackageName(ID_FROM_SDCARD));
     }
 
     @Override

@@ -99,13 +99,11 @@ public class BaseCmd extends TCCommand {
             String soc = String.valueOf(Integer.parseInt(socData,16));
             String soh = String.valueOf(Integer.parseInt(sohData,16));
 
-            BatteryResult batteryResult = new BatteryResult(status,voltage,socValue,electric,resistance,soc,soh);
-            return batteryResult;
+            return new BatteryResult(status,voltage,socValue,electric,resistance,soc,soh);
         }else{
             String soc = getSoc(voltage);
             String soh = getSOH(socValue, electric);
-            BatteryResult batteryResult = new BatteryResult(status,voltage,socValue,electric,resistance,soc,soh);
-            return batteryResult;
+            return new BatteryResult(status,voltage,socValue,electric,resistance,soc,soh);
         }
     }
 
@@ -275,14 +273,12 @@ public class BaseCmd extends TCCommand {
     public boolean checkBatteryTestState(String data) {
         String substring = data.substring(14, 16);
         MLog.d("BaseCmd:","checkCmdData:substring:"+substring);
-        boolean equals = "00".equals(substring);
-        return equals;
+        return "00".equals(substring);
     }
     public boolean checkCmdData(String data) {
         String substring = data.substring(2, data.length() - 4);
         MLog.d("BaseCmd:","checkCmdData:substring:"+substring);
-        boolean equals = "00".equals(substring);
-        return equals;
+        return "00".equals(substring);
     }
     public boolean esc_write_bytes(byte[] bytes,int cmd) {
         mReceiveBleCmd = "";

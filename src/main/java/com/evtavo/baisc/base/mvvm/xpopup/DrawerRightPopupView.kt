@@ -39,8 +39,7 @@ open class DrawerRightPopupView(context: Context) : DrawerPopupView(context), Vi
     override fun getPopupWidth(): Int {
         // Half the screen width in pixels, truncated. For example, 1080 px gives 540 and 1081 px
         // gives 540.
-        var width = (context.resources.displayMetrics.widthPixels * 0.5f).toInt()
-        return width
+        return (context.resources.displayMetrics.widthPixels * 0.5f).toInt()
     }
 
     override fun onCreate() {
