@@ -195,20 +195,20 @@ public class ApplicationConfig {
      * A null or empty key counts as missing. A null configMap means no Properties-based setAppInfo
      * has run yet.
      */
-    private static boolean hasKey(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static boolean hasKey(String key) {
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
         HashMap<String, String> map = configMap;
-        return map != null && map.containsKey(str);
+        return map != null && map.containsKey(key);
     }
 
-    public static void initLoginUserBaseInfo(String str) {
-        token = str;
+    public static void initLoginUserBaseInfo(String userToken) {
+        token = userToken;
     }
 
-    public static void initLoginUserIdForSeller(String str) {
-        login_uid = str;
+    public static void initLoginUserIdForSeller(String uid) {
+        login_uid = uid;
     }
 
     /**
@@ -300,12 +300,12 @@ public class ApplicationConfig {
         Log.i("devlog", "setAppInfo APP_ID:" + APP_ID);
     }
 
-    public static void setDevice_token(String str) {
-        device_token = str;
+    public static void setDevice_token(String deviceToken) {
+        device_token = deviceToken;
     }
 
-    public static void setUserId(String str) {
-        userId = str;
+    public static void setUserId(String id) {
+        userId = id;
     }
 
     /**

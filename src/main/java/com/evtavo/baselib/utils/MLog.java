@@ -148,8 +148,7 @@ public class MLog {
             return stringBuilder.toString();
         } else {
             Object object = objects[0];
-            String res = object == null ? NULL : object.toString();
-            return res;
+            return object == null ? NULL : object.toString();
         }
     }
 
@@ -302,14 +301,14 @@ public class MLog {
     /**
      * Appends a line to the log file.
      */
-    public static void writeLogTempFile(String str){
+    public static void writeLogTempFile(String line){
         if (TextUtils.isEmpty(MYLOG_PATH_SDCARD_DIR)) {
             MYLOG_PATH_SDCARD_DIR = mContext.getExternalFilesDir("")
                     .getPath() + "/mlog.txt";
         }
 
         File tempFile = new File(MYLOG_PATH_SDCARD_DIR);
-        saveCurrentLog(tempFile, true, str);
+        saveCurrentLog(tempFile, true, line);
     }
 
     /**
