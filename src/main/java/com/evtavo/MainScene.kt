@@ -88,8 +88,8 @@ class MainScene : GroupScene() {
                     list.forEach { dirName ->
                         if (area.contains(dirName)) {
                             val filePath = getPath(arrayOf(path, dirName))
-                            val list2 = File(filePath).list()
-                            list2?.forEach {
+                            val subDirNames = File(filePath).list()
+                            subDirNames?.forEach {
                                 val carIcon = CarIcon()
                                 val filePath = getPath(arrayOf(path, dirName, it))
                                 Log.e("DiagPath", "getCarSoftwareList: $filePath")

@@ -32,8 +32,8 @@ class SettingSoftwareClearMessenger : MviDispatcher<SettingSoftClearMessage>() {
                     // The download task is removed only when a software row exists for this
                     // package and DownloadService is registered.
                     EvtaVoDBManager.db.carSoftwareDao.selectBySoftPackageId(item.softPackageId)
-                        ?.let { it1 ->
-                            ServiceManager.get(DownloadService::class)?.deleteDownloadTask(it1.tag)
+                        ?.let { carSoftware ->
+                            ServiceManager.get(DownloadService::class)?.deleteDownloadTask(carSoftware.tag)
                         }
                 }
             }

@@ -576,8 +576,7 @@ class CarIconUtils {
             resetType = 2
         }
         val adas = arrayListOf<String>("DEMO", "EOBD2")
-        val selectCarList = EvtaVoDBManager.db.carSoftwareDao.getAllCarSoftData(sn, resetType, adas)
-        return selectCarList
+        return EvtaVoDBManager.db.carSoftwareDao.getAllCarSoftData(sn, resetType, adas)
     }
 
     /**
@@ -733,11 +732,11 @@ class CarIconUtils {
         return maxVersion
     }
 
-    fun getProperty(i: InputStream?): Properties? {
+    fun getProperty(inputStream: InputStream?): Properties? {
         try {
             val properties = Properties()
             // A null stream returns null, and so does a load failure.
-            i?.let { inStream ->
+            inputStream?.let { inStream ->
                 properties.load(inStream)
                 return properties
             }

@@ -17,19 +17,19 @@ fun ImageView.loadCircleImage(
     url: String, defPic: Int = R.drawable.icon_def_user
 ) {
     // defPic is shown while the image loads and again if the load fails.
-    val options1: RequestOptions = RequestOptions().transform(CircleCrop())
+    val options: RequestOptions = RequestOptions().transform(CircleCrop())
         .placeholder(defPic).fallback(defPic).error(defPic)
-    Glide.with(this).load(url).apply(options1).into(this)
+    Glide.with(this).load(url).apply(options).into(this)
 }
 
 //正常方形图片
 fun ImageView.loadImageHadCache(
     url: String, defPic: Int = R.drawable.ic_def_pic
 ) {
-    val options1: RequestOptions = RequestOptions()
+    val options: RequestOptions = RequestOptions()
         .placeholder(defPic).fallback(defPic).error(defPic)
     // DiskCacheStrategy.ALL keeps both the downloaded data and the transformed result on disk.
-    Glide.with(this).load(url).apply(options1)
+    Glide.with(this).load(url).apply(options)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
@@ -55,18 +55,18 @@ fun ImageView.roundedCornersImage(url: String,radius: Int = 6){
 fun ImageView.loadCircleImage(
     url: Drawable, defPic: Int = R.drawable.icon_def_user
 ) {
-    val options1: RequestOptions = RequestOptions().transform(CircleCrop())
+    val options: RequestOptions = RequestOptions().transform(CircleCrop())
         .placeholder(defPic).fallback(defPic).error(defPic)
-    Glide.with(this).load(url).apply(options1).into(this)
+    Glide.with(this).load(url).apply(options).into(this)
 }
 
 //正常方形图片
 fun ImageView.loadImageHadCache(
     url: Drawable, defPic: Int = R.drawable.ic_def_pic
 ) {
-    val options1: RequestOptions = RequestOptions()
+    val options: RequestOptions = RequestOptions()
         .placeholder(defPic).fallback(defPic).error(defPic)
-    Glide.with(this).load(url).apply(options1)
+    Glide.with(this).load(url).apply(options)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
@@ -80,9 +80,9 @@ fun ImageView.roundedCornersImage(url: Drawable,radius: Int = 6){
 fun ImageView.roundedCornersImage(
     url: String,
     defPic: Int = R.drawable.ic_def_pic,radius: Int = 6) {
-    val options1: RequestOptions = RequestOptions().transform(CircleCrop())
+    val options: RequestOptions = RequestOptions().transform(CircleCrop())
         .placeholder(defPic).fallback(defPic).error(defPic)
     Glide.with(this.context).load(url)
-        .apply(options1)
+        .apply(options)
         .transform(RoundedCorners(AutoSizeUtils.dp2px(this.context,radius.toFloat()))).into(this)
 }

@@ -446,14 +446,14 @@ class BatterySelectActivity : BaseActivity() {
         }
     }
 
-    private fun showTip(msg: String, tips: String, str1: String, str2: String, isNormal: Boolean) {
+    private fun showTip(msg: String, tips: String, confirmText: String, cancelText: String, isNormal: Boolean) {
         // Tips appear only on the battery-type screen, the only mode that requests voltage.
         if (mIsBatterySelect) {
             val tipDialog = TipDialog(this)
             tipDialog.setTitle(msg)
             tipDialog.setMessage(tips)
-            tipDialog.setConfirmStr(str1)
-            tipDialog.setCancel(str2)
+            tipDialog.setConfirmStr(confirmText)
+            tipDialog.setCancel(cancelText)
             tipDialog.showConfirmOnly(isNormal)
             tipDialog.setOnConfirmClickListener {
                 tipDialog.dismiss()

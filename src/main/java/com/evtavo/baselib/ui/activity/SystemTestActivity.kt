@@ -140,11 +140,10 @@ class SystemTestActivity : BaseResultActivity(), BaseCmd.OnBleDataChangeListener
         tv_tip_start = findViewById(R.id.tv_tip_start)
         tv_start_state = findViewById(R.id.tv_start_state)
         tv_test_time = findViewById(R.id.tv_test_time)
-        val intent = intent
-        val obj = intent.getSerializableExtra("battery_result")
+        val savedResult = intent.getSerializableExtra("battery_result")
         // A saved result is only displayed. The method returns before the BLE objects are created,
         // so onResult and showTip rely on the live-test path.
-        batteryResult = if (obj is BatteryResult) obj else null
+        batteryResult = if (savedResult is BatteryResult) savedResult else null
         if (batteryResult == null) {
             showTip(STAGE_CLOSE)
         } else {

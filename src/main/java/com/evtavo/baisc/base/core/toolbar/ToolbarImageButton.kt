@@ -35,20 +35,20 @@ class ToolbarImageButton @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The cast holds because addView on a RelativeLayout assigns RelativeLayout.LayoutParams;
         // it must follow addView, before which layoutParams is null.
-        var layoutParams1 = imageView.layoutParams as LayoutParams
-        layoutParams1.width = AutoSizeUtils.pt2px(context,30F)
-        layoutParams1.height = AutoSizeUtils.pt2px(context,30F)
-        layoutParams1.addRule(CENTER_IN_PARENT)
+        var iconParams = imageView.layoutParams as LayoutParams
+        iconParams.width = AutoSizeUtils.pt2px(context,30F)
+        iconParams.height = AutoSizeUtils.pt2px(context,30F)
+        iconParams.addRule(CENTER_IN_PARENT)
 
-        var layoutParams2 = redCircle.layoutParams as LayoutParams
-        layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        layoutParams2.height = AutoSizeUtils.pt2px(context,18F)
+        var badgeParams = redCircle.layoutParams as LayoutParams
+        badgeParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        badgeParams.height = AutoSizeUtils.pt2px(context,18F)
         // The negative margins pull the badge back over the icon's top-right corner.
-        layoutParams2.bottomMargin = circleMarginBottom
-        layoutParams2.leftMargin = circleMarginLeft
+        badgeParams.bottomMargin = circleMarginBottom
+        badgeParams.leftMargin = circleMarginLeft
         // Both rules find the icon by IMAGE_VIEW_ID, so the icon must keep that id.
-        layoutParams2.addRule(END_OF, IMAGE_VIEW_ID)
-        layoutParams2.addRule(ABOVE, IMAGE_VIEW_ID)
+        badgeParams.addRule(END_OF, IMAGE_VIEW_ID)
+        badgeParams.addRule(ABOVE, IMAGE_VIEW_ID)
     }
 
     /**
@@ -57,9 +57,9 @@ class ToolbarImageButton @JvmOverloads constructor(context: Context, attrs: Attr
     fun fixRedCirclePosition(x:Int,y:Int){
         // x is added to the bottom margin and y to the left margin. Each call starts again from
         // the base offsets rather than adding to the last call. No layout is requested here.
-        var layoutParams2 = redCircle.layoutParams as LayoutParams
-        layoutParams2.bottomMargin = circleMarginBottom + x
-        layoutParams2.leftMargin = circleMarginLeft + y
+        var badgeParams = redCircle.layoutParams as LayoutParams
+        badgeParams.bottomMargin = circleMarginBottom + x
+        badgeParams.leftMargin = circleMarginLeft + y
     }
 
     fun setIconHeight(height:Int){
