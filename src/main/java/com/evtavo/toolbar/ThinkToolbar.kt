@@ -77,8 +77,8 @@ object ThinkToolbar {
                 val bottomToolBar = this.toolbar.getBottomToolBar()
                 bottomToolBar?.id = ViewCompat.generateViewId()
 
-                // -1 is MATCH_PARENT. The content fills the space between the bars.
-                val contentParams = RelativeLayout.LayoutParams(-1,-1)
+                // The content fills the space between the bars.
+                val contentParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT)
                 bottomToolBar?.let {
                     contentParams.addRule(RelativeLayout.ABOVE,it.id)
                 }
@@ -86,9 +86,9 @@ object ThinkToolbar {
                 // Throws if getToolBar returned null.
                 contentParams.addRule(RelativeLayout.BELOW, toolBar!!.id)
 
-                // -2 is WRAP_CONTENT, so the bars take only their own height.
-                val toolBarParams = RelativeLayout.LayoutParams(-1,-2)
-                val bottomToolBarParams = RelativeLayout.LayoutParams(-1,-2)
+                // The bars take only their own height.
+                val toolBarParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT)
+                val bottomToolBarParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT)
                 bottomToolBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
 
                 // The content is added first, so the bars are drawn above it.

@@ -800,7 +800,7 @@ object FileUtils {
     fun getZipPath(path: String): String {
         if (isFileExits(path)) {
             val file = File(path)
-            val zipFile: ZipFile = if (Build.VERSION.SDK_INT >= 24) {
+            val zipFile: ZipFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ZipFile(file, Charset.forName("GBK"))
             } else {
                 ZipFile(file)

@@ -84,7 +84,7 @@ object LangManager {
         var locale = configuration.locale
         // From API 24 the first entry of the locale list is used. Older releases only have the
         // single locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.locales.get(0)
         }
         val sysLanguage = locale.language

@@ -19,7 +19,7 @@ object MultiLanguageService {
 
     //从configuration中获得locale
     private fun getLocalWithVersion(configuration: Configuration): Locale {
-        return if (android.os.Build.VERSION.SDK_INT >= 24) {//7.0 版本和其版本以上
+        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {//7.0 版本和其版本以上
             return configuration.locales[0]
         } else {
             configuration.locale
@@ -33,7 +33,7 @@ object MultiLanguageService {
         val dm = resources.displayMetrics
         var tContext = context
 
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             configuration.setLocale(newLocale)
             tContext = context.createConfigurationContext(configuration)
         } else {

@@ -133,7 +133,7 @@ class TestResultsActivity : BaseResultActivity() {
         getExternalFilesDir("ReportPDF")!!.path
         // From API 24 a content URI is used; the authority is the package name and must match the
         // manifest's FileProvider.
-        val fileUri: Uri = if (Build.VERSION.SDK_INT >= 24) {
+        val fileUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(this, application.packageName, file)
         } else {
             Uri.fromFile(file)
