@@ -691,19 +691,19 @@ class CarIconUtils {
     fun getLanguageListOfTheVersion(languagePath: String): String {
         val files = com.blankj.utilcode.util.FileUtils.listFilesInDirWithFilter(File(languagePath),
             FileFilter { pathname -> pathname.name.startsWith("INI_") })
-        var str = ""
+        var languages = ""
         for (index in files.indices) {
             val name = files[index].name
             val nameSplit = name.split("_")
             // File names are split on "_" and the second part is taken. For example, INI_CN_x and
             // INI_EN_y give "CN#EN", with no trailing "#".
             if (index == files.size - 1) {
-                str = "$str${nameSplit[1]}"
+                languages = "$languages${nameSplit[1]}"
             } else {
-                str = "$str${nameSplit[1]}#"
+                languages = "$languages${nameSplit[1]}#"
             }
         }
-        return str
+        return languages
     }
 
     //获取带有正常LICENSE的最大版本号

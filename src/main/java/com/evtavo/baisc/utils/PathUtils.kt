@@ -704,9 +704,9 @@ object PathUtils {
                     fos.close()
                 }
             } else {
-                val iniRead2 = IniFile(iniFile)
-                iniRead2[section, key] = value
-                iniRead2.save()
+                val ini = IniFile(iniFile)
+                ini[section, key] = value
+                ini.save()
             }
         } catch (e: IOException) {
             e.printStackTrace()
