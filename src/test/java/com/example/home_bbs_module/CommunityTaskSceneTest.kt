@@ -29,7 +29,7 @@ class CommunityTaskSceneTest {
     @After
     fun tearDown() = logOut()
 
-    /** Job 8: the community list (route m_HOT_COMMUNITY) shows the back end's communities; joining one counts Bob in. */
+    /** The community list (route m_HOT_COMMUNITY) shows the back end's communities; joining one counts Bob in. */
     @Test
     fun joiningFromTheCommunityListCountsTheNewMember() {
         val community = server.bbs.addCommunity("Camper vans", ann.id)

@@ -121,7 +121,7 @@ class ForumPagesTest {
         return activity to scenes(home).filterIsInstance<TabRankingsScene>().single()
     }
 
-    /** Job 1: a user with draws left gets the lucky-draw popup on the forum home once; its button opens the draw page. */
+    /** A user with draws left gets the lucky-draw popup on the forum home once; its button opens the draw page. */
     @Test
     fun theLuckyDrawPopsUpOnceForAUserWithDrawsLeft() {
         bob.draws = 2
@@ -146,7 +146,7 @@ class ForumPagesTest {
         assertFalse(laidOut(again).any { it is TabBbsHomeLuckDrawDialog })
     }
 
-    /** Job 1: the Following page of a user who follows no one recommends users under its head; she follows one there. */
+    /** The Following page of a user who follows no one recommends users under its head; she follows one there. */
     @Test
     fun anEmptyFollowingPageRecommendsUsersToFollow() {
         val (host, home) = forumHome(ann)
@@ -183,7 +183,7 @@ class ForumPagesTest {
         return (host.navigationScene!!.currentScene as SearchBbsDetailsScene).dynamicScene.binding!!.rv.adapter as DynamicAdapter
     }
 
-    /** Job 11: a topic typed into the search the forum home's search button opens lists the posts that carry it. */
+    /** A topic typed into the search the forum home's search button opens lists the posts that carry it. */
     @Test
     fun aTopicSearchedFromTheForumHomeListsItsPosts() {
         annsPost(700_301L, "Snow chains", listOf("WinterDriving"))
@@ -193,7 +193,7 @@ class ForumPagesTest {
         assertEquals(listOf("Snow chains"), posts.data.map { it.title })
     }
 
-    /** Job 11: a word of a post's title searched from the forum home finds the post. */
+    /** A word of a post's title searched from the forum home finds the post. */
     @Test
     fun aWordOfAPostsTitleSearchedFromTheForumHomeFindsIt() {
         annsPost(700_304L, "Coolant flush")
@@ -203,7 +203,7 @@ class ForumPagesTest {
         assertEquals(listOf("Coolant flush"), posts.data.map { it.title })
     }
 
-    /** Job 12: a like Bob gave Ann's post shows, with its points, in the likes the messages tab's likes row opens. */
+    /** A like Bob gave Ann's post shows, with its points, in the likes the messages tab's likes row opens. */
     @Test
     fun bobsLikeShowsInAnnsLikesFromTheMessagesTab() {
         annsPost(700_303L, "Tow bar").likes[bob.id] = 2
@@ -223,7 +223,7 @@ class ForumPagesTest {
         }
     }
 
-    /** Job 1: the points ranking from the forum home's Rankings tab: the first three on the podium, the rest listed from 4th. */
+    /** The points ranking from the forum home's Rankings tab: the first three on the podium, the rest listed from 4th. */
     @Test
     fun thePointsRankingPutsTheTopThreeOnThePodium() {
         val cy = server.bbs.addUser(3, "Cy")
@@ -269,7 +269,7 @@ class ForumPagesTest {
         }
     }
 
-    /** Job 11: a topic from the Rankings tab's topics opens its page, which lists the posts that carry it. */
+    /** A topic from the Rankings tab's topics opens its page, which lists the posts that carry it. */
     @Test
     fun aTopicFromTheRankingsListsItsPosts() {
         server.bbs.topics["Overlanding"] = BbsStandIn.Topic(700_101, "Overlanding", System.currentTimeMillis())
@@ -312,7 +312,7 @@ class ForumPagesTest {
         }
     }
 
-    /** Job 8: a community from the Rankings tab's communities opens its home with its posts; Bob joins it there. */
+    /** A community from the Rankings tab's communities opens its home with its posts; Bob joins it there. */
     @Test
     fun aCommunityHomeShowsItsPostsAndTakesANewMember() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
@@ -343,7 +343,7 @@ class ForumPagesTest {
         assertTrue(bob.id in vans.members)
     }
 
-    /** Job 8: each post row of a community's home shows its own picture, not the one of the row bound after it. */
+    /** Each post row of a community's home shows its own picture, not the one of the row bound after it. */
     @Test
     fun eachPostOfACommunityShowsItsOwnPicture() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id)
@@ -363,7 +363,7 @@ class ForumPagesTest {
         }
     }
 
-    /** Job 8: the owner pins a post of her community's newest posts from its row's menu. */
+    /** The owner pins a post of her community's newest posts from its row's menu. */
     @Test
     fun theOwnerPinsAPostOfHerCommunity() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id)
@@ -379,7 +379,7 @@ class ForumPagesTest {
         waitFor("the pin") { post.top == 1 }
     }
 
-    /** Job 8: the forum home's Communities tab heads with the communities the user joined; one of them opens its home. */
+    /** The forum home's Communities tab heads with the communities the user joined; one of them opens its home. */
     @Test
     fun theCommunitiesTabHeadsWithTheJoinedOnes() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
@@ -400,7 +400,7 @@ class ForumPagesTest {
         waitFor("the community's home") { opened.binding?.tvManagerName?.text?.toString() == "Alpine vans" }
     }
 
-    /** Job 9: a community made from the Communities page (name, icon, a board, the pact agreed) opens its home, Bob its owner. */
+    /** A community made from the Communities page (name, icon, a board, the pact agreed) opens its home, Bob its owner. */
     @Test
     fun aCommunityMadeFromTheCommunitiesPageOpensItsHome() {
         // the list heads with the create row only when it lists a community (an empty list shows its empty view alone)
@@ -480,7 +480,7 @@ class ForumPagesTest {
         return host to host.navigationScene!!.currentScene as CommunityEditScene
     }
 
-    /** Job 8: a member the owner blocked opens the community's home: the block notice in place of its posts; joining
+    /** A member the owner blocked opens the community's home: the block notice in place of its posts; joining
      *  only repeats the notice. */
     @Test
     fun aBlockedMemberSeesTheBlockNoticeOnTheCommunitysHome() {
@@ -499,7 +499,7 @@ class ForumPagesTest {
         assertFalse(ann.id in vans.members)
     }
 
-    /** Job 8: a member opens the community's introduction from its home's "More": its text and creator; she leaves there. */
+    /** A member opens the community's introduction from its home's "More": its text and creator; she leaves there. */
     @Test
     fun aMemberLeavesFromTheCommunitysIntroduction() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
@@ -519,7 +519,7 @@ class ForumPagesTest {
         assertFalse(bob.id in vans.members)
     }
 
-    /** Job 8: a user joins from the community's introduction, and its button then takes him out again. */
+    /** A user joins from the community's introduction, and its button then takes him out again. */
     @Test
     fun aUserJoinsFromTheCommunitysIntroductionAndLeavesAgain() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id, "Vans over the passes")
@@ -540,7 +540,7 @@ class ForumPagesTest {
         assertFalse(bob.id in vans.members)
     }
 
-    /** Job 9: the owner edits the community's introduction from the settings its home's manager button opens. */
+    /** The owner edits the community's introduction from the settings its home's manager button opens. */
     @Test
     fun theOwnerEditsTheCommunitysIntroduction() {
         val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
@@ -556,7 +556,7 @@ class ForumPagesTest {
         assertEquals(vans.brief, settings.tvCommunityBgNameDesc.text.toString())
     }
 
-    /** Job 9: the owner taps the settings' community row: the settings stay open. */
+    /** The owner taps the settings' community row: the settings stay open. */
     @Test
     fun theOwnerTapsTheCommunityRowOfTheSettings() {
         server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
@@ -585,7 +585,7 @@ class ForumPagesTest {
         return host to members
     }
 
-    /** Job 10: the owner blocks a member from her menu; the member list's block button lists her, and she is unblocked there. */
+    /** The owner blocks a member from her menu; the member list's block button lists her, and she is unblocked there. */
     @Test
     fun theOwnerBlocksAMemberAndUnblocksHerFromTheBlockList() {
         val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
@@ -606,7 +606,7 @@ class ForumPagesTest {
         waitFor("her row out of the block list") { (blocked.binding!!.rvList.adapter as BindingAdapter).models.orEmpty().none { (it as CommunityPersionnelRecord).name == "Ann" } }
     }
 
-    /** Job 10: the owner hands the community over to a member from her menu: Ann is its creator, Bob back on the forum home. */
+    /** The owner hands the community over to a member from her menu: Ann is its creator, Bob back on the forum home. */
     @Test
     fun theOwnerHandsTheCommunityToAMember() {
         val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
@@ -615,7 +615,7 @@ class ForumPagesTest {
         waitFor("back on the forum home") { host.navigationScene!!.currentScene !== members }
     }
 
-    /** Job 10: in its first 30 days the owner opens her community's assessment from its home: its tasks with their counts;
+    /** In its first 30 days the owner opens her community's assessment from its home: its tasks with their counts;
      *  the manage task's button opens the settings, which the back end counts. */
     @Test
     fun theOwnerSeesHerNewCommunitysAssessmentTasks() {
@@ -644,7 +644,7 @@ class ForumPagesTest {
         waitFor("the manage task counted") { vans.managed == 1 }
     }
 
-    /** Job 13: the mine tab's reputation row opens my reputation page on the tier my quantum reaches (creator: 300 of the
+    /** The mine tab's reputation row opens my reputation page on the tier my quantum reaches (creator: 300 of the
      *  back end's 100 and 500), locked without its medal; its button takes me back to the forum home. */
     @Test
     fun myReputationPageOpensOnTheTierMyQuantumReaches() {

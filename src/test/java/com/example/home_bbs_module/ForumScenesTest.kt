@@ -93,7 +93,7 @@ class ForumScenesTest {
         assertEquals(1, post.likes[bob.id])
     }
 
-    /** Job 5: Ann opens her image post: Bob's comment is listed under it; she replies from its row, then deletes her
+    /** Ann opens her image post: Bob's comment is listed under it; she replies from its row, then deletes her
      *  reply from its menu. */
     @Test
     fun annRepliesToAndDeletesACommentOnHerImagePost() {
@@ -122,7 +122,7 @@ class ForumScenesTest {
         waitFor("the reply gone") { server.bbs.comments.values.none { it.parentId == comment.id } && row("About 45 kg") == null }
     }
 
-    /** Job 3: Bob takes back his like of Ann's image post from its like sheet (the point unticked). */
+    /** Bob takes back his like of Ann's image post from its like sheet (the point unticked). */
     @Test
     fun aLikeTakenBackFromAnImagePostsDetail() {
         val post = annsPost(700_016L, "Awning").also { it.likes[bob.id] = 1 }
@@ -134,7 +134,7 @@ class ForumScenesTest {
         waitFor("the like taken back") { post.likes.isEmpty() && detail.tvLikeCount.text.toString() == "0" }
     }
 
-    /** Job 3: Bob likes Ann's image post with 4 points from its detail: the detail counts the 4 points, and so does the
+    /** Bob likes Ann's image post with 4 points from its detail: the detail counts the 4 points, and so does the
      *  detail opened again (the back end's count). */
     @Test
     fun aFourPointLikeCountsItsPointsOnThePostsDetail() {
@@ -151,7 +151,7 @@ class ForumScenesTest {
         assertEquals("4", again.tvLikeCount.text.toString())
     }
 
-    /** Job 4: Bob, who follows Ann, taps Following on her image post: asked first, he unfollows her. */
+    /** Bob, who follows Ann, taps Following on her image post: asked first, he unfollows her. */
     @Test
     fun bobUnfollowsAnnFromHerImagePostsDetail() {
         val post = annsPost(700_031L, "Tow bar")
@@ -175,7 +175,7 @@ class ForumScenesTest {
         click(laidOut(host).first { it.id == R.id.tv_give_award && it.isShown })
     }
 
-    /** Job 4: Bob opens Ann's video post, follows her from it and comments from its bottom bar. */
+    /** Bob opens Ann's video post, follows her from it and comments from its bottom bar. */
     @Test
     fun aFollowAndACommentFromAVideoPost() {
         val post = BbsStandIn.Post(700_007L, ann.id, "Wading test", "Through the ford", listOf("https://img/v.jpg", "https://img/v.mp4"),
@@ -197,7 +197,7 @@ class ForumScenesTest {
         waitFor("the comment") { server.bbs.comments.values.any { it.newsFeedId == post.id && it.userId == bob.id && it.content == "How deep was it?" } }
     }
 
-    /** Job 4: Ann opens her video post's comments: Bob's comment is listed; she replies to it there and the reply shows under it. */
+    /** Ann opens her video post's comments: Bob's comment is listed; she replies to it there and the reply shows under it. */
     @Test
     fun aReplyFromAVideoPostsComments() {
         val post = BbsStandIn.Post(700_010L, ann.id, "River crossing", "Knee deep", listOf("https://img/v.jpg", "https://img/v.mp4"),
@@ -223,7 +223,7 @@ class ForumScenesTest {
         assertTrue(sheet.indexOfChild(row("To the knees")) > sheet.indexOfChild(row("How deep was it?")))
     }
 
-    /** Job 14: Bob shares Ann's video post to a chat app from its share sheet; the post counts the share. */
+    /** Bob shares Ann's video post to a chat app from its share sheet; the post counts the share. */
     @Test
     fun aShareFromAPostsShareSheetCountsOnThePost() {
         val post = BbsStandIn.Post(700_009L, ann.id, "Hill start", "On gravel", listOf("https://img/v.jpg", "https://img/v.mp4"),
@@ -248,7 +248,7 @@ class ForumScenesTest {
         waitFor("the share counted") { post.shares == 1 }
     }
 
-    /** Job 6: the products Ann's video post links show under it; the sheet lists them and one opens its mall page. */
+    /** The products Ann's video post links show under it; the sheet lists them and one opens its mall page. */
     @Test
     fun theProductsAVideoPostLinksOpenFromItsDetail() {
         val box = server.mall.addGoods("Roof box", 0, 120.0)
@@ -272,7 +272,7 @@ class ForumScenesTest {
         assertTrue(web.arguments!!.getString("bundle_key_url")!!.startsWith("$MALL_DETAILS&goodsId=${rack.id}"))
     }
 
-    /** Job 7: Ann edits the title of her video post from its share sheet; the back end keeps the post's video and the
+    /** Ann edits the title of her video post from its share sheet; the back end keeps the post's video and the
      *  product it links, which the form lists. */
     @Test
     fun annEditsHerVideoPostFromItsShareSheet() {
@@ -296,7 +296,7 @@ class ForumScenesTest {
         assertEquals(listOf(rack.id), server.bbs.posts[post.id]!!.goodsIds)
     }
 
-    /** Job 7: Ann edits her image post from its detail's share sheet; saved, the detail shows the new title and text. */
+    /** Ann edits her image post from its detail's share sheet; saved, the detail shows the new title and text. */
     @Test
     fun annEditsHerImagePostFromItsDetail() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the phone's storage (the edit's media folder)
@@ -317,7 +317,7 @@ class ForumScenesTest {
             detail.tvTitle.text.toString() == "Mud flaps fitted" && detail.tvContent.text.toString() == "Rear ones too" }
     }
 
-    /** Job 4: Ann makes her video post private from its share sheet's Permissions. */
+    /** Ann makes her video post private from its share sheet's Permissions. */
     @Test
     fun annMakesHerVideoPostPrivateFromItsShareSheet() {
         val post = BbsStandIn.Post(700_017L, ann.id, "Night drive", "Lights on", listOf("https://img/v.jpg", "https://img/v.mp4"),
@@ -332,7 +332,7 @@ class ForumScenesTest {
         waitFor("the post private") { post.visibleRange == 2 }
     }
 
-    /** Job 4: Ann, who blocked Bob, opens Carl's video post: its share sheet offers to block Carl, not to unblock him. */
+    /** Ann, who blocked Bob, opens Carl's video post: its share sheet offers to block Carl, not to unblock him. */
     @Test
     fun aBlockOfAnotherUserLeavesAnAuthorUnblocked() {
         val carl = server.bbs.addUser(3, "Carl")
@@ -354,7 +354,7 @@ class ForumScenesTest {
         }
     }
 
-    /** Job 12: Bob's follow shows in Ann's new followers; she follows him back from his row's menu. */
+    /** Bob's follow shows in Ann's new followers; she follows him back from his row's menu. */
     @Test
     fun annFollowsBackANewFollower() {
         bob.follows += ann.id
@@ -373,7 +373,7 @@ class ForumScenesTest {
         waitFor("the follow back") { bob.id in ann.follows }
     }
 
-    /** Job 12: Bob's comment on Ann's post shows in her comments and mentions; she replies to it from there. */
+    /** Bob's comment on Ann's post shows in her comments and mentions; she replies to it from there. */
     @Test
     fun annRepliesToBobsCommentFromHerMentions() {
         val post = annsPost(700_005L, "Roof rack")
@@ -398,7 +398,7 @@ class ForumScenesTest {
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == host.getString(com.evtavo.baseres.R.string.reply_success) }
     }
 
-    /** Job 11: the search page's "more" opens the hot topics, the back end's topics listed. */
+    /** The search page's "more" opens the hot topics, the back end's topics listed. */
     @Test
     fun theSearchPagesMoreListsTheHotTopics() {
         server.bbs.topics["Overlanding"] = BbsStandIn.Topic(700_012, "Overlanding", System.currentTimeMillis())

@@ -183,7 +183,7 @@ class PublishSceneTest {
         assertEquals("Ann", detail.binding!!.tvUserName.text.toString())
     }
 
-    /** Job 5: an article post from the feed opens the article detail: its author, title, topic and the article's HTML. */
+    /** An article post from the feed opens the article detail: its author, title, topic and the article's HTML. */
     @Test
     fun anArticleFromTheFeedOpensItsDetail() {
         val html = "<p>Snow socks over the <b>Furka</b></p>"
@@ -222,7 +222,7 @@ class PublishSceneTest {
         return item
     }
 
-    /** Job 3: Ann likes Bob's post from its card in the feed: the card shows the like; her next tap on it opens the sheet
+    /** Ann likes Bob's post from its card in the feed: the card shows the like; her next tap on it opens the sheet
      *  of a given like, where unticking the point ("Free") takes the like back, and the card's count is 0 again. The fresh
      *  post's sheet offers a new like: there, its point unticked, the button only closes it. */
     @Test
@@ -244,7 +244,7 @@ class PublishSceneTest {
             card(activity, "Mud flaps").findViewById<TextView>(R.id.tv_like_number1).text == "0" }
     }
 
-    /** Job 2: the author's icon and name on a card open the author's page. */
+    /** The author's icon and name on a card open the author's page. */
     @Test
     fun theAuthorOnAFeedCardOpensHisPage() {
         val activity = bobsCardTapped("Tow hitch", R.id.ll_bottom)
@@ -252,7 +252,7 @@ class PublishSceneTest {
         assertEquals(bob.id.toString(), page.arguments!!.getString("userId"))
     }
 
-    /** Job 6: a post to one of Ann's communities, in a category, mentioning Bob: the sheets list what the back end holds. */
+    /** A post to one of Ann's communities, in a category, mentioning Bob: the sheets list what the back end holds. */
     @Test
     fun aPostToACommunityInACategoryMentioningAUser() {
         val vans = server.bbs.addCommunity("Alpine vans", ann.id)
@@ -316,7 +316,7 @@ class PublishSceneTest {
         waitFor("the second post on the back end") { server.bbs.posts.values.any { it.title == "Second go" && it.createId == ann.id } }
     }
 
-    /** Job 7: the article form's category row opens the sheet of the forum's categories. */
+    /** The article form's category row opens the sheet of the forum's categories. */
     @Test
     fun theArticleFormsCategoryRowOpensTheCategorySheet() {
         val activity = start()
@@ -333,7 +333,7 @@ class PublishSceneTest {
         assertTrue(laidOut(activity).any { it is SelectCategoryDialog && it.isShown })
     }
 
-    /** Job 7: an article from the publish sheet: a title and a YouTube link; it goes out with a cover drawn from its title. */
+    /** An article from the publish sheet: a title and a YouTube link; it goes out with a cover drawn from its title. */
     @Test
     fun anArticleWithAYouTubeVideoIsPublished() {
         val activity = start()

@@ -28,7 +28,7 @@ class StoreDetailsSceneTest {
     @After
     fun tearDown() = logOut()
 
-    /** Job 13: Bob opens Ann's page (as the feed's avatar click pushes it) and follows her from there. */
+    /** Bob opens Ann's page (as the feed's avatar click pushes it) and follows her from there. */
     @Test
     fun aUsersPageShowsHerAndFollowsHer() {
         bob.follows -= ann.id
