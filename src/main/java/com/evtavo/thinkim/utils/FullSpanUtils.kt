@@ -34,8 +34,7 @@ object FullSpanUtils {
         val layoutParams = holder.itemView.layoutParams
         if (layoutParams != null && layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             val type = adapter.getItemViewType(holder.layoutPosition)
-            val p = layoutParams
-            p.isFullSpan = type == pinnedHeaderType
+            layoutParams.isFullSpan = type == pinnedHeaderType
         }
     }
 }

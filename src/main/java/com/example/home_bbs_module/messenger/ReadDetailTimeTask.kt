@@ -23,8 +23,7 @@ class ReadDetailTimeTask(
 
     suspend fun run(scope: CoroutineScope) {
         val endpoint = BBS_READ_DETAIL_TIME
-        val intent1 = intent
-        val requestBuilder: (BodyRequest) -> Unit = { request -> buildReadDetailRequest(intent1, request) }
+        val requestBuilder: (BodyRequest) -> Unit = { request -> buildReadDetailRequest(intent, request) }
         // SupervisorJob becomes the parent in place of the Job of scope, so a failure is rethrown
         // from await() rather than cancelling scope. IO takes the blocking call.
         val result: String = NetDeferred(

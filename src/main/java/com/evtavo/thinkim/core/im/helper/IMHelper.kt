@@ -134,8 +134,7 @@ object IMHelper {
     fun getLastMessage(conversationId: String):ThinkRawMessage?{
         val lastHistory = DBHelper.getLastMessage(conversationId)
         lastHistory?.let {
-            val message = ThinkRawMessage.makeMessageFromDB(lastHistory)
-            return message
+            return ThinkRawMessage.makeMessageFromDB(lastHistory)
         }?: run {
             return null
         }

@@ -637,8 +637,7 @@ class ThinkChatManager(internal val client: ThinkClient) : ThinkMessageListener,
     }
 
     fun sendCustomMessage(body: MutableMap<String, Any>, content: String, toId: String): ThinkRawMessage {
-        val rawMessage = sendCustomMessage(body, content, toId, CUSTOM)
-        return rawMessage
+        return sendCustomMessage(body, content, toId, CUSTOM)
     }
 
     fun sendFileMessage(file: File, toId: String): ThinkRawMessage {
@@ -688,23 +687,19 @@ class ThinkChatManager(internal val client: ThinkClient) : ThinkMessageListener,
     }
 
     fun sendVideoCallMessage(body: MutableMap<String, Any>, content: String, toId: String): ThinkRawMessage {
-        val rawMessage = sendCustomMessage(body, content, toId, VIDEO_CALL)
-        return rawMessage
+        return sendCustomMessage(body, content, toId, VIDEO_CALL)
     }
 
     fun sendVideoMessage(file: File, toId: String): ThinkRawMessage {
-        val rawMessage = sendFileMessage(file, toId, VIDEO, 0)
-        return rawMessage
+        return sendFileMessage(file, toId, VIDEO, 0)
     }
 
     fun sendVoiceCallMessage(body: MutableMap<String, Any>, content: String, toId: String): ThinkRawMessage {
-        val rawMessage = sendCustomMessage(body, content, toId, VOICE_CALL)
-        return rawMessage
+        return sendCustomMessage(body, content, toId, VOICE_CALL)
     }
 
     fun sendVoiceMessage(file: File, toId: String, length: Int): ThinkRawMessage {
-        val rawMessage = sendFileMessage(file, toId, VOICE, length)
-        return rawMessage
+        return sendFileMessage(file, toId, VOICE, length)
     }
 
     fun toPersonMessage() {
