@@ -180,14 +180,14 @@ class SearchBbsDetailsScene : MvvmScene<LayoutSearchBbsDetailsBinding>() {
             dynamicScene = if (communityId!=-1){
                 DynamicScene.newInstance(
                     0,
-                    10009,
+                    DynamicScene.TYPE_SEARCH_COMMUNITY_DYNAMIC,
                     content,
                     communityId = communityId
                 )
             }else{
                 DynamicScene.newInstance(
                     0,
-                    10004,
+                    DynamicScene.TYPE_SEARCH_DYNAMIC,
                     content
                 )
             }

@@ -179,7 +179,7 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
     private fun initDetails() {
         binding?.apply {
             val commodityScene = CommodityScene.newInstance(storeId, storeName)
-            val dynamicScene = DynamicScene.newInstance(id, 10008)
+            val dynamicScene = DynamicScene.newInstance(id, DynamicScene.TYPE_MINE_THIRD)
             // Order matters: index 1 must stay the dynamic tab, because showBlock checks curTag ==
             // 1.
             sceneList = listOf(commodityScene, dynamicScene)

@@ -72,7 +72,7 @@ class TabDynamicScene : MvvmScene<LayoutTabDynamicBinding>() {
                 // category list leaves out.
                 for (record in arraylist) {
                     sceneList.add(
-                        DynamicScene.newInstance(record.id,10000, remark = record.remark)
+                        DynamicScene.newInstance(record.id,DynamicScene.TYPE_TAB_DYNAMIC, remark = record.remark)
                     )
                 }
                 initMagicIndicator(arraylist)

@@ -48,7 +48,7 @@ class TabRankingsScene :
         super.initData()
         // The order here fixes the page positions 0..3, which the casts in setCurrentSceneRefresh
         // depend on.
-        sceneList.add(DynamicScene.newInstance(1, 10001))
+        sceneList.add(DynamicScene.newInstance(1, DynamicScene.TYPE_DYNAMIC_RANKINGS))
         sceneList.add(CommunityScene.newInstance(1,2))
         sceneList.add(TopicScene.newInstance(2))
         sceneList.add(IntegralScene.newInstance(1))

@@ -61,7 +61,7 @@ class TopicDetailScene : MvvmScene<LayoutTopicDetailBinding>() {
         // Uses the same "0" key as the add call below, so the child scene and its container slot
         // share one tag.
         val dynamicScene = createOrReuse("0") {
-            DynamicScene.newInstance(0, 10003, topicName, topicNameViewsCount)
+            DynamicScene.newInstance(0, DynamicScene.TYPE_DYNAMIC_TOPIC, topicName, topicNameViewsCount)
         } as DynamicScene
         binding?.let {
             add(R.id.fm, dynamicScene, "0")

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.home_bbs_module.DynamicScene
 import com.example.home_bbs_module.bean.DynamicListBean
 import com.example.home_bbs_module.utils.NumberUtils
 import com.evtavo.baisc.utils.loadCircleImage
@@ -179,7 +180,7 @@ class DynamicAdapter(var type: Int) :
         }
         // The badge number is position + 1. Ranks 1–3 get their own backgrounds, and all later
         // ranks share one. tv_tag is only made visible here and is never hidden for other types.
-        if (type == 10001) {
+        if (type == DynamicScene.TYPE_DYNAMIC_RANKINGS) {
             holder.setGone(R.id.tv_tag, false)
             val textView = holder.getView<TextView>(R.id.tv_tag)
             textView.text = (holder.position + 1).toString()

@@ -2,6 +2,7 @@ package com.example.home_bbs_module.messenger
 
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.BodyRequest
+import com.example.home_bbs_module.DynamicScene
 import com.example.home_bbs_module.message.GetDynamicList
 import com.evtavo.baisc.http.converter.ConverterEnum
 import com.evtavo.baisc.http.converter.SerializationConverter1
@@ -31,9 +32,9 @@ internal class DynamicListBlock(private val getDynamicList: GetDynamicList, priv
         val url = when (getDynamicList.type) {
             // Only 10001, 10002 and 10009 have their own endpoints. Every other type, including 1
             // and 10003 to 10008, posts to BBS_GET_DYNAMIC_LIST.
-            10001 -> BBS_DYNAMIC_LIST_FOR_RANKINGS
-            10002 -> BBS_DYNAMIC_LIST_FOR_FOLLOW
-            10009 -> BBS_QUERT_COMMUNITY_NEWS_FEED_PAGE
+            DynamicScene.TYPE_DYNAMIC_RANKINGS -> BBS_DYNAMIC_LIST_FOR_RANKINGS
+            DynamicScene.TYPE_DYNAMIC_FOLLOW -> BBS_DYNAMIC_LIST_FOR_FOLLOW
+            DynamicScene.TYPE_SEARCH_COMMUNITY_DYNAMIC -> BBS_QUERT_COMMUNITY_NEWS_FEED_PAGE
             else-> BBS_GET_DYNAMIC_LIST
         }
         val modifiedRequest: (BodyRequest) -> Unit = { buildDynamicListBody(getDynamicList, it) }
@@ -50,17 +51,17 @@ internal class DynamicListBlock(private val getDynamicList: GetDynamicList, priv
             // "id" is sent only for types outside 1 and 10001 to 10008. Type 10009 sends
             // comminityId with type "2". Any other such type, e.g. 10010, sends keyword as "id".
             if (getDynamicList.type != 1 &&
-                getDynamicList.type != 10001&&
-                getDynamicList.type != 10002&&
-                getDynamicList.type != 10003&&
-                getDynamicList.type != 10004&&
-                getDynamicList.type != 10005&&
-                getDynamicList.type != 10006&&
-                getDynamicList.type != 10007&&
-                getDynamicList.type != 10008
+                getDynamicList.type != DynamicScene.TYPE_DYNAMIC_RANKINGS&&
+                getDynamicList.type != DynamicScene.TYPE_DYNAMIC_FOLLOW&&
+                getDynamicList.type != DynamicScene.TYPE_DYNAMIC_TOPIC&&
+                getDynamicList.type != DynamicScene.TYPE_SEARCH_DYNAMIC&&
+                getDynamicList.type != DynamicScene.TYPE_MINE_POST&&
+                getDynamicList.type != DynamicScene.TYPE_MINE_LIKE&&
+                getDynamicList.type != DynamicScene.TYPE_MINE_PRIVATE&&
+                getDynamicList.type != DynamicScene.TYPE_MINE_THIRD
             ) {
                 //社区资讯使用comminityId
-                if(getDynamicList.type == 10009){
+                if(getDynamicList.type == DynamicScene.TYPE_SEARCH_COMMUNITY_DYNAMIC){
                     params["id"] = getDynamicList.comminityId
                     params["type"] = "2"
                 }else{
@@ -72,25 +73,25 @@ internal class DynamicListBlock(private val getDynamicList: GetDynamicList, priv
             // 每页展示的数据
             params["pageSize"] = getDynamicList.pageSize
             // 话题名
-            if (!getDynamicList.topicName.isNullOrEmpty() && getDynamicList.type != 10004 && getDynamicList.type != 10009) {
+            if (!getDynamicList.topicName.isNullOrEmpty() && getDynamicList.type != DynamicScene.TYPE_SEARCH_DYNAMIC && getDynamicList.type != DynamicScene.TYPE_SEARCH_COMMUNITY_DYNAMIC) {
                 params["topicName"] = getDynamicList.topicName
             }
             // 话题名
-            if (!getDynamicList.topicName.isNullOrEmpty() && (getDynamicList.type == 10004 || getDynamicList.type == 10009)) {
+            if (!getDynamicList.topicName.isNullOrEmpty() && (getDynamicList.type == DynamicScene.TYPE_SEARCH_DYNAMIC || getDynamicList.type == DynamicScene.TYPE_SEARCH_COMMUNITY_DYNAMIC)) {
                 params["title"] = getDynamicList.topicName
             }
-            if (getDynamicList.type == 10005) {
+            if (getDynamicList.type == DynamicScene.TYPE_MINE_POST) {
                 params["queryType"] = "self"
             }
-            if (getDynamicList.type == 10006) {
+            if (getDynamicList.type == DynamicScene.TYPE_MINE_LIKE) {
                 params["liked"] = 1
             }
             // 10005 and 10007 both send queryType "self", and 10007 also adds visibleRange 2.
-            if (getDynamicList.type == 10007) {
+            if (getDynamicList.type == DynamicScene.TYPE_MINE_PRIVATE) {
                 params["queryType"] = "self"
                 params["visibleRange"] = 2
             }
-            if (getDynamicList.type == 10008) {
+            if (getDynamicList.type == DynamicScene.TYPE_MINE_THIRD) {
                 // 10008 gets no "id" from the check above, so keyword is sent only as "operator".
                 params["queryType"] = "other"
                 params["operator"] = getDynamicList.keyword
