@@ -325,8 +325,8 @@ class ThinkRawMessage : MessageConvert, Cloneable {
                 false
             } else {
                 val messageByLocalId = ThinkClient.instance.chatManager.getMessageByLocalId(conversationId, localId)
-                val p = messageByLocalId != null && messageByLocalId.isread
-                if (body["is_read"] != null && body["is_read"].toString().toInt() == 1) true else p
+                val storedIsRead = messageByLocalId != null && messageByLocalId.isread
+                if (body["is_read"] != null && body["is_read"].toString().toInt() == 1) true else storedIsRead
             }
         }
 
@@ -483,27 +483,27 @@ class ThinkRawMessage : MessageConvert, Cloneable {
         }
 
         fun createCustomMessage(toId: String, content: String, body: Map<String, Any>, messageType: MessageType = CUSTOM): ThinkRawMessage {
-            val ck = ThinkRawMessage("type", "chatMessagePrivate")
-            val map2 = HashMap<String, Any>()
-            map2["content"] = content
-            map2["to_id"] = toId
-            map2["from_id"] = ThinkClient.instance.currentUser
-            map2["user_type"] = 1
+            val rawMessage = ThinkRawMessage("type", "chatMessagePrivate")
+            val messageBody = HashMap<String, Any>()
+            messageBody["content"] = content
+            messageBody["to_id"] = toId
+            messageBody["from_id"] = ThinkClient.instance.currentUser
+            messageBody["user_type"] = 1
             // Sent as a JSON string, not a nested object; createCustomBody parses it back.
-            map2["data"] = Gson().toJson(body)
-            ck.addBody(map2)
-            ck.customBody = body
-            ck.conversationId = IMHelper.getConversationId(toId)
-            ck.content = content
-            ck.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
-            ck.timeLine = formatTimeLine(ck.timestamp)
+            messageBody["data"] = Gson().toJson(body)
+            rawMessage.addBody(messageBody)
+            rawMessage.customBody = body
+            rawMessage.conversationId = IMHelper.getConversationId(toId)
+            rawMessage.content = content
+            rawMessage.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
+            rawMessage.timeLine = formatTimeLine(rawMessage.timestamp)
 
-            ck.status = SUCCESS
-            ck.fromId = ThinkClient.instance.currentUser
-            ck.toId = toId
-            ck.messageType = messageType
-            makeBody(ck, "")
-            return ck
+            rawMessage.status = SUCCESS
+            rawMessage.fromId = ThinkClient.instance.currentUser
+            rawMessage.toId = toId
+            rawMessage.messageType = messageType
+            makeBody(rawMessage, "")
+            return rawMessage
         }
 
         fun createCmdMessage(toId: String, body: MutableMap<String, Any>): ThinkRawMessage {
@@ -511,138 +511,138 @@ class ThinkRawMessage : MessageConvert, Cloneable {
             body["msg_type"] = CMD.value
             body["to_id"] = toId
             body["from_id"] = ThinkClient.instance.currentUser
-            val ck = ThinkRawMessage("type", "customMessage")
-            ck.toId = toId
-            ck.conversationId = IMHelper.getConversationId(toId)
-            ck.status = SUCCESS
-            ck.addBody(body)
-            return ck
+            val rawMessage = ThinkRawMessage("type", "customMessage")
+            rawMessage.toId = toId
+            rawMessage.conversationId = IMHelper.getConversationId(toId)
+            rawMessage.status = SUCCESS
+            rawMessage.addBody(body)
+            return rawMessage
         }
 
         fun createRecallMessage(logId: Long, toId: String, text: String): ThinkRawMessage {
             // The recall command name depends on whether toId is "10086".
-            val ck = ThinkRawMessage("type", if (toId == "10086") "revocation" else "revocationPrivate")
-            ck.conversationId = IMHelper.getConversationId(toId)
-            ck.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
-            ck.content = text
-            ck.timeLine = formatTimeLine(ck.timestamp)
-            ck.messageType = RECALL
-            ck.id = logId
-            ck.status = SUCCESS
+            val rawMessage = ThinkRawMessage("type", if (toId == "10086") "revocation" else "revocationPrivate")
+            rawMessage.conversationId = IMHelper.getConversationId(toId)
+            rawMessage.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
+            rawMessage.content = text
+            rawMessage.timeLine = formatTimeLine(rawMessage.timestamp)
+            rawMessage.messageType = RECALL
+            rawMessage.id = logId
+            rawMessage.status = SUCCESS
             val body = HashMap<String, Any>()
             body["log_id"] = logId
-            ck.addBody(body)
-            return ck
+            rawMessage.addBody(body)
+            return rawMessage
         }
 
         fun createServiceMessage(text: String, type: MessageType): ThinkRawMessage {
-            val ck = ThinkRawMessage("type", "chatMessage")
-            val map2 = HashMap<String, Any>()
-            map2["content"] = text
-            map2["dialog_id"] = ThinkClient.instance.currentService?.dialog_id ?: 0
-            map2["to_id"] = ThinkClient.instance.currentService?.user_id ?: 0
-            map2["to_name"] = ThinkClient.instance.currentService?.user_name ?: ""
-            map2["from_name"] = ThinkClient.instance.currentIMUser?.name ?: ThinkClient.instance.currentIMUser?.name ?: 0
-            map2["from_avatar"] = ThinkClient.instance.currentIMUser?.avatar ?: ""
-            map2["from_id"] = ThinkClient.instance.currentUser
-            map2["user_type"] = 1
-            ck.addBody(map2)
-            ck.conversationId = "10086"
-            ck.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
-            ck.timeLine = formatTimeLine(ck.timestamp)
+            val rawMessage = ThinkRawMessage("type", "chatMessage")
+            val messageBody = HashMap<String, Any>()
+            messageBody["content"] = text
+            messageBody["dialog_id"] = ThinkClient.instance.currentService?.dialog_id ?: 0
+            messageBody["to_id"] = ThinkClient.instance.currentService?.user_id ?: 0
+            messageBody["to_name"] = ThinkClient.instance.currentService?.user_name ?: ""
+            messageBody["from_name"] = ThinkClient.instance.currentIMUser?.name ?: ThinkClient.instance.currentIMUser?.name ?: 0
+            messageBody["from_avatar"] = ThinkClient.instance.currentIMUser?.avatar ?: ""
+            messageBody["from_id"] = ThinkClient.instance.currentUser
+            messageBody["user_type"] = 1
+            rawMessage.addBody(messageBody)
+            rawMessage.conversationId = "10086"
+            rawMessage.timestamp = System.currentTimeMillis() + ThinkClient.offsetTime
+            rawMessage.timeLine = formatTimeLine(rawMessage.timestamp)
 
-            ck.content = text
-            ck.status = SUCCESS
-            ck.messageType = type
-            ck.fromId = ThinkClient.instance.currentUser
-            ck.toId = "10086"
-            makeBody(ck, "")
-            return ck
+            rawMessage.content = text
+            rawMessage.status = SUCCESS
+            rawMessage.messageType = type
+            rawMessage.fromId = ThinkClient.instance.currentUser
+            rawMessage.toId = "10086"
+            makeBody(rawMessage, "")
+            return rawMessage
         }
 
         fun makeFailMessageFromDB(message: FailMessageHistory): ThinkRawMessage? {
             // Key is always "type", so these messages read as sent by this user. The generated
             // localId is replaced by the stored one below.
-            val ck = ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate")
+            val rawMessage = ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate")
             val map: Map<String, Any> = Gson().fromJson(String(message.body), Map::class.java) as Map<String, Any>
             DBHelper.getConversation(message.conversationId)?.let { conversation ->
-                ck.toId = conversation.toId
+                rawMessage.toId = conversation.toId
             }
-            ck.customBody = createCustomBody(map)
-            ck.conversationId = message.conversationId
-            ck.status = FAIL
-            ck.addBody(map)
-            ck.id = message.logId
-            ck.localId = message.localId
-            ck.content = message.content
-            ck.timestamp = message.timestamp
-            ck.timeLine = formatTimeLine(message.timestamp)
+            rawMessage.customBody = createCustomBody(map)
+            rawMessage.conversationId = message.conversationId
+            rawMessage.status = FAIL
+            rawMessage.addBody(map)
+            rawMessage.id = message.logId
+            rawMessage.localId = message.localId
+            rawMessage.content = message.content
+            rawMessage.timestamp = message.timestamp
+            rawMessage.timeLine = formatTimeLine(message.timestamp)
 
-            ck.messageType = createMessageType(message.type)
-            makeBody(ck, message.localPath)
-            ck.fileBody?.run {
+            rawMessage.messageType = createMessageType(message.type)
+            makeBody(rawMessage, message.localPath)
+            rawMessage.fileBody?.run {
                 duration = message.duration
             }
-            return ck
+            return rawMessage
         }
 
         fun makeMessageFromDB(message: MessageHistory): ThinkRawMessage? {
             // The key chosen here decides isSender for the restored message.
-            val ck = if (message.isSender)
+            val rawMessage = if (message.isSender)
                 ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate", message.localId)
             else ThinkRawMessage("message_type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate", message.localId)
             val map: Map<String, Any> = Gson().fromJson(String(message.body), Map::class.java) as Map<String, Any>
-            ck.customBody = createCustomBody(map)
-            ck.conversationId = message.conversationId
+            rawMessage.customBody = createCustomBody(map)
+            rawMessage.conversationId = message.conversationId
             DBHelper.getConversation(message.conversationId)?.let { conversation ->
-                ck.toId = conversation.toId
+                rawMessage.toId = conversation.toId
             }
-            ck.status = SUCCESS
-            ck.addBody(map)
-            ck.id = message.logId
-            ck.content = message.content
-            ck.timestamp = message.timestamp
-            ck.timeLine = formatTimeLine(message.timestamp)
-            ck.isRead = message.isRead
-            ck.messageType = createMessageType(message.type)
-            makeBody(ck, message.localFilePath)
+            rawMessage.status = SUCCESS
+            rawMessage.addBody(map)
+            rawMessage.id = message.logId
+            rawMessage.content = message.content
+            rawMessage.timestamp = message.timestamp
+            rawMessage.timeLine = formatTimeLine(message.timestamp)
+            rawMessage.isRead = message.isRead
+            rawMessage.messageType = createMessageType(message.type)
+            makeBody(rawMessage, message.localFilePath)
             // Duration is parsed from content here, while failed messages take it from the stored
             // row.
-            ck.fileBody?.duration = FileBody.findDuration(message.content)
-            ck.avatar = message.avatar
-            return ck
+            rawMessage.fileBody?.duration = FileBody.findDuration(message.content)
+            rawMessage.avatar = message.avatar
+            return rawMessage
         }
 
         fun makeRecallMessageFromDB(message: RecallMessage): ThinkRawMessage? {
-            val ck = ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate")
+            val rawMessage = ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate")
             DBHelper.getConversation(message.conversationId)?.let { conversation ->
-                ck.toId = conversation.toId
+                rawMessage.toId = conversation.toId
             }
-            ck.conversationId = message.conversationId
-            ck.status = SUCCESS
-            ck.id = message.logId
-            ck.localId = message.localId
-            ck.content = message.content
-            ck.timestamp = message.timestamp
-            ck.timeLine = formatTimeLine(message.timestamp)
-            ck.messageType = RECALL
-            return ck
+            rawMessage.conversationId = message.conversationId
+            rawMessage.status = SUCCESS
+            rawMessage.id = message.logId
+            rawMessage.localId = message.localId
+            rawMessage.content = message.content
+            rawMessage.timestamp = message.timestamp
+            rawMessage.timeLine = formatTimeLine(message.timestamp)
+            rawMessage.messageType = RECALL
+            return rawMessage
         }
 
         fun makeServiceMessageFromDB(message: ServiceMessage): ThinkRawMessage? {
-            val ck = ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate")
+            val rawMessage = ThinkRawMessage("type", if (message.conversationId == "10086") "chatMessage" else "chatMessagePrivate")
             DBHelper.getConversation(message.conversationId)?.let { conversation ->
-                ck.toId = conversation.toId
+                rawMessage.toId = conversation.toId
             }
-            ck.conversationId = message.conversationId
-            ck.status = SUCCESS
-            ck.localId = message.localId
-            ck.content = message.content
-            ck.timestamp = message.timestamp
-            ck.timeLine = formatTimeLine(message.timestamp)
-            ck.messageType = SERVICE
-            ck.avatar = message.avatar
-            return ck
+            rawMessage.conversationId = message.conversationId
+            rawMessage.status = SUCCESS
+            rawMessage.localId = message.localId
+            rawMessage.content = message.content
+            rawMessage.timestamp = message.timestamp
+            rawMessage.timeLine = formatTimeLine(message.timestamp)
+            rawMessage.messageType = SERVICE
+            rawMessage.avatar = message.avatar
+            return rawMessage
         }
 
         fun makeServiceMessage(body: Map<String, String>): ThinkRawMessage? {
