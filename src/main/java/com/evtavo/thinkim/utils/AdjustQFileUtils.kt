@@ -221,10 +221,10 @@ object AdjustQFileUtils {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                val b = ImageHelper.saveImageToGallery(
+                val saved = ImageHelper.saveImageToGallery(
                     activity, BitmapFactory.decodeFile(file.absolutePath)
                 )
-                if (b) {
+                if (saved) {
                     ToastUtils.showShort(AppHelper.instance.getString(R.string.save_to_local_success))
                 } else {
                     ToastUtils.showShort(AppHelper.instance.getString(R.string.save_to_local_fail))

@@ -60,8 +60,8 @@ class FileActivity : BaseIMActivity() {
             tvName.text = fileName
 
             if (FileUtils.isFileExists(localPath)) {
-                val f = File(localPath)
-                if (f.length() <= 0L) {
+                val file = File(localPath)
+                if (file.length() <= 0L) {
                     tvBtn.text = ResUtils.getString(R.string.im_file_damaged)
                     isDamaged = true
                 } else {

@@ -113,12 +113,12 @@ class FileListActivity : BaseIMActivity(), OnLoadMoreListener {
     }
 
     private fun loadMessage() {
-        val message =
+        val messages =
             ThinkClient.instance.chatManager.getMessagesByMessageType(toId, FILE, page)
         // page advances only when a page returns rows, so an empty result lets the next load-more
         // try the same page again.
-        if (message.isNotEmpty()) {
-            makeMediaList(message)
+        if (messages.isNotEmpty()) {
+            makeMediaList(messages)
             fileListAdapter.setNewInstance(ArrayList(mediaList))
             // mediaList is a reused buffer and is emptied so the next page starts from nothing.
             mediaList.clear()
@@ -133,16 +133,16 @@ class FileListActivity : BaseIMActivity(), OnLoadMoreListener {
         srlLayout.finishLoadMore(true)
     }
 
-    private fun makeMediaList(message: List<ThinkRawMessage>) {
-        for (m in message) {
-            val time = dateFormatDay.format(m.timestamp)
+    private fun makeMediaList(messages: List<ThinkRawMessage>) {
+        for (message in messages) {
+            val time = dateFormatDay.format(message.timestamp)
             XLog.e("time day $time")
             if (timeGroup.containsKey(time)) {
                 val list = timeGroup[time]
-                list?.add(Media(MEDIA_CONTENT, time, m))
+                list?.add(Media(MEDIA_CONTENT, time, message))
             } else {
                 val list = ArrayList<Media>()
-                list.add(Media(MEDIA_CONTENT, time, m))
+                list.add(Media(MEDIA_CONTENT, time, message))
                 timeGroup[time] = list
             }
         }
@@ -161,24 +161,24 @@ class FileListActivity : BaseIMActivity(), OnLoadMoreListener {
 
     class MediaComparator : Comparator<String> {
         override fun compare(o1: String, o2: String): Int {
-            val l2: Long = try {
+            val time2: Long = try {
                 dateFormatDay.parse(o2)?.time ?: 0L
             } catch (e: Exception) {
                 0
             }
-            val l1: Long = try {
+            val time1: Long = try {
                 dateFormatDay.parse(o1)?.time ?: 0L
             } catch (e: Exception) {
                 0
             }
-            XLog.e("l2 $l2  l1 $l1")
-            // Sorts newest day first: if o1 is the later day, i < 0 and o1 comes first. A date
+            XLog.e("l2 $time2  l1 $time1")
+            // Sorts newest day first: if o1 is the later day, difference < 0 and o1 comes first. A date
             // that fails to parse counts as 0 and so sorts last.
-            val i = l2 - l1
+            val difference = time2 - time1
             // Returns only the sign because the Long difference could overflow if cast to Int.
             return when {
-                i > 0L -> 1
-                i == 0L -> 0
+                difference > 0L -> 1
+                difference == 0L -> 0
                 else -> -1
             }
 

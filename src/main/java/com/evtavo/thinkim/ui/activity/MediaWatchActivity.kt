@@ -119,13 +119,13 @@ class MediaWatchActivity : BaseIMActivity(),
 
     fun loadMoreMessage() {
         val messages = mutableListOf<ThinkRawMessage>()
-        val iMessages: List<ThinkRawMessage> = ThinkClient.getInstance().chatManager.getMessagesByMessageType(
+        val imageMessages: List<ThinkRawMessage> = ThinkClient.getInstance().chatManager.getMessagesByMessageType(
             toId, IMG, page)
-        val vMessages: List<ThinkRawMessage> = ThinkClient.getInstance().chatManager.getMessagesByMessageType(
+        val videoMessages: List<ThinkRawMessage> = ThinkClient.getInstance().chatManager.getMessagesByMessageType(
             toId, VIDEO, page
         )
-        messages.addAll(iMessages)
-        messages.addAll(vMessages)
+        messages.addAll(imageMessages)
+        messages.addAll(videoMessages)
         for (message in messages) {
             // Messages are grouped by formatted day, so images and videos from the same day land
             // in one list, in fetch order.
@@ -196,19 +196,19 @@ class MediaWatchActivity : BaseIMActivity(),
      */
     class MediaComparator : Comparator<String> {
         override fun compare(o1: String, o2: String): Int {
-            var l2: Long = 0
+            var time2: Long = 0
             try {
-                l2 = dateFormatDay.parse(o2).time
+                time2 = dateFormatDay.parse(o2).time
             } catch (e: Exception) {
             }
-            var l1: Long = 0
+            var time1: Long = 0
             try {
-                l1 = dateFormatDay.parse(o1).time
+                time1 = dateFormatDay.parse(o1).time
             } catch (e: Exception) {
             }
-            XLog.e("l2 " + l2 + "  l1 " + l1)
-            val l = l2 - l1
-            return if (l > 0) 1 else if (l == 0L) 0 else -1
+            XLog.e("l2 " + time2 + "  l1 " + time1)
+            val difference = time2 - time1
+            return if (difference > 0) 1 else if (difference == 0L) 0 else -1
         }
     }
 

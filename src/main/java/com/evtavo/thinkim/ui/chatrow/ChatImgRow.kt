@@ -27,7 +27,7 @@ class ChatImgRow(context: Context, isSender: Boolean) : BaseChatRow(context, isS
         // already had.
         message?.fileBody?.let { fileBody ->
             // Prefer the local file when it exists, otherwise load from the remote url
-            var thum =
+            var imageSource =
                 if (fileBody.fileLocalPath.isEmpty() || !FileUtils.isFileExists(fileBody.fileLocalPath)) fileBody.fileUrl
                 else fileBody.fileLocalPath
             // Size hints are always read from the local path, even when the remote url is the one
@@ -36,7 +36,7 @@ class ChatImgRow(context: Context, isSender: Boolean) : BaseChatRow(context, isS
             ImageHelper.showImage(
                 imageView.context,
                 imageView,
-                thum,
+                imageSource,
                 options.outWidth,
                 options.outHeight
             )

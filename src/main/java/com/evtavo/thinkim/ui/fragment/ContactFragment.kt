@@ -49,13 +49,13 @@ class ContactFragment : ThinkIMBaseFragment<ContactViewModel>() {
                         ThinkClient.instance.currentIMUser?.let {
                             val data:MutableMap<String, Any?> = HashMap()
                             data["type"] = "chatMessagePrivate"
-                            val data1:MutableMap<String, Any?> = HashMap()
-                            data1["from_id"] = ThinkClient.instance.currentUser
+                            val payload:MutableMap<String, Any?> = HashMap()
+                            payload["from_id"] = ThinkClient.instance.currentUser
                             // The typed text is both the payload's to_id and the recipient passed
                             // to sendTextMessage.
-                            data1["to_id"] = content
-                            data1["content"] = "Hello"
-                            data["data"] = data1
+                            payload["to_id"] = content
+                            payload["content"] = "Hello"
+                            data["data"] = payload
                             // Sends
                             // {"type":"chatMessagePrivate","data":{"from_id":…,"to_id":…,"content":"Hello"}};
                             // the body is always "Hello", never the typed text.

@@ -69,9 +69,9 @@ abstract class ThinkIMBaseFragment<VM : ViewModel> : Fragment() {
         // If the superclass is not parameterized, viewModel is never assigned and any access to it
         // throws.
         if (type is ParameterizedType) {
-            val tp = type.actualTypeArguments[0]
-            val tClass = tp as Class<VM>
-            viewModel = viewModelProvider.get(tClass)
+            val vmType = type.actualTypeArguments[0]
+            val vmClass = vmType as Class<VM>
+            viewModel = viewModelProvider.get(vmClass)
         }
     }
 

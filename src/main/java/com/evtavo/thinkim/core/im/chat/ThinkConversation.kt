@@ -281,10 +281,10 @@ class ThinkConversation(conversation: Conversation) {
                             // value means the whole timestamp key goes.
                             if (value != null && value is LinkedList<*>) {
                                 val messageList = value as LinkedList<ThinkRawMessage>
-                                val removeTar =
+                                val matchingMessage =
                                     messageList.find { msg -> msg.localId != 0L && msg.localId == message.localId }
-                                removeTar?.let {
-                                    messageList.remove(removeTar)
+                                matchingMessage?.let {
+                                    messageList.remove(matchingMessage)
                                     if (messageList.isEmpty()) sortMessages.remove(timestamp)
                                 } ?: return
                             } else {
@@ -489,10 +489,10 @@ class ThinkConversation(conversation: Conversation) {
                             // messages with the same timestamp stay.
                             if (value != null && value is LinkedList<*>) {
                                 val messageList = value as LinkedList<ThinkRawMessage>
-                                val removeTar =
+                                val matchingMessage =
                                     messageList.find { msg -> msg.localId != 0L && msg.localId == message.localId }
-                                removeTar?.let {
-                                    messageList.remove(removeTar)
+                                matchingMessage?.let {
+                                    messageList.remove(matchingMessage)
                                     if (messageList.isEmpty()) sortMessages.remove(timestamp)
                                 } ?: return
                             } else {

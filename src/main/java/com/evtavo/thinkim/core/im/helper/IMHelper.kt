@@ -141,9 +141,9 @@ object IMHelper {
     }
     suspend fun getPrivateChatHistories(toId: String,logId: Long):MutableList<ThinkRawMessage>{
         val server = HttpServiceManager.getServer()
-        val bd = server.getPrivateChatLog(ThinkClient.getInstance().currentUser, toId, logId)
+        val chatLog = server.getPrivateChatLog(ThinkClient.getInstance().currentUser, toId, logId)
         val list = mutableListOf<ThinkRawMessage>()
-        bd?.data?.forEach {
+        chatLog?.data?.forEach {
             val message = ThinkRawMessage.makePrivateMessage(it)
             if (message != null) {
                 // Server-fetched messages are delivered, so they are marked SUCCESS and retagged
@@ -163,8 +163,8 @@ object IMHelper {
     suspend fun getServiceChatHistories(conversationId: String,logId: Long):MutableList<ThinkRawMessage>{
         val list = mutableListOf<ThinkRawMessage>()
         val server = HttpServiceManager.getServer()
-        val bd = server.getServiceChatLog(ThinkClient.getInstance().currentUser,logId,1)
-        bd?.data?.forEach {
+        val chatLog = server.getServiceChatLog(ThinkClient.getInstance().currentUser,logId,1)
+        chatLog?.data?.forEach {
             val message = ThinkRawMessage.makeServiceMessage(it)
             message?.let {
                 it.status = SUCCESS
@@ -346,14 +346,14 @@ object IMHelper {
             "end"->{
                 // The service conversation is kept but unbound from any agent: dialog 0, serviceId
                 // "0", unread 0.
-                val sConversation = DBHelper.getConversation("10086")
-                if (sConversation != null){
-                    sConversation.unreadCount = 0
-                    sConversation.dialog_id = 0
-                    sConversation.serviceId = "0"
-                    sConversation.toName = ThinkOptions.StringConfig.serviceName
-                    sConversation.lastMessage = ThinkOptions.StringConfig.serviceClose
-                    DBHelper.updateConversation(sConversation)
+                val serviceConversation = DBHelper.getConversation("10086")
+                if (serviceConversation != null){
+                    serviceConversation.unreadCount = 0
+                    serviceConversation.dialog_id = 0
+                    serviceConversation.serviceId = "0"
+                    serviceConversation.toName = ThinkOptions.StringConfig.serviceName
+                    serviceConversation.lastMessage = ThinkOptions.StringConfig.serviceClose
+                    DBHelper.updateConversation(serviceConversation)
                 }
                 //清空客服信息
                 MMKVUtils.clearService()
@@ -374,18 +374,18 @@ object IMHelper {
                 //未读用户消息
                 val conversations = Gson().fromJson(Gson().toJson(message.body), UnreadConversation::class.java)
                 conversations?.let {
-                    it.list?.forEach {u->
-                        val user_id = u.from_id
-                        val from_name = u.nick_name
-                        val from_avatar = u.avarar
-                        val time_line = u.time_line
-                        val content = u.content
+                    it.list?.forEach {entry->
+                        val user_id = entry.from_id
+                        val from_name = entry.nick_name
+                        val from_avatar = entry.avarar
+                        val time_line = entry.time_line
+                        val content = entry.content
                         val c_time_line = ChatValueHelper.formatTimeSum(
                             time_line.toString().toLong() * 1000,
                             getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),
                             ChatValueHelper.withTimeZone("Asia/Shanghai", dateFormat)
                         )
-                        val count = u.count
+                        val count = entry.count
                         // A list entry without from_id throws here and aborts the remaining
                         // entries.
                         DBHelper.tryGetConversation(user_id!!,
@@ -417,18 +417,18 @@ object IMHelper {
                 // The user table is keyed by the id without "tc_", while the conversation id is
                 // built from the raw wrap_id.
                 val newId = wrap_id.replace(replaceValue, "")
-                val uu = DBHelper.getUser(newId)
+                val storedUser = DBHelper.getUser(newId)
                 message.body["data"]
-                if (uu == null){
+                if (storedUser == null){
                     // the sender's name as the server sends it (nick_name, as in the unread list): the conversation's name
                     DBHelper.addUser(ThinkIMUser(newId, message.body["nick_name"]?.toString() ?: "", ""))
                 }
                 val cid = getConversationId(wrap_id)
 
-                // uu was read before the placeholder insert, so a first message from an unknown
+                // storedUser was read before the placeholder insert, so a first message from an unknown
                 // sender names the conversation by wrap_id with an empty avatar.
-                val name = uu?.name ?: wrap_id
-                val avatar = uu?.avatar ?: ""
+                val name = storedUser?.name ?: wrap_id
+                val avatar = storedUser?.avatar ?: ""
                 val ctime = ChatValueHelper.formatTimeSum(
                     timeline,
                     getTimezoneDifferenceInSecond("Asia/Shanghai", TimeZone.getDefault().id),

@@ -301,8 +301,8 @@ class ThinkChatManager(internal val client: ThinkClient) : ThinkMessageListener,
     }
 
     fun getConversationByToId(toId: String): ThinkConversation? {
-        var me = IMHelper.getConversationId(toId)
-        var conversation = DBHelper.getConversation(me)
+        var conversationId = IMHelper.getConversationId(toId)
+        var conversation = DBHelper.getConversation(conversationId)
         // If there is no conversation yet, one is requested under "tc_" + toId with empty fields
         // and 0. A null result still returns null.
         if (null == conversation) {
@@ -748,16 +748,16 @@ class ThinkChatManager(internal val client: ThinkClient) : ThinkMessageListener,
         // the second server and the old offset stays.
         if (NetworkUtils.isConnected()) { //判断网络是否连接
             try {
-                val uc: URLConnection = URL(url).openConnection() //生成连接对象
-                val ld = try {
-                    uc.connect() //发出连接
-                    uc.getDate() //取得网站日期时间
+                val connection: URLConnection = URL(url).openConnection() //生成连接对象
+                val serverTime = try {
+                    connection.connect() //发出连接
+                    connection.getDate() //取得网站日期时间
                 } finally {
-                    (uc as? HttpURLConnection)?.disconnect()
+                    (connection as? HttpURLConnection)?.disconnect()
                 }
                 val timeZone: TimeZone = TimeZone.getTimeZone(TimeZone.getDefault().id) //根据本地时区获取时区ID
                 val calendar: Calendar = Calendar.getInstance() //取得系统日历对象
-                calendar.setTime(Date(ld)) //设置为网站时间
+                calendar.setTime(Date(serverTime)) //设置为网站时间
                 calendar.setTimeZone(timeZone) //设置时区为本地时区
 
 

@@ -15,7 +15,7 @@ class FirebaseService: FirebaseMessagingService() {
         XLog.e("firebase onMessageReceived"+message.data)
     }
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 }

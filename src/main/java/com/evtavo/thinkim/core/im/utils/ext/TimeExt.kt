@@ -71,10 +71,10 @@ fun Long.intervalDay(last:Long,count:Int):Boolean{
 }
 
 fun Long.toVideoTimeStr():String{
-    var aa = Date()
-    aa.time = this
+    var date = Date()
+    date.time = this
     // Uses UTC; "mm" wraps every hour, so 3,661,000 ms shows 01:01.
-    return videoTImeFormat.format(aa)
+    return videoTImeFormat.format(date)
 }
 /**
  * 时区
