@@ -10,8 +10,8 @@ public final class DynamicDetailsClickListener implements View.OnClickListener {
     public final int type;
     public final DynamicDetailsScene scene;
 
-    public DynamicDetailsClickListener(DynamicDetailsScene dynamicDetailsScene, int i) {
-        this.type = i;
+    public DynamicDetailsClickListener(DynamicDetailsScene dynamicDetailsScene, int type) {
+        this.type = type;
         this.scene = dynamicDetailsScene;
     }
 

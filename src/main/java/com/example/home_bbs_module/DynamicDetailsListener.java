@@ -21,26 +21,26 @@ public final class DynamicDetailsListener implements OnBannerListener, OnItemChi
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DynamicDetailsScene.handleItemChildClick(this.scene, baseQuickAdapter, view, i);
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DynamicDetailsScene.handleItemChildClick(this.scene, baseQuickAdapter, view, position);
     }
 
     @Override // com.youth.banner.listener.OnBannerListener
-    public final void OnBannerClick(Object obj, int i) {
+    public final void OnBannerClick(Object data, int position) {
         // The cast holds only while the banner is fed BannerDataBean items; any other item type
         // throws ClassCastException here.
-        DynamicDetailsScene.handleBannerClick(this.scene, (BannerDataBean) obj, i);
+        DynamicDetailsScene.handleBannerClick(this.scene, (BannerDataBean) data, position);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemLongClickListener
-    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The handler's result is returned as-is; true tells the adapter the long press was
         // consumed.
-        return DynamicDetailsScene.handleItemLongClick(this.scene, baseQuickAdapter, view, i);
+        return DynamicDetailsScene.handleItemLongClick(this.scene, baseQuickAdapter, view, position);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DynamicDetailsScene.handleItemClick(this.scene, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DynamicDetailsScene.handleItemClick(this.scene, baseQuickAdapter, view, position);
     }
 }

@@ -788,10 +788,10 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
         // The tapped item is kept so onResume can shrink it back from 1.3× after returning from
         // the detail page.
         itemView = view
-        val scalingAnimation1 = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.3f)
-        scalingAnimation1.duration = 200
-        val scalingAnimation2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.3f)
-        scalingAnimation2.duration = 200
+        val scaleXAnimation = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.3f)
+        scaleXAnimation.duration = 200
+        val scaleYAnimation = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.3f)
+        scaleYAnimation.duration = 200
         // Alpha runs 1 → 0 → 1 over 400 ms, twice the scale duration, so the item is visible again
         // when the detail page covers it.
         val fadeOutANimation = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f, 1f)
@@ -799,8 +799,8 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
 
         val scalingAnimatorSet = AnimatorSet()
         scalingAnimatorSet.playTogether(
-            scalingAnimation1,
-            scalingAnimation2,
+            scaleXAnimation,
+            scaleYAnimation,
             fadeOutANimation
         )
         scalingAnimatorSet.start()
@@ -865,14 +865,14 @@ class DynamicScene : MvvmScene<LayoutDynamicBinding>(), OnRefreshListener, OnLoa
     override fun onResume() {
         super.onResume()
         itemView?.let {
-            val scalingAnimation1 = ObjectAnimator.ofFloat(it, "scaleX", 1.3f, 1f)
-            scalingAnimation1.duration = 200
-            val scalingAnimation2 = ObjectAnimator.ofFloat(itemView, "scaleY", 1.3f, 1f)
-            scalingAnimation2.duration = 200
+            val scaleXAnimation = ObjectAnimator.ofFloat(it, "scaleX", 1.3f, 1f)
+            scaleXAnimation.duration = 200
+            val scaleYAnimation = ObjectAnimator.ofFloat(itemView, "scaleY", 1.3f, 1f)
+            scaleYAnimation.duration = 200
             val scalingAnimatorSet = AnimatorSet()
             scalingAnimatorSet.playTogether(
-                scalingAnimation1,
-                scalingAnimation2,
+                scaleXAnimation,
+                scaleYAnimation,
             )
             scalingAnimatorSet.start()
             // Cleared so the shrink runs only once per opened detail page.

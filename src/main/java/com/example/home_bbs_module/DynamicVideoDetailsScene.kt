@@ -110,7 +110,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
     private lateinit var rootBaseNode: DynamicDetailCommentBean.Record
     private lateinit var rootFootBaseNode: RootFooterNode
     private var replyPosition: Int = -1
-    private var source1 = ""
+    private var videoUrl = ""
     private var enterTime:Long = 0 //进入页面的时间
     private var playbackDuration:Long = 0 //看过的最长播放进度
     private var playVideoLength:Long = 0
@@ -534,10 +534,10 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
             tvUserName.setOnClickListener(this@DynamicVideoDetailsScene)
             ivShare.setOnClickListener(this@DynamicVideoDetailsScene)
         }
-        // initVideoPlay sets source1 when an mp4 URL is found. Later detail responses, such as a
+        // initVideoPlay sets videoUrl when an mp4 URL is found. Later detail responses, such as a
         // refresh after ChangeCommunity, then skip setting up the player again. A post with no mp4
-        // URL leaves source1 empty, so it is set up again on each response.
-        if (source1.isNotEmpty()) return
+        // URL leaves videoUrl empty, so it is set up again on each response.
+        if (videoUrl.isNotEmpty()) return
         initVideoPlay()
     }
 
@@ -1039,7 +1039,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
         )
         matchUrl.add(optionModel)
         GSYVideoManager.instance().optionModelList = matchUrl
-        source1 = ""
+        videoUrl = ""
 
         val imageView = ImageView(requireActivity())
 
@@ -1048,7 +1048,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
         // the thumbnail view, so the last non-mp4 image is the one that stays.
         dynamicDetailBean?.fdNewsFeedContent?.contentUrls?.forEach {
             if (it.contains("mp4")) {
-                source1 = it
+                videoUrl = it
 
             } else {
                 imageView.loadImageHadCache(it)
@@ -1073,7 +1073,7 @@ class DynamicVideoDetailsScene : MvvmScene<LayoutVideoDynamicDetailsBinding>(), 
 
 
 
-        videoPlayer?.setUp(source1, true, "测试视频")
+        videoPlayer?.setUp(videoUrl, true, "测试视频")
         videoPlayer?.setThumbImageView(imageView)
         videoPlayer?.titleTextView?.visibility = View.GONE
         videoPlayer?.backButton?.visibility = View.GONE

@@ -459,13 +459,13 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
 
     private inner class TitleTextWatcher(private val binding: LayoutPublishForEditBinding) :
         TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             val str = binding.etTitle.text.toString()
             // The " #Tips" hint appears only once the title reaches 10 characters.
             if (str.isEmpty() || str.length < 10) {

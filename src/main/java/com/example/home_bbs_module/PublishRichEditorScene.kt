@@ -509,18 +509,18 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
      * until onDestroyView.
      */
     private fun keyboardListener() {
-        val dv = activity?.window?.decorView!!
+        val decorView = activity?.window?.decorView!!
         onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            val r = Rect()
+            val rect = Rect()
             // 获取当前界面可视部分
-            dv.getWindowVisibleDisplayFrame(r)
+            decorView.getWindowVisibleDisplayFrame(rect)
 
             // 获取屏幕的高度
-            val screenHeight: Int = dv.height
+            val screenHeight: Int = decorView.height
             // 计算键盘高度
-            val rate = (r.bottom - r.top).toDouble() / screenHeight
+            val rate = (rect.bottom - rect.top).toDouble() / screenHeight
 
-            val keyboardHeight = screenHeight - r.height()
+            val keyboardHeight = screenHeight - rect.height()
             var displayDevices = rate < 0.8
             binding?.also { layout ->
                 if (displayDevices) {
@@ -544,7 +544,7 @@ class PublishRichEditorScene : MvvmScene<ScenePublishRichEidtorBinding>(), View.
                 }
             }
         }
-        val viewTreeObserver = dv.viewTreeObserver
+        val viewTreeObserver = decorView.viewTreeObserver
         viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener);
     }
 

@@ -96,15 +96,15 @@ class PublishScene : MvvmScene<LayoutPublishBinding>(), View.OnClickListener {
             communityIcon: String = "",
             communityName: String = ""
         ): PublishScene {
-            val f = PublishScene()
+            val scene = PublishScene()
             val bundle = Bundle()
             bundle.putInt("type", type)
             bundle.putString("topicParam", topicStr)
             bundle.putString("communityID", communityID)
             bundle.putString("communityIcon", communityIcon)
             bundle.putString("communityName", communityName)
-            f.arguments = bundle
-            return f
+            scene.arguments = bundle
+            return scene
         }
     }
 

@@ -88,8 +88,8 @@ class SearchBbsScene: MvvmScene<LayoutSearchBbsBinding>() {
                     // tag to the front and replaces historyTags.
                     initSearchHistory(historyTags[i])
                 },
-                R.layout.item_history_expand_tag) { expand: View, b: Boolean ->
-                expand.findViewById<ImageView>(R.id.iv_expand).rotation = if(b) 180f else 0f
+                R.layout.item_history_expand_tag) { expand: View, expanded: Boolean ->
+                expand.findViewById<ImageView>(R.id.iv_expand).rotation = if(expanded) 180f else 0f
                 false
             }
             flowLayout.adapter = fastFlowAdapter

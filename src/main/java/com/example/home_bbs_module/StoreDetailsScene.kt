@@ -255,9 +255,9 @@ class StoreDetailsScene : MvvmScene<LayoutStoreDetailsBinding>(), View.OnClickLi
 
             // The offset is 0 when expanded and negative as the bar collapses; for example, -100
             // gives alpha 100 of 255.
-            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-                var absI = abs(i)
-                clToolbar.background.alpha = absI.coerceAtMost(255)
+            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                var absOffset = abs(verticalOffset)
+                clToolbar.background.alpha = absOffset.coerceAtMost(255)
             })
 
             // A 1000 ms debounce keeps a double tap from opening two share dialogs.

@@ -111,10 +111,10 @@ class TabBBSHomeScene : MvvmScene<LayoutTabBbsHomeBinding>() {
         }
 
         private fun openLuckDrawWeb(scene: TabBBSHomeScene){
-            val stringExtra = SPUtils.getInstance().getString("account_email")
+            val accountEmail = SPUtils.getInstance().getString("account_email")
             // The stored account email is passed as the email query parameter.
-            val useurl = "${H5_LUCK_DRAW}?email=${Uri.encode(stringExtra, "@")}"
-            scene.startWebForUrl(useurl, title = "    ")
+            val url = "${H5_LUCK_DRAW}?email=${Uri.encode(accountEmail, "@")}"
+            scene.startWebForUrl(url, title = "    ")
         }
     }
 

@@ -66,11 +66,11 @@ class TabCommunityScene : MvvmScene<LayoutTabCommunityBinding>() {
     override fun initEvent() {
         super.initEvent()
         // 处理标签列表数据
-        dynamicMessenger.output(this) { o ->
-            if (o is DynamicTagListBean) {
+        dynamicMessenger.output(this) { result ->
+            if (result is DynamicTagListBean) {
                 // Page i is built from record i, so page positions match the title indexes the
                 // indicator uses for the same list.
-                val categoryList = o.records
+                val categoryList = result.records
                 val size = categoryList.size
                 for (i in 0 until size) {
                     categoryList[i].run {
@@ -94,11 +94,11 @@ class TabCommunityScene : MvvmScene<LayoutTabCommunityBinding>() {
             }
         }
         // 处理标签大类列表数据
-        communalMessenger.output(this) { o ->
-            if (o is CategorizedTagsBean) {
-                val size=o.data.size
+        communalMessenger.output(this) { result ->
+            if (result is CategorizedTagsBean) {
+                val size=result.data.size
                 for (i in 0 until  size){
-                    o.data.get(i)
+                    result.data.get(i)
                 }
             }
         }

@@ -61,22 +61,22 @@ class TabDynamicScene : MvvmScene<LayoutTabDynamicBinding>() {
         // The loading state ends only when a HideLoading message comes through the observer below.
         showLoading()
         // 处理标签列表数据
-        mMessenger.output(this) { o ->
-            if (o is DynamicTagListBean) {
-                val arraylist = o.records
+        mMessenger.output(this) { result ->
+            if (result is DynamicTagListBean) {
+                val records = result.records
                 // Leaves out the first record, so with 4 records the list holds records 1 to 3.
-                // subList returns a view over o.records rather than a copy, and it is empty when
+                // subList returns a view over result.records rather than a copy, and it is empty when
                 // there are no records.
-                DYNAMIC_CATEGORY_LIST = o.records.subList(minOf(1, o.records.size), o.records.size) // 分类数据
+                DYNAMIC_CATEGORY_LIST = result.records.subList(minOf(1, result.records.size), result.records.size) // 分类数据
                 // Every record, the first included, gets a page, so page 0 is the record that the
                 // category list leaves out.
-                for (record in arraylist) {
+                for (record in records) {
                     sceneList.add(
                         DynamicScene.newInstance(record.id,DynamicScene.TYPE_TAB_DYNAMIC, remark = record.remark)
                     )
                 }
-                initMagicIndicator(arraylist)
-            } else if (o is HideLoading) {
+                initMagicIndicator(records)
+            } else if (result is HideLoading) {
                 hideLoading()
             }
         }

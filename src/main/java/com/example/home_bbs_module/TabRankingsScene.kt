@@ -117,12 +117,12 @@ class TabRankingsScene :
                     override fun onPageSelected(position: Int) {
 
                         currentIndex = position
-                        val dataBep = StatisticsUtils.getInstance().getDataJsonBaseParams()
+                        val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
                         // Sends the zero-based page as text, for example "2" for the third tab.
-                        dataBep["ranking_list_type_click"] = position.toString()
+                        dataJsonBaseParams["ranking_list_type_click"] = position.toString()
                         StatisticsUtils.getInstance().clickAndUploadNow(
                             "ranking_interaction",
-                            dataBep,
+                            dataJsonBaseParams,
                             StatisticsState.CLICK_TYPE
                         )
                     }

@@ -119,11 +119,11 @@ class TopicScene : MvvmScene<LayoutDynamicBinding>(),
             // Assumes every adapter item is a SearchTopicBean.Record.
             val record = adapter.data[position] as SearchTopicBean.Record
             if(scene.index == 2){
-                val dataBep = StatisticsUtils.getInstance().getDataJsonBaseParams()
-                dataBep["ranking_item_click"] = record.topicName
+                val dataJsonBaseParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
+                dataJsonBaseParams["ranking_item_click"] = record.topicName
                 StatisticsUtils.getInstance().clickAndUploadNow(
                     "ranking_interaction",
-                    dataBep,
+                    dataJsonBaseParams,
                     StatisticsState.CLICK_TYPE
                 )
             }

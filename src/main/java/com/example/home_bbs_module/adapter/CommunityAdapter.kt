@@ -71,11 +71,11 @@ class CommunityAdapter : BaseQuickAdapter<Record, BaseViewHolder>(R.layout.item_
                     }
                     // Counts are rebuilt so that a payload update also shows the current userTotal
                     // and newsTotal.
-                    val amountConversion = NumberUtils.amountConversion(item.userTotal)
+                    val memberCount = NumberUtils.amountConversion(item.userTotal)
                     val members = context.resources.getString(com.evtavo.baseres.R.string.members)
-                    val amountConversion2 = NumberUtils.amountConversion(item.newsTotal)
+                    val postCount = NumberUtils.amountConversion(item.newsTotal)
                     val posts = context.resources.getString(com.evtavo.baseres.R.string.posts)
-                    newsTotal.text="$amountConversion  $members  ·  $amountConversion2  $posts"
+                    newsTotal.text="$memberCount  $members  ·  $postCount  $posts"
                 }
             }
         }
@@ -116,11 +116,11 @@ class CommunityAdapter : BaseQuickAdapter<Record, BaseViewHolder>(R.layout.item_
 
         name.text = item.name
         brief.text = item.brief
-        val amountConversion = NumberUtils.amountConversion(item.userTotal)
+        val memberCount = NumberUtils.amountConversion(item.userTotal)
         val members = context.resources.getString(com.evtavo.baseres.R.string.members)
-        val amountConversion2 = NumberUtils.amountConversion(item.newsTotal)
+        val postCount = NumberUtils.amountConversion(item.newsTotal)
         val posts = context.resources.getString(com.evtavo.baseres.R.string.posts)
-        newsTotal.text = "$amountConversion $members  ·  $amountConversion2  $posts"
+        newsTotal.text = "$memberCount $members  ·  $postCount  $posts"
 
 
         // item.join is read when the tap happens, so the listener reports the current state.

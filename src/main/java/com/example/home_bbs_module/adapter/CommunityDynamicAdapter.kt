@@ -156,9 +156,9 @@ class CommunityDynamicAdapter(
             holder.getView<TextView>(R.id.tv_creator).visibility = View.GONE
         }
         // A new layout manager and image adapter are built on every full bind.
-        val ms = LinearLayoutManager(context)
-        ms.orientation = LinearLayoutManager.HORIZONTAL
-        rvIconList.layoutManager = ms
+        val iconListLayoutManager = LinearLayoutManager(context)
+        iconListLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        rvIconList.layoutManager = iconListLayoutManager
         val imageAdapter = BindingAdapter()
         imageAdapter.addType<ImageData>(R.layout.item_community_dynamic_image)
         imageAdapter.onBind {

@@ -88,11 +88,11 @@ class CommunalMessenger : MviDispatcher<Any>() {
             // The click event carries the created id, for example "42" for id 42.
             dataJsonBaseParams["community_create"] = communityId.toString()
             StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", dataJsonBaseParams, StatisticsState.CLICK_TYPE)
-            val dataJsonBaseParams1 = StatisticsUtils.getInstance().getDataJsonBaseParams()
+            val statusParams = StatisticsUtils.getInstance().getDataJsonBaseParams()
             // Status "0" marks success. The catch block reports "1" under the same key and event
             // name.
-            dataJsonBaseParams1["community_create_status"] = "0"
-            StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", dataJsonBaseParams1, StatisticsState.SYSTEM_TYPE)
+            statusParams["community_create_status"] = "0"
+            StatisticsUtils.getInstance().clickAndUploadNow("community_interaction", statusParams, StatisticsState.SYSTEM_TYPE)
             sendResult(intent)
         }.catch {
             val map = StatisticsUtils.getInstance().getDataJsonBaseParams()
@@ -262,10 +262,10 @@ class CommunalMessenger : MviDispatcher<Any>() {
             param("id", intent.id)
         }.await()
 
-        val obj = JSONObject(json)
+        val response = JSONObject(json)
         // A missing code reads as an empty string, so only a literal "0" posts the change and
         // sends the result; any other reply ends silently.
-        if (obj.optString("code") == "0") {
+        if (response.optString("code") == "0") {
             // The community id goes out as a string, flagged false, before the caller gets the
             // list position.
             ChangeCommunity(intent.id.toString(), false).post()
@@ -288,9 +288,9 @@ class CommunalMessenger : MviDispatcher<Any>() {
             converter = SerializationConverter1(ConverterEnum.THINK_BBS)
         }.await()
 
-        val obj = JSONObject(json)
+        val response = JSONObject(json)
         // This call treats "1" as its success code.
-        if (obj.optString("code") == "1") {
+        if (response.optString("code") == "1") {
             sendResult(intent)
         }
     }

@@ -29,7 +29,7 @@ class DetailStatisticsTask (
          val requestBuilder: (BodyRequest) -> Unit = { request -> buildStatisticsRequest(intent, request) }
         // SupervisorJob replaces the Job of scope as parent, so a failed request is rethrown from
         // await() instead of cancelling scope. IO runs the blocking call.
-        val r: String = NetDeferred(
+        val response: String = NetDeferred(
             scope.async(Dispatchers.IO + SupervisorJob()) {
                 StatisticsPost(
                     path = bbsDynamicShareStatistics,

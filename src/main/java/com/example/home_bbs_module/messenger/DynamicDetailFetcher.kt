@@ -77,14 +77,14 @@ private fun CoroutineScope.requestDynamicDetail(
     }
 }
 
-private fun buildDetailRequest(x: GetDynamicDetail, b: UrlRequest): Unit {
+private fun buildDetailRequest(getDynamicDetail: GetDynamicDetail, request: UrlRequest): Unit {
     val converter = SerializationConverter1(
         ConverterEnum.THINK_BBS
     )
-    b.setConverter(converter)
+    request.setConverter(converter)
     // On a GET the id is sent as a request parameter, not in a body.
-    b.param(
+    request.param(
         "id",
-        x.id
+        getDynamicDetail.id
     )
 }

@@ -151,8 +151,8 @@ internal class PostDynamicForEditJob(
                         // name with no dot gets ".jpg".
                         val indexOf = mediaFile.availablePath.indexOf(".", mediaFile.availablePath.lastIndexOf("/") + 1)
                         mFileName = if (indexOf != -1) {
-                            val substring1 = mediaFile.availablePath.substring(indexOf)
-                            extr + mFileName + substring1
+                            val suffix = mediaFile.availablePath.substring(indexOf)
+                            extr + mFileName + suffix
                         } else {
                             extr + mFileName + ".jpg"
                         }

@@ -32,21 +32,21 @@ internal class QueryCommunityListCoroutine(
         requestor.sendResult(result)
     }
 
-    private fun fillCommunityListRequest(q: QueryCommunityList, r: BodyRequest) {
-        r.setClient { configureClient() }
-        val m = HashMap<String, Any?>()
+    private fun fillCommunityListRequest(query: QueryCommunityList, request: BodyRequest) {
+        request.setClient { configureClient() }
+        val params = HashMap<String, Any?>()
         // Type 1 sends no classifyId. The name is sent only for type 3.
-        if (q.type != 1) {
-            m["classifyId"] = q.id
+        if (query.type != 1) {
+            params["classifyId"] = query.id
         }
-        if (q.type == 3) {
-            m["name"] = q.name
+        if (query.type == 3) {
+            params["name"] = query.name
         }
         // pageNum and pageSize are filled crosswise from the message
-        m["pageNum"] = q.pageSize
-        m["pageSize"] = q.pageNumber
-        r.json(m)
-        r.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
+        params["pageNum"] = query.pageSize
+        params["pageSize"] = query.pageNumber
+        request.json(params)
+        request.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
     }
 
     private fun OkHttpClient.Builder.configureClient() {

@@ -32,15 +32,15 @@ internal class QueryCommunityNewsFeedPageCoroutine(
         MiscHelpers.addRetryInterceptor(3, this)
     }
 
-    private fun fillNewsFeedPageRequest(p: QueryCommunityNewsFeedPage, r: BodyRequest) {
-        val m = HashMap<String, Any?>()
-        r.setClient { configureClient() }
+    private fun fillNewsFeedPageRequest(query: QueryCommunityNewsFeedPage, request: BodyRequest) {
+        val params = HashMap<String, Any?>()
+        request.setClient { configureClient() }
         // All four fields are always sent, even when a value is null.
-        m["id"] = p.id
-        m["type"] = p.type
-        m["pageNum"] = p.pageNum
-        m["pageSize"] = p.pageSize
-        r.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
-        r.json(m)
+        params["id"] = query.id
+        params["type"] = query.type
+        params["pageNum"] = query.pageNum
+        params["pageSize"] = query.pageSize
+        request.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
+        request.json(params)
     }
 }

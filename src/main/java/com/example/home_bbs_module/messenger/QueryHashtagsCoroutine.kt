@@ -34,10 +34,10 @@ internal class QueryHashtagsCoroutine(
         MiscHelpers.addRetryInterceptor(3, this)
     }
 
-    private fun fillHashtagsRequest(h: QueryHashtags, r: UrlRequest) {
-        r.setClient { configureClient() }
-        r.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
+    private fun fillHashtagsRequest(query: QueryHashtags, request: UrlRequest) {
+        request.setClient { configureClient() }
+        request.setConverter(SerializationConverter1(ConverterEnum.THINK_BBS))
         // The id goes in the query string of the GET request.
-        r.param("id", h.id)
+        request.param("id", query.id)
     }
 }

@@ -27,7 +27,7 @@ internal class UploadFilesJob(
      * sends the response.
      */
     suspend fun run(coroutineScope: CoroutineScope) {
-        val uploadFile1 = BBS_UPLOAD_FILE
+        val endpoint = BBS_UPLOAD_FILE
         val uploadBlock = { request: BodyRequest ->
             configureUploadRequest(uploadFile, request)
         }
@@ -35,7 +35,7 @@ internal class UploadFilesJob(
         // await.
         val netWorkRes = coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
             postUploadFile(
-                uploadFile1,
+                endpoint,
                 null,
                 uploadBlock
             )
