@@ -1,5 +1,6 @@
 package com.evtavo.thinkim.utils
 
+import android.content.Context
 import com.evtavo.thinkim.core.im.base.AppHelper
 
 /**
@@ -12,7 +13,7 @@ object MessageCenterHelper {
     const val COMMENT_MESSAGE = "COMMENT_MESSAGE"
     const val SYSTEM_MESSAGE = "SYSTEM_MESSAGE"
 
-    private val prefs get() = AppHelper.instance.getSharedPreferences("im_message_center", 0)
+    private val prefs get() = AppHelper.instance.getSharedPreferences("im_message_center", Context.MODE_PRIVATE)
 
     fun getMessageTime(type: String): Long = prefs.getLong("time_$type", 0L)
 

@@ -25,6 +25,7 @@ import com.evtavo.picture.lib.PictureSelector
 import com.evtavo.picture.lib.entity.LocalMedia
 import com.evtavo.picture.lib.permissions.PermissionChecker
 import com.evtavo.thinkim.R
+import com.evtavo.thinkim.constants.IMConstants
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.base.AppHelper
 import com.evtavo.thinkim.core.im.manager.ThinkUserManager
@@ -275,7 +276,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // 288 must match the file branch in onActivityResult, which reads the uris from
         // data.clipData, or a single uri from data.data.
-        startActivityForResult(intent, 288)
+        startActivityForResult(intent, IMConstants.REQUEST_CODE.FILE_PICKER)
     }
 
     //从本地选择图片
@@ -345,7 +346,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
                     handlePicSelect(result!!)
                 }
 
-                288 -> {//选择文件返回
+                IMConstants.REQUEST_CODE.FILE_PICKER -> {//选择文件返回
                     val clip = data?.clipData
                     if (clip != null) {
                         for (i in 0 until clip.itemCount) {
@@ -358,7 +359,7 @@ class ChatFragment : ThinkIMBaseFragment<ChatViewModel>(),
                 }
 
                 // Sends whatever fileUri currently holds. If it is null, nothing happens.
-                299 -> {
+                IMConstants.REQUEST_CODE.OPEN_CAMERA -> {
                     handleCameraPick()
                 }
             }
