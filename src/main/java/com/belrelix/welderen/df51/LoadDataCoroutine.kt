@@ -5,10 +5,10 @@ import com.drake.net.utils.withMain
 import com.evtavo.thinkim.core.im.ThinkClient
 
 suspend fun TabCustomerScene.loadDataCoroutine() {
-    // Conversations are ordered by conversationId as text, newest-looking IDs first; a null
-    // conversationList yields an empty list.
+    // Conversations are ordered by lastTime, the most recent first; a null conversationList
+    // yields an empty list.
     val list = conversationList?.sortedByDescending { conversation ->
-        conversation.conversationId
+        conversation.lastTime
     } ?: listOf()
 
     val mutableListResult = list.toMutableList()

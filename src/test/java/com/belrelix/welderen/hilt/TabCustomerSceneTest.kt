@@ -94,6 +94,27 @@ class TabCustomerSceneTest {
         assertTrue(dots.first())
     }
 
+    /** The chats are listed most recent first, by their last message's time. */
+    @Test
+    fun theChatsAreListedByTheirLastMessageTime() {
+        SPUtils.getInstance().put("IS_LOGIN", false)
+        ThinkClient.getInstance().init(ApplicationProvider.getApplicationContext())
+        DBHelper.clearConversation()
+        ThinkUserManager.setIMLoginUser("42", "Ann")
+        DBHelper.tryGetConversation("8", "Cid", "", "bye", "2026-12-14 10:00:00", 0)
+        DBHelper.tryGetConversation("7", "Bob", "", "hi", "2026-12-14 10:05:00", 0)
+        val host = Robolectric.buildActivity(CustomerTabHost::class.java).setup().also { controller = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scene = host.navigationScene!!.currentScene as TabCustomerScene
+        LiveEventBus.get("message_received", String::class.java).post("")
+        val end = System.currentTimeMillis() + 10_000
+        while (scene.conversationAdapter.data.size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("7", "8"), scene.conversationAdapter.data.map { it.toId })
+    }
+
     /** The tab's system-notification row opens the system messages the back end holds; a message opens
      *  its page. */
     @Test
