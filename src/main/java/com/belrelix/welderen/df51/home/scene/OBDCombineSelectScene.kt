@@ -117,9 +117,6 @@ class OBDCombineSelectScene : MvvmScene<LayoutObdCombineSelectBinding>() {
                 }
             }
         }
-        // Any non-empty search drops every current selection, so the combine button asks for a
-        // choice again until rows are re-picked.
-        PidRegistry.pidIndex.clear()
         adapter.setData(searchData)
         adapter.notifyDataSetChanged()
     }

@@ -442,6 +442,36 @@ class TabHomeSceneTest {
         assertTrue(debug(host), waitFor { texts(graph).let { rpm in it && speed in it && it.any { t -> t.startsWith("1726") } } })
     }
 
+    /** A search on the combined data's list keeps the data already chosen, and what is chosen from its result adds to them. */
+    @Test
+    fun searchingTheCombinedDataKeepsTheDataAlreadyChosen() {
+        val (host, _) = open()
+        connect()
+        GoDatastreamEvent().post()
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? DataStreamScene)?.view != null })
+        val live = host.navigationScene!!.currentScene as DataStreamScene
+        assertTrue(waitFor { live.view!!.findViewById<View>(com.belrelix.welderen.df51.home.R.id.datastream_loadsucc).visibility == View.VISIBLE })
+        chooseFromMenu(host, live, com.evtavo.baseres.R.string.combined_data)
+        assertTrue(waitFor { (host.navigationScene!!.currentScene as? OBDCombineSelectScene)?.view != null })
+        val page = (host.navigationScene!!.currentScene as OBDCombineSelectScene).binding!!
+        val rpm = PidRegistry.findPid("0C")!!.pidvs().first().title
+        val speed = PidRegistry.findPid("0D")!!.pidvs().first().title
+        val tick = { title: String ->
+            page.rv.measure(0, 0); page.rv.layout(0, 0, 1080, 4000)
+            (0 until page.rv.childCount).map { page.rv.getChildAt(it) }.first { title in texts(it) }.performClick()
+        }
+        // the combined graph's case leaves its choice behind
+        PidRegistry.pidIndex.clear()
+        try {
+            tick(rpm)
+            page.ivSearch.text = speed
+            tick(speed)
+            assertEquals(listOf(rpm, speed), PidRegistry.pidIndex.values.map { it.title })
+        } finally {
+            PidRegistry.pidIndex.clear()
+        }
+    }
+
     /** H13: the tab's vehicle name opens the user's vehicles; picking another selects it (stored) and the card shows it. */
     @Test
     fun pickingAVehicleFromTheListPutsItOnTheCard() {
