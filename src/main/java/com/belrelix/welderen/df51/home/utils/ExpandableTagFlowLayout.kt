@@ -85,10 +85,8 @@ class ExpandableTagFlowLayout @JvmOverloads constructor(
                 // 当前行放不下这个标签，换行
                 lineCount++
                 if (lineCount > maxLine) {  // 已经到达最大行数
-                    // 保留这个标签位置的宽度，因为可能需要添加"展开"标签
-                    currentRowWidth = tagWidth
                     // Breaking here leaves visibleCount counting only the tags on the first
-                    // maxLine rows. The overflowing tag's width stays in currentRowWidth for the
+                    // maxLine rows. The last of those rows' width stays in currentRowWidth for the
                     // expand check below.
                     break
                 }

@@ -267,6 +267,33 @@ class HomeOverStandInTest {
     }
 
     /**
+     * The search's collapsed tags keep the tags of their last row when the expand button fits beside them, however
+     * wide the first tag left out.
+     */
+    @Test
+    fun theCollapsedTagsKeepTheLastRowWhenTheExpandButtonFitsThere() {
+        val context = RuntimeEnvironment.getApplication()
+        val dp = { n: Int -> (n * context.resources.displayMetrics.density + 0.5f).toInt() }
+        // a tag's width as the layout measures it, with its spacing
+        val width = { text: String ->
+            TextView(context).apply {
+                textSize = 14f
+                setPadding(dp(16), dp(8), dp(16), dp(8))
+                this.text = text
+                measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            }.measuredWidth + dp(16)
+        }
+        val long = "MERCEDES-BENZ COMMERCIAL VEHICLES"
+        // a row holds the long tag alone: the short one goes to the second (last) row, the next long one past it
+        val rowWidth = width(long) + width("VW") - 1
+        val tags = com.belrelix.welderen.df51.home.utils.ExpandableTagFlowLayout(context)
+        tags.setTags(listOf(long, "VW", long))
+        tags.measure(View.MeasureSpec.makeMeasureSpec(rowWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        tags.layout(0, 0, rowWidth, tags.measuredHeight)
+        assertEquals(listOf(long, "VW", "展开"), tags.displayTags)
+    }
+
+    /**
      * H18: the tab's report entry (logged in) lists the reports uploaded to the back end; a report opens its page;
      * a long press deletes it at the back end and from the list.
      */
