@@ -134,10 +134,10 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
     override fun initData() {
         super.initData()
         resetDeviceList()
-        // When no device is stored, the empty-state view is shown and the list adapter is left
-        // without data.
+        // The adapter shows deviceListData, which later refreshes fill. When no device is stored,
+        // the empty-state view is shown.
+        myDeviceAdapter.data = deviceListData
         if (deviceListData.isNotEmpty()){
-            myDeviceAdapter.data = deviceListData
             elmViewBindingUtil.setVisible(myDeviceBinding)
         }else{
             logEvent("device_no_device_view")
@@ -240,6 +240,7 @@ class MyDeviceScene : MvvmScene<LayoutMyDeviceBinding>() {
             CarIconUtils.getInstance().notifyAllDevice()
             resetDeviceList()
             myDeviceAdapter.notifyDataSetChanged()
+            elmViewBindingUtil.setVisible(if (deviceListData.isNotEmpty()) myDeviceBinding else infoGlobalBinding)
         }.catch {
         }
     }

@@ -254,6 +254,24 @@ class MineOverStandInTest {
         waitFor("the device listed") { texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn) }
     }
 
+    /** M5: with no device stored on the phone, the devices the back end lists for the user show once the list is refreshed,
+     *  in place of the empty view. */
+    @Test
+    fun theBackEndsDevicesShowWhenThePhoneHasNoneStored() {
+        val sn = "988800005678"
+        server.mine.owners[sn] = account.user.id
+        try {
+            navigation.push(MyDeviceScene::class.java)
+            val devices = waitForScene<MyDeviceScene>()
+            waitFor("its row on the screen") { devices.myDeviceBinding!!.rvMyDevices.childCount == 1 }
+            assertTrue(texts(devices.myDeviceBinding!!.rvMyDevices).contains(sn))
+            assertEquals(View.VISIBLE, devices.myDeviceBinding!!.root.visibility)
+            assertEquals(View.GONE, devices.infoGlobalBinding!!.root.visibility)
+        } finally {
+            server.mine.owners.remove(sn)
+        }
+    }
+
     /** M8: the downloaded vehicle software of the default device is listed, by region too; deleting it removes its files. */
     @Test
     fun deleteDownloadedVehicleSoftware() {
