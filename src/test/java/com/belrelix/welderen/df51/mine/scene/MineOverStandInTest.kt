@@ -651,6 +651,18 @@ class MineOverStandInTest {
         assertEquals(2, display.binding!!.rvTop.adapter!!.itemCount)
     }
 
+    /** M3 display: each shown certification on top after the first has its own icon (the technician's, not the influencer's). */
+    @Test
+    fun displaySettingsShowEachCertificationsOwnIconOnTop() {
+        server.mine.certifications[account.user.id] = java.util.concurrent.ConcurrentHashMap(mapOf("carOwner" to "0", "technician" to "0"))
+        openMineTab().binding!!.llUserInfo.performClick()
+        waitForScene<AccountSettingsScene>().binding!!.rlDisplaySettings.performClick()
+        val top = waitForScene<DisplaySettingsScene>().binding!!.rvTop
+        waitFor("the shown certifications") { top.adapter!!.itemCount == 2 }
+        val icon = row(top, 1).findViewById<android.widget.ImageView>(com.belrelix.welderen.df51.mine.R.id.iv)
+        assertEquals(com.evtavo.baseres.R.drawable.ic_technician, shadowOf(icon.drawable).createdFromResId)
+    }
+
     /** M3 certification: the blogger authentication opens from the profile with one social media row to fill (the row's
      *  layout was empty: the page threw); the application sent shows as submitted, and so does the page opened again. */
     @Test

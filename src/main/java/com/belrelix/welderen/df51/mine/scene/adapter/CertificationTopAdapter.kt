@@ -19,9 +19,9 @@ class CertificationTopAdapter(layoutResId: Int) :
             if (item.imgRes == com.evtavo.home_bbs.R.drawable.ic_car_owner_tag) {
                 holder.setImageResource(R.id.iv, com.evtavo.baseres.R.drawable.ic_car_owner)
             } else if (item.imgRes == com.evtavo.home_bbs.R.drawable.ic_influencer_tag) {
-                holder.setImageResource(R.id.iv, com.evtavo.baseres.R.drawable.ic_technician)
-            } else if (item.imgRes == com.evtavo.home_bbs.R.drawable.ic_technician_tag) {
                 holder.setImageResource(R.id.iv, com.evtavo.baseres.R.drawable.ic_influencer)
+            } else if (item.imgRes == com.evtavo.home_bbs.R.drawable.ic_technician_tag) {
+                holder.setImageResource(R.id.iv, com.evtavo.baseres.R.drawable.ic_technician)
             }
         }
 
