@@ -301,7 +301,8 @@ class OilPriceScene : MvvmScene<SceneOilPriceBinding>() {
                     sortList.add(gasStationSortBean)
                 }
 
-                sortList.sortedWith(compareBy { it.rEGULARUNLEADED })
+                // Cheapest regular price first; stations without one go last.
+                sortList.sortWith(compareBy(nullsLast()) { it.rEGULARUNLEADED.toDoubleOrNull() })
                 MLog.e("weq", "sort----")
                 withMain {
                     if (sortList.isNullOrEmpty().not()) {

@@ -97,6 +97,22 @@ class OilPriceLocationTest {
         assertEquals(48.8566f, SPUtils.getInstance().getFloat("OIL_LAT"))
     }
 
+    /** H19: of several stations, the one with the lowest regular price heads the page, and its price is kept; one with no
+     *  regular price comes after those with one. */
+    @Test
+    fun theStationWithTheLowestRegularPriceHeadsThePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        SPUtils.getInstance().put("OIL_CITY_NAME", "London")
+        SPUtils.getInstance().put("OIL_LAT", 0f)
+        server.home.gasStations["51.5074,-0.1278"] = listOf(
+            mapOf("stationName" to "Esso Mall", "fuelPrice" to listOf(mapOf("type" to "DIESEL", "price" to "1.52"))),
+            mapOf("stationName" to "Shell Strand", "fuelPrice" to listOf(mapOf("type" to "REGULAR_UNLEADED", "price" to "1.49"))),
+            mapOf("stationName" to "BP Aldwych", "fuelPrice" to listOf(mapOf("type" to "REGULAR_UNLEADED", "price" to "1.41"))))
+        val page = openPrices("$ 1.41").binding!!
+        assertEquals(listOf("$ 1.41", "BP Aldwych"), listOf(page.tvRegularPrice, page.tvStationLoc).map { it.text.toString() })
+        assertEquals("1.41", SPUtils.getInstance().getString("OIL_PRICE"))
+    }
+
     /** H19: a city chosen before (kept by its name, no position) and location not allowed: the city is found by its name
      *  and the prices are those of its stations; another city chosen where the back end lists none: none are listed. */
     @Test
