@@ -110,7 +110,7 @@ class Mode01PidSet(code: String) : PidDataHub(code) {
         )
         val bitC4 = BitUtils.extractBits(extraF, 4, 4)
         if (bitB3 == 0) {
-            pidw.setSonPIDV("c", "c4", R.string.PMF, context, app.pid.monitor.PidValueUpdater(bitC4, context, 9))
+            pidw.setSonPIDV("c", "c4", 2132022857, context, app.pid.monitor.PidValueUpdater(bitC4, context, 9))
         }
         val bitC5 = BitUtils.extractBits(extraF, 5, 5)
         pidw.setSonPIDV(

@@ -58,6 +58,13 @@ class ModeOneResolversTest {
     }
 
     @Test
+    fun readinessOfASparkIgnitionCarLabelsBit4AsTheAcRefrigerantMonitor() {
+        // B bit 3 clear: spark ignition; C bit 4 set
+        val pidw = decode("01", "01", "41 01 00 00 10 00")
+        assertEquals("A/C refrigerant monitor supported", pidw.getPIDV("c", "c4")!!.title)
+    }
+
+    @Test
     fun readinessOfPid41ReportsTheMonitorsOfThisDriveCycle() {
         val pidw = decode("01", "41", "41 41 00 07 65 04")
         assertEquals("Complete", pidw.field("d", "d0").value)
