@@ -52,14 +52,14 @@ class PidDetail(pid: String) : PidDataHub(pid) {
         val bit5 = BitUtils.extractBits(extraD, 5, 5)
         val bit6 = BitUtils.extractBits(extraD, 6, 6)
         val bit7 = BitUtils.extractBits(extraD, 7, 7)
-        // Bits 0 to 6 go to ActivityLambda with cases 23 to 29.
-        pidw.setSonPIDV("a", "bc", R.string.elementary_test_content_information, context, PidValueUpdater(context, bit0, 23))
-        pidw.setSonPIDV("a", "de", R.string.elementary_test_content_environmental_status, context, PidValueUpdater(context, bit1, 24))
-        pidw.setSonPIDV("a", "fg", R.string.elementary_test_content_fuel_vapor, context, PidValueUpdater(context, bit2, 25))
-        pidw.setSonPIDV("a", "hi", R.string.elementary_test_content_engine_status_b, context, PidValueUpdater(context, bit3, 26))
-        pidw.setSonPIDV("a", "jk", R.string.elementary_test_content_engine_status_c, context, PidValueUpdater(context, bit4, 27))
-        pidw.setSonPIDV("a", "lm", R.string.elementary_test_content_detection_a, context, PidValueUpdater(context, bit5, 28))
-        pidw.setSonPIDV("a", "no", R.string.elementary_test_content_detection_b, context, PidValueUpdater(context, bit6, 29))
+        // Bits 0 to 6 go to PidValueSetter with selectors 23 to 29.
+        pidw.setSonPIDV("a", "bc", R.string.elementary_test_content_information, context, PidValueSetter(context, bit0, 23))
+        pidw.setSonPIDV("a", "de", R.string.elementary_test_content_environmental_status, context, PidValueSetter(context, bit1, 24))
+        pidw.setSonPIDV("a", "fg", R.string.elementary_test_content_fuel_vapor, context, PidValueSetter(context, bit2, 25))
+        pidw.setSonPIDV("a", "hi", R.string.elementary_test_content_engine_status_b, context, PidValueSetter(context, bit3, 26))
+        pidw.setSonPIDV("a", "jk", R.string.elementary_test_content_engine_status_c, context, PidValueSetter(context, bit4, 27))
+        pidw.setSonPIDV("a", "lm", R.string.elementary_test_content_detection_a, context, PidValueSetter(context, bit5, 28))
+        pidw.setSonPIDV("a", "no", R.string.elementary_test_content_detection_b, context, PidValueSetter(context, bit6, 29))
         // Only bit 7 goes to PidValueUpdater case 0, where it is the flag that decides between a
         // count and the "no" text.
         pidw.setSonPIDV("a", "pq", R.string.elementary_test_content_detection_c, context, PidValueUpdater(context, bit7, 0))

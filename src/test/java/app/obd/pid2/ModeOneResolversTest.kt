@@ -65,6 +65,14 @@ class ModeOneResolversTest {
     }
 
     @Test
+    fun pidDetailRowsShowTheCountOfTheirBytePair() {
+        // D bit 0 set, E F = 01 2C
+        val row = decode("01", "0105", "41 05 01 01 2C").field("a", "bc")
+        assertEquals("300", row.value)
+        assertEquals("count", row.unit)
+    }
+
+    @Test
     fun readinessOfPid41ReportsTheMonitorsOfThisDriveCycle() {
         val pidw = decode("01", "41", "41 41 00 07 65 04")
         assertEquals("Complete", pidw.field("d", "d0").value)
