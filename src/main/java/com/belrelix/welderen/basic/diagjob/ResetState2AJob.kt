@@ -16,7 +16,7 @@ abstract class ResetState2AJob(
                 receiverBuffer
             )
         )
-        onResponse(bytesToHexString(receiverBuffer!!))
+        onResponse(if (receiverBuffer == null) "" else bytesToHexString(receiverBuffer))
     }
 
     abstract fun onResponse(model: String)

@@ -2,6 +2,7 @@ package com.belrelix.welderen.basic.manager
 
 import com.belrelix.welderen.basic.diagjob.CheckLicenseJob
 import com.belrelix.welderen.basic.diagjob.ReadVINJob
+import com.belrelix.welderen.basic.diagjob.ResetState2AJob
 import com.belrelix.welderen.basic.elm327job.ClsCodeJob
 import com.belrelix.welderen.basic.elm327job.PidTestJob
 import com.belrelix.welderen.basic.elm327job.ReadCodeJob
@@ -136,6 +137,18 @@ class LinkManagerTest {
             object : ReadVINJob() { override fun onResponse(result: ByteArray?) = done(result) }.post()
         }
         assertEquals(adapter.vehicle.vin, String(vin!!))
+    }
+
+    @Test
+    fun theBootResetStillAnswersWhenTheAdapterGivesNoReply() {
+        connect()
+        val model = runJob<String> { done ->
+            object : ResetState2AJob() {
+                override fun onResponse(result: ByteArray?) {}
+                override fun onResponse(model: String) = done(model)
+            }.post()
+        }
+        assertEquals("", model)
     }
 
     @Test
