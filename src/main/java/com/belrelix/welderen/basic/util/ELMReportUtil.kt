@@ -343,6 +343,7 @@ object ELMReportUtil {
                 car_year = elmReport.year
                 report_id = "" + System.currentTimeMillis()
             }
+            reportDao.insertThinkReport(thinkReport)
             // If the user is not logged in, this returns without uploading and without invoking
             // the callback.
             if (!SPUtils.getInstance().getBoolean("IS_LOGIN", false)) return@scopeNet

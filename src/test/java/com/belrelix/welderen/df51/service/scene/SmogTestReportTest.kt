@@ -4,7 +4,13 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belrelix.welderen.basic.util.ELMReportUtil
+import com.belrelix.welderen.elm327.report.smogtest.SmogTest
+import com.belrelix.welderen.elm327.report.smogtest.SmogTestData
+import com.evtavo.baisc.api.thinkfile.enums.ThinkReportType
+import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.x5web.WebHost
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +70,14 @@ class SmogTestReportTest {
         val monitors = shown.filter { it.endsWith(" monitor ready") }
         assertTrue(shown.toString(), mil.isNotEmpty() && monitors.isNotEmpty())
         for (text in monitors + mil) assertTrue("$text: $body", body.contains(text))
+    }
+
+    /** A report sent for upload is also kept in the phone's report list. */
+    @Test
+    fun anUploadedReportIsKeptOnThePhone() {
+        val report = ELMReportUtil.buildReport(ThinkReportType.ELM_Smog_Test, SmogTestData(SmogTest()))
+        ELMReportUtil.uploadReport({ it }, report)
+        val dao = EvtaVoDBManager.db.thinkReportDao
+        assertTrue(idleUntil(5_000) { runBlocking { dao.selectAll() }.any { it.id == report.id.toInt() && it.report_type == ThinkReportType.ELM_Smog_Test } })
     }
 }
