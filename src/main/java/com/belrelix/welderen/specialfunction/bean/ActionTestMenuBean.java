@@ -162,7 +162,7 @@ public class ActionTestMenuBean implements Serializable {
             if (!getButtonList().isEmpty()) {
                 JSONArray jsonArray = new JSONArray();
                 for (CommonButtonBean item : getButtonList()) {
-                    jsonArray.put(item);
+                    jsonArray.put(new JSONObject(item.toString()));
                 }
                 object.accumulate("buttonList", jsonArray);
             }

@@ -90,4 +90,13 @@ class SFBrandSelectSceneTest {
         val binding = (navigation.currentScene as SFActionTestMenuScene).binding!!
         assertEquals(View.GONE, binding.bottomLl.visibility)
     }
+
+    /** An action-test menu written out and read back keeps its buttons. */
+    @Test
+    fun anActionTestMenuKeepsItsButtonsThroughItsJson() {
+        val menu = ActionTestMenuBean(JSONObject("""{"parentDataType":"06","title":"Injector test",
+            "buttonList":[{"text":"Start","value":"01","dataType":"1"}]}"""))
+        val again = ActionTestMenuBean(JSONObject(menu.toString()))
+        assertEquals(listOf("Start" to "01"), again.buttonList.map { it.text to it.value })
+    }
 }
