@@ -291,6 +291,10 @@ public class AndroidLogCatImpl implements Log
 	
 	private void appendToLogFile(String levelName, String message, Throwable throwable)
 	{
+		if(!logWriteToFileEnable)
+		{
+			return;
+		}
 		RandomAccessFile raf = null;
 		try 
         	{
