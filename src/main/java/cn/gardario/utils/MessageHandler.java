@@ -27,7 +27,7 @@ public class MessageHandler extends Handler {
     }
 
     public void removeSendMessage() {
-        removeCallbacks(null);
+        removeCallbacksAndMessages(null);
     }
 
     public void sendMessage(int what) {
