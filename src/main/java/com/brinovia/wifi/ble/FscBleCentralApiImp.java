@@ -249,7 +249,6 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
      */
     final void closeBluetooth(BluetoothGatt gatt) {
         isBeacon = false;
-        isPinError = false;
         sHandler.removeCallbacks(mOnConnectTimeoutCallback);
         bluetoothGattRefresh(gatt);
         close(gatt);
@@ -257,6 +256,7 @@ public class FscBleCentralApiImp implements FscBleCentralApi {
         mWriteCharacteristic = null;
         mBluetoothDevice = null;
         mUiCallback.blePeripheralDisconnected(gatt, gatt.getDevice(), isPinError);
+        isPinError = false;
     }
 
 
