@@ -10,4 +10,4 @@ data class HelpData (
     val content: String,
     val id: Int,
     val title: String
-)
+): java.io.Serializable

@@ -410,6 +410,24 @@ class MineOverStandInTest {
         assertTrue(answer.arguments!!.getString("bundle_key_url")!!.contains("&id=7&"))
     }
 
+    /** The FAQ search page gets the loaded FAQ as a Serializable argument, which a saved page state writes out. */
+    @Test
+    fun theFaqHandedToTheSearchPageCanBeWrittenOut() {
+        server.mine.faq.clear()
+        server.mine.faq += mapOf("id" to 7, "title" to "How do I pair the adapter?", "content" to "Hold the button.")
+        openMineTab().binding!!.llHelpAndFeedback!!.performClick()
+        val help = waitForScene<HelpScene>()
+        waitFor("the FAQ") { texts(help.binding!!.rvFaq).contains("How do I pair the adapter?") }
+        help.binding!!.llSearch.performClick()
+        val search = waitForScene<HelpSearchScene>()
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeBundle(search.arguments)
+        parcel.setDataPosition(0)
+        val faq = parcel.readBundle(javaClass.classLoader)!!.getSerializable("helpBean") as com.evtavo.baisc.entity.HelpFaqBean
+        parcel.recycle()
+        assertEquals(listOf("How do I pair the adapter?"), faq.data.map { it.title })
+    }
+
     /** M10: the alarm limits of the selected vehicle come from the back end; switching one on saves them there. */
     @Test
     fun alarmLimitsAreReadAndSavedPerVehicle() {
