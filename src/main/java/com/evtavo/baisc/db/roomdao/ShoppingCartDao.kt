@@ -10,7 +10,7 @@ import com.evtavo.baisc.db.entity.SoftDetailEntity
 @Dao
 interface ShoppingCartDao {
     @Query("select * from shop_cart WHERE user_id = :userId AND shop_type = :shopType AND soft_id = :deviceId")
-    suspend fun getShopCartDevice(userId:String,shopType :Int, deviceId: String): SoftDetailEntity
+    suspend fun getShopCartDevice(userId:String,shopType :Int, deviceId: String): SoftDetailEntity?
 
     @Query("select * from shop_cart WHERE user_id = :userId AND shop_type = :shopType")
     suspend fun getShopCartDeviceList(userId:String,shopType :Int): List<SoftDetailEntity>

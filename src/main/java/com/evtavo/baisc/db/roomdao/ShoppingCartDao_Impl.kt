@@ -320,7 +320,7 @@ public class ShoppingCartDao_Impl(
     userId: String,
     shopType: Int,
     deviceId: String,
-  ): SoftDetailEntity {
+  ): SoftDetailEntity? {
     // deviceId is compared against soft_id and is bound as text.
     val _sql: String = "select * from shop_cart WHERE user_id = ? AND shop_type = ? AND soft_id = ?"
     return performSuspending(__db, true, false) { _connection ->
@@ -346,7 +346,7 @@ public class ShoppingCartDao_Impl(
         val _columnIndexOfSoftPackageId: Int = getColumnIndexOrThrow(_stmt, "soft_package_id")
         val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
         val _columnIndexOfSelect: Int = getColumnIndexOrThrow(_stmt, "is_select")
-        val _result: SoftDetailEntity
+        val _result: SoftDetailEntity?
         // Only one step() is taken, so at most one row is read.
         if (_stmt.step()) {
           val _tmpDaoId: Long
@@ -413,10 +413,9 @@ public class ShoppingCartDao_Impl(
           _result.icon = _tmpIcon
           _result.select = _tmpSelect
         } else {
-          // No matching row raises IllegalStateException from error(); callers get an exception,
-          // never null. With several matches only the first is returned, and without ORDER BY
-          // which one is first is not fixed.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.evtavo.baisc.db.entity.SoftDetailEntity'.")
+          // No matching row gives null. With several matches only the first is returned, and
+          // without ORDER BY which one is first is not fixed.
+          _result = null
         }
         _result
       } finally {
@@ -530,7 +529,7 @@ public class ShoppingCartDao_Impl(
   /**
    * id is bound as text, while the soft_id column is written from an Int by the insert adapter.
    */
-  public override suspend fun getShopCarEntityBySoftId(sn: String, id: String): SoftDetailEntity {
+  public override suspend fun getShopCarEntityBySoftId(sn: String, id: String): SoftDetailEntity? {
     val _sql: String = "SELECT * FROM shop_cart WHERE sn= ? and soft_id= ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -553,7 +552,7 @@ public class ShoppingCartDao_Impl(
         val _columnIndexOfSoftPackageId: Int = getColumnIndexOrThrow(_stmt, "soft_package_id")
         val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
         val _columnIndexOfSelect: Int = getColumnIndexOrThrow(_stmt, "is_select")
-        val _result: SoftDetailEntity
+        val _result: SoftDetailEntity?
         if (_stmt.step()) {
           val _tmpDaoId: Long
           _tmpDaoId = _stmt.getLong(_columnIndexOfDaoId)
@@ -619,9 +618,9 @@ public class ShoppingCartDao_Impl(
           _result.icon = _tmpIcon
           _result.select = _tmpSelect
         } else {
-          // Same rule as getShopCartDevice: an empty result throws and a repeated match returns
-          // only the first row.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.evtavo.baisc.db.entity.SoftDetailEntity'.")
+          // Same rule as getShopCartDevice: an empty result gives null and a repeated match
+          // returns only the first row.
+          _result = null
         }
         _result
       } finally {
