@@ -31,7 +31,7 @@ interface SerialNoDao {
      * returned.
      */
     @Query("select * from serial_table WHERE user_id = :userId AND current_select = :isCurrentSelect")
-    suspend fun getCurrentSelectSn(userId: String,isCurrentSelect:Int): SerialEntity
+    suspend fun getCurrentSelectSn(userId: String,isCurrentSelect:Int): SerialEntity?
 
     @Query("select * from serial_table WHERE user_id = :userId")
     suspend fun getSerialByAccount(userId: String): List<SerialEntity>

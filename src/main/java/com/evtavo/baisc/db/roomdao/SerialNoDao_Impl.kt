@@ -279,14 +279,13 @@ public class SerialNoDao_Impl(
   }
 
   /**
-   * Has the same single-row contract as getSerialEntityBySn. Callers must handle the exception
-   * when no row for this user has current_select equal to isCurrentSelect. If more than one row
-   * matches, which one is returned is not fixed.
+   * Returns null when no row for this user has current_select equal to isCurrentSelect. If more
+   * than one row matches, which one is returned is not fixed.
    */
   public override suspend fun getCurrentSelectSn(
     userId: String,
     isCurrentSelect: Int,
-  ): SerialEntity {
+  ): SerialEntity? {
     return performSuspending(__db, true, false) { _connection ->
       val _sql: String = "select * from serial_table WHERE user_id = ? AND current_select = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -307,7 +306,7 @@ public class SerialNoDao_Impl(
         val _columnIndexOfPdtType: Int = getColumnIndexOrThrow(_stmt, "pdt_type")
         val _columnIndexOfIsCurrentSelect: Int = getColumnIndexOrThrow(_stmt, "current_select")
         val _columnIndexOfSerialState: Int = getColumnIndexOrThrow(_stmt, "serial_state")
-        val _result: SerialEntity
+        val _result: SerialEntity?
         if (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -333,7 +332,7 @@ public class SerialNoDao_Impl(
           _tmpSerialState = _stmt.getText(_columnIndexOfSerialState)
           _result = SerialEntity(_tmpId,_tmpUserId,_tmpDevice_sn,_tmpCreate_time,_tmpSerialNo,_tmpRegTime,_tmpDefaultFlag,_tmpIs_new_blue,_tmpPdtType,_tmpIsCurrentSelect,_tmpSerialState)
         } else {
-          throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.evtavo.baisc.db.entity.SerialEntity'.")
+          _result = null
         }
         _result
       } finally {

@@ -57,7 +57,14 @@ class SerialNoDaoTest {
         assertEquals("98919002", found.serialNo)
         assertTrue(found.id > 0)
         assertEquals(listOf("98919001", "98919002"), serials.getAllSerialNo().map { it.serialNo })
-        assertEquals("98919001", serials.getCurrentSelectSn("u1", 1).serialNo)
+        assertEquals("98919001", serials.getCurrentSelectSn("u1", 1)?.serialNo)
+    }
+
+    @Test
+    fun anAccountWithNoDeviceSelectedHasNoCurrentSerial() = runBlocking {
+        serials.insertSerialEntity(SerialEntity(userId = "u1", serialNo = "98919001"))
+        assertNull(serials.getCurrentSelectSn("u1", 1))
+        assertNull(serials.getCurrentSelectSn("u2", 1))
     }
 
     @Test
