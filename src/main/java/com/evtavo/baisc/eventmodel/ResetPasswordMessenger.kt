@@ -43,6 +43,7 @@ class ResetPasswordMessenger :
         scopeLife {
             val response = Put<String>("https://api.backend.example/v2/user/retrieve-password") {
                 addHeader("Accept", "application/json")
+                if (!TextUtils.isEmpty(intent.phone)) param("phone", intent.phone) else param("email", intent.email)
                 param("verifiable_code", intent.verificationCode)
                 param("password", intent.newPassword)
             }.await()
@@ -75,6 +76,8 @@ class ResetPasswordMessenger :
     private fun sendVerificationCode(intent: ResetPasswordMessage) {
         scopeLife {
             val response = Post<String>("https://api.backend.example/v2/verifycodes") {
+                // The code goes to the phone when one is given, else to the e-mail address.
+                if (!TextUtils.isEmpty(intent.phone)) param("phone", intent.phone) else param("email", intent.email)
                 // Failures the converter raises are thrown and reported through the catch block.
                 converter = SerializationConverter("cn.200", "message")
             }.await()
