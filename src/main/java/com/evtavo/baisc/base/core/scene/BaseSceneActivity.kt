@@ -61,9 +61,9 @@ abstract class BaseSceneActivity : AppCompatActivity(), SceneNavigationContainer
     }
 
     override fun getResources(): Resources {
-        // The density conversion is posted to the main dispatcher, so it runs after this call
-        // returns. A new coroutine is launched on every call.
-        CoroutineScope(Dispatchers.Main).launch {
+        // On the main thread the density conversion runs before this call returns; from another
+        // thread it is posted to the main thread. A new coroutine is launched on every call.
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())
         }
 

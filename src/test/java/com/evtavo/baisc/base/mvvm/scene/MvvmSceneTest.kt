@@ -8,6 +8,7 @@ import com.bytedance.scene.Scene
 import com.evtavo.baisc.R
 import com.evtavo.baisc.base.core.scene.BaseSceneActivity
 import com.evtavo.baisc.x5web.PreviewPdfScene
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -48,5 +49,21 @@ class MvvmSceneTest {
         val frame = scene.contentView.findViewById<FrameLayout>(R.id.fl)
         assertSame(frame, (binding.root.parent as ViewGroup).parent)
         assertTrue(scene.toolbar.getToolbarView() != null)
+    }
+
+    /** A design width in the manifest: the resources the host hands out are already adapted to it. */
+    @Test
+    fun resourcesComeBackAdaptedToTheDesignWidth() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            android.os.Bundle().apply { putInt("design_width_in_dp", 360) }
+        controller = Robolectric.buildActivity(PreviewHost::class.java, Intent().putExtra("path", "/no/report.pdf")).setup()
+        val host = controller!!.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // as after a configuration change: the metrics back at the device's own dpi
+        host.resources.displayMetrics.xdpi = 160f
+        val metrics = host.resources.displayMetrics
+        // the app adapts pt units (BaseApplication): the design width in pt spans the screen's width
+        assertEquals(metrics.widthPixels / 360f * 72, metrics.xdpi, 0.001f)
     }
 }
