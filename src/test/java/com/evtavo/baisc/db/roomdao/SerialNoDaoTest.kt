@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The two tables as EvtaVoDatabase_Impl creates them, for the DAOs under test. */
+/** The tables as EvtaVoDatabase_Impl creates them, for the DAOs under test. */
 abstract class DeviceTestDb : RoomDatabase()
 
 class DeviceTestDb_Impl : DeviceTestDb() {
@@ -28,6 +28,7 @@ class DeviceTestDb_Impl : DeviceTestDb() {
             connection.execSQL("CREATE TABLE IF NOT EXISTS `obd_fault_code` (`fault_code` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`fault_code`))")
             connection.execSQL("CREATE TABLE IF NOT EXISTS `serial_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT NOT NULL, `device_sn` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `serial_no` TEXT NOT NULL, `reg_time` TEXT NOT NULL, `default_flag` INTEGER NOT NULL, `is_new_blue` INTEGER NOT NULL, `pdt_type` TEXT NOT NULL, `current_select` INTEGER NOT NULL, `serial_state` TEXT NOT NULL)")
             connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_serial_table_serial_no` ON `serial_table` (`serial_no`)")
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `shop_cart` (`daoId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `soft_id` INTEGER NOT NULL, `price` REAL NOT NULL, `price_unit` TEXT, `soft_name` TEXT NOT NULL, `soft_size` INTEGER NOT NULL, `version_no` TEXT NOT NULL, `shop_type` INTEGER NOT NULL, `shop_num` INTEGER NOT NULL, `sn` TEXT, `user_id` TEXT, `soft_package_id` TEXT, `icon` TEXT, `is_select` INTEGER NOT NULL)")
         }
         override fun dropAllTables(connection: SQLiteConnection) {}
         override fun onCreate(connection: SQLiteConnection) {}
@@ -36,7 +37,7 @@ class DeviceTestDb_Impl : DeviceTestDb() {
         override fun onPostMigrate(connection: SQLiteConnection) {}
         override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
     }
-    override fun createInvalidationTracker() = InvalidationTracker(this, "obd_fault_code", "serial_table")
+    override fun createInvalidationTracker() = InvalidationTracker(this, "obd_fault_code", "serial_table", "shop_cart")
     override fun clearAllTables() {}
 }
 
