@@ -143,6 +143,36 @@ class DiagnoseUIDataBusinessTest {
         }
     }
 
+    /** A dynamic special-function event for the special function screen on show updates that screen in place. */
+    @Test
+    fun aDynamicEventForTheShownSpecialFunctionScreenUpdatesIt() {
+        val session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","special_functions":["Reset"]}]}""")
+        fun choose(title: String) {
+            val list = (DiagEnterLogic.currentScene as MenuListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }.performClick(); idle()
+        }
+        try {
+            choose("Engine"); choose("Special Function")
+            val screen = DiagEnterLogic.currentScene as SpeciaFunctionFragment
+            val callBack = com.evtavo.diagnosebase.DiagnoseCreate.uIDataBusinessCallBack!!
+            callBack.mListener.mUpdateCallback = Proxy.newProxyInstance(javaClass.classLoader,
+                arrayOf(com.evtavo.diagnosebase.listenter.OnDiagnoseDataUpdateListenter::class.java)) { _, method, args ->
+                calls += method.name to (args ?: arrayOf()); null
+            } as com.evtavo.diagnosebase.listenter.OnDiagnoseDataUpdateListenter
+            val event = com.renvenix.diagnosemodule.bean.BasicSpecFunDynamicEvent().apply {
+                titleList = ArrayList(callBack.mTitleList); title = callBack.mSPTopTitle; addInfo = callBack.mSPAddInfo
+                valueList = ArrayList(); buttonList = ArrayList()
+            }
+            callBack.onSTD_EX1Data("23", arrayListOf(event)); idle()
+            assertTrue(DiagEnterLogic.currentScene === screen)
+            assertTrue(calls.any { it.first == "updateSpeciaFuntionListener" })
+        } finally {
+            Sessions.end(session)
+        }
+    }
+
     @Test
     fun messageBoxesAreDroppedWhileDialogsAreNotAllowedAndClosedByType() {
         val business = DiagnoseUIDataBusiness(ApplicationProvider.getApplicationContext(), null)

@@ -460,7 +460,7 @@ private fun  dealGetDTCDSData(){
         var addInfo = dataBean.addInfo
         var col = dataBean.columsNumber
         if (DiagnoseConstants.SPECIAFUNCTIONCODE_REFRESH) {
-            if (mListener.mUpdateCallback == null || mListener.diagnoseRunningInfo?.isSpeciaFunction == true || mTitleList.size != (titleList!!.size) || (mSPTopTitle != null && mSPTopTitle != title) || (mSPTopTitle == null && !TextUtils.isEmpty(title))
+            if (mListener.mUpdateCallback == null || mListener.diagnoseRunningInfo?.isSpeciaFunction != true || mTitleList.size != (titleList!!.size) || (mSPTopTitle != null && mSPTopTitle != title) || (mSPTopTitle == null && !TextUtils.isEmpty(title))
                 || (mSPAddInfo != null && mSPAddInfo != addInfo)) {
                 mSPAddInfo = addInfo!!
                 mTitleList = titleList!!
