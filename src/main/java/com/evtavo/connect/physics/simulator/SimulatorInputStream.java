@@ -27,7 +27,7 @@ final class SimulatorInputStream extends AbstractPhysicsInputStream {
 		if (byteCount < 0) {
 			throw new IOException();
 		} else {
-			return byteCount;
+			return b[0] & 0xFF;
 		}
 	}
 
