@@ -263,7 +263,7 @@ public class VoiceService extends Service implements OnMediaPlayCompleteListener
                 startTTSPlay();
             } else if ("tts_play_clear".equals(action)) {
                 clearTTsList();
-            } else if ("tts_play_clear".equals(action)) {
+            } else if ("tts_play_clear_by_leave".equals(action)) {
                 clearTTsListBelowLeave(ttSparameter.getPriority());
             }
         }
