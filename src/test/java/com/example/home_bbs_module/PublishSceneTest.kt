@@ -16,6 +16,9 @@ import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.evtavo.home_bbs.R
 import com.example.home_bbs_module.adapter.DynamicAdapter
+import com.example.home_bbs_module.adapter.GridImageAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.entity.LocalMedia
 import com.example.home_bbs_module.widget.SelectCategoryDialog
 import com.example.home_bbs_module.widget.YouTubeInsertDialog
 import com.belrelix.welderen.hilt.MainActivity
@@ -366,5 +369,21 @@ class PublishSceneTest {
         assertTrue(post.content, "https://www.youtube.com/embed/abcdefghijk" in post.content)
         assertEquals(1, post.contentUrls.size)
         waitFor("the article in the feed") { "Snow socks" in titles(feed(activity)) }
+    }
+
+    /** The media grid told of pictures picked together: each new cell, and the add cell gone at the limit (one cell was told). */
+    @Test
+    fun picturesPickedTogetherAreEachToldToTheGrid() {
+        val grid = GridImageAdapter(RuntimeEnvironment.getApplication(), emptyList())
+        grid.selectMax = 3
+        var told = grid.itemCount
+        grid.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        grid.addData(listOf(LocalMedia(), LocalMedia()))
+        assertEquals(grid.itemCount, told)
+        grid.addData(listOf(LocalMedia()))
+        assertEquals(grid.itemCount, told)
     }
 }

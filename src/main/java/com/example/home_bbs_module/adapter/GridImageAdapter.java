@@ -260,10 +260,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public void addData(List<LocalMedia> data) {
         if (data != null) {
+            int start = list.size();
             this.list.addAll(data);
-            // null is ignored. Only one insert is announced, at the new last index. Example: 2
-            // items plus 3 added gives size 5, and only position 4 is announced.
-            notifyItemInserted(list.size() - 1);
+            // null is ignored. Each added item is announced, and the add cell's removal once
+            // selectMax is reached. Example: 2 items plus 3 added announces positions 2 to 4.
+            notifyItemRangeInserted(start, data.size());
+            if (start < selectMax && list.size() >= selectMax) notifyItemRemoved(list.size());
         }
     }
 
