@@ -1,6 +1,7 @@
 package com.zenmeno.tpms.fragment
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +21,10 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ModelFragment : Hilt_ModelFragment<FragmentModelBinding, BaseViewModel>() {
-    var oeEntity: OE? = null
+    /** Kept in the arguments, so a fragment the system makes again still has it. */
+    var oeEntity: OE?
+        get() = arguments?.getParcelable("oeEntity")
+        set(value) { arguments = Bundle().apply { putParcelable("oeEntity", value) } }
     /**
      * This same list object is handed to the adapter. It is cleared and refilled in place on each
      * emission, never reassigned.
@@ -29,7 +33,7 @@ class ModelFragment : Hilt_ModelFragment<FragmentModelBinding, BaseViewModel>() 
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()
 
     companion object{
-        // The entity is kept only in this field. When it is null, initView builds the header row
+        // The entity is kept in the arguments. When it is null, initView builds the header row
         // and never starts loading data.
         fun getInstance(entity:OE?):ModelFragment{
             return ModelFragment().apply {

@@ -112,4 +112,25 @@ class OeActivityTest {
         idleUntil { "1A2B3C4D" in ids() }
         assertEquals("1A2B3C4D", ids()[1])
     }
+
+    /** The OE programme page made again (the phone turned): its Model tab still lists the vehicles (it kept only its header). */
+    @Test
+    fun theModelTabOfAPageMadeAgainStillListsTheVehicles() {
+        BleInstance.connect(tool.address)
+        idle()
+        val oe = open(OeActivity::class.java, null)
+        val rv = oe.findViewById<RecyclerView>(R.id.rv)
+        idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.layoutManager!!.findViewByPosition(0)!!.performClick()
+        val controller = Robolectric.buildActivity(ProgrammeActivity::class.java, shadowOf(oe).nextStartedActivity).also { controllers += it }.setup()
+        controller.recreate()
+        controller.get().mBinding.titleBar.mBinding.tab.getTabAt(2)!!.select()
+        idle()
+        val models = controller.get().supportFragmentManager.fragments.filterIsInstance<ModelFragment>().single().mBinding.rv
+        val shown = { models.measure(0, 0); models.layout(0, 0, 1080, 1920)
+            (0 until models.childCount).map { models.getChildAt(it).findViewById<TextView>(R.id.tv_vehicle_model).text.toString() } }
+        idleUntil { "Mustang" in shown() }
+        assertTrue(shown().containsAll(listOf("F-150", "Mustang")))
+    }
 }
