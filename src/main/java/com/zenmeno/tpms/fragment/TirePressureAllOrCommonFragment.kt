@@ -2,6 +2,7 @@ package com.zenmeno.tpms.fragment
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -39,7 +40,10 @@ class TirePressureAllOrCommonFragment :
     private val historyList = ArrayList<TpmsOrOE>()
 
     private val letterList = ArrayList<LetterGuideEntity>()
-    private var isCommonPage = false
+    /** Kept in the arguments, so a page the system makes again stays the same kind. */
+    private var isCommonPage: Boolean
+        get() = arguments?.getBoolean("isCommonPage") ?: false
+        set(value) { arguments = Bundle().apply { putBoolean("isCommonPage", value) } }
     private var rvOnScrollListener: RecyclerView.OnScrollListener? = null
 
     companion object {

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.zenmeno.tpms.R
 import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
 import com.zenmeno.tpms.db.bean.TpmsOrOE
+import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.After
@@ -79,5 +80,16 @@ class VehicleChooseActivityTest {
         val next = shadowOf(choose).nextStartedActivity
         assertEquals(ChooseVehicleSingleListActivity::class.java.name, next.component?.className)
         assertEquals("Ford", Gson().fromJson(next.getStringExtra("data"), TpmsOrOE::class.java).tpmsMenuAll?.make)
+    }
+
+    /** The common page made again (the phone turned): still its list without the letter guide (it came back as the full grid). */
+    @Test
+    fun theCommonPageMadeAgainKeepsItsListWithoutTheLetterGuide() {
+        val controller = Robolectric.buildActivity(VehicleChooseActivity::class.java).also { controllers += it }.setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TirePressureAllOrCommonFragment.getInstance(true), "common").commitNow()
+        controller.recreate()
+        val common = controller.get().supportFragmentManager.findFragmentByTag("common") as TirePressureAllOrCommonFragment
+        assertEquals(android.view.View.GONE, common.mBinding.rvLetterGuide.visibility)
     }
 }
