@@ -81,11 +81,11 @@ class FullScreenDialog(context: Context, var onBack: () -> Unit) :
         setContentView(dialogView)
         val content = findViewById<RelativeLayout>(R.id.dialog_content)
         content.apply {
+            bindView = content
             hasShadowBg(hasShadowBg)
             setOnTouchListener { v, event ->
                onTouchOutside(this@FullScreenDialog,content,v, event)
             }
-            bindView = content
         }
     }
 
