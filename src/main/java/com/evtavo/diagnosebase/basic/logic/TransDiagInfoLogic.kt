@@ -412,7 +412,7 @@ object TransDiagInfoLogic {
 
             val arrValue: ArrayList<BatDataValueData> = rBean.arrValue
             DiagnoseProcessInfoUtil.getInstance().setValueInfoForBatDataStream(arrValue)
-            DiagnoseProcessInfoUtil.getInstance().refBatDsRet
+            listener?.SendByteDataFeedbackMessage("82", DiagnoseProcessInfoUtil.getInstance().refBatDsRet)
         }
     }
 
