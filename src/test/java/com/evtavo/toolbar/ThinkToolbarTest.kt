@@ -7,8 +7,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
+import com.evtavo.toolbar.bar.BottomBarFunction
+import com.evtavo.toolbar.bar.BottomBtn
 import com.evtavo.toolbar.bar.CommonBtn
 import com.evtavo.toolbar.bar.ITitleBarResultCallBack
+import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +55,25 @@ class ThinkToolbarTest {
         bar.find("Clear codes")!!.performClick()
         bar.find("Report")!!.performClick()
         assertEquals(listOf("Clear codes/0x01", "Report#1"), clicks)
+    }
+
+    /** A row of a "more" popup that held a hidden button takes the size of the shown button it is reused for. */
+    @Test
+    fun aPopupRowReusedForAShownButtonTakesItsSize() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity))
+        val bar = BottomBarFunction(activity)
+        val hidden = { arrayListOf<Any>(BottomBtn("Hidden", visible = false)) }
+        for (popup in listOf(bar.BottomAdapter(activity, hidden(), null), bar.RightAdapter(activity, hidden(), null))) {
+            XPopup.Builder(activity).asCustom(popup).show()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = popup.findViewById<RecyclerView>(R.id.recycler_view)
+            val layOut = { list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 720, 1280) }
+            layOut()
+            list.models = listOf(BottomBtn("Report"))
+            layOut()
+            val row = list.getChildAt(0).layoutParams
+            assertEquals(listOf(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT), listOf(row.width, row.height))
+        }
     }
 }

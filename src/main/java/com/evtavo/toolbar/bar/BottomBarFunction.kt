@@ -628,6 +628,8 @@ class BottomBarFunction(var context: Context, val toolbarType: Int = 0) :
                     val params = itemView.layoutParams as RecyclerView.LayoutParams
                     if (getModel<BottomBtn>().visible) {
                         itemView.visibility = View.VISIBLE
+                        params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
                         params.width = 0
                         params.height = 0
@@ -709,6 +711,8 @@ class BottomBarFunction(var context: Context, val toolbarType: Int = 0) :
                     val params = itemView.layoutParams as RecyclerView.LayoutParams
                     if (getModel<BottomBtn>().visible) {
                         itemView.visibility = View.VISIBLE
+                        params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
                         params.width = 0
                         params.height = 0
