@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.StringUtils
 import com.evtavo.baisc.api.thinkfile.enums.ThinkReportKey
 import com.evtavo.baisc.api.thinkfile.enums.ThinkReportType
+import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.ThinkReport
 import com.evtavo.baisc.extensions.getData
 import com.evtavo.baisc.extensions.setData
@@ -125,6 +126,8 @@ object PdfReportTool {
             newReport.setData(ThinkReportKey.PDF_PATH, pdfPath)
             // report_type is overwritten with PDF, so the source type is kept here.
             newReport.setData(ThinkReportKey.PDF_REPORT_TYPE, report.report_type)
+            newReport.report_id = "" + System.currentTimeMillis()
+            EvtaVoDBManager.db.thinkReportDao.insertThinkReport(newReport)
             // Lets a later call with this same report object return early without rebuilding, as
             // long as the file stays on disk.
             report.setData(ThinkReportKey.PDF_PATH, pdfPath)
