@@ -192,9 +192,8 @@ class PdfTool(val isArab: Boolean, val isSpecialFont: Boolean) {
         // The transform matrix (100, 0, 0, 40, 0, 0) stretches the image to exactly fill the
         // 100x40 template from its origin.
         template.addImage(image, 100f, 0f, 0f, 40f, 0f, 0f)
-        // termsFont is the same object as font, not a copy. setColor therefore also turns the
-        // shared font white for every later cell built with it.
-        val termsFont = font
+        // termsFont is a copy of font, so setColor turns only this caption white.
+        val termsFont = Font(font)
         termsFont.setColor(Color.WHITE)
         // The text is centered at x=50 on the 100x40 template, and its baseline is lowered from
         // 20 to 16 so the glyphs sit near the vertical middle.

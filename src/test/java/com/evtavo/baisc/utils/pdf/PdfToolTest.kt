@@ -8,10 +8,15 @@ import com.evtavo.baisc.api.thinkfile.enums.ThinkReportType
 import com.evtavo.baisc.db.EvtaVoDBManager
 import com.evtavo.baisc.db.entity.ThinkReport
 import com.evtavo.baisc.extensions.getData
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.net.idleUntil
+import java.awt.Color
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -35,5 +42,21 @@ class PdfToolTest {
         val path = runBlocking { pdf.await() }
         val stored = runBlocking { EvtaVoDBManager.db.thinkReportDao.selectByReportType(listOf(ThinkReportType.PDF)) }
         assertTrue(path, stored.any { it.getData<String>(ThinkReportKey.PDF_PATH) == path })
+    }
+
+    /** The white caption of an image-with-text cell leaves the shared text font black. */
+    @Test
+    fun anImageWithTextCellLeavesTheTextFontBlack() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val tool = PdfTool(false, false)
+        val document = Document()
+        val writer = PdfWriter.getInstance(document, ByteArrayOutputStream()).also { document.open() }
+        val line = com.evtavo.baseres.R.drawable.tfile_report_line
+        val cell = GlobalScope.async(Dispatchers.IO) {
+            tool.createImageWithTextCell(writer.directContent, activity, line, line, "Pass", Element.ALIGN_CENTER)
+        }
+        idleUntil { cell.isCompleted }
+        assertNotNull(runBlocking { cell.await() })
+        assertEquals(Color.BLACK, tool.font.color)
     }
 }
