@@ -67,6 +67,10 @@ class HorizontalTabGroup @JvmOverloads constructor(
                     R.styleable.HorizontalTabGroup_baseres_horizontal_tab_group_background,
                     R.drawable.horizontal_tab_group_bg
                 )
+                tabSelectedBg = getResourceId(
+                    R.styleable.HorizontalTabGroup_baseres_horizontal_tab_group_btn_selected_background,
+                    0
+                )
                 tabHeight =
                     getDimension(
                         R.styleable.HorizontalTabGroup_baseres_horizontal_tab_group_tab_height,
