@@ -158,7 +158,7 @@ class AutoDownloadAdapter(
                     if (CarIconUtils.getInstance().carIsExpired(data)) {
                         if (data.softPackId.startsWith("RESET")) {
                             var url =
-                                "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
+                                "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
                             scene.startWebForUrlResult(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),
@@ -170,7 +170,7 @@ class AutoDownloadAdapter(
 
                         }else {
                             var url =
-                                "${RESET_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
+                                "${SOFTWARE_DETAIL_H5}sku=${data.sku}&softPackageID=${data.softPackId}&versionNo=${data.versionNo}&softName=${Uri.encode(data.softName)}&expiration_end=${data.link}&fileSize=${data.size}&softwareType=1"
                             scene.startWebForUrlResult(
                                 url,
                                 CarIconUtils.getInstance().getDefaultSn(),

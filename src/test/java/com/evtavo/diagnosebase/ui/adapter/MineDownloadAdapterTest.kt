@@ -214,4 +214,28 @@ class MineDownloadAdapterTest {
         (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<android.view.View>(DiagnoseR.id.button_1).performClick()
         assertTrue(!folder.exists())
     }
+
+    /** On the auto-diagnosis screen an expired package's download button opens the software detail page, as its row
+     *  does (it opened the reset tool's page). */
+    @Test
+    fun anExpiredPackagesDownloadButtonOpensTheSoftwareDetailPage() {
+        val pages = com.evtavo.baisc.http.url.SOFTWARE_DETAIL_H5
+        com.evtavo.baisc.http.url.SOFTWARE_DETAIL_H5 = "https://h5.example/software?"
+        try {
+            withTheDevice { dao.insertSoftPackageEntity(SoftPackageEntity(softPackId = "ROVER", parentSoftPackId = "ROVER", softName = "ROVER",
+                packageSoftName = "ROVER", sn = sn, versionDetailId = "313", isPurchased = "1", freeUseEndTime = "2020-01-01 00:00:00",
+                serverTime = "2026-01-01 00:00:00", versionNo = "V01.00", size = "1024")) }
+            val navigation = controller.get().navigationScene!!
+            navigation.push(com.evtavo.diagnosebase.ui.AutoDiagnoseFragment())
+            waitFor("the auto-diagnosis screen") { (navigation.currentScene as? com.evtavo.diagnosebase.ui.AutoDiagnoseFragment)?.view != null }
+            val rv = (navigation.currentScene as com.evtavo.diagnosebase.ui.AutoDiagnoseFragment).binding!!.rlSoftware
+            rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(DiagnoseR.id.tCarDownload).performClick()
+            waitFor("the detail page") { navigation.currentScene is com.evtavo.baisc.x5web.X5WebScene }
+            val url = (navigation.currentScene as com.evtavo.baisc.x5web.X5WebScene).arguments!!.getString("bundle_key_url")!!
+            assertTrue(url, url.startsWith("https://h5.example/software?sku="))
+        } finally {
+            com.evtavo.baisc.http.url.SOFTWARE_DETAIL_H5 = pages
+        }
+    }
 }
