@@ -14,11 +14,10 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.Net
-import com.drake.net.scope.NetCoroutineScope
 import com.evtavo.diagnosebase.basic.logic.DiagnoseNetDataRequest
 import com.evtavo.diagnosebase.listenter.DiagnoseCallback
 import com.evtavo.tt.diagnosebases.R
-import kotlinx.coroutines.isActive
+import okhttp3.Call
 import java.io.File
 import java.util.Locale
 import java.util.Timer
@@ -47,7 +46,7 @@ class  OnLineProgrammingDialog(context: Context, state: Int, signMap: Map<String
     private var dialog: OnLineProgrammingDialog? = null
     private val signMap: Map<String, String?>
     private var isCancelTask = false
-    private var downloadtask: NetCoroutineScope? = null
+    private var downloadtask: Call? = null
     private var count = 0
     private var remoteProgress = -1
     override fun dismiss() {
@@ -80,7 +79,7 @@ class  OnLineProgrammingDialog(context: Context, state: Int, signMap: Map<String
     }
 
     private fun isCancelTask(): Boolean = if (downloadtask != null) {
-        downloadtask!!.isActive
+        downloadtask!!.isCanceled()
     } else {
         false
     }
@@ -247,7 +246,7 @@ class  OnLineProgrammingDialog(context: Context, state: Int, signMap: Map<String
                     SPUtils.getInstance().getString("golo_token")
             val sign: String =
                 EncryptUtils.encryptMD5ToString(signs).lowercase(Locale.ROOT)
-            Net.get(url) {
+            downloadtask = Net.get(url) {
                 param("softId", softId)
                 param("versionNo", versionNo)
                 param("filePath", filePath)
@@ -278,7 +277,10 @@ class  OnLineProgrammingDialog(context: Context, state: Int, signMap: Map<String
 
     fun downloadResult(result: String) {
         // "-1" comes from DownloadCallback, when no response arrived or reading the body failed. A
-        // server code of "-1" arrives here as "-10".
+        // server code of "-1" arrives here as "-10". The result of a cancelled request is dropped.
+        if (isCancelTask()) {
+            return
+        }
         if ("-1" == result) {
             //下载过程中出现异常
             if (dowmFile != null) {
