@@ -32,7 +32,10 @@ import com.evtavo.diagnosebase.ui.datastream.DataStreamShowFragment
 import com.evtavo.diagnosebase.ui.datastream.DataStreamSelectFragment
 import com.evtavo.diagnosebase.ui.datastream.SpeciaDatastreamFragment
 import com.evtavo.diagnosebase.ui.faultcode.FaultCodeFragment
+import com.evtavo.diagnosebase.ui.systopology.AdasSysListTopViewFragment
 import com.evtavo.diagnosebase.ui.systopology.SysListTopViewFragment
+import com.evtavo.diagnosebase.view.systopology.ADASSysListTopoView
+import com.renvenix.diagnosemodule.bean.SysListTopViewData.SysListTopViewUtils
 import com.evtavo.diagnosebase.view.FCALoginDialog
 import com.evtavo.tt.diagnosebases.R
 import com.blankj.utilcode.util.SPUtils
@@ -231,6 +234,31 @@ class DiagMainSceneSessionTest {
         scan.onKeyBack() // back: the engine shows the vehicle's menu again
         idle()
         assertTrue(current() is MenuListFragment)
+    }
+
+    /** The engine's ADAS topology opened on the systems [SysListTopViewUtils] holds, laid out; its view. */
+    private fun adasTopology(): View {
+        val logic = DiagnoseCreate::class.java.getDeclaredField("diagEnterLogic").apply { isAccessible = true }.get(DiagnoseCreate) as DiagEnterLogic
+        logic.deleteAndAddFragment(AdasSysListTopViewFragment(), Bundle(), false) // as the engine's topology opens
+        idle()
+        val root = (current() as AdasSysListTopViewFragment).requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return root
+    }
+
+    /** An ADAS topology opens on its system select, the topology drawn (building its bottom bar failed, and the screen
+     *  stopped there). */
+    @Test
+    fun adasTopologyOpensOnItsSystemSelect() {
+        open()
+        SysListTopViewUtils.getInstance().clearSysListTopViewData()
+        SysListTopViewUtils.getInstance().getArrSysListTopSystemInfo() += com.renvenix.diagnosemodule.bean.SysListTopViewData.BasicSysListTopSystemInfoBean().apply {
+            systemID = "1"; systemName = "Lane Departure"; systemType = "28"; setADASSytem(true)
+        }
+        val root = adasTopology()
+        assertTrue(root.findViewById<View>(R.id.tv_adas_system_select).isActivated)
+        assertEquals(1, viewsOf(root, ADASSysListTopoView::class.java).size)
     }
 
     /** Live data shows the engine's samples in one screen, and the value shown changes with the next sample. */

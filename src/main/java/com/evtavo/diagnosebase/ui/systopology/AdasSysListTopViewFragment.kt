@@ -184,7 +184,7 @@ class AdasSysListTopViewFragment : BaseScene(), View.OnClickListener {
             DiagnoseCreate.BottomBar()!!
                 .initBottomToolBar(
                     getCustomBottomBtn(
-                        arrayOf(
+                        *arrayOf(
                             BottomBtn(getString(R.string.diag_start_scan)),
                             BottomBtn(getString(R.string.diag_btn_stop_reportrecord)),
                             BottomBtn(getString(R.string.diag_btn_report)),
@@ -506,7 +506,7 @@ class AdasSysListTopViewFragment : BaseScene(), View.OnClickListener {
     }
 
     private fun initSysSelectList() {
-        setupSysSelectList(mSystemSelectView.findViewById(R.id.recyclerView))
+        setupSysSelectList(mSystemSelectView.findViewById(R.id.recycler_view))
     }
 
     private fun setupCaliFuncList(recyclerView: RecyclerView) {
@@ -577,7 +577,7 @@ class AdasSysListTopViewFragment : BaseScene(), View.OnClickListener {
 
     //初始化健康报告 列表
     private fun initHealthReportList() {
-        val recyclerView = mHealthScanView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = mHealthScanView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.linear()
             .divider {
                 setDivider(10)
