@@ -261,6 +261,18 @@ class DiagMainSceneSessionTest {
         assertEquals(1, viewsOf(root, ADASSysListTopoView::class.java).size)
     }
 
+    /** An ADAS topology that lists no systems yet but lets the user scan opens on its scan, the topology drawn (the scan
+     *  was chosen before the topology view was made, and the screen stopped there). */
+    @Test
+    fun adasTopologyWithNoSystemsOpensOnItsScan() {
+        open()
+        SysListTopViewUtils.getInstance().clearSysListTopViewData()
+        SysListTopViewUtils.getInstance().setScanModuleButtonType(SysListTopViewUtils.SS_SCAN_SELECT)
+        val root = adasTopology()
+        assertTrue(root.findViewById<View>(R.id.tv_adas_system_scan).isActivated)
+        assertEquals(1, viewsOf(root, ADASSysListTopoView::class.java).size)
+    }
+
     /** Live data shows the engine's samples in one screen, and the value shown changes with the next sample. */
     @Test
     fun liveDataChangesOnScreen() {

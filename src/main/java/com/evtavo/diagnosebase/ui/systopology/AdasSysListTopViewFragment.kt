@@ -254,9 +254,9 @@ class AdasSysListTopViewFragment : BaseScene(), View.OnClickListener {
         initTabs()
         initFunctionBtn()
         initFunctionBtnState()
+        initAdasTopology()
         initLeftFunctions()
         initSysSelectList()
-        initAdasTopology()
         initSystemScanList()
         initCalibrationFunctionList()
         //初始化健康报告
