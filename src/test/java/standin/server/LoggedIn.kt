@@ -43,10 +43,10 @@ object LoggedIn {
         SPUtils.getInstance().remove("account_email")
     }
 
-    /** Runs the main looper until [done] holds, at most 20 s (a slower CI machine). */
+    /** Runs the main looper until [done] holds, at most 20 s (a slower CI machine); a look-up that finds nothing yet is not done. */
     fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
+        while (!(try { done() } catch (e: NoSuchElementException) { false })) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
