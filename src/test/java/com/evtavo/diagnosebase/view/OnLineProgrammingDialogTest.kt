@@ -17,14 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.net.LocalBackEnd
 import java.io.File
-import java.io.IOException
 import java.lang.reflect.Proxy
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class OnLineProgrammingDialogTest {
@@ -38,20 +36,14 @@ class OnLineProgrammingDialogTest {
         val lib = Files.createTempDirectory("lib").toFile()
         val libPath = DiagnoseConstants.DIAGNOSE_LIB_PATH
         DiagnoseConstants.DIAGNOSE_LIB_PATH = lib.path
-        val server = ServerSocket(0)
         val asked = CountDownLatch(1)
         val answer = CountDownLatch(1)
-        thread { // the back end answers the download once the test lets it
-            try {
-                server.accept().use { s ->
-                    val request = s.getInputStream().bufferedReader()
-                    while (request.readLine().orEmpty().isNotEmpty()) { }
-                    asked.countDown()
-                    answer.await()
-                    s.getOutputStream().write("HTTP/1.1 200 OK\r\ncode: 0\r\nContent-Length: 3\r\nConnection: close\r\n\r\nbin".toByteArray())
-                }
-            } catch (e: IOException) { }
-        }
+        val server = LocalBackEnd().on("/downloadProgrammingFile") { ex -> // the back end answers once the test lets it
+            asked.countDown()
+            answer.await()
+            ex.responseHeaders.add("code", "0")
+            200 to "bin"
+        }.start()
         val feedback = mutableListOf<String?>()
         val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DiagnoseCallback::class.java)) { _, method, args ->
             if (method.name == "SendFeedbackMessage") feedback += args[1] as String?
@@ -61,7 +53,7 @@ class OnLineProgrammingDialogTest {
             val dialog = OnLineProgrammingDialog(activity, OnLineProgrammingDialog.Dialog_STATE_BEFORE_DOWNLOAD,
                 mapOf("softId" to "ECU", "versionNo" to "V1.00", "filePath" to "ECU/prog.bin", "SerialNum" to "989890000001"), false, callback)
             OnLineProgrammingDialog::class.java.getDeclaredField("url").apply { isAccessible = true }
-                .set(dialog, "http://127.0.0.1:${server.localPort}/downloadProgrammingFile")
+                .set(dialog, "${server.url}/downloadProgrammingFile")
             dialog.show()
             dialog.findViewById<Button>(R.id.button_1).performClick()
             assertTrue(asked.await(10, TimeUnit.SECONDS))
@@ -77,7 +69,7 @@ class OnLineProgrammingDialogTest {
             assertEquals(listOf("ff"), feedback)
         } finally {
             Net.cancelAll()
-            server.close()
+            server.stop()
             DiagnoseConstants.DIAGNOSE_LIB_PATH = libPath
         }
     }
