@@ -239,8 +239,9 @@ public class DosClientUrlConverter extends DosBaseUrlConverter implements DosUrl
             }
         }
 
-        // The sign is computed over the URL with the "sign/" placeholder as its last path segment
-        Map<String, Object> nameValuesMap = getInstance().parseUrlToMap(urlBuffer.toString() + "sign/");
+        // The sign is computed over the URL with the "sign/" placeholder as its last path segment;
+        // it leaves out the origin, so a URL without a prefix is read under a stand-in one
+        Map<String, Object> nameValuesMap = getInstance().parseUrlToMap((StrUtil.isBlankOrNullStr(prefix) ? "http://localhost/" : "") + urlBuffer.toString() + "sign/");
         // The signed map holds sign="sign", and its fields come from the encoded segments, not the
         // raw arguments. It is parsed with DIAGNOSTIC_ONLINE_URL_FEATURE, so the path fields are
         // read only when serviceFeature equals it.
@@ -447,8 +448,9 @@ public class DosClientUrlConverter extends DosBaseUrlConverter implements DosUrl
         String traditionalUrl = urlBuffer.toString();
 
         // The sign covers every pair in the query built above, with repeated keys as lists, but no
-        // sign pair, since that is appended afterwards.
-        Map<String, Object> nameValuesMap = getInstance().parseUrlToMap(traditionalUrl);
+        // sign pair, since that is appended afterwards. It leaves out the origin, so a URL without
+        // one is read under a stand-in origin.
+        Map<String, Object> nameValuesMap = getInstance().parseUrlToMap((hasHost || !StrUtil.isBlankOrNullStr(baseUrl) ? "" : "http://localhost") + traditionalUrl);
 
         String sign = getInstance().getNameValuesSign(signKey, "SHA-256", nameValuesMap);
 

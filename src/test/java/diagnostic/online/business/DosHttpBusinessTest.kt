@@ -208,6 +208,14 @@ class DosHttpBusinessTest {
     }
 
     @Test
+    fun urlWithoutAPrefixIsSignedAsWithOne() {
+        val restful = DosClientUrlConverter.getRestfulUrl("secret", "", null, "dos", "file", "V1000", null, "acc1", null, null, null, null, null, 1L, null)
+        assertEquals("$base/$restful", DosClientUrlConverter.getRestfulUrl("secret", base, null, "dos", "file", "V1000", null, "acc1", null, null, null, null, null, 1L, null))
+        val traditional = DosClientUrlConverter.getTraditionalUrl("secret", null, "dos", "file", "V1000", "getFile", null, "acc1", null, null, null, null, null, 0L, null)
+        assertEquals("$base$traditional", DosClientUrlConverter.getTraditionalUrl("secret", base, "dos", "file", "V1000", "getFile", null, "acc1", null, null, null, null, null, 0L, null))
+    }
+
+    @Test
     fun fullUrlKeepsItsAddressAndIsSigned() {
         val url = DosClientUrlConverter.getTraditionalUrl("secret", null, null, null, null,
             "$base/DiagnosticOnline/dos/file/V1000/getFile?lang=en", null, "acc1", null, null, null, null, null, 0L, null)
