@@ -65,11 +65,10 @@ class SerializationConverter(
                                 val result = json.optString(dataKey)
                                 // optString returns "null" for a JSON null. A missing or null
                                 // "result" is therefore replaced with {"success": flag}. The flag
-                                // is read from the key named by the success value, for example
-                                // "S0000", and is false if that key is absent.
+                                // is the response's own "success" field, false if it is absent.
                                 if (dataKey == "result" && (result == "null" || result.isEmpty())) {
                                     val result = JSONObject()
-                                    result.put("success", json.optBoolean(success, false))
+                                    result.put("success", json.optBoolean("success", false))
                                     json.put("result", result)
                                 }
                                 // This reads the field again, so any substitute object is picked

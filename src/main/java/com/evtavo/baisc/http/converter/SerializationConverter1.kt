@@ -55,10 +55,10 @@ class SerializationConverter1(
                         val data = jsonObject.optString(dataKey)
                         if (dataKey == "result") {
                             // A missing or null "result" becomes an object whose "success" is the
-                            // boolean field named by the success value, false when absent.
+                            // response's own "success" field, false when absent.
                             if (data == "null" || data.isEmpty()) jsonObject.put(
                                 "result", JSONObject().apply {
-                                    put("success", jsonObject.optBoolean(success, false))
+                                    put("success", jsonObject.optBoolean("success", false))
 
                                 }
                             )
@@ -67,7 +67,7 @@ class SerializationConverter1(
                         // object instead of null.
                         if ("null".lowercase() == data.lowercase()) jsonObject.put(
                             dataKey, JSONObject().apply {
-                                put("success", jsonObject.optBoolean(success, false))
+                                put("success", jsonObject.optBoolean("success", false))
                             }
                         )
                         val msg = jsonObject.optString(dataKey)
