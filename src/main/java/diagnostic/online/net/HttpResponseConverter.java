@@ -163,7 +163,7 @@ public class HttpResponseConverter {
           sb.append("\",\"");
           sb.append("returnType");
           sb.append("\":\"");
-          sb.append(HttpReturnTypeEnum.BASE64_URL.getHttpReturnType());
+          sb.append(HttpReturnTypeEnum.TEXT.getHttpReturnType());
           sb.append("\",\"");
           sb.append("data");
           sb.append("\":\"");

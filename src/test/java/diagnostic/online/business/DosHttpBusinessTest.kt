@@ -208,6 +208,12 @@ class DosHttpBusinessTest {
     }
 
     @Test
+    fun streamedTextIsLabelledText() {
+        val response = com.daltania.net.HttpResponse(200, "inputStream").apply { returnValue = "hi".byteInputStream() }
+        assertEquals("text", org.json.JSONObject(diagnostic.online.net.HttpResponseConverter.aiConvert(response)).getString("returnType"))
+    }
+
+    @Test
     fun urlWithoutAPrefixIsSignedAsWithOne() {
         val restful = DosClientUrlConverter.getRestfulUrl("secret", "", null, "dos", "file", "V1000", null, "acc1", null, null, null, null, null, 1L, null)
         assertEquals("$base/$restful", DosClientUrlConverter.getRestfulUrl("secret", base, null, "dos", "file", "V1000", null, "acc1", null, null, null, null, null, 1L, null))
