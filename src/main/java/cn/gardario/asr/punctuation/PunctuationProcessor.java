@@ -34,13 +34,13 @@ public class PunctuationProcessor {
      */
     protected String questionRegex = "([吗呢]$)|(^(请问)|(为(什么|啥))|(怎么))";
     /**
-     * Matches a space that follows a character other than a lowercase letter
+     * Matches a space that follows a character other than an ASCII letter or digit
      */
-    protected final Pattern asciiSpacePattern = Pattern.compile("([^a-z]) ");
+    protected final Pattern asciiSpacePattern = Pattern.compile("([^a-zA-Z0-9]) ");
     /**
-     * Only lowercase ASCII letters count, so a segment ending in "OK" gets no pending space.
+     * ASCII letters and digits count, so a segment ending in "OK" gets a pending space.
      */
-    protected final Pattern trailingLetterPattern = Pattern.compile("([a-z])$");
+    protected final Pattern trailingLetterPattern = Pattern.compile("([a-zA-Z0-9])$");
 
     protected String trailingCommaRegex = MiscHelpers.appendTwoStrings(new StringBuilder(), comma, "$");
     /**
@@ -176,7 +176,7 @@ public class PunctuationProcessor {
         // Pairs are replaced left to right without overlap, so three commas become two. With
         // punctuation off, each "，，" pair is removed entirely.
         s = productRegex.matcher(s).replaceAll(punctuationEnabled ? comma : "");
-        // drop the spaces that do not follow a letter
+        // drop the spaces that do not follow a letter or digit
         s = asciiSpacePattern.matcher(s).replaceAll("$1");
         s = s.trim();
         // Avoids a second comma when the buffer already ends with one.
