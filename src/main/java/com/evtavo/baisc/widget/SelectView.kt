@@ -111,6 +111,7 @@ class SelectView @JvmOverloads constructor(
             R.style.baseres_select_view_style
         )
         isOpen = array.getBoolean(R.styleable.SelectView_baseres_select_view_is_open, false)
+        selectBtnBg = array.getResourceId(R.styleable.SelectView_baseres_select_view_select_bg, 0)
         array.recycle()
     }
 
