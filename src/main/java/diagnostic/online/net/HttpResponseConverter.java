@@ -174,7 +174,7 @@ public class HttpResponseConverter {
           sb.append(httpStatusCode);
           sb.append("}");
           return sb.toString();
-        } else if (HttpReturnTypeEnum.BASE64_MIME.getHttpReturnType().equalsIgnoreCase(returnType) ||
+        } else if (HttpReturnTypeEnum.BASE64_BASIC.getHttpReturnType().equalsIgnoreCase(returnType) ||
                    HttpReturnTypeEnum.BASE64_MIME.getHttpReturnType().equalsIgnoreCase(returnType) ||
                    HttpReturnTypeEnum.BASE64_URL.getHttpReturnType().equalsIgnoreCase(returnType)) {
           StringBuilder sb = new StringBuilder(8192);

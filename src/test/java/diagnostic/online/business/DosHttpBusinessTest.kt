@@ -214,6 +214,12 @@ class DosHttpBusinessTest {
     }
 
     @Test
+    fun basicBase64AnswerIsWrappedInJson() {
+        val response = com.daltania.net.HttpResponse(200, "base64Basic").apply { returnValue = "aGk=" }
+        assertEquals("aGk=", org.json.JSONObject(diagnostic.online.net.HttpResponseConverter.aiConvert(response)).getString("data"))
+    }
+
+    @Test
     fun urlWithoutAPrefixIsSignedAsWithOne() {
         val restful = DosClientUrlConverter.getRestfulUrl("secret", "", null, "dos", "file", "V1000", null, "acc1", null, null, null, null, null, 1L, null)
         assertEquals("$base/$restful", DosClientUrlConverter.getRestfulUrl("secret", base, null, "dos", "file", "V1000", null, "acc1", null, null, null, null, null, 1L, null))
