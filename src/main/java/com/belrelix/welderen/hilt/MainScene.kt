@@ -611,7 +611,7 @@ class MainScene : MvvmScene<LayoutDf51MainBinding>() {
             if (!customerChatRedDotsShow && !customerNotificationRedDotsShow && !customerDynamicRedDotsShow) {
                 icWarm?.visibility = View.GONE
             } else {
-                icWarm?.visibility = View.GONE
+                icWarm?.visibility = View.VISIBLE
             }
 
         }

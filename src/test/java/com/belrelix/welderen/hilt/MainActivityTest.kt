@@ -126,6 +126,15 @@ class MainActivityTest {
         assertTrue(activity.navigationScene!!.currentScene is LoginScene)
     }
 
+    /** A chat's unread red-dot event shows the dot beside the customer tab. */
+    @Test
+    fun aRedDotEventShowsTheCustomerTabsDot() {
+        val activity = start()
+        com.belrelix.welderen.basic.event.TabCustomerChatRedDotsEvent(true).post()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rl_tab_customer).findViewById<View>(R.id.ic_warm).visibility)
+    }
+
     /** A logged-in user's start logs the user in to IM (MainScene.handleIMLogin): the IM server has the user on line. */
     @Test
     fun aLoggedInStartLogsTheUserInToIm() {
