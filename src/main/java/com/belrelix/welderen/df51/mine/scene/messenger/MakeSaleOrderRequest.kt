@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.makeSaleOrder(
         param("vin", detailSale.vin)
         param("device_sn", sn)
         param("car_brand", detailSale.carBand)
-        param("car_model", detailSale.carBand)
+        param("car_model", detailSale.model)
         param("days", detailSale.days)
         param("car_year", detailSale.year)
         param("product_name", "1")
