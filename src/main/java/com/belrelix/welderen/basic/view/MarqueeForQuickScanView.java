@@ -115,7 +115,7 @@ public class MarqueeForQuickScanView extends SurfaceView implements SurfaceHolde
             textPaint.setColor(Color.WHITE);
             textPaint.setTextSize(40);
             Log.e("weq", "x---" + x);
-            String data = "PCM（Powertrain Control module）\n" +
+            String data = text != null ? text : "PCM（Powertrain Control module）\n" +
                     "\n" +
                     "ABS(Antil-lovk Braking System)\n" +
                     "\n" +
