@@ -60,6 +60,7 @@ class ChatMessageAdapter :
             .addItemType(TXT.value, R.layout.item_chat_txt_sender_layout)
             .addItemType(IMG.value, R.layout.item_chat_img_sender_layout)
             .addItemType(FILE.value, R.layout.item_chat_file_sender_layout)
+            .addItemType(SERVICE.value, R.layout.item_chat_txt_service_layout)
     }
 
     override fun convert(holder: BaseViewHolder, item: ThinkRawMessage) {
