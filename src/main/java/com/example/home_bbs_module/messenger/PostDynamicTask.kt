@@ -127,6 +127,9 @@ private fun buildPostRequest(dynamic: PostDynamic, messenger: PublishMessenger, 
                     DateUtils.getCreateFileName("width=${options.outWidth}height=${options.outHeight}_CMP_") + extensionFile
                 )
                 files.add(File(compressFilePath))
+                // The bean takes the new name, so a draft saved after a failed post still finds the picture.
+                mediaFile.path = compressFilePath
+                mediaFile.compressPath = compressFilePath
             }
         }
     } else {

@@ -125,6 +125,18 @@ class ForumOverStandInTest {
         assertEquals(2, liked.points)
     }
 
+    /** A post that fails (Ann is logged out) is saved as a draft: the draft's picture is still on disk. */
+    @Test
+    fun aFailedPostsDraftKeepsItsPicture() {
+        logOut()
+        val publish = PublishMessenger()
+        publish.output(owner) { results += it }
+        val draft = SaveCreateDynamicBean(arrayListOf(picture()), "Oil change", "", emptyList(), emptyList(), mutableListOf(), null)
+        publish.input(PostDynamic(draft))
+        waitFor("the failed post") { results.filterIsInstance<DynamicListBean.Record>().firstOrNull { !it.isSuc } }
+        assertTrue(File(draft.mediaFile[0].availablePath).exists())
+    }
+
     @Test
     fun aFollowShowsInTheNewFollowersOfTheOneFollowed() {
         logInAs(bob)
