@@ -274,14 +274,16 @@ class PublishForEditeScene : MvvmScene<LayoutPublishForEditBinding>(), View.OnCl
             etContent.setSelection(fdNewsFeedContent.content.length)
 
 
-            // Only the first community is shown. selectCommunityBean stays null here, so
-            // getCreateDynamicBean sends no community unless the user picks one again.
+            // Only the first community is shown. It is also the selected one, so getCreateDynamicBean
+            // sends it again unless the user clears it.
             if (fdNewsFeedContent.communities.size > 0) {
 
                 val communitie = fdNewsFeedContent.communities[0]
                 tvSelectCommunityName.text = communitie.name
 
                 ivSelectCommunityIcon.loadCircleImage(communitie.iconUrl)
+                selectCommunityBean = SelectCommunityBean.Record(iconUrl = communitie.iconUrl, id = communitie.id, name = communitie.name)
+                ivSelectCommunityArrow.setImageResource(com.evtavo.baisc.R.drawable.base_ic_close)
 
                 rlSelectCommunity.visibility = View.VISIBLE
             } else {

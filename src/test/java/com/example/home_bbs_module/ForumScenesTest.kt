@@ -317,6 +317,22 @@ class ForumScenesTest {
             detail.tvTitle.text.toString() == "Mud flaps fitted" && detail.tvContent.text.toString() == "Rear ones too" }
     }
 
+    /** Ann edits the title of her video post in a community; the post stays in the community. */
+    @Test
+    fun anEditedPostStaysInItsCommunity() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val club = server.bbs.addCommunity("Hill club", ann.id)
+        val post = BbsStandIn.Post(700_040L, ann.id, "Hill start", "On gravel", listOf("https://img/v.jpg", "https://img/v.mp4"),
+            2, emptyList(), listOf(club.id), emptyList(), 1, System.currentTimeMillis()).also { server.bbs.posts[it.id] = it }
+        logInAs(ann)
+        val (host, tools) = videoShareSheet(post, "Ann")
+        click(viewsUnder(tools).first { row -> row.parent === tools &&
+            viewsUnder(row).any { it is TextView && it.text == host.getString(com.evtavo.baseres.R.string.edit) } })
+        (host.navigationScene!!.currentScene as PublishForEditeScene).binding!!.run { etTitle.setText("Hill start on gravel"); click(tvPost) }
+        waitFor("the edit on the back end") { server.bbs.posts[post.id]!!.title == "Hill start on gravel" }
+        assertEquals(listOf(club.id), server.bbs.posts[post.id]!!.communityIds)
+    }
+
     /** Ann makes her video post private from its share sheet's Permissions. */
     @Test
     fun annMakesHerVideoPostPrivateFromItsShareSheet() {
