@@ -1307,11 +1307,11 @@ class SendCommandViewModel : BaseViewModel() {
             val size: Int = Math.ceil((nowPackageBytesIndex.toFloat() / singlePackageBytes).toDouble()).toInt()
             // The step 5 data area is sensorId + chunk index + chunk length + hex chunk. The index
             // is nowPackageBytesIndex / 384, so 0, 384 and 768 give 00, 01 and 02. The length
-            // field is always c0 (192 bytes), including for a shorter final chunk.
+            // field is the chunk's byte count: c0 (192 bytes), or less for a shorter final chunk.
             data = sensorId + String.format("%02x", size) +
                     String.format(
                         "%02x",
-                        singlePackageBytes / 2
+                        element.length / 2
                     ) +
                     element
 

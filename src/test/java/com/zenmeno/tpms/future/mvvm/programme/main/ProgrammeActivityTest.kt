@@ -29,6 +29,7 @@ import com.zenmeno.tpms.future.mvvm.programme.child.ActivateFragment
 import com.zenmeno.tpms.future.mvvm.programme.child.ProgrammeFragment
 import com.zenmeno.tpms.future.mvvm.programme.child.LearnFragment
 import com.zenmeno.tpms.util.TpmsUtil
+import com.zenmeno.tpms.viewmodel.SendCommandViewModel
 import com.evtavo.baseres.widget.CustomDialog
 import org.robolectric.shadows.ShadowDialog
 import com.zenmeno.tpms.future.mvvm.vehicle.VehicleChooseActivity
@@ -215,6 +216,17 @@ class ProgrammeActivityTest {
         assertEquals("1F2E3D4C", id)
         idleUntil { tool.sensors[1]?.id == 0x1F2E3D4CL }
         assertEquals(0x1F2E3D4CL, tool.sensors[1]!!.id)
+    }
+
+    /** The step-5 frames the tool took: the firmware bytes each carries and the count it declares. */
+    private fun firmwareChunks() = tool.received.filter { "FFFF0000271005" in it }.map { it.length / 2 - 32 to it.substring(60, 62).toInt(16) }
+
+    /** Step 5 sends 001.bin's 400 bytes in 192-byte chunks, each declaring the bytes it carries. */
+    @Test
+    fun eachFirmwareChunkDeclaresTheBytesItCarries() {
+        SendCommandViewModel().sendProgrammeCommand(1, 5, "1A2B3C4D")
+        idleUntil { firmwareChunks().size == 3 }
+        assertEquals(listOf(192 to 192, 192 to 192, 16 to 16), firmwareChunks())
     }
 
     /** Report: leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
