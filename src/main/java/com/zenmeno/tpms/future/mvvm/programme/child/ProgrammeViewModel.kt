@@ -422,11 +422,12 @@ class ProgrammeViewModel : BaseViewModel() {
 
             // The frame is sensorId, then the package number in hex, then the byte count, then up
             // to 384 hex characters of data. At index 0 the number is "00". At 384 it is ceil(384
-            // / 384) = 1, written "01". The count is 384 / 2 = 192, written "c0".
+            // / 384) = 1, written "01". The count is the slice's bytes: 384 / 2 = 192, written "c0",
+            // or less for a shorter final slice.
             dataStr = sensorId +
                     "%02x".format(ceil(nowPackageBytesIndex.toFloat() / singlePackageBytes)
                         .toInt()) +
-                    "%02x".format(singlePackageBytes / 2) + repairString
+                    "%02x".format(repairString.length / 2) + repairString
             nowPackageBytesIndex = endIndex
         } else if (sensorType != 5) {
             // For non-88 sensors, every step other than 5 resets the transfer state, step 2

@@ -229,6 +229,14 @@ class ProgrammeActivityTest {
         assertEquals(listOf(192 to 192, 192 to 192, 16 to 16), firmwareChunks())
     }
 
+    /** The same through the programme tab: the front-left tyre's firmware chunks declare the bytes they carry. */
+    @Test
+    fun theProgrammeTabsFirmwareChunksDeclareTheBytesTheyCarry() {
+        programmeTheFrontLeftTyreWithACreatedId()
+        idleUntil { firmwareChunks().size == 3 }
+        assertEquals(listOf(192 to 192, 192 to 192, 16 to 16), firmwareChunks())
+    }
+
     /** Report: leaving the page after programming stores the report as a PDF, which My reports lists and opens. */
     @Test
     fun leavingAfterProgrammingStoresAPdfReportThatMyReportsListsAndOpens() {
