@@ -66,6 +66,7 @@ class BleSearchViewModel : BaseViewModel() {
         // writeApi is lazy, so it is created here if it was never used before.
         writeApi.release()
         BleInstance.stopScanOut()
+        BleInstance.unRegisterListener(hashCode().toString())
     }
 
     fun startBleScan() {

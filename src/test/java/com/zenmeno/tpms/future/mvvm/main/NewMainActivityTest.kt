@@ -168,6 +168,15 @@ class NewMainActivityTest {
         assertEquals(tool.address, view<TextView>(com.zenmeno.tpms.R.id.tvBleMac).text.toString())
     }
 
+    /** The search page closed: its cleared view model no longer hears the tool (a later connection reached it). */
+    @Test
+    fun aClosedSearchPageNoLongerHearsTheTool() {
+        val model = Robolectric.buildActivity(BleSearchActivity::class.java).setup().also { search = it }.get().vm
+        search!!.pause().stop().destroy(); search = null
+        connectTheTool()
+        assertEquals(false, model.isConnected.value?.first)
+    }
+
     /** NavActivity, which another program starts by its name (the manifest declares it): it opens on its graph's
      *  start page, the make -> model -> year picker over car.db's rows of the area (that page was missing, the
      *  page empty); the row confirmed goes on to the TPMS menu page. */
