@@ -449,6 +449,8 @@ class AutoDownloadAdapter(
         override fun zipFinish(progress: Progress) {
             val carInfo = holder.associatedObject as SoftPackageEntity
             initCarInfo(progress)
+            // As in initCarInfo, a row that now shows another package is left as it is.
+            if (tag != carInfo.sn + carInfo.versionDetailId + carInfo.softName.uppercase(Locale.ROOT)) return
             // This runs after the refresh, so the button update depends on progress.status, not on
             // these fields. Setting cur_version equal to versionNo makes the next bind take the
             // NORMAL branch. Its path is the one the unpacking stored, which a delete removes.

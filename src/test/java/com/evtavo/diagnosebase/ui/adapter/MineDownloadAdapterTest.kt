@@ -215,6 +215,17 @@ class MineDownloadAdapterTest {
         assertTrue(!folder.exists())
     }
 
+    /** The auto-diagnosis list: an unpacking that ends after its row was reused for another package leaves that package
+     *  as it was (it was marked downloaded, with the unpacked one's version). */
+    @Test
+    fun anUnpackingEndedAfterItsRowShowsAnotherPackageLeavesThatOne() {
+        val other = SoftPackageEntity(softPackId = "SAAB", softName = "SAAB", sn = sn, versionDetailId = "312", versionNo = "V01.00")
+        val button = com.evtavo.baisc.widget.DownloadProgressButton(controller.get()).apply { associatedObject = other }
+        AutoDownloadAdapter(controller.get(), com.evtavo.diagnosebase.ui.AutoDiagnoseFragment()) {}
+            .ListDownloadListener(sn + "311VOLVO", button).zipFinish(com.lzy.okgo.model.Progress())
+        assertEquals(false to "", other.isDownload to other.cur_version)
+    }
+
     /** On the auto-diagnosis screen an expired package's download button opens the software detail page, as its row
      *  does (it opened the reset tool's page). */
     @Test
