@@ -493,6 +493,8 @@ class MineDownloadAdapter(
         override fun zipFinish(progress: Progress) {
             var carData = (holder.getAssociatedObject() as SoftPackageEntity)
             initCarInfo(progress)
+            // As in initCarInfo, a row that now shows another package is left as it is.
+            if (tag != carData.sn + carData.versionDetailId + carData.softName.uppercase(Locale.ROOT)) return
             // After unzipping, the entity is marked downloaded and `cur_version` equals
             // `versionNo`. The next bind then takes the `NORMAL` branch instead of offering an
             // upgrade. Its path is the one the unpacking stored, which a delete removes.

@@ -226,6 +226,16 @@ class MineDownloadAdapterTest {
         assertEquals(false to "", other.isDownload to other.cur_version)
     }
 
+    /** My vehicle software: the same, on its list's row. */
+    @Test
+    fun anUnpackingEndedAfterItsMineRowShowsAnotherPackageLeavesThatOne() {
+        val other = SoftPackageEntity(softPackId = "SAAB", softName = "SAAB", sn = sn, versionDetailId = "312", versionNo = "V01.00")
+        val button = com.evtavo.baisc.widget.DownloadProgressButton(controller.get()).apply { associatedObject = other }
+        MineDownloadAdapter(false, controller.get(), com.evtavo.diagnosebase.ui.AutoDiagnoseFragment()) {}
+            .ListDownloadListener(sn + "311VOLVO", button).zipFinish(com.lzy.okgo.model.Progress())
+        assertEquals(false to "", other.isDownload to other.cur_version)
+    }
+
     /** On the auto-diagnosis screen an expired package's download button opens the software detail page, as its row
      *  does (it opened the reset tool's page). */
     @Test
