@@ -195,6 +195,18 @@ class OnlineFaultCodeQueryTest {
         }
     }
 
+    /** A system list (TRANS_DIAG_INFO "26") with no system flagged for the online lookup: none is asked, the list is
+     *  shown (the lookup asked on past the total, until the stack overflowed). */
+    @Test
+    fun aSystemListWithNoOnlineCodesIsShown() {
+        controller = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine"}]}""")
+        val logic = DiagnoseCreate::class.java.getDeclaredField("diagEnterLogic").apply { isAccessible = true }.get(DiagnoseCreate) as DiagEnterLogic
+        DiagnoseCreate.netRequest!!.setDiagDataForRequsetWebService(android.os.Bundle().apply { putString("data_type", "26"); putInt("RequestCode", 600015)
+            putSerializable("data", arrayListOf(com.renvenix.diagnosemodule.bean.BasicSystemStatusBean().apply { systemName = "Engine" })) }, logic)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(DiagEnterLogic.currentScene is com.evtavo.diagnosebase.ui.SystemStatusCodeFragment)
+    }
+
     /** A one-page PDF, as the gateway's help documents are. */
     private fun pdf(): ByteArray = java.io.ByteArrayOutputStream().also { out ->
         org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage()); it.save(out) } }.toByteArray()

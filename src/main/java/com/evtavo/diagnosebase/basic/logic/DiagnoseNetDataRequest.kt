@@ -634,8 +634,8 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
             doWithOnlineFCOneByOne(result)
         }
 
-        // The counter is advanced before it is compared, so it counts completed queries. It must
-        // reach the total exactly to finish.
+        // The counter is advanced before it is compared, so it counts completed queries. It finishes
+        // once it reaches the total (a total of zero finishes after the first, empty answer).
         currQueryNo++
         var sizeXK: Int = 0
 
@@ -646,7 +646,7 @@ class DiagnoseNetDataRequest(override val lifecycle: Lifecycle) : LifecycleOwner
         } else {
             sizeXK = arrayListOnlineCodeLib!!.size
         }
-        if (currQueryNo == sizeXK) { //在线诊断系统错误码请求结束
+        if (currQueryNo >= sizeXK) { //在线诊断系统错误码请求结束
             mConnectWaitDialog?.dismiss()
             if (currTRANSDIAGInfo_DataType == "26") {
                 TransDiagInfoLogic.showSystemStatusData(
