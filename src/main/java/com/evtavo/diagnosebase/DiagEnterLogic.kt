@@ -3072,12 +3072,14 @@ class DiagEnterLogic(
     }
 
     override fun setAutoConnBluetooth() {
-        deleteTempSo()
-        mConnectWaitDialog?.run {
-            if (isShowing) mConnectWaitDialog?.dismiss()
+        BluetoothPop.commonConnect(mContext, sn) {
+            deleteTempSo()
+            mConnectWaitDialog?.run {
+                if (isShowing) mConnectWaitDialog?.dismiss()
+            }
+            mObdFunctionError = OBDFunctionError.CONNECT_CANCEL
+            finish()
         }
-        mObdFunctionError = OBDFunctionError.CONNECT_CANCEL
-        finish()
     }
 
 

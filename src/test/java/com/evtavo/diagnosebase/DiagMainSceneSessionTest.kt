@@ -399,6 +399,19 @@ class DiagMainSceneSessionTest {
         }
     }
 
+    /** A connect over Bluetooth with no VCI linked yet (connectDrive, link mode 0) shows the Bluetooth picker; the
+     *  session stays (it had ended as if the user had cancelled). */
+    @Test
+    fun aBluetoothConnectShowsThePicker() {
+        open()
+        com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false
+        (DiagnoseCreate::class.java.getDeclaredField("diagEnterLogic").apply { isAccessible = true }.get(DiagnoseCreate) as DiagEnterLogic)
+            .connectDrive(-1, com.renvenix.diagnosemodule.utils.DiagnoseConstants.DIAGNOSE_LIB_PATH, "EN")
+        idle()
+        assertEquals(1, viewsOf(host.window.decorView, com.evtavo.diagnosebase.view.BluetoothPop::class.java).size)
+        assertTrue(host.navigationScene!!.getSceneList().any { it is DiagMainScene })
+    }
+
     /**
      * TC001 (the VCI refused the package's security access six times): the dialog's Download takes the package off the
      * phone, to be downloaded again, and ends the session.
