@@ -34,9 +34,9 @@ internal class QueryRequestLambda(
         val netJob = scope.Post<String>(urlPrefix) {
             setQueryParams(tabName, conditionName, diagnoseSn, checkStr, this)
         }
-        val result = netJob.await()
 
         try {
+            val result = netJob.await()
             if (result.isEmpty()) {
                 request.SendByteDataFeedbackMessage("2800", byteArrayOf(), listener)
                 return
