@@ -194,4 +194,19 @@ class ThinkFileReportSaveTest {
         LoggedIn.waitFor("the upload") { session!!.get().navigationScene!!.currentScene is X5WebScene }
         LoggedIn.waitFor("the uploaded report's update") { ThinkFileApp.updates.isNotEmpty() } // before the app leaves the phone
     }
+
+    /** Logged in, the report host out of reach: the report is kept, and its address is not updated (it was at once). */
+    @Test
+    fun aFailedUploadLeavesTheReportNotUpdated() {
+        LoggedIn.logInAs(BackEndStandIn.shared.bbs.addUser(7306, "Rosa"))
+        ThinkFileApp.install("report")
+        session = Sessions.open("""{"name":"Demo","systems":[{"name":"Engine","dtcs":[{"code":"P0420","text":"Catalyst","status":"Current"}]}]}""")
+        val reportHost = System.getProperty("standin.host.report")
+        System.setProperty("standin.host.report", "http://127.0.0.1:1/")
+        try {
+            choose("Engine"); choose("Read Fault Code"); tapBar("Report"); opened()
+            repeat(100) { idle(5); Thread.sleep(20) }
+        } finally { System.setProperty("standin.host.report", reportHost) }
+        assertTrue(ThinkFileApp.updates.isEmpty())
+    }
 }

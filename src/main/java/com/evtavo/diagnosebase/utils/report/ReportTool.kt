@@ -115,6 +115,7 @@ internal fun Scene.doSaveReport(json: JSONObject) {
         // becomes "r?id=5&cssType=white&pdf=0".
         bundle.putString("bundle_key_url", "$url33&cssType=white&pdf=0")
         requireNavigationScene.push(X5WebScene::class.java, bundle)
+        tryUpdateReportUrlWhenUploadSuccess(json.optString("report_id"), json)
     }.catch {
         scopeNet {
             withMain {
@@ -357,8 +358,7 @@ private suspend fun Scene.doSaveReport(
         // Upload work runs under scopeNetLife, which is tied to the scene's lifecycle. The dialog
         // is dismissed in finally whether the upload succeeded or failed.
         scopeNetLife {
-            doSaveReport(reportJson) // the upload to UPLOAD_REPORT_URL; its page is shown when it succeeds
-            tryUpdateReportUrlWhenUploadSuccess(reportJson.optString("report_id"), reportJson)
+            doSaveReport(reportJson) // the upload to UPLOAD_REPORT_URL; its page is shown and the report's URL updated when it succeeds
         }.catch {
             MLog.e("weq", "上传报告失败 ${it}")
         }.finally {
