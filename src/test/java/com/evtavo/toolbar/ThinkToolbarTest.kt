@@ -57,6 +57,30 @@ class ThinkToolbarTest {
         assertEquals(listOf("Clear codes/0x01", "Report#1"), clicks)
     }
 
+    /** A button added to a bar no button list has set up yet shows and reports its place. */
+    @Test
+    fun aButtonAddedToAFreshBarShowsAndReportsItsPlace() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val frame = FrameLayout(activity).apply { addView(View(activity)) }
+        activity.setContentView(frame)
+        val clicks = ArrayList<String>()
+        val listener = object : ITitleBarResultCallBack {
+            override fun onDiagItemClick(title: String?, cmd: String?) { clicks.add("$title/$cmd") }
+            override fun onItemClick(title: String, index: Int) { clicks.add("$title#$index") }
+            override fun onCommonClick(res: Int, btn: CommonBtn) {}
+            override fun onTouch(title: String?, cmd: String?, event: Int) {}
+        }
+        val toolbar = ThinkToolbar.withContext(activity).listener(listener).insertTo(frame).build()
+        toolbar.addBtn("Report")
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = frame.findViewById<RecyclerView>(R.id.recycle)
+        frame.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 720, 1280)
+
+        bar.find("Report")!!.performClick()
+        assertEquals(listOf("Report#0"), clicks)
+    }
+
     /** A row of a "more" popup that held a hidden button takes the size of the shown button it is reused for. */
     @Test
     fun aPopupRowReusedForAShownButtonTakesItsSize() {

@@ -94,6 +94,11 @@ class BottomBarFunction(var context: Context, val toolbarType: Int = 0) :
     override fun addBtn(btns: String?): View {
         // A null argument throws here. Buttons added this way always get type 2.
         val btn = BottomBtn(btns!!, type = 2)
+        // A bar from getBottomToolBar alone has no adapter yet: it is set up empty, as
+        // initBottomToolBar does, before its models are read.
+        if (mBottomBarRecycleView != null && mBottomBarRecycleView!!.adapter == null) {
+            initBottomToolBar(null, mToolbarListener, false)
+        }
         // Duplicates are found through BottomBtn equality. In that case the bar is returned
         // without adding anything.
         if (mBottomBarRecycleView?.models?.contains(btn) == true) {
