@@ -211,15 +211,15 @@ public class BaseCmd extends TCCommand {
      */
     public boolean setBatteryCapacity(int XorData,int batteryType) {
         StringBuilder sb = new StringBuilder(mDataStartCmd);
-        sb.append(XorData);//Data
-        sb.append(0x00);//Data
-        sb.append(ByteHexHelper.getFixNum(batteryType, 4));
-        sb.append(0x00);//Data
-        sb.append(ByteHexHelper.getFixNum(batteryType, 3));
-        sb.append(0x00);//Data
-        sb.append(ByteHexHelper.getFixNum(batteryType, 2));
-        sb.append(0x00);//Data
-        sb.append(ByteHexHelper.getFixNum(batteryType, 1));
+        sb.append(ByteHexHelper.intToTwoHexString(XorData));//Data
+        sb.append("00");//Data
+        sb.append(ByteHexHelper.intToTwoHexString(ByteHexHelper.getFixNum(batteryType, 4)));
+        sb.append("00");//Data
+        sb.append(ByteHexHelper.intToTwoHexString(ByteHexHelper.getFixNum(batteryType, 3)));
+        sb.append("00");//Data
+        sb.append(ByteHexHelper.intToTwoHexString(ByteHexHelper.getFixNum(batteryType, 2)));
+        sb.append("00");//Data
+        sb.append(ByteHexHelper.intToTwoHexString(ByteHexHelper.getFixNum(batteryType, 1)));
         sb.append(ByteHexHelper.XOR(sb.toString().substring(4, 24)));//Check Sum
         byte[] bytes = ByteHexHelper.hexStringToBytes(sb.toString());
         MLog.d("BaseCmd:", "setBatteryCapacity:substring:" + sb.toString());
@@ -232,13 +232,13 @@ public class BaseCmd extends TCCommand {
     public boolean setBatteryType(int XorData) {
         StringBuilder sb = new StringBuilder("");
         if (XorData == 1) {
-            sb.append(0x01);//Data
+            sb.append("01");//Data
         } else if (XorData == 2) {
-            sb.append(0x02);//Data
+            sb.append("02");//Data
         } else if (XorData == 3) {
-            sb.append(0x03);//Data
+            sb.append("03");//Data
         } else if (XorData == 4) {
-            sb.append(0x04);//Data
+            sb.append("04");//Data
         }
         //校验位
         String substring = sb.toString().substring(4, 16);
