@@ -27,7 +27,7 @@ object FileCopyUtils {
          * 更新进度
          *
          * @param progress
-         * 进度
+         * 进度 (-1: a file's copy failed)
          */
         fun onProgressUpdate(progress: Int)
     }
@@ -97,7 +97,14 @@ object FileCopyUtils {
     ) : Runnable {
 
         override fun run() {
-            copyFileByFileStream(activity, sourceFile, targetFile, progressListener)
+            try {
+                copyFileByFileStream(activity, sourceFile, targetFile, progressListener)
+            } catch (e: Exception) {
+                // The pool's future that would hold the exception is never read, so the failure is told here.
+                activity.runOnUiThread {
+                    progressListener?.onProgressUpdate(-1)
+                }
+            }
         }
     }
 
