@@ -104,17 +104,18 @@ public class LcTextView extends TextView {
     }
 
     /**
-     * Applies the app's drawables first, then replaces them with rs drawables looked up by the
-     * same raw ids. If rs is null or lacks an id, the exception leaves super's result in place.
+     * Applies the app's drawables first, then replaces them with the drawables LcResources maps
+     * by entry name (rs's where rs holds that name, else the app's own), as the other setters here
+     * do. Without an LcResources instance, the exception leaves super's result in place.
      */
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         try {
-            setCompoundDrawablesWithIntrinsicBounds(left != 0 ? LcResources.getLcResource().getDrawable(left) : null,
-                    top != 0 ? LcResources.getLcResource().getDrawable(top) : null,
-                    right != 0 ? LcResources.getLcResource().getDrawable(right) : null,
-                    bottom != 0 ? LcResources.getLcResource().getDrawable(bottom) : null);
+            setCompoundDrawablesWithIntrinsicBounds(left != 0 ? LcResources.getInstance().getDrawable(left) : null,
+                    top != 0 ? LcResources.getInstance().getDrawable(top) : null,
+                    right != 0 ? LcResources.getInstance().getDrawable(right) : null,
+                    bottom != 0 ? LcResources.getInstance().getDrawable(bottom) : null);
         } catch (Exception e) {
 
         }
