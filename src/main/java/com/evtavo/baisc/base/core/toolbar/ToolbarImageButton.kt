@@ -3,6 +3,7 @@ package com.evtavo.baisc.base.core.toolbar
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class ToolbarImageButton @JvmOverloads constructor(context: Context, attrs: Attr
         gravity = Gravity.CENTER
         setTextColor(Color.WHITE)
         includeFontPadding = false
-        textSize = AutoSizeUtils.pt2px(context,14f).toFloat()
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(context,14f).toFloat())
         setBackgroundResource(R.drawable.baseres_red_circle_bg)
     }
     init {
