@@ -3,6 +3,7 @@ package com.evtavo.baisc.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -44,7 +45,7 @@ class SelectView @JvmOverloads constructor(
         rightView = TextView(context).apply {
             text = context.getString(R.string.baisc_setting_screen_on)
             gravity = Gravity.CENTER
-            textSize = AutoSizeUtils.pt2px(context, 18f).toFloat()
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(context, 18f).toFloat())
             includeFontPadding = false
             setPadding(
                 AutoSizeUtils.pt2px(context, 18f), 0,
@@ -60,7 +61,7 @@ class SelectView @JvmOverloads constructor(
                 AutoSizeUtils.pt2px(context, 18f), 0,
                 AutoSizeUtils.pt2px(context, 18f), AutoSizeUtils.pt2px(context, 1f)
             )
-            textSize = AutoSizeUtils.pt2px(context, 18f).toFloat()
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(context, 18f).toFloat())
             includeFontPadding = false
             minimumWidth = AutoSizeUtils.pt2px(context, 78f)
         }
