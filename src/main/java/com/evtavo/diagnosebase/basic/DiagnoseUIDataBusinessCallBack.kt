@@ -808,7 +808,7 @@ private fun  dealGetDTCDSData(){
         edit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
         //正则过滤
         val inputFilters: Array<InputFilter> = arrayOf(MyInputFilter())
-        val strRegSet = "" + afterPointNumber + ""
+        val strRegSet = "^-?\\d*(\\.\\d{0," + afterPointNumber + "})?\$"
         val filter: InputFilter = inputFilters[0]
         if (filter is MyInputFilter) {
             filter.strRegSet = strRegSet
