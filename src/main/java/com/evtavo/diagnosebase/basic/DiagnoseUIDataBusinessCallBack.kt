@@ -369,7 +369,7 @@ private fun  dealGetDTCDSData(){
         // 格式：标题，以0分隔；单位，以0分隔
         var nLen = 1
         for (bean in arrDS) {
-            nLen += bean.title.length + 1 + bean.srcUnit.length + 1
+            nLen += bean.title.toByteArray().size + 1 + bean.srcUnit.toByteArray().size + 1
         }
         nLen
     }
@@ -384,11 +384,11 @@ private fun  dealGetDTCDSData(){
             System.arraycopy(ByteHexHelper.hexStringToBytes(bean.id), 0, packageData, index, 4)
             index += 4
         } else {
-            System.arraycopy(bean.title.toByteArray(), 0, packageData, index, bean.title.length)
-            index += bean.title.length
+            System.arraycopy(bean.title.toByteArray(), 0, packageData, index, bean.title.toByteArray().size)
+            index += bean.title.toByteArray().size
             packageData[index++] = 0x00
-            System.arraycopy(bean.srcUnit.toByteArray(), 0, packageData, index, bean.srcUnit.length)
-            index += bean.srcUnit.length
+            System.arraycopy(bean.srcUnit.toByteArray(), 0, packageData, index, bean.srcUnit.toByteArray().size)
+            index += bean.srcUnit.toByteArray().size
             packageData[index++] = 0x00
         }
     }
