@@ -621,9 +621,10 @@ public class DosHttpBusiness {
         }
         // This is an initial capacity of 500 characters. The builder grows past it as needed.
         final StringBuilder dosHttpRequestBufferStrBuild = new StringBuilder(5*100);
-        // The fixed fields come first, each separated by ^. Timestamp, the timeouts, requestType
-        // and expectReturnType are written without URL encoding, so they must not contain ^ or :
-        // if they are to parse back unchanged.
+        // The fixed fields come first, each separated by ^. The method, timestamp, the timeouts,
+        // requestType and expectReturnType are written without URL encoding, so they must not
+        // contain ^ or : if they are to parse back unchanged.
+        dosHttpRequestBufferStrBuild.append("method").append(":").append(dosHttpRequest.getMethod()).append("^");
         dosHttpRequestBufferStrBuild.append("serviceCode").append(":").append(StrUtil.urlEncoder(dosHttpRequest.getServiceCode()));
         dosHttpRequestBufferStrBuild.append("^").append("bizCode").append(":").append(StrUtil.urlEncoder(dosHttpRequest.getBizCode()));
         dosHttpRequestBufferStrBuild.append("^").append("serviceVersion").append(":").append(StrUtil.urlEncoder(dosHttpRequest.getServiceVersion()));

@@ -187,6 +187,14 @@ class DosHttpBusinessTest {
         assertEquals("/sdcard/a.bin", again.returnFilePath)
     }
 
+    /** A POST request written to the caret form and parsed back is still a POST (the method was left out: GET). */
+    @Test
+    fun caretFormKeepsTheMethod() {
+        val request = DosHttpBusiness.toDosHttpRequest("{\"method\":\"POST\",\"serviceCode\":\"dos\",\"bizCode\":\"file\",\"urlRelatviePath\":\"getFile\"}")[0]
+        val again = DosHttpBusiness.toDosHttpRequest(DosHttpBusiness.toDosHttpRequestBufferStr(request))[0]
+        assertEquals("POST", again.method)
+    }
+
     /** A Set written through the shared-preferences provider reports its write, as every other type does. */
     @Test
     fun setWrittenThroughTheProviderCountsAsWritten() {
