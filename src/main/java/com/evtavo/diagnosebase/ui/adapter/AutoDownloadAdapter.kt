@@ -15,6 +15,7 @@ import com.lzy.okserver.DownloadManagerEx
 import com.lzy.okserver.OkDownload
 import com.lzy.okserver.download.DownloadListener
 import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.evtavo.baisc.extensions.compareVersion
 import com.evtavo.baisc.http.url.RESET_DETAIL_H5
 import com.evtavo.baisc.http.url.SOFTWARE_DETAIL_H5
 import com.evtavo.baisc.utils.CarIconUtils
@@ -101,9 +102,9 @@ class AutoDownloadAdapter(
                 binding.tvRenew.visibility = View.VISIBLE
                 binding.tCarDownload.visibility = View.GONE
             } else if (data.isDownload) {
-                // Versions are compared as strings, character by character. An update is offered
-                // only when versionNo sorts after cur_version.
-                if (data.versionNo.compareTo(data.cur_version) > 0) {
+                // Versions are compared part by part as numbers. An update is offered only when
+                // versionNo is newer than cur_version.
+                if (compareVersion(data.versionNo, data.cur_version) > 0) {
                     val task =
                         OkDownload.getInstance().getTask(data.sn + data.versionDetailId)
                     if (task != null) {

@@ -17,6 +17,7 @@ import com.lzy.okserver.DownloadManagerEx
 import com.lzy.okserver.OkDownload
 import com.lzy.okserver.download.DownloadListener
 import com.evtavo.baisc.db.entity.SoftPackageEntity
+import com.evtavo.baisc.extensions.compareVersion
 import com.evtavo.baisc.http.url.RESET_DETAIL_H5
 import com.evtavo.baisc.utils.CarIconUtils
 import com.evtavo.baisc.utils.startWebForUrlResult
@@ -151,7 +152,7 @@ class MineDownloadAdapter(
                 //未过期或终生制免费版本
                 if (state.isDownload) {
                     //表示有新版本更新
-                    if (state.versionNo.compareTo(state.cur_version) > 0) {
+                    if (compareVersion(state.versionNo, state.cur_version) > 0) {
                         // The task key is `sn + versionDetailId`. An existing task means a
                         // download is in progress or paused, so its progress is shown instead of
                         // the upgrade button.

@@ -236,6 +236,33 @@ class MineDownloadAdapterTest {
         assertEquals(false to "", other.isDownload to other.cur_version)
     }
 
+    /** The download button of the only row of [rv] (laid out). */
+    private fun onlyRowsButton(rv: RecyclerView): android.widget.TextView {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(DiagnoseR.id.tCarDownload)
+    }
+
+    /** The auto-diagnosis list: a package installed at V9.00 whose V10.00 is listed offers the upgrade (the versions were
+     *  compared as text, where "V10.00" comes before "V9.00", and the row showed the package up to date). */
+    @Test
+    fun anInstalledPackageOffersTheUpgradeToAVersionWithMoreDigits() {
+        withTheDevice { dao.insertSoftPackageEntity(download.copy(versionNo = "V10.00", isDownload = true, cur_version = "V9.00")) }
+        val navigation = controller.get().navigationScene!!
+        navigation.push(com.evtavo.diagnosebase.ui.AutoDiagnoseFragment())
+        waitFor("the auto-diagnosis screen") { (navigation.currentScene as? com.evtavo.diagnosebase.ui.AutoDiagnoseFragment)?.view != null }
+        val button = onlyRowsButton((navigation.currentScene as com.evtavo.diagnosebase.ui.AutoDiagnoseFragment).binding!!.rlSoftware)
+        assertEquals(android.view.View.VISIBLE to "Upgrade", button.visibility to button.text.toString())
+    }
+
+    /** My vehicle software: the same, on its list's row. */
+    @Test
+    fun anInstalledPackageOffersTheUpgradeToAVersionWithMoreDigitsOnTheMineList() {
+        toTheSoftwareList { dao.insertSoftPackageEntity(download.copy(versionNo = "V10.00", isDownload = true, cur_version = "V9.00")) }
+        waitFor("the software list") { names().isNotEmpty() }
+        val button = onlyRowsButton(list())
+        assertEquals(android.view.View.VISIBLE to "Upgrade", button.visibility to button.text.toString())
+    }
+
     /** On the auto-diagnosis screen an expired package's download button opens the software detail page, as its row
      *  does (it opened the reset tool's page). */
     @Test
