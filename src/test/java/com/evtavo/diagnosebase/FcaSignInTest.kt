@@ -103,4 +103,19 @@ class FcaSignInTest {
         assertFalse(login.isShowing) // signed in: the login is done (its Skip would lock the gateway again)
         assertEquals(listOf("tech@dealer.example"), BackEndStandIn.shared.fca.tokens.values.toList())
     }
+
+    /** The region list ends with Other, which needs no FCA account (its fields go); its last entry was EvtaVo, which set
+     *  up Other outside SN mode, while in SN mode Other was not listed. */
+    @Test
+    fun theRegionListEndsWithOtherWhichNeedsNoAccount() {
+        val login = loginForAmerica()
+        login.findViewById<EditText>(R.id.edit_select_region).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 50f, 0))
+        idle()
+        val regions = shadowOf(controller!!.get().application).latestPopupWindow.contentView.findViewById<ListView>(R.id.listView1)
+        val last = regions.adapter.count - 1
+        regions.performItemClick(regions.adapter.getView(last, null, regions), last, 0)
+        idle()
+        assertEquals(listOf("Other", 0, View.GONE), listOf(login.findViewById<EditText>(R.id.edit_select_region).text.toString(),
+            login.region, login.findViewById<View>(R.id.edit_fca_account).visibility))
+    }
 }

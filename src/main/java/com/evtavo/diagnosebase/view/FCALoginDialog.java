@@ -146,7 +146,10 @@ public class FCALoginDialog extends BaseDialog {
                 textMessage.setText(com.evtavo.baseres.R.string.please_sign_in_with_fca_aocdunt_to_unlock_the_sgw_er);
                 list.add(context.getString(R.string.diag_region_america));
                 list.add(context.getString(com.evtavo.baseres.R.string.diagnose_europe_title));
-                list.add(context.getString(com.evtavo.baseres.R.string.evtavo_fca));
+                if (LinkManager.INSTANCE.isSupportDiagSnMode()) {
+                    list.add(context.getString(com.evtavo.baseres.R.string.evtavo_fca));
+                }
+                list.add(context.getString(R.string.diag_other_name));
             }
             edit_select_region.setSelectItemCallBack(new BaseDropDownEditText.ISelectItemCallBack() {
                 @Override
