@@ -8,7 +8,7 @@ abstract class ResetState2AJob(
 
     override fun run() {
         send(
-            0x25, 0xa5
+            0x25, 0x2a
         )
         val receiverBuffer = receive()
         ELMLog.log(

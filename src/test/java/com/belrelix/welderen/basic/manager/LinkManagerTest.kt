@@ -152,6 +152,18 @@ class LinkManagerTest {
     }
 
     @Test
+    fun theBootResetSendsTheCommandWord252A() {
+        connect()
+        runJob<String> { done ->
+            object : ResetState2AJob() {
+                override fun onResponse(result: ByteArray?) {}
+                override fun onResponse(model: String) = done(model)
+            }.post()
+        }
+        assertTrue(adapter.received.any { it.startsWith("55aaf0f8") && it.substring(14, 18) == "252a" })
+    }
+
+    @Test
     fun aCarThatDoesNotAnswerGivesUnableToConnect() {
         connect()
         adapter.vehicle.ignitionOn = false
