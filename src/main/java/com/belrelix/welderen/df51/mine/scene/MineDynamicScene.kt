@@ -195,9 +195,10 @@ class MineDynamicScene : MvvmScene<LayoutMineDynamicBinding>() {
 
             GroupSceneUIUtility.setupWithViewPager(it.vp, this, sceneList)
 
-            // This local list of tab titles shadows the data property. The indicator's tab count
-            // comes from the string array, not from sceneList.
+            // This local list of tab titles shadows the data property. The string array titles the
+            // three DynamicScene pages; a CommodityScene page in front takes the store's title.
             val data = mutableListOf<String>()
+            if (sceneList[0] is CommodityScene) data.add(resources.getStringArray(R.array.mall_brand_detail_tag)[0])
             val naviHeads = resources.getStringArray(R.array.mine_dynamic_menu)
             data.addAll(naviHeads)
 

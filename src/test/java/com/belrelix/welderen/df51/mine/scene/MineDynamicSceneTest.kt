@@ -80,6 +80,19 @@ class MineDynamicSceneTest {
         assertEquals(cara.id.toString(), scene.userId)
     }
 
+    /** M4: the own profile of a store owner titles each of its four pages: the store's products, then posts, liked, private. */
+    @Test
+    fun ownStoreProfileTitlesEachOfItsFourPages() {
+        LoggedIn.logInAs(server.bbs.addUser(46, "Gus"))
+        val host = open()
+        val scene = Router.withScene("b.bbs_mine_dynamic").navigate() as MineDynamicScene
+        scene.arguments = bundleOf("userId" to "0", "storeId" to 5, "storeName" to "Gus parts")
+        host.navigationScene!!.push(scene)
+        val titles = { all(scene.binding!!.indicator).filterIsInstance<TextView>().map { it.text.toString() } }
+        LoggedIn.waitFor("the tabs") { scene.binding != null && titles().isNotEmpty() }
+        assertEquals(listOf("Products", "Posts", "Liked", "Private"), titles())
+    }
+
     /** M4 medals: another user's profile shows their medals; its medal row opens the list of the medals they hold. */
     @Test
     fun anotherUsersMedalsOpenFromTheirProfile() {
