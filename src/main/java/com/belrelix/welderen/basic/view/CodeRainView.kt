@@ -230,6 +230,14 @@ class CodeRainView : SurfaceView, SurfaceHolder.Callback {
     }
 
     /**
+     * The view is gone with its screen: its drawing thread ends.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handlerThread.quitSafely()
+    }
+
+    /**
      * Keeps a handle to its backing bitmap so the bitmap can be drawn to the surface and recycled
      * when rebuilt.
      */
