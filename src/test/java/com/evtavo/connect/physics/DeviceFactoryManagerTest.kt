@@ -11,6 +11,7 @@ import com.evtavo.connect.physics.bluetooth.BluetoothManager
 import com.evtavo.connect.physics.downloadbin.DownloadBinUpdate
 import com.evtavo.connect.physics.downloadbin.util.MyFactory
 import com.evtavo.connect.physics.impl.IPhysics
+import com.evtavo.connect.physics.listener.OnDownloadBinListener
 import com.evtavo.connect.physics.utils.StatisticsHelper
 import com.evtavo.connect.physics.utils.StatisticsIService
 import com.evtavo.connect.physics.utils.Tools
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.obd.ObdAdapterLink
 import standin.obd.ObdAdapterStandIn
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.lang.reflect.Proxy
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +124,28 @@ class DeviceFactoryManagerTest {
 
         dpu.frames[0x2111] = byteArrayOf(0x01) // the DPU refuses download mode
         assertFalse(DownloadBinUpdate.downloadDPUDevice2111(physics))
+    }
+
+    /** A heavy-duty upgrade whose download.hex holds no 16-byte data record has no firmware to write: it fails. */
+    @Test
+    fun aHeavyDutyUpgradeWithNoFirmwareDataFails() {
+        val dir = File(context.filesDir, "hd").apply { mkdirs() }
+        File(dir, "download.hex").writeText(":020000040800F2\n:20000000" + "00".repeat(32) + "E0\n")
+        // a link on which every step of the upgrade is answered at once as accepted
+        val link = Proxy.newProxyInstance(IPhysics::class.java.classLoader, arrayOf(IPhysics::class.java)) { _, m, _ ->
+            when (m.name) { "getCommand" -> ""; "getOutputStream" -> ByteArrayOutputStream(); else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null }
+        } as IPhysics
+        val events = mutableListOf<Int>()
+        val update = DownloadBinUpdate(object : OnDownloadBinListener {
+            override fun OnDownloadBinListener(event: Int, result: String?) {}
+            override fun OnDownloadBinListener(event: Int, current: Long, length: Long) { events += event }
+            override fun OnDownloadBinCmdListener(cmdResult: String?) {}
+        }, link)
+        val hd = DownloadBinUpdate::class.java.getDeclaredMethod("updateDownloadBinHD", String::class.java, String::class.java, Boolean::class.javaPrimitiveType)
+        hd.isAccessible = true
+        assertEquals("1", hd.invoke(update, dir.path, "download.bin", false))
+        assertEquals(listOf(DownloadBinUpdate.DOWNLOADBIN_FAIL), events)
+        assertEquals("false", File(dir, "updateCompleteFlag.txt").readText())
     }
 
     @Test

@@ -2713,6 +2713,7 @@ public class DownloadBinUpdate {
             int buffSize = PKG_SIZE_HD;
             byte[] buff = new byte[buffSize]; //字节数数组.
             int writePos = 0;
+            verify = false;
 
             try {
                 long totalLen = binFile.length() / 2;
