@@ -189,6 +189,8 @@ class CommunityBlockPersionnelScene: MvvmScene<LayoutCommunityBlockListBinding>(
                 adapter.models = allData
                 if (allData.isEmpty()) {
                     binding?.slLayout?.showEmpty()
+                } else {
+                    binding?.slLayout?.showContent()
                 }
                 // When the page just shown is the last page reported by the response, load-more
                 // stops offering further pages.

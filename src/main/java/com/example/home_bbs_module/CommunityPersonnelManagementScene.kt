@@ -212,6 +212,8 @@ class CommunityPersonnelManagementScene : MvvmScene<LayoutCommunityPersonnelBind
                     adapter.models = allData
                     if (allData.isEmpty()) {
                         binding?.slLayout?.showEmpty()
+                    } else {
+                        binding?.slLayout?.showContent()
                     }
                     // Reaching the last page reported by the server disables further load-more.
                     if (currentPage == data.pages) {

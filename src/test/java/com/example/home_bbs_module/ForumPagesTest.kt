@@ -606,6 +606,42 @@ class ForumPagesTest {
         waitFor("her row out of the block list") { (blocked.binding!!.rvList.adapter as BindingAdapter).models.orEmpty().none { (it as CommunityPersionnelRecord).name == "Ann" } }
     }
 
+    /** The owner searches her members for a name none has, then for Ann: the list shows again, with Ann's row. */
+    @Test
+    fun aMemberSearchAfterOneThatFoundNoneListsTheMembersAgain() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        vans.members += ann.id
+        val (host, settings) = ownersSettings(bob, vans.name)
+        settings.binding!!.rlUserManagement.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val members = (host.navigationScene!!.currentScene as CommunityPersonnelManagementScene).binding!!
+        waitFor("Ann among the members") { annsRow(host, members.rvList) != null }
+        fun search(words: String) { members.etSearchInfo.setText(words); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        search("Zed")
+        waitFor("no member found") { !members.rvList.isShown }
+        search("Ann")
+        waitFor("Ann's row again") { annsRow(host, members.rvList) != null }
+    }
+
+    /** The owner searches her block list for a name none has, then for Ann: the list shows again, with Ann's row. */
+    @Test
+    fun aBlockListSearchAfterOneThatFoundNoneListsTheBlockedAgain() {
+        val vans = server.bbs.addCommunity("Alpine vans", bob.id, "Vans over the passes")
+        vans.blocked += ann.id
+        val (host, settings) = ownersSettings(bob, vans.name)
+        settings.binding!!.rlUserManagement.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut(host).filterIsInstance<ImageButton>().first { it.isShown && shadowOf(it.drawable).createdFromResId == com.evtavo.baseres.R.drawable.icon_block }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val blocked = (host.navigationScene!!.currentScene as CommunityBlockPersionnelScene).binding!!
+        waitFor("Ann in the block list") { annsRow(host, blocked.rvList) != null }
+        fun search(words: String) { blocked.etSearchInfo.setText(words); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        search("Zed")
+        waitFor("no one found") { !blocked.rvList.isShown }
+        search("Ann")
+        waitFor("Ann's row again") { annsRow(host, blocked.rvList) != null }
+    }
+
     /** The owner hands the community over to a member from her menu: Ann is its creator, Bob back on the forum home. */
     @Test
     fun theOwnerHandsTheCommunityToAMember() {
