@@ -195,8 +195,9 @@ class ProgrammeActivity() :
                     }
                 }
             })
-            // With at most three pages, a limit of 2 keeps every page alive, so the instances in
-            // viewPagerEntityList stay the attached ones.
+            // With at most three pages, a limit of 2 keeps every page alive. After a restore the pager
+            // keeps its saved fragments, not viewPagerEntityList's, so the work above goes through
+            // supportFragmentManager.fragments.
             mBinding.vp2.offscreenPageLimit = 2
             mBinding.vp2.adapter = object : FragmentStateAdapter(
                 supportFragmentManager,
