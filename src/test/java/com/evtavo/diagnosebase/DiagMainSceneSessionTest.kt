@@ -1070,7 +1070,7 @@ class DiagMainSceneSessionTest {
         val list = shadowOf(host.application).latestPopupWindow.contentView.findViewById<ListView>(R.id.listView1)
         val names = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
         assertEquals(listOf(host.getString(R.string.diag_region_america), host.getString(com.evtavo.baseres.R.string.diagnose_europe_title),
-            host.getString(com.evtavo.baseres.R.string.evtavo_fca)), names)
+            host.getString(R.string.diag_other_name)), names)
         list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
         idle()
         assertEquals(names[2], region.text.toString())
